@@ -1,0 +1,60 @@
+package app.api2;
+
+import app.http.ResponseStore;
+import app.net.model.PageResult;
+import app.sdk.AsyncHelper;
+import base.EventBus;
+import com.brivivia.sdk.common.entity.AppInfo;
+import bus.BusRequest;
+import org.json.JSONObject;
+
+public class AppInfoApi {
+
+    // ✅ 请求：应用分页列表（cmd=10211）
+    private static ResponseStore requestAppInfoPage(String cmsid, int pageIndex, String lastid, int pagesize) {
+        // The cmd is passed again to addPagination, together with pageIndex, pagesize and lastid.
+        BusRequest busRequest = new BusRequest(10211)
+                .addParam("cmsid", cmsid)
+                .addPagination(10211, pageIndex, pagesize, lastid);
+
+        return busRequest.execute();
+    }
+
+    // ✅ 异步加载应用分页列表，第一页额外带上 imageurl
+    public static void loadAppInfoPageAsync(final String resId, final String cmsid, final int pageIndex, final String lastid, final int pagesize) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore response = requestAppInfoPage(cmsid, pageIndex, lastid, pagesize);
+                // Every failure path below posts resId with no payload, so each call yields
+                // exactly one event.
+                if (response != null && response.hasSuccessResponse()) {
+                    try {
+                        String body = response.getCurrentResponse().getBodyString();
+                        JSONObject jsonObject = new JSONObject(body);
+                        // imageurl comes from the same body as the page, but it is posted only
+                        // with page 1.
+                        String imageurl = jsonObject.optString("imageurl");
+                        // A null page result is treated the same as a failed request.
+                        PageResult<AppInfo> pageResult = PageResult.parsePage(body, AppInfo.class);
+                        if (pageResult != null) {
+                            if (pageIndex == 1) {
+                                EventBus.post(resId, pageResult, imageurl);
+                            } else {
+                                EventBus.post(resId, pageResult);
+                            }
+                        } else {
+                            EventBus.post(resId);
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        EventBus.post(resId);
+                    }
+                } else {
+                    EventBus.post(resId);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,119 @@
+package app.api2;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.ServerInfo;
+
+import event.EventDispatcher;
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ApiResponse;
+import app.http.ResponseStore;
+import loader.AppListApi;
+import app.net.model.PageResult;
+import app.params.RequestBuilder;
+import app.sdk.AsyncHelper;
+
+import org.json.JSONObject;
+
+public class AppInfoBus {
+
+    /**
+     * Posts a page of servers (10913) together with the app info parsed from the same body. Either
+     * one may be null.
+     */
+    public static void loadServerAppInfo(final String tag, final int pageNum, final int pageSize,
+                                         final String lastId, final String appId) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = buildServerRequest(10913, pageNum, pageSize, lastId, appId);
+                PageResult<ServerInfo> pageResult = null;
+                // A failed response leaves pageResult null, but app info is still read from the
+                // raw body.
+                if (responseStore.hasSuccessResponse()) {
+                    pageResult = (PageResult<ServerInfo>) responseStore.getData(10913);
+                }
+                AppInfo appInfo = null;
+                // Any failure reading or parsing the body is caught, and appInfo stays null.
+                try {
+                    String raw = responseStore.getCurrentResponse().getRawData();
+                    JSONObject obj = new JSONObject(raw);
+                    // isNull is true for a missing key as well as for JSON null, and both leave
+                    // appInfo null.
+                    if (!obj.isNull("app")) {
+                        appInfo = AppInfo.parseAppInfo(obj.optString("app"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                EventDispatcher.post(tag, pageResult, appInfo);
+            }
+        });
+    }
+
+    public static ResponseStore buildServerRequest(int type, int pageNum, int pageSize, String lastId, String appId) {
+        ApiRequest.Builder builder = RequestBuilder.newBuilder();
+        builder.setTypeOne()
+                .setPaginationWithLastId(type, pageNum, pageSize, lastId)
+                .putParam("id", "" + appId);
+        ApiRequest apiRequest = builder.build();
+        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
+        builder1.setRequest(apiRequest);
+        // The type is registered under the same command used for paging, so getData(10913) finds
+        // it.
+        builder1.addType(type, PageResult.listParameterizedType(ServerInfo.class));
+        ApiExecutor executor = builder1.build();
+        return executor.execute();
+    }
+
+    public static void loadAppList(final String tag, final String appType, final int sortId, final String type,
+                                   final int pageSize) {
+        final ArrayMap<String, Object> paramMap = new ArrayMap<>();
+        // ouserid is sent only when appType is non-empty.
+        if (!TextUtils.isEmpty(appType))
+            paramMap.put("ouserid", appType);
+
+        AppListApi.loadListWithParams(tag, sortId, type, 13103,
+                pageSize, AppInfo.class, false, paramMap);
+    }
+
+    /**
+     * Every outcome posts the appId. A failure that has a response adds the server message.
+     * Success and a missing response post the same single payload.
+     */
+    public static void deleteSubscribeGameMsg(final String appId) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = buildAppInfoRequest(appId);
+                ApiResponse response = responseStore.getCurrentResponse();
+                if (response != null && response.isSuccess()) {
+                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
+                } else if (response != null) {
+                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId, response.getMessage());
+                } else {
+                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
+                }
+            }
+        });
+    }
+
+    /**
+     * No result class is registered, so only the status and message of 13104 are used.
+     */
+    public static ResponseStore buildAppInfoRequest(String appId) {
+        ApiRequest.Builder builder = RequestBuilder
+                .newBuilder();
+        builder.setTypeOne()
+                .putParam("cmd", 13104)
+                .putParam("dataid", appId);
+        ApiRequest apiRequest = builder.build();
+        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
+        builder1.setRequest(apiRequest);
+        ApiExecutor executor = builder1.build();
+        return executor.execute();
+    }
+}

@@ -1,0 +1,125 @@
+package app.api2;
+
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.google.gson.reflect.TypeToken;
+
+import app.sdk.AsyncHelper;
+
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ResponseStore;
+
+import app.net.model.PageResult;
+
+import app.params.RequestBuilder;
+
+import app.ui.ListResultPoster;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用列表相关 API
+ */
+public class AppList {
+
+    public static void requestRankApps(
+            final String tag,
+            final int type,
+            final String keyword,
+            final String page,
+            final String id,
+            final boolean flag
+    ) {
+        // Rank apps use 10225 with no related-apps command and 10 per page.
+        requestAppList(10225, -1, tag, type, 10, keyword, page, id, flag);
+    }
+
+    public static void requestTagApps(
+            final String tag,
+            final int type,
+            final String keyword,
+            final String page,
+            final String id,
+            final boolean flag
+    ) {
+        // Tag apps use 10206 with related apps from 10207 and 4 per page.
+        requestAppList(10206, 10207, tag, type, 4, keyword, page, id, flag);
+    }
+
+    /**
+     * A classAction of 0 or less turns off the related-apps command.
+     */
+    public static void requestAppList(
+            final int action,
+            final int classAction,
+            final String tag,
+            final int type,
+            final int num,
+            final String keyword,
+            final String page,
+            final String id,
+            final boolean flag
+    ) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                final RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
+                // keyword goes into paging, page is sent as "classid" and id as "keyword".
+                paramsBuilder.setTypeOne().setPaginationWithLastId(action,
+                        type, num, keyword).putParam("classid", page).putParam("keyword", id);
+                // The class list and related apps are requested only when flag is true.
+                if (flag) {
+                    paramsBuilder.ensureCmd(10214);
+                    if (classAction > 0) {
+                        paramsBuilder.ensureCmd(classAction);
+                    }
+                }
+                final ApiRequest request = paramsBuilder.build();
+                final ApiExecutor.ExecutorBuilder builder = new ApiExecutor.ExecutorBuilder();
+                builder.request(request);
+                builder.addType(action, PageResult.listParameterizedType(AppInfo.class));
+                builder.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {
+                }.getType());
+                if (classAction > 0) {
+                    Type typed = new TypeToken<ArrayList<AppInfo>>() {
+                    }.getType();
+                    builder.addType(classAction, typed);
+                }
+                final ApiExecutor executor = builder.build();
+                ResponseStore response = executor.execute();
+                PageResult result = null;
+                // These default to empty lists, so listeners get non-null lists when flag is off
+                // or the call fails. The page result stays null on failure.
+                List<ClassInfo> list = new ArrayList<>();
+                List<AppInfo> relevance = new ArrayList<>();
+                if (response.isSuccess()) {
+                    result = (PageResult) response.getResult(action);
+                    if (flag) {
+                        list = (List<ClassInfo>) response.getResult(10214);
+                        if (classAction > 0) {
+                            relevance = (List<AppInfo>) response.getResult(classAction);
+                        }
+                    }
+                }
+                // This always posts, even on failure, with a null result.
+                ListResultPoster.postResult(tag, result, list, relevance);
+            }
+        });
+    }
+
+    public static void requestSearchApps(
+            final String tag,
+            final int type,
+            final String keyword,
+            final String page,
+            final String id,
+            final boolean flag
+    ) {
+        // Search uses 10205 with no related-apps command and 10 per page.
+        requestAppList(10205, -1, tag, type, 10, keyword, page, id,
+                flag);
+    }
+}

@@ -1,0 +1,90 @@
+package app.api2;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ResponseStore;
+import app.net.model.PageResult;
+import app.params.RequestBuilder;
+import app.sdk.AsyncHelper;
+import base.EventBus;
+import com.brivivia.android.data.bean.CommonAppSearchResp;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+public class AppSearchApi {
+
+    // ✅ 请求：APP搜索列表（cmd=10266）
+    private static ResponseStore requestAppSearchList(
+            int pageIndex, String lastId, int pageSize, String keyword, int type) {
+        // Pagination and the cmd are set on this builder through setPaginationWithLastId below.
+        RequestBuilder.ParamsBuilder builder =
+                RequestBuilder.createBuilder(false);
+
+        ArrayMap<String, Object> paramsMap = new ArrayMap<>();
+        // An empty keyword and a type of 0 or less are left out of the request entirely, not sent
+        // as blank or zero.
+        if (!TextUtils.isEmpty(keyword)) {
+            paramsMap.put("keyword", keyword);
+        }
+
+        if (type > 0) {
+            paramsMap.put("type", type);
+        }
+
+        builder.setTypeOne()
+                .setPaginationWithLastId(10266, pageIndex, pageSize, lastId)
+                .addParamMap(paramsMap);
+
+        ApiRequest apiRequest = builder.build();
+
+        ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
+
+        execBuilder.withRequest(apiRequest);
+
+        // Registered as a PageResult of AppInfo so getCurrentData can be cast to that type below.
+        execBuilder.withType(10266, PageResult.listParameterizedType(AppInfo.class));
+
+        ApiExecutor executor = execBuilder.build();
+        return executor.execute();
+    }
+
+    public static void loadAppSearchListAsync(final String respId, final int pageIndex,
+                                              final String lastId, final int pageSize, final String keyword, final int type) {
+
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+
+                ResponseStore response = requestAppSearchList(pageIndex, lastId, pageSize, keyword, type);
+
+                if (response != null && response.hasSuccessResponse()) {
+
+                    PageResult<AppInfo> pageResult = (PageResult<AppInfo>) response.getCurrentData();
+
+                    // The raw 10266 body is parsed a second time into CommonAppSearchResp, with
+                    // keyword and page index attached.
+                    String en = response.getResponse(10266).getBodyString();
+                    CommonAppSearchResp resp = null;
+                    // If that parse throws, resp may be null. The page result is still posted, so
+                    // listeners must accept a null resp.
+                    try {
+                        resp = CommonAppSearchResp.fromJson8(en);
+                        resp.setKeyword(keyword);
+
+                        resp.setPageIndex(pageIndex);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    EventBus.post(respId, pageResult, resp);
+
+                } else {
+                    // A failure posts respId alone, with no payload.
+                    EventBus.post(respId);
+                }
+            }
+        });
+
+    }
+}

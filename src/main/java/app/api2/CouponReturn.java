@@ -1,0 +1,155 @@
+package app.api2;
+
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+
+import app.sdk.AsyncHelper;
+
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ResponseStore;
+
+import app.params.RequestBuilder;
+
+import app.bus.BusRequest;
+import app.bus.ResultBus;
+
+import org.json.JSONObject;
+
+public class CouponReturn {
+
+    /**
+     * Runs on the calling thread, and requestReturnCouponWithId wraps it in AsyncHelper. On
+     * success the coupon is marked received before posting, so listeners see the updated object.
+     */
+    public static void requestReturnCoupon(final CouponInfo info, final String appid) {
+        final CouponResult response = new CouponReturn().fetchReturnCouponResult(
+                info.getType6(),
+                appid,
+                info.getRuleId()
+        );
+        if (response.isSuccess()) {
+            info.setIsReceived(1);
+            ResultBus.postSuccessData("GetCouponDL_BUS_GET_RETURN_COUPON", info);
+        } else {
+            ResultBus.postFailure("GetCouponDL_BUS_GET_RETURN_COUPON", response.getMessage());
+        }
+    }
+
+    public static void requestReturnCouponForApp(final CouponInfo info) {
+        final AppInfo app = info.getAppInfo();
+        // Nothing is posted when the coupon has no app info.
+        if (app == null) {
+            return;
+        }
+        requestReturnCouponWithId(info, app.getAppId());
+    }
+
+    public static void requestReturnCouponWithId(final CouponInfo info, final String appid) {
+        // A null or empty appid posts nothing.
+        if (TextUtils.isEmpty(appid)) {
+            return;
+        }
+        AsyncHelper.execute(() -> requestReturnCoupon(info, appid));
+    }
+
+    /**
+     * Null arguments are sent as empty strings. Success and message always come from the store.
+     * Code and update time are filled on a best-effort basis and keep 0 and "" if reading fails.
+     */
+    public CouponResult fetchReturnCouponResult(final String type, final String id, final String ruleid) {
+        final ApiRequest request = RequestBuilder.newBuilder().setTypeOne()
+                .ensureCmd(11112)
+                .putParam("type", type == null ? "" : type)
+                .putParam("id", id == null ? "" : id)
+                .putParam("ruleid", ruleid == null ? "" : ruleid)
+                .build();
+        final ApiExecutor.ExecutorBuilder builder = new ApiExecutor.ExecutorBuilder();
+        final ApiExecutor executor = builder.request(request).build();
+        final ResponseStore responseStore = executor.execute();
+        final CouponResult response = new CouponResult();
+        response.setSuccess(responseStore.isSuccess());
+        response.setMessage(responseStore.getMessage());
+        try {
+            response.setCode(responseStore.getResponse().getCode());
+            // If the code was read but the content is not JSON, the code stays set and updateTime
+            // remains "".
+            JSONObject temp = new JSONObject(responseStore.getResponse().getContent());
+            response.setUpdateTime(temp.optString("utime_str"));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return response;
+    }
+
+    public static ResponseStore getReturnCouponRequest() {
+        return buildReturnCouponRequest();
+    }
+
+    /**
+     * state is not sent with the request; it is only echoed back in the success payload.
+     */
+    public static void requestReturnCouponStatus(final int state) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore response = getReturnCouponRequest();
+                if (response.isSuccess()) {
+                    ResultBus.postSuccessData("BUS_GET_RETURN_COUPON", state);
+                } else {
+                    ResultBus.postFailure("BUS_GET_RETURN_COUPON", response.getMessage());
+                }
+            }
+        });
+    }
+
+    public static ResponseStore buildReturnCouponRequest() {
+        BusRequest request = new BusRequest(11130);
+        return request.build();
+    }
+
+    /**
+     * By default the result is unsuccessful, with code 0 and empty message and update time.
+     */
+    public static class CouponResult {
+
+        public int code;
+        public boolean success = false;
+        public String message = "";
+        public String updateTime = "";
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.api2;
+
+import com.brivivia.android.data.bean.NewbieWelfareResp;
+
+import app.bus.BusRequest;
+import app.bus.EventBus;
+import app.bus.ResponseBuilder;
+import app.http.ResponseStore;
+
+import app.sdk.AsyncHelper;
+
+import org.json.JSONArray;
+
+/** 新用户中心 API */
+public class NewbieWelfareApi {
+
+    // 拉取新用户福利信息
+    public static ResponseStore buildNewbieWelfareRequest() {
+        return new ResponseBuilder()
+                .withClass(10227, NewbieWelfareResp.NewbieInfo.class)
+                .withClass(
+                        10228,
+                        NewbieWelfareResp.NewbieAppGiftInfo.class)
+                .build();
+    }
+
+    // 拉取优惠券列表
+    public static ResponseStore buildCouponListRequest(JSONArray ruleids) {
+        return new BusRequest(11116)
+                .putParam("ruleid", ruleids == null ? "" : ruleids)
+                .execute();
+    }
+
+    public static ResponseStore newbieWelfareRequest() { return buildNewbieWelfareRequest(); }
+    public static ResponseStore couponListRequest(JSONArray ruleids) { return buildCouponListRequest(ruleids); }
+
+    public static void requestNewbieCouponList(final JSONArray ruleids) {
+        AsyncHelper.execute(
+                new Runnable() {
+                    public void run() {
+                        ResponseStore responseStore = couponListRequest(ruleids);
+                        if (responseStore.hasSuccessResponse()) {
+                            EventBus.postSuccess("BUS_GET_NEWBIE_COUPON_LIST");
+                        } else {
+                            EventBus.postFailure(
+                                    "BUS_GET_NEWBIE_COUPON_LIST",
+                                    responseStore.getCurrentMessage());
+                        }
+                    }
+                });
+    }
+
+    public static void requestNewbieWelfare() {
+        AsyncHelper.execute(
+                new Runnable() {
+                    public void run() {
+                        ResponseStore responseStore = newbieWelfareRequest();
+                        if (responseStore.hasSuccessResponse()) {
+                            NewbieWelfareResp result = new NewbieWelfareResp();
+                            result.setNewbieInfo(
+                                    (NewbieWelfareResp.NewbieInfo)
+                                            responseStore.getData(10227));
+                            result.setAppGiftInfo(
+                                    (NewbieWelfareResp.NewbieAppGiftInfo)
+                                            responseStore.getData(10228));
+                            EventBus.postSuccessWithData("BUS_GET_NEWBIE_WELFARE", result);
+                        } else {
+                            EventBus.postFailure(
+                                    "BUS_GET_NEWBIE_WELFARE",
+                                    responseStore.getCurrentMessage());
+                        }
+                    }
+                });
+    }
+}

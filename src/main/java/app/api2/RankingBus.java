@@ -1,0 +1,173 @@
+package app.api2;
+
+import com.brivivia.android.common.entity.InviteRankInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import bus.BusBatchRequest;
+import bus.BusRequest;
+import event.EventDispatcher;
+import app.http.ResponseStore;
+import app.net.model.PageResult;
+import app.sdk.AsyncHelper;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class RankingBus {
+    /**
+     * type 1 loads invite rankings (10203, InviteRankInfo), and every other type loads user
+     * rankings (10202, UserInfo). Failure posts the tag alone. Success posts the page together
+     * with the 10204 set state.
+     */
+    public static void loadRankings(final String tag, final boolean setRankName, final int setRankType,
+                                    final int type, final int dataType, final int rankType,
+                                    final String lastId, final int pageSize) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                Type resultType;
+                int cmd;
+                if (type == 1) {
+                    resultType = InviteRankInfo.class;
+                    cmd = 10203;
+                } else {
+                    resultType = UserInfo.class;
+                    cmd = 10202;
+                }
+                // The argument names shift here. The list command arrives as setRankNumCmd,
+                // setRankType as rType, and rankType as the parameter named cmd.
+                ResponseStore responseStore = buildRankRequest(cmd, 10204, setRankName, setRankType,
+                        resultType, rankType, lastId, pageSize);
+                if (responseStore == null || !responseStore.hasSuccessResponse()) {
+                    EventDispatcher.post(tag);
+                    return;
+                }
+                // A type other than 0 or 1 posts nothing, even after a successful response.
+                if (type == 1) {
+                    PageResult<InviteRankInfo> result = (PageResult<InviteRankInfo>) responseStore.getData(cmd);
+                    if (result != null) {
+                        int state = parseSetState(10204, responseStore);
+                        // The list is sorted in place before posting. dataType 0 sorts by coin and
+                        // anything else by total, both descending.
+                        sortRankResult(result, dataType);
+                        EventDispatcher.post(tag, result, state);
+                    } else {
+                        EventDispatcher.post(tag);
+                    }
+                } else if (type == 0) {
+                    PageResult<UserInfo> result = (PageResult<UserInfo>) responseStore.getData(cmd);
+                    if (result != null) {
+                        int state = parseSetState(10204, responseStore);
+                        EventDispatcher.post(tag, result, state);
+                    } else {
+                        EventDispatcher.post(tag);
+                    }
+                }
+            }
+        });
+    }
+
+    public static ResponseStore buildRankRequest(int setRankNumCmd, int setRank, boolean setRankName, int rType,
+                                                 Type type, int cmd, String lastId, int pageSize) {
+        BusBatchRequest batchRequest = new BusBatchRequest()
+                .add(setRankNumCmd, PageResult.listParameterizedType(type))
+                .paged(setRankNumCmd, cmd, pageSize, lastId);
+        if (setRankName) {
+            // The set-name command joins the batch only when requested, with rType as its set
+            // value.
+            batchRequest.select(setRank).putParam(setRank, "set", rType);
+        }
+        return batchRequest.build();
+    }
+
+    public static void setRankName(final int type) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = buildSetRankRequest(type);
+                if (responseStore != null && responseStore.hasSuccessResponse()) {
+                    try {
+                        String raw = responseStore.getCurrentResponse().getRawData();
+                        // A missing state field reads as 0.
+                        int setState = new JSONObject(raw).optInt("state", 0);
+                        EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", setState);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // If the body cannot be parsed, the message string is posted instead of an
+                        // int, so listeners must check the payload type.
+                        EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", responseStore.getCurrentMessage());
+                        return;
+                    }
+                }
+                // A null store or a failed response posts the tag with no payload.
+                EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME");
+            }
+        });
+    }
+
+    public static ResponseStore buildSetRankRequest(int type) {
+        return new BusRequest(10204)
+                .put("set", type)
+                .build();
+    }
+
+    // -1 when the response for resNum cannot be read
+    public static int parseSetState(int resNum, ResponseStore responseStore) {
+        int state = 0;
+        try {
+            String raw = responseStore.getResponse(resNum).getRawData();
+            // A missing state key gives 0, which is distinct from the -1 returned when reading
+            // fails.
+            state = new JSONObject(raw).optInt("state", 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            state = -1;
+        }
+        return state;
+    }
+
+    public static void sortRankResult(PageResult<InviteRankInfo> result, int type) {
+        // Sorting errors are caught and logged so the page is still posted.
+        try {
+            if (result.getList() != null && result.getList().size() > 0) {
+                if (type == 0) {
+                    sortByScore(result.getList());
+                } else {
+                    sortByCount(result.getList());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sortByScore(List<InviteRankInfo> list) {
+        if (list != null && list.size() > 0) {
+            Collections.sort(list, new Comparator<InviteRankInfo>() {
+                @Override
+                public int compare(InviteRankInfo inviteRankInfo, InviteRankInfo t1) {
+                    // Sorts by coin descending, and only the sign of the difference is returned.
+                    return (t1.getCoin() - inviteRankInfo.getCoin()) > 0 ? 1 : (t1.getCoin() - inviteRankInfo.getCoin()) == 0 ? 0 : -1;
+                }
+            });
+        }
+    }
+
+    public static void sortByCount(List<InviteRankInfo> list) {
+        if (list != null && list.size() > 0) {
+            Collections.sort(list, new Comparator<InviteRankInfo>() {
+                @Override
+                public int compare(InviteRankInfo inviteRankInfo, InviteRankInfo t1) {
+                    // Sorts by total descending. Collections.sort is stable, so ties keep the
+                    // server order.
+                    return t1.getTotal() - inviteRankInfo.getTotal();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.api2;
+
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ResponseStore;
+import app.params.RequestBuilder;
+import com.brivivia.android.common.entity.RedDotInfo;
+import com.google.gson.reflect.TypeToken;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RedDotApi {
+
+    public RedDotApi() {
+    }
+
+    /**
+     * Synchronous. The four values are sent as stime, ptime, paytime and commentlastid, in that
+     * order of arguments.
+     */
+    public RedDotResult fetchRedDots(String statTime, String productTime, String payTime, String commentTime) {
+        RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
+        paramsBuilder.setTypeOne().ensureCmd(10602)
+                .putParam("stime", statTime)
+                .putParam("ptime", productTime)
+                .putParam("paytime", payTime)
+                .putParam("commentlastid", commentTime);
+        ApiRequest apiRequest = paramsBuilder.build();
+
+        ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
+
+        // The response is typed as an ArrayList of RedDotInfo, which makes the List cast below
+        // valid.
+        execBuilder.withRequest(apiRequest).withType(
+                10602, new TypeToken<ArrayList<RedDotInfo>>() {
+                }.getType());
+
+        ApiExecutor executor = execBuilder.build();
+        ResponseStore response = executor.execute();
+
+        RedDotResult rep = new RedDotResult();
+
+        // Success and message are set first so a failed cast does not lose them.
+        rep.setSuccess(response.hasSuccessResponse());
+        rep.setMessage(response.getCurrentMessage());
+        try {
+            List<RedDotInfo> list = (List<RedDotInfo>) response.getCurrentData();
+            rep.setRedDots(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rep;
+    }
+
+    /**
+     * Holder returned by fetchRedDots. redDots may be null even when isSuccess is true.
+     */
+    public static class RedDotResult {
+
+        public boolean isSuccess = false;
+
+        public List<RedDotInfo> redDots;
+
+        public String message = "";
+
+        public List<RedDotInfo> getRedDots() {
+            return redDots;
+        }
+
+        public boolean isSuccess() {
+            return isSuccess;
+        }
+
+        public void setRedDots(List<RedDotInfo> redDots) {
+            this.redDots = redDots;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setSuccess(boolean success) {
+            isSuccess = success;
+        }
+    }
+}

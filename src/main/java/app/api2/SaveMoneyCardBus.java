@@ -1,0 +1,75 @@
+package app.api2;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import bus.BusRequest;
+import bus.ResultNotifier;
+import app.http.ResponseStore;
+import loader.AppListApi;
+import app.sdk.AsyncHelper;
+
+public class SaveMoneyCardBus {
+
+    /**
+     * The value named cmd goes in the loader's second argument. The list command itself is fixed
+     * at 13102.
+     */
+    public static void loadPlayGameList(final int cmd, final String type, final int pageSize, final String uid) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ArrayMap<String, Object> paramMap = new ArrayMap<>();
+                // ouserid is sent only when uid is non-empty.
+                if (!TextUtils.isEmpty(uid))
+                    paramMap.put("ouserid", uid);
+
+                AppListApi.loadListWithParams("BUS_LOAD_PLAYGAME_LIST_INFO", cmd, type, 13102,
+                        pageSize, AppInfo.class, false, paramMap);
+            }
+        });
+    }
+
+    public static void fetchCardInfo() {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = buildCardPageRequest();
+                if (responseStore.hasSuccessResponse()) {
+                    // Posts the parsed SaveMoneyCardPageResp registered for 11127.
+                    ResultNotifier.postData("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentData());
+                } else {
+                    ResultNotifier.postError("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentMessage());
+                }
+            }
+        });
+    }
+
+    public static ResponseStore buildCardPageRequest() {
+        return new BusRequest(11127, SaveMoneyCardPageResp.class)
+                .build();
+    }
+
+    public static void fetchCouponInfo() {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = buildCouponRequest();
+                if (responseStore.hasSuccessResponse()) {
+                    // Only success or the error message is posted. No result class is registered
+                    // for 11129, so the body is never read.
+                    ResultNotifier.postSuccess("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO");
+                } else {
+                    ResultNotifier.postError("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO", responseStore.getCurrentMessage());
+                }
+            }
+        });
+    }
+
+    public static ResponseStore buildCouponRequest() {
+        return new BusRequest(11129).build();
+    }
+}

@@ -1,0 +1,77 @@
+package app.api2;
+
+import app.bus.BusRequest;
+import app.bus.EventBus;
+import app.http.ResponseStore;
+
+import app.sdk.AsyncHelper;
+
+import app.util.CryptoUtil;
+
+/** 青少年模式API */
+public class YoungModeApi {
+
+    // 修改青少年模式密码
+    public static ResponseStore buildChangePwdRequest(String oldPwd, String newPwd) {
+        BusRequest busRequest = new BusRequest(125);
+        busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
+        busRequest.putParam("newyoung_pwd", CryptoUtil.encrypt(newPwd));
+        return busRequest.send();
+    }
+
+    // 开关青少年模式
+    public static ResponseStore buildSwitchRequest(boolean enableYoungMode, String oldPwd) {
+        BusRequest busRequest = new BusRequest(124);
+        busRequest.putParam("young_mod", enableYoungMode ? 1 : 0);
+        busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
+        return busRequest.send();
+    }
+
+    public static ResponseStore changePwdRequest(String oldPwd, String newPwd) { return buildChangePwdRequest(oldPwd, newPwd); }
+    public static ResponseStore switchRequest(boolean enable, String oldPwd) { return buildSwitchRequest(enable, oldPwd); }
+
+    public static void requestChangePwd(final String oldPwd, final String newPwd) {
+        AsyncHelper.execute(
+                new Runnable() {
+                    public void run() {
+                        ResponseStore responseStore = changePwdRequest(oldPwd, newPwd);
+                        if (responseStore == null) {
+                            EventBus.postEmpty("BUS_CHANGE_YOUNG_MODE_PWD");
+                        } else if (responseStore.hasSuccessResponse()) {
+                            EventBus.postSuccess("BUS_CHANGE_YOUNG_MODE_PWD");
+                        } else {
+                            EventBus.postFailure(
+                                    "BUS_CHANGE_YOUNG_MODE_PWD",
+                                    responseStore.getCurrentMessage());
+                        }
+                    }
+                });
+    }
+
+    public static void disableYoungMode(String oldPwd) {
+        requestSwitchYoungMode(false, oldPwd);
+    }
+
+    public static void requestSwitchYoungMode(
+            final boolean enableYoungMode, final String oldPwd) {
+        AsyncHelper.execute(
+                new Runnable() {
+                    public void run() {
+                        ResponseStore responseStore = switchRequest(enableYoungMode, oldPwd);
+                        if (responseStore == null) {
+                            EventBus.postEmpty("BUS_SWITCH_YOUNG_MODE");
+                        } else if (responseStore.hasSuccessResponse()) {
+                            EventBus.postSuccess("BUS_SWITCH_YOUNG_MODE");
+                        } else {
+                            EventBus.postFailure(
+                                    "BUS_SWITCH_YOUNG_MODE",
+                                    responseStore.getCurrentMessage());
+                        }
+                    }
+                });
+    }
+
+    public static void enableYoungMode(String newPwd) {
+        requestSwitchYoungMode(true, newPwd);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.text.SpannableStringBuilder;
+
+public class SpanBuilder extends SpannableStringBuilder {
+    /**
+     * 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by the
+     * span.
+     */
+    public int flags = 33;
+
+    public SpanBuilder() {
+        super("");
+    }
+
+    public SpanBuilder appendSpan(CharSequence text, Object what) {
+        append(text);
+        // The span covers exactly the text just appended.
+        setSpan2(what, length() - text.length(), length());
+        return this;
+    }
+
+    @Override
+    public SpanBuilder append(CharSequence text) {
+        super.append(text);
+        return this;
+    }
+
+    public final void setSpan2(Object what, int start, int end) {
+        setSpan(what, start, end, flags);
+    }
+}

@@ -1,0 +1,273 @@
+package app.core2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import app.deviceinfo.DeviceInfoCollector;
+import app.log.Logger;
+import app.plan.PlanManager;
+import app.presenter.BoxUserPresenter;
+import app.context.AppContext;
+import app.statis.StatisReporter;
+import app.statis.StatisSdk;
+import app.statis.StatsReporter;
+import app.sdk.AgreementState;
+import app.sdk.SdkBootstrap;
+import app.sdk.SyncBroadcastHelper;
+import app.util2.ScreenUtils;
+import app.util2.SdkSettings;
+import app.util2.StartupChecker;
+
+import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import sdk.btgo.DeviceIdProvider;
+import sdk.btgo.SdkCallback;
+import sdk.btgo.SdkConfig2;
+import sdk.btgo.UserStateListener;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public class SdkState {
+    public static DeviceIdProvider analyticsListener;
+    public static Context appContext;
+    public static SdkConfig2 config;
+    public static WeakReference<Activity> currentActivity;
+    public static SdkCallback loginListener;
+    public static UserStateListener payListener;
+    public static PayInfo payInfo;
+    public static boolean initialized;
+    public static boolean started;
+    public static String userId = "";
+    public static String token = "";
+    public static int orientation = 0;
+    public static int configFlag = 0;
+    /**
+     * Left, top, right and bottom of the last captured view in window coordinates; a left of 0
+     * means START gravity.
+     */
+    public static final int[] windowRect = new int[4];
+    public static boolean loginEnabled = true;
+
+    /**
+     * Example: a view at (300, 50) sized 100x40 with onLeft false gives {300, 50, 400, 90} and END
+     * gravity. With onLeft true the left becomes 0. A null view leaves the rect unchanged.
+     */
+    public static void captureViewRect(View view, boolean onLeft) {
+        if (view != null) {
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            if (onLeft) {
+                windowRect[0] = 0;
+            } else {
+                windowRect[0] = location[0];
+            }
+            windowRect[1] = location[1];
+            windowRect[2] = view.getWidth() + location[0];
+            windowRect[3] = view.getHeight() + location[1];
+        }
+    }
+
+    public static void initUserState() {
+        started = StartupChecker.getInstance().checkStart(appContext);
+        DeviceInfoCollector.collectDeviceInfoAsync();
+    }
+
+    /**
+     * Returns 0 before init has set config; the string and int getters below return null and 0 in
+     * that case.
+     */
+    public static long getConfigLong() {
+        SdkConfig2 sdkConfig2 = config;
+        if (sdkConfig2 != null) {
+            return sdkConfig2.getAppId();
+        }
+        return 0L;
+    }
+
+    public static String getConfigString() {
+        SdkConfig2 sdkConfig2 = config;
+        if (sdkConfig2 != null) {
+            return sdkConfig2.getAppKey();
+        }
+        return null;
+    }
+
+    public static Activity getCurrentActivity() {
+        if (currentActivity != null) {
+            return currentActivity.get();
+        }
+        return null;
+    }
+
+    public static int getConfigInt() {
+        SdkConfig2 sdkConfig2 = config;
+        if (sdkConfig2 != null) {
+            return sdkConfig2.getOrientation();
+        }
+        return 0;
+    }
+
+    /**
+     * initialized becomes true only after initInternal returns without throwing.
+     */
+    public static void init(Context context, SdkConfig2 sdkConfig2) {
+        initInternal(context, sdkConfig2, false);
+        initialized = true;
+    }
+
+    public static void initInternal(final Context context, SdkConfig2 sdkConfig2, final boolean isSandbox) {
+        // Set first because initUserState, startBackgroundTasks and the sync broadcast all read
+        // appContext.
+        appContext = context.getApplicationContext();
+        config = sdkConfig2;
+        // config must be non-null at this point.
+        config.setChannelId(PackageUtils.getAppId());
+        SdkBootstrap.init();
+        ResourceIds.init(context);
+        List<String> rPackages = SdkUtil.getRPackages(context);
+        if (rPackages != null && rPackages.size() > 0) {
+            for (String packageName : rPackages) {
+                ResourceIds.addPackageName(packageName);
+            }
+        }
+        AppContext.init(context);
+        initUserState();
+        // A debug orientation stored in settings overrides the one passed in config.
+        if (SdkSettings.getAppInstance().isSdkDebugScreenOrientationSet()) {
+            int orientation2 = SdkSettings.getAppInstance().getSdkDebugScreenOrientation();
+            config.setOrientation(orientation2);
+        }
+        startBackgroundTasks(isSandbox);
+        SyncBroadcastHelper.registerSyncBroadcast(appContext);
+        if (!SdkSettings.getAppInstance().isHasReportedActivation()) {
+            StatisReporter.reportActivate();
+        }
+        StatisReporter.report(1);
+        BoxUserPresenter boxUserPresenter = BoxUserPresenter.getInstance();
+        boxUserPresenter.initBoxReceiver();
+        // -1 means the value was never stored, so the first init writes 1 and every later init
+        // writes 0.
+        if (SdkSettings.getAppInstance().getFirstOpenGame() == -1) {
+            SdkSettings.getAppInstance().setFirstOpenGame(1);
+        } else {
+            SdkSettings.getAppInstance().setFirstOpenGame(0);
+        }
+        Logger.log("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
+    }
+
+    public static void startBackgroundTasks(final boolean isSandbox) {
+        StatsReporter.init(appContext);
+        StatisSdk.initChannel(appContext);
+        // The SDK config loads off the calling thread, and init returns before it finishes.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                StatisSdk.loadSdkConfig(isSandbox);
+            }
+        }).start();
+    }
+
+    public static void setCurrentActivity(Activity act) {
+        // null is ignored and the previous activity is kept.
+        if (act == null) {
+            return;
+        }
+        if (currentActivity != null) {
+            currentActivity.clear();
+        }
+        // Held weakly, so getCurrentActivity can return null once the activity is collected.
+        currentActivity = new WeakReference<>(act);
+        if (AgreementState.isAgreed()) {
+            ScreenUtils.setStatusBarTransparent(act.getWindow());
+            ScreenUtils.setNavBarTransparent(act.getWindow());
+        }
+        PlanManager.onActivityChanged(act);
+    }
+
+    public static String getUserId() {
+        return userId;
+    }
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static int getConfigFlag() {
+        return configFlag;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static String getDeviceId() {
+        return DeviceInfoCollector.getCollectedInfo();
+    }
+
+    /**
+     * Returns the static field, not the configured orientation that getConfigInt reads.
+     */
+    public static int getOrientation() {
+        return orientation;
+    }
+
+    public static DeviceIdProvider getAnalyticsListener() {
+        return analyticsListener;
+    }
+
+    public static SdkCallback getLoginListener() {
+        return loginListener;
+    }
+
+    public static UserStateListener getPayListener() {
+        return payListener;
+    }
+
+    public static PayInfo getPayInfo() {
+        return payInfo;
+    }
+
+    public static int getGravity() {
+        return windowRect[0] == 0 ? GravityCompat.START : GravityCompat.END;
+    }
+
+    public static void setOnLoginListener(SdkCallback sdkCallback) {
+        loginListener = sdkCallback;
+    }
+
+    public static void setOnPayListener(UserStateListener userStateListener) {
+        payListener = userStateListener;
+    }
+
+    public static void setUserId(String userId2) {
+        userId = userId2;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isModeZero() {
+        // Also true while config is null, because getConfigInt then returns 0.
+        return getConfigInt() == 0;
+    }
+
+    public static boolean isModeOne() {
+        return getConfigInt() == 1;
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+
+    public static boolean isGravityLeft() {
+        return getGravity() == GravityCompat.START;
+    }
+}

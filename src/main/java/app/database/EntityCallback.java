@@ -1,0 +1,5 @@
+package app.database;
+
+public interface EntityCallback<TableEntity> {
+    void accept(TableEntity entity, int index);
+}

@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.content.Context;
+
+import com.brivivia.android.R;
+
+import app.dialog3.BaseMvpDialog;
+
+public class CommonDialog extends BaseMvpDialog {
+
+    /**
+     * The common layout is fixed at construction, so callers need no extra setup.
+     */
+    public CommonDialog(Context context) {
+        super(context);
+        setContentLayout(R.layout.app_dialog_common);
+    }
+}

@@ -1,0 +1,97 @@
+package app.dialog4;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.dialog2.PresenterDialog;
+import app.sdk.AppContextHolder;
+import app.lifecycle.NoviceGuideTracker;
+import app.jump.JumpHandler;
+
+import com.brivivia.android.databinding.AppDialogInterceptRegisterGuideExitBinding;
+import com.brivivia.sdk.R;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+public class LoginGuideDialog extends PresenterDialog {
+    public DialogListener listener;
+    public String source;
+    public JumpInfo jumpInfo;
+    public AppDialogInterceptRegisterGuideExitBinding binding;
+
+    public LoginGuideDialog(Activity stack, String source, JumpInfo jumpInfo, DialogListener listener) {
+        super(stack, R.style.PpxAppTheme_Dialog);
+        this.source = source;
+        this.jumpInfo = jumpInfo;
+        this.listener = listener;
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        binding = AppDialogInterceptRegisterGuideExitBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Window dialogWindow = getWindow();
+        dialogWindow.setWindowAnimations(com.brivivia.android.R.style.RalnoRioPayDialogLoading);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+
+        DisplayMetrics displays = new DisplayMetrics();
+        stack.getWindowManager().getDefaultDisplay().getMetrics(displays);
+        // 设置窗口宽度: 80%
+        lp.width = (int) (displays.widthPixels * 0.8f);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+        dialogWindow.setAttributes(lp);
+        bindViews();
+    }
+
+    private void onConfirmClick(View v) {
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        NoviceGuideTracker.reportMessageDialogDiscard();
+        dismiss();
+    }
+
+    private void onWechatLaunchClick(View v) {
+        if (listener != null) {
+            listener.onWechatLaunch();
+        }
+        NoviceGuideTracker.reportMessageDialogKeep();
+        AppContextHolder.handleJump(jumpInfo, "正在为您拉起微信，请稍后");
+        dismiss();
+    }
+
+    public static void showDialog(String source, JumpInfo jumpInfo, DialogListener listener) {
+        Activity activity = AppContextHolder.getCurrentActivity();
+        if (activity != null) {
+            LoginGuideDialog guideDialog = new LoginGuideDialog(activity, source, jumpInfo, listener);
+            guideDialog.show();
+        }
+    }
+
+    public final void bindViews() {
+        binding.tvContent.setText("" + source);
+        binding.ivClose.setOnClickListener(v -> onConfirmClick(v));
+        binding.btnConfirm.setOnClickListener(v -> onWechatLaunchClick(v));
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        JumpHandler.endEvent("box_app_promotion_login_page_second_dialog_show");
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        JumpHandler.beginEvent("box_app_promotion_login_page_second_dialog_show");
+    }
+
+    public interface DialogListener {
+        void onConfirm();
+
+        void onWechatLaunch();
+    }
+}

@@ -1,0 +1,85 @@
+package app.dialog5;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppDialogCloudAppModifyDeviceNameBinding;
+
+import app.cloud.CloudGameRecord;
+import app.common.ToastUtil;
+import app.event.EventBus;
+
+/**
+ * 修改设备名称
+ */
+public class ModifyDeviceNameDialog extends Dialog {
+    public final AppDialogCloudAppModifyDeviceNameBinding binding = AppDialogCloudAppModifyDeviceNameBinding.inflate(getLayoutInflater());
+    public int deviceType;
+    public String deviceName;
+
+    public ModifyDeviceNameDialog(Activity context, int type, String oriName) {
+        super(context, R.style.RalnoRioPayDialogLoading);
+        setContentView(binding.getRoot());
+        //类型
+        deviceType = type;
+        deviceName = oriName;
+
+        initWindow(context);
+    }
+
+    private void onConfirmClick(View view) {
+        // Only empty input is rejected, so a name made only of spaces passes.
+        if (TextUtils.isEmpty(binding.nameInput.getText())) {
+            ToastUtil.showToast("设备名不能为空");
+            return;
+        }
+        String newDeviceName = binding.nameInput.getText().toString();
+        //发送通知
+        CloudGameRecord cgr = new CloudGameRecord();
+        cgr.title = deviceName;
+        cgr.iconUrl = newDeviceName;
+        cgr.status = deviceType;
+        EventBus.post("BUS_MOD_NAME", cgr);
+        dismiss();
+    }
+
+    public final void initWindow(Activity activity) {
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        window.setWindowAnimations(R.style.RalnoRioPayDialogLoading);
+
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        // Full screen width, anchored to the bottom.
+        lp.width = (int) dm.widthPixels;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.BOTTOM;
+        window.setAttributes(lp);
+    }
+
+    public final void initListeners() {
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Listeners are set on first show, not in the constructor.
+        initListeners();
+    }
+
+    private void onCancelClick(View view) {
+        dismiss();
+    }
+}

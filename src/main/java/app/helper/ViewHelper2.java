@@ -1,0 +1,35 @@
+package app.helper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewHelper2 {
+    public static void addViewToGroup(ViewGroup parent, View view, ViewGroup.LayoutParams lp, int width) {
+        if (parent == null || view == null || view.getParent() != null) {
+            return;
+        }
+        try {
+            if (width >= 0) {
+                if (lp != null) {
+                    parent.addView(view, width, lp);
+                } else {
+                    parent.addView(view, width);
+                }
+            } else if (lp != null) {
+                parent.addView(view, lp);
+            } else {
+                parent.addView(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void addView(ViewGroup parent, View view) {
+        addViewWithSize(parent, view, -1, -2, -1);
+    }
+
+    public static void addViewWithSize(ViewGroup parent, View view, int width, int height, int index) {
+        addViewToGroup(parent, view, new ViewGroup.LayoutParams(width, height), index);
+    }
+}

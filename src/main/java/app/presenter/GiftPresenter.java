@@ -1,0 +1,45 @@
+package app.presenter;
+
+import app.api.GiftDetailRequest;
+import app.page.BaseWorkerPresenter;
+import app.sdk.AsyncHelper;
+import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
+
+    public interface GiftView {
+        void showLoading();
+
+        void onGiftLoadFailed();
+
+        void onGiftLoaded(GiftInfo loadedGift);
+    }
+
+    public GiftPresenter(GiftView view) {
+        super(view);
+    }
+
+    public void buyGift(final String giftId) {
+        data.showLoading();
+        AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
+            @Override
+            public GiftDetailRequest call() {
+                return new GiftDetailRequest().queryGift(giftId);
+            }
+        }, new AsyncHelper.ResultCallback<GiftDetailRequest>() {
+            @Override
+            public void onResult(GiftDetailRequest result) {
+                if (!SdkUtil.isAlive(data)) {
+                    return;
+                }
+                if (result.isSuccess()) {
+                    data.onGiftLoaded(result.getGift());
+                } else {
+                    trackStart(result.getMessage());
+                    data.onGiftLoadFailed();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+
+import app.sdk.api.RebateDetailApi;
+import app.net.model.AutoRebateInfo;
+import util.EventBus;
+
+public class RebateListPresenter extends ListPresenter<RebateListPresenter.RebateListView, AutoRebateInfo> {
+
+    public RebateListPresenter(RebateListView data) {
+        super(data);
+        EventBus.register(this, "BUS_GET_REBATE_HEADER");
+        EventBus.register(this, "BUS_GET_COMBINE_REBATE");
+    }
+
+    @Override
+    public void doLoad(String startCursor, int loadType, String requestTag) {
+        RebateDetailApi.loadRebateList(startCursor, loadType, requestTag, 10);
+    }
+
+    public interface RebateListView extends ListView<AutoRebateInfo> {
+
+    }
+}

@@ -1,0 +1,94 @@
+package app.presenter;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import app.api.RebateSubmitRequest;
+import app.dialog2.BaseResponse;
+import app.page.BaseWorkerPresenter;
+
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.entity.VipInfo;
+
+/**
+ * 功能：返利Presenter
+ */
+public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateView> {
+    public RebateRecordInfo rebateRecord;
+    public String extraParam;
+    public String gameId;
+    public int rebateType;
+
+    public RebatePresenter(RebateView view) {
+        super(view);
+    }
+
+    @Override
+    public void onMessage(Message msg) {
+        super.onMessage(msg);
+        switch (msg.what) {
+            case 1:
+                // Success is sent with sendEmptyMessage, so msg.obj, and with it the VipInfo
+                // passed on, is null.
+                data.onVipInfoReceived((VipInfo) msg.obj);
+                break;
+            case 2:
+                data.onRebateFailed();
+                break;
+        }
+    }
+
+    @Override
+    public void onWorkerMessage(Message msg) {
+        super.onWorkerMessage(msg);
+        if (msg.what == 17) {
+            BaseResponse response = new RebateSubmitRequest()
+                    .submit(gameId, rebateRecord, rebateType, extraParam);
+            if (response.isSuccess()) {
+                sendEmptyMessage(1);
+            } else {
+                sendEmptyMessage(2);
+                // On failure the server message goes to trackStart, the same way the input prompts
+                // do.
+                trackStart(response.getMessage());
+            }
+        }
+    }
+
+    /**
+     * 提交返利
+     */
+    public void submitRebate(String gameId, RebateRecordInfo rebateRecord, int mRebateType, String message) {
+        // Fields are stored before the null check, and onWorkerMessage reads these stored values.
+        this.gameId = gameId;
+        this.rebateType = mRebateType;
+        this.extraParam = message;
+        this.rebateRecord = rebateRecord;
+        if (rebateRecord == null) {
+            return;
+        }
+        // The server name is checked before the role name; a name made only of spaces counts as
+        // empty.
+        if (!TextUtils.isEmpty(this.rebateRecord.getServerName())
+                && !TextUtils.isEmpty(this.rebateRecord.getServerName().replace(" ", ""))) {
+            if (!TextUtils.isEmpty(this.rebateRecord.getRoleName())
+                    && !TextUtils.isEmpty(this.rebateRecord.getRoleName().replace(" ", ""))) {
+                // Only valid input shows loading and queues message 17.
+                data.showRebateLoading();
+                sendWorkerEmptyMessage(17);
+                return;
+            }
+            trackStart("请输入角色名");
+            return;
+        }
+        trackStart("请输入游戏区服");
+    }
+
+    public interface RebateView {
+        void showRebateLoading();
+
+        void onVipInfoReceived(VipInfo vipInfo);
+
+        void onRebateFailed();
+    }
+}

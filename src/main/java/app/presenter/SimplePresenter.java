@@ -1,0 +1,6 @@
+package app.presenter;
+
+import app.page.BaseReceiverPresenter;
+
+public class SimplePresenter extends BaseReceiverPresenter {
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import app.api.SubAccountRequest;
+import app.common.ToastUtil;
+import app.page.BaseWorkerPresenter;
+import app.sdk.AsyncHelper;
+
+import com.brivivia.sdk.common.entity.SubAccountInfo;
+
+/**
+ * 功能：小号Presenter
+ */
+public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter.SubAccountView2> {
+
+    public SubAccountPresenter(SubAccountView2 view) {
+        super(view);
+    }
+
+    public void querySubAccount(final String gameid) {
+        // showLoading runs on the caller's thread before the query; either showSubAccount or
+        // showError follows it.
+        data.showLoading();
+        AsyncHelper.runAsync(new AsyncHelper.Task<SubAccountRequest>() {
+            @Override
+            public SubAccountRequest call() {
+                return new SubAccountRequest().query(gameid);
+            }
+        }, new AsyncHelper.ResultCallback<SubAccountRequest>() {
+            @Override
+            public void onResult(SubAccountRequest result) {
+                // On failure the request message is toasted before showError.
+                if (result != null && result.isSuccess()) {
+                    data.showSubAccount(result.getSubAccountInfo());
+                } else {
+                    ToastUtil.show("" + result.getMessage());
+                    data.showError();
+                }
+            }
+        });
+    }
+
+    public interface SubAccountView2 {
+        void showSubAccount(SubAccountInfo subAccount);
+
+        void showLoading();
+
+        void showError();
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.api.RebateTextRequest;
+import app.page.BaseWorkerPresenter;
+import app.sdk.AsyncHelper;
+
+public class TokenFetchPresenter extends BaseWorkerPresenter<TokenFetchPresenter.TokenFetchView> {
+
+    public TokenFetchPresenter(TokenFetchView view) {
+        super(view);
+    }
+
+    public void requestTokenFetch() {
+        AsyncHelper.runAsync(new AsyncHelper.Task<RebateTextRequest>() {
+            @Override
+            public RebateTextRequest call() {
+                RebateTextRequest request = new RebateTextRequest().queryRebate();
+                return request;
+            }
+        }, new AsyncHelper.ResultCallback<RebateTextRequest>() {
+            @Override
+            public void onResult(RebateTextRequest result) {
+                // A null or failed result calls nothing on the view, so it keeps whatever it
+                // showed before.
+                if (result != null && result.isSuccess()) {
+                    data.onTokenReceived(result.getRebateText());
+                }
+            }
+        });
+    }
+
+    public interface TokenFetchView {
+        void onTokenReceived(String text);
+    }
+}

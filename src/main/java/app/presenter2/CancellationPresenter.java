@@ -1,0 +1,82 @@
+package app.presenter2;
+
+import app.api2.CancellationApi;
+import app.config.AppConfig;
+import model.CancelResult;
+import app.page.BaseReceiverPresenter;
+import result.ApiResult;
+import result.ResultParser;
+import util.EventBus;
+
+public class CancellationPresenter extends BaseReceiverPresenter<CancellationPresenter.CancellationView> {
+    public CancellationPresenter(CancellationView data) {
+        super(data);
+        EventBus.register(this, "BUS_VERIFY_BEFORE_APPLY_RESULT");
+        EventBus.register(this, "BUS_VERIFY_PHONE_OR_ACCOUNT_RESULT");
+        EventBus.register(this, "BUS_COMMIT_CANCELLATION_RESULT");
+    }
+
+    @Override
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
+        if ("BUS_VERIFY_BEFORE_APPLY_RESULT".equals(action)){
+            if (data != null&& !data.isFinishing()){
+                ApiResult apiResult = ResultParser.parse(args);
+                data.onBeforeApplyVerified(apiResult.isSuccess(),apiResult.getMessage());
+            }
+        }else if ("BUS_VERIFY_PHONE_OR_ACCOUNT_RESULT".equals(action)){
+            if (data != null && !data.isFinishing()){
+                ApiResult apiResult = ResultParser.parse(args);
+                String message = apiResult.isSuccess() ? AppConfig.accountCancelWarnTip : apiResult.getMessage();
+                data.onPhoneOrAccountVerified(apiResult.isSuccess(),message);
+            }
+        }else if ("BUS_COMMIT_CANCELLATION_RESULT".equals(action)){
+            handleCancellationResult(args);
+        }
+    }
+
+    public final void handleCancellationResult(Object[] args){
+        if (data != null && !data.isFinishing()){
+            ApiResult apiResult = ResultParser.parse(args);
+            String message = apiResult.isSuccess() ? ((CancelResult) apiResult.getData()).getMessage() : apiResult.getMessage();
+            data.onCancellationCommitted(apiResult.isSuccess(),message);
+        }
+    }
+
+    public void verifyAccount(boolean b, String data) {
+        CancellationApi.requestVerifyPhone(b ? data : null, !b ? data : null);
+    }
+
+    public void commitCancellation() {
+        CancellationApi.requestCancellation();
+    }
+
+
+
+    public void startVerification() {
+        CancellationApi.requestVerifyBeforeApply();
+    }
+
+    public interface CancellationView {
+
+        void onPhoneOrAccountVerified(boolean success, String message);
+
+        void showMessage(String message);
+
+        void onCancellationSuccess();
+
+        void showCancellationLoading();
+
+        boolean isFinishing();
+
+        void onBeforeApplyVerified(boolean b, String message);
+
+        void onCancellationCommitted(boolean b, String message);
+
+        void onVerifyResult(boolean success, String message);
+
+        void onFinish();
+
+        String getPhone();
+    }
+}

@@ -1,0 +1,102 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.api2.CommentBus;
+import app.api2.PraiseBus;
+import bus.EventBus;
+import bus.ToastUtil;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import result.ApiResult;
+import result.ResultParser;
+
+import java.util.ArrayList;
+
+public class CommentListPresenter extends BaseListPresenter<CommentListPresenter.CommentListView, CommentInfo> {
+    public String appId;
+
+    public CommentListPresenter(CommentListView view, String appId) {
+        super(view);
+        this.appId = appId;
+        // The praise result comes back on this bus action and is handled in onBusCall.
+        EventBus.register(this, "PraiseDL_BUS_TARGET_PRAISE_COMMENT");
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+        String action = intent.getAction();
+        // Sending a comment or logging in reloads the whole list. Deleting a comment only hands
+        // the removed item to the view, with no reload.
+        if (!TextUtils.equals(action, Actions.SEND_COMMENT_SUCCESS)
+                && !TextUtils.equals(action, SDKActions.LOGIN_SUCCESS)) {
+            if (TextUtils.equals(action, Actions.DELETE_COMMENT_SUCCESS)) {
+                view.onCommentDeleted((CommentInfo) intent.getParcelableExtra("commentInfo"));
+            }
+        } else {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
+        // Refresh and load-more results are handled by the base class first. Here only an optional
+        // header comment is taken from them.
+        if (!refreshBusAction.equals(action) && !loadMoreBusAction.equals(action)) {
+            if ("PraiseDL_BUS_TARGET_PRAISE_COMMENT".equals(action)) {
+                ApiResult result = ResultParser.parse(args);
+                if (result.isSuccess()) {
+                    view.onPraiseSuccess();
+                } else {
+                    ToastUtil.show(result.getMessage());
+                }
+            }
+        } else {
+            // The second bus argument carries an optional extra comment for the list header
+            Object extra = null;
+            if (args != null && args.length > 1) {
+                extra = args[1];
+            }
+            // Null args, a single argument, or an extra of another type leaves the header
+            // untouched.
+            if (!(extra instanceof CommentInfo)) {
+                return;
+            }
+            view.showHeaderComment((CommentInfo) extra);
+        }
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> actions) {
+        // These are the three actions that onBroadcastReceived handles.
+        actions.add(Actions.SEND_COMMENT_SUCCESS);
+        actions.add(SDKActions.LOGIN_SUCCESS);
+        actions.add(Actions.DELETE_COMMENT_SUCCESS);
+    }
+
+    @Override
+    public void loadPage(String action, int page, String extra) {
+        CommentBus.requestComments(action, appId, page, extra, 10);
+    }
+
+    /**
+     * The result arrives on the praise bus action registered in the constructor.
+     */
+    public void praiseComment(String commentId) {
+        PraiseBus.praiseComment(commentId);
+    }
+
+    public interface CommentListView extends BaseListPresenter.ListView<CommentInfo> {
+        void onCommentDeleted(CommentInfo commentInfo);
+
+        void showHeaderComment(CommentInfo commentInfo);
+
+        void onPraiseSuccess();
+    }
+}

@@ -1,0 +1,79 @@
+package app.presenter2;
+
+import android.text.TextUtils;
+
+import app.api2.AppSearchBus;
+import com.brivivia.android.data.bean.CommonAppSearchResp;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+import debug.Logger;
+
+import java.util.List;
+
+/**
+ * Subclasses choose the search type. The keyword set through setKeyword is used by every later
+ * page load.
+ */
+public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresenter.SearchView> extends BaseListPresenter<V, AppInfo> {
+    public String keyword = "";
+
+    public CommonAppSearchPresenter(V view) {
+        super(view);
+    }
+
+    @Override
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
+        // Only list results with at least two arguments are inspected. args[1] is cast to
+        // CommonAppSearchResp.
+        if ((refreshBusAction.equals(action) || loadMoreBusAction.equals(action)) && args != null && args.length >= 2) {
+            boolean hasApps = true;
+            CommonAppSearchResp resp = (CommonAppSearchResp) args[1];
+            if (resp != null) {
+                // With an empty keyword, only page 1 fills the default list. A later page, or an
+                // empty first page, reports hasApps as false.
+                if (TextUtils.isEmpty(keyword)) {
+                    if (resp.getPage() == 1) {
+                        if (view != null) {
+                            view.showDefaultApps(resp.getAppList());
+                        }
+                        if (resp.getAppList() == null || resp.getAppList().size() <= 0) {
+                            hasApps = false;
+                        }
+                    } else {
+                        hasApps = false;
+                    }
+                    if (view != null) {
+                        view.onSearchStateChanged(false, hasApps, resp.getPage());
+                    }
+                } else {
+                    if (view != null) {
+                        // With a keyword, hasApps is always reported as false.
+                        view.onSearchStateChanged(true, false, resp.getPage());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void loadPage(String action, int page, String extra) {
+        Logger.d("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
+        AppSearchBus.search(action, page, extra, 10, keyword, getSearchType());
+    }
+
+    public abstract int getSearchType();
+
+    /**
+     * Triggers no reload; the new keyword takes effect on the next refresh or load-more.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public interface SearchView extends BaseListPresenter.ListView<AppInfo> {
+        void showDefaultApps(List<AppInfo> apps);
+
+        void onSearchStateChanged(boolean hasKeyword, boolean hasApps, int page);
+    }
+}

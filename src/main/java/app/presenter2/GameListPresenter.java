@@ -1,0 +1,112 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.api2.AppList;
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GameListPresenter extends ListPresenter<GameListPresenter.GameListView, AppInfo> {
+    public boolean canLoadMore = true;
+    public String category = "0";
+    public String keyword = "";
+    /**
+     * mode selects the request in doLoad: 0 rank, 1 search, 2 tag. Any other value sends no
+     * request at all.
+     */
+    public int mode;
+
+    public interface ExtendedGameListView extends GameListView {
+        void onSecondaryListLoaded(List<AppInfo> list);
+    }
+
+    public interface GameListView extends ListPresenter.ListView<AppInfo> {
+        void onCategoriesLoaded(List<ClassInfo> list);
+    }
+
+    public GameListPresenter(GameListView gameListView, int i) {
+        super(gameListView);
+        this.mode = i;
+    }
+
+    @Override
+    public void doLoad(String str, int i, String str2) {
+        int i2 = this.mode;
+        if (i2 == 0) {
+            AppList.requestRankApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+        } else if (i2 == 1) {
+            AppList.requestSearchApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+        } else if (i2 == 2) {
+            AppList.requestTagApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+        }
+    }
+
+    /**
+     * Setting a new category or keyword triggers a refresh so the list matches the filter.
+     */
+    public void setCategory(String str) {
+        this.category = str;
+        refresh();
+    }
+
+    public void setKeyword(String str) {
+        this.keyword = str;
+        refresh();
+    }
+
+    @Override
+    public void onBusCall(String str, Object... objArr) {
+        super.onBusCall(str, objArr);
+        // Once a non-empty category list arrives, canLoadMore becomes false. Later replies then
+        // skip this block, and later requests pass false.
+        if ((this.loadTarget.equals(str) || this.refreshTarget.equals(str)) && this.canLoadMore && SdkUtil.isAlive(this.view)) {
+            try {
+                if (objArr != null && objArr.length >= 2) {
+                    List<ClassInfo> list = (List) objArr[1];
+                    // A null or empty list keeps canLoadMore true, so categories are read again on
+                    // the next reply.
+                    this.canLoadMore = list == null || list.isEmpty();
+                    ((GameListView) this.view).onCategoriesLoaded(list);
+                }
+                // A third argument goes only to views that implement ExtendedGameListView.
+                if (objArr != null && objArr.length >= 3) {
+                    Object view = this.view;
+                    if (view instanceof ExtendedGameListView) {
+                        ((ExtendedGameListView) view).onSecondaryListLoaded((List) objArr[2]);
+                    }
+                }
+            } catch (Exception e) {
+                // A wrong argument type is caught and only logged. super.onBusCall has already run
+                // by this point.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> arrayList) {
+        super.onRegisterActions(arrayList);
+        // Only tag mode listens for login and logout. Other modes never receive these broadcasts,
+        // so they never refresh on them.
+        if (this.mode == 2) {
+            arrayList.add(SDKActions.LOGIN_SUCCESS);
+            arrayList.add(SDKActions.LOGOUT_SUCCESS);
+        }
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+        if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction()) || TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
+            refresh();
+        }
+    }
+}

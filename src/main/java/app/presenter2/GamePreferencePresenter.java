@@ -1,0 +1,72 @@
+package app.presenter2;
+
+import app.api2.GamePreferenceApi;
+import log.Logger;
+import model.GameList;
+import app.page.BaseWorkerPresenter;
+import result.ApiResult;
+import result.ResultParser;
+import util.EventBus;
+import util.ToastUtil;
+
+public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferencePresenter.GamePreferenceView>{
+
+    public GamePreferencePresenter(GamePreferenceView data) {
+        super(data);
+        EventBus.register(this, "BUS_LOAD_GAME_PREFERENCE_LIST");
+        EventBus.register(this, "BUS_SUBMIT_GAME_PREFERENCE");
+        EventBus.register(this, "BUS_REPORT_POPPED_UP");
+    }
+
+    @Override
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
+        if ("BUS_LOAD_GAME_PREFERENCE_LIST".equals(action)){
+            ApiResult apiResult = ResultParser.parse(args);
+            if (apiResult.isSuccess()){
+                GameList data2 = (GameList) apiResult.getData();
+                data.showGameList(data2);
+            }else {
+                data.showEmpty();
+            }
+        }else if ("BUS_SUBMIT_GAME_PREFERENCE".equals(action)){
+            ApiResult apiResult = ResultParser.parse(args);
+            if (apiResult.isSuccess()){
+                data.onSubmitSuccess();
+            }else {
+                ToastUtil.show(apiResult.getMessage());
+            }
+        }else if ("BUS_REPORT_POPPED_UP".equals(action)){
+            ApiResult apiResult = ResultParser.parse(args);
+            if (apiResult.isSuccess()){
+                Logger.log("");
+            }else {
+                Logger.log("");
+                ToastUtil.show(apiResult.getMessage());
+            }
+        }
+    }
+
+    public void resetState(){
+        data.onLoadError();
+        GamePreferenceApi.loadGamePreferenceList();
+    }
+
+    public void loadGamePreference(){
+        GamePreferenceApi.reportPopupShown();
+    }
+
+    public void submitGamePreference(String s, String s1) {
+        GamePreferenceApi.submitGamePreference(s, s1);
+    }
+
+    public interface GamePreferenceView {
+        void showEmpty();
+
+        void onLoadError();
+
+        void onSubmitSuccess();
+
+        void showGameList(GameList data2);
+    }
+}

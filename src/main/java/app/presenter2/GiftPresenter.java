@@ -1,0 +1,112 @@
+package app.presenter2;
+
+import app.api2.GiftBus;
+import app.bus.EventBus;
+import app.bus.ToastUtil;
+import app.http.ResponseStore;
+import app.page.BaseWorkerPresenter;
+import app.api.GiftListRequest;
+
+import com.brivivia.android.common.entity.GameRecommendInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
+
+import java.util.List;
+
+public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
+
+    public GiftPresenter(GiftView giftView) {
+        super(giftView);
+        EventBus.register(this, "BUS_TAG_LOAD_RECOMMEND_GAME");
+        EventBus.register(this, "BUS_TAG_RECEIVE_GIFT");
+        EventBus.register(this, "BUS_TAG_LOAD_GIFT_CODE");
+    }
+
+    public void loadRecommendGames(String gameName) {
+        data.showLoading();
+        GiftBus.loadRecommendGameAsync(gameName);
+    }
+
+    public void loadGiftCodes(String giftId) {
+        data.showGiftLoading();
+        GiftBus.loadGiftCodeAsync(giftId);
+    }
+
+    public void receiveGift(String giftId) {
+        data.showGiftLoading();
+        GiftBus.receiveGiftAsync(giftId);
+    }
+
+    @Override
+    public void release() {
+        EventBus.unregister(this);
+        super.release();
+    }
+
+    @Override
+    public void onBusCall(String actionName, Object... objects) {
+        if (objects == null || objects.length == 0) {
+            return;
+        }
+        switch (actionName) {
+            case "BUS_TAG_LOAD_RECOMMEND_GAME": {
+                ResponseStore responseStore = (ResponseStore) objects[0];
+                if (responseStore.hasSuccessResponse()) {
+                    final GameRecommendInfo gameRecommendInfo = (GameRecommendInfo) responseStore.getData();
+                    if (gameRecommendInfo == null) {
+                        ToastUtil.show("");
+                        data.hideLoading();
+                        return;
+                    }
+                    data.onRecommendLoaded(gameRecommendInfo);
+                } else {
+                    data.hideLoading();
+                    ToastUtil.show(responseStore.getMessage());
+                }
+                break;
+            }
+            case "BUS_TAG_RECEIVE_GIFT": {
+                boolean isSuccess = (boolean) objects[0];
+                if (isSuccess) {
+                    List<GiftInfo> dataList = (List<GiftInfo>) objects[1];
+                    if (dataList == null || dataList.size() == 0) {
+                        data.onGiftsLoaded(null, "");
+                        return;
+                    }
+                    data.onGiftsLoaded(dataList, null);
+                } else {
+                    data.onGiftsLoaded(null, (String) objects[1]);
+                }
+                break;
+            }
+
+            case "BUS_TAG_LOAD_GIFT_CODE": {
+                GiftListRequest giftListRequest = (GiftListRequest) objects[0];
+                if (giftListRequest.isSuccess()) {
+                    List<GiftInfo> dataList = giftListRequest.getResponse().getGiftList();
+                    if (dataList == null || dataList.size() == 0) {
+                        data.onGiftsLoaded(null, "暂无可用礼包");
+                        return;
+                    }
+                    data.onGiftsLoaded(dataList, null);
+                } else {
+                    data.onGiftsLoaded(null, giftListRequest.getMessage());
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public interface GiftView {
+        void showLoading();
+
+        void hideLoading();
+
+        void onRecommendLoaded(GameRecommendInfo gameRecommendInfo);
+
+        void showGiftLoading();
+
+        void onGiftsLoaded(List<GiftInfo> giftInfoList, String err);
+    }
+}

@@ -1,0 +1,181 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.api2.GoodsTrade;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged goods search by keyword, rank filter and sort mode. Load results also carry a class list
+ * for the filter view.
+ */
+public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.GoodsListView, GoodsInfo> {
+
+    public static int MODE_DEFAULT = 1;
+    public static int MODE_RANKING = 3;
+
+    /**
+     * Starts at 3, the same value as MODE_RANKING. applyKeyword sets it back to 3.
+     */
+    public int sortMode = 3;
+
+    public String keyword;
+
+    public String rankKey;
+    /**
+     * Stays -1 until resetFilters sets it to 0 or setRank replaces it.
+     */
+    public int rankType = -1;
+    public int rankValue;
+    public int defaultSortMode = MODE_DEFAULT;
+
+    public GoodsSearchPresenter(GoodsListView view) {
+        super(view);
+    }
+
+    /**
+     * Resets sort mode and filters but does not refresh. Callers that need new results call
+     * refresh themselves.
+     */
+    public void applyKeyword(String keyword) {
+        sortMode = 3;
+        this.keyword = keyword;
+        resetFilters();
+    }
+
+    public void resetFilters() {
+        rankKey = "0";
+        rankType = 0;
+        rankValue = 0;
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+        String action = intent.getAction();
+        if (Actions.SEARCH_SALE_APP_SUCCESS.equals(action)) {
+            // Only the value 1 triggers a search. A positive app id becomes the keyword and
+            // refreshes. Other ids are ignored.
+            int search_for_key = intent.getIntExtra("search_for_key", -1);
+            if (search_for_key == 1) {
+                int appId = intent.getIntExtra("appid", 0);
+                intent.getStringExtra("appname");
+                if (appId > 0) {
+                    setKeyword(String.valueOf(appId));
+                }
+            }
+        } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action)) {
+            // This branch resets filters and sort mode, unlike the branch above.
+            if (intent.hasExtra("appInfo")) {
+                AppInfo appInfo = intent.getParcelableExtra("appInfo");
+                applyKeyword(appInfo.getAppId());
+                refresh();
+            }
+        }
+    }
+
+    @Override
+    public void onBusCall(String eventName, Object... args) {
+        super.onBusCall(eventName, args);
+        if (loadTarget.equals(eventName) || refreshTarget.equals(eventName)) {
+            Object obj = null;
+            // args[1] must be a Map keyed by Integer that holds a List under 10214. Otherwise the
+            // class list is not updated.
+            if (args != null && args.length > 1) {
+                obj = args[1];
+            }
+            if (!(obj instanceof Map)) {
+                return;
+            }
+            Map<Integer, Object> apiResult = ((Map) obj);
+            Object data = apiResult.get(10214);
+            if (!(data instanceof List)) {
+                return;
+            }
+            List<ClassInfo> datas = (List) data;
+            if (datas != null && datas.size() > 0) {
+                // A class with id "0" is inserted first, changing the received list in place.
+                // Empty lists never reach the view.
+                ClassInfo classInfo = new ClassInfo();
+                classInfo.setClassId("0");
+                datas.add(0, classInfo);
+                view.onClassListLoaded(datas);
+            }
+        }
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(Actions.SEARCH_SALE_APP_SUCCESS);
+        actions.add(Actions.MARKET_SEARCH_THIS_APP);
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        refresh();
+    }
+
+    /**
+     * This setter, and setRank below, refresh immediately.
+     */
+    public void setSortMode(int sortMode) {
+        this.sortMode = sortMode;
+        refresh();
+    }
+
+
+    public void setRank(int rankType, int rankValue, String rankKey) {
+        this.rankType = rankType;
+        this.rankValue = rankValue;
+        this.rankKey = rankKey;
+        refresh();
+    }
+
+    public String getRankKey() {
+        return rankKey;
+    }
+
+    public int getRankValue() {
+        return rankValue;
+    }
+
+    public int getRankType() {
+        return rankType;
+    }
+
+    public String getRankSummary() {
+        // A non-positive rankValue shows as -1. Type 2 with value 0 gives "2--1", and type 2 with
+        // value 5 gives "2-5".
+        return rankType + "-" + (rankValue <= 0 ? -1 : rankValue);
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public int getSortMode() {
+        return sortMode;
+    }
+
+    @Override
+    public void doLoad(String target, int page, String lastId) {
+        // The page size is fixed at 10.
+        GoodsTrade.requestSearchGoods(target, keyword, rankKey, rankType, rankValue, sortMode, defaultSortMode, page, lastId, 10);
+    }
+
+    public interface GoodsListView extends ListView<GoodsInfo> {
+
+        void onClassListLoaded(List<ClassInfo> datas);
+
+    }
+}

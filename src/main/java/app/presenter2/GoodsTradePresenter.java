@@ -1,0 +1,94 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.api2.GoodsTrade;
+import app.api3.AppListApi;
+import app.bus.EventBus;
+import app.net.ApiResult;
+import app.net.ResultParser;
+import app.resp.GoodsTradeResp;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.GoodsTradeView, GoodsInfo> {
+    /**
+     * selectType is fixed at construction and is sent as "selecttype" on every page request.
+     */
+    public final int selectType;
+
+    public interface GoodsTradeView extends ListPresenter.ListView<GoodsInfo> {
+        void onGoodsRemoved(String str);
+
+        void onGoodsTradeStateChanged(String str, int i);
+
+        void onTradeError();
+
+        void showDeleteLoading();
+    }
+
+    public GoodsTradePresenter(GoodsTradeView goodsTradeView, int i) {
+        super(goodsTradeView);
+        this.selectType = i;
+        EventBus.register(this, "BUS_CHANGE_GOODS_TRADE_STATE");
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+        // Only deletions carrying a non-empty goods_id extra reach the view. A null view skips the
+        // callback.
+        if (TextUtils.equals(Actions.DELETE_GOODS_TRADE_SUCCESS, intent.getAction()) && this.view != null) {
+            String stringExtra = intent.getStringExtra("goods_id");
+            if (!TextUtils.isEmpty(stringExtra)) {
+                ((GoodsTradeView) this.view).onGoodsRemoved(stringExtra);
+            }
+        }
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> arrayList) {
+        super.onRegisterActions(arrayList);
+        arrayList.add(Actions.DELETE_GOODS_TRADE_SUCCESS);
+    }
+
+    @Override
+    public void doLoad(String str, int i, String str2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("selecttype", Integer.valueOf(this.selectType));
+        AppListApi.requestList(str, i, str2, 12108, 10, GoodsInfo.class, false, hashMap);
+    }
+
+    /**
+     * Shows the delete spinner, then asks for the trade state change. The reply comes back as
+     * BUS_CHANGE_GOODS_TRADE_STATE.
+     */
+    public void removeGoods(String str, int i) {
+        ((GoodsTradeView) this.view).showDeleteLoading();
+        GoodsTrade.requestChangeTradeState(str, i);
+    }
+
+    @Override
+    public void onBusCall(String str, Object... objArr) {
+        super.onBusCall(str, objArr);
+        if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(str)) {
+            ApiResult parse = ResultParser.parse(objArr);
+            if (parse.isSuccess()) {
+                GoodsTradeResp goodsTradeResp = (GoodsTradeResp) parse.getData();
+                ((GoodsTradeView) this.view).onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
+                // Returning here stops the failure path below from running after a success.
+                return;
+            }
+            // On failure the message is shown and onTradeError is called, so the spinner from
+            // removeGoods is answered on both paths.
+            showError(parse.getMessage());
+            ((GoodsTradeView) this.view).onTradeError();
+        }
+    }
+}

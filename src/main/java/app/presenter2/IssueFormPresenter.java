@@ -1,0 +1,97 @@
+package app.presenter2;
+
+import app.api2.IssueApi;
+import app.bus.EventBus;
+import app.page.BaseWorkerPresenter;
+import app.result.ApiResult;
+import app.result.ResultParser;
+
+import com.brivivia.android.common.entity.IssueConfigInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.IssueFormView> {
+
+    public final String formId;
+
+    public IssueFormPresenter(IssueFormView view, String formId) {
+        super(view);
+        this.formId = formId;
+        EventBus.register(this, "IssueDL_BUS_GET_ISSUE_FORM_CONFIG");
+        EventBus.register(this, "IssueDL_BUS_TARGET_SUBMIT_ISSUE");
+    }
+
+    public void loadIssueForm() {
+        data.showFormLoading();
+        IssueApi.loadIssueFormConfigAsync(formId);
+    }
+
+    @Override
+    public void onBusCall(String name, Object... args) {
+        super.onBusCall(name, args);
+        if ("IssueDL_BUS_GET_ISSUE_FORM_CONFIG".equals(name)) {
+            if (!SdkUtil.isAlive(data)) {
+                return;
+            }
+            ApiResult<List<IssueConfigInfo>> result = ResultParser.parse(args);
+            if (result.isSuccess()) {
+                data.onFormConfigLoaded(result.getData());
+            } else {
+                trackStart(result.getMessage());
+                data.onFormLoadFailed();
+            }
+        } else if ("IssueDL_BUS_TARGET_SUBMIT_ISSUE".equals(name)) {
+            ApiResult<?> result = ResultParser.parse(args);
+            if (result.isSuccess()) {
+                data.onIssueSubmitted();
+            } else {
+                trackStart(result.getMessage());
+                data.onIssueSubmitFailed();
+            }
+        }
+    }
+
+    public void submitIssue(String issueId, HashMap<String, String> textMap, HashMap<String, String> attachmentMap) {
+        data.showSubmitLoading();
+        IssueApi.submitIssueAsync(issueId, textMap, attachmentMap);
+    }
+
+    public interface IssueFormView {
+
+        /**
+         * 显示表单加载中
+         */
+        void showFormLoading();
+
+        /**
+         * 表单已加载
+         *
+         * @param formConfig 表单配置
+         */
+        void onFormConfigLoaded(List<IssueConfigInfo> formConfig);
+
+        /**
+         * 显示提交加载中
+         */
+        void showSubmitLoading();
+
+        /**
+         * 反馈已提交
+         */
+        void onIssueSubmitted();
+
+        /**
+         * 表单加载失败
+         */
+        void onFormLoadFailed();
+
+        /**
+         * 反馈提交失败
+         */
+        void onIssueSubmitFailed();
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.presenter2;
+
+import app.net.model.PageResult;
+import util.EventBus;
+import com.brivivia.android.common.entity.IssueSelectInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+
+import java.util.List;
+
+public class IssueSelectListPresenter extends ListPresenter<IssueSelectListPresenter.IssueSelectView, IssueSelectInfo> {
+
+    public List<IssueSelectInfo> issueList;
+
+    public IssueSelectListPresenter(IssueSelectView view, List<IssueSelectInfo> issueList) {
+        super(view);
+        this.issueList = issueList;
+    }
+
+    /**
+     * Serves the list given to the constructor instead of fetching one. It posts under the
+     * caller's what key, so the list takes the same bus path as a fetched page. This is always a
+     * single page (page 1, hasNext 0), so pageIndex and loadType are ignored.
+     */
+    @Override
+    public void doLoad(final String what, int pageIndex, String loadType) {
+        PageResult<IssueSelectInfo> result = new PageResult<>();
+        result.setHasNext(0);
+        result.setPage(1);
+        result.setList(issueList);
+        EventBus.post(what, result);
+    }
+
+    public interface IssueSelectView extends ListView<IssueSelectInfo> {
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter2;
+
+import app.api2.HighScoreApi;
+import app.bus.EventBus;
+import app.net.ApiResult;
+import app.net.ResultParser;
+import app.page.BaseWorkerPresenter;
+import app.resp.HighScoreModel;
+
+public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.MustPlayView> {
+    public String tagId;
+
+    /**
+     * tagId is fixed for this instance and is sent with every must-play request.
+     */
+    public MustPlayPresenter(MustPlayView mustPlayView, String tagId2) {
+        super(mustPlayView);
+        this.tagId = tagId2;
+        EventBus.register(this, "BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST");
+    }
+
+    public void loadMustPlay() {
+        ((MustPlayView) this.view).showLoading();
+        HighScoreApi.loadHighScoreMustPlayAsync(this.tagId);
+    }
+
+    @Override
+    public void onBusCall(String str, Object... objArr) {
+        super.onBusCall(str, objArr);
+        // Both branches answer the showLoading call made in loadMustPlay, so the view leaves its
+        // loading state either way.
+        if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(str)) {
+            ApiResult parse = ResultParser.parse(objArr);
+            // On success the reply data is cast to HighScoreModel.
+            if (parse.isSuccess()) {
+                ((MustPlayView) this.view).onMustPlayLoaded((HighScoreModel) parse.getData());
+            } else {
+                ((MustPlayView) this.view).onLoadFailed();
+            }
+        }
+    }
+
+    public interface MustPlayView {
+        void onLoadFailed();
+
+        void onMustPlayLoaded(HighScoreModel highScoreModel);
+
+        void showLoading();
+    }
+}

@@ -1,0 +1,108 @@
+package app.presenter2;
+
+import app.api.GiftDetailRequest;
+import app.api2.NewbieWelfareApi;
+import app.bus.EventBus;
+import app.net.ApiResult;
+import app.net.ResultParser;
+import app.page.BaseWorkerPresenter;
+import app.sdk.AsyncHelper;
+import com.brivivia.android.data.bean.NewbieWelfareResp;
+import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import org.json.JSONArray;
+
+/**
+ * Presenter for the newbie welfare page. Welfare and coupon-list replies arrive as bus events,
+ * while a gift query runs through AsyncHelper.
+ */
+public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePresenter2.NewbieWelfareView> {
+    public NewbieWelfarePresenter2(NewbieWelfareView view) {
+        super(view);
+        // These event names must match the strings compared in onBusCall, or replies never reach
+        // the view.
+        EventBus.register(this, "BUS_GET_NEWBIE_WELFARE");
+        EventBus.register(this, "BUS_GET_NEWBIE_COUPON_LIST");
+    }
+
+    /**
+     * This only shows loading and requests the welfare data again. The reply arrives later as
+     * BUS_GET_NEWBIE_WELFARE.
+     */
+    public void clearCache() {
+        ((NewbieWelfareView) this.view).showLoading();
+        NewbieWelfareApi.requestNewbieWelfare();
+    }
+
+    public void reportCoupons(JSONArray jSONArray) {
+        NewbieWelfareApi.requestNewbieCouponList(jSONArray);
+    }
+
+    /**
+     * A reply that arrives after the view is no longer alive is dropped without touching it.
+     */
+    public final void handleCouponList(Object[] objectArr) {
+        if (SdkUtil.isAlive(this.view)) {
+            ApiResult parse = ResultParser.parse(objectArr);
+            if (parse.isSuccess()) {
+                ((NewbieWelfareView) this.view).onCouponsLoaded();
+            } else {
+                showError(parse.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onBusCall(String str, Object... objectArr) {
+        super.onBusCall(str, objectArr);
+        if ("BUS_GET_NEWBIE_WELFARE".equals(str)) {
+            if (SdkUtil.isAlive(this.view)) {
+                ApiResult parse = ResultParser.parse(objectArr);
+                if (parse.isSuccess()) {
+                    ((NewbieWelfareView) this.view).onWelfareLoaded((NewbieWelfareResp) parse.getData());
+                } else {
+                    ((NewbieWelfareView) this.view).onLoadFailed();
+                }
+            }
+        } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(str)) {
+            handleCouponList(objectArr);
+        }
+    }
+
+    /**
+     * The query runs through AsyncHelper, and its result is dropped if the view is no longer alive
+     * by then.
+     */
+    public void requestCoupon(final String str) {
+        AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
+            @Override
+            public GiftDetailRequest call() {
+                return new GiftDetailRequest().queryGift(str);
+            }
+        }, new AsyncHelper.ResultCallback<GiftDetailRequest>() {
+            @Override
+            public void onResult(GiftDetailRequest giftDetailRequest) {
+                if (SdkUtil.isAlive(NewbieWelfarePresenter2.this.view)) {
+                    if (giftDetailRequest.isSuccess()) {
+                        ((NewbieWelfareView) NewbieWelfarePresenter2.this.view).onGiftReceived(giftDetailRequest.getGift());
+                    } else {
+                        NewbieWelfarePresenter2.this.showError(giftDetailRequest.getMessage());
+                    }
+                }
+            }
+        });
+    }
+
+    public interface NewbieWelfareView {
+        void onCouponsLoaded();
+
+        void onGiftReceived(GiftInfo giftInfo);
+
+        void onLoadFailed();
+
+        void onWelfareLoaded(NewbieWelfareResp newbieWelfareResp);
+
+        void showLoading();
+    }
+}

@@ -1,0 +1,140 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.api2.BannerApi;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import java.util.ArrayList;
+
+/**
+ * List presenter for apps in a period. doLoad sends only category, pageSize and extraParam; the
+ * time, sort and keyword fields are read back from bus results and kept for the view.
+ */
+public class PeriodAppListPresenter extends
+        ListPresenter<PeriodAppListPresenter.PeriodAppListView, AppInfo> {
+
+    public String startTime;
+    public String endTime;
+    public String sortOrder;
+    public String keyword;
+    public int category;
+    public String extraParam;
+    public int pageSize;
+
+    public PeriodAppListPresenter(PeriodAppListView view, int category, int pageSize) {
+        super(view);
+        // Default start time. It is kept whenever a bus result carries an empty start time.
+        this.startTime = "00:00";
+        this.endTime = "";
+        this.sortOrder = "";
+        this.keyword = "";
+        this.extraParam = "";
+        this.category = category;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+        if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
+            refresh();
+        } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onBusCall(String target, Object... results) {
+        // Only list load or refresh results are inspected. A null results array goes straight to
+        // super.
+        if ((loadTarget.equals(target) || refreshTarget.equals(target)) && results != null) {
+            // If the view is no longer alive, return without calling super, so nothing is
+            // delivered to it.
+            if (!SdkUtil.isAlive(data)) {
+                return;
+            }
+
+            // results[0] is not read here. Index 1 is the start time and index 2 the end time;
+            // each cast throws if the entry is not a String.
+            if (results.length >= 3) {
+                String startTime = (String) results[1];
+                if (!TextUtils.isEmpty(startTime)) {
+                    this.startTime = startTime;
+                }
+                // Unlike startTime, this is overwritten even with an empty or null value.
+                this.endTime = (String) results[2];
+            }
+
+            if (results.length >= 4) {
+                String sortOrder = (String) results[3];
+                if (!TextUtils.isEmpty(sortOrder)) {
+                    // The view is notified only when a non-empty sort order differs from the
+                    // stored one. A repeated value triggers nothing.
+                    if (!sortOrder.equals(this.sortOrder)) {
+                        this.sortOrder = sortOrder;
+                        data.onSortChanged(sortOrder);
+                    }
+                }
+            }
+            if (results.length >= 5) {
+                String keyword = (String) results[4];
+                if (!TextUtils.isEmpty(keyword)) {
+                    if (!keyword.equals(this.keyword)) {
+                        this.keyword = keyword;
+                        data.onKeywordChanged(keyword);
+                    }
+                }
+            }
+        }
+        // The fields above are updated before super receives the same results.
+        super.onBusCall(target, results);
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.LOGIN_SUCCESS);
+        actions.add(SDKActions.LOGOUT_SUCCESS);
+    }
+
+    /**
+     * Takes effect on the next doLoad; it does not reload by itself.
+     */
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    @Override
+    public void doLoad(String target, int pageNo, String cursor) {
+        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.pageSize, this.extraParam);
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public interface PeriodAppListView extends ListPresenter.ListView<AppInfo> {
+        void onSortChanged(String sortOrder);
+
+        void onKeywordChanged(String keyword);
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import android.text.TextUtils;
+
+import app.api2.SaleAppBus;
+import com.brivivia.android.common.entity.SaleAppInfo;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+
+public class SaleAppListPresenter extends BaseListPresenter<SaleAppListPresenter.SaleAppListView, SaleAppInfo> {
+    public String appId;
+    public int sortType;
+    public int type;
+
+    public SaleAppListPresenter(SaleAppListView view, int sortType, int type) {
+        super(view);
+        this.sortType = sortType;
+        this.type = type;
+    }
+
+    /**
+     * A null or empty id is stored but triggers no reload. A non-empty id reloads the list.
+     */
+    public void setAppId(String appId) {
+        this.appId = appId;
+        if (!TextUtils.isEmpty(appId)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void loadPage(String action, int page, String extra) {
+        // appId is still null if a page loads before setAppId is called.
+        SaleAppBus.requestSaleApps(action, sortType, appId, page, extra, 10, type);
+    }
+
+    public interface SaleAppListView extends BaseListPresenter.ListView<SaleAppInfo> {}
+}

@@ -1,0 +1,218 @@
+package app.presenter2;
+
+import com.brivivia.android.common.entity.SplashInfo;
+import com.brivivia.android.data.bean.SplashAppDataResp;
+import com.brivivia.android.ui2.home.bean.HomeADSplashCache;
+import com.brivivia.android.ui2.home.bean.HomeBottomBarInfo;
+import com.brivivia.android.ui2.home.bean.HomeBottomTabCache;
+import com.brivivia.android.ui2.home.bean.HomeTopTabCache;
+import com.brivivia.framework.base.BaseApplication;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.api2.Splash;
+import app.sdk.AsyncHelper;
+import cache.SplashCache;
+import app.core2.SdkState;
+import app.helper.ImageCacheConfig;
+import log.Logger;
+import app.page.BaseWorkerPresenter;
+import app.sdk.api.PromotionApi;
+import app.api.ActivityPopupRequest;
+import result.ApiResult;
+import result.ResultParser;
+import app.util2.AppCacheManager;
+import util.EventBus;
+import util.FileUtils;
+import util.SignUtils;
+
+public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashView> {
+
+	public SplashPresenter(SplashView data) {
+		super(data);
+		
+		EventBus.register(this, "BUS_APP_SPLASH_RESULT");
+	}
+
+	public void loadSplashConfig() {
+		AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
+
+			@Override
+			public ActivityPopupRequest call() {
+				return new ActivityPopupRequest().checkLogin();
+			}
+		}, new AsyncHelper.ResultCallback<ActivityPopupRequest>() {
+			@Override
+			public void onResult(ActivityPopupRequest request) {
+				data.onSplashCheckResult(request.isLoggedIn());
+			}
+		});
+	}
+
+
+
+	public void preloadSplashConfig() {
+		AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
+
+			@Override
+			public ActivityPopupRequest call() {
+				return new ActivityPopupRequest().checkLogin();
+			}
+		}, new AsyncHelper.ResultCallback<ActivityPopupRequest>() {
+			@Override
+			public void onResult(ActivityPopupRequest request) {
+			}
+		});
+	}
+
+	public void requestSplashData() {
+		EventBus.register(this, "BUS_APP_SPLASH_RESULT");
+		Splash.requestSplashData();
+		PromotionApi.loadPromotionConfig();
+	}
+
+	public final void cacheSplashImages(final List<SplashInfo> splashInfos) {
+		if(splashInfos == null || splashInfos.size() == 0){
+			return;
+		}
+		AsyncHelper.runAsync(new AsyncHelper.Task<Boolean>() {
+			@Override
+			public Boolean call() {
+				try {
+					for (int i = 0; i < splashInfos.size(); i++) {
+						SplashInfo info = splashInfos.get(i);
+						String filePath = ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(info.getImageUrl());
+						File file = new File(filePath);
+						if (!file.exists()) {
+							File target = Glide.t(BaseApplication.getAppContext()).q(info.getImageUrl())
+									.q0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+									.get();
+							if (target != null && !file.exists()) {
+								FileUtils.copyFile(target.getPath(), filePath);
+							}
+						}
+					}
+					return true;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return false;
+
+				}
+			}
+		}, new AsyncHelper.ResultCallback<Boolean>() {
+			@Override
+			public void onResult(Boolean result) {
+			}
+		});
+	}
+
+
+	public final ArrayList<HomeBottomBarInfo> removeDuplicateBottomTabs(List<HomeBottomBarInfo> list){
+		List<HomeBottomBarInfo> result = new ArrayList<>();
+		for (HomeBottomBarInfo info :list){
+			Logger.log("BottomRemove",""+info);
+		}
+		Logger.log("BottomRemove","========================");
+		Set<Integer> set = new HashSet<>();
+		for (HomeBottomBarInfo info :list){
+			if (!set.contains(info.getType4())){
+				set.add(info.getType4());
+				result.add(info);
+			}
+		}
+
+
+		//只取前4个
+		if (result.size() > 4){
+			result = result.subList(0, 4);
+		}
+
+		for (HomeBottomBarInfo info :result){
+			Logger.log("BottomRemove","\u53bb\u91cd\u540e\u6570\u636e\uff1a"+info);
+		}
+		return new ArrayList<>(result);
+	}
+
+	@Override
+	public void onBusCall(String action, Object... args) {
+		super.onBusCall(action, args);
+		if ("BUS_APP_SPLASH_RESULT".equals(action)) {
+			ApiResult apiResult = ResultParser.parse(args);
+			if (apiResult.isSuccess()) {
+
+				SplashAppDataResp data2 = (SplashAppDataResp) apiResult.getData();
+
+				//启动页
+				if (data2.getSplashInfos() != null && data2.getSplashInfos().size() > 0){
+					SplashCache.splashInfos = new ArrayList<>();
+					SplashCache.splashInfos.addAll(data2.getSplashInfos());
+					cacheSplashImages(data2.getSplashInfos());
+
+					//为首页广告预缓存数据
+					HomeADSplashCache homeADSplashCache = new HomeADSplashCache();
+					homeADSplashCache.setSplashInfos(data2.getSplashInfos());
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
+				}else {
+					SplashCache.splashInfos = null;
+					HomeADSplashCache homeADSplashCache = new HomeADSplashCache();
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
+				}
+
+				SplashCache.appInfo = data2.getAppInfo();
+
+				//首页顶部Tab数据
+				if (data2.getHomeTabs() != null && data2.getHomeTabs().size() > 0){
+					SplashCache.homeTabs = new ArrayList<>();
+					SplashCache.homeTabs.addAll(data2.getHomeTabs());
+					Logger.log("");
+					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
+					homeTopTabCache.setHomeTabInfos(data2.getHomeTabs());
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
+				}else {
+					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
+					Logger.log("");
+				}
+
+				//首页底部Tab数据
+				if (data2.getHomeBottomBars() != null && data2.getHomeBottomBars().size() > 0){
+					ArrayList<HomeBottomBarInfo> homeBottomBarInfos = removeDuplicateBottomTabs(data2.getHomeBottomBars());
+					SplashCache.homeBottomBars = new ArrayList<>(homeBottomBarInfos);
+
+					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
+					homeTopTabCache.setHomeBottomBarInfos(homeBottomBarInfos);
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
+				}else {
+					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
+					Logger.log("");
+				}
+
+
+				if (data != null) {
+					data.onSplashDataLoaded(data2);
+				}
+			} else {
+				if (data != null) {
+					data.onSplashFailed();
+				}
+			}
+		}
+	}
+	
+	
+	
+	public interface SplashView {
+		void onSplashCheckResult(boolean isLogined);
+		
+		void onSplashFailed();
+		
+		void onSplashDataLoaded(SplashAppDataResp resp);
+	}
+	
+}

@@ -1,0 +1,32 @@
+package app.presenter2;
+
+import com.brivivia.android.common.entity.StrategyInfo;
+import com.brivivia.sdk.common.base.RequestPresenter;
+
+import base.PagePresenter;
+
+/**
+ * Paged strategy list. Items parse as StrategyInfo.
+ */
+public class StrategyListPresenter extends PagePresenter<StrategyListPresenter.StrategyListView, StrategyInfo> {
+
+
+    public StrategyListPresenter(StrategyListView view) {
+        super(view);
+    }
+
+    @Override
+    public Class getDataClass() {
+        return StrategyInfo.class;
+    }
+
+    @Override
+    public int getStartPage() {
+        // PagePresenter receives 17101 unchanged.
+        return 17101;
+    }
+
+    public interface StrategyListView extends RequestPresenter.RequestView<StrategyInfo> {
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.presenter2;
+
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import app.api2.AppInfoBus;
+
+import app.event.EventBus;
+import app.user.UserManager;
+
+/**
+ * Subscription message list with delete support. gameFilter narrows the list by game.
+ */
+public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.SubscribeMsgView, AppInfo> {
+
+    public String gameFilter;
+
+    public SubscribeMsgPresenter(SubscribeMsgView view, String gameFilter) {
+        super(view);
+        this.gameFilter = gameFilter;
+        // Delete results arrive on the bus under this key.
+        EventBus.register(this, "BUS_DELETE_SUBSCRIBE_GAME_MSG");
+    }
+
+    @Override
+    public void onBusCall(String target, Object... results) {
+        super.onBusCall(target, results);
+        if ("BUS_DELETE_SUBSCRIBE_GAME_MSG".equals(target)) {
+            // A null result array is ignored, and the view is left in its progress state.
+            if (results == null) {
+                return;
+            }
+            String msgId = null;
+            // Entries of any other type count as absent, so msgId can stay null.
+            if (results.length > 0 && results[0] instanceof String) {
+                msgId = (String) results[0];
+            }
+            String errorMsg = null;
+            if (results.length > 1 && results[1] instanceof String) {
+                errorMsg = (String) results[1];
+            }
+            if (errorMsg != null) {
+                showToast(errorMsg);
+                data.onDeleteSuccess();
+            } else {
+                data.onDeleteFailed(msgId);
+            }
+        }
+    }
+
+    @Override
+    public void doLoad(String target, int pageNo, String cursor) {
+        // When the filter equals the user id suffix, an empty string is sent in its place.
+        String game = TextUtils.equals(UserManager.getUserIdSuffix(), gameFilter)?"":gameFilter;
+        AppInfoBus.requestSubscribeMsgList(target, game, pageNo, cursor, 10);
+    }
+
+    public void deleteSubscribeMsg(String messageId) {
+        // Progress is shown first; the outcome arrives through onBusCall.
+        data.showDeleteProgress();
+        AppInfoBus.deleteSubscribeMsg(messageId);
+    }
+
+    public interface SubscribeMsgView extends ListPresenter.ListView<AppInfo> {
+        void showDeleteProgress();
+
+        void onDeleteSuccess();
+
+        void onDeleteFailed(String messageId);
+    }
+}

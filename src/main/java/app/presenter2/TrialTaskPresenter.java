@@ -1,0 +1,196 @@
+package app.presenter2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.api.FeedbackContentRequest;
+import app.api2.IntegralBus;
+import app.api2.TrialTaskApi;
+import app.bus.BroadcastHelper;
+import app.bus.EventBus;
+import app.net.ApiResult;
+import app.net.ResultParser;
+import app.net.model.PageResult;
+import app.page.BaseWorkerPresenter;
+import app.resp.TaskDetailResp;
+import app.resp.TaskProgressResp;
+import app.sdk.AsyncHelper;
+import app.user.UserManager;
+import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+/**
+ * Presenter for one trial task, identified by taskId. Detail, signup and integral replies arrive
+ * as the bus events registered in the constructor.
+ */
+public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.TrialTaskView> {
+    public final int taskId;
+
+    public interface TrialTaskView {
+        void hideLoading();
+
+        void onCheckFailed();
+
+        void onCheckPassed();
+
+        void onIntegralReceived(long j, String str, MakeMoneyTaskInfo makeMoneyTaskInfo, int i);
+
+        void onLoadFailed();
+
+        void onProgressLoaded(TaskProgressResp taskProgressResp);
+
+        void onSignupError(String str);
+
+        void onSignupSucceeded();
+
+        void onTaskFailed();
+
+        void showIntegralLoading();
+
+        void showLoading();
+
+        void showSignupLoading();
+
+        void showTaskInfo(AppInfo appInfo, long j, String str, int i, int i2);
+    }
+
+    public TrialTaskPresenter(TrialTaskView trialTaskView, int i) {
+        super(trialTaskView);
+        this.taskId = i;
+        // These names must match the strings compared in onBusCall, or the reply is never handled.
+        EventBus.register(this, "BUS_GET_TRIAL_TASK_DETAIL");
+        EventBus.register(this, "BUS_SIGNUP_TRIAL_TASK_DETAIL");
+        EventBus.register(this, "BUS_GET_ACTIVE_INTEGRAL");
+    }
+
+    public final void handleTaskDetail(Object[] objArr) {
+        ApiResult parse = ResultParser.parse(objArr);
+        if (parse.isSuccess()) {
+            TaskProgressResp taskProgressResp = (TaskProgressResp) parse.getData();
+            PageResult pageResult = new PageResult();
+            pageResult.setHasNext(0);
+            pageResult.setList(taskProgressResp.getList());
+            AppInfo appInfo = taskProgressResp.getAppInfo();
+            long integral = taskProgressResp.getIntegral();
+            String title = taskProgressResp.getTitle();
+            int status = taskProgressResp.getStatus();
+            // remaining share of the total in percent; a total of -1 is passed on as -1
+            int i = -1;
+            // The float cast avoids integer division, and the result is truncated. Total 20 with 5
+            // completed gives 75; total 3 with 1 completed gives 66. A zero or negative total
+            // other than -1 gives 0.
+            if (taskProgressResp.getTotal() > 0) {
+                i = (int) ((((float) (taskProgressResp.getTotal() - taskProgressResp.getCompleted())) / ((float) taskProgressResp.getTotal())) * 100.0f);
+            } else if (taskProgressResp.getTotal() != -1) {
+                i = 0;
+            }
+            ((TrialTaskView) this.view).showTaskInfo(appInfo, integral, title, status, i);
+            ((TrialTaskView) this.view).onProgressLoaded(taskProgressResp);
+            return;
+        }
+        ((TrialTaskView) this.view).onLoadFailed();
+    }
+
+    public final void handleSignupResult(Object[] objArr) {
+        // The view is cast to Activity here, so a view that is not an Activity throws
+        // ClassCastException.
+        if (!SdkUtil.isAlive((Activity) this.view)) {
+            return;
+        }
+        ApiResult parse = ResultParser.parse(objArr);
+        if (parse.isSuccess()) {
+            ((TrialTaskView) this.view).onSignupSucceeded();
+        } else {
+            ((TrialTaskView) this.view).onSignupError(parse.getMessage());
+        }
+    }
+
+    public void loadTaskDetail() {
+        ((TrialTaskView) this.view).showLoading();
+        TrialTaskApi.loadTrialTaskDetailAsync(this.taskId);
+    }
+
+    /**
+     * The signup spinner is shown before the request starts.
+     */
+    public void signupTrial(String str, int i) {
+        ((TrialTaskView) this.view).showSignupLoading();
+        IntegralBus.getActiveIntegral(str, i);
+    }
+
+    public void requestIntegral(int i) {
+        ((TrialTaskView) this.view).showIntegralLoading();
+        TrialTaskApi.loadTrialTaskSignupAsync(i);
+    }
+
+    /**
+     * hideLoading is called before the submit starts. The result reaches onCheckPassed or
+     * onCheckFailed only while the Activity is alive.
+     */
+    public void checkTrial(final String str) {
+        ((TrialTaskView) this.view).hideLoading();
+        AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
+            @Override
+            public FeedbackContentRequest call() {
+                return new FeedbackContentRequest().submit(str);
+            }
+        }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
+            @Override
+            public void onResult(FeedbackContentRequest feedbackContentRequest) {
+                if (!SdkUtil.isAlive((Activity) TrialTaskPresenter.this.view)) {
+                    return;
+                }
+                if (feedbackContentRequest.isSuccess()) {
+                    ((TrialTaskView) TrialTaskPresenter.this.view).onCheckPassed();
+                } else {
+                    ((TrialTaskView) TrialTaskPresenter.this.view).onCheckFailed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBusCall(String str, Object... objArr) {
+        super.onBusCall(str, objArr);
+        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(str)) {
+            handleTaskDetail(objArr);
+        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(str)) {
+            handleSignupResult(objArr);
+        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(str)) {
+            handleActiveIntegral(objArr);
+        }
+    }
+
+    public final void handleActiveIntegral(Object... objArr) {
+        if (!SdkUtil.isAlive((Activity) this.view)) {
+            return;
+        }
+        ApiResult parse = ResultParser.parse(objArr);
+        // On failure the view is told first and then the server message is shown. The success path
+        // below is skipped.
+        if (!parse.isSuccess()) {
+            ((TrialTaskView) this.view).onTaskFailed();
+            showError(parse.getMessage());
+            return;
+        }
+        TaskDetailResp taskDetailResp = (TaskDetailResp) parse.getData();
+        // A parsed success still counts as failure unless the data is present, the result code is
+        // 1 and the task info is non-null.
+        if (taskDetailResp == null || taskDetailResp.getResultCode() != 1 || taskDetailResp.getTaskInfo() == null) {
+            ((TrialTaskView) this.view).onTaskFailed();
+            showError(parse.getMessage());
+            return;
+        }
+        ((TrialTaskView) this.view).onIntegralReceived(taskDetailResp.getIntegral(), taskDetailResp.getBonusText(), taskDetailResp.getTaskInfo(), taskDetailResp.getStatus());
+        // The local score changes, and USER_INFO_CHANGED is broadcast, only for a logged-in user
+        // whose stored score differs. An equal score sends nothing.
+        if (UserManager.isLoggedIn() && taskDetailResp.getIntegral() != ((long) UserManager.getCurrentUser().getScore())) {
+            // The long integral is narrowed to int, so any value above 2147483647 is stored
+            // wrapped.
+            UserManager.getCurrentUser().setScore((int) taskDetailResp.getIntegral());
+            BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+        }
+    }
+}

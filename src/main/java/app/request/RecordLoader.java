@@ -1,0 +1,76 @@
+package app.request;
+
+import util.EventBus;
+
+import com.brivivia.sdk.common.utils.PackageUtils;
+
+import java.util.List;
+
+import app.http.ResponseStore;
+import app.net.model.PageResult;
+import app.sdk.AsyncHelper;
+
+import api.BusRequest;
+
+import org.json.JSONObject;
+
+import entity.SignRecordItem;
+
+public class RecordLoader {
+
+    /**
+     * Items are declared as SignRecordItem, but loadRecords parses the raw content itself.
+     */
+    public static ResponseStore buildRecordRequest(int page, String maxId, int num) {
+        return new BusRequest(10310)
+                .page(10310, page, num, maxId)
+                .itemClass(SignRecordItem.class)
+                .execute();
+    }
+
+    public static ResponseStore requestRecords(int page, String maxId, int num) {
+        return buildRecordRequest(page, maxId, num);
+    }
+
+    public static void loadRecords(String key, int page, String maxId, int num) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore response = requestRecords(page, maxId, num);
+                if (response == null || !response.isSuccess()) {
+                    // 请求失败
+                    EventBus.post(key);
+                    return;
+                }
+                try {
+                    // optString yields an empty string for a missing key, so absent fields do not
+                    // throw here.
+                    String result = response.getResult(10310).getContent();
+                    JSONObject jsonObject = new JSONObject(result);
+                    List<SignRecordItem> list = SignRecordItem.parseList(jsonObject.optString("list"));
+                    // The "days" field is posted as the notice argument.
+                    String notice = jsonObject.optString("days");
+                    String coin = jsonObject.optString("coin");
+
+                    PageResult<SignRecordItem> pageResult = new PageResult<>();
+                    pageResult.setList(list);
+                    // Coin is formatted to 3 decimals when numeric; a non-numeric or missing value
+                    // is posted unchanged.
+                    try {
+                        coin = PackageUtils.formatDecimal(Double.parseDouble(coin), 3);
+                    } catch (Exception e) {
+                        // 解析失败时保留原值
+                    }
+
+                    // 请求成功
+                    EventBus.post(key, pageResult, notice, coin);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // 数据解析失败，当做请求失败处理
+                    EventBus.post(key);
+                }
+            }
+        });
+    }
+
+}

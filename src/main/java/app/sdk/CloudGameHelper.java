@@ -1,0 +1,173 @@
+package app.sdk;
+
+import app.base.BusHelper;
+import app.util2.PackageUserRecord;
+import com.brivivia.sdk.common.entity.GameCloudConfigInfo;
+import com.brivivia.sdk.common.helper.SuQiYunHelper;
+import com.brivivia.sdk.common.user.UserInfo;
+
+public class CloudGameHelper {
+    public static int cloudType = -1;
+    public static boolean debugEnabled;
+
+    public static void sendPay(int payType, String payData) {
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            case ysy: {
+                BoxCloudHelper.sendPay(payType, payData);
+                break;
+            }
+            case sqy: {
+                SuQiYunHelper.sendPayRequest(payType, payData);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    public static void setCloudType(int cloudType2) {
+        if (cloudType2 <= 0) {
+            return;
+        }
+        if (CloudGameHelper.cloudType > 0) {
+            return;
+        }
+        CloudGameHelper.cloudType = cloudType2;
+    }
+
+    public static String getCloudId() {
+        String s = null;
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            case ysy: {
+                s = "ysy";
+                break;
+            }
+            case sqy: {
+                s = SuQiYunHelper.getSystemKey();
+                break;
+            }
+            default: {
+                s = "无标识";
+                break;
+            }
+        }
+        return s;
+    }
+
+    public static UserInfo getUserInfo() {
+        UserInfo userInfo = null;
+
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            case ysy: {
+                userInfo = BoxCloudHelper.getUserInfo();
+                break;
+            }
+            case sqy: {
+                userInfo = SuQiYunHelper.getUserInfo();
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+        return userInfo;
+    }
+
+    public static boolean isInitialized() {
+        boolean b = false;
+
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            case ysy: {
+                b = BoxCloudHelper.isInitialized();
+                break;
+            }
+            case sqy: {
+                b = SuQiYunHelper.getCloudFlag();
+                break;
+            }
+            default: {
+                b = false;
+                break;
+            }
+        }
+        return b;
+    }
+
+    public static boolean isCloudGame() {
+        boolean b = false;
+
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            case ysy: {
+                b = BoxCloudHelper.isCloudGame();
+                break;
+            }
+            case sqy: {
+                b = SuQiYunHelper.isCloudGame();
+                break;
+            }
+            default: {
+                b = false;
+                break;
+            }
+        }
+        return b;
+    }
+
+    public static boolean checkCustomCloudId() {
+        String json = PackageUserRecord.getInstance().getCustomCloudId();
+        if ("1".equals(json)) {
+            logCloud("读取到自定义的云游戏标识");
+            return true;
+        }
+
+        boolean b = false;
+
+        final int invalid = -1;
+        final int ysy = 1;
+        final int sqy = 2;
+        switch (cloudType) {
+            default: {
+                throw new IllegalStateException("unknown cloud game type!");
+            }
+            case invalid: {
+                b = false;
+                break;
+            }
+            case ysy: {
+                b = BoxCloudHelper.isEnabled();
+                break;
+            }
+            case sqy: {
+                b = SuQiYunHelper.getCloudHookFlag();
+                break;
+            }
+        }
+        if (b) {
+            PackageUserRecord.getInstance().setCustomCloudId("1");
+            logCloud("设置自定义的云游戏标识");
+        }
+        return b;
+    }
+
+    public static void logCloud(final String message) {
+        if (debugEnabled) BusHelper.post("BUS_CLOUD_LOG_MSG", message);
+    }
+
+    public static void applyConfig(GameCloudConfigInfo configInfo) {
+        if (configInfo == null) {
+            return;
+        }
+        setCloudType(configInfo.getCloudType());
+    }
+}

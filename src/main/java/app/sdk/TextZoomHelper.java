@@ -1,0 +1,35 @@
+package app.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import app.log.LogUtil;
+
+/**
+ * 在主线程设置WebView的字体缩放
+ */
+public class TextZoomHelper {
+    public static void setTextZoom2(final WebView webView, final int textZoom) {
+        Handler handler;
+        handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (textZoom > 0) {
+                        if (webView != null) {
+                            if (webView.getSettings() != null) {
+                                webView.getSettings().setTextZoom(textZoom);
+                                LogUtil.debug("WebJavascriptCommonHelper", "setTextZoom = " + textZoom);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    LogUtil.debug("WebJavascriptCommonHelper", "setTextZoom异常 textZoom = " + textZoom + ",e=" + e.getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package app.sdk.api;
+
+import app.bus.BusRequest;
+import app.bus.ResultPoster;
+import app.http.ResponseStore;
+import app.sdk.AsyncHelper;
+import app.user.UserManager;
+import app.util2.PromotionManager;
+
+public class PromotionApi {
+
+    /**
+     * Command 821 with no parameters and no response type, so the result is read raw.
+     */
+    public static ResponseStore requestPromotion() {
+        return new BusRequest(821)
+                .send();
+    }
+
+    public static ResponseStore fetchPromotion() {
+        return requestPromotion();
+    }
+
+    public static void loadPromotionConfig() {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = fetchPromotion();
+                try {
+                    if (responseStore != null && responseStore.hasSuccessResponse()) {
+                        // The parse must run first, because the posted config is read back from
+                        // UserManager afterwards.
+                        PromotionManager.parseConfig(responseStore.getCurrentResponse().getRawData());
+                        ResultPoster.postData("BUS_GET_PROMOTION_CONFIG", UserManager.getPromotionConfig());
+                    } else {
+                        ResultPoster.postError("BUS_GET_PROMOTION_CONFIG", responseStore.getCurrentMessage());
+                    }
+
+                } catch (Exception e) {
+                    // Any exception from parsing or posting becomes a failure with no message.
+                    ResultPoster.postFailure("BUS_GET_PROMOTION_CONFIG");
+                }
+            }
+
+        });
+    }
+}

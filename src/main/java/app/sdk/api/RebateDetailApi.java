@@ -1,0 +1,125 @@
+package app.sdk.api;
+
+import app.bus.BusRequest;
+import app.bus.ResultPoster;
+import app.http.ApiExecutor;
+import app.http.ApiRequest;
+import app.http.ResponseStore;
+import app.net.model.AutoRebateInfo;
+import app.net.model.PageResult;
+import app.net.model.PlayerRoleInfo;
+import app.net.model.RelationInfo;
+import app.params.RequestBuilder;
+import app.sdk.AsyncHelper;
+import app.util.EventBus;
+
+/**
+ * Rebate plan detail, rebate list and rebate record calls.
+ */
+public class RebateDetailApi {
+
+    /**
+     * Command 831 with planid, parsed as RelationInfo.
+     */
+    public static ResponseStore requestRebateDetail(String planId) {
+        return new BusRequest(831, RelationInfo.class)
+                .addParam("planid", planId)
+                .send();
+    }
+
+
+    /**
+     * 返利信息
+     */
+    public static ResponseStore requestRebateList(int qtype, String lastid, int page) {
+        // Command 830, paged by page and lastid, parsed as PageResult<AutoRebateInfo>.
+        RequestBuilder.ParamsBuilder builder = RequestBuilder.createCloudBuilder();
+        builder.setTypeOne()
+                .setPaginationWithLastId(830, qtype, page, lastid);
+        ApiRequest apiRequest = builder.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.addResponseType(830, PageResult.listParameterizedType(AutoRebateInfo.class));
+        executorBuilder.setRequest(apiRequest);
+        ResponseStore responseStore = executorBuilder.build().execute();
+        return responseStore;
+    }
+
+    /**
+     * Pages by lastid only, with no page number. Items are parsed as PlayerRoleInfo.
+     */
+    public static ResponseStore requestRebateRecords(int qtype, String lastid) {
+        // page size of 10
+        return new BusRequest(832)
+                .setListItemClass(PlayerRoleInfo.class)
+                .setPagination(832, qtype, 10, lastid)
+                .send();
+    }
+
+    public static ResponseStore fetchRebateList(int qtype, String lastid, int page) {
+        return requestRebateList(qtype, lastid, page);
+    }
+
+    public static ResponseStore fetchRebateDetail(String planId) {
+        return requestRebateDetail(planId);
+    }
+
+    public static ResponseStore fetchRebateRecords(int qtype, String lastid) {
+        return requestRebateRecords(qtype, lastid);
+    }
+
+    /**
+     * Success posts the current data and failure posts the server message, both on
+     * "BUS_REBATE_DETAIL_RESULT".
+     */
+    public static void loadRebateDetail (final String planid) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = fetchRebateDetail(planid);
+                if (responseStore.hasSuccessResponse()){
+                    ResultPoster.postData("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentData());
+                } else {
+                    ResultPoster.postError("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentMessage());
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Success goes through EventBus with qtype, but failure goes through ResultPoster.postError on
+     * the same key. Subscribers therefore see both posting paths.
+     */
+    public static void loadRebateList (final String eventKey, final int qtype, final String lastid, final int page) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = fetchRebateList(qtype, lastid, page);
+                if (responseStore.hasSuccessResponse()){
+                    PageResult<AutoRebateInfo> autoRebateInfoPageResult = (PageResult<AutoRebateInfo>) responseStore.getCurrentData();
+                    EventBus.post(eventKey, autoRebateInfoPageResult, qtype);
+                } else {
+                    ResultPoster.postError(eventKey, responseStore.getCurrentMessage());
+                }
+
+            }
+        });
+    }
+
+    public static void loadRebateRecords (final String eventKey, final int qtype, final String lastid) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = fetchRebateRecords(qtype, lastid);
+                if (responseStore != null && responseStore.hasSuccessResponse()){
+                    PageResult<PlayerRoleInfo> rnPageResult = (PageResult<PlayerRoleInfo>) responseStore.getCurrentData();
+                    // The page's hasNext is posted as the extra value.
+                    EventBus.post(eventKey, rnPageResult, rnPageResult.getHasNext());
+                } else {
+                    EventBus.post(eventKey);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package app.sdk.api;
+
+import app.bus.BusRequest;
+import app.bus.ResultPoster;
+import app.http.ResponseStore;
+import app.sdk.AsyncHelper;
+import app.util.CryptoUtil;
+
+public class SmsApi {
+
+    /**
+     * Command 401. usertoken is encrypted and sent as "token", while the token argument is sent as
+     * "phone".
+     */
+    public static ResponseStore requestSmsCode(String username, String usertoken, String token, int optype) {
+        return new BusRequest(401)
+                .addParam("username", username)
+                .addParam("token", CryptoUtil.encrypt(usertoken))
+                .addParam("phone", token)
+                .addParam("optype", optype)
+                .send();
+    }
+
+    public static void loadSmsCode(final String username, final String usertoken, final String token, final int optype) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore responseStore = requestSmsCode(username, usertoken, token, optype);
+                if (responseStore.hasSuccessResponse()) {
+                    // Success posts no data, only the key.
+                    ResultPoster.postSuccess("BUS_SEND_SMS_RESULT");
+                } else {
+                    ResultPoster.postError("BUS_SEND_SMS_RESULT", responseStore.getCurrentMessage());
+                }
+            }
+        });
+    }
+}

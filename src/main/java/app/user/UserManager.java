@@ -1,0 +1,326 @@
+package app.user;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.sdk.AgreementState;
+import app.sdk.SyncBroadcastHelper;
+import app.util2.SdkSettings;
+
+import common.BroadcastHelper;
+import common.ToastUtil;
+
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.SubAccountInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import jump.JumpHandler;
+
+import logging.Logger;
+
+public class UserManager {
+    public static UserInfo currentUser;
+    public static SubAccountInfo currentSubAccount;
+
+    public UserManager() {
+    }
+
+    public static String getSessionKey() {
+        UserInfo user = getCurrentUser();
+        return user != null ? user.getUidToutiao() : "";
+    }
+
+    public static String getChannelId() {
+        UserInfo user = getCurrentUser();
+        return user != null ? user.getAppChannelId() : String.valueOf(PackageUtils.i());
+    }
+
+    public static String getChannelIdNonNull() {
+        UserInfo user = getCurrentUser();
+        String channelId;
+        if (user != null) {
+            channelId = user.getAppChannelId();
+            if (channelId == null) {
+                channelId = "";
+            }
+        } else {
+            channelId = String.valueOf(PackageUtils.i());
+        }
+        return channelId;
+    }
+
+    public static String getUserDebugInfo() {
+        if (isLoggedIn()) {
+            String idPart = "userId：" + getUserId();
+            String namePart = "\nuserName：" + getUserName();
+            String newUserPart = "\nisNewUser：" + isNewUser();
+            return idPart + namePart + newUserPart;
+        } else {
+            return "未登录";
+        }
+    }
+
+
+    public static String getUserPhoneNumber() {
+        return isLoggedIn() ? currentUser.getBindPhoneNum() : "";
+    }
+
+
+    public static String getLoginToken() {
+        return isLoggedIn() ? currentUser.getUserChannelId() : "";
+    }
+
+
+    public static String getRefreshToken() {
+        return isLoggedIn() ? currentUser.getUserHeadUrl() : "";
+    }
+
+
+    public static String getUserIdSuffix() {
+        return isLoggedIn() ? currentUser.getUserId() : "";
+    }
+
+
+    public static String getUserIdPrefix() {
+        return isLoggedIn() ? currentUser.getUserIdPre() : "";
+    }
+
+
+    public static String getUserName() {
+        return isLoggedIn() ? currentUser.getUserName() : "";
+    }
+
+
+    public static String getSubAccountName() {
+        return isLoggedIn() ? currentSubAccount != null ? currentSubAccount.getAltId() : "" : "";
+    }
+
+
+    public static String getUserNickname() {
+        return isLoggedIn() ? currentUser.getUserTitleUrl() : "";
+    }
+
+
+    public static int getUserType() {
+        return isLoggedIn() ? currentUser.getIsVip() : 0;
+    }
+
+
+    public static double getFrozenBalance() {
+        return isLoggedIn() ? currentUser.getWelfareCoinTodayExpireCount() : 0.0D;
+    }
+
+
+    public static double getBalance() {
+        return isLoggedIn() ? currentUser.getWelfareCoin() : 0.0D;
+    }
+
+
+    public static double getWithdrawable() {
+        return isLoggedIn() ? currentUser.getDianquan() : 0.0D;
+    }
+
+
+    public static String getAvatarUrl() {
+        return isLoggedIn() ? currentUser.getHeadFrameUrl() : "";
+    }
+
+
+    public static double getRechargeAmount() {
+        return isLoggedIn() ? currentUser.getBlackCoin() : 0.0D;
+    }
+
+
+    public static double getPoints() {
+        return isLoggedIn() ? currentUser.getCoin() : 0.0D;
+    }
+
+
+    public static String getRealName() {
+        if (!isLoggedIn()) {
+            return "";
+        } else {
+            String ipCity = currentUser.getIpCity();
+            return TextUtils.isEmpty(ipCity) ? "未知" : ipCity;
+        }
+    }
+
+
+    public static int getAgeLevel() {
+        return isLoggedIn() ? currentUser.getIsAgents() : 0;
+    }
+
+
+    public static int getVipLevel() {
+        return isLoggedIn() ? currentUser.getIsIdentityReg() : 0;
+    }
+
+
+    public static UserInfo getCurrentUser() {
+        return currentUser;
+    }
+
+
+    public static String getUserId() {
+        return getUserIdPrefix() + getUserIdSuffix();
+    }
+
+    public static boolean isSameAccount(String accountId) {
+        if (TextUtils.isEmpty(accountId)) {
+            return false;
+        } else {
+            return !isLoggedIn() ? false : accountId.equals(getUserIdSuffix());
+        }
+    }
+
+
+    public static int getUserStatus() {
+        return isLoggedIn() ? currentUser.getLoginType() : 0;
+    }
+
+
+    public static String getUserRemark() {
+        return isLoggedIn() ? currentUser.getNickName() : "";
+    }
+
+
+    public static int getUserScore() {
+        return isLoggedIn() ? currentUser.getOfficial() : 0;
+    }
+
+
+    public static String getUserCouponCount() {
+        return isLoggedIn() ? currentUser.getScore() + "" : "0";
+    }
+
+
+    public static int getUserLevel() {
+        return isLoggedIn() ? currentUser.getSex() : 0;
+    }
+
+
+    public static int getUserCredit() {
+        return isLoggedIn() ? currentUser.getIsVip() > 0 ? currentUser.getShowVipIcon() : 0 : 0;
+    }
+
+
+    public static boolean isNewUser() {
+        UserInfo user = getCurrentUser();
+        return user != null && user.getNewUserFlag() == 1;
+    }
+
+
+    public static SubAccountInfo getCurrentSubAccount() {
+        if (isLoggedIn()) {
+            return currentSubAccount;
+        } else {
+            currentSubAccount = null;
+            return null;
+        }
+    }
+
+
+    public static void setCurrentSubAccount(SubAccountInfo subAccount) {
+        if (isLoggedIn()) {
+            currentSubAccount = subAccount;
+        }
+
+    }
+
+
+    public static int getMinorMode() {
+        return isLoggedIn() ? currentUser.getRalnorioStatus() : 1;
+    }
+
+
+    public static boolean checkTeenRestriction() {
+        UserInfo user = getCurrentUser();
+        if (user != null && SdkUtil.isFromApp() && user.getYoungModState() == 1) {
+            ToastUtil.f("青少年模式下，禁止充值购买交易。");
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * 设置盒子渠道品牌
+     */
+    public static void setChannelBrand(int brandId) {
+        if (AgreementState.p()) {
+            String brand = brandId == 6 ? "KHY" : "YOUYO";
+            SdkSettings.getAppInstance().setKeySdkReceiveBoxBrand(brand);
+        }
+    }
+
+
+    public static String getUserNote() {
+        return isLoggedIn() ? currentUser.getToken() : "";
+    }
+
+
+    public static void logout() {
+        if (!com.brivivia.sdk.common.utils.SdkUtil.isFromApp()) {
+            JumpHandler.b();
+        }
+
+        currentUser = null;
+        currentSubAccount = null;
+        BroadcastHelper.d(new Intent(SDKActions.LOGOUT_SUCCESS));
+
+    }
+
+
+    public static String getFormattedBalance() {
+        return com.brivivia.sdk.common.utils.PackageUtils.w(getBalance(), 3);
+    }
+
+
+    public static String getFormattedFrozenBalance() {
+        return com.brivivia.sdk.common.utils.PackageUtils.w(getFrozenBalance(), 3);
+    }
+
+
+    public static String getFormattedWithdrawable() {
+        return com.brivivia.sdk.common.utils.PackageUtils.w(getWithdrawable(), 3);
+    }
+
+
+    public static String getFormattedRechargeAmount() {
+        return com.brivivia.sdk.common.utils.PackageUtils.w(getRechargeAmount(), 3);
+    }
+
+
+    public static String getFormattedPoints() {
+        return com.brivivia.sdk.common.utils.PackageUtils.w(getPoints(), 3);
+    }
+
+
+    public static boolean isLoggedIn() {
+        return currentUser != null;
+    }
+
+    public static void setCurrentUser(UserInfo userInfo) {
+        String nameBefore = userInfo.getUserName();
+        String phoneBefore = userInfo.getBindPhoneNum();
+        UserStorage.decryptUserFields(userInfo);
+        Logger.b("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
+
+        updateCurrentUser(userInfo);
+        SyncBroadcastHelper.sendSyncBroadcast();
+    }
+
+    public static void updateCurrentUser(UserInfo user) {
+        if (user == null
+                || currentUser == null
+                || !TextUtils.equals(user.getUserId(), currentUser.getUserId())) {
+            currentSubAccount = null;
+        }
+
+        currentUser = user;
+        UserStorage.saveUserData(currentUser);
+
+    }
+}

@@ -1,0 +1,442 @@
+package app.user;
+
+import android.text.TextUtils;
+
+import app.sdk.AgreementState;
+import app.sdk.CloudGameHelper;
+import app.sdk.CloudHookHelper;
+
+import app.util2.CacheBase;
+import app.util2.PackageUserRecord;
+import app.util2.SdkSettings;
+import app.util2.StringCodec;
+
+import common.CryptoUtil;
+import common.FileUtils;
+
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import core.AppContext;
+
+import logging.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class UserStorage {
+
+    public static String getUserFileName(String userId) {
+        if (TextUtils.isEmpty(userId)) {
+            return "";
+        } else {
+            return userId + ".uc";
+        }
+    }
+
+    /**
+     * 解密数据，若盒子，则不进行解密
+     */
+    public static void decryptUserFields(UserInfo userInfo) {
+        if (SdkUtil.isFromApp()) {
+            return;
+        }
+
+        String userName = userInfo.getUserName();
+        // 是否为密钥加密
+        try {
+            String decodeKey = CryptoUtil.a(userName);
+            if (!TextUtils.isEmpty(decodeKey) && decodeKey.length() < 25) {
+                userInfo.setUserName(decodeKey);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String phoneNum = userInfo.getBindPhoneNum();
+
+        try {
+            String decodePhoneNumKey = CryptoUtil.a(phoneNum);
+            if (!TextUtils.isEmpty(decodePhoneNumKey)
+                    && decodePhoneNumKey.length() < 25) {
+                userInfo.setBindPhoneNum(decodePhoneNumKey);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除本地用户数据
+     */
+    public static boolean deleteAllUserData() {
+        try {
+            String sdPath = CacheBase.sdCardDir;
+            String internalPath = CacheBase.internalDir;
+
+            if (FileUtils.o() && FileUtils.l(sdPath)) {
+                FileUtils.d(sdPath);
+            }
+            if (FileUtils.l(internalPath)) {
+                FileUtils.d(internalPath);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean deleteUserData(UserInfo delUserData) {
+        if (delUserData == null) {
+            return false;
+        } else {
+            try {
+                String fileKey = getUserFileKey(delUserData);
+                String sdPath = CacheBase.sdCardDir + fileKey;
+                String internalPath = CacheBase.internalDir + fileKey;
+                if (FileUtils.o() && FileUtils.l(sdPath)) {
+                    FileUtils.d(sdPath);
+                }
+
+                if (FileUtils.l(internalPath)) {
+                    FileUtils.d(internalPath);
+                }
+
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+
+    public static List<UserInfo> getAllUsers() {
+        List<UserInfo> userList = loadAllUsers();
+        List<UserInfo> haveBingPhoneNumUsers = new ArrayList();
+        if (userList != null && userList.size() > 0) {
+            Iterator<UserInfo> userListIter = userList.iterator();
+            while (userListIter.hasNext()) {
+                UserInfo user = userListIter.next();
+                if (!TextUtils.isEmpty(user.getBindPhoneNum())) {
+                    haveBingPhoneNumUsers.add(user);
+                }
+            }
+        }
+        return haveBingPhoneNumUsers;
+    }
+
+    public static ArrayList<UserInfo> loadAllUsers() {
+        try {
+            List<File> filesList = null;
+            if (FileUtils.o()
+                    && FileUtils.l(CacheBase.sdCardDir)) {
+                filesList = FileUtils.i(CacheBase.sdCardDir);
+            }
+            if (filesList == null || filesList.size() == 0) {
+                if (FileUtils.l(CacheBase.internalDir)) {
+                    filesList = FileUtils.i(CacheBase.internalDir);
+                }
+            }
+            if (filesList != null && filesList.size() != 0) {
+                ArrayList<UserInfo> user = new ArrayList();
+                for (int i = 0; i < filesList.size(); ++i) {
+                    byte[] buff = FileUtils.e(
+                            (filesList.get(i)).getAbsolutePath());
+                    if (buff != null && buff.length > 0) {
+                        String miString = new String(buff);
+                        String returnPlainText = StringCodec.b(miString);
+                        if (!TextUtils.isEmpty(returnPlainText)) {
+                            UserInfo userinfo = UserInfo.parseJson(
+                                    returnPlainText);
+                            if (userinfo != null) {
+                                String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
+                                if (!AgreementState.p()
+                                        || TextUtils.isEmpty(gameBrand)) {
+                                    Logger.b("BoxBroadcastReceiver",
+                                            "-->>BB sd uid：" + userinfo.getUserId());
+                                    Logger.b("btgo",
+                                            "--sd卡中缓存的账号："
+                                                    + userinfo.getUserId());
+                                    user.add(userinfo);
+                                } else {
+                                    int boxBrand = 0;
+                                    if ("YOUYO".equals(
+                                            gameBrand)) {
+                                        boxBrand = 5;
+                                    } else if ("KHY".equals(
+                                            gameBrand)) {
+                                        boxBrand = 6;
+                                    }
+                                    Logger.b("BoxBroadcastReceiver",
+                                            "-->>AA ApkChannelId："
+                                                    + PackageUtils.i() + ", spGameBrand：" + gameBrand +
+                                                    ", user.getBrand()：" + userinfo.getBrand() + ", boxBrand："
+                                                    + boxBrand + ", userId：" +
+                                                    userinfo.getUserId());
+                                    if (boxBrand != 0
+                                            && boxBrand == userinfo.getBrand()) {
+                                        Logger.b("BoxBroadcastReceiver",
+                                                "-->>AA sd uid：" + userinfo.getUserId());
+                                        Logger.b("btgo",
+                                                "--sd卡中缓存的账号："
+                                                        + userinfo.getUserId());
+                                        // 品牌相同才添加
+                                        user.add(userinfo);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                return user;
+            } else {
+                return null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+
+    public static UserInfo getUserByPackage() {
+        try {
+            if (!CloudGameHelper.checkCustomCloudId()
+                    && !CloudHookHelper.checkCustomHookId()) {
+                String packageName = AppContext.getContext().getPackageName();
+                String fileNameByPackage = PackageUserRecord.a()
+                        .b(packageName);
+                return loadUserFromFile(fileNameByPackage);
+            } else {
+                return null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static UserInfo getUserFromPrefs() {
+        try {
+            if (!CloudGameHelper.checkCustomCloudId()
+                    && !CloudHookHelper.checkCustomHookId()) {
+                String lastUserDataFileName = SdkSettings.getAppInstance().getLastUserDataFilePath();
+                return loadUserFromFile(lastUserDataFileName);
+            } else {
+                return null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static UserInfo getLoginUser() {
+        try {
+            if (CloudGameHelper.checkCustomCloudId()) {
+                UserInfo userInfo = CloudGameHelper.getUserInfo();
+                if (userInfo != null) {
+                    Logger.b("btgo", "云游戏模式-盒子传过来的账号：" +
+                            userInfo.getUserId());
+                    SdkSettings.getAppInstance().setUserAutoLogin(true);
+                }
+                return userInfo;
+            } else if (CloudHookHelper.checkCustomHookId()) {
+                UserInfo userInfo = CloudHookHelper.getUserInfo();
+                if (userInfo != null) {
+                    Logger.b("btgo", "云挂机模式-盒子传过来的账号：" +
+                            userInfo.getUserId());
+                    SdkSettings.getAppInstance().setUserAutoLogin(true);
+                }
+                return userInfo;
+            } else {
+                UserInfo userFromPrefs = getUserFromPrefs();
+                if (userFromPrefs != null) {
+                    Logger.b("btgo", "SP中找到账号：" +
+                            userFromPrefs.getUserId());
+                    return userFromPrefs;
+                } else {
+                    UserInfo userByPackage = getUserByPackage();
+                    if (userByPackage != null) {
+                        Logger.b("btgo", "sd卡中根据包名找到账号：" +
+                                userByPackage.getUserId());
+                        return userByPackage;
+                    } else {
+                        UserInfo bestUser = getBestUserFromSd();
+                        if (bestUser != null) {
+                            Logger.b("btgo", "sd卡中挑选到最优的账号：" +
+                                    bestUser.getUserId());
+                            return bestUser;
+                        } else {
+                            return null;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 从缓存的多个账号中选取第一个账号
+     */
+    public static UserInfo getBestUserFromSd() {
+        if (CloudGameHelper.checkCustomCloudId()
+                || CloudHookHelper.checkCustomHookId()) {
+            return null;
+        } else {
+            ArrayList<UserInfo> userList = loadAllUsers();
+            if (userList != null && userList.size() > 0) {
+                return userList.get(0);
+            }
+        }
+        return null;
+    }
+
+    public static UserInfo getUserByName(String userName) {
+        ArrayList<UserInfo> userList = loadAllUsers();
+        if (userList != null && userList.size() > 0) {
+            Iterator<UserInfo> iter = userList.iterator();
+
+            while (iter.hasNext()) {
+                UserInfo user = iter.next();
+                if (TextUtils.equals(userName, user.getUserName())) {
+                    return user;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static UserInfo loadUser(String userId) {
+        String fileName = getUserFileName(userId);
+        return loadUserFromFile(fileName);
+    }
+
+    public static UserInfo loadUserFromFile(String fileName) {
+        if (!TextUtils.isEmpty(fileName)) {
+            byte[] buff = null;
+            if (FileUtils.o()
+                    && FileUtils.l(CacheBase.sdCardDir)) {
+                buff = FileUtils.e(
+                        CacheBase.sdCardDir + fileName);
+            }
+
+            if (buff == null
+                    && FileUtils.l(CacheBase.internalDir)) {
+                buff = FileUtils.e(
+                        CacheBase.internalDir + fileName);
+            }
+
+            if (buff != null && buff.length > 0) {
+                String miString = new String(buff);
+                String returnPlainText = StringCodec.b(miString);
+
+                if (!TextUtils.isEmpty(returnPlainText)) {
+                    UserInfo userinfo = UserInfo.parseJson(returnPlainText);
+                    if (userinfo == null) {
+                        return null;
+                    } else {
+                        String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
+                        if (!AgreementState.p() || TextUtils.isEmpty(gameBrand)) {
+                            Logger.b("BoxBroadcastReceiver",
+                                    "-->BB normal back：" + userinfo);
+                            Logger.b("btgo", "--正常返回：" + userinfo);
+                            return userinfo;
+                        } else {
+                            int boxBrand = 0;
+                            if ("YOUYO".equals(
+                                    gameBrand)) {
+                                boxBrand = 5;
+                            } else if ("KHY".equals(
+                                    gameBrand)) {
+                                boxBrand = 6;
+                            }
+                            Logger.b("BoxBroadcastReceiver",
+                                    "-->AA check brand,gameBrand：" + gameBrand +
+                                            ",user.getBrand()：" + userinfo.getBrand());
+                            if (boxBrand == userinfo.getBrand()) {
+                                Logger.b("BoxBroadcastReceiver",
+                                        "-->AA check brand,getUserId：" + userinfo.getUserId());
+                                Logger.b("btgo",
+                                        "--返回对应品牌账号：" + userinfo.getUserId());
+                                return userinfo;
+                            } else {
+                                return null;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean saveUserData(UserInfo saveUserInfo) {
+        if (saveUserInfo == null) {
+            return false;
+        } else {
+            try {
+                if (CloudGameHelper.checkCustomCloudId()
+                        || CloudHookHelper.checkCustomHookId()) {
+                    return false;
+                }
+
+                String nameBefore = saveUserInfo.getUserName();
+                String phoneBefore = saveUserInfo.getBindPhoneNum();
+                decryptUserFields(saveUserInfo);
+                Logger.b("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
+
+                String fileKey = getUserFileKey(saveUserInfo);
+                String sdPath = CacheBase.sdCardDir + fileKey;
+                String internalPath = CacheBase.internalDir + fileKey;
+                String returnEncryptText = saveUserInfo.toString();
+
+
+                if (!TextUtils.isEmpty(returnEncryptText)) {
+                    String miString = StringCodec.a(returnEncryptText);
+                    byte[] saveData = miString.getBytes();
+                    if (!FileUtils.l(internalPath)) {
+                        FileUtils.a(
+                                internalPath, 1);
+                    }
+                    FileUtils.r(internalPath, saveData);
+                    SdkSettings.getAppInstance().setLastUserDataFilePath(fileKey);
+                    if (FileUtils.o()) {
+                        if (!FileUtils.l(sdPath)) {
+                            FileUtils.a(sdPath,
+                                    1);
+                        }
+
+                        FileUtils.r(sdPath, saveData);
+                        PackageUserRecord.a()
+                                .f(AppContext.getContext().getPackageName(), fileKey);
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+
+    public static String getUserFileKey(UserInfo userInfo) {
+        if (userInfo == null) {
+            return "";
+        } else {
+            String fileKey = userInfo.getUserId();
+            return getUserFileName(fileKey);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.util2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.file.FileUtils;
+
+public class BitmapUtils {
+    /**
+     * Accepts a data URL or bare Base64; empty or null input gives null.
+     */
+    public static Bitmap decodeBitmap(String bitmap) {
+        if (TextUtils.isEmpty(bitmap)) {
+            return null;
+        }
+
+        try {
+            if (bitmap.startsWith("data:")) {
+                return decodeDataUrl(bitmap);
+            }
+
+            byte[] decode = Base64.decode(bitmap, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(decode, 0 ,decode.length);
+        } catch (Exception e) {
+            // Base64.decode throws on invalid input, and the fallback retries the text as a data
+            // URL, which gives null if there is no comma.
+            return decodeDataUrl(bitmap);
+        }
+    }
+
+    public static Bitmap decodeDataUrl(String dataUrl) {
+        if (TextUtils.isEmpty(dataUrl)) {
+            return null;
+        }
+
+        try {
+            // Keeps the text between the first and second comma; "data:image/png;base64,AAAA"
+            // gives "AAAA". Without a comma the index throws and null is returned.
+            dataUrl = dataUrl.split(",")[1];
+            byte[] decode = Base64.decode(dataUrl, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(decode, 0 ,decode.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static Bitmap decodeFile(String file) {
+        if (FileUtils.exists(file)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPurgeable = true;
+            options.inInputShareable = true;
+            options.inPreferredConfig = Bitmap.Config.ALPHA_8;
+            options.inDither = true;
+            return BitmapFactory.decodeFile(file, options);
+        }
+
+        return null;
+    }
+
+    public static Bitmap decodeScaledFile(String filePath, int requestWidth, int requestHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
+
+        float srcWidth  = options.outWidth;
+        float srcHeight = options.outHeight;
+        int inSampleSize = 1;
+
+        // If the file cannot be read, outWidth is -1, so inSampleSize stays 1 and the decode below
+        // returns null.
+        if (srcHeight > requestHeight && srcWidth > requestWidth) {
+            // Picks the smaller of the two ratios so both decoded sides stay at or above the
+            // request. For 4000x3000 into 1000x500, 3000*1000 > 4000*500, so floor(4000/1000) = 4.
+            // The decoder rounds this down to a power of two.
+            inSampleSize = (int) ( (srcHeight * requestWidth) > (srcWidth * requestHeight) ? Math.floor(srcWidth / (float) requestWidth) : Math.floor(srcHeight / (float) requestHeight) );
+        }
+
+        options.inJustDecodeBounds = false;
+
+        // Decode bitmap with inSampleSize set
+        options.inSampleSize = inSampleSize;
+        Bitmap newBitmap = BitmapFactory.decodeFile(filePath, options);
+
+        if (newBitmap != null) {
+            // Stretches to exactly the requested size; aspect ratio is not kept.
+            newBitmap = Bitmap.createScaledBitmap(newBitmap, requestWidth, requestHeight, true);
+        }
+
+        return newBitmap;
+    }
+}

@@ -1,0 +1,87 @@
+package app.welfare;
+
+import android.text.TextUtils;
+
+import app.bus.EventBus;
+
+import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
+
+import app.api2.CouponReturn;
+import app.sdk.api.GiftApi;
+import app.net.ApiResult;
+import app.net.ResultParser;
+
+public class GiftCodeListController extends ListPresenter<GiftCodeListController.GiftCodeListView, AppInfo> {
+    public String giftCode;
+
+    public GiftCodeListController(GiftCodeListView view) {
+        super(view);
+        EventBus.register(this, "BUS_GET_GIFT_CODE_MSG_LOAD");
+        EventBus.register(this, "GetCouponDL_BUS_GET_RETURN_COUPON");
+    }
+
+    @Override
+    public void onBusCall(String action, Object... data) {
+        super.onBusCall(action, data);
+        if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(action)) {
+            if (data != null && data.length > 0) {
+                if (TextUtils.isEmpty(giftCode)) {
+                    return;
+                }
+                if (data[0] instanceof String) {
+                    if (data.length >= 3 && data[2] instanceof String) {
+                        String msg = (String) data[2];
+                        if (!giftCode.equals(msg)) {
+                            return;
+                        }
+                    }
+                    showToast((String) data[0]);
+                } else if (data[0] instanceof GiftInfo) {
+                    GiftInfo giftInfo = (GiftInfo) data[0];
+                    if (!giftCode.equals(giftInfo.getGiftCode())) {
+                        return;
+                    }
+                    view.onGiftInfoLoaded(giftInfo);
+                    return;
+                }
+            }
+            view.onGiftCodeLoadFinished();
+        } else if ("GetCouponDL_BUS_GET_RETURN_COUPON".equals(action)) {
+            ApiResult result = ResultParser.parse(data);
+            if (result.isSuccess()) {
+                view.onCouponReceived((CouponInfo) result.getData());
+            } else {
+                showToast(result.getMessage());
+                view.onCouponFailed();
+            }
+        }
+    }
+
+    public void setGiftCode(String giftCode) {
+        this.giftCode = giftCode;
+        GiftApi.loadGiftCode(giftCode);
+    }
+
+    @Override
+    public void doLoad(String token, int page, String cursor) {
+        Gift648VipDL.loadAppList(token, page, cursor);
+    }
+
+    public void receiveCoupon(CouponInfo info) {
+        CouponReturn.requestReturnCouponForApp(info);
+    }
+
+    public interface GiftCodeListView extends ListPresenter.ListView<AppInfo> {
+        void onGiftInfoLoaded(GiftInfo info);
+
+        void onGiftCodeLoadFinished();
+
+        void onCouponReceived(CouponInfo couponInfo);
+
+        void onCouponFailed();
+    }
+}

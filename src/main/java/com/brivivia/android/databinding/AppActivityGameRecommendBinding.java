@@ -1,0 +1,24 @@
+package com.brivivia.android.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 游戏推荐
+ */
+public final class AppActivityGameRecommendBinding implements ViewBinding {
+
+    @NonNull
+    public RelativeLayout rootLayout;
+
+    /**
+     * Returns whatever was last assigned to the public, mutable rootLayout field.
+     */
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+}

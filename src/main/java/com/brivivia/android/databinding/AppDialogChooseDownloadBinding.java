@@ -1,0 +1,20 @@
+package com.brivivia.android.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only rootView is declared; getRoot returns null until something assigns it.
+ */
+public final class AppDialogChooseDownloadBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,185 @@
+package com.brivivia.android.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import utils.BroadcastHelper;
+import utils.ToastUtil;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.core.AppEnvUtils;
+import app.core.JumpNavigator;
+
+import app.presenter2.LoginReceiverPresenter;
+
+import app.user.UserManager;
+
+import log.Logger;
+
+public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> implements LoginReceiverPresenter.LoginListener {
+    public Drawable appIcon;
+    public String appName;
+    @BindView
+    public RoundedImageView mIvHead;
+    @BindView
+    public ImageView mIvIcon;
+    @BindView
+    public View mLayoutContainer;
+    @BindView
+    public View mLayoutRootView;
+    @BindView
+    public AlphaButton mTvAllow;
+    @BindView
+    public TextView mTvAppName;
+    @BindView
+    public TextView mTvNickname;
+    @BindView
+    public AlphaButton mTvReject;
+    @BindView
+    public TextView mTvTip;
+    public String packageName;
+
+    public final void initAuthInfo() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            this.packageName = intent.getStringExtra("packageName");
+            if (TextUtils.isEmpty(this.packageName)) {
+                ToastUtil.show("没有传递发起者的包名");
+                finish();
+                return;
+            } else if (getIntent().getIntExtra("type", 1) == 2) {
+                sendAuthResult(2, this.packageName, true);
+                finish();
+                return;
+            }
+        }
+        if (UserManager.isLoggedIn()) {
+            this.mLayoutRootView.setVisibility(0);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).b().load(UserManager.getAvatarUrl()).V(R.drawable.app_ic_head_default))
+                    .i(R.drawable.app_ic_head_default)).c()).into(this.mIvHead);
+            this.mTvNickname.setText(UserManager.getNickname());
+            loadAppInfo();
+            return;
+        }
+        // Not logged in: shrink this window to a single pixel and hand over to the bridge activity
+        Window window = getWindow();
+        window.setGravity(51);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.x = 0;
+        attributes.y = 0;
+        attributes.height = 1;
+        attributes.width = 1;
+        window.setAttributes(attributes);
+        JumpNavigator.openAuthBridge(this.packageName);
+        finish();
+    }
+
+    public final void loadAppInfo() {
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(this.packageName, 0);
+            this.appIcon = packageInfo.applicationInfo.loadIcon(getPackageManager());
+            this.appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
+        } catch (Exception e) {
+            Logger.log("传递的包名有误");
+        }
+        if (TextUtils.isEmpty(this.appName)) {
+            ToastUtil.show("传递的包名有误");
+            finish();
+            return;
+        }
+        if (this.appIcon != null) {
+            this.mIvIcon.setImageDrawable(this.appIcon);
+        }
+        this.mTvAppName.setText("" + this.appName);
+    }
+
+    public static void sendAuthBroadcast(String str, int i, String str2, boolean z) {
+        Intent intent = new Intent(str);
+        intent.putExtra("type", i);
+        intent.putExtra("packageName", str2);
+        intent.setPackage(str2);
+        if (z && UserManager.isLoggedIn() && i == 1) {
+            intent.putExtra("userInfo", UserManager.getUserInfo().toString());
+        }
+        BroadcastHelper.send(intent);
+    }
+
+    public static void sendAuthResult(int i, String str, boolean z) {
+        if (str == null) {
+            return;
+        }
+        sendAuthBroadcast("lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT", i, str, z);
+        if (AppEnvUtils.isDualChannel()) {
+            sendAuthBroadcast("youyocom.brivivia.android.ACTION_AUTH_RESULT", i, str, z);
+        }
+    }
+
+    @Override
+    public void onTitleBackClick() {
+        onBackPressed();
+    }
+
+    @Override
+    public LoginReceiverPresenter createPresenter() {
+        return new LoginReceiverPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_auth;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        sendAuthResult(1, this.packageName, false);
+        finish();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        if (view.getId() != R.id.tv_allow) {
+            if (view.getId() == R.id.tv_reject) {
+                sendAuthResult(1, this.packageName, false);
+                finish();
+                return;
+            }
+            return;
+        }
+        sendAuthResult(1, this.packageName, true);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initAuthInfo();
+        setPageTitle("盒子授权");
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        initAuthInfo();
+    }
+}

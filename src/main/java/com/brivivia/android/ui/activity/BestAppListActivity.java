@@ -1,0 +1,209 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.BestDiscountFragment;
+import com.brivivia.android.ui.fragment.BestH5Fragment;
+import com.brivivia.android.ui.fragment.BestNormalFragment;
+import com.brivivia.android.ui.widget.NoScrollViewPager;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
+import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
+
+import stats.ActionStatistics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.page.BaseReceiverPresenter;
+
+public class BestAppListActivity extends BaseTitleActivity {
+    @BindView
+    public EditText mEtKeyword;
+    @BindView
+    public ImageView mIvDelete;
+    @BindView
+    public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
+    @BindView
+    public View mViewDivider;
+    @BindView
+    public View mViewLine;
+    @BindView
+    public NoScrollViewPager mViewPager;
+    public MainFragmentPagerAdapter pagerAdapter;
+    public int currentTab;
+    public String tabConfig;
+    public int[] tabCounts = {0, 0, 0};
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> tabTitles = new ArrayList<>();
+
+    public final void filterFragments(String str) {
+        Fragment fragment = this.fragments.get(this.currentTab);
+        if (fragment instanceof BestDiscountFragment) {
+            ((BestDiscountFragment) fragment).filter(str);
+        } else if (fragment instanceof BestNormalFragment) {
+            ((BestNormalFragment) fragment).filter(str);
+        } else if (fragment instanceof BestH5Fragment) {
+            ((BestH5Fragment) fragment).filter(str);
+        }
+    }
+
+    public final void initView() {
+        this.tabConfig = getIntent().getStringExtra("KEY_TAB_CONFIG");
+        this.currentTab = getIntent().getIntExtra("KEY_TAB_INDEX", 0);
+        this.mEtKeyword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                BestAppListActivity.this.filterFragments(BestAppListActivity.this.mEtKeyword.getText().toString());
+                BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+            }
+        });
+        this.mEtKeyword.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            // 3 is EditorInfo.IME_ACTION_SEARCH
+            if (actionId == 3) {
+                filterFragments(this.mEtKeyword.getText().toString());
+                hideSoftInput(this);
+            }
+            return false;
+        });
+        try {
+            if (!TextUtils.isEmpty(this.tabConfig)) {
+                JSONObject jSONObject = new JSONObject(this.tabConfig);
+                if (jSONObject.optInt("normal") == 1) {
+                    this.tabTitles.add("常规");
+                    this.fragments.add(BestNormalFragment.newInstance("常规", getPageSource()));
+                }
+                if (jSONObject.optInt("discount") == 1) {
+                    this.tabTitles.add("折扣");
+                    this.fragments.add(BestDiscountFragment.newInstance("折扣", getPageSource()));
+                }
+                if (jSONObject.optInt("h5") == 1) {
+                    this.tabTitles.add("H5");
+                    this.fragments.add(BestH5Fragment.newInstance("H5", getPageSource()));
+                }
+            } else {
+                this.tabTitles.add("常规");
+                this.fragments.add(BestNormalFragment.newInstance("常规", getPageSource()));
+                this.tabTitles.add("折扣");
+                this.fragments.add(BestDiscountFragment.newInstance("折扣", getPageSource()));
+                this.tabTitles.add("H5");
+                this.fragments.add(BestH5Fragment.newInstance("H5", getPageSource()));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
+        this.mViewPager.setAdapter(this.pagerAdapter);
+        this.mViewPager.setOffscreenPageLimit(2);
+        SimpleViewPagerIndicator simpleViewPagerIndicator = this.mSimpleViewPagerIndicator;
+        List<String> list = this.tabTitles;
+        simpleViewPagerIndicator.setTitles(list.toArray(new String[list.size()]), this.tabCounts);
+        this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.select(i);
+            }
+        });
+        this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(i -> selectTab(i));
+        if (this.fragments.size() == 1) {
+            this.mSimpleViewPagerIndicator.setVisibility(8);
+            this.mViewLine.setVisibility(8);
+        }
+        if (this.tabTitles.size() > this.currentTab) {
+            selectTab(this.currentTab);
+            if (this.currentTab == 2) {
+                this.mSimpleViewPagerIndicator.setVisibility(8);
+                this.mViewDivider.setVisibility(0);
+                this.mViewPager.setNoScroll(true);
+                setPageTitle("H5");
+                return;
+            }
+            return;
+        }
+        selectTab(0);
+    }
+
+    public final void selectTab(int i) {
+        if (i != this.currentTab) {
+            this.mEtKeyword.setText("");
+            filterFragments("");
+            hideSoftInput(this);
+        }
+        this.mViewPager.setCurrentItem(i);
+        this.currentTab = i;
+    }
+
+    @Override
+    public void reportStayDuration() {
+        super.reportStayDuration();
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("entranceID", "79");
+        hashMap.put("entranceName", "精品大作");
+        hashMap.put("duration", String.valueOf(this.stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+    }
+
+    @Override
+    public BaseReceiverPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onTitleBackClick() {
+        hideSoftInput(this);
+        super.onTitleBackClick();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_best_app;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setPageTitle("精品大作");
+        initView();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_delete) {
+            this.mEtKeyword.setText("");
+        }
+    }
+}

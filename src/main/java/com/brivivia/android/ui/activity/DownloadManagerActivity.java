@@ -1,0 +1,120 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.DownloadHelper;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.base.BaseAppListActivity;
+import com.brivivia.android.ui.adapter.DownloadListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.framework.download.core.DownloadFile;
+import com.brivivia.sdk.common.base.list.ListContract;
+
+import app.presenter2.DownloadFileListPresenter;
+
+import app.core.TextStyleUtil;
+
+/**
+ * Desc: 下载管理页
+ */
+public class DownloadManagerActivity extends BaseAppListActivity<DownloadFileListPresenter, DownloadFile>
+        implements DownloadFileListPresenter.DownloadFileListView {
+
+    public static class DownloadEmptyViewProvider extends TextStyleUtil<DownloadFile> {
+        public DownloadEmptyViewProvider(DownloadManagerActivity activity) {
+            super(DownloadManagerActivity.getRecyclerView(activity), DownloadManagerActivity.getListHelper(activity));
+
+            setEmptyText("暂无下载内容");
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("我的下载");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(presenter!=null){
+            presenter.refreshData();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public DownloadFileListPresenter createPresenter() {
+        return new DownloadFileListPresenter(this);
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<DownloadFile, ?> createAdapter() {
+        return new DownloadListAdapter(presenter);
+    }
+
+
+    @Override
+    public ListContract.ListConfig createListConfig() {
+        return new DownloadEmptyViewProvider(this);
+    }
+
+    @Override
+    public void onItemClick(int position, DownloadFile data) {
+
+    }
+
+    @Override
+    public void updateProgressItem(DownloadFile downloadFile, int status) {
+        if (status == 3) {
+            String tag = downloadFile.getKey();
+            View view = recyclerView.findViewWithTag(tag);
+            if (view != null) {
+                ProgressBar p = view.findViewById(R.id.app_downloading_progressbar);
+                TextView t1 = view.findViewById(R.id.app_tv_file_size);
+                TextView t2 = view.findViewById(R.id.app_tv_speed);
+
+                int progress = DownloadHelper.getProgressPercent(downloadFile);
+                p.setProgress(progress);
+                t1.setText(DownloadHelper.getSizeText(downloadFile));
+                t2.setVisibility(View.VISIBLE);
+                t2.setText(DownloadHelper.getSpeedText(downloadFile));
+            }
+        }
+    }
+
+    @Override
+    public void refreshPresenter() {
+        if (presenter != null) {
+            presenter.refreshData();
+        }
+    }
+
+    @Override
+    public void onDownloadChanged(DownloadFile downloadFile, int action) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    public static RecyclerView getRecyclerView(DownloadManagerActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static ListContract.ListCallback getListHelper(DownloadManagerActivity activity) {
+        return activity.listCallback;
+    }
+}

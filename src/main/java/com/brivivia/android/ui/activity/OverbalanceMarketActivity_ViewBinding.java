@@ -1,0 +1,65 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import app.binder.DebouncingClickListener;
+import app.binder.ViewFinder;
+
+/**
+ * Routes both title icons to target.onClick through a debouncing listener, so rapid repeated taps
+ * do not fire twice.
+ */
+public class OverbalanceMarketActivity_ViewBinding implements Unbinder {
+  public OverbalanceMarketActivity target;
+
+  public View viewTitleShare;
+
+  public View viewTitleApplyRecord;
+
+  @UiThread
+  public OverbalanceMarketActivity_ViewBinding(OverbalanceMarketActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findView(source, R.ViewIds.iv_title_share, "method 'onClick'");
+    viewTitleShare = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findView(source, R.ViewIds.iv_title_apply_record, "method 'onClick'");
+    viewTitleApplyRecord = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OverbalanceMarketActivity target = this.target;
+    // unbind() runs once. Listeners are removed before the views are dropped, so the views stop
+    // calling the cleared activity.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    viewTitleShare.setOnClickListener(null);
+    viewTitleShare = null;
+    viewTitleApplyRecord.setOnClickListener(null);
+    viewTitleApplyRecord = null;
+  }
+}

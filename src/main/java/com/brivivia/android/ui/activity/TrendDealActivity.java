@@ -1,0 +1,101 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.ui.adapter.TrendDealAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.base.list.ListContract;
+
+import app.core.JumpNavigator;
+
+import list.BaseEmptyHolder;
+
+import app.sdk.LoadingHelper;
+
+import app.presenter2.GoodsListPresenter2;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * @desc 交易动态
+ */
+public class TrendDealActivity extends BaseListActivity<GoodsListPresenter2, GoodsInfo>
+        implements GoodsListPresenter2.GoodsListView {
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
+        return new TrendDealAdapter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("成交动态");
+
+    }
+
+    @Override
+    public GoodsListPresenter2 createPresenter() {
+        return new GoodsListPresenter2(this);
+    }
+
+    @Override
+    public void onItemClick(int position, GoodsInfo appData) {
+        // Both goodsId and appId must be non-empty, although only goodsId is passed on.
+        if (appData != null && !TextUtils.isEmpty(appData.getGoodsId()) && !TextUtils.isEmpty(appData.getAppId())) {
+            JumpNavigator.openGoodsDetail(appData.getGoodsId(), getPageSource());
+        }
+
+    }
+
+
+    /**
+     * Empty-list holder that shows a "no deals" message.
+     */
+    public static class TrendDealEmptyView extends BaseEmptyHolder<GoodsInfo> {
+
+
+        /**
+         * A soft reference, so the holder does not keep the activity alive by itself.
+         */
+        public final SoftReference<TrendDealActivity> activityRef;
+
+        public TrendDealEmptyView(TrendDealActivity activity) {
+            super(activity.recyclerView, activity.listCallback);
+            setEmptyText("暂无成交的交易");
+            activityRef = new SoftReference<>(activity);
+
+
+        }
+
+
+        @Override
+        public View createView() {
+            // If the activity has been collected, the base empty view is used instead of the
+            // custom one.
+            TrendDealActivity activity = activityRef.get();
+            if (activity == null) {
+                return super.createView();
+            }
+            LoadingHelper.EmptyViewBuilder builder = LoadingHelper.EmptyViewBuilder.forType(1);
+            return builder.attachTo(activity.recyclerView).withText(getEmptyText()).build();
+        }
+
+
+    }
+
+    /**
+     * Supplies the custom empty view for this list.
+     */
+    @Override
+    public ListContract.EmptyViewProvider createListConfig() {
+        return new TrendDealEmptyView(this);
+    }
+}

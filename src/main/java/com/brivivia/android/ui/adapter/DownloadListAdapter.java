@@ -1,0 +1,146 @@
+package com.brivivia.android.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.button.MagicButton;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.framework.download.core.DownloadFile;
+import com.bumptech.glide.Glide;
+
+import app.dialog.MessageDialog;
+import app.download.DownloadHelper;
+import app.lifecycle.DownloadTracker;
+import app.presenter2.DownloadFileListPresenter;
+import activity.ActivityStack;
+import storage.DownloadFileManager;
+import image.ImageOptions;
+
+/**
+ * Rows are keyed by DownloadFile key. Each bind reloads the file from DownloadFileManager, so it
+ * shows current progress rather than the list snapshot.
+ */
+public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, DownloadListAdapter.AppViewHolder> {
+    public final DownloadFileListPresenter listener;
+    public Context context;
+
+    public DownloadListAdapter(DownloadFileListPresenter l) {
+        this.listener = l;
+    }
+
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_download, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
+        DownloadFile data = getItem(position);
+        // If the manager no longer holds this key, the whole bind is skipped.
+        data = DownloadFileManager.getByKey(data.getKey());
+        if (data != null) {
+            holder.itemView.setTag(data.getKey());
+
+            String appIcon = data.getExt6();
+            Glide.with(holder.itemView.getContext()).load(appIcon).g(ImageOptions.DISK_STRATEGY).V(R.drawable.app_img_default_icon).c().into(holder.mIvIcon);
+
+            holder.mTvGameName.setText(data.getDisplayName());
+            holder.mTvFileSize.setText(DownloadHelper.getSizeText(data));
+            // The tag is set before refreshState(), and getState() further down is read only after
+            // this refresh.
+            holder.mBtnMagic.setTag(data);
+            holder.mBtnMagic.refreshState();
+            // data is reassigned above, so the listener needs this final copy to capture.
+            final DownloadFile df = data;
+            holder.mIbDelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The dialog is attached to the current activity on the stack, not to the
+                    // adapter's stored context.
+                    MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "是否删除该游戏？");
+                    messageDialog.setNegativeText("取消");
+                    messageDialog.setPositiveButton("确认",new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The report uses the same captured file that was just removed.
+                            DownloadHelper.onDownloadRemoved(df, true);
+                            DownloadTracker.reportDownloadCancel(DownloadHelper.toAppInfo(df));
+                        }
+                    });
+                    messageDialog.show();
+
+                }
+            });
+
+            int progress = DownloadHelper.getProgressPercent(data);
+            int state = holder.mBtnMagic.getState();
+            // State 4 shows the speed text, state 5 hides it, and state 8 shows the completion
+            // label. Every other state hides the line.
+            if (state == 4 || state == 5) {
+                if (state == 5) {
+                    holder.mTvSpeed.setVisibility(View.GONE);
+                } else {
+                    holder.mTvSpeed.setVisibility(View.VISIBLE);
+                    holder.mTvSpeed.setText(DownloadHelper.getSpeedText(data));
+                }
+            } else {
+                if (state == 8) {
+                    holder.mTvSpeed.setVisibility(View.VISIBLE);
+                    holder.mTvSpeed.setText("下载完成");
+                    // In state 8 the bar is forced full, whatever percent the file reports.
+                    progress = 100;
+                } else {
+                    holder.mTvSpeed.setVisibility(View.GONE);
+                }
+            }
+            holder.mPbProgress.setProgress(progress);
+        }
+    }
+
+
+    /**
+     * This key is the row identity the base adapter works with.
+     */
+    @Override
+    public String getItemKey(DownloadFile data) {
+        return data.getKey();
+    }
+
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView mIvIcon;
+        @BindView
+        public TextView mTvGameName;
+        @BindView
+        public ProgressBar mPbProgress;
+        @BindView
+        public TextView mTvFileSize;
+        @BindView
+        public TextView mTvSpeed;
+        @BindView
+        public MagicButton mBtnMagic;
+        @BindView
+        public ImageButton mIbDelete;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
+
+import f.c_2;
+
+/**
+ * ButterKnife finds this class from AppViewHolder's binary name plus _ViewBinding, so the name
+ * must match exactly.
+ */
+public class MyIssueListAdapter$AppViewHolder_ViewBinding implements Unbinder {
+    public MyIssueListAdapter.AppViewHolder target;
+
+    /**
+     * Reached from AppViewHolder's constructor through ButterKnife.bind, on the UI thread as
+     * annotated.
+     */
+    @UiThread
+    public MyIssueListAdapter$AppViewHolder_ViewBinding(MyIssueListAdapter.AppViewHolder target,
+                                                        View source) {
+        this.target = target;
+
+        target.mTvTitle = c_2.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTime = c_2.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvNumber = c_2.c(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mTvStatus = c_2.c(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mBtnCopy = c_2.c(source, R.id.btn_copy, "field 'mBtnCopy'", AlphaButton.class);
+        target.mLayoutMore = c_2.c(source, R.id.layout_more, "field 'mLayoutMore'", AlphaLinearLaoyut.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyIssueListAdapter.AppViewHolder target = this.target;
+        // target is nulled right after this check, so calling unbind twice throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields lets the holder drop its view references once unbound.
+        target.mTvTitle = null;
+        target.mTvTime = null;
+        target.mTvNumber = null;
+        target.mTvStatus = null;
+        target.mBtnCopy = null;
+        target.mLayoutMore = null;
+    }
+}

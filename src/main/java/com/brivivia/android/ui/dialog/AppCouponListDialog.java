@@ -1,0 +1,13 @@
+package com.brivivia.android.ui.dialog;
+
+import android.app.Dialog;
+
+/**
+ * Only subclasses or classes in this package can call the constructor.
+ */
+public class AppCouponListDialog extends Dialog {
+
+    protected AppCouponListDialog() {
+        super(null);
+    }
+}

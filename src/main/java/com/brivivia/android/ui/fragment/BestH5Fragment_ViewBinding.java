@@ -1,0 +1,42 @@
+package com.brivivia.android.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.container.SortTypeListVView;
+
+import app.binding.ViewFinder;
+
+/**
+ * Binds mViewSortType from R.id.view_sort_type into the fragment and clears it again on unbind.
+ */
+public class BestH5Fragment_ViewBinding implements Unbinder {
+
+    public BestH5Fragment target;
+
+    @UiThread
+    public BestH5Fragment_ViewBinding(BestH5Fragment target, View source) {
+        this.target = target;
+
+        target.mViewSortType = ViewFinder.findView(source, R.id.view_sort_type,
+                "field 'mViewSortType'", SortTypeListVView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Nulling target on the first call makes any repeat unbind throw. Clearing the field drops
+        // the fragment's hold on the view.
+        BestH5Fragment target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewSortType = null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.ChuanQiOpenServerActivity;
+import com.brivivia.android.ui.adapter.ChuanQiGameServerListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import model.PageData;
+
+import router.IntentRouter;
+
+import mvp.ChuanQiOpenServerPresenter;
+
+/**
+ * List of game servers for one server type. Its first load waits until the page becomes visible.
+ */
+public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenServerPresenter, AppInfo> {
+
+    public boolean dataLoaded = false;
+    public ChuanQiOpenServerPresenter presenter;
+    public int serverType = 0;
+
+    /**
+     * The id is stored as the server type and read back in parseArguments. A missing key reads as
+     * 0.
+     */
+    public static ChuanQiOpenServerListFragment newInstance(int id, String pageName, String umengEventId) {
+        ChuanQiOpenServerListFragment fragment = new ChuanQiOpenServerListFragment();
+        Bundle bundle = fragment.buildArguments(pageName, umengEventId);
+        bundle.putInt("key_server_type", id);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void parseArguments() {
+        Bundle arguments = getArguments();
+        serverType = arguments.getInt("key_server_type");
+    }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        return new ChuanQiGameServerListAdapter();
+    }
+
+    @Override
+    public com.brivivia.sdk.common.base.list.ListHelper.ViewDelegate createViewDelegate() {
+        listview.RecyclerViewDelegate adapter = new listview.RecyclerViewDelegate(mRecyclerView, mAdapter);
+        // The background is set only while attached, since getResources needs a host.
+        if (getActivity() != null) {
+            adapter.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
+        }
+        // The delegate takes the visibility at creation time. Later changes come through
+        // setUserVisibleHint.
+        adapter.setUserVisible(getUserVisibleHint());
+        return adapter;
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo appInfo) {
+        IntentRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return super.getLayoutResId();
+    }
+
+    @Override
+    public ChuanQiOpenServerPresenter createListPresenter() {
+        // The presenter is kept so the sync methods can read the keyword and the newest time.
+        return presenter = new ChuanQiOpenServerPresenter(this, serverType, 1);
+    }
+
+    @Override
+    public void onListRefreshed(PageData<AppInfo> curData, boolean isRefresh) {
+        super.onListRefreshed(curData, isRefresh);
+        // Marks data as present, so a later visibility change does not refresh again.
+        dataLoaded = true;
+        syncActivityTabs();
+    }
+
+    public final void syncActivityTabs() {
+        FragmentActivity activity = getActivity();
+        // The instanceof check also skips a detached fragment, whose activity is null.
+        if (activity instanceof ChuanQiOpenServerActivity) {
+            ((ChuanQiOpenServerActivity) activity).setKeyword(presenter.getKeyword());
+        }
+    }
+
+    public final void syncActivityServer() {
+        String serverTime = presenter.getNewestTime();
+        // Only server type 0 pushes its newest time to the activity. Other types return without
+        // updating it.
+        if (serverType != 0) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ChuanQiOpenServerActivity) {
+            ((ChuanQiOpenServerActivity) activity).updateNewestTime(serverTime);
+        }
+    }
+
+    @Override
+    public void onListLoaded(PageData<AppInfo> curData, boolean isRefresh) {
+        super.onListLoaded(curData, isRefresh);
+        dataLoaded = true;
+        syncActivityTabs();
+        syncActivityServer();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getActivity() != null) {
+            mContentView.setBackgroundColor(getActivity().getResources().getColor(com.brivivia.android.R.color.app_chuanqi_bg));
+        }
+    }
+
+    /**
+     * 可见且尚未加载过数据时触发加载
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Refreshes only the first time the page is shown, and only once the list helper
+            // exists.
+            if (mListHelper != null && !dataLoaded) {
+                mListHelper.refresh();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.brivivia.android.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.ui.widget.button.AlphaImageView;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the title-bar views of OpenServerListFragment from the inflated view. unbind clears them
+ * again.
+ */
+public class OpenServerListFragment_ViewBinding implements Unbinder {
+  public OpenServerListFragment target;
+
+  @UiThread
+  public OpenServerListFragment_ViewBinding(OpenServerListFragment target, View source) {
+    this.target = target;
+
+    target.mLayoutTitleBar = ViewFinder.findViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
+    target.mIvBack = ViewFinder.findViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+    target.mTvTitlebarName = ViewFinder.findViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OpenServerListFragment target = this.target;
+    // unbind may run only once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields leaves the fragment holding no views after unbind.
+    target.mLayoutTitleBar = null;
+    target.mIvBack = null;
+    target.mTvTitlebarName = null;
+  }
+}

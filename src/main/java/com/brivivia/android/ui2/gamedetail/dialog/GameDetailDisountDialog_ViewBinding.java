@@ -1,0 +1,53 @@
+package com.brivivia.android.ui2.gamedetail.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+public class GameDetailDisountDialog_ViewBinding implements Unbinder {
+  public GameDetailDisountDialog target;
+
+  public View btnConfirm;
+
+  @UiThread
+  public GameDetailDisountDialog_ViewBinding(GameDetailDisountDialog target, View source) {
+    this.target = target;
+
+    target.mTvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvTips'", TextView.class);
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    btnConfirm = view;
+    // Clicks pass through DebouncingClickListener before onViewClicked, which then matches on the
+    // view id.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameDetailDisountDialog target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the references to the dialog's view and the confirm button, and removes the listener.
+    target.mTvTips = null;
+
+    btnConfirm.setOnClickListener(null);
+    btnConfirm = null;
+  }
+}

@@ -1,0 +1,247 @@
+package com.brivivia.android.ui2.home;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import core.PageJumper;
+import app.core.TextStyleUtil;
+import app.home.TextVideoScrollHelper;
+import app.home2.OrderTabPresenter;
+import notice.TopNoticeView;
+import app.net.model.PageResult;
+
+/**
+ * 新游预约tab
+ */
+public class HomeNewGameOrderTabFragment extends BaseAppListFragment<OrderTabPresenter, AppInfo>
+        implements TextVideoScrollHelper.VideoScrollCallback, OrderTabPresenter.Callback {
+
+    public HomeNewGameListAdapter gameAdapter;
+    public TextVideoScrollHelper exposureTracker;// 曝光埋点
+
+    /**
+     * Idle runs endExposure then startExposure. Dragging runs cancelExposure then pauseExposure.
+     * Each helper forwards to exposureTracker and does nothing once it is null.
+     */
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            switch (newState) {
+                case RecyclerView.SCROLL_STATE_IDLE:
+                    endExposure();
+                    startExposure();
+                    break;
+                case RecyclerView.SCROLL_STATE_DRAGGING:
+                    cancelExposure();
+                    pauseExposure();
+                    break;
+            }
+        }
+    };
+
+    public static HomeNewGameOrderTabFragment newInstance(String label, String sourceTag) {
+        HomeNewGameOrderTabFragment fragment = new HomeNewGameOrderTabFragment();
+        fragment.setParams(label, sourceTag);
+        return fragment;
+    }
+
+    @Override
+    public void initViews(View root) {
+        super.initViews(root);
+        // The tracker gets this fragment as its callback. onDestroyView releases it and sets it to
+        // null.
+        exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
+        recyclerView.addOnScrollListener(scrollListener);
+        TopNoticeView.attach(this, recyclerView, getSourceTag());
+    }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter createAdapter() {
+        // This differs from the open-server list only in the fifth argument (true here) and the
+        // last array entry ({1, 2, 3} here, {1, 2, 5} there).
+        gameAdapter = new HomeNewGameListAdapter(recyclerView, true,
+                false, false, true, false, new int[]{1, 2, 3});
+        return gameAdapter;
+    }
+
+    @Override
+    public ListContract.EmptyViewProvider createListConfig() {
+        return new OrderTabListProvider(this);
+    }
+
+    @Override
+    public OrderTabPresenter createPresenter() {
+        return new OrderTabPresenter(this);
+    }
+
+    /**
+     * Reloads through the presenter as it stands, since this page never sets a class or a date on
+     * it.
+     */
+    public void refreshList() {
+        if (presenter != null) {
+            presenter.loadData();
+        }
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+        onTextScrollPause();
+        pauseExposure();// 暂停曝光
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible, boolean isInit) {
+        super.onVisibilityChanged(isVisible, isInit);
+        // These steps run the same way whatever isVisible is.
+        onVideoScrollPause();
+        startExposure();// 开始曝光
+    }
+
+    @Override
+    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
+        // Unlike the open-server tab, this neither scrolls to the top nor touches a refresh
+        // spinner.
+        super.onLoadData(data, isRefresh);
+        startExposure();
+        TopNoticeView.refresh(this);
+    }
+
+    @Override
+    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
+        super.onRefreshData(data, isRefresh);
+        startExposure();
+        TopNoticeView.refresh(this);
+    }
+
+    @Override
+    public void onItemClick(int pos, AppInfo appInfo) {
+        if (appInfo == null) {
+            return;
+        }
+        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+    }
+
+    @Override
+    public void onTextScrollStart() {
+        // Adapter errors are printed and swallowed so they cannot crash the tab. The other
+        // callbacks below follow the same pattern.
+        try {
+            if (gameAdapter != null) {
+                gameAdapter.startTextScroll();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onVideoScrollStart() {
+        try {
+            if (gameAdapter != null) {
+                gameAdapter.startVideoScroll();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTextScrollPause() {
+        try {
+            if (gameAdapter != null) {
+                // With no adapter, every player is stopped instead of pausing text scroll.
+                gameAdapter.pauseTextScroll();
+            } else {
+                //释放播放器
+                VideoPlayerView.stopAll();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onVideoScrollPause() {
+        try {
+            if (gameAdapter != null) {
+                gameAdapter.pauseVideoScroll();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TopNoticeView.detach(this);
+        // After this the exposure helpers are no-ops until initViews runs again.
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        if (exposureTracker != null) {
+            exposureTracker.release();
+            exposureTracker = null;
+        }
+    }
+
+    public void startExposure() {
+        if (exposureTracker == null) {
+            return;
+        }
+        exposureTracker.startVideoScroll();
+    }
+
+    /**
+     * Forwards to the tracker's startTextScroll. The scroll listener calls it right before
+     * startExposure.
+     */
+    public void endExposure() {
+        if (exposureTracker == null) {
+            return;
+        }
+        exposureTracker.startTextScroll();
+    }
+
+    public void cancelExposure() {
+        if (exposureTracker == null) {
+            return;
+        }
+        exposureTracker.pauseTextScroll();
+    }
+
+    public void pauseExposure() {
+        if (exposureTracker == null) {
+            return;
+        }
+        exposureTracker.pauseVideoScroll();
+    }
+
+    public static class OrderTabListProvider extends TextStyleUtil<AppInfo> {
+        public OrderTabListProvider(HomeNewGameOrderTabFragment fragment) {
+            // Reads recyclerView and listState at construction, so both must already be set.
+            super(fragment.recyclerView, fragment.listState);
+            setEmptyText("暂无游戏");
+            setHintText("本APP是有底线的");
+        }
+    }
+}

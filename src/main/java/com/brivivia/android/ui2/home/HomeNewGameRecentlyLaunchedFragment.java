@@ -1,0 +1,253 @@
+package com.brivivia.android.ui2.home;
+
+import android.util.ArrayMap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.android.common.entity.BannerInfo;
+import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.HomeNewGameBannerListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import core.PageJumper;
+import app.core.TextStyleUtil;
+
+import app.lifecycle.ExposureTracker;
+
+import app.net.model.PageResult;
+
+import app.home.TextVideoScrollHelper;
+
+import presenter.AppListApi;
+
+/**
+ * Video and text auto-scroll in this list are driven from three places: scroll state, page
+ * visibility and data loads. Every exposure method below does nothing before initViews or after
+ * onDestroyView, because it checks exposureHelper for null first.
+ */
+public class HomeNewGameRecentlyLaunchedFragment extends BaseAppListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
+    public HomeNewGameBannerListAdapter adapter10;
+    public TextVideoScrollHelper exposureHelper;
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // Only IDLE and DRAGGING are handled. SETTLING is ignored, so after a fling both stay
+            // paused until the list comes to rest.
+            switch (newState) {
+                case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
+                    resumeExposure();//文本曝光
+                    reportExposure();//视频曝光
+                    break;
+                case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
+                    cancelExposure();
+                    pauseExposure();
+                    break;
+            }
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    };
+
+    public HomeNewGameRecentlyLaunchedFragment() {
+    }
+
+    public static HomeNewGameRecentlyLaunchedFragment newInstance(String u1, String u2) {
+        HomeNewGameRecentlyLaunchedFragment fragment = new HomeNewGameRecentlyLaunchedFragment();
+        fragment.setPageInfo(u1, u2);
+        return fragment;
+    }
+
+    @Override
+    public void onPageInvisible() {
+        super.onPageInvisible();
+        // Pauses the adapter directly and also through the helper, so playback stops even if one
+        // of the two has nothing to act on.
+        onTextScrollPause();
+        pauseExposure();
+    }
+
+    @Override
+    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
+        super.onPageVisible(isVisibleToUser, isFullyVisible);
+        // The adapter's scroll is stopped directly before the helper is asked to start video
+        // scroll again.
+        onVideoScrollPause();
+        reportExposure();//视频曝光
+    }
+
+    @Override
+    public void onVideoScrollStart() {
+        // Adapter errors are printed and swallowed, so a playback failure never breaks a lifecycle
+        // or scroll callback.
+        try {
+            if (adapter10 != null) adapter10.startScroll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onVideoScrollPause() {
+        try {
+            if (adapter10 != null) adapter10.pauseScroll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTextScrollStart() {
+        try {
+            if (adapter10 != null) adapter10.resumePlay();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTextScrollPause() {
+        try {
+            if (adapter10 != null) {
+                adapter10.pausePlay();
+            } else {
+                // With no adapter yet, the current player is still paused globally.
+                VideoPlayerView.pauseCurrent();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initViews(View root) {
+        super.initViews(root);
+        // Created before the scroll listener is added, so the first scroll callback already finds
+        // a helper.
+        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
+        recyclerView.addOnScrollListener(scrollListener);
+        ExposureTracker.register(this, recyclerView, getPageSource());
+    }
+
+    @Override
+    public AppListApi<BannerInfo> createPresenter() {
+        AppListApi api = new AppListApi<>(this, BannerInfo.class, 10109, false);
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("type", 2);
+        api.setParams(map);
+        return api;
+    }
+
+    @Override
+    public void onLoadData(PageResult<BannerInfo> result, boolean isRefresh) {
+        // super runs first, so the adapter holds the new page before exposure restarts and the
+        // tracker is notified.
+        super.onLoadData(result, isRefresh);
+        reportExposure();//视频曝光
+        ExposureTracker.notifyDataLoaded(this);
+    }
+
+    @Override
+    public void onRefreshData(PageResult<BannerInfo> result, boolean isRefresh) {
+        super.onRefreshData(result, isRefresh);
+        reportExposure();
+        ExposureTracker.notifyDataLoaded(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ExposureTracker.unregister(this);
+        if (recyclerView != null) {
+            // Removing the listener stops scroll callbacks from the old view from reaching a
+            // released helper.
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        if (exposureHelper != null) {
+            exposureHelper.release();
+            // Setting this to null turns every exposure method into a no-op for late callbacks
+            // after release.
+            exposureHelper = null;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, BannerInfo bannerInfo) {
+        // A missing banner, or a banner without app info, opens nothing.
+        if (bannerInfo == null) {
+            return;
+        }
+        if (bannerInfo.getAppInfo() == null) {
+            return;
+        }
+        AppInfo appInfo = bannerInfo.getAppInfo();
+        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+    }
+
+    public void refreshList() {
+        // Does nothing until the presenter exists.
+        if (presenter != null) {
+            ((AppListApi) presenter).refresh();
+        }
+    }
+
+    public void reportExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.startVideoScroll();
+    }
+
+    public void resumeExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.startTextScroll();
+    }
+
+    public void pauseExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.pauseVideoScroll();
+    }
+
+    public void cancelExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.pauseTextScroll();
+    }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter createAdapter() {
+        // The playback callbacks read this field, and it stays null until this method runs.
+        adapter10 = new HomeNewGameBannerListAdapter(recyclerView, true, true,true,false,true, new int[]{1, 3, 4});
+        return adapter10;
+    }
+
+    @Override
+    public ListContract.EmptyViewProvider createListConfig() {
+        return new EmptyView(this);
+    }
+
+    public static class EmptyView extends TextStyleUtil<BannerInfo> {
+        public EmptyView(HomeNewGameRecentlyLaunchedFragment fragment) {
+            // Reads recyclerView and listModel at construction, so it must be built after both are
+            // set.
+            super(fragment.recyclerView, fragment.listModel);
+            setEmptyText("暂无游戏");
+            setNoMoreText("本APP是有底线的");
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.brivivia.android.ui2.home;
+
+import android.util.ArrayMap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import core.PageJumper;
+import app.core.TextStyleUtil;
+
+import app.lifecycle.ExposureTracker;
+
+import app.net.model.PageResult;
+
+import app.home.TextVideoScrollHelper;
+
+import presenter.AppListApi;
+
+/**
+ * Same playback wiring as the banner list, but with plain app rows. The exposure methods are
+ * no-ops while exposureHelper is null.
+ */
+public class HomeNewGameStartTestFragment extends BaseAppListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
+    public HomeNewGameListAdapter adapter11;
+    public TextVideoScrollHelper exposureHelper;
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // SETTLING is not handled, so a fling keeps text and video paused until IDLE arrives.
+            switch (newState) {
+                case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
+                    resumeExposure();//文本曝光
+                    reportExposure();//视频曝光
+                    break;
+                case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
+                    cancelExposure();
+                    pauseExposure();
+                    break;
+            }
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    };
+
+    public HomeNewGameStartTestFragment() {
+    }
+
+    public static HomeNewGameStartTestFragment newInstance(String u1, String u2) {
+        HomeNewGameStartTestFragment fragment = new HomeNewGameStartTestFragment();
+        fragment.setPageInfo(u1, u2);
+        return fragment;
+    }
+
+    @Override
+    public void onPageInvisible() {
+        super.onPageInvisible();
+        // Pauses the adapter directly and also through the helper, covering whichever path is
+        // active.
+        onTextScrollPause();
+        pauseExposure();
+    }
+
+    @Override
+    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
+        super.onPageVisible(isVisibleToUser, isFullyVisible);
+        // Stops the adapter's scroll first, then lets the helper restart video scroll.
+        onVideoScrollPause();
+        reportExposure();//视频曝光
+    }
+
+    @Override
+    public void onVideoScrollStart() {
+        // Exceptions from the adapter are printed and swallowed so callbacks from scroll or
+        // lifecycle never crash the page.
+        try {
+            if (adapter11 != null) adapter11.startScroll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onVideoScrollPause() {
+        try {
+            if (adapter11 != null) adapter11.pauseScroll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTextScrollStart() {
+        try {
+            if (adapter11 != null) adapter11.resumePlay();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTextScrollPause() {
+        try {
+            if (adapter11 != null) {
+                adapter11.pausePlay();
+            } else {
+                // Before the adapter exists, the current player is still paused globally.
+                VideoPlayerView.pauseCurrent();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initViews(View root) {
+        super.initViews(root);
+        // Must exist before the listener is added, or the first IDLE event would be dropped by the
+        // null guard.
+        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
+        recyclerView.addOnScrollListener(scrollListener);
+        ExposureTracker.register(this, recyclerView, getPageSource());
+    }
+
+    @Override
+    public AppListApi<AppInfo> createPresenter() {
+        AppListApi api = new AppListApi<>(this, AppInfo.class, 10103, false);
+        api.setParams(new ArrayMap<>());
+        return api;
+    }
+
+    @Override
+    public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
+        // super binds the page before exposure restarts, so newly loaded rows are counted.
+        super.onLoadData(result, isRefresh);
+        reportExposure();//视频曝光
+        ExposureTracker.notifyDataLoaded(this);
+    }
+
+    @Override
+    public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
+        super.onRefreshData(result, isRefresh);
+        reportExposure();
+        ExposureTracker.notifyDataLoaded(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ExposureTracker.unregister(this);
+        if (recyclerView != null) {
+            // Detaching the listener keeps the old view from calling into the helper after
+            // release.
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        if (exposureHelper != null) {
+            exposureHelper.release();
+            // Setting this to null turns later exposure calls into no-ops.
+            exposureHelper = null;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo appInfo) {
+        // Only a null item is skipped; the app's id and name are passed on as they are.
+        if (appInfo == null) {
+            return;
+        }
+        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+    }
+
+    public void refreshList() {
+        if (presenter != null) {
+            ((AppListApi) presenter).refresh();
+        }
+    }
+
+    public void reportExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.startVideoScroll();
+    }
+
+    public void resumeExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.startTextScroll();
+    }
+
+    public void pauseExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.pauseVideoScroll();
+    }
+
+    public void cancelExposure() {
+        if (exposureHelper == null) {
+            return;
+        }
+        exposureHelper.pauseTextScroll();
+    }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter createAdapter() {
+        // Stored so the playback callbacks can reach it; it is null before this runs.
+        adapter11 = new HomeNewGameListAdapter(recyclerView, true, false,false,false,true, new int[]{1, 2, 4}, " 上线");
+        return adapter11;
+    }
+
+    @Override
+    public ListContract.EmptyViewProvider createListConfig() {
+        return new EmptyView(this);
+    }
+
+    public static class EmptyView extends TextStyleUtil<AppInfo> {
+        public EmptyView(HomeNewGameStartTestFragment fragment) {
+            // Reads recyclerView and listModel when constructed, so both must already be set.
+            super(fragment.recyclerView, fragment.listModel);
+            setEmptyText("暂无游戏");
+            setNoMoreText("本APP是有底线的");
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.brivivia.android.ui2.im_group;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppActivityGroupSettingBinding;
+import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import com.brivivia.framework.base.BaseApplication;
+import com.bumptech.glide.Glide;
+
+import app.core.JumpNavigator;
+
+import app.group.dialog.GroupExitDialog;
+import app.group.dialog.GroupRuleDialog;
+
+import app.imgroup.GroupSettingPresenter;
+
+/**
+ * Settings for one group, seeded from the parcel in the intent. Toggle taps go to the presenter,
+ * and the toggles are redrawn only from its callbacks.
+ */
+public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresenter>
+        implements GroupSettingPresenter.GroupSettingView {
+
+    public AppActivityGroupSettingBinding binding;
+    public GroupSettingConfigInfo settingConfig;
+    public String groupId;
+    public String avatarUrl;
+    public String groupName;
+    public boolean firstToggleOn;
+    public boolean secondToggleOn;
+    public String dialogContent;
+
+    @Override
+    public View createContentView() {
+        binding = AppActivityGroupSettingBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void getIntentData() {
+        // With no parcel, the strings are empty and both toggles are off. If reading the extra
+        // throws, the fields keep Java defaults (null, false).
+        try {
+            settingConfig = getIntent().getParcelableExtra("INTENT_GROUP_SETTING_INFO");
+            groupId = settingConfig == null ? "" : settingConfig.getGroupId();
+            avatarUrl = settingConfig == null ? "" : settingConfig.getGroupImg();
+            groupName = settingConfig == null ? "" : settingConfig.getGroupName();
+            firstToggleOn = settingConfig == null ? false : settingConfig.isTopChat();
+            secondToggleOn = settingConfig == null ? false : settingConfig.isNotDisturb();
+            dialogContent = settingConfig == null ? "" : settingConfig.getRuleText();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void initView() {
+        presenter.refreshSettings();
+        // The invite row always starts hidden. Its click listener below only matters if something
+        // shows the row again.
+        binding.layoutInvite.setVisibility(View.GONE);
+        Glide.with(BaseApplication.getContext())
+                .b()
+                .load(avatarUrl)
+                .V(R.drawable.app_ic_head_default)
+                .i(R.drawable.app_ic_head_default)
+                .c()
+                .into(binding.ivGroupAvatar);
+        binding.tvGroupName.setText(groupName);
+        // Stored state is applied before any listener is attached, so these initial toggle updates
+        // cannot reach the presenter.
+        updateSecondToggle();
+        updateFirstToggle();
+        binding.toggleTop.setOnToggleChanged(this::onFirstToggleClick);
+        binding.toggleNotDisturb.setOnToggleChanged(this::onSecondToggleClick);
+        binding.layoutShare.setOnClickListener(this::onShareClick);
+        if (TextUtils.isEmpty(dialogContent)) {
+            binding.layoutRule.setVisibility(View.GONE);
+        } else {
+            binding.layoutRule.setVisibility(View.VISIBLE);
+        }
+        binding.layoutRule.setOnClickListener(this::onPreviewClick);
+        binding.layoutInvite.setOnClickListener(this::onInviteClick);
+        binding.btnExitGroup.setOnClickListener(this::onReportClick);
+    }
+
+    public final void updateSecondToggle() {
+        if (secondToggleOn) {
+            binding.toggleNotDisturb.setToggleOn(false);
+        } else {
+            binding.toggleNotDisturb.setToggleOff(false);
+        }
+    }
+
+    public final void updateFirstToggle() {
+        if (firstToggleOn) {
+            binding.toggleTop.setToggleOn(false);
+        } else {
+            binding.toggleTop.setToggleOff(false);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    /**
+     * Only forwards the request. firstToggleOn changes in onChatTopSet.
+     */
+    private void onFirstToggleClick(View v, boolean isOpen) {
+        presenter.setChatTop(isOpen);
+    }
+
+    /**
+     * Only forwards the request. secondToggleOn changes in onNotDisturbSet.
+     */
+    private void onSecondToggleClick(View v, boolean isOpen) {
+        presenter.setNotDisturb(isOpen);
+    }
+
+    private void onShareClick(View v) {
+        JumpNavigator.startGroupShare(groupId);
+    }
+
+    private void onPreviewClick(View v) {
+        if (!TextUtils.isEmpty(dialogContent)) {
+            new GroupRuleDialog(this, dialogContent).show();
+        }
+    }
+
+    private void onInviteClick(View v) {
+        JumpNavigator.startGroupInvite(groupId, groupName);
+    }
+
+    private void onReportClick(View v) {
+        GroupExitDialog.showGroupExit(this, groupId, groupName);
+    }
+
+    @Override
+    public void onChatTopSet(boolean isTop, boolean isChatTop) {
+        // The result can arrive after the screen has closed. In that case it is dropped.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        // Redrawn from the reported isChatTop value. The first argument is not used.
+        firstToggleOn = isChatTop;
+        updateFirstToggle();
+    }
+
+    @Override
+    public void onChatTopError(String errorInfo, int errorCode) {
+
+    }
+
+    @Override
+    public void onNotDisturbSet(boolean isOk, boolean isNotDisturb) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        // Redrawn from the reported isNotDisturb value. The first argument is not used.
+        secondToggleOn = isNotDisturb;
+        updateSecondToggle();
+    }
+
+    @Override
+    public void onNotDisturbError(String errMsg, int errCode) {
+
+    }
+
+    @Override
+    public void onMemberKicked(String groupId) {
+        super.onMemberKicked(groupId);
+        // Closes only for an event about this screen's group. An empty groupId never matches.
+        if (!TextUtils.isEmpty(this.groupId) && this.groupId.equals(groupId)) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onMemberLeft(String groupId) {
+        super.onMemberLeft(groupId);
+        if (!TextUtils.isEmpty(this.groupId) && this.groupId.equals(groupId)) {
+            finish();
+        }
+    }
+
+    @Override
+    public GroupSettingPresenter createPresenter() {
+        return new GroupSettingPresenter(this, groupId);
+    }
+}

@@ -1,0 +1,196 @@
+package com.brivivia.android.ui2.taskcenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.api2.IntegralBus;
+import app.api2.MakeMoneyApi;
+import app.sdk.AsyncHelper;
+import app.api.FeedbackContentRequest;
+import app.user.UserManager;
+
+import event.BroadcastHelper;
+import event.EventBus;
+
+import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import response.TaskDetailResp;
+
+import java.util.ArrayList;
+
+import result.ApiResult;
+import result.ResultParser;
+
+/**
+ * Loads the task list for one type. It also handles the results of claiming task points and keeps
+ * the user's stored points in step with server replies.
+ */
+public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskCenterView, MakeMoneyTaskInfo> {
+
+    private final static String KEY_MISSION_ENTER = "BUS_GET_ACTIVE_INTEGRAL";
+
+    public int type;
+    public TaskCenterPresenter(TaskCenterView view, int type) {
+        super(view);
+        this.type = type;
+        // Registering for this key is what makes onBusCall receive points-claim results.
+        EventBus.register(this, KEY_MISSION_ENTER);
+    }
+
+    @Override
+    public void doLoad(String token, int eventCode, String type) {
+        // This.type is the list type given to the constructor. The type argument is a separate
+        // string passed on as is.
+        MakeMoneyApi.loadTaskList(token, this.type, eventCode, type, 10);
+    }
+
+    /**
+     * 获取活动积分
+     */
+    private void handleActiveIntegral(Object... args) {
+        // Leaves early if the view is no longer alive.
+        if (!SdkUtil.isAlive(view)) {
+            return;
+        }
+        ApiResult apiResult = ResultParser.parse(args);
+        if (apiResult.isSuccess()) {
+            TaskDetailResp resp = (TaskDetailResp) apiResult.getData();
+            // A claim counts only when result is 1 and task info is present. Any other reply
+            // closes the progress dialog and shows the API message.
+            if (resp != null && resp.getResult() == 1 && resp.getTaskInfo() != null) {
+                view.onTaskReceived(resp.getIntegral(), resp.getMessage(), resp.getTaskInfo(), resp.getPosition());
+                if (UserManager.isLoggedIn()
+                        && resp.getIntegral() != UserManager.getCurrentUser().getIntegral()) {
+                    // 更新用户积分信息
+                    UserManager.getCurrentUser().setIntegral((int) resp.getIntegral());
+                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                }
+            } else {
+                view.hideProgress();
+                showMessage(apiResult.getMessage());
+            }
+        } else {
+            view.hideProgress();
+
+            showMessage(apiResult.getMessage());
+        }
+    }
+
+    /**
+     * 任务中心广播
+     */
+    private void handleTaskBroadcast(Object... args) {
+        // Needs more than 7 arguments. Only indexes 1 to 3 are read: the tip text, the points as a
+        // Long, and a second string.
+        if (args != null && args.length > 7) {
+            try {
+                String tipsContent = (String) args[1];
+                long integral = (Long) args[2];
+                String url1 = (String) args[3];
+
+                if (!SdkUtil.isAlive(view)) {
+                    return;
+                }
+                // The tip text fills the title parameter and the second string fills the content
+                // parameter.
+                view.showTaskTips(tipsContent, url1, integral);
+
+                if (UserManager.isLoggedIn()
+                        && integral != UserManager.getCurrentUser().getIntegral()) {
+                    // 更新用户积分信息
+                    UserManager.getCurrentUser().setIntegral((int) integral);
+                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void startTaskRequest(String mid, int taskId) {
+        view.showRequestProgress();
+        IntegralBus.getActiveIntegral(mid, taskId);
+    }
+
+    public void submitTaskFeedback(final String tipsContent) {
+        // The progress dialog opens before the request is started. The callback closes it through
+        // onFeedbackSucceeded or onFeedbackFailed.
+        view.showCompleteProgress();
+        AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
+            @Override
+            public FeedbackContentRequest call() {
+                return new FeedbackContentRequest().submit(tipsContent);
+            }
+        }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
+            @Override
+            public void onResult(FeedbackContentRequest result) {
+                // If the view has died while the request was running, nothing is reported back.
+                if (!SdkUtil.isAlive(view)) {
+                    return;
+                }
+                if (result.isSuccess()) {
+                    view.onFeedbackSucceeded();
+                } else {
+                    view.onFeedbackFailed();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
+
+        if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)
+                && UserManager.isLoggedIn()) {
+            view.updateIntegral(UserManager.getCurrentUser().getIntegral());
+        }
+    }
+
+    @Override
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.USER_INFO_CHANGED);
+    }
+
+    @Override
+    public void onBusCall(String broadcastName, Object... args) {
+        super.onBusCall(broadcastName, args);
+
+        // List load and refresh events also pass through here, after super has handled them, to
+        // update the tip bar and the points.
+        if (loadTarget.equals(broadcastName) || refreshTarget.equals(broadcastName)) {
+            // 任务信息发生改变
+            handleTaskBroadcast(args);
+        }
+        // 领取活动积分回调
+        if (KEY_MISSION_ENTER.equals(broadcastName)){
+            handleActiveIntegral(args);
+        }
+    }
+
+    public interface TaskCenterView extends ListPresenter.ListView<MakeMoneyTaskInfo> {
+
+        void showCompleteProgress();
+
+        void onFeedbackFailed();
+
+        void onFeedbackSucceeded();
+
+        void hideProgress();
+
+        void showRequestProgress();
+
+
+        void onTaskReceived(long currentIntegral, String message, MakeMoneyTaskInfo updatedInfo, int pos);
+
+        void updateIntegral(long currentIntegral);
+
+        void showTaskTips(String tipsContent, String url1, long integral);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivivia.android.ui2.vip;
+
+import com.brivivia.android.common.base.CommonAppSearchActivity;
+import com.brivivia.android.ui2.vip.adapter.VipAppSearchAdapter;
+
+import app.vip.bus.VipSimpleAdapter;
+
+import app.presenter2.AppSearchPresenter2;
+
+public class VipAppSearchActivity extends
+        CommonAppSearchActivity<VipSimpleAdapter, AppSearchPresenter2.AppSearchView, VipAppSearchAdapter> {
+
+    @Override
+    public VipAppSearchAdapter createSearchAdapter() {
+        // The flag is true for the search adapter and false for the result adapter; the other
+        // arguments are the same.
+        return new VipAppSearchAdapter(true, adapterArgument, this);
+    }
+
+    @Override
+    public VipAppSearchAdapter createResultAdapter() {
+        return new VipAppSearchAdapter(false, adapterArgument, this);
+    }
+
+    @Override
+    public String getDefaultKeyword() {
+        // A fixed default keyword is used for this VIP search.
+        return "游戏支持";
+    }
+
+    @Override
+    public VipSimpleAdapter createPresenter() {
+        // The presenter is a VipSimpleAdapter, matching the first type parameter.
+        return new VipSimpleAdapter(this);
+    }
+}

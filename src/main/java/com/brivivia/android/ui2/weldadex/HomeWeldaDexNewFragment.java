@@ -1,0 +1,623 @@
+package com.brivivia.android.ui2.weldadex;
+
+import app.config.AppConfig;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppEnvUtils;
+import app.core.JumpNavigator;
+import app.core.TextStyleUtil;
+import app.helper.AppUtils;
+import app.lifecycle.ExposureTracker;
+import app.lifecycle.GeneralTracker;
+import app.net.model.PageResult;
+import app.sdk.LoadingHelper;
+import app.util2.PromotionManager;
+
+import toast.ToastUtil;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.base.BaseAppGameListFragment;
+import com.brivivia.android.common.entity.RollMsgInfo;
+import com.brivivia.android.databinding.AppFragmentHomeWeldaDexNewBinding;
+import com.brivivia.android.databinding.AppWeldaDexHeaderBinding;
+import com.brivivia.android.ui2.weldadex.adapter.WeldaDexListAdapter;
+import com.brivivia.android.ui2.weldadex.adapter.WeldaDexOldListAdapter;
+import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
+import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
+import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
+import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.BannerMsgInfo;
+import com.brivivia.sdk.common.entity.PromotionConfigItem;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import presenter.GameHubPresenter;
+
+import dialog.GameClassDialog;
+
+import context.AppContext;
+
+import stat.JumpHandler;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页-大厅
+ */
+public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPresenter, AppInfo> implements HomeHorClassAdapter.ClassClickListener,
+        GameHubPresenter.Callback {
+
+  public List<HomeGameClassBean> classList;
+  public List<HomeGameClassBean> subClassList;
+  public AppFragmentHomeWeldaDexNewBinding binding2;
+  public BaseGameInfoListAdapter gameListAdapter;
+  public AppWeldaDexHeaderBinding headerBinding;
+  public HomeGameClassBean selectedClass = null;
+  public HomeHorClassAdapter classAdapter;
+  public LoadingHelper stateView;
+  public GameClassDialog classDialog;
+
+  public static HomeWeldaDexNewFragment newInstance() {
+    HomeWeldaDexNewFragment fragment = new HomeWeldaDexNewFragment();
+    fragment.setPageInfo("全部", "游戏大厅");
+    return fragment;
+  }
+
+  @Override
+  public GameHubPresenter createPresenter() {
+    return new GameHubPresenter(this);
+  }
+
+  @Override
+  public void initViews(View view) {
+    super.initViews(view);
+    adjustHeaderHeight();
+    stateView = new LoadingHelper(binding2.llContent);
+    setupClassList();
+    updateTheme();
+    binding2.llArrow.setOnClickListener(this::onTitleArrowClick);
+    binding2.tvKeyword.setHint(AppConfig.searchHint);
+    binding2.rlSearch.setOnClickListener(this::onSearchClick);
+    if (presenter != null) {
+      presenter.loadClassInfo();
+    }
+    loadBanner();
+    ExposureTracker.attach(this, recyclerView);
+  }
+
+  public final void setupClassList() {
+    if (isOldLayout()) {
+      LinearLayoutManager VerTitleLayoutManager = new LinearLayoutManager(AppContext.get());
+      VerTitleLayoutManager.setOrientation(RecyclerView.VERTICAL);
+      binding2.verTitleRecyclerView.setLayoutManager(VerTitleLayoutManager);
+      classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
+              .setItemBackgroundRes(R.drawable.app_selector_btn_ver_weldadex_class_list)
+              .setShowIndicator(false)
+              .setSelectedTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title))
+              .setItemSpacing(0).setItemPaddingVertical(AppUtils.dpToPx(17f))
+              .setStartMargin(AppUtils.dpToPx(0f))
+              .setEndMargin(AppUtils.dpToPx(0f));
+      binding2.verTitleRecyclerView.setAdapter(classAdapter);
+    } else {
+      LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AppContext.get());
+      horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+      binding2.titleRecyclerView.setLayoutManager(horizontalLayoutManager);
+      classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
+              .setItemBackgroundRes(R.drawable.app_selector_btn_weldadex_class_list)
+              .setStartMargin(AppUtils.dpToPx(12f))
+              .setItemSpacing(AppUtils.dpToPx(16f))
+              .setItemPaddingVertical(AppUtils.dpToPx(6.5f));
+      if (AppEnvUtils.isDarkTheme()) {
+        classAdapter.setNormalTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
+      }
+      binding2.titleRecyclerView.setAdapter(classAdapter);
+    }
+  }
+
+
+  @Override
+  public View onCreateRootView() {
+    binding2 = AppFragmentHomeWeldaDexNewBinding.inflate(getLayoutInflater());
+    headerBinding = AppWeldaDexHeaderBinding.inflate(getLayoutInflater());
+    return binding2.getRoot();
+  }
+
+  /**
+   * Banner点击跳转
+   */
+  public static void handleBannerClick(List<RollMsgInfo> list, int bannerIndex) {
+    RollMsgInfo rollMsgInfo = list.get(bannerIndex);
+    if (rollMsgInfo != null && rollMsgInfo.getJumpData()!= null) {
+      JumpHandler.setJumpSource("游戏大厅顶部建联banner推广");
+      JumpNavigator.jump(rollMsgInfo.getJumpData());
+    }
+  }
+
+  private void onTitleArrowClick(View view) {
+    binding2.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_up);
+    showClassDialog();
+  }
+
+  @Override
+  public String getPageName() {
+    if (selectedClass == null && classAdapter != null) {
+      selectedClass = classAdapter.getItem(0);
+    }
+    if (selectedClass != null && !TextUtils.isEmpty(selectedClass.getClassName())) {
+      return selectedClass.getClassName();
+    }
+    return super.getPageName();
+  }
+
+  @Override
+  public String getPagePath() {
+    if (selectedClass == null && classAdapter != null) {
+      selectedClass = classAdapter.getItem(0);
+    }
+    if (selectedClass != null && !TextUtils.isEmpty(selectedClass.getClassName())) {
+      // 拼接为：页面路径》页面名称
+      String path = super.getPagePath();
+      String name = super.getPageName();
+      if (TextUtils.isEmpty(name)) {
+        return path;
+      }
+      if (TextUtils.isEmpty(path)) {
+        return name;
+      }
+      return path + "》" + name;
+    }
+    return super.getPagePath();
+  }
+
+  private void onDialogDismiss(DialogInterface dialog) {
+    binding2.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_down);
+    classDialog = null;
+  }
+
+  /**
+   * 清除分类的选中状态
+   */
+  public final void clearClassSelection() {
+    if (classList != null && classList.size() > 0) {
+      for (int i = 0; i < classList.size(); i++) {
+        HomeGameClassBean homeGameClassBean = classList.get(i);
+        if (homeGameClassBean != null) {
+          //清除主分类，选中效果
+          homeGameClassBean.setSelected(false);
+        }
+      }
+    }
+    if (subClassList != null && subClassList.size() > 0) {
+      for (int i = 0; i < subClassList.size(); i++) {
+        HomeGameClassBean homeGameClassBean = subClassList.get(i);
+        if (homeGameClassBean != null) {
+          //清除子分类，选中效果
+          homeGameClassBean.setSelected(false);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onListDataLoaded(PageResult<AppInfo> result, boolean isRefresh) {
+    super.onListDataLoaded(result, isRefresh);
+    if (swipeRefreshLayout != null) {
+      swipeRefreshLayout.setRefreshing(false);
+    }
+    if (result != null && result.getPage() == 1) {
+      scrollToTop();
+    }
+    ExposureTracker.check(this);
+  }
+
+  public final void adjustHeaderHeight() {
+    // 获取状态栏高度
+    int statusBarHeight = SdkUtil.getStatusBarHeight(getActivity());
+    binding2.viewStatus.getLayoutParams().height = statusBarHeight;
+    // 44dp 视图
+    binding2.topBackgroundView.getLayoutParams().height = statusBarHeight + PackageUtils.dip2px(44f);
+  }
+
+  private void onSearchClick(View view) {
+    JumpNavigator.toSearch(getPagePath());
+  }
+
+  public final void showClassDialog() {
+    if (classDialog == null) {
+      //清空分类选中状态
+      clearClassSelection();
+      classDialog = new GameClassDialog(getActivity(), classList, subClassList);
+      classDialog.setOnDismissListener(this::onDialogDismiss);
+    }
+    classDialog.show();
+  }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+      if (isOldLayout()) {
+        gameListAdapter =  new WeldaDexOldListAdapter(recyclerView);
+      } else {
+        gameListAdapter =  new WeldaDexListAdapter(recyclerView);
+      }
+      return this.gameListAdapter;
+    }
+
+  @Override
+  public ListContract.ListConfig createListConfig() {
+    return new ListEmptyHelper(this);
+  }
+
+  /**
+   * 列表配置，提供头部视图
+   */
+  public static class ListEmptyHelper extends TextStyleUtil<AppInfo> {
+
+    public final SoftReference<HomeWeldaDexNewFragment> fragmentRef;
+
+    public ListEmptyHelper(HomeWeldaDexNewFragment fragment) {
+      super(getRecyclerView(fragment), getListHelper(fragment));
+      fragmentRef = new SoftReference<>(fragment);
+      // 设置更多配置
+      setNoMoreText("本APP是有底线的");
+      setEmptyText("暂无游戏");
+      setAutoLoadMore(false);
+    }
+
+    @Override
+    public View createHeaderView() {
+      HomeWeldaDexNewFragment fragment = fragmentRef.get();
+      if (fragment == null) {
+        return super.createHeaderView();
+      }
+      View rootView = getHeaderBinding(fragment).getRoot();
+      // 设置布局参数，确保全宽
+      ViewGroup.LayoutParams params = rootView.getLayoutParams();
+      if (params == null) {
+        params = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
+      } else {
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      }
+      rootView.setLayoutParams(params);
+      return rootView;
+    }
+  }
+
+    @Override
+    public void onConfigChanged() {
+      loadBanner();
+    }
+
+  public final void loadBanner() {
+    PromotionConfigItem promotion = PromotionManager.getConfig(19);
+    if (promotion != null && promotion.getBannerList() != null && !promotion.getBannerList().isEmpty()) {
+      // 后台配置滚动图，激活埋点统计
+      JumpHandler.startExposure("box_app_game_hub_banner_show");
+      headerBinding.bannerView.setVisibility(View.VISIBLE);
+      List<BannerMsgInfo> bannerList = promotion.getBannerList();
+      List<RollMsgInfo> rollMsgInfos = new ArrayList<>();
+      for (BannerMsgInfo bannerInfo : bannerList) {
+        RollMsgInfo rollMsgInfo = new RollMsgInfo();
+        rollMsgInfo.setContent(bannerInfo.getContent());
+        rollMsgInfo.setJumpData(bannerInfo.getJumpData());
+        rollMsgInfos.add(rollMsgInfo);
+      }
+      headerBinding.bannerView.setViewBannerInfos(rollMsgInfos);
+      headerBinding.bannerView.setOnBannerItemClickListener(position -> handleBannerClick(rollMsgInfos, position));
+    } else {
+      // 后台未配置Banner，移除曝光
+      if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
+        JumpHandler.endExposure("box_app_game_hub_banner_show");
+      }
+      headerBinding.bannerView.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void onPageInvisible() {
+    super.onPageInvisible();
+    // 后台配置滚动图，隐藏移除曝光
+    if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
+      JumpHandler.endExposure("box_app_game_hub_banner_show");
+    }
+  }
+
+  @Override
+  public void onPageVisible(boolean isVisibleToUser, boolean isRestore) {
+    super.onPageVisible(isVisibleToUser, isRestore);
+    // 后台配置滚动图，显示埋点统计
+    if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
+      JumpHandler.startExposure("box_app_game_hub_banner_show");
+    }
+  }
+
+  @Override
+  public void onListDataRefreshed(PageResult<AppInfo> result, boolean isRefresh) {
+    super.onListDataRefreshed(result, isRefresh);
+    // 滚动到顶部
+    scrollToTop();
+    ExposureTracker.check(this);
+  }
+
+  @Override
+  public void onPagePause() {
+  }
+
+  /**
+   * 列表滚动到顶部
+   */
+  public void scrollToTop() {
+    try {
+      if (recyclerView != null) {
+        this.recyclerView.smoothScrollToPosition(0);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onLoadError(String message) {
+    if (!TextUtils.isEmpty(message)) {
+      ToastUtil.show(message);
+    }
+    showErrorView();
+  }
+
+  @Override
+  public void onItemClick(int position, AppInfo data) {
+    if (data == null) {
+      return;
+    }
+    JumpNavigator.toGameDetail(data.getAppId(), data.getAppName(), getPageSource());
+  }
+
+  @Override
+  public void onClassItemClick(HomeGameClassBean clsInfo) {
+  }
+
+  @Override
+  public void onClassesChanged(HomeGameClassBean parentClassInfo, HomeGameClassBean subClassInfo, HomeGameClassBean subChildClassInfo) {
+     if (parentClassInfo == null && subClassInfo == null && subChildClassInfo ==null) {
+       return;
+     }
+    // 刷新游戏列表
+    if (swipeRefreshLayout != null) {
+      swipeRefreshLayout.setRefreshing(true);
+    }
+    // 更新当前选中的分类
+    if (parentClassInfo != null) {
+      selectedClass = parentClassInfo;
+    } else if (subClassInfo != null) {
+      selectedClass = subClassInfo;
+    } else if (subChildClassInfo != null) {
+      selectedClass = subChildClassInfo;
+    }
+    if(selectedClass == null){
+      return;
+    }
+
+    // 更新曝光
+    ExposureTracker.reset(this, recyclerView, this.getCurrentTitle());
+    String currentClassName =  selectedClass.getClassName();
+    int position = classAdapter.indexOf(selectedClass);
+    GeneralTracker.trackClassClick(getPageName(), position, currentClassName);
+    // 调用基类刷新数据
+    if (this.presenter != null) {
+      // 设置分类参数
+      if (parentClassInfo != null) {
+        presenter.setClassId(parentClassInfo.getClassId() );
+      } else {
+        presenter.setClassId("");
+      }
+
+      if (subClassInfo != null) {
+        presenter.setSubClassId(subClassInfo.getClassId());
+      } else {
+        presenter.setSubClassId("");
+      }
+      if (subChildClassInfo != null) {
+        presenter.setSubChildClassId(subChildClassInfo.getClassId());
+      } else {
+        presenter.setSubChildClassId("");
+      }
+      presenter.refreshList();
+    }
+  }
+
+  public void onClassSelectedChanged() {
+  }
+
+  @Override
+  public void onClassSelected(HomeGameClassBean parentClass, HomeGameClassBean subClass, HomeGameClassBean subChildClass,boolean flagCustom) {
+    if (parentClass == null && subClass == null && subChildClass ==null) {
+      return;
+    }
+
+    // 定位到指定的分类
+    if (classAdapter != null) {
+      try {
+        String selectedClassName ;
+        if (parentClass != null) {
+          selectedClassName = parentClass.getClassId();
+        } else if (subClass!= null) {
+          selectedClassName = subClass.getClassId();
+        } else if (subChildClass!= null) {
+          selectedClassName = subChildClass.getClassId();
+        }else{
+          selectedClassName = "";
+        }
+        int selectedPosition = 0;
+        if(!TextUtils.isEmpty(selectedClassName)){
+          List<HomeGameClassBean> adapterList = classAdapter.getDatas();
+          for(int i = 0; i < adapterList.size(); i++){
+            HomeGameClassBean item = adapterList.get(i);
+            if(item!= null){
+              if(selectedClassName.equals(item.getClassId())){
+                adapterList.get(i).setSelected(true);
+                selectedPosition = i;
+              }else{
+                adapterList.get(i).setSelected(false);
+              }
+            }
+          }
+        }
+
+        // 滚动到目标位置
+        scrollClassListTo(selectedPosition);
+        // 按选中分类刷新列表
+        onClassesChanged(parentClass,subClass,subChildClass);
+
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    if (flagCustom){
+      GeneralTracker.trackClassSelect(parentClass,subClass);
+    }
+
+  }
+
+  public void scrollClassListTo(int position) {
+    if (classAdapter != null) {
+      classAdapter.notifyDataSetChanged();
+      try {
+        // 横向滚动到指定分类位置
+        binding2.titleRecyclerView.smoothScrollToPosition(position);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    ExposureTracker.detach(this);
+  }
+
+  @Override
+  public void onClassLoading() {
+    if (stateView != null) {
+      stateView.showLoading();
+    }
+  }
+
+  @Override
+  public void onLoginSuccess() {
+  }
+
+  public void onPageChanged(int position) {
+  }
+
+  @Override
+  public boolean isExposureEnabled() {
+    return true;
+  }
+
+  @Override
+  public void onClassInfoLoaded(WeldaDexClassInfo weldaDexClassInfo) {
+    if (weldaDexClassInfo != null) {
+      if (weldaDexClassInfo.getTopClassList() != null && weldaDexClassInfo.getTopClassList().size()!=0) {
+        classList = weldaDexClassInfo.getClassList();
+        subClassList = weldaDexClassInfo.getSubClassList();
+        selectedClass = weldaDexClassInfo.getTopClassList().get(0);
+        // 更新曝光
+        ExposureTracker.reset(this, recyclerView, this.getCurrentTitle());
+        if (stateView != null) {
+          stateView.showContent();
+        }
+        if (selectedClass == null) {
+          return;
+        }
+        classAdapter.clear();
+        selectedClass.setSelected(true);
+        classAdapter.addData(weldaDexClassInfo.getTopClassList());
+        if(presenter != null){
+          if(selectedClass.getLevel() == 2){
+            presenter.setSubClassId(selectedClass.getClassId());
+          }else if(selectedClass.getLevel() == 1){
+            presenter.setClassId(selectedClass.getClassId());
+          }else{
+            presenter.setSubChildClassId(selectedClass.getClassId());
+          }
+          presenter.refreshList();
+        }
+      } else {
+        this.showErrorView();
+      }
+    } else {
+      this.showErrorView();
+    }
+  }
+
+  public final void showErrorView() {
+    if (stateView != null) {
+      stateView.showError(this::onRetryClick);
+    }
+  }
+
+  private void onRetryClick(View view) {
+    if (presenter != null) {
+      presenter.loadClassInfo();
+    }
+  }
+
+  public String getCurrentTitle() {
+    if (selectedClass == null) {
+      return getPageSource();
+    } else {
+      return super.getPagePath()+"》" + selectedClass.getClassName();
+    }
+  }
+
+  public final boolean isOldLayout() {
+    return AppConfig.gamehallMode == 1;
+  }
+
+  public final void updateTheme() {
+    if (isOldLayout()) {
+      binding2.rlClassHor.setVisibility(View.GONE);
+      binding2.layoutRefresh.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_white));
+      binding2.verTitleRecyclerView.setVisibility(View.VISIBLE);
+
+      binding2.topBackgroundView.setBackgroundColor(Color.WHITE);
+      binding2.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_f5f5f5);
+      binding2.layoutRoot.setBackgroundColor(Color.WHITE);
+    } else {
+      binding2.rlClassHor.setVisibility(View.VISIBLE);
+      binding2.layoutRefresh.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_bg_f5));
+      binding2.verTitleRecyclerView.setVisibility(View.GONE);
+
+      binding2.topBackgroundView.setBackgroundResource(R.drawable.app_ic_bg_main_top_view_gradient_sytle);
+      binding2.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_white);
+      binding2.layoutRoot.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_bg_f5));
+    }
+  }
+  public static RecyclerView getRecyclerView(HomeWeldaDexNewFragment fragment) {
+    return fragment.recyclerView;
+  }
+  public static ListContract.ListCallback getListHelper(HomeWeldaDexNewFragment fragment) {
+    return fragment.listCallback;
+  }
+  public static AppWeldaDexHeaderBinding getHeaderBinding(HomeWeldaDexNewFragment fragment) {
+    return fragment.headerBinding;
+  }
+}

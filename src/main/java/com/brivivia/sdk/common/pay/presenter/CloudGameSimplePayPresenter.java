@@ -1,0 +1,72 @@
+package com.brivivia.sdk.common.pay.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+
+import com.brivivia.sdk.common.utils.SdkToast;
+import com.brivivia.sdk.ui.activity.CloudGamePayActivity;
+
+import app.api.PayOrderRequest;
+
+import app.sdk.CloudGameHelper;
+
+/**
+ * 云游戏支付Presenter
+ */
+public class CloudGameSimplePayPresenter extends PayPresenter<PayPresenter.PayView> {
+
+    public static int REQUEST_CODE = 1134;
+
+    public Activity activity3;
+
+    public PayOrderRequest payParams3;
+
+    public CloudGameSimplePayPresenter(PayView payView, Activity activity, PayOrderRequest payParams) {
+        super(payView, activity, payParams);
+
+        activity3 = activity;
+        payParams3 = payParams;
+    }
+
+    @Override
+    public void onMessage(Message msg) {
+        super.onMessage(msg);
+
+        // 开始支付
+        switch (msg.what) {
+            case 16: {
+                Intent intent = new Intent(activity3, CloudGamePayActivity.class);
+                intent.putExtra("orderId", payParams3.getOrderId());
+                intent.putExtra("payData", payParams3.getPayData());
+                activity3.startActivityForResult(intent, REQUEST_CODE);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult2(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE) {
+            if (data == null) {
+                view.showError("未完成支付");
+                return;
+            }
+            int resultStateCode = data.getIntExtra(CloudGamePayActivity.resultStateCodeKey, -1);
+            String resultMsg = data.getStringExtra(CloudGamePayActivity.resultMsgKey);
+            if (resultStateCode == 1) {
+                view.onPaySuccess();
+                SdkToast.show("支付成功");
+            } else {
+                view.showError(resultMsg);
+            }
+        }
+    }
+
+    @Override
+    public void pay2() {
+        CloudGameHelper.sendPay(payParams.getPayType(), payParams.getPayData());
+        sendEmptyMessage(16);
+    }
+}

@@ -1,0 +1,74 @@
+package com.brivivia.sdk.common.pay.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import toast.ToastUtil;
+
+import com.brivivia.android.ui2.pay.AppScanQrCodeActivity;
+import com.brivivia.sdk.common.utils.SdkToast;
+import com.brivivia.sdk.common.utils.SdkUtil;
+import com.brivivia.sdk.ui.activity.ScanQRCodeActivity;
+
+import order.PayOrderInfo;
+
+/**
+ * 扫码支付
+ */
+public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
+
+    public static int scanRequestCode = 1133;
+
+    public final Activity activity4;
+    public final PayOrderInfo payOrder;
+
+    public ScanPayPresenter(PayView view, Activity activity, PayOrderInfo payOrder) {
+        super(view, activity, null);
+        this.activity4 = activity;
+        this.payOrder = payOrder;
+    }
+
+    @Override
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult2(requestCode, resultCode, data);
+        if (requestCode == scanRequestCode) {
+            if (data == null) {
+                view.showError("支付未完成");
+                return;
+            }
+
+            int stateCode = data.getIntExtra(ScanQRCodeActivity.RESULT_STATE_CODE_KEY, -1);
+            String msg = data.getStringExtra(ScanQRCodeActivity.RESULT_MSG_KEY);
+            if (stateCode == 1) {
+                view.onPaySuccess();
+                SdkToast.show("支付成功");
+            } else {
+                view.showError(msg);
+            }
+        }
+    }
+
+    @Override
+    public void pay2() {
+        if (activity4 == null) {
+            ToastUtil.show("打开扫码界面失败,稍后再试");
+            return;
+        }
+        try {
+            Class activityClass;
+            String RESULT_STATE_CODE_KEY = "";
+            if (SdkUtil.isFromApp()) {
+                activityClass = AppScanQrCodeActivity.class;
+                RESULT_STATE_CODE_KEY = AppScanQrCodeActivity.RESULT_STATE_CODE_KEY;
+            } else {
+                activityClass = ScanQRCodeActivity.class;
+            }
+            Intent i = new Intent(activity4, activityClass);
+            i.putExtra("orderId", payOrder.getOrderId());
+            i.putExtra("payData", payOrder.getPayData());
+            activity4.startActivityForResult(i, scanRequestCode);
+        } catch (Exception e) {
+            ToastUtil.show("打开扫码界面失败，稍后再试,或截图联系客服！e:" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.brivivia.sdk.common.server;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import toast.ToastUtil;
+
+import state.LoginState;
+
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.common.utils.SdkConfig;
+
+import channel.ChannelHelper;
+
+import log.LogUtil;
+
+import app.user.UserManager;
+
+import app.AppContext;
+
+import app.util2.SdkSettings;
+import util.LoginManager;
+
+/**
+ * 游戏盒广播接收器
+ */
+public class BoxBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        LogUtil.debug("BoxBroadcastReceiver", "-->intent=" + intent.getAction());
+
+        String action = intent.getAction();
+        if (action != null && action.equals("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")) {
+            handleLoginBroadcast(intent);
+        }
+    }
+
+    /**
+     * 处理登录广播
+     */
+    public final void handleLoginBroadcast(Intent intent) {
+        // 如果不是盒子渠道不做处理
+        if (!ChannelHelper.isBoxChannel()) {
+            return;
+        }
+
+        Intent data = intent;
+        if (data.getAction() == null) {
+            return;
+        }
+
+        if (!data.getAction().equals("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")) {
+            return;
+        }
+
+        // 包名
+        String packageName = data.getStringExtra("PARAM_KEY_PKG_NAME");
+
+        // 游戏盒用户信息
+        UserInfo boxUserInfo = data.getParcelableExtra("PARAM_KEY_BOX_USER_INFO");
+
+        // 游戏盒渠道号
+        long boxChannelId = data.getLongExtra("PARAM_KEY_BOX_CHANNEL_ID", -1L);
+
+        // 游戏盒品牌
+        String boxBrand = data.getStringExtra("PARAM_KEY_BOX_BRAND");
+
+        LogUtil.debug("BoxBroadcastReceiver", "-->packageName=" + packageName + ", channelId=" + boxChannelId + ", boxBrand=" + boxBrand);
+        LogUtil.debug("BoxBroadcastReceiver", "-->userInfo=" + boxUserInfo);
+
+        if (TextUtils.isEmpty(packageName)) {
+            LogUtil.debug("BoxBroadcastReceiver", "-->packageName 为空，不做处理。");
+            return;
+        }
+
+        if (boxChannelId == -1) {
+            LogUtil.debug("BoxBroadcastReceiver", "-->渠道号 为空，不做处理。");
+            return;
+        }
+
+        if (TextUtils.isEmpty(boxBrand)) {
+            LogUtil.debug("BoxBroadcastReceiver", "-->boxBrand 为空，不做处理。");
+            return;
+        }
+
+        // 判断是否是当前应用
+        if (!AppContext.get().getPackageName().equals(packageName)) {
+            return;
+        }
+
+        LogUtil.debug("BoxBroadcastReceiver", "-->包名匹配，进行下一步处理。");
+
+        // 保存游戏盒品牌
+        SdkSettings.getInstance().setBoxBrand(boxBrand);
+
+        // 游戏盒渠道跟当前游戏渠道不匹配，游戏重新设置自己的渠道号
+        if (boxChannelId != SdkConfig.getChannelId()) {
+
+            LogUtil.debug("BoxBroadcastReceiver", "-->渠道号不一致，进行下一步处理。");
+
+            // 设置渠道号
+            SdkConfig.setChannelId(boxChannelId);
+            SdkSettings.getInstance().setBoxChannelId(boxChannelId);
+
+            // 注销登录
+            LoginManager.getInstance().logout();
+
+            if (UserManager.isAutoLoginEnabled()) {
+                LoginManager.getInstance().clearAutoLogin();
+                ToastUtil.show("请重新登录");
+            }
+
+            LoginState.loggedIn = false;
+            SdkSettings.getInstance().setLoginFlag(false);
+            SdkSettings.getInstance().setBoxLoginFlag(true);
+
+            // 保存登录信息
+            UserManager.saveUserInfo(boxUserInfo);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.brivivia.sdk.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.page.BaseReceiverPresenter;
+
+import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.common.entity.WelfareCoinRecordInfo;
+import com.brivivia.sdk.common.utils.ResourceIds;
+
+/**
+ * Detail page for one welfare coin record, passed in through the intent.
+ */
+public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
+    public WelfareCoinRecordInfo recordInfo;
+
+    public LinearLayout remarkLayout;
+    public TextView titleView, detailView,timeView, statusView, remarkView;
+
+    @Override
+    public void getIntentData() {
+        super.getIntentData();
+        // If the extra is missing or cannot be read, recordInfo stays null. The page then shows
+        // the layout with no values filled in.
+        try {
+            recordInfo = (WelfareCoinRecordInfo) getIntent().getParcelableExtra("INTENT_WELFARE_INFO");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("详情");
+        remarkLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
+        titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
+        detailView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
+        timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
+        // statusView shows the remark, while remarkLayout and remarkView hold the order number.
+        statusView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
+        remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
+
+        if (recordInfo != null) {
+            titleView.setText(recordInfo.getTitle());
+            detailView.setText(recordInfo.getCoin());
+            timeView.setText(recordInfo.getTime());
+            statusView.setText(recordInfo.getRemark());
+
+            // The order-number row appears only when the record has a non-empty order number.
+            if (!TextUtils.isEmpty(recordInfo.getOrderNumber())) {
+                remarkLayout.setVisibility(View.VISIBLE);
+                remarkView.setText(recordInfo.getOrderNumber()); 
+            } else {
+                remarkLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.LayoutIds.activity_welfare_coin_record_detail;
+    }
+
+    @Override
+    public BaseReceiverPresenter createPresenter() {
+        return null;
+    }
+
+}

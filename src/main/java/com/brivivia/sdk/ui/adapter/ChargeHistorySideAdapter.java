@@ -1,0 +1,108 @@
+package com.brivivia.sdk.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.entity.PayRecordInfo;
+import com.brivivia.sdk.common.utils.ResourceIds;
+
+import app.core2.SdkState;
+
+/**
+ * The same expandable pay-record list as ChargeHistoryAdapter. It uses the side layout and shows
+ * the title without splitting it into lines.
+ */
+public class ChargeHistorySideAdapter extends BaseRecyclerAdapter<PayRecordInfo, ChargeHistorySideAdapter.AppViewHolder> {
+
+    @Override
+    public void onBindViewHolder(final AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final PayRecordInfo info = getItem(position);
+        if (info == null) {
+            return;
+        }
+
+        // This applies the record's own expanded state on every bind, so a reused view does not
+        // keep the arrow and detail visibility of an earlier row.
+        updateCheckState(info, holder);
+
+        holder.titleText.setText(info.getTitle());
+        holder.subtitleText.setText(info.getSubtitle());
+        holder.priceText.setText(info.getPrice());
+        holder.dateText.setText(info.getDate());
+        holder.remarkText.setText(info.getRemark());
+        holder.orderNoText.setText(String.format("订单号：%s", info.getOrderNo()));
+
+        holder.rootLayout.setTag(holder);
+        // A new listener is made on each bind. It captures this record and holder, so toggling
+        // changes only the record now shown in this row.
+        holder.rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                info.setChecked(!info.isChecked());
+                updateCheckState(info, holder);
+            }
+        });
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.item_charge_history_side, parent, false));
+    }
+
+    /**
+     * Checked shows the detail and the expanded arrow. Unchecked hides the detail with GONE, so
+     * the collapsed row shrinks.
+     */
+    private void updateCheckState(PayRecordInfo info, AppViewHolder holder) {
+        if (!info.isChecked()) {
+            holder.detailLayout.setVisibility(View.GONE);
+            holder.checkIcon.setImageResource(ResourceIds.DrawableIds.ic_arrow_collapsed);
+        } else {
+            holder.detailLayout.setVisibility(View.VISIBLE);
+            holder.checkIcon.setImageResource(ResourceIds.DrawableIds.ic_arrow_expanded);
+        }
+    }
+
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
+        
+        private TextView titleText;
+
+        private TextView subtitleText;
+
+        private TextView priceText;
+
+        private TextView dateText;
+
+        private TextView remarkText;
+
+        private TextView orderNoText;
+
+        private RelativeLayout rootLayout;
+
+        private LinearLayout detailLayout;
+
+        private ImageView checkIcon;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            rootLayout = (RelativeLayout) itemView.findViewById(ResourceIds.IdRes2.layout_item);
+            titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_title);
+            subtitleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_subtitle);
+            priceText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_price);
+            dateText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_date);
+            checkIcon = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
+            detailLayout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.layout_detail);
+            remarkText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_remark);
+            orderNoText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_order_no);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.brivivia.sdk.ui.fragment;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.brivivia.framework.base.BaseMvpFragment;
+import com.brivivia.sdk.common.utils.ResourceIds;
+
+import app.presenter.TokenFetchPresenter;
+
+/**
+ * 等级说明
+ */
+public class RebateGradeIntroFragment extends BaseMvpFragment<TokenFetchPresenter> implements TokenFetchPresenter.TokenFetchView {
+
+    public TextView contentView;
+
+    public ScrollView scrollView;
+
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.LayoutIds.fragment_rebate_grade_intro;
+    }
+
+    @Override
+    public TokenFetchPresenter createPresenter() {
+        return new TokenFetchPresenter(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        scrollView = view.findViewById(ResourceIds.ViewIds.scroll_view);
+        contentView = view.findViewById(ResourceIds.ViewIds.tv_content);
+        // The fetch starts only after contentView is bound, so onTokenReceived can write to it.
+        presenter.fetchToken();
+    }
+
+    @Override
+    public void onTokenReceived(String token) {
+        // A null or empty token leaves the content unchanged. Any other value is rendered as HTML,
+        // not plain text.
+        if (!TextUtils.isEmpty(token)) {
+            contentView.setText(Html.fromHtml(token));
+        }
+    }
+}

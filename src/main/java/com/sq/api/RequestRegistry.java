@@ -1,0 +1,89 @@
+package com.sq.api;
+
+import android.content.Context;
+
+import com.sq.api.core.util.LogUtil;
+
+import java.util.LinkedHashMap;
+
+public class RequestRegistry {
+
+  public LinkedHashMap<String, SdkRequest> requests = new LinkedHashMap<>();
+
+  public SdkRequest get(String url) {
+    if (url == null) {
+      return null;
+    }
+    return requests.get(url);
+  }
+
+  public static class Config {
+    public volatile static Config instance;
+    public int timeout;
+    public int retries;
+
+    public static Config getInstance() {
+      if (instance != null) {
+        return instance;
+      }
+      synchronized (Config.class) {
+        if (instance == null) {
+          instance = new Config();
+        }
+      }
+      return instance;
+    }
+
+    public int getTimeout() {
+      return timeout;
+    }
+
+    public void setRetries(int retries) {
+      this.retries = retries;
+    }
+
+    public void setVerify(boolean verify) {
+      LogUtil.setEnabled(verify);
+    }
+
+    public void setTimeout(int timeout) {
+      this.timeout = timeout;
+    }
+
+    public int getRetries() {
+      return this.retries;
+    }
+  }
+
+  public static RequestRegistry init(Context context, boolean enableLogging) {
+    com.sq.api.util.ContextHolder.init(context);
+    RequestRegistry.getInstance().setVerify(enableLogging);
+    return RequestRegistry.getInstance();
+  }
+
+  public RequestRegistry setVerify(boolean verify) {
+    RequestRegistry.Config.getInstance().setVerify(verify);
+    return this;
+  }
+
+  public RequestRegistry add(SdkRequest request) {
+    return add(request.getBaseUrl(), request);
+  }
+
+  public RequestRegistry add(String key, SdkRequest request) {
+    requests.put(key, request);
+    return this;
+  }
+
+  public static final class Holder {
+    public final static RequestRegistry INSTANCE = new RequestRegistry();
+
+    public static RequestRegistry getInstance() {
+      return INSTANCE;
+    }
+  }
+
+  public static RequestRegistry getInstance() {
+    return Holder.getInstance();
+  }
+}

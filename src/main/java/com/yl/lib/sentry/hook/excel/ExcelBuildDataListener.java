@@ -1,0 +1,15 @@
+package com.yl.lib.sentry.hook.excel;
+
+import meta.MetadataMarker;
+
+import com.yl.lib.sentry.hook.printer.PrivacyFunBean;
+
+import java.util.List;
+
+@MetadataMarker
+public interface ExcelBuildDataListener {
+    /**
+     * Builds the list of strings for the bean at the given position.
+     */
+    List<String> buildData(int position, PrivacyFunBean privacyFunBean);
+}

@@ -1,0 +1,11 @@
+package im;
+
+public class GroupConfig {
+    /**
+     * Mutable statics with no initial value; the strings start null and the mode 0.
+     */
+    public static String SHARED_NAME;
+    public static String SHARED_KEY;
+    public static int SHARED_MODE;
+
+}

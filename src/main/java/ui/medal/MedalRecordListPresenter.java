@@ -1,0 +1,32 @@
+package ui.medal;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+
+import medal.api.MedalApi;
+import medal.entity.MedalItem;
+
+/**
+ * =========================================
+ * 勋章记录列表Presenter
+ * ==========================================
+ */
+public class MedalRecordListPresenter extends ListPresenter<MedalRecordListPresenter.MedalRecordListView, MedalItem> {
+
+    /**
+     * Holds no filter state. Each page is requested by user id, page and channel only.
+     */
+    public MedalRecordListPresenter(MedalRecordListPresenter.MedalRecordListView data) {
+        super(data);
+    }
+
+    @Override
+    public void doLoad(String userId, int page, String channel) {
+        MedalApi.requestMedalRecordList(userId, page, channel);
+    }
+
+    public interface MedalRecordListView extends ListPresenter.ListView<MedalItem> {
+
+    }
+
+
+}
