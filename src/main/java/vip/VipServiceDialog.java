@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import tools.ImageSaver;
-import tools.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppDialogVipServicesBinding;
@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.core.PromptPreference;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Shows the VIP service contacts from the global config. Views are bound in onCreate, not in the
@@ -207,7 +207,7 @@ public class VipServiceDialog extends Dialog {
         }
         boolean canShow = PromptPreference.getInstance().canShowVipServicesDialog();
         if (canShow) {
-            Activity activity = ActivityStack.getInstance().getForegroundActivity();
+            Activity activity = ActivityStack.getInstance().getTopActivity();
             if (activity != null) {
                 new VipServiceDialog(activity).show();
                 PromptPreference.getInstance().setVipServicesDialogOnRebate();

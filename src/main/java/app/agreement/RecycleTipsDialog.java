@@ -10,7 +10,7 @@ import android.widget.Button;
 import app.dialog3.BaseMvpDialog;
 import app.presenter.SmsCountdownPresenter;
 import app.user.UserManager;
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppDialogRecycleTipsNPhoneCodeBinding;
 import com.brivivia.sdk.R;
@@ -56,7 +56,7 @@ public class RecycleTipsDialog extends BaseMvpDialog implements SmsCountdownPres
             // stored.
             code = binding.etVerifyCode.getText().toString();
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.showToast("验证码不能为空哦");
+                ToastUtil.show("验证码不能为空哦");
                 return;
             } else if (confirmListener != null) {
                 confirmListener.onClick(code);
@@ -104,12 +104,12 @@ public class RecycleTipsDialog extends BaseMvpDialog implements SmsCountdownPres
 
     @Override
     public void onSmsError(String errMsg) {
-        ToastUtil.showToast(errMsg);
+        ToastUtil.show(errMsg);
     }
 
     @Override
     public void onSmsSent() {
-        ToastUtil.showToast("验证码发送成功，请注意查收");
+        ToastUtil.show("验证码发送成功，请注意查收");
     }
 
     public void setConfirmClickListener(RecycleTipsDialog.ConfirmListener confirmListener) {

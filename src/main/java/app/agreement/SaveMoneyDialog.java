@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.pay.PayChannelUtil;
 import app.pay.PayNavigator;
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 import com.brivivia.sdk.R;
@@ -95,26 +95,26 @@ public class SaveMoneyDialog extends Dialog implements View.OnClickListener {
         } else if (v == weixinOption || v == alipayOption) {
             // Taps on a disabled channel only show a toast and leave the selection unchanged.
             if (v == weixinOption && !PayChannelUtil.isWeixinEnabled()) {
-                ToastUtil.showToast("微信支付暂未开通，请使用支付宝支付");
+                ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
             } else if (v == alipayOption && !PayChannelUtil.isAlipayEnabled()) {
-                ToastUtil.showToast("支付宝支付暂未开通，请使用微信支付");
+                ToastUtil.show("支付宝支付暂未开通，请使用微信支付");
             } else {
                 selectPayOption((LinearLayout) v);
             }
         } else if (v == payButton) {
             if (cardInfo == null) {
-                ToastUtil.showToast("数据异常，请退出该界面重进");
+                ToastUtil.show("数据异常，请退出该界面重进");
                 return;
             }
             // Money becomes hundredths, truncated toward zero: 12.5 gives 1250, while 0.004 gives
             // 0 and is rejected below.
             int money = (int) (cardInfo.getMoney() * 100.0F);
             if (money <= 0) {
-                ToastUtil.showToast("数据异常，请退出该界面重进");
+                ToastUtil.show("数据异常，请退出该界面重进");
                 return;
             }
             if (selectedOption == null) {
-                ToastUtil.showToast("暂无可用的支付方式");
+                ToastUtil.show("暂无可用的支付方式");
                 return;
             }
             // Any selection other than the weixin option, i.e. alipay, maps to 32.

@@ -18,7 +18,7 @@ import app.core.AppEnvUtils;
 import app.dialog.ShareChannelDialog;
 import app.share.PlatformShareHelper;
 import app.share.model.IndexedLabel;
-import app.stack.ActivityStack;
+import stack.ActivityStack;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -188,7 +188,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
         // Without direct sharing, the hand-off itself counts as a selection and the dialog closes
         // at once.
         if (!AppEnvUtils.isShareDirect()) {
-            ShareChannelDialog.show2(ActivityStack.getCurrentPage().getActivity(), shareInfo, data.getPosition());
+            ShareChannelDialog.show2(ActivityStack.getInstance().getTopActivity(), shareInfo, data.getPosition());
         } else {
             boolean isShareSucc = false;
             switch (data.getPosition()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.R;
 
-import api.ApiConfig;
+import app.config.ApiConfig;
 import app.config.AppManager;
 import app.core.JumpNavigator;
 import app.core.SettingPreference;

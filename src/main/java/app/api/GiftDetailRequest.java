@@ -23,7 +23,7 @@ public class GiftDetailRequest extends CmdResponse {
     @Override
     public boolean onFailure(int cmd, String data, String msg) {
         if (cmd == 602 && !TextUtils.isEmpty(data)) {
-            setGift(GiftInfo.parseJson(data));
+            setGift(GiftInfo.parse(data));
             setSuccess(true);
         }
         return true;

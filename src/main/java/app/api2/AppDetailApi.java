@@ -2,7 +2,7 @@ package app.api2;
 
 import app.http.ResponseStore;
 import com.brivivia.sdk.common.entity.AppInfo;
-import bus.BusRequest;
+import app.bus.BusRequest;
 
 public class AppDetailApi {
 
@@ -11,7 +11,7 @@ public class AppDetailApi {
         BusRequest busRequest = new BusRequest(10701, AppInfo.class)
                 .addParam("id", "" + appId);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 同步获取APP详情

@@ -3,9 +3,9 @@ package app.api2;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
-import base.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.AppInfo;
-import bus.BusRequest;
+import app.bus.BusRequest;
 import org.json.JSONObject;
 
 public class AppInfoApi {
@@ -15,9 +15,9 @@ public class AppInfoApi {
         // The cmd is passed again to addPagination, together with pageIndex, pagesize and lastid.
         BusRequest busRequest = new BusRequest(10211)
                 .addParam("cmsid", cmsid)
-                .addPagination(10211, pageIndex, pagesize, lastid);
+                .setPaginationWithLastId(10211, pageIndex, pagesize, lastid);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 异步加载应用分页列表，第一页额外带上 imageurl
@@ -30,7 +30,7 @@ public class AppInfoApi {
                 // exactly one event.
                 if (response != null && response.hasSuccessResponse()) {
                     try {
-                        String body = response.getCurrentResponse().getBodyString();
+                        String body = response.getCurrentResponse().getRawData();
                         JSONObject jsonObject = new JSONObject(body);
                         // imageurl comes from the same body as the page, but it is posted only
                         // with page 1.

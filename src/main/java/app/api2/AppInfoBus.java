@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 
-import event.EventDispatcher;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ApiResponse;
@@ -49,13 +49,13 @@ public class AppInfoBus {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                EventDispatcher.post(tag, pageResult, appInfo);
+                EventBus.post(tag, pageResult, appInfo);
             }
         });
     }
 
     public static ResponseStore buildServerRequest(int type, int pageNum, int pageSize, String lastId, String appId) {
-        ApiRequest.Builder builder = RequestBuilder.newBuilder();
+        RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
                 .setPaginationWithLastId(type, pageNum, pageSize, lastId)
                 .putParam("id", "" + appId);
@@ -91,11 +91,11 @@ public class AppInfoBus {
                 ResponseStore responseStore = buildAppInfoRequest(appId);
                 ApiResponse response = responseStore.getCurrentResponse();
                 if (response != null && response.isSuccess()) {
-                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
+                    EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
                 } else if (response != null) {
-                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId, response.getMessage());
+                    EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId, response.getMessage());
                 } else {
-                    EventDispatcher.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
+                    EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class AppInfoBus {
      * No result class is registered, so only the status and message of 13104 are used.
      */
     public static ResponseStore buildAppInfoRequest(String appId) {
-        ApiRequest.Builder builder = RequestBuilder
+        RequestBuilder.ParamsBuilder builder = RequestBuilder
                 .newBuilder();
         builder.setTypeOne()
                 .putParam("cmd", 13104)

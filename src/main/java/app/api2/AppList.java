@@ -79,7 +79,7 @@ public class AppList {
                 }
                 final ApiRequest request = paramsBuilder.build();
                 final ApiExecutor.ExecutorBuilder builder = new ApiExecutor.ExecutorBuilder();
-                builder.request(request);
+                builder.setRequest(request);
                 builder.addType(action, PageResult.listParameterizedType(AppInfo.class));
                 builder.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {
                 }.getType());
@@ -95,12 +95,12 @@ public class AppList {
                 // or the call fails. The page result stays null on failure.
                 List<ClassInfo> list = new ArrayList<>();
                 List<AppInfo> relevance = new ArrayList<>();
-                if (response.isSuccess()) {
-                    result = (PageResult) response.getResult(action);
+                if (response.hasSuccessResponse()) {
+                    result = (PageResult) response.getData(action);
                     if (flag) {
-                        list = (List<ClassInfo>) response.getResult(10214);
+                        list = (List<ClassInfo>) response.getData(10214);
                         if (classAction > 0) {
-                            relevance = (List<AppInfo>) response.getResult(classAction);
+                            relevance = (List<AppInfo>) response.getData(classAction);
                         }
                     }
                 }

@@ -4,9 +4,9 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.http.ResponseStore;
 import app.net.model.PageResult;
-import app.request.BusRequest;
+import app.bus.BusRequest;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public class AppListReporter {
 
       // BusRequest 封装
       BusRequest busRequest = new BusRequest(10107)
-          .setPagination(10107, progress, offset, offsetId)
+          .setPaginationWithLastId(10107, progress, offset, offsetId)
           .addParam("applist", appArray.toString());
 
       // 执行请求，直接返回 ResponseStore
-      return busRequest.execute();
+      return busRequest.build();
     }
 }

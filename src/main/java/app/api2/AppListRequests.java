@@ -2,7 +2,7 @@ package app.api2;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.data.AppInfoRepository;
+import repository.AppInfoRepository;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;

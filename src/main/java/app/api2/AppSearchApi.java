@@ -8,7 +8,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import base.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.data.bean.CommonAppSearchResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -40,10 +40,10 @@ public class AppSearchApi {
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
 
-        execBuilder.withRequest(apiRequest);
+        execBuilder.setRequest(apiRequest);
 
         // Registered as a PageResult of AppInfo so getCurrentData can be cast to that type below.
-        execBuilder.withType(10266, PageResult.listParameterizedType(AppInfo.class));
+        execBuilder.addType(10266, PageResult.listParameterizedType(AppInfo.class));
 
         ApiExecutor executor = execBuilder.build();
         return executor.execute();
@@ -64,7 +64,7 @@ public class AppSearchApi {
 
                     // The raw 10266 body is parsed a second time into CommonAppSearchResp, with
                     // keyword and page index attached.
-                    String en = response.getResponse(10266).getBodyString();
+                    String en = response.getResponse(10266).getRawData();
                     CommonAppSearchResp resp = null;
                     // If that parse throws, resp may be null. The page result is still posted, so
                     // listeners must accept a null resp.

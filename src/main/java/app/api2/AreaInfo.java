@@ -48,7 +48,7 @@ public class AreaInfo {
                     }
                 } else {
                     try {
-                        String json = response.getResponse().getContent();
+                        String json = response.getCurrentResponse().getRawData();
                         // The tags are replaced only when the content is non-empty, so an empty
                         // body keeps the old values.
                         if (!TextUtils.isEmpty(json)) {
@@ -90,7 +90,7 @@ public class AreaInfo {
                         // The outcome follows response.isSuccess(), not whether any tags were
                         // parsed. The tags may be updated even when failure is reported.
                         if (callback != null) {
-                            if (response.isSuccess()) {
+                            if (response.hasSuccessResponse()) {
                                 callback.onSuccess();
                             } else {
                                 callback.onFailure();

@@ -11,7 +11,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventDispatcher;
+import app.bus.EventBus;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class BannerApi {
                         }
                         ApiRequest request = paramsBuilder.build();
                         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-                        executorBuilder.request(request);
-                        executorBuilder.addParser(
+                        executorBuilder.setRequest(request);
+                        executorBuilder.addType(
                                 10110,
                                 PageResult.listParameterizedType(AppInfo.class));
                         ResponseStore responseStore = executorBuilder.build().execute();
@@ -82,7 +82,7 @@ public class BannerApi {
                                 String json =
                                         responseStore
                                                 .getResponse(10110)
-                                                .getResponseBody();
+                                                .getRawData();
                                 JSONObject object = new JSONObject(json);
                                 searchKeyword = object.optString("keyword");
                                 bgUrl = object.optString("bg_url");
@@ -91,15 +91,15 @@ public class BannerApi {
                                 e.printStackTrace();
                                 bgUrl = topUrl;
                                 searchKeyword = bgUrl;
-                                EventDispatcher.post(
+                                EventBus.post(
                                         tag, listInfo, serverTime, searchKeyword, bgUrl, topUrl);
                                 return;
                             }
-                            EventDispatcher.post(
+                            EventBus.post(
                                     tag, listInfo, serverTime, searchKeyword, bgUrl, topUrl);
                             return;
                         }
-                        EventDispatcher.post(tag);
+                        EventBus.post(tag);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
 import com.brivivia.android.common.entity.BossBillInfo;
-import bus.EventBus;
+import app.bus.EventBus;
 
 public class BossBillApi {
 
@@ -20,14 +20,14 @@ public class BossBillApi {
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
 
         // The data for 19100 is typed as BossBillInfo and posted without a cast.
-        execBuilder.withRequest(apiRequest)
-                .withClass(19100, BossBillInfo.class);
+        execBuilder.setRequest(apiRequest)
+                .addType(19100, BossBillInfo.class);
 
         ApiExecutor executor = execBuilder.build();
         ResponseStore response = executor.execute();
 
         if (response.hasSuccessResponse()) {
-            EventBus.postData("TARGET_BOSS_BILL_INFO",response.getCurrentData());
+            EventBus.postSuccess("TARGET_BOSS_BILL_INFO",response.getCurrentData());
         } else {
             EventBus.postError("TARGET_BOSS_BILL_INFO", response.getCurrentMessage());
         }

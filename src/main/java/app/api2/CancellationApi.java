@@ -19,7 +19,7 @@ public class CancellationApi {
             String code, String password, boolean isNeedCheck) {
         BusRequest busRequest = new BusRequest(127);
         if (isNeedCheck) {
-            busRequest.putParam("checktype", 1);
+            busRequest.addParam("checktype", 1);
             if (!TextUtils.isEmpty(code)) {
                 busRequest.putParam("smscode", CryptoUtil.encrypt(code));
             }
@@ -27,12 +27,12 @@ public class CancellationApi {
                 busRequest.putParam("password", CryptoUtil.encrypt(password));
             }
         }
-        return busRequest.send();
+        return busRequest.build();
     }
 
     // 执行账号注销
     public static ResponseStore buildCancelRequest() {
-        return new BusRequest(128, CancellationResult.class).send();
+        return new BusRequest(128, CancellationResult.class).build();
     }
 
     public static ResponseStore verifyRequest(String code, String password, boolean isNeedCheck) {
@@ -57,7 +57,7 @@ public class CancellationApi {
                 new Runnable() {
                     public void run() {
                         ResponseStore responseStore = verifyRequest(code, password, true);
-                        EventBus.postOutcome(
+                        EventBus.postResult(
                                 "BUS_VERIFY_PHONE_OR_ACCOUNT_RESULT",
                                 responseStore.hasSuccessResponse(),
                                 responseStore.getCurrentMessage(),
@@ -71,7 +71,7 @@ public class CancellationApi {
                 new Runnable() {
                     public void run() {
                         ResponseStore responseStore = verifyRequest("", "", false);
-                        EventBus.postOutcome(
+                        EventBus.postResult(
                                 "BUS_VERIFY_BEFORE_APPLY_RESULT",
                                 responseStore.hasSuccessResponse(),
                                 responseStore.getCurrentMessage(),

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 
 import app.bus.BusRequest;
 import app.bus.EventBus;
-import app.bus.ResponseBuilder;
 import app.data.CommentTemplateResult;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
@@ -20,7 +19,6 @@ import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,16 +33,15 @@ public class CommentApi {
 
     public static ResponseStore buildCommentRequest(String commentId) {
         return new BusRequest(10905)
-                .putParam("commentid", commentId == null ? "" : commentId)
-                .execute();
+                .addParam("commentid", commentId == null ? "" : commentId)
+                .build();
     }
 
     // 获取评论模板
     public static ResponseStore buildCommentTemplateRequest(String appId) {
-        return new BusRequest(10919)
-                .putParam("id", appId)
-                .withType(new TypeToken<ArrayList<CommentTemplateInfo>>() {}.getType())
-                .execute();
+        return new BusRequest(10919, new TypeToken<ArrayList<CommentTemplateInfo>>() {}.getType())
+                .addParam("id", appId)
+                .build();
     }
 
     public static void loadComment(String commentId, final CommentCallback callback) {
@@ -71,13 +68,13 @@ public class CommentApi {
     public static void requestCommentTemplate(String appId) {
         ResponseStore responseStore = buildCommentTemplateRequest(appId);
         if (responseStore == null) {
-            EventBus.postEmpty("BUS_GET_COMMENT_TEMPLATE");
+            EventBus.postSuccess("BUS_GET_COMMENT_TEMPLATE");
         } else if (responseStore.hasSuccessResponse()) {
             CommentTemplateResult result = new CommentTemplateResult();
             result.setTemplates((List<CommentTemplateInfo>) responseStore.getCurrentData());
-            EventBus.postSuccessWithData("BUS_GET_COMMENT_TEMPLATE", result);
+            EventBus.postSuccess("BUS_GET_COMMENT_TEMPLATE", result);
         } else {
-            EventBus.postFailure(
+            EventBus.postError(
                     "BUS_GET_COMMENT_TEMPLATE", responseStore.getCurrentMessage());
         }
     }
@@ -87,25 +84,25 @@ public class CommentApi {
         ResponseStore responseStore =
                 buildCommentDetailRequest(commentId, pageIndex, lastId, pageSize);
         if (responseStore == null || !responseStore.hasSuccessResponse()) {
-            EventDispatcher.post(tag);
+            EventBus.post(tag);
             return;
         }
         PageResult<CommentInfo> listInfo =
                 (PageResult<CommentInfo>) responseStore.getData(10908);
         if (listInfo == null) {
-            EventDispatcher.post(tag);
+            EventBus.post(tag);
             return;
         }
         try {
             String json =
-                    responseStore.getResponse(10907).getResponseBody();
+                    responseStore.getResponse(10907).getRawData();
             if (!TextUtils.isEmpty(json)) {
                 CommentInfo info = CommentInfo.fromJson3(json);
-                EventDispatcher.post(tag, listInfo, info);
+                EventBus.post(tag, listInfo, info);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            EventDispatcher.post(tag, listInfo);
+            EventBus.post(tag, listInfo);
         }
     }
 
@@ -120,7 +117,7 @@ public class CommentApi {
             String content) {
         ImageUploader.UploadResult uploadResult = ImageUploader.uploadImages(images);
         if (!uploadResult.success) {
-            EventBus.postFailure("BUS_SEND_COMMENT", uploadResult.message);
+            EventBus.postError("BUS_SEND_COMMENT", uploadResult.message);
             return;
         }
         List<String> imageUrls = uploadResult.imageUrls;
@@ -148,21 +145,21 @@ public class CommentApi {
         }
         ApiRequest request = builder.build();
         ResponseStore responseStore =
-                new ApiExecutor.ExecutorBuilder().request(request).build().execute();
+                new ApiExecutor.ExecutorBuilder().setRequest(request).build().execute();
         if (responseStore.hasSuccessResponse()) {
             EventBus.postSuccess("BUS_SEND_COMMENT");
         } else {
-            EventBus.postFailure("BUS_SEND_COMMENT", responseStore.getCurrentMessage());
+            EventBus.postError("BUS_SEND_COMMENT", responseStore.getCurrentMessage());
         }
     }
 
     public static ResponseStore buildCommentDetailRequest(
             String commentId, int pageIndex, String lastId, int pageSize) {
-        ResponseBuilder builder =
-                new ResponseBuilder()
-                        .withListClass(10908, CommentInfo.class)
-                        .withParam(10908, "commentid", commentId)
-                        .withPagination(
+        BusRequest builder =
+                new BusRequest()
+                        .add(10908, PageResult.listParameterizedType(CommentInfo.class))
+                        .addParam(10908, "commentid", commentId)
+                        .setPaginationWithLastId(
                                 10908, pageIndex, pageSize, lastId);
         if (pageIndex == 1) {
             builder.withCmd(10907);

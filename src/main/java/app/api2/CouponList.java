@@ -29,7 +29,7 @@ public class CouponList {
         final ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         // The anonymous TypeToken subclass keeps the generic ArrayList<CouponInfo> type at runtime
         // for parsing.
-        executorBuilder.request(request).addType(10918, new TypeToken<ArrayList<CouponInfo>>() {
+        executorBuilder.setRequest(request).addType(10918, new TypeToken<ArrayList<CouponInfo>>() {
         }.getType());
         return executorBuilder.build().execute();
     }
@@ -43,10 +43,10 @@ public class CouponList {
             @Override
             public void run() {
                 ResponseStore response = getCouponList(goodsId);
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     // This unchecked cast relies on the type registered for 10918 in
                     // buildCouponListRequest.
-                    List<CouponInfo> list = (List<CouponInfo>) response.getData();
+                    List<CouponInfo> list = (List<CouponInfo>) response.getCurrentData();
                     CommentList info = new CommentList();
                     info.setGoodsId(goodsId);
                     info.setList(list);
@@ -54,7 +54,7 @@ public class CouponList {
                     // goodsId so listeners can match it to their request.
                     ResultBus.postSuccessData("BUS_GET_COMMENTS_LIST", info);
                 } else {
-                    ResultBus.postFailure("BUS_GET_COMMENTS_LIST", response.getMessage());
+                    ResultBus.postFailure("BUS_GET_COMMENTS_LIST", response.getCurrentMessage());
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
-import bus.EventBus;
+import app.bus.EventBus;
 
 public class CouponListApi {
 
@@ -27,8 +27,8 @@ public class CouponListApi {
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
         // The response type is registered under the same cmd 11114, so the data for that cmd comes
         // back as an ArrayList of CouponInfo.
-        execBuilder.withRequest(apiRequest)
-                .withType(11114, new TypeToken<ArrayList<CouponInfo>>() {
+        execBuilder.setRequest(apiRequest)
+                .addType(11114, new TypeToken<ArrayList<CouponInfo>>() {
                 }.getType());
 
         ApiExecutor executor = execBuilder.build();
@@ -43,7 +43,7 @@ public class CouponListApi {
                 ResponseStore response = requestCouponList(finalId);
                 if (response.hasSuccessResponse()) {
                     // This cast depends on the withType registration in requestCouponList.
-                    EventBus.postData("BUS_GET_COUPON_LIST", (List<CouponInfo>) response.getCurrentData());
+                    EventBus.postSuccess("BUS_GET_COUPON_LIST", (List<CouponInfo>) response.getCurrentData());
                 } else {
                     // When silent is true, a failure posts nothing, so listeners get no event at
                     // all.

@@ -67,16 +67,16 @@ public class CouponReturn {
                 .putParam("ruleid", ruleid == null ? "" : ruleid)
                 .build();
         final ApiExecutor.ExecutorBuilder builder = new ApiExecutor.ExecutorBuilder();
-        final ApiExecutor executor = builder.request(request).build();
+        final ApiExecutor executor = builder.setRequest(request).build();
         final ResponseStore responseStore = executor.execute();
         final CouponResult response = new CouponResult();
-        response.setSuccess(responseStore.isSuccess());
-        response.setMessage(responseStore.getMessage());
+        response.setSuccess(responseStore.hasSuccessResponse());
+        response.setMessage(responseStore.getCurrentMessage());
         try {
-            response.setCode(responseStore.getResponse().getCode());
+            response.setCode(responseStore.getCurrentResponse().getCode());
             // If the code was read but the content is not JSON, the code stays set and updateTime
             // remains "".
-            JSONObject temp = new JSONObject(responseStore.getResponse().getContent());
+            JSONObject temp = new JSONObject(responseStore.getCurrentResponse().getRawData());
             response.setUpdateTime(temp.optString("utime_str"));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -96,10 +96,10 @@ public class CouponReturn {
             @Override
             public void run() {
                 ResponseStore response = getReturnCouponRequest();
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     ResultBus.postSuccessData("BUS_GET_RETURN_COUPON", state);
                 } else {
-                    ResultBus.postFailure("BUS_GET_RETURN_COUPON", response.getMessage());
+                    ResultBus.postFailure("BUS_GET_RETURN_COUPON", response.getCurrentMessage());
                 }
             }
         });

@@ -7,7 +7,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import base.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.DanmuConfig;
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DanmuApi {
         ApiRequest apiRequest = builder.build();
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
-        execBuilder.withRequest(apiRequest).withType(
+        execBuilder.setRequest(apiRequest).addType(
                 10918, PageResult.listParameterizedType(String.class));
 
         ApiExecutor executor = execBuilder.build();
@@ -100,7 +100,7 @@ public class DanmuApi {
         ApiRequest apiRequest = danMuHttpPostBuilder.build();
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
-        execBuilder.withRequest(apiRequest);
+        execBuilder.setRequest(apiRequest);
         ApiExecutor executor = execBuilder.build();
 
         ResponseStore response = executor.execute();

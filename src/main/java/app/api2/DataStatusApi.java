@@ -38,7 +38,7 @@ public class DataStatusApi {
                         .putParam("type", type)
                         .build();
         ResponseStore responseStore =
-                new ApiExecutor.ExecutorBuilder().request(request).build().execute();
+                new ApiExecutor.ExecutorBuilder().setRequest(request).build().execute();
         ReportResult result = new ReportResult();
         result.setSuccess(responseStore.hasSuccessResponse());
         result.setMessage(responseStore.getCurrentMessage());

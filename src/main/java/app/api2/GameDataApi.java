@@ -15,8 +15,8 @@ public class GameDataApi {
 
     public static ResponseStore buildGameDataRequest(String appId) {
         return new BusRequest(10106, DetailResponse.class)
-                .putParam("id", "" + appId)
-                .execute();
+                .addParam("id", "" + appId)
+                .build();
     }
 
     public static ResponseStore gameDataRequest(String appId) { return buildGameDataRequest(appId); }
@@ -40,10 +40,10 @@ public class GameDataApi {
                                 response.setPrimaryGifts(giftResp.getGiftInfos());
                                 response.setSecondaryGifts(giftResp.getRechargeGiftInfos());
                             }
-                            EventBus.postSuccessWithData(
+                            EventBus.postSuccess(
                                     "BUS_GET_GAME_DATA" + appId, response);
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_GET_GAME_DATA" + appId,
                                     responseStore.getCurrentMessage());
                         }

@@ -20,7 +20,7 @@ public class GamePreferenceApi {
     AsyncHelper.execute(new Runnable() {
       @Override
       public void run() {
-        EventBus.postStore(requestGamePreferenceList(), "BUS_LOAD_GAME_PREFERENCE_LIST");
+        EventBus.postResult(requestGamePreferenceList(), "BUS_LOAD_GAME_PREFERENCE_LIST");
       }
     });
   }
@@ -31,7 +31,7 @@ public class GamePreferenceApi {
       public void run() {
         ResponseStore store = requestPreference("", "", 1);
         if (store.hasSuccessResponse()) {
-          EventBus.postEmpty("BUS_REPORT_POPPED_UP");
+          EventBus.postSuccess("BUS_REPORT_POPPED_UP");
         } else {
           EventBus.postError("BUS_REPORT_POPPED_UP", store.getCurrentMessage());
         }
@@ -48,7 +48,7 @@ public class GamePreferenceApi {
       public void run() {
         ResponseStore store = requestPreference(typeList, labelList, 2);
         if (store.hasSuccessResponse()) {
-          EventBus.postEmpty("BUS_SUBMIT_GAME_PREFERENCE");
+          EventBus.postSuccess("BUS_SUBMIT_GAME_PREFERENCE");
         } else {
           EventBus.postError("BUS_SUBMIT_GAME_PREFERENCE", store.getCurrentMessage());
         }
@@ -66,10 +66,10 @@ public class GamePreferenceApi {
    */
   public static ResponseStore buildPreferenceRequest(String typeList, String labelList, int type) {
     BusRequest request = new BusRequest(13107);
-    request.putParam("type", type);
+    request.addParam("type", type);
     if (type == 2) {
-      request.putParam("classid", typeList);
-      request.putParam("trait_classid", labelList);
+      request.addParam("classid", typeList);
+      request.addParam("trait_classid", labelList);
     }
     return request.build();
   }

@@ -4,7 +4,7 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.google.gson.annotations.SerializedName;
 
-import event.EventDispatcher;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
@@ -21,13 +21,13 @@ public class GiftBus {
      * This runs on the calling thread; loadGiftCodeAsync wraps it in AsyncHelper.
      */
     public static void loadGiftCode(String appId) {
-        EventDispatcher.post("BUS_TAG_LOAD_GIFT_CODE", new GiftListRequest().requestGifts(30, appId));
+        EventBus.post("BUS_TAG_LOAD_GIFT_CODE", new GiftListRequest().requestGifts(30, appId));
     }
 
     public static void loadRecommendGame(String appId) {
         ResponseStore responseStore = buildRecommendRequest(2, appId);
         // The raw store is posted, so listeners decide success themselves.
-        EventDispatcher.post("BUS_TAG_LOAD_RECOMMEND_GAME", responseStore);
+        EventBus.post("BUS_TAG_LOAD_RECOMMEND_GAME", responseStore);
     }
 
     public static void receiveGift(String appId) {
@@ -37,9 +37,9 @@ public class GiftBus {
             GiftListResp replay = (GiftListResp) responseStore.getCurrentData();
             // Both outcomes share one tag, and listeners tell them apart by the boolean. Success
             // carries the gift list and failure carries the message.
-            EventDispatcher.post("BUS_TAG_RECEIVE_GIFT", true, replay.giftList);
+            EventBus.post("BUS_TAG_RECEIVE_GIFT", true, replay.giftList);
         } else {
-            EventDispatcher.post("BUS_TAG_RECEIVE_GIFT", false, responseStore.getCurrentMessage());
+            EventBus.post("BUS_TAG_RECEIVE_GIFT", false, responseStore.getCurrentMessage());
         }
     }
 
@@ -56,7 +56,7 @@ public class GiftBus {
 
         ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
         builder1.setRequest(apiRequest);
-        builder1.addClass(13108, GameRecommendInfo.class);
+        builder1.addType(13108, GameRecommendInfo.class);
         ApiExecutor executor = builder1.build();
         return executor.execute();
     }
@@ -113,7 +113,7 @@ public class GiftBus {
         apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
         builder1.setRequest(apiRequest);
-        builder1.addClass(604, GiftListResp.class);
+        builder1.addType(604, GiftListResp.class);
         ApiExecutor executor = builder1.build();
         return executor.execute();
     }

@@ -3,8 +3,8 @@ package app.api2;
 import app.http.ResponseStore;
 import app.share.model.ExchangeCodeResponse;
 import app.sdk.AsyncHelper;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class GiftCodeApi {
 
@@ -24,7 +24,7 @@ public class GiftCodeApi {
             public void run() {
                 ResponseStore response = requestGiftCodeExchange(code);
                 // The whole response is posted, so one key covers both success and failure.
-                EventBus.post(response, "BUS_EXCHANGE_CODE_RESULT");
+                EventBus.postResult(response, "BUS_EXCHANGE_CODE_RESULT");
             }
         });
     }

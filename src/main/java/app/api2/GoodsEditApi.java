@@ -22,7 +22,7 @@ public class GoodsEditApi {
     builder.setTypeOne().ensureCmd(12107).putParam("goodsid", goodsId);
     ApiRequest request = builder.build();
     ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-    executorBuilder.setRequest(request).addClassType(12107, GoodsInfo.class);
+    executorBuilder.setRequest(request).addType(12107, GoodsInfo.class);
     return executorBuilder.build().execute();
   }
 
@@ -44,7 +44,7 @@ public class GoodsEditApi {
   }
 
   public static ResponseStore requestPointAward(int money) {
-    return new BusRequest(12105, PointResult.class).putParam("money", money).build();
+    return new BusRequest(12105, PointResult.class).addParam("money", money).build();
   }
 
   /**

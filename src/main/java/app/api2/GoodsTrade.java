@@ -21,12 +21,11 @@ import app.sdk.AsyncHelper;
 import app.model.BuyRoleInfo;
 import app.model.GoodsTradeResp;
 
-import app.bus.BatchRequest;
 import app.bus.BusRequest;
 import app.bus.ResultBus;
 
 import app.ui.ListResultPoster;
-import app.ui.ToastUtil;
+import util.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,10 +120,10 @@ public class GoodsTrade {
      */
     public static void cancelOrder(final String goodsId, final int cancelType) {
         ResponseStore response = buildGoodsTypeRequest(goodsId, cancelType);
-        if (response.isSuccess()) {
+        if (response.hasSuccessResponse()) {
             ToastUtil.show("取消订单成功");
         } else {
-            ToastUtil.show("取消订单失败：" + response.getMessage());
+            ToastUtil.show("取消订单失败：" + response.getCurrentMessage());
         }
     }
 
@@ -148,33 +147,32 @@ public class GoodsTrade {
         } else {
             code = 12115;
         }
-        BatchRequest request = new BatchRequest();
-        request.addClass(code, GoodsInfo.class);
+        BusRequest request = new BusRequest();
+        request.add(code, PageResult.listParameterizedType(GoodsInfo.class));
         // requestGoodsListWithRules passes its orderType, state and keyword in as trade_type,
         // isAscending and orderColum.
-        request.setPaging(code, trade_type, isAscending, orderColum);
+        request.setPaginationWithLastId(code, trade_type, isAscending, orderColum);
         if (minprice > -1) {
-            request.putParam(code, "mingoodsprice", minprice);
+            request.addParam(code, "mingoodsprice", minprice);
         }
         if (maxprice > -1) {
-            request.putParam(code, "maxgoodsprice", maxprice);
+            request.addParam(code, "maxgoodsprice", maxprice);
         }
         if (!TextUtils.isEmpty(searchType)) {
-            request.putParam(code, "searchtype", searchType);
+            request.addParam(code, "searchtype", searchType);
         }
         if (!TextUtils.isEmpty(searchAppId)) {
-            request.putParam(code, "searchappid", searchAppId);
+            request.addParam(code, "searchappid", searchAppId);
         }
         // Sends 1 only for releaseType 0, whatever AppConfig.isOriginalRecycle holds.
-        request.putParam(code, "is_original_recycle", (releaseType == 0 ? 1 : 0));
+        request.addParam(code, "is_original_recycle", (releaseType == 0 ? 1 : 0));
 
         // When trade_type is 1, the class list (10214, from 2) rides in the same batch.
         // requestGoodsListWithRules reads it back as result 10214.
         if (trade_type == 1) {
-            request.addCmd(10214);
-            request.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {
+            request.add(10214, new TypeToken<ArrayList<ClassInfo>>() {
             }.getType());
-            request.putParam(10214, "from", 2);
+            request.addParam(10214, "from", 2);
         }
         return request.build();
     }
@@ -188,8 +186,8 @@ public class GoodsTrade {
     ) {
         // The info argument goes into paging, not into a named parameter.
         BusRequest request = new BusRequest(12104);
-        request.setResultType(AppInfo.class);
-        request.setPaging(12104, page, pageSize, info);
+        request.setResultClass(AppInfo.class);
+        request.setPaginationWithLastId(12104, page, pageSize, info);
         request.addParam("dataid", dataId);
         request.addParam("type", type);
         return request.build();
@@ -272,8 +270,8 @@ public class GoodsTrade {
                                     // Arguments are passed as (page, pageSize, info, type, uid),
                                     // so info fills dataId and uid fills the info slot.
                                     ResponseStore response = getAppListRequest(page, pageSize, info, type, uid);
-                                    if (response != null && response.isSuccess()) {
-                                        PageResult result = (PageResult) response.getData();
+                                    if (response != null && response.hasSuccessResponse()) {
+                                        PageResult result = (PageResult) response.getCurrentData();
                                         if (result != null) {
                                             List<AppInfo> list = result.getList();
                                             if (list != null && list.size() > 0) {
@@ -307,10 +305,10 @@ public class GoodsTrade {
             @Override
             public void run() {
                 ResponseStore response = getModifyRoleRequest(tradeType, goodsId, newNickname);
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     ResultBus.postSuccess("BUS_MODIFY_ROLE_NAME");
                 } else {
-                    ResultBus.postFailure("BUS_MODIFY_ROLE_NAME", response.getMessage());
+                    ResultBus.postFailure("BUS_MODIFY_ROLE_NAME", response.getCurrentMessage());
                 }
             }
         });
@@ -372,10 +370,10 @@ public class GoodsTrade {
             // Uses status 4. The bus key spelling "BUS_CANCLE_GOODS_TRADE" must match its
             // subscribers.
             ResponseStore response = getGoodsStatusRequest(goodsId, 4);
-            if (response.isSuccess()) {
+            if (response.hasSuccessResponse()) {
                 ResultBus.postSuccess("BUS_CANCLE_GOODS_TRADE");
             } else {
-                ResultBus.postFailure("BUS_CANCLE_GOODS_TRADE", response.getMessage());
+                ResultBus.postFailure("BUS_CANCLE_GOODS_TRADE", response.getCurrentMessage());
             }
         });
     }
@@ -389,7 +387,7 @@ public class GoodsTrade {
             @Override
             public void run() {
                 ResponseStore response = getGoodsStatusRequest(goodsId, status);
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     // Echoes goodsId and status in the payload so listeners can update the
                     // matching item.
                     GoodsTradeResp resp = new GoodsTradeResp();
@@ -397,7 +395,7 @@ public class GoodsTrade {
                     resp.setStatus(status);
                     ResultBus.postSuccessData("BUS_CHANGE_GOODS_TRADE_STATE", resp);
                 } else {
-                    ResultBus.postFailure("BUS_CHANGE_GOODS_TRADE_STATE", response.getMessage());
+                    ResultBus.postFailure("BUS_CHANGE_GOODS_TRADE_STATE", response.getCurrentMessage());
                 }
             }
         });
@@ -409,10 +407,10 @@ public class GoodsTrade {
             public void run() {
                 // Uses status -2, and on success posts only the goodsId.
                 ResponseStore response = getGoodsStatusRequest(goodsId, -2);
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     ResultBus.postSuccessData("BUS_DELETE_GOODS_TRADE", goodsId);
                 } else {
-                    ResultBus.postFailure("BUS_DELETE_GOODS_TRADE", response.getMessage());
+                    ResultBus.postFailure("BUS_DELETE_GOODS_TRADE", response.getCurrentMessage());
                 }
             }
         });
@@ -441,19 +439,19 @@ public class GoodsTrade {
                                     ResponseStore response = getGoodsIdRequest(code, goodsId, BuyRoleInfo.class);
                                     if (response == null) {
                                         ResultBus.postError(action);
-                                    } else if (response.isSuccess()) {
+                                    } else if (response.hasSuccessResponse()) {
                                         try {
-                                            BuyRoleInfo info = (BuyRoleInfo) response.getData();
+                                            BuyRoleInfo info = (BuyRoleInfo) response.getCurrentData();
                                             // Copies the server message into the info so listeners
                                             // receive both together.
-                                            info.setMessage(response.getMessage());
+                                            info.setMessage(response.getCurrentMessage());
                                             ResultBus.postSuccessData(action, info);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             ResultBus.postParseError(action);
                                         }
                                     } else {
-                                        ResultBus.postFailure(action, response.getMessage());
+                                        ResultBus.postFailure(action, response.getCurrentMessage());
                                     }
                                 }
                             }
@@ -498,14 +496,14 @@ public class GoodsTrade {
                                             orderType, keyword, state, is_original_recycle
                                     );
 
-                                    if (response != null && response.isSuccess()) {
+                                    if (response != null && response.hasSuccessResponse()) {
                                         // The page is read before the JSON parsing, so a parse
                                         // error below still lets the list be posted.
-                                        PageResult listPageResult = (PageResult) response.getResult(code);
+                                        PageResult listPageResult = (PageResult) response.getData(code);
                                         try {
                                             // Rule texts and banner are optional. Any failure here
                                             // is only logged.
-                                            String resp = response.getCmdResponse(code).getContent();
+                                            String resp = response.getResponse(code).getRawData();
                                             JSONObject jsonObject = new JSONObject(resp);
                                             // Remarks update only when "rule_text" is present and
                                             // not null. Otherwise the previous values stay.
@@ -533,7 +531,7 @@ public class GoodsTrade {
                                         if (listPageResult != null) {
                                             // Holds a value only when the batch included 10214,
                                             // which happens when orderType is 1.
-                                            List<ClassInfo> classInfos = (List<ClassInfo>) response.getResult(10214);
+                                            List<ClassInfo> classInfos = (List<ClassInfo>) response.getData(10214);
                                             ListResultPoster.postResult(dataId, listPageResult, classInfos);
                                         } else {
                                             ListResultPoster.postResult(dataId);

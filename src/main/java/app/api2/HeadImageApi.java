@@ -6,10 +6,10 @@ import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import base.FileUtils;
+import util.FileUtils;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import java.io.File;
-import bus.EventBus;
+import app.bus.EventBus;
 import okhttp3.MultipartBody;
 
 public class HeadImageApi {
@@ -35,8 +35,8 @@ public class HeadImageApi {
                 .build();
 
         ApiExecutor executor = new ApiExecutor.ExecutorBuilder()
-                .withRequest(apiRequest)
-                .withClass(116, ImageInfo.class)
+                .setRequest(apiRequest)
+                .addType(116, ImageInfo.class)
                 .build();
 
         return executor.execute();

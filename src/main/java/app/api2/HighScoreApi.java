@@ -5,8 +5,8 @@ import app.sdk.AsyncHelper;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 import com.google.gson.reflect.TypeToken;
 import model.HighScoreModel;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class HighScoreApi {
 
@@ -18,7 +18,7 @@ public class HighScoreApi {
         }.getType())
                 .addParam("modid", modid);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 异步加载高分必玩列表，完成后发送 BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST
@@ -32,7 +32,7 @@ public class HighScoreApi {
                     // wrapped as null.
                     HighScoreModel model = new HighScoreModel();
                     model.setInfo((HighScoreMustPlayInfo) response.getCurrentData());
-                    EventBus.postData("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST", model);
+                    EventBus.postSuccess("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST", model);
                 } else {
                     EventBus.postError("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST", response.getCurrentMessage());
                 }

@@ -10,7 +10,7 @@ import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
-import app.util.FileUtils;
+import util.FileUtils;
 import app.util.ImageSaver;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class ImageUploader {
 
         ApiExecutor executor = new ApiExecutor.ExecutorBuilder()
                 .setRequest(apiRequest)
-                .setResponseType(10613, ImageInfo.class)
+                .addType(10613, ImageInfo.class)
                 .build();
 
         return executor.execute();

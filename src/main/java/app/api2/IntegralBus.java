@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
 
-import bus.BusRequest;
+import app.bus.BusRequest;
 import bus.ResultNotifier;
 import app.http.ApiResponse;
 import app.http.ResponseStore;
@@ -49,10 +49,10 @@ public class IntegralBus {
     public static ResponseStore buildExchangeRequest(int id, String phone) {
         BusRequest busRequest = new BusRequest(11103,
                 IntegralExchangeResult.class)
-                .put("id", id);
+                .addParam("id", id);
         // phone is sent only when it is non-empty.
         if (!TextUtils.isEmpty(phone)) {
-            busRequest.put("phone", phone);
+            busRequest.addParam("phone", phone);
         }
         return busRequest.build();
     }
@@ -82,7 +82,7 @@ public class IntegralBus {
 
     public static ResponseStore buildGetActiveRequest(String type) {
         return new BusRequest(11110, TaskDetailResp.class)
-                .put("id", type)
+                .addParam("id", type)
                 .build();
     }
 }

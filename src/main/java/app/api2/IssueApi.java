@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import bus.EventBus;
+import app.bus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -28,8 +28,8 @@ public class IssueApi {
         ApiRequest apiRequest = paramsBuilder.build();
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
-        execBuilder.withRequest(apiRequest)
-                .withType(16102, new TypeToken<ArrayList<IssueConfigInfo>>() {
+        execBuilder.setRequest(apiRequest)
+                .addType(16102, new TypeToken<ArrayList<IssueConfigInfo>>() {
                 }.getType());
 
         ApiExecutor executor = execBuilder.build();
@@ -40,7 +40,7 @@ public class IssueApi {
     public static void loadIssueFormConfig(final String typeId) {
         ResponseStore response = requestIssueFormConfig(typeId);
         if (response.hasSuccessResponse()) {
-            EventBus.postData("IssueDL_BUS_GET_ISSUE_FORM_CONFIG", (ArrayList<IssueConfigInfo>) response.getCurrentData());
+            EventBus.postSuccess("IssueDL_BUS_GET_ISSUE_FORM_CONFIG", (ArrayList<IssueConfigInfo>) response.getCurrentData());
         } else {
             EventBus.postError("IssueDL_BUS_GET_ISSUE_FORM_CONFIG", response.getCurrentMessage());
         }
@@ -69,7 +69,7 @@ public class IssueApi {
         ApiRequest apiRequest = paramsBuilder.build();
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
-        execBuilder.withRequest(apiRequest);
+        execBuilder.setRequest(apiRequest);
         ApiExecutor executor = execBuilder.build();
 
         ResponseStore response = executor.execute();

@@ -4,8 +4,7 @@ import com.brivivia.android.common.entity.LotteryItemInfo;
 import com.brivivia.android.data.bean.AppLotteryInfoResp;
 import com.google.gson.reflect.TypeToken;
 
-import bus.BusBatchRequest;
-import bus.BusRequest;
+import app.bus.BusRequest;
 import bus.ResultNotifier;
 import app.http.ResponseStore;
 import result.LotteryDrawResult;
@@ -44,7 +43,7 @@ public class LotteryBus {
 
     public static ResponseStore buildLotteryInfoRequest() {
         // One batch carries three commands, and the item list (10301) is parsed as an ArrayList.
-        return new BusBatchRequest()
+        return new BusRequest()
                 .add(10306, AppLotteryInfoResp.UserScoreInfo.class)
                 .add(10304, AppLotteryInfoResp.LotteryScoreInfo.class)
                 .add(10301, new TypeToken<ArrayList<LotteryItemInfo>>() {

@@ -5,7 +5,6 @@ import com.brivivia.android.common.entity.RewardsTaskInfo;
 
 import app.bus.BusRequest;
 import app.bus.EventBus;
-import app.event.EventDispatcher;
 import app.http.ResponseStore;
 import app.model.MakeMoneyResult;
 import app.model.MakeMoneyTaskList;
@@ -69,14 +68,14 @@ public class MakeMoneyApi {
             pageResult.setHasNext(0);
             pageResult.setList(list);
             if (list != null) {
-              EventDispatcher.dispatch(taskType, pageResult, ruleDesc, score, ruleTime, taskStartTime, taskEndTime, taskRemainingTime, rewardsList);
+              EventBus.post(taskType, pageResult, ruleDesc, score, ruleTime, taskStartTime, taskEndTime, taskRemainingTime, rewardsList);
             }
           } catch (Exception e) {
             e.printStackTrace();
-            EventDispatcher.dispatch(taskType);
+            EventBus.post(taskType);
           }
         } else {
-          EventDispatcher.dispatch(taskType);
+          EventBus.post(taskType);
         }
       }
     });
@@ -109,7 +108,7 @@ public class MakeMoneyApi {
     AsyncHelper.execute(new Runnable() {
       @Override
       public void run() {
-        EventBus.postStore(requestRecommendTasks(), "BUS_MAKE_MONEY_LOAD_RECOMMEND_TAKS_LIST");
+        EventBus.postResult(requestRecommendTasks(), "BUS_MAKE_MONEY_LOAD_RECOMMEND_TAKS_LIST");
       }
     });
   }
@@ -119,7 +118,7 @@ public class MakeMoneyApi {
   }
 
   public static ResponseStore buildTaskListRequest(int type) {
-    return new BusRequest(11109, MakeMoneyTaskList.class).putParam("type", type).build();
+    return new BusRequest(11109, MakeMoneyTaskList.class).addParam("type", type).build();
   }
 
   /**
@@ -128,7 +127,7 @@ public class MakeMoneyApi {
    */
   public static ResponseStore buildTaskRequest(int type, int page, String lastId, int pageSize) {
     return new BusRequest(11109)
-              .putParam("type", type)
+              .addParam("type", type)
               .setPaginationWithLastId(11109, page, pageSize, lastId)
               .setResultClass(MakeMoneyTaskInfo.class).build();
   }

@@ -25,8 +25,8 @@ public class MineConfigApi {
         // 执行请求
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
         // This registration is what makes the MineConfigResp cast below valid.
-        execBuilder.withRequest(apiRequest)
-                .withClass(13101, MineConfigResp.class);
+        execBuilder.setRequest(apiRequest)
+                .addType(13101, MineConfigResp.class);
 
         ApiExecutor executor = execBuilder.build();
         ResponseStore response = executor.execute();

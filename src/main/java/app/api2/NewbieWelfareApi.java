@@ -4,7 +4,6 @@ import com.brivivia.android.data.bean.NewbieWelfareResp;
 
 import app.bus.BusRequest;
 import app.bus.EventBus;
-import app.bus.ResponseBuilder;
 import app.http.ResponseStore;
 
 import app.sdk.AsyncHelper;
@@ -16,9 +15,9 @@ public class NewbieWelfareApi {
 
     // 拉取新用户福利信息
     public static ResponseStore buildNewbieWelfareRequest() {
-        return new ResponseBuilder()
-                .withClass(10227, NewbieWelfareResp.NewbieInfo.class)
-                .withClass(
+        return new BusRequest()
+                .add(10227, NewbieWelfareResp.NewbieInfo.class)
+                .add(
                         10228,
                         NewbieWelfareResp.NewbieAppGiftInfo.class)
                 .build();
@@ -27,8 +26,8 @@ public class NewbieWelfareApi {
     // 拉取优惠券列表
     public static ResponseStore buildCouponListRequest(JSONArray ruleids) {
         return new BusRequest(11116)
-                .putParam("ruleid", ruleids == null ? "" : ruleids)
-                .execute();
+                .addParam("ruleid", ruleids == null ? "" : ruleids)
+                .build();
     }
 
     public static ResponseStore newbieWelfareRequest() { return buildNewbieWelfareRequest(); }
@@ -42,7 +41,7 @@ public class NewbieWelfareApi {
                         if (responseStore.hasSuccessResponse()) {
                             EventBus.postSuccess("BUS_GET_NEWBIE_COUPON_LIST");
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_GET_NEWBIE_COUPON_LIST",
                                     responseStore.getCurrentMessage());
                         }
@@ -63,9 +62,9 @@ public class NewbieWelfareApi {
                             result.setAppGiftInfo(
                                     (NewbieWelfareResp.NewbieAppGiftInfo)
                                             responseStore.getData(10228));
-                            EventBus.postSuccessWithData("BUS_GET_NEWBIE_WELFARE", result);
+                            EventBus.postSuccess("BUS_GET_NEWBIE_WELFARE", result);
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_GET_NEWBIE_WELFARE",
                                     responseStore.getCurrentMessage());
                         }

@@ -10,12 +10,11 @@ import com.brivivia.android.data.bean.PersonalCenterResp;
 import com.brivivia.android.ui2.personal.bean.PublishPraiseShowItemBean;
 import com.google.gson.annotations.SerializedName;
 
-import app.bus.BusMultiRequest;
 import app.bus.BusRequest;
 import app.bus.EventBus;
 import app.http.ApiResponse;
 import app.http.ResponseStore;
-import app.log.Logger;
+import log.Logger;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
@@ -66,7 +65,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.log("totalNum " + totalNum);
+      Logger.debug("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());
@@ -119,7 +118,7 @@ public class PersonalCenterApi {
       userId = "";
     }
     if (!TextUtils.isEmpty(userId)) {
-      request.putParam("ouserid", userId);
+      request.addParam("ouserid", userId);
     }
 
     return request.build();
@@ -166,14 +165,14 @@ public class PersonalCenterApi {
     }
 
     BusRequest request = new BusRequest(cmd).setPaginationWithLastId(cmd, pageIndex, pageSize, lastId).setResultClass(QaInfo.class)
-            .putParam("type", type);
+            .addParam("type", type);
 
     // The same own-id rule as for comments applies, but the parameter is "heuserid".
     if (TextUtils.equals(UserManager.getUserIdSuffix(), userId)) {
       userId = "";
     }
     if (!TextUtils.isEmpty(userId)) {
-      request.putParam("heuserid", userId);
+      request.addParam("heuserid", userId);
     }
     return request.build();
   }
@@ -196,7 +195,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.log("totalNum " + totalNum);
+      Logger.debug("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());
@@ -249,7 +248,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.log("totalNum " + totalNum);
+      Logger.debug("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());
@@ -315,14 +314,14 @@ public class PersonalCenterApi {
   }
 
   public static ResponseStore buildPersonalInfoRequest(String userId) {
-    BusMultiRequest builder = new BusMultiRequest();
+    BusRequest builder = new BusRequest();
     builder.addClassType(13101, MineConfigResp.class);
     // Unlike the list requests, the current user's own id is not cleared here and is sent as
     // "ouserid".
     if (!TextUtils.isEmpty(userId)) {
-      builder.putParam(13101, "ouserid", userId);
+      builder.addParam(13101, "ouserid", userId);
     }
-    return builder.execute();
+    return builder.build();
   }
 
   /**

@@ -30,7 +30,7 @@ public class PopInfoApi {
         // 执行请求
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
         // No response type is registered, so the body is parsed by hand below.
-        execBuilder.withRequest(apiRequest);
+        execBuilder.setRequest(apiRequest);
         ResponseStore response = execBuilder.build().execute();
 
         PopInfoResult popInfoResult = new PopInfoResult();
@@ -41,7 +41,7 @@ public class PopInfoApi {
         // Any parse exception is only logged. The result then comes back with coupons and festival
         // pop both null.
         try {
-            String body = response.getCurrentResponse().getBodyString();
+            String body = response.getCurrentResponse().getRawData();
             JSONObject jsonObject = new JSONObject(body);
             // 弹窗类型 1=优惠券弹窗 2=节日弹窗
             int type = jsonObject.optInt("type");

@@ -7,11 +7,10 @@ import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.bus.EventBus;
-import app.bus.ResponseBuilder;
+import app.bus.BusRequest;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
-import app.util.EventDispatcher;
 
 import org.json.JSONObject;
 
@@ -21,17 +20,17 @@ public class QaApi {
     // 获取问题列表
     public static ResponseStore buildQaListRequest(
             String appId, int pageIndex, String lastId, int pageSize) {
-        ResponseBuilder builder =
-                new ResponseBuilder()
-                        .withType(
+        BusRequest builder =
+                new BusRequest()
+                        .add(
                                 15101,
                                 PageResult.listParameterizedType(QaInfo.class))
-                        .withParam(15101, "id", appId)
-                        .withPagination(
+                        .addParam(15101, "id", appId)
+                        .setPaginationWithLastId(
                                 15101, pageIndex, pageSize, lastId);
         if (pageIndex == 1) {
             builder.withCmd(15106)
-                    .withParam(
+                    .addParam(
                             15106, "id", appId);
         }
         return builder.build();
@@ -40,23 +39,23 @@ public class QaApi {
     // 获取问题回复列表
     public static ResponseStore buildQaReplyRequest(
             String appId, String commentId, int pageIndex, String lastId, int pageSize) {
-        ResponseBuilder builder =
-                new ResponseBuilder()
-                        .withListClass(15103, AnswerInfo.class)
-                        .withParam(
+        BusRequest builder =
+                new BusRequest()
+                        .add(15103, PageResult.listParameterizedType(AnswerInfo.class))
+                        .addParam(
                                 15103,
                                 "commentid",
                                 commentId == null ? "" : commentId)
-                        .withPagination(
+                        .setPaginationWithLastId(
                                 15103, pageIndex, pageSize, lastId);
         if (pageIndex == 1) {
             builder.withCmd(15106)
-                    .withParam(
+                    .addParam(
                             15106,
                             "id",
                             appId == null ? "" : appId);
             builder.withCmd(15104)
-                    .withParam(
+                    .addParam(
                             15104, "commentid", commentId == null ? "" : commentId);
         }
         return builder.build();
@@ -76,15 +75,15 @@ public class QaApi {
                     public void run() {
                         ResponseStore responseStore = qaListRequest(appId, 1, "", 2);
                         if (responseStore == null) {
-                            EventBus.postEmpty("BUS_GAME_DETAIL_QA_LIST");
+                            EventBus.postSuccess("BUS_GAME_DETAIL_QA_LIST");
                         } else if (responseStore.hasSuccessResponse()) {
                             PageResult<QaInfo> listInfo =
                                     (PageResult<QaInfo>)
                                             responseStore.getData(15101);
-                            EventBus.postSuccessWithData(
+                            EventBus.postSuccess(
                                     "BUS_GAME_DETAIL_QA_LIST", listInfo);
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_GAME_DETAIL_QA_LIST",
                                     responseStore.getCurrentMessage());
                         }
@@ -109,7 +108,7 @@ public class QaApi {
                                     String json1 =
                                             responseStore
                                                     .getResponse(15106)
-                                                    .getResponseBody();
+                                                    .getRawData();
                                     JSONObject joHead = new JSONObject(json1);
                                     String appJson =
                                             joHead.optString("appinfo");
@@ -121,26 +120,26 @@ public class QaApi {
                                         String json3 =
                                                 responseStore
                                                         .getResponse(15104)
-                                                        .getResponseBody();
+                                                        .getRawData();
                                         qaInfo = QaInfo.fromJson5(json3);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     if (appInfo != null) {
-                                        EventDispatcher.post(
+                                        EventBus.post(
                                                 tag, listInfo, appInfo, qaInfo, regardingAsk, totalCount);
                                     } else {
-                                        EventDispatcher.post(tag, listInfo);
+                                        EventBus.post(tag, listInfo);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    EventDispatcher.post(tag, listInfo);
+                                    EventBus.post(tag, listInfo);
                                 }
                             } else {
-                                EventDispatcher.post(tag);
+                                EventBus.post(tag);
                             }
                         } else {
-                            EventDispatcher.post(tag);
+                            EventBus.post(tag);
                         }
                     }
                 });
@@ -162,7 +161,7 @@ public class QaApi {
                                     String json =
                                             responseStore
                                                     .getResponse(15106)
-                                                    .getResponseBody();
+                                                    .getRawData();
                                     if (!TextUtils.isEmpty(json)) {
                                         JSONObject jo = new JSONObject(json);
                                         AppInfo appInfo =
@@ -171,7 +170,7 @@ public class QaApi {
                                         String regardingAsk = jo.optString("regardingask");
                                         int totalCount = jo.optInt("askcount");
                                         int answerCount = jo.optInt("askreplycount");
-                                        EventDispatcher.post(
+                                        EventBus.post(
                                                 tag,
                                                 listInfo,
                                                 appInfo,
@@ -181,13 +180,13 @@ public class QaApi {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    EventDispatcher.post(tag, listInfo);
+                                    EventBus.post(tag, listInfo);
                                 }
                             } else {
-                                EventDispatcher.post(tag);
+                                EventBus.post(tag);
                             }
                         } else {
-                            EventDispatcher.post(tag);
+                            EventBus.post(tag);
                         }
                     }
                 });

@@ -2,8 +2,8 @@ package app.api2;
 
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class QaSendApi {
 
@@ -15,7 +15,7 @@ public class QaSendApi {
                 .addParam("tocommentid", commentid == null ? "" : commentid)
                 .addParam("content", content);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 提交问答

@@ -4,7 +4,7 @@ import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.reflect.TypeToken;
 
-import app.event.EventDispatcher;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
@@ -67,7 +67,7 @@ public class RankClassApi {
             }
           }
         }
-        EventDispatcher.dispatch(target, pageResult, classInfoList, recommendPageResult);
+        EventBus.post(target, pageResult, classInfoList, recommendPageResult);
       }
     });
   }

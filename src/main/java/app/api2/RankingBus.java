@@ -3,9 +3,8 @@ package app.api2;
 import com.brivivia.android.common.entity.InviteRankInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import bus.BusBatchRequest;
-import bus.BusRequest;
-import event.EventDispatcher;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
@@ -43,7 +42,7 @@ public class RankingBus {
                 ResponseStore responseStore = buildRankRequest(cmd, 10204, setRankName, setRankType,
                         resultType, rankType, lastId, pageSize);
                 if (responseStore == null || !responseStore.hasSuccessResponse()) {
-                    EventDispatcher.post(tag);
+                    EventBus.post(tag);
                     return;
                 }
                 // A type other than 0 or 1 posts nothing, even after a successful response.
@@ -54,17 +53,17 @@ public class RankingBus {
                         // The list is sorted in place before posting. dataType 0 sorts by coin and
                         // anything else by total, both descending.
                         sortRankResult(result, dataType);
-                        EventDispatcher.post(tag, result, state);
+                        EventBus.post(tag, result, state);
                     } else {
-                        EventDispatcher.post(tag);
+                        EventBus.post(tag);
                     }
                 } else if (type == 0) {
                     PageResult<UserInfo> result = (PageResult<UserInfo>) responseStore.getData(cmd);
                     if (result != null) {
                         int state = parseSetState(10204, responseStore);
-                        EventDispatcher.post(tag, result, state);
+                        EventBus.post(tag, result, state);
                     } else {
-                        EventDispatcher.post(tag);
+                        EventBus.post(tag);
                     }
                 }
             }
@@ -73,13 +72,13 @@ public class RankingBus {
 
     public static ResponseStore buildRankRequest(int setRankNumCmd, int setRank, boolean setRankName, int rType,
                                                  Type type, int cmd, String lastId, int pageSize) {
-        BusBatchRequest batchRequest = new BusBatchRequest()
+        BusRequest batchRequest = new BusRequest()
                 .add(setRankNumCmd, PageResult.listParameterizedType(type))
-                .paged(setRankNumCmd, cmd, pageSize, lastId);
+                .setPaginationWithLastId(setRankNumCmd, cmd, pageSize, lastId);
         if (setRankName) {
             // The set-name command joins the batch only when requested, with rType as its set
             // value.
-            batchRequest.select(setRank).putParam(setRank, "set", rType);
+            batchRequest.withCmd(setRank).addParam(setRank, "set", rType);
         }
         return batchRequest.build();
     }
@@ -94,25 +93,25 @@ public class RankingBus {
                         String raw = responseStore.getCurrentResponse().getRawData();
                         // A missing state field reads as 0.
                         int setState = new JSONObject(raw).optInt("state", 0);
-                        EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", setState);
+                        EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", setState);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If the body cannot be parsed, the message string is posted instead of an
                         // int, so listeners must check the payload type.
-                        EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", responseStore.getCurrentMessage());
+                        EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", responseStore.getCurrentMessage());
                         return;
                     }
                 }
                 // A null store or a failed response posts the tag with no payload.
-                EventDispatcher.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME");
+                EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME");
             }
         });
     }
 
     public static ResponseStore buildSetRankRequest(int type) {
         return new BusRequest(10204)
-                .put("set", type)
+                .addParam("set", type)
                 .build();
     }
 

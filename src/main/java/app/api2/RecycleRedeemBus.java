@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 
-import bus.BusRequest;
+import app.bus.BusRequest;
 import bus.ResultNotifier;
-import event.EventDispatcher;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
 import result.RecycleRedeemResult;
@@ -25,15 +25,15 @@ public class RecycleRedeemBus {
             public void run() {
                 ResponseStore responseStore = buildRecycleRequest(state, type, pageNum, lastId);
                 if (responseStore == null || !responseStore.hasSuccessResponse()) {
-                    EventDispatcher.post(tag);
+                    EventBus.post(tag);
                     return;
                 }
                 PageResult<RecycleAltAccountInfo> result = (PageResult<RecycleAltAccountInfo>) responseStore.getCurrentData();
                 if (result != null) {
-                    EventDispatcher.post(tag, result, result.getPageCount());
+                    EventBus.post(tag, result, result.getPageCount());
                     return;
                 }
-                EventDispatcher.post(tag);
+                EventBus.post(tag);
             }
         });
     }
@@ -46,8 +46,8 @@ public class RecycleRedeemBus {
         }
         // The page size is fixed at 10, and lastId is sent with pageNum for paging.
         BusRequest busRequest = new BusRequest(cmd, PageResult.listParameterizedType(RecycleAltAccountInfo.class))
-                .paged(cmd, pageNum, 10, lastId)
-                .put("state", state);
+                .setPaginationWithLastId(cmd, pageNum, 10, lastId)
+                .addParam("state", state);
         return busRequest.build();
     }
 
@@ -75,13 +75,13 @@ public class RecycleRedeemBus {
             cmd = 12114;
         }
         BusRequest busRequest = new BusRequest(cmd)
-                .put("state", state)
-                .put("dataid", dataId)
-                .put("altid", altId)
-                .put("coin", coin);
+                .addParam("state", state)
+                .addParam("dataid", dataId)
+                .addParam("altid", altId)
+                .addParam("coin", coin);
         // the SMS code is only sent when one was entered
         if (!TextUtils.isEmpty(code)) {
-            busRequest.put("smscode", code);
+            busRequest.addParam("smscode", code);
         }
         return busRequest.build();
     }

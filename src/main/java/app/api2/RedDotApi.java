@@ -31,7 +31,7 @@ public class RedDotApi {
 
         // The response is typed as an ArrayList of RedDotInfo, which makes the List cast below
         // valid.
-        execBuilder.withRequest(apiRequest).withType(
+        execBuilder.setRequest(apiRequest).addType(
                 10602, new TypeToken<ArrayList<RedDotInfo>>() {
                 }.getType());
 

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import bus.BusRequest;
+import app.bus.BusRequest;
 import bus.ResultNotifier;
 import app.http.ResponseStore;
 import loader.AppListApi;

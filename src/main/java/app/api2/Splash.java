@@ -18,7 +18,7 @@ import app.sdk.AsyncHelper;
 
 import app.util2.SdkSettings;
 
-import app.bus.BatchRequest;
+import app.bus.BusRequest;
 import app.bus.ResultBus;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public class Splash {
         if (isFirst) {
             code = 10620;
         }
-        BatchRequest batch = new BatchRequest();
-        batch.addCmd(10608);
-        batch.addTypedCmd(10610, new TypeToken<ArrayList<SplashInfo>>() {}.getType());
+        BusRequest batch = new BusRequest();
+        batch.withCmd(10608);
+        batch.add(10610, new TypeToken<ArrayList<SplashInfo>>() {}.getType());
         if (code != 0) {
-            batch.addTypedCmd(code, AppInfo.class);
+            batch.add(code, AppInfo.class);
         }
         if (SdkSettings.getAppInstance().isHasConfirmPrivacyPolicy()) {
-            batch.addTypedCmd(10239, new TypeToken<ArrayList<HomeTabInfo>>() {}.getType());
+            batch.add(10239, new TypeToken<ArrayList<HomeTabInfo>>() {}.getType());
         }
         return batch.build();
     }
@@ -66,28 +66,28 @@ public class Splash {
                 if (isFirst) {
                     code = 10620;
                 }
-                if (response.isSuccess()) {
+                if (response.hasSuccessResponse()) {
                     SplashAppDataResp info = new SplashAppDataResp();
-                    ApiResponse app = response.getCmdResponse(10608);
+                    ApiResponse app = response.getResponse(10608);
                     if (app != null) {
                         try {
                             // Config parse errors are only logged and do not stop the splash
                             // result.
-                            AppConfig.parseConfig(app.getContent(), true);
+                            AppConfig.parseConfig(app.getRawData(), true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    info.setSplashInfos((List<SplashInfo>) response.getResult(10610));
+                    info.setSplashInfos((List<SplashInfo>) response.getData(10610));
                     try {
                         // Off first launch the code is 0. The catch keeps a missing or mistyped
                         // result from stopping the post.
-                        info.setAppInfo((AppInfo) response.getResult(code));
+                        info.setAppInfo((AppInfo) response.getData(code));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // This is null when the tabs were not requested.
-                    info.setHomeTabs((ArrayList<HomeTabInfo>) response.getResult(10239));
+                    info.setHomeTabs((ArrayList<HomeTabInfo>) response.getData(10239));
                     List<HomeBottomBarInfo> bottoms = AppConfig.bottomTabs;
                     if (bottoms != null && bottoms.size() > 0) {
                         // The bottom bars are set only when AppConfig.bottomTabs is non-empty. The
@@ -96,7 +96,7 @@ public class Splash {
                     }
                     ResultBus.postSuccessData("BUS_APP_SPLASH_RESULT", info);
                 } else {
-                    ResultBus.postFailure("BUS_APP_SPLASH_RESULT", response.getMessage());
+                    ResultBus.postFailure("BUS_APP_SPLASH_RESULT", response.getCurrentMessage());
                 }
             }
         });

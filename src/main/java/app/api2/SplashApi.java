@@ -10,7 +10,7 @@ import app.config.AppConfig;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
-import app.log.Logger;
+import log.Logger;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
 
@@ -46,12 +46,12 @@ public class SplashApi {
         list = (List<SplashInfo>) store.getData(10610);
       }
       if (!TextUtils.isEmpty(target)) {
-        Logger.logWithTag("AppConfigDL", "公共接口请求成功回调，target=" + target + ",新人福利，对象：" + AppConfig.welfareBuoy + ",图=" + AppConfig.welfareImg);
+        Logger.debug("AppConfigDL", "公共接口请求成功回调，target=" + target + ",新人福利，对象：" + AppConfig.welfareBuoy + ",图=" + AppConfig.welfareImg);
         EventBus.post(target, list);
       }
     } else {
       if (!TextUtils.isEmpty(target)) {
-        EventBus.postFailure(target);
+        EventBus.postError(target);
       }
     }
   }

@@ -8,10 +8,9 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.reflect.TypeToken;
 
-import bus.BusBatchRequest;
-import bus.BusRequest;
+import app.bus.BusRequest;
 import bus.ResultNotifier;
-import event.EventDispatcher;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ApiResponse;
@@ -55,11 +54,11 @@ public class StrategyBus {
 
     public static ResponseStore buildCollectRequest() {
         // Requests the first page of up to 200 apps and the strategy list in a single batch.
-        return new BusBatchRequest()
-                .addList(13102, BusRequest.parameterized(PageResult.class,
+        return new BusRequest()
+                .add(13102, PageResult.parameterizedType(PageResult.class,
                         AppInfo.class))
-                .putParam(13102, "page", 1)
-                .putParam(13102, "pagesize", 200)
+                .addParam(13102, "page", 1)
+                .addParam(13102, "pagesize", 200)
                 .add(10914,
                         new TypeToken<ArrayList<StrategyAppInfo>>() {
                         }.getType())
@@ -85,16 +84,16 @@ public class StrategyBus {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    EventDispatcher.post(tag, result, strategyInfo);
+                    EventBus.post(tag, result, strategyInfo);
                 } else {
-                    EventDispatcher.post(tag);
+                    EventBus.post(tag);
                 }
             }
         });
     }
 
     public static ResponseStore buildCommentRequest(String strategyId, int shortType, int type, String lastId, int pageSize) {
-        ApiRequest.Builder builder = RequestBuilder.newBuilder();
+        RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         ArrayMap<String, Object> objMap = new ArrayMap<>();
         objMap.put("id", strategyId);
         objMap.put("shorttype", shortType);
@@ -142,8 +141,8 @@ public class StrategyBus {
     public static ResponseStore buildFavorRequest(String id, boolean state) {
         // A null id is sent as "". state true sends 0 and false sends 1.
         return new BusRequest(10910)
-                .put("id", id == null ? "" : id)
-                .put("state", state ? 0 : 1)
+                .addParam("id", id == null ? "" : id)
+                .addParam("state", state ? 0 : 1)
                 .build();
     }
 }

@@ -7,8 +7,8 @@ import model.TransferGameDetail;
 import model.TransferHistoryDetail;
 import java.util.HashMap;
 import java.util.Iterator;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class TransferGameApi {
 
@@ -18,7 +18,7 @@ public class TransferGameApi {
         BusRequest busRequest = new BusRequest(18101, TransferGameDetail.class)
                 .addParam("id", appid);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 请求：转游记录详情（cmd=18103）
@@ -28,7 +28,7 @@ public class TransferGameApi {
         BusRequest busRequest = new BusRequest(18103, TransferHistoryDetailInfo.class)
                 .addParam("id", id);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 请求：提交转游（cmd=18105）
@@ -46,7 +46,7 @@ public class TransferGameApi {
             }
         }
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 异步加载转游详情，完成后发送 BUS_GET_TRANSFER_GAME_DETAIL
@@ -57,7 +57,7 @@ public class TransferGameApi {
                 ResponseStore response = requestTransferRecord(appid);
                 // The whole response is posted, so listeners on this key handle both success and
                 // failure.
-                EventBus.post(response, "BUS_GET_TRANSFER_GAME_DETAIL");
+                EventBus.postResult(response, "BUS_GET_TRANSFER_GAME_DETAIL");
             }
         });
     }
@@ -74,7 +74,7 @@ public class TransferGameApi {
                     try {
                         TransferHistoryDetail model = new TransferHistoryDetail();
                         model.setInfo((TransferHistoryDetailInfo) response.getCurrentData());
-                        EventBus.postData("BUS_GET_TRANSFER_HISTORY_DETAIL", model);
+                        EventBus.postSuccess("BUS_GET_TRANSFER_HISTORY_DETAIL", model);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

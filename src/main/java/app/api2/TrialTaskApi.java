@@ -3,8 +3,8 @@ package app.api2;
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 import model.TaskProgressResp;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class TrialTaskApi {
 
@@ -14,7 +14,7 @@ public class TrialTaskApi {
         BusRequest busRequest = new BusRequest(11124, TaskProgressResp.class)
                 .addParam("play_appid", appid);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 请求：试玩任务报名（cmd=11125）
@@ -23,7 +23,7 @@ public class TrialTaskApi {
         BusRequest busRequest = new BusRequest(11125)
                 .addParam("play_appid", appid);
 
-        return busRequest.execute();
+        return busRequest.build();
     }
 
     // ✅ 异步加载试玩任务，完成后发送 BUS_GET_TRIAL_TASK_DETAIL
@@ -33,7 +33,7 @@ public class TrialTaskApi {
             public void run() {
                 ResponseStore response = requestTrialTask(appid);
                 // The whole response is posted, so this key carries both success and failure.
-                EventBus.post(response, "BUS_GET_TRIAL_TASK_DETAIL");
+                EventBus.postResult(response, "BUS_GET_TRIAL_TASK_DETAIL");
             }
         });
     }

@@ -5,8 +5,8 @@ import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 import com.brivivia.sdk.common.user.UserInfo;
-import bus.BusRequest;
-import bus.EventBus;
+import app.bus.BusRequest;
+import app.bus.EventBus;
 
 public class UserInfoApi {
 

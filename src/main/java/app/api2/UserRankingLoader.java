@@ -11,7 +11,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class UserRankingLoader {
         ApiRequest apiRequest = paramsBuilder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        executorBuilder.setResponseParameterizedType(11108,
+        executorBuilder.addType(11108,
                 PageResult.listParameterizedType(UserRankingInfo.class));
 
         ApiExecutor executor = executorBuilder.build();

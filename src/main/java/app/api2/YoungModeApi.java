@@ -16,15 +16,15 @@ public class YoungModeApi {
         BusRequest busRequest = new BusRequest(125);
         busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
         busRequest.putParam("newyoung_pwd", CryptoUtil.encrypt(newPwd));
-        return busRequest.send();
+        return busRequest.build();
     }
 
     // 开关青少年模式
     public static ResponseStore buildSwitchRequest(boolean enableYoungMode, String oldPwd) {
         BusRequest busRequest = new BusRequest(124);
-        busRequest.putParam("young_mod", enableYoungMode ? 1 : 0);
+        busRequest.addParam("young_mod", enableYoungMode ? 1 : 0);
         busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
-        return busRequest.send();
+        return busRequest.build();
     }
 
     public static ResponseStore changePwdRequest(String oldPwd, String newPwd) { return buildChangePwdRequest(oldPwd, newPwd); }
@@ -36,11 +36,11 @@ public class YoungModeApi {
                     public void run() {
                         ResponseStore responseStore = changePwdRequest(oldPwd, newPwd);
                         if (responseStore == null) {
-                            EventBus.postEmpty("BUS_CHANGE_YOUNG_MODE_PWD");
+                            EventBus.postSuccess("BUS_CHANGE_YOUNG_MODE_PWD");
                         } else if (responseStore.hasSuccessResponse()) {
                             EventBus.postSuccess("BUS_CHANGE_YOUNG_MODE_PWD");
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_CHANGE_YOUNG_MODE_PWD",
                                     responseStore.getCurrentMessage());
                         }
@@ -59,11 +59,11 @@ public class YoungModeApi {
                     public void run() {
                         ResponseStore responseStore = switchRequest(enableYoungMode, oldPwd);
                         if (responseStore == null) {
-                            EventBus.postEmpty("BUS_SWITCH_YOUNG_MODE");
+                            EventBus.postSuccess("BUS_SWITCH_YOUNG_MODE");
                         } else if (responseStore.hasSuccessResponse()) {
                             EventBus.postSuccess("BUS_SWITCH_YOUNG_MODE");
                         } else {
-                            EventBus.postFailure(
+                            EventBus.postError(
                                     "BUS_SWITCH_YOUNG_MODE",
                                     responseStore.getCurrentMessage());
                         }

@@ -1,6 +1,6 @@
 package app.cloud2;
 
-import util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.cloud.bean.CloudAppBuyPriceInfo;
 import com.brivivia.android.ui2.cloud.bean.CloudDeviceGoodsItemInfo;
@@ -11,8 +11,8 @@ import java.util.List;
 
 import cloudapi.CloudAppBuyApi;
 import log.Logger;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 
 /**

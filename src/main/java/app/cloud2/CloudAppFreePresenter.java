@@ -3,7 +3,7 @@ package app.cloud2;
 import android.content.Context;
 import android.content.Intent;
 
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 import com.brivivia.sdk.common.utils.SdkUtil;
@@ -11,8 +11,8 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 import cloudapi.CloudDeviceApi;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 
 /**
@@ -47,7 +47,7 @@ public class CloudAppFreePresenter extends BaseWorkerPresenter<CloudAppFreePrese
             } else {
                 // A failure both notifies the view with false and toasts the server message.
                 view.onFreeStateChanged(false);
-                ToastUtil.showToast(result.getMessage());
+                ToastUtil.show(result.getMessage());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.cloud2;
 import android.content.Context;
 import android.content.Intent;
 
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 import com.brivivia.android.ui2.cloud.adapter.CloudDevicePreviewAdapter;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import cloudapi.CloudDeviceApi;
 import app.cloud.CloudSession;
 import app.cloud.CloudGameRecord;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 import cloudplay.TelriBexApi;
 
@@ -81,7 +81,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
             if (result.isSuccess()) {
                 view.onDeviceInfoModified((CloudGameRecord) result.getData());
             } else {
-                ToastUtil.showToast("\u4fee\u6539\u4fe1\u606f\u5931\u8d25," + result.getMessage());
+                ToastUtil.show("\u4fee\u6539\u4fe1\u606f\u5931\u8d25," + result.getMessage());
             }
         } else if ("BUS_LOAD_CLOUD_APP_LOGIN_INFO".equals(busName)) {
             if (!SdkUtil.isAlive(view)) {
@@ -97,7 +97,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
                 view.onLoginInfoLoaded((CloudSession) result.getData());
             } else {
                 CloudDevicePreviewAdapter.launching = false;
-                ToastUtil.showToast("\u83b7\u53d6\u767b\u5f55\u4fe1\u606f\u5931\u8d25," + result.getMessage());
+                ToastUtil.show("\u83b7\u53d6\u767b\u5f55\u4fe1\u606f\u5931\u8d25," + result.getMessage());
             }
         } else if ("BUS_LOAD_CLOUD_APP_EXIT".equals(busName)) {
             if (!SdkUtil.isAlive(view)) {
@@ -105,13 +105,13 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
             }
             ApiResult result = ResultParser.parse(paramArgs);
             if (result.isSuccess()) {
-                ToastUtil.showToast("\u5df2\u6210\u529f\u9000\u51fa\u6302\u673a");
+                ToastUtil.show("\u5df2\u6210\u529f\u9000\u51fa\u6302\u673a");
                 // The cloud phone is stopped with a null argument only after a successful exit,
                 // before the view is told.
                 TelriBexApi.stop2(null);
                 view.onExitCloud();
             } else {
-                ToastUtil.showToast("\u9000\u51fa\u4e91\u6302\u673a\u5931\u8d25," + result.getMessage());
+                ToastUtil.show("\u9000\u51fa\u4e91\u6302\u673a\u5931\u8d25," + result.getMessage());
             }
         } else if ("BUS_SELECT_CLOUD_GAME_AND_DEVICEID".equals(busName)) {
             if (!SdkUtil.isAlive(view)) {
@@ -157,7 +157,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
                 view.onTokenLoaded((CloudSession) result.getData());
             } else {
                 CloudDevicePreviewAdapter.launching = false;
-                ToastUtil.showToast("\u4e91\u6302\u673a\u521d\u59cb\u5316\u5931\u8d25," + result.getMessage());
+                ToastUtil.show("\u4e91\u6302\u673a\u521d\u59cb\u5316\u5931\u8d25," + result.getMessage());
             }
         }
     }

@@ -3,14 +3,14 @@ package app.cloud2;
 import android.content.Context;
 import android.content.Intent;
 
-import util.EventBus;
+import app.bus.EventBus;
 
 import java.util.ArrayList;
 
 import app.cloud.CloudGameRecord;
 import app.page.BaseWorkerPresenter;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * 云设备管理 Presenter

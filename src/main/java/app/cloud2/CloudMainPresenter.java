@@ -3,7 +3,7 @@ package app.cloud2;
 import android.content.Context;
 import android.content.Intent;
 
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 import com.brivivia.android.ui2.cloud.bean.CloudAppInitInfo;
@@ -13,8 +13,8 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 import cloudapi.CloudDeviceApi;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 
 /**
@@ -51,7 +51,7 @@ public class CloudMainPresenter extends BaseWorkerPresenter<CloudMainPresenter.C
                 view.showMainInfo((CloudMainInfo) result.getData());
             } else {
                 // The "CloudMain," prefix tells this failure apart from the init failure below.
-                ToastUtil.showToast("CloudMain," + result.getMessage());
+                ToastUtil.show("CloudMain," + result.getMessage());
             }
 
         } else if ("BUS_LOAD_CLOUD_APP_INIT_INFO".equals(busName)) {
@@ -64,7 +64,7 @@ public class CloudMainPresenter extends BaseWorkerPresenter<CloudMainPresenter.C
                 view.showInitInfo((CloudAppInitInfo) result.getData());
             } else {
                 // Init failures toast with the "CloudInit," prefix.
-                ToastUtil.showToast("CloudInit," + result.getMessage());
+                ToastUtil.show("CloudInit," + result.getMessage());
             }
         } else if ("BUS_RELOAD_MAIN_DATA".equals(busName)) {
             // A reload is requested only while the view is alive, so a dead screen starts no

@@ -33,7 +33,7 @@ import app.task.DownloadFileManager;
 
 import app.task.DownloadTaskManager;
 
-import app.broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import app.download.DownloadListener;
 
@@ -70,7 +70,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
         // The application object must be a ThisApplication, or this cast throws ClassCastException
         // on first access.
         if (instance == null) {
-            instance = new AppManager((ThisApplication) BaseApplication.getApp());
+            instance = new AppManager((ThisApplication) BaseApplication.getAppContext());
         }
         return instance;
     }
@@ -106,7 +106,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
         DownloadTaskManager.setMaxTasks(2);
 
         //请求绑定下载服务
-        BroadcastHelper.sendIntent(new Intent(
+        BroadcastHelper.send(new Intent(
                 Actions.DOWNLOAD_SERVICE_BIND));
     }
 
@@ -133,7 +133,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
         // analytics or clearTasks also leaves the service running.
         try {
             //umeng 统计.
-            MobclickAgent.onKillProcess(BaseApplication.getApp());
+            MobclickAgent.onKillProcess(BaseApplication.getAppContext());
             //清除正在进行的 任务.
             DownloadTaskManager.clearTasks();
             //同时清除以下内容.
@@ -144,7 +144,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
                 app.stopService(new Intent(app, DownloadService.class));
                 // The receiver is null if registerPackageReceiver never ran.
                 if (stateReceiver != null)
-                    BroadcastHelper.unregisterReceiver(stateReceiver);
+                    BroadcastHelper.unregister(stateReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,7 +212,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
         // Each call creates and registers a new receiver and overwrites the field, so release only
         // unregisters the most recent one.
         stateReceiver = new AppStateReceiver();
-        BroadcastHelper.registerReceiver(stateReceiver, filter);
+        BroadcastHelper.register(stateReceiver, filter);
     }
 
     @Override

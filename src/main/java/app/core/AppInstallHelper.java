@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import app.common.FileUtils;
-import app.common.ToastUtil;
+import util.FileUtils;
+import util.ToastUtil;
 import app.dialog.MessageDialog;
-import app.download.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 import app.helper.AppUtils;
 import app.sdk.InstallManager;
-import app.ui.ActivityStack;
+import com.brivivia.sdk.common.utils.SdkUtil;
+import stack.ActivityStack;
 
 import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -35,12 +36,12 @@ public class AppInstallHelper {
         }
         // Requires download state 5 and a file at either the recorded path or that path with the
         // apk suffix removed.
-        if (downloadFile != null && downloadFile.getState() == 5 && (FileUtils.isFileExists(downloadFile.getFilePath()) || FileUtils.isFileExists(AppUtils.removeApkSuffix(downloadFile.getFilePath())))) {
+        if (downloadFile != null && downloadFile.getState() == 5 && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())))) {
             // Prefers the recorded path and falls back to the suffix-stripped one.
-            String filePath = FileUtils.isFileExists(downloadFile.getFilePath()) ? downloadFile.getFilePath() : AppUtils.removeApkSuffix(downloadFile.getFilePath());
-            InstallManager.getInstance().installApk(filePath);
+            String filePath = FileUtils.exists(downloadFile.getFilePath()) ? downloadFile.getFilePath() : AppUtils.removeApkSuffix(downloadFile.getFilePath());
+            InstallManager.getInstance().install(filePath);
         } else {
-            ToastUtil.showToast("安装文件已删除，请重新下载");
+            ToastUtil.show("安装文件已删除，请重新下载");
             JumpNavigator.openGameDetailAutoDownload(appInfo.getAppId(), appInfo.getAppName(), sourcePage);
         }
     }
@@ -56,7 +57,7 @@ public class AppInstallHelper {
         }
         // Must stay consistent with the check in installOrOpen, since showGameLoginGuide offers
         // "install" based on this result.
-        return downloadFile != null && downloadFile.getState() == 5 && (FileUtils.isFileExists(downloadFile.getFilePath()) || FileUtils.isFileExists(AppUtils.removeApkSuffix(downloadFile.getFilePath())));
+        return downloadFile != null && downloadFile.getState() == 5 && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())));
     }
 
     public static void openDownloadPage(AppInfo appInfo, String sourcePage, View v) {
@@ -71,7 +72,7 @@ public class AppInstallHelper {
         Context context = ActivityStack.getInstance().getTopActivity();
         if (context != null && appInfo != null) {
             String packageName = appInfo.getPackageName();
-            if (PackageUtils.isPackageInstalled(packageName)) {
+            if (SdkUtil.isPackageInstalled(packageName)) {
                 showLoginDialog(context, "请先完成游戏登录", "启动", v -> launchGame(context, packageName, v));
             } else if (isInstallFileReady(appInfo)) {
                 showLoginDialog(context, "请先完成游戏登录", "安装", v -> installFromDialog(appInfo, sourcePage, v));

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import app.download.DownloadHelper;
 
-import app.util.FileUtils;
+import util.FileUtils;
 import app.util.NetworkUtils;
 
 import com.brivivia.android.common.entity.UpdateInfo;
@@ -21,8 +21,8 @@ import app.task.DownloadTaskManager;
 
 import java.lang.ref.SoftReference;
 
-import app.log.Logger;
-import app.activity.ActivityStack;
+import log.Logger;
+import stack.ActivityStack;
 
 /**
  * App更新管理
@@ -47,7 +47,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
     private SoftReference<Activity> activityRef;
 
     @Override
-    public void onDownloadProgress(DownloadFile downloadFile, int progress) {
+    public void onDownloadUpdate(DownloadFile downloadFile, int progress) {
         // Only a progress value of exactly 5 counts as finished here; other values are ignored.
         // The task is stopped and dropped before the dialog opens.
         if (progress == 5) {
@@ -60,7 +60,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
     }
 
     @Override
-    public void onDownloadError(DownloadFile downloadFile, int progress) {
+    public void onDownloadStateChange(DownloadFile downloadFile, int progress) {
         Logger.debug("UpdateApp", "=== onError：" + progress);
         // A failed silent download still ends with the update dialog, so the user can update by
         // hand.
@@ -106,7 +106,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
         if (activityRef != null && null != activityRef.get()) {
             activity = activityRef.get();
         } else {
-            activity = ActivityStack.getInstance().getCurrentActivity();
+            activity = ActivityStack.getInstance().getTopActivity();
         }
         Logger.debug("UpdateApp", "=== 显示更新弹窗,mUpdateInfo=" + updateInfo + ",activity=" + activity);
         //显示弹框
@@ -159,7 +159,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
                 // State 5 with the file still on disk counts as downloaded; the same value 5 marks
                 // completion in onDownloadProgress.
                 if (downloadFile.getState() == 5
-                        && FileUtils.isFileExists(downloadFile.getFilePath())) {
+                        && FileUtils.exists(downloadFile.getFilePath())) {
                     isDownloaded = true;
                 }
 // 获取本地下载好的apk的版本号
@@ -168,7 +168,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
                 // Even a complete file is deleted and downloaded again when its version is older
                 // than the server's. An equal or newer version is kept.
                 if (appInfo.getVersionCode() > downLoadApkVersion) {
-                    FileUtils.deleteFile(downloadFile.getFilePath());
+                    FileUtils.delete(downloadFile.getFilePath());
                     isDownloaded = false;
                 }
             }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import java.util.ArrayList;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * 倒计时统一管理

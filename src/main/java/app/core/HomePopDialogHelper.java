@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -19,12 +23,10 @@ import app.dialog3.VipBannerDialog;
 import app.helper.AppUtils;
 import image.ImageOptions;
 import log.Logger;
-import manager.ActivityStack;
+import stack.ActivityStack;
 import popup.BalanceConnectDialog;
 import popup.ChannelGiftDialog;
 import popup.VipConnectDialog;
-import target.CustomTarget;
-import transition.Transition;
 import app.user.UserManager;
 import app.util2.PromotionManager;
 import app.util2.SdkSettings;
@@ -131,8 +133,8 @@ public class HomePopDialogHelper {
         // time, before the task runs.
         Glide.with(BaseApplication.getAppContext())
                 .load(imgUrl)
-                .g(ImageOptions.DEFAULT)
-                .K0();
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .preload();
 
         popupTasks.add(new PopupTask("未登录建联弹窗") {
             private PromotionHdDialog dialog;
@@ -161,7 +163,7 @@ public class HomePopDialogHelper {
                 }
                 Glide.with(BaseApplication.getAppContext())
                         .load(imgUrl)
-                        .g(ImageOptions.DEFAULT)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
                         .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resourceBig, @Nullable Transition<? super Drawable> transition) {
@@ -178,9 +180,9 @@ public class HomePopDialogHelper {
                                     dialog.show();
                                     popupVisible = true;
                                     // 更新当天是否展示过状态
-                                    AppPrefs.getInstance().setPromotionHdToday();
-                                    int times = AppPrefs.getInstance().getPromotionHdTimes();
-                                    AppPrefs.getInstance().setPromotionHdTimes(++times);
+                                    PromptPreference.getInstance().setPromotionHdToday();
+                                    int times = PromptPreference.getInstance().getPromotionHdTimes();
+                                    PromptPreference.getInstance().setPromotionHdTimes(++times);
                                 } else {
                                     Logger.debug(TAG, "=====> 未登录建联弹窗,界面不可见或者正在显示别的，不显示");
                                 }
@@ -260,7 +262,7 @@ public class HomePopDialogHelper {
                     Glide.with(AppContext.getContext())
                             .asBitmap()
                             .load(info.getServiceNewQrBackground())
-                            .g(ImageOptions.DEFAULT)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -340,7 +342,7 @@ public class HomePopDialogHelper {
                     Glide.with(AppContext.getContext())
                             .asBitmap()
                             .load(info.getServiceNewQrBackground())
-                            .g(ImageOptions.DEFAULT)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -425,7 +427,7 @@ public class HomePopDialogHelper {
                             Format format = new SimpleDateFormat("yyyy-MM-dd");
                             long nowTime = System.currentTimeMillis();
                             FestivalPopInfo festivalPopInfo = result.getFestivalPop();
-                            long lastDialogTime = AppPrefs.getInstance().getFestivalDialogTime();
+                            long lastDialogTime = PromptPreference.getInstance().getFestivalDialogTime();
                             // The festival popup is limited to one per calendar day, comparing
                             // yyyy-MM-dd strings in the default time zone. For example, last shown
                             // at 23:50 on one day and now 00:10 the next day gives different
@@ -436,7 +438,7 @@ public class HomePopDialogHelper {
                                 Logger.debug(TAG, "=====节假日活动弹窗  加载大图");
                                 Glide.with(BaseApplication.getAppContext())
                                         .load(festivalPopInfo.getIcon())
-                                        .g(ImageOptions.DEFAULT)
+                                        .diskCacheStrategy(ImageOptions.DEFAULT)
                                         .into(new CustomTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -547,13 +549,13 @@ public class HomePopDialogHelper {
                 ChannelGiftConfig channelGiftConfig = AppConfig.gameReferralTraffic;
                 // The gift popup shows only while the stored flag allows it and the config is
                 // valid. hideChannelGiftDialog then clears that flag, so it shows once.
-                if (AppPrefs.getInstance().isChannelGiftDialogEnabled() && channelGiftConfig != null && channelGiftConfig.isPopupGiftValid()) {
+                if (PromptPreference.getInstance().isChannelGiftDialogEnabled() && channelGiftConfig != null && channelGiftConfig.isPopupGiftValid()) {
                     Activity topActivity = ActivityStack.getInstance().getTopActivity();
                     // This uses the current top activity rather than the activity passed in.
                     dialog = new ChannelGiftDialog(topActivity, channelGiftConfig.getGiftImg(), channelGiftConfig.getAppId());
                     dialog.show();
                     Logger.debug(TAG, "=====渠道礼包弹窗==== act=" + topActivity + ",config=" + channelGiftConfig);
-                    AppPrefs.getInstance().hideChannelGiftDialog();
+                    PromptPreference.getInstance().hideChannelGiftDialog();
                     channelGiftShown = true;
                     popupVisible = true;
                 }
@@ -592,9 +594,9 @@ public class HomePopDialogHelper {
                 ReturnTaskInfo returnTask = AppConfig.returnTask;
                 // This shows once per user ID suffix, only for a return task with a positive end
                 // time. The first-show flag for that suffix is cleared right away.
-                if (returnTask != null && returnTask.getEndTime() > 0 && (AppPrefs.getInstance().isReturnBackDialogFirstShow(UserManager.getUserIdSuffix()))) {
+                if (returnTask != null && returnTask.getEndTime() > 0 && (PromptPreference.getInstance().isReturnBackDialogFirstShow(UserManager.getUserIdSuffix()))) {
 
-                    AppPrefs.getInstance().setReturnBackDialogShown(UserManager.getUserIdSuffix(), false);
+                    PromptPreference.getInstance().setReturnBackDialogShown(UserManager.getUserIdSuffix(), false);
                     Logger.debug(TAG, "=====回归任务弹窗=" + AppConfig.returnTask);
                     dialog = new UserReturnTaskDialog(activity, AppConfig.returnTask);
                     dialog.show();
@@ -837,12 +839,12 @@ public class HomePopDialogHelper {
         }
 
         // 上次启动前登录过
-        if (AppPrefs.getInstance().isHadLoginedLastTime()){
+        if (PromptPreference.getInstance().isHadLoginedLastTime()){
             Logger.debug(TAG, "=====>未登录建联弹窗,已经登录过,不显示");
             return false;
         }
 
-        if (!AppPrefs.getInstance().canShowPromotionDialog()) {
+        if (!PromptPreference.getInstance().canShowPromotionDialog()) {
             Logger.debug(TAG, "=====>未登录建联弹窗，当天超3次");
             return false;
         }
@@ -856,7 +858,7 @@ public class HomePopDialogHelper {
     }
 
     private boolean isFeatureEnabled() {
-        return AppPrefs.getInstance().isMainPagerGuideShown();
+        return PromptPreference.getInstance().isMainPagerGuideShown();
     }
 
     /**

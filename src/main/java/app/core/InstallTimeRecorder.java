@@ -1,6 +1,6 @@
 package app.core;
 
-import app.log.Logger;
+import log.Logger;
 import app.util2.SdkSettings;
 
 /**
@@ -9,13 +9,13 @@ import app.util2.SdkSettings;
 public class InstallTimeRecorder {
 
     public static void recordFirstInstallTime() {
-        long firstInstallTime = AppPrefs.getInstance().getFirstInstallDate();
+        long firstInstallTime = PromptPreference.getInstance().getFirstInstallDate();
         SdkSettings.getAppInstance().setFirstInstallDateIfAbsent(firstInstallTime);
         Logger.debug("MailiangHelper", "firstInstallTime=" + firstInstallTime);
         if (firstInstallTime <= 0) {
             long now = System.currentTimeMillis();
             SdkSettings.getAppInstance().setFirstInstallDate(now);
-            AppPrefs.getInstance().setFirstInstallDate(now);
+            PromptPreference.getInstance().setFirstInstallDate(now);
         }
     }
 }

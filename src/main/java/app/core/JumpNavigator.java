@@ -13,14 +13,14 @@ import app.helper.AppUtils;
 import app.im.ImDataStore;
 import app.imchat.GroupChatLauncher;
 import app.imgroup.ImLoginPresenter;
-import app.log.Logger;
+import log.Logger;
 import app.login.PhoneLoginHelper;
 import app.sdk.AppContextHolder;
 import app.sdk.AppModeHelper;
 import app.sdk.AsyncHelper;
 import app.share.model.ChatMessageItem;
-import app.stack.ActivityStack;
-import app.toast.ToastUtil;
+import stack.ActivityStack;
+import util.ToastUtil;
 import app.user.UserManager;
 import app.user.UserStorage;
 import app.util2.JumpExtension;
@@ -744,7 +744,7 @@ public class JumpNavigator extends AppContextHolder {
     public static void openJumpInfoTarget(JumpInfo jumpInfo) {
         if (!TextUtils.isEmpty(jumpInfo.getUrl())) {
             if (SdkUtil.isWechatUrl(jumpInfo.getUrl())) {
-                AppContextHolder.openWechat(jumpInfo, "正在为您拉起微信，请稍后");
+                AppContextHolder.launchWechatUrl(jumpInfo.getUrl(), "正在为您拉起微信，请稍后");
             } else if ("GameActivityInfo".equals(jumpInfo.getLocalExtType())) {
                 JumpNavigator.openGameActivityWebDefault(jumpInfo.getUrl(), jumpInfo.getTitle(), jumpInfo.getLocalExt(), jumpInfo.getLocalSource());
             } else {
@@ -951,7 +951,7 @@ public class JumpNavigator extends AppContextHolder {
             if (activity instanceof LoginByAccountActivity || activity instanceof LoginByPhoneActivity) {
                 activity.finish();
             }
-            if (AppPrefs.getInstance().getLoginType() == 3) {
+            if (PromptPreference.getInstance().getLastLoginType() == 3) {
                 PhoneLoginHelper.getInstance().startOneKeyLogin();
                 return;
             }
@@ -2296,7 +2296,7 @@ public class JumpNavigator extends AppContextHolder {
 
         try {
             if (TextUtils.isEmpty(appId) || Integer.parseInt(appId) <= 0) {
-                Logger.log("" + appId);
+                Logger.debug("" + appId);
                 return;
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.lang.ref.SoftReference;
 
-import app.lifecycle.ActivityStack;
+import stack.ActivityStack;
 import app.user.UserManager;
 
 /**

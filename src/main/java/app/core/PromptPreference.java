@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import log.Logger;
 import app.page.PreferenceStore;
 import app.user.UserManager;
 
@@ -118,6 +118,15 @@ public class PromptPreference extends PreferenceStore {
     public int getLastLoginType() {
         // -1 means no login type has been recorded yet.
         return getInt2("LAST_LOGIN_TYPE", -1);
+    }
+
+    // 某个更新id已提示的次数
+    public int getUpdateTipsShowTimes(String updateId) {
+        return getInt2("UPDATE_TIPS_SHOW_TIMES_" + updateId, 0);
+    }
+
+    public void setUpdateTipsShowTimes(String updateId, int times) {
+        putInt2("UPDATE_TIPS_SHOW_TIMES_" + updateId, times);
     }
 
     public void setLastLoginUserJson(String loginInfo) {

@@ -16,7 +16,7 @@ import java.net.URLDecoder;
 import app.agreement.SdkConfirmDialog;
 import app.config.AppManager;
 import app.init.AppInitializer;
-import app.log.Logger;
+import log.Logger;
 import app.presenter2.LoginEventPresenter;
 import app.user.UserManager;
 
@@ -154,7 +154,7 @@ public class SdkJumpHandler {
         } else {
 
             Logger.debug("handleSdkIntent", "--未登录");
-            UserInfo lastUser = UserInfo.parseJson(AppPrefs.getInstance().getLastLoginUserJson());
+            UserInfo lastUser = UserInfo.parseJson(PromptPreference.getInstance().getLastLoginUserJson());
             Logger.debug("handleSdkIntent", "检查app信息:u=" + lastUser);
 
             // 检查 app 最近登录信息，app无登录记录

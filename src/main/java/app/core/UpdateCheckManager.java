@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.common.entity.UpdateInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.api.AppFilter;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 检查App版本更新数据获取管理
@@ -87,14 +87,14 @@ public class UpdateCheckManager {
 
 
     private void showUpdateIfNeeded(UpdateInfo info) {
-        final Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        final Activity activity = ActivityStack.getInstance().getTopActivity();
         if (null != info && SdkUtil.isAlive(activity)) {
-            int showTimes = AppPrefs.getInstance().getUpdateTipsShowTimes(info.getId());
+            int showTimes = PromptPreference.getInstance().getUpdateTipsShowTimes(info.getId());
             // An automatic check shows each update id at most getTipsNum times. For example, with
             // tipsNum 3 it shows at counts 0, 1 and 2. A tipsNum of 0 or less means no limit.
             // Manual checks always show and still raise the count.
             if (!forceUpdate || info.getTipsNum() <= 0 || showTimes < info.getTipsNum()) {
-                AppPrefs.getInstance().setUpdateTipsShowTimes(info.getId(), ++showTimes);
+                PromptPreference.getInstance().setUpdateTipsShowTimes(info.getId(), ++showTimes);
                 AppUpdateManager.getInstance()
                         .checkAndShowUpdate(activity, forceUpdate, info);
 

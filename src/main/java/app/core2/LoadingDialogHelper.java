@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.dialog3.LoadingDialog;
 
 public class LoadingDialogHelper {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.common.CryptoUtil;
-import app.log.Logger;
+import log.Logger;
 import app.util2.ActivityNavigator;
 import app.util2.SdkSettings;
 
@@ -26,7 +26,7 @@ public final class SdkCallbacks {
         String encrypted = "";
         try {
             encrypted = CryptoUtil.encrypt(token);
-            Logger.log("game token ready.");
+            Logger.debug("game token ready.");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,13 +35,13 @@ public final class SdkCallbacks {
 
     public static void notifyLoginSuccess(final String userId, final String rawToken, final boolean isSwitch) {
         if (isSwitch) {
-            Logger.log("--switchAccountSuccess. userId=" + userId);
+            Logger.debug("--switchAccountSuccess. userId=" + userId);
         } else {
-            Logger.log("--notifyLoginSuccess. userId=" + userId);
+            Logger.debug("--notifyLoginSuccess. userId=" + userId);
         }
         // Encryption runs on the calling thread; only the work below is posted to the main looper.
         final String appToken = fetchGameToken(rawToken);
-        Logger.log("--notifyLoginSuccess. appToken ready.");
+        Logger.debug("--notifyLoginSuccess. appToken ready.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPayCancel() {
-        Logger.log("--notifyPayCancel.");
+        Logger.debug("--notifyPayCancel.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -87,7 +87,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPayFailed(final String reason) {
-        Logger.log("--notifyPayFailed.");
+        Logger.debug("--notifyPayFailed.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -104,7 +104,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPaySuccess(final String orderNo) {
-        Logger.log("--notifyPaySuccess.");
+        Logger.debug("--notifyPaySuccess.");
         post(new Runnable() {
             @Override
             public void run() {

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 
 import app.deviceinfo.DeviceInfoCollector;
-import app.log.Logger;
+import log.Logger;
 import app.plan.PlanManager;
 import app.presenter.BoxUserPresenter;
-import app.context.AppContext;
+import context.AppContext;
 import app.statis.StatisReporter;
 import app.statis.StatisSdk;
 import app.statis.StatsReporter;
@@ -128,7 +128,7 @@ public class SdkState {
         appContext = context.getApplicationContext();
         config = sdkConfig2;
         // config must be non-null at this point.
-        config.setChannelId(PackageUtils.getAppId());
+        config.setChannelId(PackageUtils.getChannelId());
         SdkBootstrap.init();
         ResourceIds.init(context);
         List<String> rPackages = SdkUtil.getRPackages(context);
@@ -159,7 +159,7 @@ public class SdkState {
         } else {
             SdkSettings.getAppInstance().setFirstOpenGame(0);
         }
-        Logger.log("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
+        Logger.debug("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
     }
 
     public static void startBackgroundTasks(final boolean isSandbox) {

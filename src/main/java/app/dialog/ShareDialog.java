@@ -15,7 +15,7 @@ import com.brivivia.android.databinding.AppDialogCopyShareBinding;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import app.context.AppContext;
+import context.AppContext;
 
 public class ShareDialog extends Dialog {
 

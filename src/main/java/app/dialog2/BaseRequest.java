@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import app.core2.SdkState;
 import app.http.RequestSpec;
 import app.params.CommonParamsProvider;
-import app.log.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public abstract class BaseRequest implements RequestSpec {
                                         .append(key)
                                         .append(",value=")
                                         .append(value);
-                                Logger.log("ReqPackage", log.toString());
+                                Logger.debug("ReqPackage", log.toString());
                                 jsonObject.put(key, value);
                             } else {
                                 jsonObject.put(key, map2.get(key));
@@ -130,7 +130,7 @@ public abstract class BaseRequest implements RequestSpec {
 
 
         String query = buildQuery(true, map);
-        Logger.log("request", getBaseUrl() + query);
+        Logger.debug("request", getBaseUrl() + query);
         return query;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.http.ResponseCallback;
-import app.log.Logger;
+import log.Logger;
 
 public abstract class BaseResponse implements ResponseCallback {
 
@@ -24,7 +24,7 @@ public abstract class BaseResponse implements ResponseCallback {
         if (body != null && body.length > 0) {
             try {
                 String json = new String(body);
-                Logger.log("response", json);
+                Logger.debug("response", json);
                 if (!TextUtils.isEmpty(json)) {
                     // A body starting with '{' is read as an error object: success is forced false
                     // and its message, or a default, is kept. Any other text goes to parseBody.

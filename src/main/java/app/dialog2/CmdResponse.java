@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import app.http.UserAgentUtil;
-import app.log.Logger;
+import log.Logger;
 import app.net.NetworkUtils;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CmdResponse extends BaseResponse {
                 int code = jsonObject.optInt("code");
                 String message = jsonObject.optString("message");
                 String data = jsonObject.optString("data");
-                Logger.log("response-cmd", "cmd=" + cmd + " json=" + jsonObject.toString());
+                Logger.debug("response-cmd", "cmd=" + cmd + " json=" + jsonObject.toString());
 
                 // Entries run in order, and code 200011 always ends the loop. Missing fields read
                 // as 0 or "".

@@ -235,7 +235,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
 
         // The collapsed offset is the screen width minus the panel width. Example: a 1080 px
         // screen at density 3 with 290 dp gives 1080 - 870 = 210.
-        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dp2px(dp);
+        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(dp);
 
         // Expanded animates from the current position to 0. Collapsed restarts at 0 and slides to
         // the offset. In non-user landscape that is not reversed, panelWidth is subtracted from
@@ -291,10 +291,10 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
 
         RelativeLayout.LayoutParams leftLayoutParams = (RelativeLayout.LayoutParams) leftArrow.getLayoutParams();
         RelativeLayout.LayoutParams rightLayoutParams = (RelativeLayout.LayoutParams) rightArrow.getLayoutParams();
-        int newMargins = PackageUtils.dp2px(295);
+        int newMargins = PackageUtils.dpToPx(295);
 
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId())
-            newMargins = PackageUtils.dp2px(355);
+            newMargins = PackageUtils.dpToPx(355);
 
         // In reverse landscape the extra panelWidth goes into the left arrow's margin; otherwise
         // it goes into the right arrow's. Example: panelWidth 126 px plus dp2px(295) = 885 at

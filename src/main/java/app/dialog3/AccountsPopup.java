@@ -103,7 +103,7 @@ public class AccountsPopup extends PopupWindow implements BaseRecyclerAdapter.On
         // Up to 5 rows wrap their content. From 6 rows on, the height is capped at 170 dp and the
         // list scrolls.
         if (accountList.size() > 5) {
-            dialogHeight = PackageUtils.dip2px(170);
+            dialogHeight = PackageUtils.dpToPx(170);
         }
         setHeight(dialogHeight);
         // 更新列表数据

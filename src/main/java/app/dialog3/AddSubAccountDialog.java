@@ -12,7 +12,7 @@ import android.widget.EditText;
 import app.presenter.SubAccountPresenter;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 
 /**
  * Adds a sub-account by name. The dialog closes only after the presenter reports success.
@@ -41,7 +41,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
                 if (!TextUtils.isEmpty(name)) {
                     presenter.querySubAccount(name);
                 } else {
-                    SdkToast.show("请输入小号名称");
+                    ToastUtil.show("请输入小号名称");
                 }
             }
         });
@@ -91,7 +91,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
     @Override
     public void showSubAccount(SubAccountInfo data) {
         progressDialog.dismiss();
-        SdkToast.show("添加小号成功");
+        ToastUtil.show("添加小号成功");
         // The listener runs before dismiss, while the dialog is still open.
         if (listener != null) {
             listener.onSubAccountAdded(data);

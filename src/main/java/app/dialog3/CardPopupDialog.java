@@ -16,7 +16,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.dialog2.WindowDialog;
-import app.handler.JumpHandler;
+import stats.JumpHandler;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.util2.SdkSettings;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -68,7 +69,7 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
         });
         // imageUrl is read only once, here, so setUrls must be called before the dialog is first
         // shown. The placeholder is used both while loading and on failure.
-        new ImageLoader().displayImage(this.jumpButton, ResourceIds.DrawableIds.card_placeholder, ResourceIds.DrawableIds.card_placeholder, this.imageUrl);
+        new ImageLoader().loadImage(this.jumpButton, ResourceIds.DrawableIds.card_placeholder, ResourceIds.DrawableIds.card_placeholder, this.imageUrl);
 
         showEnterAnimation();
     }
@@ -138,7 +139,7 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
                 this.jumpInfo.setType(97);
             }
             this.jumpInfo.setLocalToAppSource("SDK超级省钱卡弹窗");
-            AppContextHolder.dispatchJump(this.jumpInfo);
+            JumpNavigator.dispatchJump(this.jumpInfo);
             // The jump is dispatched first. The dialog closes about 400 ms later, when the
             // slide-out ends.
             hideWithAnimation();

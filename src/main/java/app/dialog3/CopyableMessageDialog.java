@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
@@ -48,7 +48,7 @@ public class CopyableMessageDialog extends CommonDialog {
                 @Override
                 public void onClick(View v) {
                     SdkUtil.copyToClipboard(message);
-                    SdkToast.show("已复制");
+                    ToastUtil.show("已复制");
                 }
             });
         }

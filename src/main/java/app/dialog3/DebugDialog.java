@@ -20,9 +20,9 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.activity.ActivityStack;
-import app.common.EventBus;
-import app.common.ToastUtil;
+import stack.ActivityStack;
+import app.bus.EventBus;
+import util.ToastUtil;
 import app.config.ApiConfig;
 import app.core2.SdkState;
 import app.core2.SdkSwitches;
@@ -82,7 +82,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         super.onCreate(savedInstanceState);
 
         LinearLayout dialogTitle = findViewById(ResourceIds.IdRes2.ll_dialog_title);
-        dialogTitle.setMinimumHeight(PackageUtils.dp2px(60.0F));
+        dialogTitle.setMinimumHeight(PackageUtils.dpToPx(60.0F));
 
         tv_game_version_name = (TextView) findViewById(ResourceIds.IdRes2.tv_game_version_name);
         tv_game_version_code = (TextView) findViewById(ResourceIds.IdRes2.tv_game_version_code);
@@ -184,7 +184,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         tv_game_version_name.setText("3.2.95");
         tv_game_version_code.setText("" + 3295);
 
-        tv_mac_address.setText("" + PackageUtils.getMacAddress());
+        tv_mac_address.setText("" + SdkUtil.getMacAddress());
 
         tv_game_compile_version.setText("" + UserManager.getCompileVersion());
 

@@ -44,7 +44,7 @@ public class DebugInfoDialog extends BaseMvpDialog {
         // version.
         versionNameView.setText("3.2.95");
         versionCodeView.setText(String.valueOf(3295));
-        buildCodeView.setText(String.valueOf(PackageUtils.getBuildCode()));
+        buildCodeView.setText(String.valueOf(PackageUtils.getVersionCode()));
         channelView.setText(String.valueOf(UserManager.getChannel()));
         deviceIdView.setText(UserManager.getDeviceId());
         // This row shows the OAID from OaidHelper.
@@ -65,7 +65,7 @@ public class DebugInfoDialog extends BaseMvpDialog {
         super.onCreate(savedInstanceState);
         LinearLayout contentView = findViewById(ResourceIds.IdRes2.layout_content);
         // Minimum height is 60 dp, converted to pixels.
-        contentView.setMinimumHeight(PackageUtils.dip2px(60));
+        contentView.setMinimumHeight(PackageUtils.dpToPx(60));
 
         versionNameView = findViewById(ResourceIds.IdRes2.tv_version_name);
         versionCodeView = findViewById(ResourceIds.IdRes2.tv_version_code);

@@ -14,8 +14,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.dialog2.WindowDialog;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
-import app.stats.JumpHandler;
+import stats.JumpHandler;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -53,7 +54,7 @@ public class JumpAdDialog extends WindowDialog implements View.OnClickListener {
         maskLayout = findViewById(ResourceIds.IdRes2.adMaskLayout);
         closeButton.setOnClickListener(this);
         actionButton.setOnClickListener(this);
-        new ImageLoader().load(actionButton, ResourceIds.DrawableIds.imagePlaceholder, ResourceIds.DrawableIds.imagePlaceholder, imageUrl);
+        new ImageLoader().loadImage(actionButton, ResourceIds.DrawableIds.imagePlaceholder, ResourceIds.DrawableIds.imagePlaceholder, imageUrl);
         playEnterAnimation();
 
     }
@@ -104,9 +105,9 @@ public class JumpAdDialog extends WindowDialog implements View.OnClickListener {
         if (v.getId() == closeButton.getId()) {
             playExitAnimation();
         } else if (v.getId() == actionButton.getId()) {
-            JumpHandler.trackClick(statKey);
+            JumpHandler.onEvent(statKey);
             // Navigation starts at once. The dialog closes only after the 400 ms exit.
-            AppContextHolder.jump(jumpInfo);
+            JumpNavigator.dispatchJump(jumpInfo);
             playExitAnimation();
         }
     }
@@ -121,7 +122,7 @@ public class JumpAdDialog extends WindowDialog implements View.OnClickListener {
     public void show() {
         super.show();
         // Recorded on every show, after super.show has created the views.
-        JumpHandler.trackShow(statKey);
+        JumpHandler.onEvent(statKey);
     }
 
     /**

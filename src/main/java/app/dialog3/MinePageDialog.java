@@ -19,11 +19,12 @@ import android.widget.ViewSwitcher;
 
 import app.api.ActivityPopupRequest;
 import app.api.ServerEntranceRequest;
-import app.core.AppContext;
+import context.AppContext;
 import app.dialog2.SideDialog;
-import app.jump.JumpHandler;
+import stats.JumpHandler;
 import app.presenter.MineMsgPresenter;
 import app.sdk.AgreementState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
 import app.sdk.MessageStatus;
@@ -42,7 +43,7 @@ import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.brivivia.sdk.ui.widget.GradualColor;
@@ -492,7 +493,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         // Only entries whose jump type is 103 depend on SdkUtil.isAppSupported. A null entry is
         // always dropped.
         if (info.getJumpInfo() != null && info.getJumpInfo().getType() == 103
-                && !SdkUtil.isAppSupported(AppContext.get())) {
+                && !SdkUtil.isAppSupported(AppContext.getContext())) {
             return false;
         }
         return true;
@@ -505,11 +506,11 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         vipServiceLayout.setVisibility(View.GONE);
 
         OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
-        if (otherConfigInfo == null || otherConfigInfo.getVipServiceConfig() == null) {
+        if (otherConfigInfo == null || otherConfigInfo.getVipServiceConfigInfo() == null) {
             return;
         }
 
-        vipServiceInfo = otherConfigInfo.getVipServiceConfig();
+        vipServiceInfo = otherConfigInfo.getVipServiceConfigInfo();
 
         vipServiceLayout.setVisibility(View.VISIBLE);
         vipServiceLayout.setOnClickListener(new View.OnClickListener() {
@@ -522,7 +523,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
                     vipSparkle.setVisibility(View.GONE);
                 }
 
-                AppContextHolder.openUserCenter("个人中心");
+                AppContextHolder.openUserCenter();
             }
         });
         String showTips = vipServiceInfo.getShowTips();
@@ -542,7 +543,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
             }
         }, 1000);
 
-        imageLoader.load(vipAvatar, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, vipServiceInfo.getServiceAvatar());
+        imageLoader.loadImage(vipAvatar, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, vipServiceInfo.getServiceAvatar());
 
         // 是否开启流光 根据配置显示和动画播放
         if (MessageStatus.isSparkleEnabled()) {
@@ -561,7 +562,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
     @Override  // 点击事件
     public void onClick(View v) {
         if (v == serviceLayout) {        // 联系客服
-            AppContextHolder.openService();
+            AppContextHolder.openCustomerService();
         } else if (v == msgLayout) {
             AppContextHolder.openMessages();
             // The unread badge is hidden at once, before the presenter refreshes.
@@ -570,36 +571,36 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
                 presenter.refreshAll();
             }
         } else if (v == goCoinEntry || v == goCoinBalanceEntry) {
-            AppContextHolder.openGoCoin();
+            JumpNavigator.openCharge();
         } else if (v == welfareEntry || v == welfareCoinBalanceEntry) {
             // Without agreement, an empty welfare URL gives a toast and no dialog.
             if (AgreementState.isAgreed()) {
-                AppContextHolder.openWelfarePage(serviceUrl);
+                AppContextHolder.openUrl(serviceUrl);
             } else {
                 // 没有福利页地址时提示
                 if (TextUtils.isEmpty(serviceUrl)) {
-                    SdkToast.show(AppContext.get().getResources().getString(ResourceIds.StringIds.welfare_unavailable_tip));
+                    ToastUtil.show(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_unavailable_tip));
                     return;
                 }
 
                 ConfirmDialog dialog = new ConfirmDialog(context, serviceUrl);
                 dialog.setSingleButton(true);
-                dialog.setMessage(AppContext.get().getResources().getString(ResourceIds.StringIds.welfare_dialog_tip));
+                dialog.setMessage(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_dialog_tip));
                 dialog.setConfirmText("知道了");
                 dialog.show();
             }
         } else if (v == ticketEntry) {
-            AppContextHolder.openTicket();
+            AppContextHolder.openMyCoupons();
         } else if (v == uidText || v == copyIcon) {
             SdkUtil.copyToClipboard(UserManager.getUserId());
-            SdkToast.show("账号复制成功");
+            ToastUtil.show("账号复制成功");
         }
     }
 
     public final void refreshUserInfo() {
         // 刷新头像
         String avatarUrl = UserManager.getAvatarUrl();
-        imageLoader.load(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, avatarUrl);
+        imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, avatarUrl);
 
         // 刷新昵称
         nicknameText.setText(UserManager.getNickname());
@@ -727,8 +728,8 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
                 BannerMsgInfo bannerMsgInfo = banners.get(position);
                 if (bannerMsgInfo != null && bannerMsgInfo.getJumpData() != null) {
                     JumpInfo jumpInfo = bannerMsgInfo.getJumpData();
-                    AppContextHolder.openJump(jumpInfo);
-                    JumpHandler.handle("浮窗首页", jumpInfo);
+                    JumpNavigator.dispatchJump(jumpInfo);
+                    JumpHandler.onEvent("浮窗首页", jumpInfo);
                 }
             }
         });
@@ -740,8 +741,8 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         // Banners from promotion item 3 come first, then those from the other config. If both
         // sources are empty, the banner layout is hidden.
         PromotionConfigItem bannerItem = PromotionManager.getPromotionItem(3);
-        if (bannerItem != null && bannerItem.getBanners() != null && bannerItem.getBanners().size() > 0) {
-            floatMsgInfos.addAll(bannerItem.getBanners());
+        if (bannerItem != null && bannerItem.getItems() != null && bannerItem.getItems().size() > 0) {
+            floatMsgInfos.addAll(bannerItem.getItems());
         }
         OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         if (otherConfigInfo != null && otherConfigInfo.getBanners() != null && otherConfigInfo.getBanners().size() > 0) {

@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.core2.SdkCallbacks;
 import app.presenter.AccountLoginPresenter;
 import app.sdk.AgreementState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.statis.StatisReporter;
-import app.track.JumpHandler;
+import stats.JumpHandler;
 import app.user.UserManager;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.BannerMsgInfo;
@@ -170,7 +171,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                 extraActionText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                       AppContextHolder.dispatchJump(otherInfo.getJumpInfo());
+                       JumpNavigator.dispatchJump(otherInfo.getJumpInfo());
                        dismiss();
                         if(finishOnClose) {
                             hostActivity.finish();
@@ -183,11 +184,11 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                 bannerLayout.setVisibility(View.VISIBLE);
                 final BannerMsgInfo bannerInfo = otherInfo.getBannerMsgInfo();
 
-                (new ImageLoader()).display(
+                (new ImageLoader()).loadImage(
                         bannerImage,
                         ResourceIds.DrawableIds.defaultBanner,
                         ResourceIds.DrawableIds.defaultBanner,
-                        bannerInfo.getImageUrl()
+                        bannerInfo.getIcon()
                 );
                 // Tapping the banner jumps without dismissing the dialog.
                 bannerLayout.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +202,8 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                             return;
                         }
                         jumpInfo.setPageSource("充值完成弹窗");
-                        AppContextHolder.dispatchJump(jumpInfo);
-                        JumpHandler.trackRecharge("sdk充值建联推广");
+                        JumpNavigator.dispatchJump(jumpInfo);
+                        JumpHandler.onEvent("sdk充值建联推广");
                     }
                 });
             } else {
@@ -266,7 +267,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                 hostActivity.finish();
             }
         } else if (view == homeButton) {
-           AppContextHolder.goHome();
+           AppContextHolder.returnToGame();
            dismiss();
             if(finishOnClose) {
                 hostActivity.finish();
@@ -276,7 +277,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
             openJump(JumpInfo.ofLocalSource("充值完成弹窗"));
         } else if (view == promoLayout) {
             StatisReporter.report(24);
-            JumpHandler.trackFinishPay("完成支付后引流");
+            JumpHandler.onEvent("完成支付后引流");
             JumpInfo jumpInfo = new JumpInfo();
             jumpInfo.setType(97);
             jumpInfo.setLocalToAppSource("sdk充值弹窗");
@@ -338,7 +339,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
     public static boolean hasBannerInfo(PayResultOtherInfo otherInfo) {
         try {
             // A banner also needs a non-empty image URL. Exceptions from the getters give false.
-            return otherInfo != null && otherInfo.getBannerMsgInfo() != null && !TextUtils.isEmpty(otherInfo.getBannerMsgInfo().getImageUrl());
+            return otherInfo != null && otherInfo.getBannerMsgInfo() != null && !TextUtils.isEmpty(otherInfo.getBannerMsgInfo().getIcon());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,7 +347,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
     }
 
     public final void openJump(JumpInfo jumpInfo) {
-       AppContextHolder.startJump(jumpInfo);
+       JumpNavigator.dispatchJump(jumpInfo);
     }
 
     public void setFinishOnClose(boolean finish) {

@@ -27,7 +27,7 @@ import com.evtarix.emuclicklib.bean.PlanDetail;
 import com.evtarix.emuclicklib.bean.Point;
 
 import app.clicker.PlanManager;
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.dialog2.PresenterDialog;
 import app.presenter.SimplePresenter;
 import app.util2.ScreenUtils;

@@ -10,8 +10,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.BroadcastHelper;
-import app.common.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 import app.sdk.AppContextHolder;
 import app.util2.ScreenUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -51,7 +51,7 @@ public class SlideDismissDialog extends Dialog {
     // 静态方法：显示弹窗
     public static void show4() {
         // With no top activity nothing is shown, and instance keeps its previous value.
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getContext();
         if (activity != null) {
             instance = new SlideDismissDialog(activity);
             instance.show();

@@ -22,11 +22,11 @@ import android.widget.TextView;
 
 import androidx.annotation.StyleRes;
 
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.core2.SdkState;
-import app.log.Logger;
+import log.Logger;
 import app.sdk.AsyncHelper;
-import app.track.JumpHandler;
+import stats.JumpHandler;
 import app.util2.BitmapUtils;
 import app.util2.CacheBase;
 import app.util2.SdkSettings;
@@ -88,7 +88,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
         // the daily reminder flag and the three-day reminder flag.
         VipServiceConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null ? SdkGlobalConfig.getInstance()
                 .getOtherScatteredConfigInfo().getVipServiceConfigInfo() : null;
-        Logger.log("sdkdialoghelper" ,"====余量信息,img="+(configInfo != null ? configInfo.getBannerUrl() : "无") +",当天"
+        Logger.debug("sdkdialoghelper" ,"====余量信息,img="+(configInfo != null ? configInfo.getBannerUrl() : "无") +",当天"
                 +",是否可以显示："+SdkSettings.getAppInstance().isBuildConnectionVipTodayReminderNeeded()+",三天"
                 +",是否可以显示："+SdkSettings.getAppInstance().isBuildConnectionVipReminderNeeded());
         return configInfo != null && !TextUtils.isEmpty(configInfo.getBannerUrl()) &&
@@ -147,7 +147,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
     @Override
     public void dismiss() {
         if (noRemindCheck.isChecked()) {
-            JumpHandler.trackEvent("3天不再弹出");
+            JumpHandler.onEvent("3天不再弹出");
         }
         super.dismiss();
     }
@@ -186,7 +186,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
             @Override
             public void onClick(View v) {
                 exitWithAnimation(VipBannerDialog.this);
-                JumpHandler.trackEvent("点击关闭");
+                JumpHandler.onEvent("点击关闭");
             }
         });
         // 勾选状态变化
@@ -223,7 +223,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
                     SdkUtil.copyToClipboard(getVipConfig(VipBannerDialog.this).getWechatId());
                     ToastUtil.show("已复制微信号");
                 }
-                JumpHandler.trackEvent("点击跳转");
+                JumpHandler.onEvent("点击跳转");
             }
         });
 
@@ -314,7 +314,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
     @Override
     public void show() {
         super.show();
-        JumpHandler.trackEvent("界面显示");
+        JumpHandler.onEvent("界面显示");
     }
 
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import app.dialog2.PresenterDialog;
 import app.sdk.AppContextHolder;
 import app.lifecycle.NoviceGuideTracker;
-import app.jump.JumpHandler;
+import stats.JumpHandler;
 
 import com.brivivia.android.databinding.AppDialogInterceptRegisterGuideExitBinding;
 import com.brivivia.sdk.R;
@@ -59,12 +59,12 @@ public class LoginGuideDialog extends PresenterDialog {
             listener.onWechatLaunch();
         }
         NoviceGuideTracker.reportMessageDialogKeep();
-        AppContextHolder.handleJump(jumpInfo, "正在为您拉起微信，请稍后");
+        AppContextHolder.launchWechatUrl(jumpInfo.getUrl(), "正在为您拉起微信，请稍后");
         dismiss();
     }
 
     public static void showDialog(String source, JumpInfo jumpInfo, DialogListener listener) {
-        Activity activity = AppContextHolder.getCurrentActivity();
+        Activity activity = AppContextHolder.getContext();
         if (activity != null) {
             LoginGuideDialog guideDialog = new LoginGuideDialog(activity, source, jumpInfo, listener);
             guideDialog.show();
@@ -80,13 +80,13 @@ public class LoginGuideDialog extends PresenterDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        JumpHandler.endEvent("box_app_promotion_login_page_second_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_login_page_second_dialog_show");
     }
 
     @Override
     public void show() {
         super.show();
-        JumpHandler.beginEvent("box_app_promotion_login_page_second_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_login_page_second_dialog_show");
     }
 
     public interface DialogListener {

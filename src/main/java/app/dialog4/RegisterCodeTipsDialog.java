@@ -43,7 +43,7 @@ public class RegisterCodeTipsDialog extends Dialog {
     }
 
     public static void showTips(String title, String content) {
-        Activity activity = AppContextHolder.getCurrentActivity();
+        Activity activity = AppContextHolder.getContext();
         if (activity != null) {
             RegisterCodeTipsDialog guideDialog = new RegisterCodeTipsDialog(activity, title, content);
             guideDialog.show();

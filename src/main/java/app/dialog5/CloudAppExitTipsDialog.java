@@ -51,12 +51,12 @@ public class CloudAppExitTipsDialog extends Dialog {
     public final void initViews() {
         //提示文本
         if (!TextUtils.isEmpty(tipsText)) {
-            binding.tipsText.setText(tipsText);
+            binding.tvTips.setText(tipsText);
         }
         //取消按钮
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
         //确定按钮
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The caller's listener runs before the dismiss. A null listener only dismisses.

@@ -47,10 +47,10 @@ public class CloudDeviceBuySuccessDialog extends Dialog {
 
     public final void initViews() {
         //确定
-        binding.confirmText.setOnClickListener(this::onConfirmClick);
+        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
         // 显示购买状态
         String title = (buyType == 1) ? "购买设备成功" : "续费设备成功";
-        binding.titleText.setText(title);
+        binding.tvTitle.setText(title);
     }
 
     private void onConfirmClick(View view) {

@@ -19,7 +19,7 @@ import com.brivivia.android.ui2.cloud.bean.CloudDeviceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.EventBus;
+import app.bus.EventBus;
 
 /**
  * Bottom sheet for picking a cloud device. A pick is announced over EventBus and then closes the
@@ -85,11 +85,11 @@ public class CloudDeviceSelectDialog extends Dialog {
     public final void initRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.deviceList.setLayoutManager(llm);
+        binding.recyclerView.setLayoutManager(llm);
         deviceAdapter = new CloudDeviceSelectAdapter();
         deviceAdapter.setItemClickListener(this::onDeviceSelected);
         deviceAdapter.setDataList(deviceList);
-        binding.deviceList.setAdapter(deviceAdapter);
+        binding.recyclerView.setAdapter(deviceAdapter);
     }
 
     public final void markSelectedDevice(List<CloudDeviceInfo> deviceList, String selectedDeviceId) {
@@ -118,7 +118,7 @@ public class CloudDeviceSelectDialog extends Dialog {
         // 初始加载设备列表
         initRecyclerView();
         //返回
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnTitlebarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CloudDeviceSelectDialog.this.dismiss();

@@ -15,8 +15,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppDialogCloudAppModifyDeviceNameBinding;
 
 import app.cloud.CloudGameRecord;
-import app.common.ToastUtil;
-import app.event.EventBus;
+import util.ToastUtil;
+import app.bus.EventBus;
 
 /**
  * 修改设备名称
@@ -38,11 +38,11 @@ public class ModifyDeviceNameDialog extends Dialog {
 
     private void onConfirmClick(View view) {
         // Only empty input is rejected, so a name made only of spaces passes.
-        if (TextUtils.isEmpty(binding.nameInput.getText())) {
-            ToastUtil.showToast("设备名不能为空");
+        if (TextUtils.isEmpty(binding.etName.getText())) {
+            ToastUtil.show("设备名不能为空");
             return;
         }
-        String newDeviceName = binding.nameInput.getText().toString();
+        String newDeviceName = binding.etName.getText().toString();
         //发送通知
         CloudGameRecord cgr = new CloudGameRecord();
         cgr.title = deviceName;
@@ -67,8 +67,8 @@ public class ModifyDeviceNameDialog extends Dialog {
     }
 
     public final void initListeners() {
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.view.View;
 
 import app.config.AppManager;
 import app.dialog.MessageDialog;
-import b6.BroadcastHelper;
-import b6.FileUtils;
+import util.BroadcastHelper;
+import util.FileUtils;
 import b6.NetworkUtils;
-import b6.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.framework.download.core.DownloadFile;
@@ -22,11 +22,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.SettingPreference;
 
-import f0.ActionReporter;
+import report.ActionReporter;
 
-import g6.DownloadFileManager;
-import g6.DownloadRecordStore;
-import g6.DownloadTaskManager;
+import app.task.DownloadFileManager;
+import app.task.DownloadRecordStore;
+import app.task.DownloadTaskManager;
 
 import app.helper.AppUtils;
 
@@ -39,15 +39,15 @@ import app.api2.AppDetailApi;
 
 import app.statis.StatisReporter;
 
-import v5.Logger;
+import log.Logger;
 
 import app.util2.CacheBase;
 
-import x5.DownloadListener;
+import app.download.DownloadListener;
 
-import y5.DownloadTask;
+import app.task.DownloadTask;
 
-import z5.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 下载帮助类，处理下载逻辑，管理下载进度等
@@ -400,7 +400,7 @@ public static AppInfo findAppInfo(String packageName) {
     }
 
     public static boolean isDownloadUnfinished(String key) {
-        DownloadFile file = DownloadTaskManager.getTask(key);
+        DownloadFile file = DownloadTaskManager.getDownloadFile(key);
         // Any existing task not in state 5 counts as unfinished, including paused ones.
         return file != null && file.getState() != 5;
     }
@@ -408,7 +408,7 @@ public static AppInfo findAppInfo(String packageName) {
 public static void onDownloadRemoved(DownloadFile file, boolean execute) {
         DownloadTaskManager.removeTask(file, execute);
         DownloadFileManager.remove(file.getKey());
-        BroadcastHelper.sendBroadcast(buildStateIntent(file.getKey(), -1, -1));
+        BroadcastHelper.send(buildStateIntent(file.getKey(), -1, -1));
     }
 
     public static void onDialogDismissed(DialogInterface dialog) {
@@ -431,7 +431,7 @@ public static void onDownloadRemoved(DownloadFile file, boolean execute) {
                 DownloadTaskManager.updateRecord(task, listener);
                 // Re-reads the task after updating and caches it under the same key so getAll and
                 // the lists see the current state.
-                DownloadFile updatedFile = DownloadTaskManager.getTask(task.getKey());
+                DownloadFile updatedFile = DownloadTaskManager.getDownloadFile(task.getKey());
                 DownloadFileManager.put(task.getKey(), updatedFile);
             }
         }, delay);
@@ -469,7 +469,7 @@ DownloadHelper.onDialogDismissed(dialog);
         // A dialog that exists but is no longer showing stops the retries. A null dialog does not
         // stop them here; the token check in requestDownloadUrl decides that.
         if (progressDialog != null && !progressDialog.isShowing()) {
-            Logger.log("DownloadHelper", "弹窗不显示，不再重试  " + requestTime);
+            Logger.debug("DownloadHelper", "弹窗不显示，不再重试  " + requestTime);
             return;
         }
         int nextRetry = retryCount + 1;
@@ -482,7 +482,7 @@ DownloadHelper.onDialogDismissed(dialog);
                     dismissWithMessage(errorMsg);
                 }
             });
-            Logger.log("DownloadHelper", "超过重试次数，不再重试 " + requestTime);
+            Logger.debug("DownloadHelper", "超过重试次数，不再重试 " + requestTime);
             return;
         }
         AsyncHelper.execute(new Runnable() {
@@ -497,6 +497,10 @@ delayRetry(appInfo, confirmMessage, alwaysDownload, callback, nextRetry, request
         final boolean alwaysDownload = true;
 
 startDownload(appInfo, confirmMessage, alwaysDownload, callback);
+    }
+
+    public static void pauseDownload(String key) {
+        DownloadTaskManager.pause(key);
     }
 
     public static void toggleDownload(String key) {
@@ -556,7 +560,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         // The token must match pendingTime. A newer request, or a reset to -1 from dismissal, ends
         // this chain.
         if (requestTime != pendingTime) {
-            Logger.log("DownloadHelper", "分包时间不同，此次分包重试截止 " + requestTime);
+            Logger.debug("DownloadHelper", "分包时间不同，此次分包重试截止 " + requestTime);
             return;
         }
         AsyncHelper.runAsync(new AsyncHelper.Task<AppDetailApi.AppDetailResult>() {
@@ -568,15 +572,15 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         }, new AsyncHelper.ResultCallback<AppDetailApi.AppDetailResult>() {
             @Override
             public void onResult(AppDetailApi.AppDetailResult appDetailResult) {
-                Logger.log("DownloadHelper", "分包接口回调");
+                Logger.debug("DownloadHelper", "分包接口回调");
                 if (appDetailResult.isSuccess()) {
-                    Logger.log("DownloadHelper", "分包接口请求成功");
+                    Logger.debug("DownloadHelper", "分包接口请求成功");
                     AppInfo app = appDetailResult.getAppInfo();
                     if (app != null && TextUtils.equals(app.getAppId(), appInfo.getAppId())) {
                         // A success without a URL is retried with an empty message, so exhausting
                         // retries shows no toast.
                         if (TextUtils.isEmpty(app.getPreferredDownloadUrl())) {
-                            Logger.log("DownloadHelper", "下载地址为空, 重试 " + retryCount);
+                            Logger.debug("DownloadHelper", "下载地址为空, 重试 " + retryCount);
                             retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, "", requestTime);
                             return;
                         }
@@ -617,7 +621,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
                     }
                     return;
                 }
-                Logger.log("DownloadHelper", "分包接口请求异常 msg=" + appDetailResult.getMessage());
+                Logger.debug("DownloadHelper", "分包接口请求异常 msg=" + appDetailResult.getMessage());
                 retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, appDetailResult.getMessage(), requestTime);
             }
         });

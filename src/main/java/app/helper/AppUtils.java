@@ -22,13 +22,13 @@ import androidx.core.content.FileProvider;
 
 import app.api2.AreaInfo;
 import app.common.Base64Util;
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.core.JumpNavigator;
 import app.core.PromptPreference;
 import app.core.SettingPreference;
 import im.GroupConfig;
 import app.imcore.ImDataStore;
-import app.log.Logger;
+import log.Logger;
 import app.presenter2.LoginPresenter;
 import app.user.UserManager;
 import app.user.UserStorage;
@@ -210,7 +210,7 @@ public class AppUtils extends SdkUtil {
      * 获取当前应用版本号
      */
     public static int getVersionCode() {
-        PackageInfo packageInfo = getCurrentPackageInfo(BaseApplication.a());
+        PackageInfo packageInfo = getCurrentPackageInfo(BaseApplication.getAppContext());
         if (packageInfo != null) {
             return packageInfo.versionCode;
         }
@@ -221,7 +221,7 @@ public class AppUtils extends SdkUtil {
      * 获取当前应用版本号 返回如 2.1.5
      */
     public static String getVersionName() {
-        PackageInfo packageInfo = getCurrentPackageInfo(BaseApplication.a());
+        PackageInfo packageInfo = getCurrentPackageInfo(BaseApplication.getAppContext());
         if (packageInfo != null) {
             return packageInfo.versionName;
         }
@@ -341,7 +341,7 @@ public class AppUtils extends SdkUtil {
             return false;
         }
         try {
-            PackageInfo info = BaseApplication.a().getPackageManager().getPackageInfo(packagename, 0);
+            PackageInfo info = BaseApplication.getAppContext().getPackageManager().getPackageInfo(packagename, 0);
             if (info != null) {
                 return true;
             } else {
@@ -369,7 +369,7 @@ public class AppUtils extends SdkUtil {
         if (UserManager.isLoggedIn() && !TextUtils.isEmpty(GroupConfig.SHARED_KEY) && !TextUtils.isEmpty(GroupConfig.SHARED_NAME)
                 && GroupConfig.SHARED_MODE > 0) {
             //平台登录了，im没登陆
-            ImDataStore.login(BaseApplication.a(), GroupConfig.SHARED_KEY, GroupConfig.SHARED_NAME, GroupConfig.SHARED_MODE);
+            ImDataStore.login(BaseApplication.getAppContext(), GroupConfig.SHARED_KEY, GroupConfig.SHARED_NAME, GroupConfig.SHARED_MODE);
             Logger.debug("IMLoginPresenter", "==== > 平台登录了，im没登陆, 调用im登录");
         } else {
             //平台没登录，im没登陆
@@ -487,7 +487,7 @@ public class AppUtils extends SdkUtil {
     public static String getPathFromUri(Uri uri) {
         Cursor cursor = null;
         try {
-            cursor = BaseApplication.a().getContentResolver().query(uri, null, null, null, null);
+            cursor = BaseApplication.getAppContext().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 return cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
@@ -529,7 +529,7 @@ public class AppUtils extends SdkUtil {
 
     // 获取设备上非系统应用的包名和版本号
     public static List<AppInfo> getInstalledApps() {
-        List<PackageInfo> packageInfoList = SdkUtil.getInstalledPackages(BaseApplication.a());
+        List<PackageInfo> packageInfoList = SdkUtil.getInstalledPackages(BaseApplication.getAppContext());
         List<AppInfo> appInfoList = new ArrayList<>();
         if (packageInfoList == null || packageInfoList.size() == 0) {
             return appInfoList;
@@ -574,7 +574,7 @@ public class AppUtils extends SdkUtil {
 
 
     public static int dpToPx(float dp) {
-        DisplayMetrics metrics = BaseApplication.a().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = BaseApplication.getAppContext().getResources().getDisplayMetrics();
         return (int)(metrics.density * dp + 0.5f);
     }
 }

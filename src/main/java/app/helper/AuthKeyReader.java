@@ -17,7 +17,7 @@ public class AuthKeyReader {
         InputStream is = null;
         BufferedReader reader = null;
         try {
-            is = SdkState.getAppContext().getResources().openRawResource(PackageUtils.getResourceId("btgo_authkey", "raw", SdkState.getAppContext()));
+            is = SdkState.getAppContext().getResources().openRawResource(PackageUtils.getIdentifier("btgo_authkey", "raw", SdkState.getAppContext()));
             reader = new BufferedReader(new InputStreamReader(is));
             List<String> list = new ArrayList<>();
             String str = null;

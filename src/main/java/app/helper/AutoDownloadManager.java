@@ -7,16 +7,16 @@ import app.download.DownloadHelper;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
-import app.lifecycle.DownloadFileManager;
-import app.lifecycle.DownloadTaskManager;
-import app.log.Logger;
+import app.task.DownloadFileManager;
+import app.task.DownloadTaskManager;
+import log.Logger;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
 import app.lifecycle.DownloadTracker;
 import app.task.DownloadTask;
 import app.user.UserManager;
-import app.util.EventBus;
+import app.bus.EventBus;
 import app.util.NetworkUtils;
 
 import com.brivivia.framework.download.core.DownloadFile;
@@ -58,7 +58,7 @@ public class AutoDownloadManager {
     public static void startAutoDownloadTask() {
         if(syncing) return;
         if(!UserManager.isLoggedIn()) {
-            Logger.log(logTag, "未登录");
+            Logger.debug(logTag, "未登录");
             return;
         }
         syncing = true;
@@ -108,12 +108,12 @@ public class AutoDownloadManager {
      */
     public static void runAutoDownload(int requestCode) {
         boolean _downloaded = false;
-        RequestBuilder.Builder builder = RequestBuilder.newBuilder();
+        RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne().setPaginationWithLastId(requestCode, 1, 100, "");
         ApiRequest getRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(getRequest);
-        executorBuilder.setResultType(requestCode, PageResult.listParameterizedType(AppInfo.class));
+        executorBuilder.addType(requestCode, PageResult.listParameterizedType(AppInfo.class));
         ResponseStore responseStore = executorBuilder.build().execute();
         AppInfo lastInfo = null;
         if (responseStore.hasSuccessResponse()) {
@@ -141,7 +141,7 @@ public class AutoDownloadManager {
                             // The check flag is false here for the wifi path and true for the
                             // queued path, and canAutoDownload reads it.
                             WifiAutoDownloadPrefs.getInstance().setCheckFlag(item.getAppId(), false);
-                            Logger.log(logTag, item.getAppId() + "自动下载 " + item.getAppName());
+                            Logger.debug(logTag, item.getAppId() + "自动下载 " + item.getAppName());
                             _downloaded = true;
                             // Keeps the highest-priority app started in this run, and ties keep
                             // the earlier one. For example, priorities 3, 5, 5 keep the first 5.
@@ -158,14 +158,14 @@ public class AutoDownloadManager {
                         // file is registered before the task starts.
                         DownloadTaskManager.addTask(item1, null);
                         DownloadFile file = DownloadTaskManager.getDownloadFile(item1.getTaskId());
-                        DownloadFileManager.putFile(item1.getTaskId(), file);
+                        DownloadFileManager.put(item1.getTaskId(), file);
                         WifiAutoDownloadPrefs.getInstance().setCheckFlag(item.getAppId(), true);
                         DownloadTaskManager.startTask(item1.getTaskId());
                         _downloaded = true;
                         if (lastInfo == null || item.getPriority() > lastInfo.getPriority()) {
                             lastInfo = item;
                         }
-                        Logger.log(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + item1.getTaskId() + file);
+                        Logger.debug(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + item1.getTaskId() + file);
                     }
                     // Every wifi-selected app is collected, including ones just started.
                     // downloadReservedList skips those already marked as auto started. The list is

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.common.BroadcastHelper;
+import util.BroadcastHelper;
 import app.sdk.AgreementState;
 import app.user.UserManager;
 import com.brivivia.sdk.common.utils.PackageUtils;

@@ -1,5 +1,11 @@
 package app.home;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.config.AppConfig;
 
 import android.graphics.drawable.Drawable;
@@ -18,15 +24,15 @@ import com.brivivia.sdk.common.entity.HomeFloatInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.bumptech.glide.Glide;
 
-import app.base.AppContext;
+import context.AppContext;
 
 import app.core.JumpNavigator;
 
 import app.helper.AppUtils;
 
-import app.log.Logger;
+import log.Logger;
 
-import app.stat.StatReporter;
+import stat.StatReporter;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +80,7 @@ public class FloatBannerController {
             return;
         }
         HomeFloatInfo floatInfo = AppConfig.floatBanner;
-        if (floatInfo == null || floatInfo.getJumpInfo() == null || TextUtils.isEmpty(floatInfo.getImageUrl())) {
+        if (floatInfo == null || floatInfo.getJumpInfo() == null || TextUtils.isEmpty(floatInfo.getImgUrl())) {
             return;
         }
         //加载
@@ -82,11 +88,11 @@ public class FloatBannerController {
         bannerBinding = new WeakReference<>(viewBinding);
         anchorView = new WeakReference<>(bottomBarView);
         Glide.with(BaseApplication.getAppContext())
-                .load(floatInfo.getImageUrl())
-                .g(q7.c_2.c)
-                .into(new h8.c_2<Drawable>() {
+                .load(floatInfo.getImgUrl())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable i8.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         onDrawableReady(resource);
                         // loading is cleared on success or failure but not when the load is
                         // cleared, so a cleared request blocks further loads until reset().
@@ -133,7 +139,7 @@ public class FloatBannerController {
         //展示
         showBanner();
         //展示统计埋点
-        StatReporter.reportExposure(reportPage, reportId, "悬浮banner");
+        StatReporter.report(reportPage, reportId, "悬浮banner");
     }
 
     private static void onBannerClick(View v) {
@@ -142,7 +148,7 @@ public class FloatBannerController {
             return;
         }
         JumpNavigator.dispatchJump(floatInfo.getJumpInfo());
-        StatReporter.reportClick(reportPage, reportId, "悬浮banner", "点击跳转");
+        StatReporter.report(reportPage, reportId, "悬浮banner", "点击跳转");
     }
 
     private static void onCloseClick(View p) {
@@ -206,9 +212,9 @@ public class FloatBannerController {
         shown = false;
         //关闭点击
         if (type == 1) {
-            StatReporter.reportClick(reportPage, reportId, "悬浮banner", "点击关闭");
+            StatReporter.report(reportPage, reportId, "悬浮banner", "点击关闭");
         } else {
-            StatReporter.reportClick(reportPage, reportId, "悬浮banner", "滚动关闭");
+            StatReporter.report(reportPage, reportId, "悬浮banner", "滚动关闭");
         }
     }
 
@@ -248,7 +254,7 @@ public class FloatBannerController {
     public static void showBanner() {
         //首页底部运营中心的公告位展示,则不显示活动banner
         if (PromotionBannerHelper.hasPromotionBanner()) {
-            Logger.log("setPromotionBannerView", "不显示活动banner");
+            Logger.debug("setPromotionBannerView", "不显示活动banner");
             hideBannerIfShown();
             return;
         }
@@ -324,7 +330,7 @@ public class FloatBannerController {
                     }
                 }
                 int[] screenSize = AppUtils.getScreenSize();
-                float aThresholdTop = AppUtils.dpToPx(44) + SdkUtil.getStatusBarHeight(AppContext.get());
+                float aThresholdTop = AppUtils.dpToPx(44) + SdkUtil.getStatusBarHeight(AppContext.getContext());
                 float aThresholdBottom = AppUtils.dpToPx(48);
                 // Moves within the top bar (44dp plus the status bar) or the bottom 48dp are
                 // ignored.

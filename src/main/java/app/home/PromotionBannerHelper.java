@@ -1,5 +1,7 @@
 package app.home;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -13,9 +15,9 @@ import com.bumptech.glide.Glide;
 
 import app.helper.AppUtils;
 
-import app.log.Logger;
+import log.Logger;
 
-import app.stat.JumpHandler;
+import stats.JumpHandler;
 
 import app.util2.PromotionManager;
 
@@ -36,7 +38,7 @@ public class PromotionBannerHelper {
         PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(13);
         // Requires a non-null first data item, because loadPromotionBanner reads exactly that
         // item.
-        if (promotionConfigItem == null || promotionConfigItem.getDataList() == null || promotionConfigItem.getDataList().size() == 0 || promotionConfigItem.getDataList().get(0) == null) {
+        if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().size() == 0 || promotionConfigItem.getItems().get(0) == null) {
             return false;
         }
         return true;
@@ -51,9 +53,9 @@ public class PromotionBannerHelper {
         // A hide is recorded only for a user dismissal, not for hides caused by missing data or an
         // earlier close.
         if (visibility == View.VISIBLE) {
-            JumpHandler.recordShow("box_app_promotion_home_bottom_banner_show");
+            JumpHandler.onEvent("box_app_promotion_home_bottom_banner_show");
         } else if (dismissAnim) {
-            JumpHandler.recordHide("box_app_promotion_home_bottom_banner_show");
+            JumpHandler.onEvent("box_app_promotion_home_bottom_banner_show");
         }
         try {
             // The cast needs RelativeLayout params. A different type throws, the catch swallows
@@ -83,12 +85,12 @@ public class PromotionBannerHelper {
     public static void loadPromotionBanner(AppActivityMainBinding binding) {
         try {
             if (closedByUser) {
-                Logger.log("setPromotionBannerView", "已经关闭过banner");
+                Logger.debug("setPromotionBannerView", "已经关闭过banner");
                 setBannerVisibility(binding, View.GONE, false);
                 return;
             }
             if (!hasPromotionBanner()) {
-                Logger.log("setPromotionBannerView", "数据为空");
+                Logger.debug("setPromotionBannerView", "数据为空");
                 // 隐藏 banner
                 setBannerVisibility(binding, View.GONE, false);
                 return;
@@ -96,20 +98,20 @@ public class PromotionBannerHelper {
 
             // The cast to BannerMsgInfo throws if the first item is another type. The outer catch
             // then logs it, and the banner stays visible without an image.
-            BannerMsgInfo bannerMsgInfo = (BannerMsgInfo) PromotionManager.getConfigItem(13).getDataList().get(0);
+            BannerMsgInfo bannerMsgInfo = (BannerMsgInfo) PromotionManager.getConfigItem(13).getItems().get(0);
 
             // 显示 banner
             setBannerVisibility(binding, View.VISIBLE, false);
             Glide.with(BaseApplication.getAppContext())
                     .load(bannerMsgInfo.getImageUrl())
-                    .g(q7.c_2.c)
-                    .V(R.drawable.ppx_bg_radius8_white_solid)
-                    .i(R.drawable.ppx_bg_radius8_white_solid)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.ppx_bg_radius8_white_solid)
+                    .error(R.drawable.ppx_bg_radius8_white_solid)
                     .into(binding.layoutPromotionBanner.ivPromotionBanner);
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("setPromotionBannerView", "error = " + e.getMessage());
+            Logger.debug("setPromotionBannerView", "error = " + e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import com.brivivia.android.ui2.home.HomeDiscountFragment;
 import com.brivivia.android.ui2.home.HomeRecommendFragment;
 import com.brivivia.android.ui2.home.widget.banner.BaseHomeBannerItemView;
 
-import bus.MessageBus;
+import app.bus.EventBus;
 
 /**
  * 描述：首页的两个fragment切换的时候播放banner
@@ -25,7 +25,7 @@ public class HomeBannerPlayDispatcher
         info.setTag(tag);
         info.setPlay(isPlay);
         info.setReplayBanner(isInit);
-        MessageBus.post("BUS_CHANGE_FRAGMENT_BANNER_PLAY", info);
+        EventBus.post("BUS_CHANGE_FRAGMENT_BANNER_PLAY", info);
     }
     /**
      * Both tags are always posted so each fragment gets an explicit state: one playing, one

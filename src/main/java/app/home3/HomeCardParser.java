@@ -43,7 +43,7 @@ public class HomeCardParser
         int drawRule = 1;
         try
         {
-            bannerConfig = store.getResponse(apiKey).getContent();
+            bannerConfig = store.getResponse(apiKey).getRawData();
             JSONObject json =  new JSONObject(bannerConfig);
             // optString returns "" when card_size_type is absent, replacing the "343/421" default.
             size = json.optString("card_size_type");

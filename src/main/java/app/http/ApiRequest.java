@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Request whose business parameters are a list of maps, usually one per cmd. They are sent as a
@@ -167,7 +167,7 @@ public class ApiRequest implements RequestSpec {
                                 v = CryptoUtil.encrypt(v);
                             }
                             sb.append("key=").append(key).append(",value=").append(v);
-                            Logger.log("ReqPackage", sb.toString());
+                            Logger.debug("ReqPackage", sb.toString());
                             obj.put(key, v);
                         } else {
                             obj.put(key, map.get(key));
@@ -189,7 +189,7 @@ public class ApiRequest implements RequestSpec {
         sign = JsonCodec.encode(sign);
         commParams.put("sign", sign);
         String query = CommonParams.buildQueryString(true, commParams);
-        Logger.log("request",getUrl() + query);
+        Logger.debug("request",getUrl() + query);
         return query;
     }
 

@@ -1,7 +1,7 @@
 package app.im;
 
-import common.EventBus;
-import common.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 
 import com.brivivia.android.imlib.base.bean.IMErrorInfo;
 import com.brivivia.android.imlib.base.bean.IMGroupInfo;
@@ -26,10 +26,9 @@ import java.util.Map;
 import app.message.ConversationIds;
 import app.message.ImConverter;
 import imcore.ImDataStore;
-import imcore.ImLogger;
+import log.Logger;
 import imapi.GroupOperations;
 import imbus.BusArgs;
-import imbus.EventPoster;
 import imbus.JoinedGroupStore;
 
 /**
@@ -88,8 +87,8 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 imTopChatInfo.setTop(isTop);
                 imTopChatInfo.setGroupId(groupId);
                 imTopChatInfo.setConversationId(conversationId);
-                EventPoster.post("ACTION_SET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
-                ImLogger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
+                EventBus.post("ACTION_SET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
+                Logger.debug("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
                 ToastUtil.show(isTop ? "设为置顶成功" : "取消置顶成功");
             }
 
@@ -97,9 +96,9 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             public void onError(int i, String s) {
                 // The failure is posted under the same action as success, with the group id in the
                 // error info so listeners can tell which group failed.
-                EventPoster.postError("ACTION_SET_GROUP_CHAT_TOP_RESULT",
+                EventBus.postError("ACTION_SET_GROUP_CHAT_TOP_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                ImLogger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                 ToastUtil.show("设置消息置顶异常 " + s);
             }
         });
@@ -118,15 +117,15 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 imTopChatInfo.setTop(isTop);
                 imTopChatInfo.setGroupId(groupId);
                 imTopChatInfo.setConversationId(conversationId);
-                EventPoster.post("ACTION_GET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
-                ImLogger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
+                EventBus.post("ACTION_GET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
+                Logger.debug("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
             }
 
             @Override
             public void onError(int i, String s) {
-                EventPoster.postError("ACTION_GET_GROUP_CHAT_TOP_RESULT",
+                EventBus.postError("ACTION_GET_GROUP_CHAT_TOP_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                ImLogger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -155,8 +154,8 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                         // Following the mapping in setNotDisturb, only option 2 counts as
                         // do-not-disturb. Any other value is reported as normal receiving.
                         result.setNotDisturb(recvOpt == 2);
-                        EventPoster.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
-                        ImLogger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + result.isNotDisturb());
+                        EventBus.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
+                        Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + result.isNotDisturb());
                         break;
                     }
                 }
@@ -166,16 +165,16 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     IMGroupNotDisturbInfo result = new IMGroupNotDisturbInfo();
                     result.setGroupId(groupId);
                     result.setNotDisturb(false);
-                    EventPoster.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
-                    ImLogger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "no result success = " + groupId + " notDisturb = " + result.isNotDisturb());
+                    EventBus.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
+                    Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "no result success = " + groupId + " notDisturb = " + result.isNotDisturb());
                 }
             }
 
             @Override
             public void onError(int i, String s) {
-                EventPoster.postError("ACTION_GET_GROUP_NOT_DISTURB_RESULT",
+                EventBus.postError("ACTION_GET_GROUP_NOT_DISTURB_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                ImLogger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -190,16 +189,16 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 IMGroupNotDisturbInfo result = new IMGroupNotDisturbInfo();
                 result.setGroupId(groupId);
                 result.setNotDisturb(isNotDisturb);
-                EventPoster.post("ACTION_SET_GROUP_NOT_DISTURB_RESULT", result);
-                ImLogger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + isNotDisturb);
+                EventBus.post("ACTION_SET_GROUP_NOT_DISTURB_RESULT", result);
+                Logger.debug("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + isNotDisturb);
                 ToastUtil.show(isNotDisturb ? "开启消息免打扰成功" : "取消免打扰成功");
             }
 
             @Override
             public void onError(int i, String s) {
-                EventPoster.postError("ACTION_SET_GROUP_NOT_DISTURB_RESULT",
+                EventBus.postError("ACTION_SET_GROUP_NOT_DISTURB_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                ImLogger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                 ToastUtil.show("设置免打扰异常 " + s);
             }
         });
@@ -218,14 +217,14 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                         IMGroupUserResult result = new IMGroupUserResult();
                         result.setGroupId(groupId);
                         result.setUserInfoList(ImConverter.toUserInfos(memberFullInfoList));
-                        EventPoster.post("ACTION_CHECK_GROUP_ALL_USEREXTINFO_RESULT", result);
+                        EventBus.post("ACTION_CHECK_GROUP_ALL_USEREXTINFO_RESULT", result);
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        EventPoster.postError("ACTION_GET_GROUP_ALL_USERINFO_RESULT",
+                        EventBus.postError("ACTION_GET_GROUP_ALL_USERINFO_RESULT",
                                 s, new IMErrorInfo(i, s, groupId));
-                        ImLogger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                     }
                 });
     }
@@ -253,23 +252,23 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
         for (int i = startIndex; i < end; i++) {
             userIdList.add(groupUserList.get(i).getUserId());
         }
-        ImLogger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "less=" + less + ",startIndex=" + startIndex + ",endIndex=" + end + " " + hasNext + "查询userid " + pageIndex + " userIds = " + userIdList);
+        Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "less=" + less + ",startIndex=" + startIndex + ",endIndex=" + end + " " + hasNext + "查询userid " + pageIndex + " userIds = " + userIdList);
         V2TIMManager.getInstance().getUsersInfo(userIdList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
                 // The merged list is passed on to the next page, so later pages and the final post
                 // keep the profiles merged on earlier pages.
                 if (hasNext) {
-                    ImLogger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询下一页 " + pageIndex);
+                    Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询下一页 " + pageIndex);
                     // 查询下一页
                     loadGroupUsersPage(groupId, ImConverter.mergeUserInfo(v2TIMUserFullInfos, groupUserList),
                             pageIndex + 1, pageSize);
                 } else {
-                    ImLogger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询完毕 " + pageIndex);
+                    Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询完毕 " + pageIndex);
                     IMGroupUserResult result = new IMGroupUserResult();
                     result.setGroupId(groupId);
                     result.setUserInfoList(ImConverter.mergeUserInfo(v2TIMUserFullInfos, groupUserList));
-                    EventPoster.post("ACTION_GET_GROUP_ALL_USERINFO_RESULT", result);
+                    EventBus.post("ACTION_GET_GROUP_ALL_USERINFO_RESULT", result);
                     // Logging is wrapped separately. The result has already been posted, so a
                     // failure here cannot affect what listeners receive.
                     try {
@@ -282,7 +281,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                             if (userOtherParams != null) {
                                 otherParams = userOtherParams.toString();
                             }
-                            ImLogger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "getGroupAllUserInfo success groupId = " + groupId + ",昵称 = " + imUserInfo.getUserName()
+                            Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "getGroupAllUserInfo success groupId = " + groupId + ",昵称 = " + imUserInfo.getUserName()
                                     + ",userid = " + imUserInfo.getUserId() + ",备注名 = " + imUserInfo.getFriendRemark() +
                                     ",角色 = " + imUserInfo.getUserRole() + ",额外参数 = " + otherParams);
                         }
@@ -303,7 +302,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     IMGroupUserResult result = new IMGroupUserResult();
                     result.setGroupId(groupId);
                     result.setUserInfoList(groupUserList);
-                    EventPoster.post("ACTION_GET_GROUP_ALL_USERINFO_RESULT", result);
+                    EventBus.post("ACTION_GET_GROUP_ALL_USERINFO_RESULT", result);
 
                 }
             }
@@ -318,7 +317,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 List<IMGroupInfo<V2TIMGroupInfo>> result = ImConverter.toGroupInfos(groupList);
                 // isSendEvent only controls the events. Caching and logging below run either way.
                 if (isSendEvent) {
-                    EventPoster.post("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", result);
+                    EventBus.post("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", result);
                 }
                 // Caching runs in its own try block, so a failure here does not stop the log loop
                 // below.
@@ -342,7 +341,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     if (imGroupInfo == null) {
                         continue;
                     }
-                    ImLogger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", "getAllJoinedGroupList success getGroupID = " + imGroupInfo.getGroupID() +
+                    Logger.debug("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", "getAllJoinedGroupList success getGroupID = " + imGroupInfo.getGroupID() +
                             ",getGroupName = " + imGroupInfo.getGroupName() + ",getJoinTime = " + imGroupInfo.getJoinTime());
                 }
 
@@ -351,10 +350,10 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             @Override
             public void onError(int i, String s) {
                 if (isSendEvent) {
-                    EventPoster.postError("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT",
+                    EventBus.postError("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT",
                             s, new IMErrorInfo(i, s));
                 }
-                ImLogger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + i + " desc = " + s);
             }
         });
     }

@@ -11,11 +11,11 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import app.imbase.ImLogger;
+import log.Logger;
 
 import app.imapi.ImConversationApi;
 
-import app.imevent.EventPoster;
+import app.bus.EventBus;
 
 /**
  * Every path posts exactly one result under "ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT": a
@@ -67,11 +67,11 @@ public class ImConversationCounter implements ImConversationApi {
                                     // is posted without waiting for these fetches.
                                     V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupInfo.getGroupID(), 10, null, null);
                                 }
-                                ImLogger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + v2TIMGroupInfos.size());
-                                EventPoster.postCount("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", v2TIMGroupInfos.size());
+                                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + v2TIMGroupInfos.size());
+                                EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", v2TIMGroupInfos.size());
                             } else {
-                                ImLogger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
-                                EventPoster.postCount("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
+                                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
+                                EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
                             }
                         }
 
@@ -79,21 +79,21 @@ public class ImConversationCounter implements ImConversationApi {
                         public void onError(int i, String s) {
                             // A failed joined-group lookup is reported as a successful count of 0,
                             // not as an error.
-                            ImLogger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
-                            EventPoster.postCount("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
+                            Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
+                            EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
                         }
                     });
                 } else {
-                    ImLogger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + count);
-                    EventPoster.postCount("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", count);
+                    Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + count);
+                    EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", count);
                 }
             }
 
             @Override
             public void onError(int code, String desc) {
-                ImLogger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "error code = " + code + " desc = " + desc);
+                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "error code = " + code + " desc = " + desc);
                 IMErrorInfo errorInfo = new IMErrorInfo(code, desc);
-                EventPoster.postError("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", desc, errorInfo);
+                EventBus.postError("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", desc, errorInfo);
             }
         });
     }

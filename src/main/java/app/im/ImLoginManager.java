@@ -13,11 +13,11 @@ import java.util.HashMap;
 import app.message.ImLifecycle;
 
 import app.imbase.ImDataStore;
-import app.imbase.ImLogger;
+import log.Logger;
 
 import app.imapi.ImAccountApi;
 
-import app.imevent.EventPoster;
+import app.bus.EventBus;
 
 import app.imconfig.ImConfig;
 
@@ -67,11 +67,11 @@ public class ImLoginManager implements ImAccountApi {
         TUILogin.login(context, imAppId, userId, userSign, new TUICallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ImLogger.log("ACTION_LOGIN_RESULT", "error userId = " + userId
+                Logger.debug("ACTION_LOGIN_RESULT", "error userId = " + userId
                         + " imAppId = " + imAppId
                         + " code = " + errorCode + " desc = " + errorMsg);
                 IMErrorInfo errorInfo = new IMErrorInfo(errorCode, errorMsg);
-                EventPoster.postError("ACTION_LOGIN_RESULT", errorMsg, errorInfo);
+                EventBus.postError("ACTION_LOGIN_RESULT", errorMsg, errorInfo);
             }
 
             @Override
@@ -79,8 +79,8 @@ public class ImLoginManager implements ImAccountApi {
                 // The lifecycle hook runs before the success event is posted, so listeners see it
                 // already applied. ImDataStore is notified last.
                 onLoginSuccess();
-                ImLogger.log("ACTION_LOGIN_RESULT", "success userId = " + userId);
-                EventPoster.postSuccess("ACTION_LOGIN_RESULT");
+                Logger.debug("ACTION_LOGIN_RESULT", "success userId = " + userId);
+                EventBus.postSuccess("ACTION_LOGIN_RESULT");
                 ImDataStore.onLoggedIn();
             }
         });
@@ -151,16 +151,16 @@ public class ImLoginManager implements ImAccountApi {
         TUILogin.logout(new TUICallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ImLogger.log("ACTION_LOGOUT_RESULT", "error code = " + errorCode + " desc = " + errorMsg);
+                Logger.debug("ACTION_LOGOUT_RESULT", "error code = " + errorCode + " desc = " + errorMsg);
                 IMErrorInfo errorInfo = new IMErrorInfo(errorCode, errorMsg);
-                EventPoster.postError("ACTION_LOGOUT_RESULT", errorMsg, errorInfo);
+                EventBus.postError("ACTION_LOGOUT_RESULT", errorMsg, errorInfo);
             }
 
             @Override
             public void onSuccess() {
                 onLogoutSuccess();
-                ImLogger.log("ACTION_LOGOUT_RESULT", "success");
-                EventPoster.postSuccess("ACTION_LOGOUT_RESULT");
+                Logger.debug("ACTION_LOGOUT_RESULT", "success");
+                EventBus.postSuccess("ACTION_LOGOUT_RESULT");
             }
         });
     }

@@ -19,12 +19,12 @@ import java.util.List;
 import app.message.ImConverter;
 import app.message.MessageQueryParams;
 import imcore.ImDataStore;
-import imcore.ImLogger;
+import log.Logger;
 import imapi.MessageOperations;
-import imbus.EventPoster;
+import app.bus.EventBus;
 
 /**
- * Message queries against Tencent IM. Every result or failure is posted through EventPoster under
+ * Message queries against Tencent IM. Every result or failure is posted through EventBus under
  * a per-query action, never returned to the caller.
  */
 public class MessageQuery implements MessageOperations<V2TIMMessage> {
@@ -66,12 +66,12 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                         isFromLast, v2TIMMessages);
                 // Posted before the logging below, so a problem while logging cannot prevent
                 // delivery.
-                EventPoster.post("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
+                EventBus.post("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
                         historyResult);
                 try {
                     // 印日志
                     List<IMMessageInfo> searchList = historyResult.getSearchList();
-                    ImLogger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " lastSeq = " + historyResult.getLastSeq());
+                    Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " lastSeq = " + historyResult.getLastSeq());
                     for (int i = 0; i < searchList.size(); i++) {
                         IMMessageInfo groupMessageInfo = searchList.get(i);
                         if (groupMessageInfo == null) {
@@ -82,17 +82,17 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                         IMMessageInfo.IMImageMsgInfo imageMsgContent = groupMessageInfo.getImageMsgContent();
                         if (imageMsgContent != null) {
                             String imgUrl = imageMsgContent.getImgUrl();
-                            ImLogger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                            Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                     + "imgUrl = " + imgUrl);
                         } else {
                             IMMessageInfo.IMVideoMsgInfo videoMsgContent = groupMessageInfo.getVideoMsgContent();
                             if (videoMsgContent != null) {
                                 String videoPath = videoMsgContent.getVideoPath();
                                 String imgUrl = videoMsgContent.getSnapshotPath();
-                                ImLogger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                         + "videoUrl = " + videoPath + " imgUrl = " + imgUrl);
                             } else {
-                                ImLogger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                         + "text = " + groupMessageInfo.getTextMsgContent());
                             }
                         }
@@ -108,9 +108,9 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 // resultTag is copied into the error so callers running several queries can tell
                 // which one failed, just as they can on success.
                 errorInfo.setExtData(resultTag);
-                EventPoster.postError("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
+                EventBus.postError("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
                         s, errorInfo);
-                ImLogger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -124,7 +124,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             @Override
             public void onSuccess(V2TIMMessageSearchResult v2TIMMessageSearchResult) {
                 // 异步处理
-                EventPoster.post("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
+                EventBus.post("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
                         ImConverter.toSearchResult(resultTag, groupId, v2TIMMessageSearchResult));
             }
 
@@ -132,9 +132,9 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             public void onError(int i, String s) {
                 IMErrorInfo errorInfo = new IMErrorInfo(i, s, groupId);
                 errorInfo.setExtData(resultTag);
-                EventPoster.postError("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
+                EventBus.postError("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
                         s, errorInfo);
-                ImLogger.log("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
 
             }
         });
@@ -171,9 +171,9 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 if (list == null || list.size() == 0 || list.get(0) == null) {
                     IMErrorInfo errorInfo = new IMErrorInfo(-1000001, "No Msg", groupId);
                     errorInfo.setExtData("" + time);
-                    EventPoster.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
+                    EventBus.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                             "No Msg", errorInfo);
-                    ImLogger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + -1000001 + " desc = " + "No Msg");
+                    Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + -1000001 + " desc = " + "No Msg");
                     return;
                 }
                 V2TIMMessage v2TIMMessage = list.get(0);
@@ -184,18 +184,18 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 result.setMessage(ImConverter.toMessageInfo(v2TIMMessage));
                 result.setGroupId(groupId);
                 result.setSdkMessage(v2TIMMessage);
-                EventPoster.post("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
+                EventBus.post("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                         result);
-                ImLogger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " success seq = " + v2TIMMessage.getSeq());
+                Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " success seq = " + v2TIMMessage.getSeq());
             }
 
             @Override
             public void onError(int i, String s) {
                 IMErrorInfo errorInfo = new IMErrorInfo(i, s, groupId);
                 errorInfo.setExtData("" + time);
-                EventPoster.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
+                EventBus.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                         s, errorInfo);
-                ImLogger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -209,16 +209,16 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             @Override
             public void onSuccess(V2TIMMessageSearchResult v2TIMMessageSearchResult) {
                 // 异步处理
-                EventPoster.post("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
+                EventBus.post("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
                         ImConverter.toSearchResult("TAG_IMAGE_VIDEO_SEARCH", groupId, v2TIMMessageSearchResult));
 
             }
 
             @Override
             public void onError(int i, String s) {
-                EventPoster.postError("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
+                EventBus.postError("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                ImLogger.log("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.debug("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -228,17 +228,17 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
-                ImLogger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + aLong);
+                Logger.debug("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + aLong);
                 // The count is saved to the store first, so it is already there when the event is
                 // posted.
                 ImDataStore.saveTotalUnread(aLong);
-                EventPoster.post("ACTION_GET_ALL_UNREAD_COUNT_RESULT", aLong);
+                EventBus.post("ACTION_GET_ALL_UNREAD_COUNT_RESULT", aLong);
             }
 
             @Override
             public void onError(int i, String s) {
-                ImLogger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + i + " desc = " + s);
-                EventPoster.postError("ACTION_GET_ALL_UNREAD_COUNT_RESULT",
+                Logger.debug("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + i + " desc = " + s);
+                EventBus.postError("ACTION_GET_ALL_UNREAD_COUNT_RESULT",
                         s, new IMErrorInfo(i, s));
             }
         });

@@ -1,6 +1,6 @@
 package app.imgroup;
 
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 

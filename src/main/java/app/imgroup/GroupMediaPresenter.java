@@ -1,6 +1,6 @@
 package app.imgroup;
 
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.imlib.base.bean.bus.IMSearchResult;

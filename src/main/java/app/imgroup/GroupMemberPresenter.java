@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.imlib.base.bean.IMErrorInfo;
 import com.brivivia.android.imlib.base.bean.IMUserInfo;

@@ -2,7 +2,7 @@ package app.imgroup;
 
 import android.text.TextUtils;
 
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.imlib.base.bean.IMErrorInfo;
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;

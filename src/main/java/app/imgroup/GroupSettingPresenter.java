@@ -2,8 +2,8 @@ package app.imgroup;
 
 import android.text.TextUtils;
 
-import app.util.EventBus;
-import app.util.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 
 import com.brivivia.android.imlib.base.bean.IMErrorInfo;
 import com.brivivia.android.imlib.base.bean.IMGroupNotDisturbInfo;

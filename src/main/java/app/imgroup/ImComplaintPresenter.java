@@ -1,7 +1,7 @@
 package app.imgroup;
 
-import app.util.EventBus;
-import app.util.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 
 import app.page.BaseReceiverPresenter;
 import app.api.ImComplaintApi;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -19,7 +19,7 @@ import im.ImLoginInfo;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import app.imdata.ImDataStore;
-import app.log.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
                 GroupConfig.SHARED_MODE = info.getSdkAppId();
 
                 imLoginFailed = false;
-                ImDataStore.login(BaseApplication.a(), info.getImUserId(), info.getUserSig(), info.getSdkAppId());
+                ImDataStore.login(BaseApplication.getAppContext(), info.getImUserId(), info.getUserSig(), info.getSdkAppId());
 
             } else {
 

@@ -93,6 +93,6 @@ public class AvatarMedalTracker {
     }
 
     public static void reportMedalShareClick() {
-        Analytics.recordEvent("box_medal_share_click");
+        Analytics.trackEvent("box_medal_share_click");
     }
 }

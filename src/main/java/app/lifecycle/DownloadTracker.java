@@ -15,7 +15,7 @@ import analytics.Analytics;
 import tracking.ModelJson;
 import tracking.PathUtils;
 import downloader.DownloadProgress;
-import navigation.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 下载事件相关追踪

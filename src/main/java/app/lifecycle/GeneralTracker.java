@@ -58,13 +58,13 @@ public class GeneralTracker {
 
     public static void reportOnlineDuration() {
         synchronized (GeneralTracker.class) {
-            Analytics.reportDuration("box_account_online_duration");
+            Analytics.trackEvent("box_account_online_duration");
         }
     }
 
     public static void pauseOnlineDuration() {
         synchronized (GeneralTracker.class) {
-            Analytics.recordEvent("box_account_online_duration");
+            Analytics.trackEvent("box_account_online_duration");
         }
     }
 
@@ -236,7 +236,7 @@ public class GeneralTracker {
     }
 
     public static void reportCouponGet() {
-        Analytics.recordEvent("box_coupon_get");
+        Analytics.trackEvent("box_coupon_get");
     }
 
     public static void reportSaveMoneyCardBuy(String path, SaveMoneyCardInfo moneyCardInfo) {
@@ -262,7 +262,7 @@ public class GeneralTracker {
     }
 
     public static void reportGiftGet() {
-        Analytics.recordEvent("box_gift_get");
+        Analytics.trackEvent("box_gift_get");
     }
 
     public static void reportLogin(boolean success, String failMsg) {
@@ -363,7 +363,7 @@ public class GeneralTracker {
     }
 
     public static void reportWelfareNewbieGet() {
-        Analytics.recordEvent("box_welfare_new_bie_get");
+        Analytics.trackEvent("box_welfare_new_bie_get");
     }
 
     public static void reportSearchPageOp(String op, String keyWord) {
@@ -589,7 +589,7 @@ public class GeneralTracker {
     }
 
     public static void reportDetailLeaveDuration() {
-        Analytics.reportDuration("box_game_detail_leave");
+        Analytics.trackEvent("box_game_detail_leave");
     }
 
     public static void reportLoginFailed(String errMsg) {
@@ -631,6 +631,6 @@ public class GeneralTracker {
     }
 
     public static void reportFloatViewReturn() {
-        Analytics.recordEvent("box_return_sdk_float_view");
+        Analytics.trackEvent("box_return_sdk_float_view");
     }
 }

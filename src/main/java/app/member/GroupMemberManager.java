@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.json.JsonUtil;
-import app.log.ImLogger;
+import log.Logger;
 
 /**
  * 群成员管理类
@@ -30,7 +30,7 @@ public class GroupMemberManager {
     public static void setMemberList(List<IMUserInfo> memberInfoList) {
         memberList.clear();
         memberList.addAll(memberInfoList);
-        ImLogger.log(TAG, "memberInfoList=" + memberList + ",size=" + (memberList != null ? memberList.size() : 0));
+        Logger.debug(TAG, "memberInfoList=" + memberList + ",size=" + (memberList != null ? memberList.size() : 0));
     }
 
     public static boolean hasExtFlag(Map<String, String> userOtherParams) {

@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
-import core.AppContext;
+import context.AppContext;
 
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 

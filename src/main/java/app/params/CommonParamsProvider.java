@@ -81,9 +81,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // sdk的显示版本名
         commonParams.put("sdkversionname", "3.2.95");
         // app版本号
-        commonParams.put("appversioncode", String.valueOf(PackageUtils.getAppVersionCode()));
+        commonParams.put("appversioncode", String.valueOf(PackageUtils.getVersionCode()));
         // app显示版本
-        commonParams.put("appversionname", PackageUtils.getAppVersionName());
+        commonParams.put("appversionname", PackageUtils.getAppVersion());
         // 渠道id
         commonParams.put("channelid", String.valueOf(PackageUtils.getChannelId()));
         //sdk登陆方式
@@ -125,9 +125,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
             // 副账号信息
             commonParams.put("altid", UserManager.getSubAccountName());
         }
-        if (!TextUtils.isEmpty(PackageUtils.getBrandType())) {
+        if (!TextUtils.isEmpty(PackageUtils.getBrand())) {
             // 品牌型号
-            commonParams.put("brandtype", PackageUtils.getBrandType());
+            commonParams.put("brandtype", PackageUtils.getBrand());
         }
         // 模拟器运行
         commonParams.put("isruninemulator", (SdkState.isStarted() ? 1 : 0));

@@ -2,13 +2,13 @@ package app.pay;
 
 import android.text.TextUtils;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import app.api.PayOrderRequest;
 
 import org.json.JSONObject;
 
-import app.AppContext;
+import context.AppContext;
 
 import app.util2.AppChecker;
 

@@ -13,16 +13,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.AppContext;
+import context.AppContext;
 
 import log.Logger;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Pay state lives in static fields, so each openPayPage replaces the previous request's type, url

@@ -3,7 +3,7 @@ package app.playconfig;
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
 
 import app.http.ResponseStore;
-import app.request.BusRequest;
+import app.bus.BusRequest;
 import app.request.ResultNotifier;
 import app.sdk.AsyncHelper;
 
@@ -12,7 +12,7 @@ public class PlayConfigLoader {
       // "" + id turns a null id into the text "null".
       return new BusRequest(20301, TelbeDexSingleGameConfigInfo.class)
           .addParam("id", "" + id)
-          .execute();
+          .build();
     }
 
     public static void loadConfig(final String id) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import app.api.LoginRequest;
-import app.common.BroadcastHelper;
+import util.BroadcastHelper;
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
 

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 import app.core2.SdkState;
-import global.AppContext;
+import context.AppContext;
 import log.Logger;
 import app.page.BaseWorkerPresenter;
 import privacy.PrivacyState;
@@ -183,7 +183,7 @@ public class BoxUserPresenter extends BaseWorkerPresenter {
     }
 
     public static void log(String msg) {
-        Logger.log("BoxUserLoginPresenter", "----> " + msg);
+        Logger.debug("BoxUserLoginPresenter", "----> " + msg);
     }
 
     public static void logError(String msg) {

@@ -11,11 +11,11 @@ import app.net.model.CoinExchangeResult;
 import app.net.model.CoinInfo;
 import app.page.BaseWorkerPresenter;
 import app.api.TokenLoginRequest;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.user.UserManager;
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 
 public class CoinExchangePresenter extends BaseWorkerPresenter<CoinExchangePresenter.CoinExchangeView> {
 
@@ -71,7 +71,7 @@ public class CoinExchangePresenter extends BaseWorkerPresenter<CoinExchangePrese
                         UserManager.setCurrentUser(info);
                     }
                     // 更新用户数据
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     data.onUserInfoLoaded();
                 } else {
                     data.onUserInfoFailed();

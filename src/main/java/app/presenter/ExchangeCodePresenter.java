@@ -5,9 +5,9 @@ import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import app.sdk.api.ExchangeCodeApi;
-import app.util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ExchangeCodePresenter extends BaseReceiverPresenter<ExchangeCodePre
                 data.onExchangeSuccess(resp.getGiftList());
             } else {
                 String message = apiResult.getMessage();
-                SdkToast.show(message);
+                ToastUtil.show(message);
                 data.onExchangeError(message);
             }
         }

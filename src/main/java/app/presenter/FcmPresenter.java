@@ -121,7 +121,7 @@ public class FcmPresenter extends BaseWorkerPresenter {
         UserManager.logout();
 
         Intent intent = new Intent(SDKActions.LOGOUT_SUCCESS_BY_ACCOUNT_BLOCK);
-        BroadcastHelper.sendBroadcast(intent);
+        BroadcastHelper.send(intent);
 
         if (!TextUtils.isEmpty(fcmInfo.getSubAccountKickOutTip())) {
             Toast.makeText(context, fcmInfo.getSubAccountKickOutTip(), Toast.LENGTH_SHORT).show();

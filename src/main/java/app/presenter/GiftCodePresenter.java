@@ -8,12 +8,11 @@ import app.api.GiftListRequest;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import app.sdk.api.GiftApi;
-import app.util.EventBus;
-import app.util.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.utils.SdkToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
                 // A String reply is shown as a toast and a GiftInfo goes to the view; other types
                 // are dropped.
                 if(third instanceof String){
-                    SdkToast.show((String) third);
+                    ToastUtil.show((String) third);
                 }else if(third instanceof GiftInfo){
                     data.onGiftSelected((GiftInfo) third);
                 }
@@ -107,7 +106,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
         // Only one gift request at a time: loading stays true until a "BUS_GET_GIFT_CODE_MSG_LOAD"
         // reply arrives.
         if(loading){
-            SdkToast.show("领取中，请稍等");
+            ToastUtil.show("领取中，请稍等");
             return;
         }
         loading = true;

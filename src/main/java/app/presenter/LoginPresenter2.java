@@ -12,13 +12,13 @@ import app.api.ResetPasswordRequest;
 import app.api.TokenIdLoginRequest;
 import app.dialog2.BaseResponse;
 import app.page.BaseWorkerPresenter;
-import app.report.JumpHandler;
+import stats.JumpHandler;
 import app.sdk.AsyncHelper;
 import app.sdk.api.PromotionApi;
 import app.statis.StatsReporter;
 import app.user.UserManager;
 import app.user.UserStorage;
-import app.util.ToastUtil;
+import util.ToastUtil;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.List;
@@ -225,7 +225,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                         }
                         // Reported for both outcomes with code 2. Registration reports code 1
                         // instead.
-                        JumpHandler.report(2, request.isSuccess(), request.getMessage());
+                        JumpHandler.onEvent(2, request.isSuccess(), request.getMessage());
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                     sendEmptyMessage(MSG_REGISTER_FAILED);
                     StatsReporter.onEventRegister2(false);
                 }
-                JumpHandler.report(1, loginRequest.isSuccess(), loginRequest.getMessage());
+                JumpHandler.onEvent(1, loginRequest.isSuccess(), loginRequest.getMessage());
                 break;
         }
     }

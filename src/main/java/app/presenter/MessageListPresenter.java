@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.EventBus;
+import app.bus.EventBus;
 import app.sdk.api.MessageApi;
 import app.util2.SdkSettings;
 

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.MineMsgInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import app.user.UserManager;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class MineMsgPresenter
 
     public MineMsgPresenter(MineMsgView view) {
         super(view);
-        EventBus.addListener(this, "BUS_GET_MINE_MSG");
+        EventBus.register(this, "BUS_GET_MINE_MSG");
     }
 
     public void loadMessages() {

@@ -8,7 +8,7 @@ import app.result.ApiResult;
 import app.result.ResultParser;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
-import app.util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.ActivityPopup;
 import com.brivivia.sdk.common.utils.SdkUtil;
 

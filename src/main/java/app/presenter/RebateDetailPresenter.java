@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.common.EventBus;
+import app.bus.EventBus;
 import app.net.model.RelationInfo;
-import app.net.parse.ApiResult;
-import app.net.parse.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 import app.sdk.api.RebateDetailApi;
 

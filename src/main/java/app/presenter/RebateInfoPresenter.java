@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.api.RebateApi;
-import util.EventBus;
+import app.bus.EventBus;
 
 public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.RebateInfoView, RebateInfo> {
     public RebateInfo selectedRebate;
@@ -82,7 +82,7 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
                 rebateCode = selectedRebate.getDetail().getCode();
             }
         }
-        RebateApi.loadCombineRebate(selectedRebate.getId(), rebateCode);
+        RebateApi.loadCombineRebate(selectedRebate.getRebateId(), rebateCode);
     }
 
     @Override

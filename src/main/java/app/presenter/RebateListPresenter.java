@@ -4,7 +4,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import app.sdk.api.RebateDetailApi;
 import app.net.model.AutoRebateInfo;
-import util.EventBus;
+import app.bus.EventBus;
 
 public class RebateListPresenter extends ListPresenter<RebateListPresenter.RebateListView, AutoRebateInfo> {
 

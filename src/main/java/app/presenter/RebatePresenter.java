@@ -69,8 +69,8 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
         }
         // The server name is checked before the role name; a name made only of spaces counts as
         // empty.
-        if (!TextUtils.isEmpty(this.rebateRecord.getServerName())
-                && !TextUtils.isEmpty(this.rebateRecord.getServerName().replace(" ", ""))) {
+        if (!TextUtils.isEmpty(this.rebateRecord.getServer())
+                && !TextUtils.isEmpty(this.rebateRecord.getServer().replace(" ", ""))) {
             if (!TextUtils.isEmpty(this.rebateRecord.getRoleName())
                     && !TextUtils.isEmpty(this.rebateRecord.getRoleName().replace(" ", ""))) {
                 // Only valid input shows loading and queues message 17.

@@ -6,7 +6,7 @@ import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import app.sdk.api.SmsApi;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 /**
  * 短信倒计时 Presenter

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
-import util.EventBus;
+import app.bus.EventBus;
 
 public class SpeedConfigPresenter extends BaseWorkerPresenter<SpeedConfigPresenter.SpeedConfigListener> {
 
     public SpeedConfigPresenter(SpeedConfigListener data) {
         super(data);
-        EventBus.registerListener(this, "BUS_SPEED_CONFIG_CHANGE");
+        EventBus.register(this, "BUS_SPEED_CONFIG_CHANGE");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.SubAccountRequest;
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;
 

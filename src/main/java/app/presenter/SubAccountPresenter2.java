@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AltNameUpdateRequest;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;
-import app.util.ToastUtil;
+import util.ToastUtil;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 
 public class SubAccountPresenter2 extends BaseWorkerPresenter<SubAccountPresenter2.SubAccountView2> {

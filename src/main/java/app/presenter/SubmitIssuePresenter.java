@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.sdk.api.FeedbackApi;
 import app.page.BaseReceiverPresenter;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.utils.SdkUtil;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 public class SubmitIssuePresenter extends BaseReceiverPresenter<SubmitIssuePresenter.SubmitIssueView> {
 

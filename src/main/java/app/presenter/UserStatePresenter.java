@@ -4,7 +4,7 @@ import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import app.sdk.api.UserStateApi;
-import app.util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.QueryUserStateResp;
 import com.brivivia.sdk.common.utils.SdkUtil;
 

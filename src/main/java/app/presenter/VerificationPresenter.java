@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.page.BaseWorkerPresenter;
 import app.util.Base64Util;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 public class VerificationPresenter extends BaseWorkerPresenter<VerificationPresenter.VerificationView> {
     public VerificationPresenter(VerificationView view) {

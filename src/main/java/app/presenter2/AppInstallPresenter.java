@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
-import app.download.ApkDownloadTask;
+import app.task.ApkDownloadTask;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class AppInstallPresenter extends
         // The download task is registered here and unregistered in release(). The two calls must
         // stay paired.
         downloadManager = new ApkDownloadTask(this);
-        downloadManager.register();
+        downloadManager.start();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class AppInstallPresenter extends
     }
 
     @Override
-    public void onTaskStart(DownloadFile downloadFile, int taskState) {
+    public void onDownloadStateChange(DownloadFile downloadFile, int taskState) {
         data.onDownloadStarted(downloadFile.getKey());
     }
 
     @Override
-    public void onTaskStateChanged(DownloadFile downloadFile, int taskState) {
+    public void onDownloadUpdate(DownloadFile downloadFile, int taskState) {
         if (downloadFile != null) {
             // State 6 is reported as finished with only the key. Every other state passes the
             // whole DownloadFile. Null files are dropped.
@@ -105,7 +105,7 @@ public class AppInstallPresenter extends
     public void release() {
         super.release();
         // super.release() runs first, then the download listener is removed.
-        downloadManager.unregister();
+        downloadManager.stop();
     }
 
     @Override

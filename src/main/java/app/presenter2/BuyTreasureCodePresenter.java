@@ -5,11 +5,11 @@ import android.content.Intent;
 import app.api2.TreasureRequests;
 import app.page.BaseWorkerPresenter;
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * Presenter for buying a treasure code. The purchase result comes back on the event bus, not as a
@@ -32,7 +32,7 @@ public class BuyTreasureCodePresenter extends BaseWorkerPresenter<BuyTreasureCod
                 view.onTreasureBought((SeizeTreasureBaseInfo) r.getData());
                 // The view is updated first. Then BUY_TREASURE_CODE_SUCCESS is broadcast so other
                 // receivers can react to the purchase.
-                BroadcastHelper.sendBroadcast(new Intent(Actions.BUY_TREASURE_CODE_SUCCESS));
+                BroadcastHelper.send(new Intent(Actions.BUY_TREASURE_CODE_SUCCESS));
             } else {
                 showMessage(r.getMessage());
             }

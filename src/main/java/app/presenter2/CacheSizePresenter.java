@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.api2.MineConfigApi;
-import app.common.FileUtils;
+import util.FileUtils;
 import app.helper.AppUtils;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;

@@ -4,9 +4,9 @@ import app.api2.CancellationApi;
 import app.config.AppConfig;
 import model.CancelResult;
 import app.page.BaseReceiverPresenter;
-import result.ApiResult;
-import result.ResultParser;
-import util.EventBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
+import app.bus.EventBus;
 
 public class CancellationPresenter extends BaseReceiverPresenter<CancellationPresenter.CancellationView> {
     public CancellationPresenter(CancellationView data) {

@@ -2,13 +2,13 @@ package app.presenter2;
 
 import app.api2.StrategyBus;
 import app.page.BaseWorkerPresenter;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.entity.StrategyAppInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import model.CollectStrategyResult;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.List;
 

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import app.api2.CommentBus;
 import app.api2.PraiseBus;
-import bus.EventBus;
-import bus.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.api2.CommentApi;
 import app.entity.CommentTemplateResult;
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -6,7 +6,7 @@ import app.api2.AppSearchBus;
 import com.brivivia.android.data.bean.CommonAppSearchResp;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
-import debug.Logger;
+import log.Logger;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
 
     @Override
     public void loadPage(String action, int page, String extra) {
-        Logger.d("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
+        Logger.debug("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
         AppSearchBus.search(action, page, extra, 10, keyword, getSearchType());
     }
 

@@ -4,7 +4,7 @@ import app.download.DownloadHelper;
 import download.DownloadListPresenter;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.framework.download.core.DownloadFile;
 
 import java.util.ArrayList;

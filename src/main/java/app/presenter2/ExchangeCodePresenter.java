@@ -3,10 +3,10 @@ package app.presenter2;
 import app.api2.GiftCodeApi;
 import app.page.BaseWorkerPresenter;
 import app.share.model.ExchangeCodeResponse;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.List;
 

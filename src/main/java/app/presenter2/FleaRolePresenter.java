@@ -3,7 +3,7 @@ package app.presenter2;
 import app.api.RoleSubmitRequest;
 import app.api2.GoodsTrade;
 import app.entity.BuyRoleInfo;
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.api2.CouponList;
 import app.api3.AppListApi;
 import app.entity.CommentListResult;
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import com.brivivia.android.common.core.Actions;

@@ -4,9 +4,9 @@ import app.api2.GamePreferenceApi;
 import log.Logger;
 import model.GameList;
 import app.page.BaseWorkerPresenter;
-import result.ApiResult;
-import result.ResultParser;
-import util.EventBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferencePresenter.GamePreferenceView>{
@@ -39,9 +39,9 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         }else if ("BUS_REPORT_POPPED_UP".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
             if (apiResult.isSuccess()){
-                Logger.log("");
+                Logger.debug("");
             }else {
-                Logger.log("");
+                Logger.debug("");
                 ToastUtil.show(apiResult.getMessage());
             }
         }

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.api2.GiftBus;
 import app.bus.EventBus;
-import app.bus.ToastUtil;
+import util.ToastUtil;
 import app.http.ResponseStore;
 import app.page.BaseWorkerPresenter;
 import app.api.GiftListRequest;
@@ -51,7 +51,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
             case "BUS_TAG_LOAD_RECOMMEND_GAME": {
                 ResponseStore responseStore = (ResponseStore) objects[0];
                 if (responseStore.hasSuccessResponse()) {
-                    final GameRecommendInfo gameRecommendInfo = (GameRecommendInfo) responseStore.getData();
+                    final GameRecommendInfo gameRecommendInfo = (GameRecommendInfo) responseStore.getCurrentData();
                     if (gameRecommendInfo == null) {
                         ToastUtil.show("");
                         data.hideLoading();
@@ -60,7 +60,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     data.onRecommendLoaded(gameRecommendInfo);
                 } else {
                     data.hideLoading();
-                    ToastUtil.show(responseStore.getMessage());
+                    ToastUtil.show(responseStore.getCurrentMessage());
                 }
                 break;
             }

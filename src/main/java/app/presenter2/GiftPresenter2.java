@@ -14,9 +14,9 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 import app.api.GiftDetailRequest;
-import app.common.BroadcastHelper;
+import util.BroadcastHelper;
 import app.core.AppInstallHelper;
-import app.log.Logger;
+import log.Logger;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;
 
@@ -95,7 +95,7 @@ public class GiftPresenter2 extends BaseWorkerPresenter<GiftPresenter2.GiftView>
                     intent.putExtra("data_from", "GameDetailGiftPresenter");
                     BroadcastHelper.send(intent);
                 } else {
-                    Logger.log("游戏详情。礼包领取接口回调，code=" + respInfo.getCode()
+                    Logger.debug("游戏详情。礼包领取接口回调，code=" + respInfo.getCode()
                             + ",respMsg=" + respInfo.getMessage() + ",appinfo=" + appInfo);
                     // Code 300043 with a non-null appInfo opens the login guide instead of the
                     // error. With a null appInfo it falls back to showError.

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import app.api2.GoodsTrade;
 import app.page.BaseWorkerPresenter;
 
-import app.event.BroadcastHelper;
-import app.event.EventBus;
+import util.BroadcastHelper;
+import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.api2.GoodsTrade;
-import app.log.Logger;
+import log.Logger;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
@@ -73,7 +73,7 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
      * Each call replaces all three filters together, then refreshes.
      */
     public void filterByPriceAndClass(int priceFilterMin, int priceFilterMax, String clazzId) {
-        Logger.info("筛选+关键字 搜索。searchMinMoney=" + priceFilterMin + ",searchMaxMoney=" + priceFilterMax + ",classId=" + clazzId);
+        Logger.debug("筛选+关键字 搜索。searchMinMoney=" + priceFilterMin + ",searchMaxMoney=" + priceFilterMax + ",classId=" + clazzId);
         this.minMoney = priceFilterMin;
         this.maxMoney = priceFilterMax;
         this.classId = clazzId;

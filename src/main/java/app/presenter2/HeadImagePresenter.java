@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import app.api2.HeadImageApi;
 import app.helper.ImageCacheConfig;
 import app.page.BaseWorkerPresenter;
-import result.ApiResult;
-import result.ResultParser;
-import util.EventBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
+import app.bus.EventBus;
 import util.ImageSaver;
 import util.ToastUtil;
 

@@ -10,11 +10,11 @@ import app.api2.MakeMoneyApi;
 import app.sdk.AsyncHelper;
 import entity.TaskDetailResp;
 import app.api.FeedbackContentRequest;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.user.UserManager;
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -70,7 +70,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                 // This presenter's own receiver then refreshes the view.
                 if (integral != UserManager.getCurrentUser().getIntegral()) {
                     UserManager.getCurrentUser().setIntegral((int) integral);
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             }
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                 if (UserManager.isLoggedIn()) {
                     if (taskInfoResp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
                         UserManager.getCurrentUser().setIntegral((int) taskInfoResp.getUserIntegral());
-                        BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                        BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 }
             } else {

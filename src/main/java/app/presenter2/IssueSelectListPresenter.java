@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.net.model.PageResult;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.entity.IssueSelectInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 

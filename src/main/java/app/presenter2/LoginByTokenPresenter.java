@@ -53,7 +53,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
                 UserManager.setLoginUser(request.getResult());
                 // 用户登录了，置标记
                 SettingPreference.getInstance().setUserLogout(false);
-                BroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
+                BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
 
                 // Success and failure are both reported as register events, whether or not the
                 // account is new.

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.api.BaseLoginRequest;
 import app.api.PasswordLoginRequest;
 import app.api.PhoneLoginRequest;
@@ -249,7 +249,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     UserManager.setLoginUser(user);
                     // This presenter registers LOGIN_SUCCESS itself. Its onBroadcastReceived
                     // therefore calls view.onLoginSuccess as well as the posted call below.
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
+                    BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
                     // 用户登录了，置标记
                     SettingPreference.getInstance().setUserLogout(false);
 
@@ -289,7 +289,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     StatsReporter.onEventLogin2(false);
                     Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                     intent.putExtra("error", eventData);
-                    BroadcastHelper.sendBroadcast(intent);
+                    BroadcastHelper.send(intent);
                     GeneralTracker.onAccountChanged(2, false, "登录失败：没有返回账号信息");
                     if (view != null) {
                         post2(new Runnable() {
@@ -308,7 +308,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 }
                 Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                 intent.putExtra("errorMsg", eventData);
-                BroadcastHelper.sendBroadcast(intent);
+                BroadcastHelper.send(intent);
                 GeneralTracker.onAccountChanged(2, false, eventData);
                 final String error = eventData;
                 if (view != null) {

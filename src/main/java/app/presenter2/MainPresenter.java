@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.api2.AppConfigBus;
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
-import bus.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -23,8 +23,8 @@ import log.LogReporter;
 import manager.PageRouter;
 import manager.ResourceManager;
 import request.ConfigRequest;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.ArrayList;
 

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import app.api2.MakeMoneyBus;
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
-import bus.EventBus;
+import app.bus.EventBus;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import model.RecommendTaskResult;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.ArrayList;
 

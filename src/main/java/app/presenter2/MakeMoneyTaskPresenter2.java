@@ -11,13 +11,13 @@ import entity.TaskInfoResp;
 import app.api2.CouponReturn;
 import app.api2.IntegralBus;
 import app.api2.MakeMoneyApi;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -66,7 +66,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                 if (UserManager.isLoggedIn()) {
                     if (taskInfoResp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
                         UserManager.getCurrentUser().setIntegral((int) taskInfoResp.getUserIntegral());
-                        BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                        BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 }
             } else {
@@ -125,7 +125,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                 // The user is written and the broadcast sent only when the value differs.
                 if (taskInfoResp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
                     UserManager.getCurrentUser().setIntegral((int) taskInfoResp.getUserIntegral());
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             }
         } else {

@@ -2,8 +2,8 @@ package app.presenter2;
 
 import app.api2.HighScoreApi;
 import app.bus.EventBus;
-import app.net.ApiResult;
-import app.net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
 import app.resp.HighScoreModel;
 

@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import app.config.AppManager;
 import app.core.PendingActionHolder;
 import app.core.UpdateCheckManager;
-import app.log.Logger;
+import log.Logger;
 import app.page.BaseWorkerPresenter;
-import app.stack.ActivityStack;
+import stack.ActivityStack;
 
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.ui.activity.NetworkErrorActivity;
@@ -55,8 +55,8 @@ public class NetworkChangePresenter extends BaseWorkerPresenter {
     @Override
     public void onMessage(Message msg) {
         if (msg.what == 2) {
-            Logger.log("");
-            final Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
+            Logger.debug("");
+            final Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (currentActivity != null && !(currentActivity instanceof SplashActivity) && !(currentActivity instanceof NetworkErrorActivity)) {
                 UpdateCheckManager.getInstance().checkUpdate(true);
             }

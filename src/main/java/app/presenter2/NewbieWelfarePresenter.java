@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.api2.SplashApi;
 import app.page.BaseWorkerPresenter;
 
-import app.event.EventBus;
-import app.log.Logger;
+import app.bus.EventBus;
+import log.Logger;
 
 import com.brivivia.sdk.common.core.SDKActions;
 

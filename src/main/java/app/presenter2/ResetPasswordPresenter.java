@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import app.page.BaseWorkerPresenter;
-import bus.ToastUtil;
+import util.ToastUtil;
 import http.HttpResponse;
 import manager.AccountManager;
 import app.api.ResetPasswordRequest;

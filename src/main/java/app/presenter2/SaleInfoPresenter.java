@@ -8,7 +8,7 @@ import app.api2.GoodsEditApi;
 import app.model.PointInfo;
 import app.page.BaseWorkerPresenter;
 
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
 

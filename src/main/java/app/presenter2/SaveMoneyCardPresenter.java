@@ -2,13 +2,13 @@ package app.presenter2;
 
 import app.api2.SaveMoneyCardBus;
 import app.page.BaseWorkerPresenter;
-import bus.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import data.PlayGameListResult;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.List;
 

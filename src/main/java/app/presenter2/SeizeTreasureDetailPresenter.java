@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.TreasureRequests;
-import net.ApiResult;
-import net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseWorkerPresenter;
-import util.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 

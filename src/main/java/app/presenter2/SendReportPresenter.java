@@ -2,9 +2,9 @@ package app.presenter2;
 
 import app.api2.ReportBus;
 import app.page.BaseWorkerPresenter;
-import util.EventBus;
-import result.ApiResult;
-import result.ResultParser;
+import app.bus.EventBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 import java.util.List;
 

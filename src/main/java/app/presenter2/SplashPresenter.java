@@ -24,10 +24,10 @@ import log.Logger;
 import app.page.BaseWorkerPresenter;
 import app.sdk.api.PromotionApi;
 import app.api.ActivityPopupRequest;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.util2.AppCacheManager;
-import util.EventBus;
+import app.bus.EventBus;
 import util.FileUtils;
 import util.SignUtils;
 
@@ -89,8 +89,8 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 						String filePath = ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(info.getImageUrl());
 						File file = new File(filePath);
 						if (!file.exists()) {
-							File target = Glide.t(BaseApplication.getAppContext()).q(info.getImageUrl())
-									.q0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+							File target = Glide.with(BaseApplication.getAppContext()).download(info.getImageUrl())
+									.submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
 									.get();
 							if (target != null && !file.exists()) {
 								FileUtils.copyFile(target.getPath(), filePath);
@@ -115,9 +115,9 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 	public final ArrayList<HomeBottomBarInfo> removeDuplicateBottomTabs(List<HomeBottomBarInfo> list){
 		List<HomeBottomBarInfo> result = new ArrayList<>();
 		for (HomeBottomBarInfo info :list){
-			Logger.log("BottomRemove",""+info);
+			Logger.debug("BottomRemove",""+info);
 		}
-		Logger.log("BottomRemove","========================");
+		Logger.debug("BottomRemove","========================");
 		Set<Integer> set = new HashSet<>();
 		for (HomeBottomBarInfo info :list){
 			if (!set.contains(info.getType4())){
@@ -133,7 +133,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 		}
 
 		for (HomeBottomBarInfo info :result){
-			Logger.log("BottomRemove","\u53bb\u91cd\u540e\u6570\u636e\uff1a"+info);
+			Logger.debug("BottomRemove","\u53bb\u91cd\u540e\u6570\u636e\uff1a"+info);
 		}
 		return new ArrayList<>(result);
 	}
@@ -169,14 +169,14 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				if (data2.getHomeTabs() != null && data2.getHomeTabs().size() > 0){
 					SplashCache.homeTabs = new ArrayList<>();
 					SplashCache.homeTabs.addAll(data2.getHomeTabs());
-					Logger.log("");
+					Logger.debug("");
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
 					homeTopTabCache.setHomeTabInfos(data2.getHomeTabs());
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
 				}else {
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
-					Logger.log("");
+					Logger.debug("");
 				}
 
 				//首页底部Tab数据
@@ -190,7 +190,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				}else {
 					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
-					Logger.log("");
+					Logger.debug("");
 				}
 
 

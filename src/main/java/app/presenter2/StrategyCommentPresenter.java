@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.api2.PraiseApi;
 import app.api2.StrategyBus;
 import app.bus.EventBus;
-import app.bus.ToastUtil;
+import util.ToastUtil;
 import app.result.ApiResult;
 import app.result.ResultParser;
 

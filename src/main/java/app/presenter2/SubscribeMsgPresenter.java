@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.api2.AppInfoBus;
 
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.user.UserManager;
 
 /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.api2.TransferGameApi;
 import app.page.BaseWorkerPresenter;
 
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
 

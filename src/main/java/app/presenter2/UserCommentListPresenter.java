@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api2.CommentApi;
 import app.net.model.PageResult;
-import app.result.EventBus;
+import app.bus.EventBus;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import app.api2.UserInfoApi;
 import app.page.BaseWorkerPresenter;
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import util.BroadcastHelper;
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 public class UserInfoPresenter extends BaseWorkerPresenter<UserInfoPresenter.UserInfoView> {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import app.api2.TreasureRequests;
 import app.entity.UserScoreResult;
-import app.event.BroadcastHelper;
-import app.event.EventBus;
+import util.BroadcastHelper;
+import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -2,9 +2,9 @@ package app.presenter2;
 
 import app.api2.YoungModeApi;
 import app.page.BaseWorkerPresenter;
-import result.ApiResult;
-import result.ResultParser;
-import util.EventBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
+import app.bus.EventBus;
 
 public class YoungModePwdPresenter extends BaseWorkerPresenter<YoungModePwdPresenter.YoungModePwdView> {
 

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Base event holding a ReportParams. Subclasses add their fields through the same params object.

@@ -6,7 +6,7 @@ import com.brivivia.sdk.common.entity.SubAccountInfo;
 
 import org.json.JSONException;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public class ClassifyReport extends BaseReport {
     /**

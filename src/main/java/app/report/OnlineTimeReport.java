@@ -3,7 +3,7 @@ package app.report;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Standalone payload for online-time events. It does not extend BaseReport, so none of the

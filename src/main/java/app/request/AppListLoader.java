@@ -1,6 +1,6 @@
 package app.request;
 
-import util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -10,7 +10,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
 
-import api.BusRequest;
+import app.bus.BusRequest;
 
 import entity.AppFilter;
 
@@ -20,11 +20,10 @@ public class AppListLoader {
      * Command 10231 with a fixed modid of 25; page, num and maxId are passed through for paging.
      */
     public static ResponseStore buildAppListRequest(int page, String maxId, int num) {
-        return new BusRequest(10231)
-                .page(10231, page, num, maxId)
-                .param("modid", 25)
-                .resultClass(AppFilter.class)
-                .execute();
+        return new BusRequest(10231, AppFilter.class)
+                .setPaginationWithLastId(10231, page, num, maxId)
+                .addParam("modid", 25)
+                .build();
     }
 
     public static ResponseStore requestAppList(int page, String maxId, int num) {
@@ -38,13 +37,13 @@ public class AppListLoader {
                 ResponseStore response = requestAppList(page, maxId, num);
                 // A null or failed response posts the key with no payload; listeners detect
                 // failure by the missing argument.
-                if (response == null || !response.isSuccess()) {
+                if (response == null || !response.hasSuccessResponse()) {
                     // 请求失败
                     EventBus.post(key);
                     return;
                 }
                 try {
-                    AppFilter info = (AppFilter) response.getData();
+                    AppFilter info = (AppFilter) response.getCurrentData();
                     List<AppInfo> appList = info.getList();
                     // Only the list is copied; the other PageResult fields keep their defaults.
                     PageResult<AppInfo> result = new PageResult<>();

@@ -1,6 +1,6 @@
 package app.request;
 
-import util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.utils.PackageUtils;
 
@@ -10,7 +10,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
 
-import api.BusRequest;
+import app.bus.BusRequest;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ public class RecordLoader {
      */
     public static ResponseStore buildRecordRequest(int page, String maxId, int num) {
         return new BusRequest(10310)
-                .page(10310, page, num, maxId)
-                .itemClass(SignRecordItem.class)
-                .execute();
+                .setPaginationWithLastId(10310, page, num, maxId)
+                .setResultClass(SignRecordItem.class)
+                .build();
     }
 
     public static ResponseStore requestRecords(int page, String maxId, int num) {
@@ -37,7 +37,7 @@ public class RecordLoader {
             @Override
             public void run() {
                 ResponseStore response = requestRecords(page, maxId, num);
-                if (response == null || !response.isSuccess()) {
+                if (response == null || !response.hasSuccessResponse()) {
                     // 请求失败
                     EventBus.post(key);
                     return;
@@ -45,7 +45,7 @@ public class RecordLoader {
                 try {
                     // optString yields an empty string for a missing key, so absent fields do not
                     // throw here.
-                    String result = response.getResult(10310).getContent();
+                    String result = response.getResponse(10310).getRawData();
                     JSONObject jsonObject = new JSONObject(result);
                     List<SignRecordItem> list = SignRecordItem.parseList(jsonObject.optString("list"));
                     // The "days" field is posted as the notice argument.
@@ -57,7 +57,7 @@ public class RecordLoader {
                     // Coin is formatted to 3 decimals when numeric; a non-numeric or missing value
                     // is posted unchanged.
                     try {
-                        coin = PackageUtils.formatDecimal(Double.parseDouble(coin), 3);
+                        coin = PackageUtils.formatNumber(Double.parseDouble(coin), 3);
                     } catch (Exception e) {
                         // 解析失败时保留原值
                     }

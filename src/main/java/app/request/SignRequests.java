@@ -6,7 +6,7 @@ import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
 
-import api.BusResult;
+import app.bus.EventBus;
 
 import entity.SignInfo;
 import entity.SignResult;
@@ -23,46 +23,46 @@ public class SignRequests {
      */
     public static ResponseStore requestSignPageInfo() {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
-        builder.params().setCommand(10309);
+        builder.ensureCmd(10309);
         ApiRequest request = builder.build();
         ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
-        executor.request(request)
-                .parser(10309, SignInfo.class);
+        executor.setRequest(request)
+                .addType(10309, SignInfo.class);
         ResponseStore response = executor.build().execute();
         return response;
     }
 
     public static void cacheSignPageInfo() {
         ResponseStore response = requestSignPageInfo();
-        if (response.isSuccess()) {
-            SignInfo info = (SignInfo) response.getData();
-            BusResult.postSuccess("BUS_DAY_SIGN_PAGE_INFO", info);
+        if (response.hasSuccessResponse()) {
+            SignInfo info = (SignInfo) response.getCurrentData();
+            EventBus.postSuccess("BUS_DAY_SIGN_PAGE_INFO", info);
         } else {
             // Page-info failure posts no message, unlike sign-in failure.
-            BusResult.postFail("BUS_DAY_SIGN_PAGE_INFO");
+            EventBus.postError("BUS_DAY_SIGN_PAGE_INFO");
         }
     }
 
     public static ResponseStore requestSignIn() {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
-        builder.params().setCommand(10308);
+        builder.ensureCmd(10308);
         ApiRequest request = builder.build();
         ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
-        executor.request(request)
-                .parser(10308, SignResult.class);
+        executor.setRequest(request)
+                .addType(10308, SignResult.class);
         ResponseStore response = executor.build().execute();
         return response;
     }
 
     public static void cacheSignIn() {
         ResponseStore response = requestSignIn();
-        if (response.isSuccess()) {
-            SignResult result = (SignResult) response.getData();
-            BusResult.postSuccess("BUS_DAY_SIGN_IN", result);
+        if (response.hasSuccessResponse()) {
+            SignResult result = (SignResult) response.getCurrentData();
+            EventBus.postSuccess("BUS_DAY_SIGN_IN", result);
         } else {
             // The server's failure text is forwarded so listeners receive it with the failure.
-            String msg = response.getMessage();
-            BusResult.postFailMessage("BUS_DAY_SIGN_IN", msg);
+            String msg = response.getCurrentMessage();
+            EventBus.postError("BUS_DAY_SIGN_IN", msg);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.base.AssetReader;
 import app.core2.SdkState;
-import app.log.LogUtil;
+import log.Logger;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class AppVersionHelper {
         String config = AssetReader.read(context, "expgame_version.cfg");
         if (!TextUtils.isEmpty(config) && config.contains("versionCode") && config.contains("versionName")) {
             try {
-                LogUtil.debug("AppVersionHelper", "btgosdk game --> 获取assets的配置文件，config= " + config);
+                Logger.debug("AppVersionHelper", "btgosdk game --> 获取assets的配置文件，config= " + config);
                 JSONObject json = new JSONObject(config);
 
                 info = new VersionInfo();
@@ -70,7 +70,7 @@ public class AppVersionHelper {
             VersionInfo versionInfo = new VersionInfo();
             versionInfo.setVersionCode(info.versionCode);
             versionInfo.setVersionName(info.versionName);
-            LogUtil.debug("AppVersionHelper", "btgosdk game --> 获取默认版本号,code= " + info.versionCode + ",name=" + info.versionName);
+            Logger.debug("AppVersionHelper", "btgosdk game --> 获取默认版本号,code= " + info.versionCode + ",name=" + info.versionName);
             return versionInfo;
         }
         return null;

@@ -3,7 +3,7 @@ package app.sdk;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import java.util.concurrent.Executor;

@@ -15,16 +15,16 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpenAppBoxDialogInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.core2.SdkState;
 import app.dialog3.ConfirmDialog;
-import app.log.Logger;
-import app.stats.JumpHandler;
+import log.Logger;
+import stats.JumpHandler;
 import app.stats.PathUtils;
 import app.user.UserManager;
 
@@ -137,11 +137,11 @@ public class BoxJumper {
         Logger.debug("sdkJumper", "userId=" + UserManager.getUserIdSuffix());
 
         try {
-            Logger.print("sdkJumper,startActivity in");
+            Logger.debug("sdkJumper,startActivity in");
             activity.startActivity(intent);
-            Logger.print("sdkJumper,startActivity == ok == ");
+            Logger.debug("sdkJumper,startActivity == ok == ");
         } catch (Exception ex) {
-            Logger.print("sdkJumper,ex=" + ex.getMessage());
+            Logger.debug("sdkJumper,ex=" + ex.getMessage());
             SdkUtil.launchApp(activity, boxPackageName, jumpData);
         }
     }
@@ -164,7 +164,7 @@ public class BoxJumper {
                 launchBox(activity, boxPackageName, jumpData);
             } else {
                 // 盒子版本过低，无法使用该功能
-                SdkToast.v("盒子APP版本过低，请打开游戏盒子进行升级");
+                ToastUtil.show("盒子APP版本过低，请打开游戏盒子进行升级");
             }
         } else if (btgoAppInfo != null) {
             // With no box installed, the download dialog appears only when app info is configured.
@@ -176,14 +176,14 @@ public class BoxJumper {
                 @Override
                 public void onClick(View v) {
                     SdkUtil.openWechatUrl(btgoAppInfo.getShortUrl());
-                    JumpHandler.handle(
+                    JumpHandler.onEvent(
                             PathUtils.buildPath(jumpInfo == null ? "" : jumpInfo.getSource(), "下载弹窗"));
                 }
             });
             dialog.show();
         } else {
             // 功能暂未开放
-            SdkToast.v("功能暂未开放");
+            ToastUtil.show("功能暂未开放");
         }
     }
 
@@ -247,7 +247,7 @@ public class BoxJumper {
                 dialog.show();
             } else {
                 // 盒子版本过低，无法使用该功能
-                SdkToast.v("盒子APP版本过低，请打开游戏盒子进行升级");
+                ToastUtil.show("盒子APP版本过低，请打开游戏盒子进行升级");
             }
         } else if (btgoAppInfo != null) {
             ConfirmDialog dialog = new ConfirmDialog(activity, info == null ? "立即前往游戏盒子" : info.getContent());
@@ -271,7 +271,7 @@ public class BoxJumper {
             dialog.show();
         } else {
             // 功能暂未开放
-            SdkToast.v("功能暂未开放");
+            ToastUtil.show("功能暂未开放");
         }
     }
 

@@ -17,10 +17,10 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import app.apk.ChannelWriter;
-import app.base.AppContext;
-import app.common.BroadcastHelper;
-import app.common.FileUtils;
-import app.log.Logger;
+import context.AppContext;
+import util.BroadcastHelper;
+import util.FileUtils;
+import log.Logger;
 import app.util2.SignTypeDetector;
 
 /**
@@ -46,7 +46,7 @@ public class ChannelRepacker {
         // The key is added before the first broadcast and removed before the last, so receivers
         // that query isProcessing see the state change.
         sProcessingKeys.add(file.getKey());
-        BroadcastHelper.sendBroadcast(buildStateIntent(file.getKey(),
+        BroadcastHelper.send(buildStateIntent(file.getKey(),
                 file.getState(), -1));
 
         // The id goes in unquoted; for example, id 12 gives {"channelid":12}.
@@ -62,7 +62,7 @@ public class ChannelRepacker {
             e.printStackTrace();
         } finally {
             sProcessingKeys.remove(file.getKey());
-            BroadcastHelper.sendBroadcast(buildStateIntent(file.getKey(),
+            BroadcastHelper.send(buildStateIntent(file.getKey(),
                     file.getState(), -1));
         }
         return success;
@@ -76,7 +76,7 @@ public class ChannelRepacker {
     public static boolean repackV1(final DownloadFile file) {
         Logger.debug("subpack", "--开始分包：" + file.getFilePath());
         sProcessingKeys.add(file.getKey());
-        BroadcastHelper.sendBroadcast(buildStateIntent(file.getKey(),
+        BroadcastHelper.send(buildStateIntent(file.getKey(),
                 file.getState(), -1));
         String channelId =
                 SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getRepackChannelId();
@@ -127,7 +127,7 @@ public class ChannelRepacker {
             return false;
         } finally {
             sProcessingKeys.remove(file.getKey());
-            BroadcastHelper.sendBroadcast(buildStateIntent(file.getKey(), file.getState(), -1));
+            BroadcastHelper.send(buildStateIntent(file.getKey(), file.getState(), -1));
         }
         return true;
     }

@@ -9,7 +9,7 @@ import app.dialog3.PlanEditDialog;
 import app.dialog3.PointConfirmDialog;
 import app.dialog3.PointEditDialog;
 import app.dialog3.SlideDismissDialog;
-import app.log.LogUtil;
+import log.Logger;
 import app.plan.PlanManager;
 import app.script.ScriptPlayer;
 import com.evtarix.emuclicklib.bean.Plan;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ClickToolHelper {
 
     public static PointConfirmDialog createExitConfirmDialog() {
-        final PointConfirmDialog dialog = new PointConfirmDialog(AppContextHolder.getActivity(), "方案内容未保存，确定返回吗？");
+        final PointConfirmDialog dialog = new PointConfirmDialog(AppContextHolder.getContext(), "方案内容未保存，确定返回吗？");
         dialog.setTitle("");
         dialog.setNegativeButton("退出", new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class ClickToolHelper {
         if (intent == null) {
             return;
         }
-        LogUtil.debug("ClickToolExecutor", "handleBroadcast action=" + intent.getAction());
+        Logger.debug("ClickToolExecutor", "handleBroadcast action=" + intent.getAction());
         if (TextUtils.equals("ACTION_DO_PLAY_CLICKER", intent.getAction())) {
             // 运行点击方案
             ScriptPlayer.startClicker(null, null);
@@ -55,7 +55,7 @@ public class ClickToolHelper {
             ScriptPlayer.startRecorder(null, null);
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_EDIT_PLAN", intent.getAction())) {
             // 编辑点击方案
-            PlanEditDialog dialog = new PlanEditDialog(AppContextHolder.getActivity(), PlanManager.getCurrentPlan());
+            PlanEditDialog dialog = new PlanEditDialog(AppContextHolder.getContext(), PlanManager.getCurrentPlan());
             dialog.show();
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_EXIT_PLAN", intent.getAction())) {
             if (PlanManager.getCurrentPlan() == null) {
@@ -78,7 +78,7 @@ public class ClickToolHelper {
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_EDIT_POINT", intent.getAction())) {
             // 编辑/新增点
             int pointIndex = intent.getIntExtra("POINT_INDEX", 0);
-            PointEditDialog dialog = new PointEditDialog(AppContextHolder.getActivity(),
+            PointEditDialog dialog = new PointEditDialog(AppContextHolder.getContext(),
                     (Point) PlanManager.getCurrentPlan().getPlanDetail().getPointList().get(pointIndex), pointIndex);
             dialog.show();
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_PREVENT_TOUCH", intent.getAction())) {

@@ -1,6 +1,6 @@
 package app.sdk;
 
-import app.base.BusHelper;
+import app.bus.EventBus;
 import app.util2.PackageUserRecord;
 import com.brivivia.sdk.common.entity.GameCloudConfigInfo;
 import com.brivivia.sdk.common.helper.SuQiYunHelper;
@@ -161,7 +161,7 @@ public class CloudGameHelper {
     }
 
     public static void logCloud(final String message) {
-        if (debugEnabled) BusHelper.post("BUS_CLOUD_LOG_MSG", message);
+        if (debugEnabled) EventBus.post("BUS_CLOUD_LOG_MSG", message);
     }
 
     public static void applyConfig(GameCloudConfigInfo configInfo) {

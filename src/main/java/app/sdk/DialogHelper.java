@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import app.api.ActivityPopupRequest;
 import app.api.PagedRequest;
-import app.base.BroadcastHelper;
+import util.BroadcastHelper;
 import app.core2.SdkState;
 import app.dialog3.ConnectionDialog;
 import app.dialog3.JumpAdDialog;
 import app.dialog3.VipBannerDialog;
 import app.dialog3.VipLinkDialog;
-import app.log.LogUtil;
+import log.Logger;
 import app.util2.SdkSettings;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ActivityPopup;
@@ -48,20 +48,20 @@ public class DialogHelper {
 
     public static void showPopupDialogs() {
         if (VipBannerDialog.canShowDialog()) {
-            LogUtil.debug("sdkdialoghelper", "显示====余量弹窗");
+            Logger.debug("sdkdialoghelper", "显示====余量弹窗");
             VipBannerDialog.downloadAndShow(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPrivacyCode().getImageUrl());
         }else if (VipLinkDialog.canShow()) {
             VipServiceConfigInfo vipLink = null;
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
-                vipLink = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfig();
+                vipLink = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
             }
             if (vipLink == null) {
                 return;
             }
-            LogUtil.debug("sdkdialoghelper", "显示====vip建联弹窗");
+            Logger.debug("sdkdialoghelper", "显示====vip建联弹窗");
             VipLinkDialog.show(vipLink.getServiceNewQrBackground());
         }else{
-            LogUtil.debug("sdkdialoghelper","不显示vip建联弹窗， 去检查活动弹窗数据====");
+            Logger.debug("sdkdialoghelper","不显示vip建联弹窗， 去检查活动弹窗数据====");
             showActivityPopup();
         }
     }
@@ -112,7 +112,7 @@ public class DialogHelper {
                     GameActivityNoticeActivity.launch();// 打开---游戏活动通知界面
                 } else {
                     showPopupDialogs();// 检查余量、vip建联、活动等弹窗，并显示
-                    BroadcastHelper.sendLocalBroadcast(new Intent("ACTION_FLOAT_VIEW_SET_HALF"));
+                    BroadcastHelper.send(new Intent("ACTION_FLOAT_VIEW_SET_HALF"));
                 }
             }
         });
@@ -146,7 +146,7 @@ public class DialogHelper {
                     if (top == null) {
                         return;
                     }
-                    LogUtil.debug("sdkdialoghelper", "显示====活动弹窗");
+                    Logger.debug("sdkdialoghelper", "显示====活动弹窗");
                     new JumpAdDialog(top)
                             .setImageData(id, result.getIcon())
                             .setJumpInfo(result.getActObj())

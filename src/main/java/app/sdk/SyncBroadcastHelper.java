@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import app.base.BroadcastHelper;
+import util.BroadcastHelper;
 import app.user.UserManager;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -104,7 +104,7 @@ public class SyncBroadcastHelper {
         in.putExtra("package_name", context.getPackageName());
         in.putExtra("user_id", userId);
         in.putExtra("token", token);
-        BroadcastHelper.sendBroadcast(in);
+        BroadcastHelper.send(in);
     }
 
     public static Context getContext() {

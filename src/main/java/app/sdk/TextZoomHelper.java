@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import app.log.LogUtil;
+import log.Logger;
 
 /**
  * 在主线程设置WebView的字体缩放
@@ -21,13 +21,13 @@ public class TextZoomHelper {
                         if (webView != null) {
                             if (webView.getSettings() != null) {
                                 webView.getSettings().setTextZoom(textZoom);
-                                LogUtil.debug("WebJavascriptCommonHelper", "setTextZoom = " + textZoom);
+                                Logger.debug("WebJavascriptCommonHelper", "setTextZoom = " + textZoom);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtil.debug("WebJavascriptCommonHelper", "setTextZoom异常 textZoom = " + textZoom + ",e=" + e.getMessage());
+                    Logger.debug("WebJavascriptCommonHelper", "setTextZoom异常 textZoom = " + textZoom + ",e=" + e.getMessage());
                 }
             }
         });

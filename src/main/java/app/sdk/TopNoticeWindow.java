@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import app.core2.SdkCallbacks;
 import app.core2.SdkState;
-import app.log.Logger;
+import log.Logger;
 import app.user.UserManager;
 import app.util2.SdkSettings;
 
@@ -88,7 +88,7 @@ public class TopNoticeWindow {
     @UiThread
     public static void scheduleRefresh(boolean checkClose) {
         //判断是否关闭本PMD通知栏
-        if (!SdkSettings.getInstance().isPmdTopNoticeReminderNeeded()) {
+        if (!SdkSettings.getAppInstance().isPmdTopNoticeReminderNeeded()) {
             cancelRefresh(true);
             Logger.debug(TAG, "关闭超过三次则三天内不再显示");
             return;

@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 
 import org.json.JSONObject;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Static wrapper for the GDT action SDK. Logging stays off until init succeeds with a non-empty
@@ -26,7 +26,7 @@ public class GdtStats {
         if (!enabled) {
             return;
         }
-        Logger.log("sdkstatis", "--(广点通" + channelId +")actionType=" + actionType);
+        Logger.debug("sdkstatis", "--(广点通" + channelId +")actionType=" + actionType);
         if (null == extraData) {
             GDTAction.logAction(actionType);
         } else {
@@ -62,7 +62,7 @@ public class GdtStats {
             return;
         }
         GDTAction.init(appContext, userActionSetId, appSecretKey, GdtStats.channelId);
-        Logger.log("sdkstatis", "--✔initGdtSdk. userActionSetID=" + userActionSetId + ", appSecretKey=***");
+        Logger.debug("sdkstatis", "--✔initGdtSdk. userActionSetID=" + userActionSetId + ", appSecretKey=***");
         enabled = true;
     }
 

@@ -10,7 +10,7 @@ import app.net.model.PageResult;
 import java.util.HashMap;
 
 import app.api.AppListApi;
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Keyword search over apps. It also reports the result's type count to the view.

@@ -1,7 +1,7 @@
 package app.telbedex;
 
 import app.page.BaseWorkerPresenter;
-import app.common.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexTipsItemInfo;
 import com.brivivia.android.ui2.play_without_worry.loader.TelbeDexMainDL;

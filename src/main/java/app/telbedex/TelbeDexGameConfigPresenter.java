@@ -2,7 +2,7 @@ package app.telbedex;
 
 import app.page.BaseReceiverPresenter;
 import app.playconfig.PlayConfigLoader;
-import app.common.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
 

@@ -3,7 +3,7 @@ package app.telbedex;
 import android.os.Message;
 
 import app.page.BaseReceiverPresenter;
-import app.common.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
 import com.brivivia.android.ui2.play_without_worry.loader.TelbeDexMainDL;

@@ -7,8 +7,8 @@ import app.sdk.AgreementState;
 import app.sdk.SyncBroadcastHelper;
 import app.util2.SdkSettings;
 
-import common.BroadcastHelper;
-import common.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
@@ -16,9 +16,9 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import jump.JumpHandler;
+import stats.JumpHandler;
 
-import logging.Logger;
+import log.Logger;
 
 public class UserManager {
     public static UserInfo currentUser;
@@ -34,7 +34,7 @@ public class UserManager {
 
     public static String getChannelId() {
         UserInfo user = getCurrentUser();
-        return user != null ? user.getAppChannelId() : String.valueOf(PackageUtils.i());
+        return user != null ? user.getAppChannelId() : String.valueOf(PackageUtils.getChannelId());
     }
 
     public static String getChannelIdNonNull() {
@@ -46,7 +46,7 @@ public class UserManager {
                 channelId = "";
             }
         } else {
-            channelId = String.valueOf(PackageUtils.i());
+            channelId = String.valueOf(PackageUtils.getChannelId());
         }
         return channelId;
     }
@@ -238,7 +238,7 @@ public class UserManager {
     public static boolean checkTeenRestriction() {
         UserInfo user = getCurrentUser();
         if (user != null && SdkUtil.isFromApp() && user.getYoungModState() == 1) {
-            ToastUtil.f("青少年模式下，禁止充值购买交易。");
+            ToastUtil.show("青少年模式下，禁止充值购买交易。");
             return true;
         } else {
             return false;
@@ -263,38 +263,38 @@ public class UserManager {
 
     public static void logout() {
         if (!com.brivivia.sdk.common.utils.SdkUtil.isFromApp()) {
-            JumpHandler.b();
+            JumpHandler.onEvent();
         }
 
         currentUser = null;
         currentSubAccount = null;
-        BroadcastHelper.d(new Intent(SDKActions.LOGOUT_SUCCESS));
+        BroadcastHelper.send(new Intent(SDKActions.LOGOUT_SUCCESS));
 
     }
 
 
     public static String getFormattedBalance() {
-        return com.brivivia.sdk.common.utils.PackageUtils.w(getBalance(), 3);
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getBalance(), 3);
     }
 
 
     public static String getFormattedFrozenBalance() {
-        return com.brivivia.sdk.common.utils.PackageUtils.w(getFrozenBalance(), 3);
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getFrozenBalance(), 3);
     }
 
 
     public static String getFormattedWithdrawable() {
-        return com.brivivia.sdk.common.utils.PackageUtils.w(getWithdrawable(), 3);
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getWithdrawable(), 3);
     }
 
 
     public static String getFormattedRechargeAmount() {
-        return com.brivivia.sdk.common.utils.PackageUtils.w(getRechargeAmount(), 3);
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getRechargeAmount(), 3);
     }
 
 
     public static String getFormattedPoints() {
-        return com.brivivia.sdk.common.utils.PackageUtils.w(getPoints(), 3);
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getPoints(), 3);
     }
 
 
@@ -306,7 +306,7 @@ public class UserManager {
         String nameBefore = userInfo.getUserName();
         String phoneBefore = userInfo.getBindPhoneNum();
         UserStorage.decryptUserFields(userInfo);
-        Logger.b("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
+        Logger.debug("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
 
         updateCurrentUser(userInfo);
         SyncBroadcastHelper.sendSyncBroadcast();

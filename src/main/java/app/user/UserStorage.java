@@ -12,15 +12,15 @@ import app.util2.SdkSettings;
 import app.util2.StringCodec;
 
 import common.CryptoUtil;
-import common.FileUtils;
+import util.FileUtils;
 
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import core.AppContext;
+import context.AppContext;
 
-import logging.Logger;
+import log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,11 +77,11 @@ public final class UserStorage {
             String sdPath = CacheBase.sdCardDir;
             String internalPath = CacheBase.internalDir;
 
-            if (FileUtils.o() && FileUtils.l(sdPath)) {
-                FileUtils.d(sdPath);
+            if (FileUtils.isSdCardMounted() && FileUtils.exists(sdPath)) {
+                FileUtils.delete(sdPath);
             }
-            if (FileUtils.l(internalPath)) {
-                FileUtils.d(internalPath);
+            if (FileUtils.exists(internalPath)) {
+                FileUtils.delete(internalPath);
             }
             return true;
         } catch (Exception e) {
@@ -98,12 +98,12 @@ public final class UserStorage {
                 String fileKey = getUserFileKey(delUserData);
                 String sdPath = CacheBase.sdCardDir + fileKey;
                 String internalPath = CacheBase.internalDir + fileKey;
-                if (FileUtils.o() && FileUtils.l(sdPath)) {
-                    FileUtils.d(sdPath);
+                if (FileUtils.isSdCardMounted() && FileUtils.exists(sdPath)) {
+                    FileUtils.delete(sdPath);
                 }
 
-                if (FileUtils.l(internalPath)) {
-                    FileUtils.d(internalPath);
+                if (FileUtils.exists(internalPath)) {
+                    FileUtils.delete(internalPath);
                 }
 
                 return true;
@@ -132,19 +132,19 @@ public final class UserStorage {
     public static ArrayList<UserInfo> loadAllUsers() {
         try {
             List<File> filesList = null;
-            if (FileUtils.o()
-                    && FileUtils.l(CacheBase.sdCardDir)) {
-                filesList = FileUtils.i(CacheBase.sdCardDir);
+            if (FileUtils.isSdCardMounted()
+                    && FileUtils.exists(CacheBase.sdCardDir)) {
+                filesList = FileUtils.listFiles(CacheBase.sdCardDir);
             }
             if (filesList == null || filesList.size() == 0) {
-                if (FileUtils.l(CacheBase.internalDir)) {
-                    filesList = FileUtils.i(CacheBase.internalDir);
+                if (FileUtils.exists(CacheBase.internalDir)) {
+                    filesList = FileUtils.listFiles(CacheBase.internalDir);
                 }
             }
             if (filesList != null && filesList.size() != 0) {
                 ArrayList<UserInfo> user = new ArrayList();
                 for (int i = 0; i < filesList.size(); ++i) {
-                    byte[] buff = FileUtils.e(
+                    byte[] buff = FileUtils.readBytes(
                             (filesList.get(i)).getAbsolutePath());
                     if (buff != null && buff.length > 0) {
                         String miString = new String(buff);
@@ -156,9 +156,9 @@ public final class UserStorage {
                                 String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
                                 if (!AgreementState.p()
                                         || TextUtils.isEmpty(gameBrand)) {
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.debug("BoxBroadcastReceiver",
                                             "-->>BB sd uid：" + userinfo.getUserId());
-                                    Logger.b("btgo",
+                                    Logger.debug("btgo",
                                             "--sd卡中缓存的账号："
                                                     + userinfo.getUserId());
                                     user.add(userinfo);
@@ -171,17 +171,17 @@ public final class UserStorage {
                                             gameBrand)) {
                                         boxBrand = 6;
                                     }
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.debug("BoxBroadcastReceiver",
                                             "-->>AA ApkChannelId："
-                                                    + PackageUtils.i() + ", spGameBrand：" + gameBrand +
+                                                    + PackageUtils.getChannelId() + ", spGameBrand：" + gameBrand +
                                                     ", user.getBrand()：" + userinfo.getBrand() + ", boxBrand："
                                                     + boxBrand + ", userId：" +
                                                     userinfo.getUserId());
                                     if (boxBrand != 0
                                             && boxBrand == userinfo.getBrand()) {
-                                        Logger.b("BoxBroadcastReceiver",
+                                        Logger.debug("BoxBroadcastReceiver",
                                                 "-->>AA sd uid：" + userinfo.getUserId());
-                                        Logger.b("btgo",
+                                        Logger.debug("btgo",
                                                 "--sd卡中缓存的账号："
                                                         + userinfo.getUserId());
                                         // 品牌相同才添加
@@ -241,7 +241,7 @@ public final class UserStorage {
             if (CloudGameHelper.checkCustomCloudId()) {
                 UserInfo userInfo = CloudGameHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云游戏模式-盒子传过来的账号：" +
+                    Logger.debug("btgo", "云游戏模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -249,7 +249,7 @@ public final class UserStorage {
             } else if (CloudHookHelper.checkCustomHookId()) {
                 UserInfo userInfo = CloudHookHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云挂机模式-盒子传过来的账号：" +
+                    Logger.debug("btgo", "云挂机模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -257,19 +257,19 @@ public final class UserStorage {
             } else {
                 UserInfo userFromPrefs = getUserFromPrefs();
                 if (userFromPrefs != null) {
-                    Logger.b("btgo", "SP中找到账号：" +
+                    Logger.debug("btgo", "SP中找到账号：" +
                             userFromPrefs.getUserId());
                     return userFromPrefs;
                 } else {
                     UserInfo userByPackage = getUserByPackage();
                     if (userByPackage != null) {
-                        Logger.b("btgo", "sd卡中根据包名找到账号：" +
+                        Logger.debug("btgo", "sd卡中根据包名找到账号：" +
                                 userByPackage.getUserId());
                         return userByPackage;
                     } else {
                         UserInfo bestUser = getBestUserFromSd();
                         if (bestUser != null) {
-                            Logger.b("btgo", "sd卡中挑选到最优的账号：" +
+                            Logger.debug("btgo", "sd卡中挑选到最优的账号：" +
                                     bestUser.getUserId());
                             return bestUser;
                         } else {
@@ -324,15 +324,15 @@ public final class UserStorage {
     public static UserInfo loadUserFromFile(String fileName) {
         if (!TextUtils.isEmpty(fileName)) {
             byte[] buff = null;
-            if (FileUtils.o()
-                    && FileUtils.l(CacheBase.sdCardDir)) {
-                buff = FileUtils.e(
+            if (FileUtils.isSdCardMounted()
+                    && FileUtils.exists(CacheBase.sdCardDir)) {
+                buff = FileUtils.readBytes(
                         CacheBase.sdCardDir + fileName);
             }
 
             if (buff == null
-                    && FileUtils.l(CacheBase.internalDir)) {
-                buff = FileUtils.e(
+                    && FileUtils.exists(CacheBase.internalDir)) {
+                buff = FileUtils.readBytes(
                         CacheBase.internalDir + fileName);
             }
 
@@ -347,9 +347,9 @@ public final class UserStorage {
                     } else {
                         String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
                         if (!AgreementState.p() || TextUtils.isEmpty(gameBrand)) {
-                            Logger.b("BoxBroadcastReceiver",
+                            Logger.debug("BoxBroadcastReceiver",
                                     "-->BB normal back：" + userinfo);
-                            Logger.b("btgo", "--正常返回：" + userinfo);
+                            Logger.debug("btgo", "--正常返回：" + userinfo);
                             return userinfo;
                         } else {
                             int boxBrand = 0;
@@ -360,13 +360,13 @@ public final class UserStorage {
                                     gameBrand)) {
                                 boxBrand = 6;
                             }
-                            Logger.b("BoxBroadcastReceiver",
+                            Logger.debug("BoxBroadcastReceiver",
                                     "-->AA check brand,gameBrand：" + gameBrand +
                                             ",user.getBrand()：" + userinfo.getBrand());
                             if (boxBrand == userinfo.getBrand()) {
-                                Logger.b("BoxBroadcastReceiver",
+                                Logger.debug("BoxBroadcastReceiver",
                                         "-->AA check brand,getUserId：" + userinfo.getUserId());
-                                Logger.b("btgo",
+                                Logger.debug("btgo",
                                         "--返回对应品牌账号：" + userinfo.getUserId());
                                 return userinfo;
                             } else {
@@ -393,7 +393,7 @@ public final class UserStorage {
                 String nameBefore = saveUserInfo.getUserName();
                 String phoneBefore = saveUserInfo.getBindPhoneNum();
                 decryptUserFields(saveUserInfo);
-                Logger.b("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
+                Logger.debug("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
 
                 String fileKey = getUserFileKey(saveUserInfo);
                 String sdPath = CacheBase.sdCardDir + fileKey;
@@ -404,19 +404,17 @@ public final class UserStorage {
                 if (!TextUtils.isEmpty(returnEncryptText)) {
                     String miString = StringCodec.a(returnEncryptText);
                     byte[] saveData = miString.getBytes();
-                    if (!FileUtils.l(internalPath)) {
-                        FileUtils.a(
-                                internalPath, 1);
+                    if (!FileUtils.exists(internalPath)) {
+                        FileUtils.createFile(internalPath);
                     }
-                    FileUtils.r(internalPath, saveData);
+                    FileUtils.writeBytes(internalPath, saveData);
                     SdkSettings.getAppInstance().setLastUserDataFilePath(fileKey);
-                    if (FileUtils.o()) {
-                        if (!FileUtils.l(sdPath)) {
-                            FileUtils.a(sdPath,
-                                    1);
+                    if (FileUtils.isSdCardMounted()) {
+                        if (!FileUtils.exists(sdPath)) {
+                            FileUtils.createFile(sdPath);
                         }
 
-                        FileUtils.r(sdPath, saveData);
+                        FileUtils.writeBytes(sdPath, saveData);
                         PackageUserRecord.a()
                                 .f(AppContext.getContext().getPackageName(), fileKey);
                     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.file.FileUtils;
+import util.FileUtils;
 
 public class BitmapUtils {
     /**

@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.AppContext;
+import context.AppContext;
 import app.net.model.PositionInfo;
 import app.page.PreferenceStore;
 import app.user.UserManager;
@@ -469,6 +469,20 @@ public class SdkSettings extends PreferenceStore {
 
     public void setKeySdkReceiveBoxBrand(String keySdkReceiveBoxBrand) {
         putString2("KEY_SDK_RECEIVE_BOX_BRAND", keySdkReceiveBoxBrand);
+    }
+
+    /**
+     * Whether this game is logged in on its own (false once the box took over the login).
+     */
+    public void setLoginFlag(boolean loggedIn) {
+        putBoolean2("SDK_LOGIN_FLAG", loggedIn);
+    }
+
+    /**
+     * Whether the login came from the box app's hand-off.
+     */
+    public void setBoxLoginFlag(boolean fromBox) {
+        putBoolean2("SDK_BOX_LOGIN_FLAG", fromBox);
     }
 
     public boolean isHadUnlockDebugPage() {

@@ -6,16 +6,16 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.core.JumpNavigator;
 import app.core.LoadingDialogManager;
 import app.dialog.MessageDialog;
 import app.dialog3.BaseMvpDialog;
-import app.event.EventDispatcher;
-import app.log.Logger;
+import app.bus.EventBus;
+import log.Logger;
 import app.presenter.AccountLoginPresenter;
 import app.sdk.AppContextHolder;
-import app.toast.ToastUtil;
+import util.ToastUtil;
 import app.user.UserManager;
 import app.vip2.VipDialogUtils;
 
@@ -45,12 +45,12 @@ public class VipPayHelper {
         try {
             payItemId = appInfo.getId();
             String instanceName = appInfo.getTitle();
-            Logger.log("VipPayHelper", "initPayItemId = " + payItemId + " name = " + instanceName);
+            Logger.debug("VipPayHelper", "initPayItemId = " + payItemId + " name = " + instanceName);
         } catch (Exception e) {
             // Any failure reading the item, including a null item, falls back to -1, the field's
             // initial value.
             payItemId = -1;
-            Logger.log("VipPayHelper", "获取支付档位id异常 = ");
+            Logger.debug("VipPayHelper", "获取支付档位id异常 = ");
         }
     }
 
@@ -95,7 +95,7 @@ public class VipPayHelper {
             public void onLoginSuccess(int userId, double score, String token, String authorCode, DownloadAppTipInfo updateInfo, PayResultOtherInfo otherInfo) {
                 LoadingDialogManager.getInstance().dismiss();
                 VipDialogUtils.showDialogOnMainThread(AppContextHolder.getContext());
-                EventDispatcher.post("BUS_PAY_VIP_SUCCESS");
+                EventBus.post("BUS_PAY_VIP_SUCCESS");
             }
 
             @Override
@@ -105,7 +105,7 @@ public class VipPayHelper {
                 messageDialog.setCancelButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventDispatcher.post("BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
+                        EventBus.post("BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
                     }
                 });
                 messageDialog.setConfirmButton("确定", new View.OnClickListener() {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.TipDialog;
 
-import app.util.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui.widget.GradientTextView;

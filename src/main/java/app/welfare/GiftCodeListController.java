@@ -12,8 +12,8 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 
 import app.api2.CouponReturn;
 import app.sdk.api.GiftApi;
-import app.net.ApiResult;
-import app.net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 public class GiftCodeListController extends ListPresenter<GiftCodeListController.GiftCodeListView, AppInfo> {
     public String giftCode;
@@ -42,7 +42,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
                     showToast((String) data[0]);
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
-                    if (!giftCode.equals(giftInfo.getGiftCode())) {
+                    if (!giftCode.equals(giftInfo.getCode())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);

@@ -50,7 +50,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
                     }
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
-                    if (!giftCode.equals(giftInfo.getGiftCode())) {
+                    if (!giftCode.equals(giftInfo.getCode())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);

@@ -14,8 +14,8 @@ import app.request.WelfareRequest;
 import app.model.WelfareInfo;
 
 import app.page.BaseReceiverPresenter;
-import app.net.ApiResult;
-import app.net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * 福利中心控制器

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 public abstract class FloatWindow {
     public View view;

@@ -3,12 +3,12 @@ package sdk.btgo;
 import android.app.Activity;
 import android.app.Application;
 
-import com.brivivia.sdk.common.utils.CheckUtils;
+import com.brivivia.sdk.common.utils.SdkUtil;
 
-import app.core2.ActivityHolder;
+import app.core2.SdkState;
 import app.core2.PrivacyHelper;
 import app.core2.SdkCallbacks;
-import app.log.Logger;
+import log.Logger;
 import app.sdk.FloatView;
 import app.util2.AppUtils;
 import app.util2.UserCenterManager;
@@ -21,7 +21,7 @@ public class BTGoSdk {
 
     public static void attachBaseContext2(Application context) {
 
-        Logger.log("--BTGoSDK->attachBaseContext() [" + AppUtils.getProcessName(context) + "]");
+        Logger.debug("--BTGoSDK->attachBaseContext() [" + AppUtils.getProcessName(context) + "]");
 
         // The privacy helper is set up at attachBaseContext time, earlier than
         // onApplicationCreate2.
@@ -34,16 +34,16 @@ public class BTGoSdk {
         if (context == null) {
             throw new IllegalArgumentException("activity参数不能为null.");
         }
-        CheckUtils.checkMainThread("onCreate must run on main thread");
-        Logger.log("--BTGoSDK.onCreate->activity=" + context);
-        if (CheckUtils.isActivityValid(context)) {
-            Logger.log("--BTGoSDK.onCreate setCurrentActivity->activity=" + context);
-            ActivityHolder.setCurrentActivity(context);
+        SdkUtil.ensureMainThread("onCreate must run on main thread");
+        Logger.debug("--BTGoSDK.onCreate->activity=" + context);
+        if (SdkUtil.isActivityAlive(context)) {
+            Logger.debug("--BTGoSDK.onCreate setCurrentActivity->activity=" + context);
+            SdkState.setCurrentActivity(context);
         }
     }
 
     public static void onApplicationCreate2(Application application) {
-        Logger.log("--BTGoSDK->onApplicationCreate() [" + AppUtils.getProcessName(application) + "]");
+        Logger.debug("--BTGoSDK->onApplicationCreate() [" + AppUtils.getProcessName(application) + "]");
 
     }
 
@@ -58,7 +58,7 @@ public class BTGoSdk {
     }
 
     public static void removeFloatView2() {
-        Logger.log("--BTGoSDK->removeFloatView()");
+        Logger.debug("--BTGoSDK->removeFloatView()");
         // Runs through SdkCallbacks. Any exception inside is swallowed.
         SdkCallbacks.post(new Runnable() {
             @Override

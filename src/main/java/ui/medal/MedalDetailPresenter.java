@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import app.event.BroadcastHelper;
-import app.event.EventBus;
+import util.BroadcastHelper;
+import app.bus.EventBus;
 import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -2,7 +2,7 @@ package ui.medal;
 
 import com.brivivia.android.ui2.medal.bean.UserMedalWallInfo;
 
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.PersonalCenterApi;
-import app.event.EventBus;
+import app.bus.EventBus;
 import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -16,7 +16,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppDialogGroupExitBinding;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 
-import app.log.ImLogger;
+import log.Logger;
 
 /**
  * Bottom dialog for leaving a group, using the full screen width and a height that wraps its
@@ -79,7 +79,7 @@ public class GroupExitDialog extends Dialog {
      * of IMGroupChatDL.exitGroup.
      */
     public final void exitGroup() {
-        ImLogger.log("exitGroup", "mGroupId = " + mGroupId);
+        Logger.debug("exitGroup", "mGroupId = " + mGroupId);
         IMGroupChatDL.exitGroup(mGroupId, mGroupName);
         dismiss();
     }

@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.core2.SdkState;
 import app.http.ResponseStore;
 import app.net.model.CoinExchangeResult;
@@ -47,10 +47,10 @@ public class CoinExchangeApi {
                     // The event key is suffixed with type. For example, type 2 posts on
                     // "BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT2", so a subscriber must listen with
                     // the same type.
-                    ResultPoster.postData("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + type,
+                    EventBus.postSuccess("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + type,
                             responseStore.getCurrentData());
                 } else {
-                    ResultPoster.postError("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + type,
+                    EventBus.postError("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + type,
                             responseStore.getCurrentMessage());
                 }
 
@@ -65,10 +65,10 @@ public class CoinExchangeApi {
                 ResponseStore responseStore = requestCoinExchange(type, opttype, coin);
                 if (responseStore.hasSuccessResponse()){
                     // Same keying rule as compute: "BUS_SDK_COIN_EXCHANGE_RESULT" plus type.
-                    ResultPoster.postData("BUS_SDK_COIN_EXCHANGE_RESULT" + type,
+                    EventBus.postSuccess("BUS_SDK_COIN_EXCHANGE_RESULT" + type,
                             responseStore.getCurrentData());
                 } else {
-                    ResultPoster.postError("BUS_SDK_COIN_EXCHANGE_RESULT" + type,
+                    EventBus.postError("BUS_SDK_COIN_EXCHANGE_RESULT" + type,
                             responseStore.getCurrentMessage());
                 }
 

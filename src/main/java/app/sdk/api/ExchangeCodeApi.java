@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.net.model.GiftCodeResp;
 import app.sdk.AsyncHelper;
@@ -14,7 +14,7 @@ public class ExchangeCodeApi {
 	public static ResponseStore requestExchangeCode(String giftCode) {
 		return new BusRequest(603, GiftCodeResp.class)
 				.addParam("giftcode", giftCode)
-				.send();
+				.build();
 	}
 
 	public static ResponseStore fetchExchangeCode(String giftCode){
@@ -28,7 +28,7 @@ public class ExchangeCodeApi {
 				ResponseStore store = fetchExchangeCode(giftCode);
 				// Success and failure are both dispatched on "BUS_EXCHANGE_CODE_RESULT" by
 				// postResult.
-				ResultPoster.postResult(store, "BUS_EXCHANGE_CODE_RESULT");
+				EventBus.postResult(store, "BUS_EXCHANGE_CODE_RESULT");
 			}
 		});
 	}

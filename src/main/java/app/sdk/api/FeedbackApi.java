@@ -2,7 +2,7 @@ package app.sdk.api;
 
 import android.text.TextUtils;
 
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
@@ -58,7 +58,7 @@ public class FeedbackApi {
                 // Blocks on every upload, so this must stay on the worker thread.
                 UploadResult result = uploadIssueImages(fileList);
                 if (!result.success) {
-                    ResultPoster.postError("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE", result.message);
+                    EventBus.postError("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE", result.message);
                     return;
                 }
                 // Android's JSONArray treats a null collection as empty, so "no images" is sent as
@@ -75,10 +75,10 @@ public class FeedbackApi {
                         .build();
                 ResponseStore responseStore = new ApiExecutor.ExecutorBuilder().setRequest(apiRequest).build().execute();
                 if (responseStore.hasSuccessResponse()) {
-                    ResultPoster.postSuccess("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE");
+                    EventBus.postSuccess("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE");
                 } else {
                     //提交失败
-                    ResultPoster.postError("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE", responseStore.getCurrentMessage());
+                    EventBus.postError("SDKISSUEDL_BUS_TARGET_SUBMIT_ISSUE", responseStore.getCurrentMessage());
                 }
             }
         });

@@ -11,7 +11,7 @@ import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -45,7 +45,7 @@ public class GiftApi {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        executorBuilder.addResponseType(cmd, PageResult.listParameterizedType(AppInfo.class));
+        executorBuilder.addType(cmd, PageResult.listParameterizedType(AppInfo.class));
         ResponseStore ret = executorBuilder.build().execute();
         return ret;
     }

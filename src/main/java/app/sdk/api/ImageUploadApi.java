@@ -6,7 +6,7 @@ import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
-import app.util.FileUtils;
+import util.FileUtils;
 import app.util.ImageSaver;
 import app.util2.CacheBase;
 
@@ -38,7 +38,7 @@ public class ImageUploadApi {
                 setBody(multipartBody).build();
         ApiExecutor.ExecutorBuilder exectuorBuilder = new ApiExecutor.ExecutorBuilder();
         ResponseStore responseStore = exectuorBuilder.setRequest(apiRequest).
-                addResponseClass(833, ImageInfo.class).
+                addType(833, ImageInfo.class).
                 build().execute();
         return responseStore;
 

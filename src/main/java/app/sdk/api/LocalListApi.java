@@ -3,7 +3,7 @@ package app.sdk.api;
 import app.net.model.PageResult;
 import app.plan.PlanManager;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 public class LocalListApi {
 

@@ -6,7 +6,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.entity.MessageInfo;
 import com.brivivia.sdk.common.entity.SysMsgStateInfo;
@@ -88,7 +88,7 @@ public class MessageApi {
                 .putParam("optype", optype);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-        executorBuilder.addResponseType(501, PageResult.listParameterizedType(MessageInfo.class));
+        executorBuilder.addType(501, PageResult.listParameterizedType(MessageInfo.class));
         executorBuilder.setRequest(apiRequest);
         ResponseStore responseStore = executorBuilder.build().execute();
         return responseStore;

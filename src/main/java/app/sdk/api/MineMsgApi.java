@@ -5,7 +5,7 @@ import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.entity.MineMsgInfo;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +28,7 @@ public class MineMsgApi {
                 .ensureCmd(504);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-        executorBuilder.addResponseType(504, new TypeToken<ArrayList<MineMsgInfo>>() {
+        executorBuilder.addType(504, new TypeToken<ArrayList<MineMsgInfo>>() {
         }.getType());
         executorBuilder.setRequest(apiRequest);
         ResponseStore ret = executorBuilder.build().execute();

@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
@@ -14,7 +14,7 @@ public class PromotionApi {
      */
     public static ResponseStore requestPromotion() {
         return new BusRequest(821)
-                .send();
+                .build();
     }
 
     public static ResponseStore fetchPromotion() {
@@ -31,14 +31,14 @@ public class PromotionApi {
                         // The parse must run first, because the posted config is read back from
                         // UserManager afterwards.
                         PromotionManager.parseConfig(responseStore.getCurrentResponse().getRawData());
-                        ResultPoster.postData("BUS_GET_PROMOTION_CONFIG", UserManager.getPromotionConfig());
+                        EventBus.postSuccess("BUS_GET_PROMOTION_CONFIG", UserManager.getPromotionConfig());
                     } else {
-                        ResultPoster.postError("BUS_GET_PROMOTION_CONFIG", responseStore.getCurrentMessage());
+                        EventBus.postError("BUS_GET_PROMOTION_CONFIG", responseStore.getCurrentMessage());
                     }
 
                 } catch (Exception e) {
                     // Any exception from parsing or posting becomes a failure with no message.
-                    ResultPoster.postFailure("BUS_GET_PROMOTION_CONFIG");
+                    EventBus.postError("BUS_GET_PROMOTION_CONFIG");
                 }
             }
 

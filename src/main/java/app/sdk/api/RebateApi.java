@@ -8,7 +8,7 @@ import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.RebateInfo;
@@ -75,7 +75,7 @@ public class RebateApi {
                 .setPaginationWithLastId(702, qtype, page, lastid);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-        executorBuilder.addResponseType(702, PageResult.listParameterizedType(RebateInfo.class));
+        executorBuilder.addType(702, PageResult.listParameterizedType(RebateInfo.class));
         executorBuilder.setRequest(apiRequest);
         ResponseStore responseStore = executorBuilder.build().execute();
         return responseStore;

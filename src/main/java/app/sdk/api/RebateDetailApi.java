@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
@@ -11,7 +11,6 @@ import app.net.model.PlayerRoleInfo;
 import app.net.model.RelationInfo;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
-import app.util.EventBus;
 
 /**
  * Rebate plan detail, rebate list and rebate record calls.
@@ -24,7 +23,7 @@ public class RebateDetailApi {
     public static ResponseStore requestRebateDetail(String planId) {
         return new BusRequest(831, RelationInfo.class)
                 .addParam("planid", planId)
-                .send();
+                .build();
     }
 
 
@@ -38,7 +37,7 @@ public class RebateDetailApi {
                 .setPaginationWithLastId(830, qtype, page, lastid);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-        executorBuilder.addResponseType(830, PageResult.listParameterizedType(AutoRebateInfo.class));
+        executorBuilder.addType(830, PageResult.listParameterizedType(AutoRebateInfo.class));
         executorBuilder.setRequest(apiRequest);
         ResponseStore responseStore = executorBuilder.build().execute();
         return responseStore;
@@ -50,9 +49,9 @@ public class RebateDetailApi {
     public static ResponseStore requestRebateRecords(int qtype, String lastid) {
         // page size of 10
         return new BusRequest(832)
-                .setListItemClass(PlayerRoleInfo.class)
-                .setPagination(832, qtype, 10, lastid)
-                .send();
+                .setResultClass(PlayerRoleInfo.class)
+                .setPaginationWithLastId(832, qtype, 10, lastid)
+                .build();
     }
 
     public static ResponseStore fetchRebateList(int qtype, String lastid, int page) {
@@ -77,9 +76,9 @@ public class RebateDetailApi {
             public void run() {
                 ResponseStore responseStore = fetchRebateDetail(planid);
                 if (responseStore.hasSuccessResponse()){
-                    ResultPoster.postData("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentData());
+                    EventBus.postSuccess("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentData());
                 } else {
-                    ResultPoster.postError("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentMessage());
+                    EventBus.postError("BUS_REBATE_DETAIL_RESULT", responseStore.getCurrentMessage());
                 }
 
             }
@@ -87,7 +86,7 @@ public class RebateDetailApi {
     }
 
     /**
-     * Success goes through EventBus with qtype, but failure goes through ResultPoster.postError on
+     * Success goes through EventBus with qtype, but failure goes through EventBus.postError on
      * the same key. Subscribers therefore see both posting paths.
      */
     public static void loadRebateList (final String eventKey, final int qtype, final String lastid, final int page) {
@@ -99,7 +98,7 @@ public class RebateDetailApi {
                     PageResult<AutoRebateInfo> autoRebateInfoPageResult = (PageResult<AutoRebateInfo>) responseStore.getCurrentData();
                     EventBus.post(eventKey, autoRebateInfoPageResult, qtype);
                 } else {
-                    ResultPoster.postError(eventKey, responseStore.getCurrentMessage());
+                    EventBus.postError(eventKey, responseStore.getCurrentMessage());
                 }
 
             }

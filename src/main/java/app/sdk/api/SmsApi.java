@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 import app.util.CryptoUtil;
@@ -28,9 +28,9 @@ public class SmsApi {
                 ResponseStore responseStore = requestSmsCode(username, usertoken, token, optype);
                 if (responseStore.hasSuccessResponse()) {
                     // Success posts no data, only the key.
-                    ResultPoster.postSuccess("BUS_SEND_SMS_RESULT");
+                    EventBus.postSuccess("BUS_SEND_SMS_RESULT");
                 } else {
-                    ResultPoster.postError("BUS_SEND_SMS_RESULT", responseStore.getCurrentMessage());
+                    EventBus.postError("BUS_SEND_SMS_RESULT", responseStore.getCurrentMessage());
                 }
             }
         });

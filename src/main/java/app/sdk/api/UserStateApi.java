@@ -1,7 +1,7 @@
 package app.sdk.api;
 
 import app.bus.BusRequest;
-import app.bus.ResultPoster;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 
@@ -15,7 +15,7 @@ public class UserStateApi {
 	public static ResponseStore requestUserState(String phone) {
 		return new BusRequest(106, QueryUserStateResp.class)
 				.addParam("phone", phone)
-				.send();
+				.build();
 	}
 
 	public static ResponseStore fetchUserState(String phone) {
@@ -28,7 +28,7 @@ public class UserStateApi {
 			public void run() {
 				ResponseStore responseStore = fetchUserState(phone);
 				// Both outcomes are dispatched on "BUS_QUERY_USER_STATE_RESULT".
-				ResultPoster.postResult(responseStore, "BUS_QUERY_USER_STATE_RESULT");
+				EventBus.postResult(responseStore, "BUS_QUERY_USER_STATE_RESULT");
 			}
 		});
 	}

@@ -1,5 +1,7 @@
 package app.syritia.dialog;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -12,8 +14,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.common.EventBus;
-import app.common.ToastUtil;
+import app.bus.EventBus;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppDialogUserTitleDetailBinding;
@@ -23,7 +25,7 @@ import com.brivivia.android.ui2.syritia.bean.SyritiaItemInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import app.lifecycle.ActivityStack;
+import stack.ActivityStack;
 import app.result.ApiResult;
 import app.result.ResultParser;
 
@@ -83,7 +85,7 @@ public class UserTitleDetailDialog extends Dialog implements EventBus.BusListene
             binding.contentText.setVisibility(View.INVISIBLE);
         }
         Glide.with(BaseApplication.getAppContext()).load(url)
-                .g(q7.c_2.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(binding.iconImage);
         setupAdapter();
@@ -126,7 +128,7 @@ public class UserTitleDetailDialog extends Dialog implements EventBus.BusListene
         if (itemInfo == null) {
             return;
         }
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             return;
         }

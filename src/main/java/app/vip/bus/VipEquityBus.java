@@ -1,9 +1,8 @@
 package app.vip.bus;
 
-import app.net.ApiResult;
-import app.net.ResultParser;
-import app.net.ResultPoster;
-import app.util.AppBus;
+import app.result.ApiResult;
+import app.result.ResultParser;
+import app.bus.EventBus;
 import app.vip.loader.VipDataLoader;
 
 import com.brivivia.android.ui2.vip.bean.VipMyEquityResp;
@@ -29,10 +28,10 @@ public class VipEquityBus extends BaseReceiverPresenter<VipEquityBus.VipEquityCa
 
     public VipEquityBus(VipEquityCallback dataCallback) {
         super(dataCallback);
-        AppBus.register(this, "BUS_GET_MY_EQUITY_CONFIG");
-        AppBus.register(this, "BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT");
-        AppBus.register(this, "BUS_PAY_VIP_SUCCESS");
-        AppBus.register(this, "BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
+        EventBus.register(this, "BUS_GET_MY_EQUITY_CONFIG");
+        EventBus.register(this, "BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT");
+        EventBus.register(this, "BUS_PAY_VIP_SUCCESS");
+        EventBus.register(this, "BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
     }
 
     @Override
@@ -52,7 +51,7 @@ public class VipEquityBus extends BaseReceiverPresenter<VipEquityBus.VipEquityCa
             if (resp.isSuccess()) {
                 // Posted before the callback so that listeners of BUS_REFRESH_VIP_HOME, such as
                 // VipHomeBus, reload after a bonus is claimed.
-                ResultPoster.post("BUS_REFRESH_VIP_HOME");
+                EventBus.post("BUS_REFRESH_VIP_HOME");
                 data.onBonusSuccess(resp.getMessage(), info);
             } else {
                 data.onBonusFailure(resp.getMessage(), info);

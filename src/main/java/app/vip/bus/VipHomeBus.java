@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.net.ApiResult;
-import app.net.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 import app.page.BaseReceiverPresenter;
-import app.util.AppBus;
+import app.bus.EventBus;
 import app.vip.loader.VipDataLoader;
 
 import com.brivivia.android.ui2.vip.bean.VipHomeResp;
@@ -40,12 +40,12 @@ public class VipHomeBus extends BaseReceiverPresenter<VipHomeBus.VipHomeCallback
 
     public VipHomeBus(VipHomeCallback dataCallback) {
         super(dataCallback);
-        AppBus.register(this, "BUS_GET_VIP_CONFIG");
-        AppBus.register(this, "BUS_CHANGE_VIP_ITEM");
-        AppBus.register(this, "BUS_GET_VIP_COIN_BONUS_RESULT");
-        AppBus.register(this, "BUS_REFRESH_VIP_HOME");
-        AppBus.register(this, "BUS_PAY_VIP_SUCCESS");
-        AppBus.register(this, "BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
+        EventBus.register(this, "BUS_GET_VIP_CONFIG");
+        EventBus.register(this, "BUS_CHANGE_VIP_ITEM");
+        EventBus.register(this, "BUS_GET_VIP_COIN_BONUS_RESULT");
+        EventBus.register(this, "BUS_REFRESH_VIP_HOME");
+        EventBus.register(this, "BUS_PAY_VIP_SUCCESS");
+        EventBus.register(this, "BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");
     }
 
     @Override

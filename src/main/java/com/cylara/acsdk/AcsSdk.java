@@ -18,7 +18,7 @@ import com.cylara.acsdk.sensor.SensorFilter;
 import com.cylara.acsdk.widget.PermissionHelper;
 import com.cylara.acsdk.widget.PermissionListener;
 import com.cylara.https.HttpsConfig;
-import com.cylara.utils.AppContext;
+import context.AppContext;
 import com.cylara.utils.BSLog;
 import com.cylara.utils.Log;
 
@@ -39,7 +39,7 @@ public final class AcsSdk {
      * SDK gets its own store.
      */
     public static SharedPreferences prefs() {
-        Context context = AppContext.get();
+        Context context = AppContext.getContext();
         return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
@@ -97,11 +97,11 @@ public final class AcsSdk {
     }
 
     public static boolean hasPermissions(String... permissions) {
-        return PermissionHelper.hasPermissions(AppContext.get(), permissions);
+        return PermissionHelper.hasPermissions(AppContext.getContext(), permissions);
     }
 
     public static void requestPermissions(PermissionListener listener, String... permissions) {
-        PermissionHelper.requestPermissions(AppContext.get(), listener, permissions);
+        PermissionHelper.requestPermissions(AppContext.getContext(), listener, permissions);
     }
 
     public static void setBundleVersion(String version) {
@@ -120,18 +120,18 @@ public final class AcsSdk {
      */
     public static class Services {
         static {
-            AppContext.get().getPackageManager();
+            AppContext.getContext().getPackageManager();
         }
-        public final static LocationManager location = (LocationManager)AppContext.get().getSystemService(Context.LOCATION_SERVICE);
+        public final static LocationManager location = (LocationManager)AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
         /**
          * Wifi, audio and telephony are fetched from the application context, so these long-lived
          * handles are not tied to whatever context AppContext returns.
          */
-        public final static WifiManager wifi = (WifiManager)AppContext.get().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        public final static ConnectivityManager connectivity = (ConnectivityManager)AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE);
-        public final static AudioManager audio = (AudioManager)AppContext.get().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        public final static TelephonyManager telephony = (TelephonyManager)AppContext.get().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        public final static SensorManager sensor = (SensorManager)AppContext.get().getSystemService(Context.SENSOR_SERVICE);
+        public final static WifiManager wifi = (WifiManager)AppContext.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        public final static ConnectivityManager connectivity = (ConnectivityManager)AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        public final static AudioManager audio = (AudioManager)AppContext.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        public final static TelephonyManager telephony = (TelephonyManager)AppContext.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        public final static SensorManager sensor = (SensorManager)AppContext.getContext().getSystemService(Context.SENSOR_SERVICE);
         /**
          * One SdkOptions per process. readPerfBundle and every options() caller share it.
          */

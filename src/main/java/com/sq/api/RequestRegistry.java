@@ -2,7 +2,9 @@ package com.sq.api;
 
 import android.content.Context;
 
-import com.sq.api.core.util.LogUtil;
+import context.AppContext;
+
+import log.Logger;
 
 import java.util.LinkedHashMap;
 
@@ -43,7 +45,7 @@ public class RequestRegistry {
     }
 
     public void setVerify(boolean verify) {
-      LogUtil.setEnabled(verify);
+      Logger.setEnabled(verify);
     }
 
     public void setTimeout(int timeout) {
@@ -56,7 +58,7 @@ public class RequestRegistry {
   }
 
   public static RequestRegistry init(Context context, boolean enableLogging) {
-    com.sq.api.util.ContextHolder.init(context);
+    AppContext.init(context);
     RequestRegistry.getInstance().setVerify(enableLogging);
     return RequestRegistry.getInstance();
   }

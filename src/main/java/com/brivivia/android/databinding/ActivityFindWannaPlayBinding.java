@@ -103,43 +103,43 @@ public final class ActivityFindWannaPlayBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break, id names the first required
     // view that was not found.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_contact_info;
+      id = R.id.et_contact_info;
       EditText etContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (etContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_game_desc;
+      id = R.id.et_game_desc;
       EditText etGameDesc = ViewBindings.findChildViewById(rootView, id);
       if (etGameDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_game_name;
+      id = R.id.et_game_name;
       EditText etGameName = ViewBindings.findChildViewById(rootView, id);
       if (etGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_recycler_view;
+      id = R.id.img_recycler_view;
       RecyclerView imgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imgRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content_view;
+      id = R.id.layout_content_view;
       LinearLayout layoutContentView = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentView == null) {
         break missingId;
@@ -147,20 +147,20 @@ public final class ActivityFindWannaPlayBinding implements ViewBinding {
 
       // title_bar_layout is an included layout, bound through AppViewTitleBarSubBinding before the
       // remaining views are checked.
-      id = R.ViewIds.title_bar_layout;
+      id = R.id.title_bar_layout;
       View titleBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleBarLayout == null) {
         break missingId;
       }
       AppViewTitleBarSubBinding binding_titleBarLayout = AppViewTitleBarSubBinding.bind(titleBarLayout);
 
-      id = R.ViewIds.tv_top_tips;
+      id = R.id.tv_top_tips;
       TextView tvTopTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_top;
+      id = R.id.view_line_top;
       View viewLineTop = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTop == null) {
         break missingId;

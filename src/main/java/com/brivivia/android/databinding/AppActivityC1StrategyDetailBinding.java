@@ -55,7 +55,7 @@ public final class AppActivityC1StrategyDetailBinding implements ViewBinding {
     missingId: {
       // The WebView's layout id is view_webview. If it is absent the block ends and the message
       // below names that id.
-      id = R.ViewIds.view_webview;
+      id = R.id.view_webview;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class AppActivityCloudMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.id_frame;
+      id = R.id.id_frame;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_titlebar;
+      id = R.id.layout_top_titlebar;
       View layoutTopTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopTitlebar == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AppActivityCommonListF5Binding implements ViewBinding {
     // Leaves the block with the id of the required child view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       View LayoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (LayoutRefresh == null) {
         break missingId;

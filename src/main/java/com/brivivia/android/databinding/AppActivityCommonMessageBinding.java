@@ -63,13 +63,13 @@ public final class AppActivityCommonMessageBinding implements ViewBinding {
     missingId: {
       // ppx_tv_dialog_ext is checked first, so if both views are missing its id is the one
       // reported.
-      id = R.ViewIds.ppx_tv_dialog_ext;
+      id = R.id.ppx_tv_dialog_ext;
       TextView ppxTvDialogExt = ViewBindings.findChildViewById(rootView, id);
       if (ppxTvDialogExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_tv_dialog_message;
+      id = R.id.ppx_tv_dialog_message;
       TextView ppxTvDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (ppxTvDialogMessage == null) {
         break missingId;

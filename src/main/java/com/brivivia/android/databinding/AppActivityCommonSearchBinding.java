@@ -30,7 +30,7 @@ public final class AppActivityCommonSearchBinding implements ViewBinding {
   public final AlphaImageView backButton;
 
   @NonNull
-  public final EditText keywordInput;
+  public final EditText etSearch;
 
   @NonNull
   public final FrameLayout listFrame;
@@ -51,13 +51,13 @@ public final class AppActivityCommonSearchBinding implements ViewBinding {
   public final TextView titleText;
 
   public AppActivityCommonSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull AlphaImageView backButton, @NonNull EditText keywordInput,
+      @NonNull AlphaImageView backButton, @NonNull EditText etSearch,
       @NonNull FrameLayout listFrame, @NonNull ImageView deleteIcon,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView searchButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.keywordInput = keywordInput;
+    this.etSearch = etSearch;
     this.listFrame = listFrame;
     this.deleteIcon = deleteIcon;
     this.refreshLayout = refreshLayout;
@@ -99,57 +99,57 @@ public final class AppActivityCommonSearchBinding implements ViewBinding {
     // Views are looked up in field order. With several missing, only the first one's id ends up in
     // the exception.
     missingId: {
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       AlphaImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_keyword;
-      EditText keywordInput = ViewBindings.findChildViewById(rootView, id);
-      if (keywordInput == null) {
+      id = R.id.et_keyword;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_list;
+      id = R.id.fl_list;
       FrameLayout listFrame = ViewBindings.findChildViewById(rootView, id);
       if (listFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       // tv_title is checked last, so a layout missing only this view still throws.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new AppActivityCommonSearchBinding((LinearLayout) rootView, backButton, keywordInput,
+      return new AppActivityCommonSearchBinding((LinearLayout) rootView, backButton, etSearch,
           listFrame, deleteIcon, refreshLayout, recyclerView, searchButton, titleText);
     }
     // The message carries the full resource name of the first missing id.

@@ -65,13 +65,13 @@ public final class AppActivityCommonTabpageindicatorBinding implements ViewBindi
     int id;
     missingId: {
       // The indicator is checked before the pager, so its id is reported when both are missing.
-      id = R.ViewIds.simple_view_pager_indicator;
+      id = R.id.simple_view_pager_indicator;
       SimpleViewPagerIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -216,7 +216,7 @@ public final class AppActivityDebugBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first absent view. Only that one is
     // reported, even when several are missing.
     missingId: {
-      id = R.ViewIds.bt_send_code;
+      id = R.id.bt_send_code;
       // findChildViewById searches below rootView and skips rootView itself, so none of these IDs
       // can sit on the layout's root element.
       AlphaButton sendCodeButton = ViewBindings.findChildViewById(rootView, id);
@@ -224,181 +224,181 @@ public final class AppActivityDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear_user_info;
+      id = R.id.btn_clear_user_info;
       TextView btnClearUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnClearUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_account_login_state;
+      id = R.id.cb_account_login_state;
       CheckBox accountLoginStateCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (accountLoginStateCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_mailiang_restore_style;
+      id = R.id.cb_mailiang_restore_style;
       CheckBox mailiangRestoreStyleCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (mailiangRestoreStyleCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_phone_reg_state;
+      id = R.id.cb_phone_reg_state;
       CheckBox phoneRegStateCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegStateCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_real_download_progress;
+      id = R.id.cb_real_download_progress;
       CheckBox realDownloadProgressCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (realDownloadProgressCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_debug_code;
+      id = R.id.et_debug_code;
       EditText etDebugCode = ViewBindings.findChildViewById(rootView, id);
       if (etDebugCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_app_env;
+      id = R.id.layout_app_env;
       LinearLayout appEnvLayout = ViewBindings.findChildViewById(rootView, id);
       if (appEnvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_user_info;
+      id = R.id.layout_clear_user_info;
       LinearLayout clearUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearUserInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mailiang_restore_style;
+      id = R.id.layout_mailiang_restore_style;
       LinearLayout mailiangRestoreStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mailiangRestoreStyleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_open_account;
+      id = R.id.layout_open_account;
       LinearLayout openAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (openAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_real_download_progress;
+      id = R.id.layout_real_download_progress;
       LinearLayout realDownloadProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (realDownloadProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reg_account;
+      id = R.id.layout_reg_account;
       LinearLayout phoneRegLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_some_config;
+      id = R.id.layout_some_config;
       LinearLayout someConfigLayout = ViewBindings.findChildViewById(rootView, id);
       if (someConfigLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cover;
+      id = R.id.ll_cover;
       LinearLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_url_online;
+      id = R.id.rbtn_url_online;
       RadioButton rbtnUrlOnline = ViewBindings.findChildViewById(rootView, id);
       if (rbtnUrlOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_url_online_test;
+      id = R.id.rbtn_url_online_test;
       RadioButton rbtnUrlOnlineTest = ViewBindings.findChildViewById(rootView, id);
       if (rbtnUrlOnlineTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_url_test;
+      id = R.id.rbtn_url_test;
       RadioButton rbtnUrlTest = ViewBindings.findChildViewById(rootView, id);
       if (rbtnUrlTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_content;
+      id = R.id.sv_content;
       ScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_channel_id;
+      id = R.id.tv_ad_channel_id;
       TextView adChannelIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (adChannelIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_android_id;
+      id = R.id.tv_android_id;
       TextView androidIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (androidIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_id;
+      id = R.id.tv_channel_id;
       TextView channelIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (channelIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_sdk;
+      id = R.id.tv_check_sdk;
       TextView checkSdkTextView = ViewBindings.findChildViewById(rootView, id);
       if (checkSdkTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oaid;
+      id = R.id.tv_oaid;
       TextView oaidTextView = ViewBindings.findChildViewById(rootView, id);
       if (oaidTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sdk_config;
+      id = R.id.tv_sdk_config;
       TextView sdkConfigTextView = ViewBindings.findChildViewById(rootView, id);
       if (sdkConfigTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_some_config;
+      id = R.id.tv_some_config;
       TextView someConfigTextView = ViewBindings.findChildViewById(rootView, id);
       if (someConfigTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_channel_id;
+      id = R.id.tv_user_channel_id;
       TextView userChannelIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (userChannelIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info;
+      id = R.id.tv_user_info;
       TextView userInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_code;
+      id = R.id.tv_version_code;
       TextView versionCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionCodeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_name;
+      id = R.id.tv_version_name;
       TextView versionNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionNameTextView == null) {
         break missingId;

@@ -196,31 +196,31 @@ public final class AppActivityFindPwdBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view in this order, and later missing views go unreported.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_pwd;
+      id = R.id.et_new_pwd;
       EditText newPwdEditText = ViewBindings.findChildViewById(rootView, id);
       if (newPwdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_verify_code;
+      id = R.id.et_verify_code;
       EditText verifyCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title_bar;
+      id = R.id.include_title_bar;
       // The include is fetched as a plain View and null-checked first, so a missing include is
       // reported under include_title_bar's id. If the nested bind call then throws, that exception
       // passes straight through and bypasses the message below.
@@ -230,103 +230,103 @@ public final class AppActivityFindPwdBinding implements ViewBinding {
       }
       AppViewTitleBarSubBinding titleBarBinding = AppViewTitleBarSubBinding.bind(titleBarView);
 
-      id = R.ViewIds.iv_clear_account;
+      id = R.id.iv_clear_account;
       ImageView clearAccountImageView = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_pwd;
+      id = R.id.iv_clear_pwd;
       ImageView clearPwdImageView = ViewBindings.findChildViewById(rootView, id);
       if (clearPwdImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_verify_code;
+      id = R.id.iv_clear_verify_code;
       ImageView clearVerifyCodeImageView = ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_pwd;
+      id = R.id.iv_toggle_pwd;
       ImageView togglePwdImageView = ViewBindings.findChildViewById(rootView, id);
       if (togglePwdImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView topBgImageView = ViewBindings.findChildViewById(rootView, id);
       if (topBgImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_account;
+      id = R.id.layout_clear_account;
       AlphaLinearLaoyut clearAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_pwd;
+      id = R.id.layout_clear_pwd;
       AlphaLinearLaoyut clearPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_verify_code;
+      id = R.id.layout_clear_verify_code;
       AlphaLinearLaoyut clearVerifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_code;
+      id = R.id.layout_code;
       RelativeLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_help;
+      id = R.id.layout_find_help;
       AlphaRelativeLayout findHelpLayout = ViewBindings.findChildViewById(rootView, id);
       if (findHelpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_get_verify_code;
+      id = R.id.layout_get_verify_code;
       AlphaLinearLaoyut getVerifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (getVerifyCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_account;
+      id = R.id.layout_more_account;
       AlphaLinearLaoyut moreAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_new_pwd;
+      id = R.id.layout_new_pwd;
       RelativeLayout newPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toggle_pwd;
+      id = R.id.layout_toggle_pwd;
       AlphaLinearLaoyut togglePwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (togglePwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       RelativeLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
@@ -337,25 +337,25 @@ public final class AppActivityFindPwdBinding implements ViewBinding {
 
       // The root was already cast to RelativeLayout just above. A root of another type fails with
       // ClassCastException before scroll_view and the later views are checked.
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_find_help;
+      id = R.id.tv_find_help;
       TextView findHelpTextView = ViewBindings.findChildViewById(rootView, id);
       if (findHelpTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       TextView getVerifyCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (getVerifyCodeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       // view_status is typed as plain View, so a view of any class carrying that id satisfies this
       // lookup.
       View statusBarView = ViewBindings.findChildViewById(rootView, id);

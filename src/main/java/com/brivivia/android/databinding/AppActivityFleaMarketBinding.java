@@ -142,73 +142,73 @@ public final class AppActivityFleaMarketBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       TextView keyword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_stickynavlayout_indicator;
+      id = R.id.id_stickynavlayout_indicator;
       LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_stickynavlayout_topview;
+      id = R.id.id_stickynavlayout_topview;
       LinearLayout topViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_stickynavlayout_viewgroup;
+      id = R.id.id_stickynavlayout_viewgroup;
       FrameLayout viewGroupLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       RoundedImageView bannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_class_type;
+      id = R.id.iv_class_type;
       ImageView classTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (classTypeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView searchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       LinearLayout barLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_class_type;
+      id = R.id.layout_class_type;
       LinearLayout classTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (classTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_titlebar;
+      id = R.id.layout_titlebar;
       // Checked before binding the nested title bar, so a missing title bar is reported through
       // this method's missing-ID message.
       View titleBarView = ViewBindings.findChildViewById(rootView, id);
@@ -220,19 +220,19 @@ public final class AppActivityFleaMarketBinding implements ViewBinding {
       // throws ClassCastException here, but only after every earlier ID was found.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.stickynavlayout;
+      id = R.id.stickynavlayout;
       StickyNavLayout stickyNavLayout = (StickyNavLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickyNavLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       CanControlScrollSwipeRefreshLayout swipeRefreshLayout = (CanControlScrollSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_type;
+      id = R.id.tv_class_type;
       TextView classTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classTypeText == null) {
         break missingId;

@@ -86,44 +86,44 @@ public final class AppActivityGameActivityListBinding implements ViewBinding {
     // Set before each lookup so that, on a break, the exception names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       AlphaImageView backButton = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_indicator;
+      id = R.id.layout_indicator;
       LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_point;
+      id = R.id.tv_activity_point;
       // Kept as a plain View without a cast, so any view type under this ID is accepted.
       View activityPointView = ViewBindings.findChildViewById(rootView, id);
       if (activityPointView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_type_long;
+      id = R.id.tv_activity_type_long;
       TextView activityTypeLongText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTypeLongText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_type_time;
+      id = R.id.tv_activity_type_time;
       TextView activityTypeTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTypeTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       NoSwipeViewPager viewPager = (NoSwipeViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

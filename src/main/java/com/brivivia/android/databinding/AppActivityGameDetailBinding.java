@@ -262,7 +262,7 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
     // This block is left either by return or by a break. A break skips the return and falls
     // through to the exception after the block.
     missingId: {
-      id = R.ViewIds.big_magic_btn;
+      id = R.id.big_magic_btn;
       // findChildViewById searches only the descendants of rootView, so an id on rootView itself
       // would not match. It returns null when no descendant has the id.
       BigMagicButton bigMagicButton = ViewBindings.findChildViewById(rootView, id);
@@ -270,145 +270,145 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start_to_play;
+      id = R.id.btn_start_to_play;
       AlphaButton startToPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (startToPlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bottom_input;
+      id = R.id.et_bottom_input;
       EditText bottomInput = ViewBindings.findChildViewById(rootView, id);
       if (bottomInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back;
+      id = R.id.ic_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_activity;
+      id = R.id.iv_float_view_activity;
       ImageView floatViewActivityIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewActivityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_activity_close;
+      id = R.id.iv_float_view_activity_close;
       ImageView floatViewActivityCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewActivityCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_jian_lian;
+      id = R.id.iv_float_view_jian_lian;
       ImageView floatViewJianLianIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewJianLianIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_jian_lian_close;
+      id = R.id.iv_float_view_jian_lian_close;
       ImageView floatViewJianLianCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewJianLianCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_send_comment;
+      id = R.id.iv_float_view_send_comment;
       ImageView floatViewSendCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewSendCommentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_trial_task_close;
+      id = R.id.iv_float_view_trial_task_close;
       ImageView floatViewTrialTaskCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (floatViewTrialTaskCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_trial_task_view;
+      id = R.id.iv_trial_task_view;
       ImageView trialTaskViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (trialTaskViewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_back;
+      id = R.id.layout_back;
       AlphaFrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_input;
+      id = R.id.layout_bottom_input;
       RelativeLayout bottomInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_input_content;
+      id = R.id.layout_bottom_input_content;
       LinearLayout bottomInputContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomInputContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_float_view_activity;
+      id = R.id.layout_float_view_activity;
       RelativeLayout floatViewActivityLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatViewActivityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_float_view_jian_lian;
+      id = R.id.layout_float_view_jian_lian;
       RelativeLayout floatViewJianLianLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatViewJianLianLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_float_view_send_comment;
+      id = R.id.layout_float_view_send_comment;
       RelativeLayout floatViewSendCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatViewSendCommentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_float_view_trial_task;
+      id = R.id.layout_float_view_trial_task;
       RelativeLayout floatViewTrialTaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatViewTrialTaskLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_float_views;
+      id = R.id.layout_float_views;
       LinearLayout floatViewsLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatViewsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_install_guide;
+      id = R.id.layout_install_guide;
       CardView installGuideCard = ViewBindings.findChildViewById(rootView, id);
       if (installGuideCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_install_guide_close;
+      id = R.id.layout_install_guide_close;
       RelativeLayout installGuideCloseLayout = ViewBindings.findChildViewById(rootView, id);
       if (installGuideCloseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_new_share;
+      id = R.id.layout_new_share;
       AlphaFrameLayout newShareLayout = ViewBindings.findChildViewById(rootView, id);
       if (newShareLayout == null) {
         break missingId;
@@ -419,61 +419,61 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
       // message.
       FitSysRelativeLayout fitSysLayout = (FitSysRelativeLayout) rootView;
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tab_container;
+      id = R.id.ll_tab_container;
       LinearLayout tabContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_iv_banner;
+      id = R.id.ppx_iv_banner;
       ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_layout_banner;
+      id = R.id.ppx_layout_banner;
       AutoFitLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_send;
+      id = R.id.tv_bottom_send;
       TextView bottomSendText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_install_guide;
+      id = R.id.tv_install_guide;
       TextView installGuideText = ViewBindings.findChildViewById(rootView, id);
       if (installGuideText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_welfare_timer;
+      id = R.id.tv_welfare_timer;
       TextView welfareTimerText = ViewBindings.findChildViewById(rootView, id);
       if (welfareTimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_bottom;
+      id = R.id.view_divider_bottom;
       View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab;
+      id = R.id.view_tab;
       GameViewPagerIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class AppActivityGameDetailRebateBinding implements ViewBinding {
   public static AppActivityGameDetailRebateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       AlphaButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -79,20 +79,20 @@ public final class AppActivityGameDetailRebateBinding implements ViewBinding {
 
       // The title bar is an included layout. Here it is found as a plain View and checked only for
       // presence, then wrapped in its own AppViewTitleBarSubBinding.
-      id = R.ViewIds.layout_titlebar;
+      id = R.id.layout_titlebar;
       View layoutTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitlebar == null) {
         break missingId;
       }
       AppViewTitleBarSubBinding titleBarBinding = AppViewTitleBarSubBinding.bind(layoutTitlebar);
 
-      id = R.ViewIds.tv_rebate_desc;
+      id = R.id.tv_rebate_desc;
       TextView rebateDescText = ViewBindings.findChildViewById(rootView, id);
       if (rebateDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

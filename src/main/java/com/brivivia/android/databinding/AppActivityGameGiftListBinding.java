@@ -97,19 +97,19 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
     missingId: {
       // btn_my_gift is bound as a TextView, so the view with this id must be a TextView or a
       // subclass. Any other type fails with ClassCastException on assignment.
-      id = R.ViewIds.btn_my_gift;
+      id = R.id.btn_my_gift;
       TextView myGiftText = ViewBindings.findChildViewById(rootView, id);
       if (myGiftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       AlphaImageView titleBarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_indicator;
+      id = R.id.layout_indicator;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
 
       // tv_gift_point is typed only as View, so callers need a cast to use anything beyond View
       // methods.
-      id = R.ViewIds.tv_gift_point;
+      id = R.id.tv_gift_point;
       View giftPointView = ViewBindings.findChildViewById(rootView, id);
       if (giftPointView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_type_free;
+      id = R.id.tv_gift_type_free;
       TextView freeGiftTypeText = ViewBindings.findChildViewById(rootView, id);
       if (freeGiftTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_type_recharge;
+      id = R.id.tv_gift_type_recharge;
       TextView rechargeGiftTypeText = ViewBindings.findChildViewById(rootView, id);
       if (rechargeGiftTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
 
       // view_pager is resolved within this root only, so sharing the id name with the detail
       // layout, where it is a NoScrollViewPager, causes no conflict. Here it must be a ViewPager.
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

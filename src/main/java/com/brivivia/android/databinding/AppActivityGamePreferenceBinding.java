@@ -129,73 +129,73 @@ public final class AppActivityGamePreferenceBinding implements ViewBinding {
     // missing. Checks stop at the first miss, so reordering them changes which id the error
     // reports.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       AlphaButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_tips;
+      id = R.id.ll_top_tips;
       LinearLayout topTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (topTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_game_class;
+      id = R.id.rl_game_class;
       RelativeLayout gameClassLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameClassLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_game_theme;
+      id = R.id.rl_game_theme;
       RelativeLayout gameThemeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameThemeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game_class;
+      id = R.id.rv_game_class;
       GameClassifyListHView gameClassList = ViewBindings.findChildViewById(rootView, id);
       if (gameClassList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game_theme;
+      id = R.id.rv_game_theme;
       GameClassifyListHView gameThemeList = ViewBindings.findChildViewById(rootView, id);
       if (gameThemeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       TextView bottomTipsText = ViewBindings.findChildViewById(rootView, id);
       if (bottomTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_class;
+      id = R.id.tv_game_class;
       TextView gameClassText = ViewBindings.findChildViewById(rootView, id);
       if (gameClassText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_theme;
+      id = R.id.tv_game_theme;
       TextView gameThemeText = ViewBindings.findChildViewById(rootView, id);
       if (gameThemeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_tips;
+      id = R.id.tv_top_tips;
       TextView topTipsText = ViewBindings.findChildViewById(rootView, id);
       if (topTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

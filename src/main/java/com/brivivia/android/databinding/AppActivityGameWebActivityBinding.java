@@ -61,7 +61,7 @@ public final class AppActivityGameWebActivityBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.base_web_layout;
+            id = R.id.base_web_layout;
             View baseWeb = ViewBindings.findChildViewById(rootView, id);
             if (baseWeb == null) {
                 break missingId;
@@ -71,7 +71,7 @@ public final class AppActivityGameWebActivityBinding implements ViewBinding {
             // checked. baseWeb must also be a LinearLayout for that bind's cast.
             AppActivityGameWebBinding webBinding = AppActivityGameWebBinding.bind(baseWeb);
 
-            id = R.ViewIds.tv_activity_op;
+            id = R.id.tv_activity_op;
             TextView activityOpText = ViewBindings.findChildViewById(rootView, id);
             if (activityOpText == null) {
                 break missingId;

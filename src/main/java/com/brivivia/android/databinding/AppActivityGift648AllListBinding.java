@@ -82,6 +82,12 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
      * are ConstraintLayout, so swapping any same-typed pair still compiles and wires the wrong
      * view.
      */
+    @NonNull
+    public final ImageView ivHeadIcon;
+
+    @NonNull
+    public final View viewHeadHolder;
+
     public AppActivityGift648AllListBinding(@NonNull ConstraintLayout rootLayout,
                                             @NonNull TextView historyCouponButton,
                                             @NonNull TextView historyGiftButton,
@@ -95,7 +101,7 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
                                             @NonNull ConstraintLayout timeTipsLayout,
                                             @NonNull RecyclerView recyclerView,
                                             @NonNull AppViewTitleBarSubBinding titleBarBinding,
-                                            @NonNull TextView timeTipsText) {
+                                            @NonNull TextView timeTipsText, @NonNull ImageView ivHeadIcon, @NonNull View viewHeadHolder) {
         this.rootLayout = rootLayout;
         this.historyCouponButton = historyCouponButton;
         this.historyGiftButton = historyGiftButton;
@@ -110,6 +116,8 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.titleBarBinding = titleBarBinding;
         this.timeTipsText = timeTipsText;
+        this.ivHeadIcon = ivHeadIcon;
+        this.viewHeadHolder = viewHeadHolder;
     }
 
     @Override
@@ -149,73 +157,73 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
         // reports.
         missingId:
         {
-            id = R.ViewIds.btn_goto_history_coupon;
+            id = R.id.btn_goto_history_coupon;
             TextView historyCouponButton = ViewBindings.findChildViewById(rootView, id);
             if (historyCouponButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_goto_history_gift;
+            id = R.id.btn_goto_history_gift;
             TextView historyGiftButton = ViewBindings.findChildViewById(rootView, id);
             if (historyGiftButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_rule_item;
+            id = R.id.btn_rule_item;
             TextView ruleButton = ViewBindings.findChildViewById(rootView, id);
             if (ruleButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_content_bg;
+            id = R.id.iv_content_bg;
             ImageView contentBgImage = ViewBindings.findChildViewById(rootView, id);
             if (contentBgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top_img;
+            id = R.id.iv_top_img;
             ImageView topImage = ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_content;
+            id = R.id.layout_content;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_content_top;
+            id = R.id.layout_content_top;
             LinearLayout contentTopLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentTopLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_nested_scroller;
+            id = R.id.layout_nested_scroller;
             StateListenerNestedScrollView nestedScroller = ViewBindings.findChildViewById(rootView, id);
             if (nestedScroller == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_refresh;
+            id = R.id.layout_refresh;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_time_tips;
+            id = R.id.layout_time_tips;
             ConstraintLayout timeTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (timeTipsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar_layout;
+            id = R.id.title_bar_layout;
             View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
@@ -225,7 +233,7 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
             // checked.
             AppViewTitleBarSubBinding titleBarBinding = AppViewTitleBarSubBinding.bind(titleBar);
 
-            id = R.ViewIds.tv_time_tips;
+            id = R.id.tv_time_tips;
             TextView timeTipsText = ViewBindings.findChildViewById(rootView, id);
             if (timeTipsText == null) {
                 break missingId;
@@ -233,10 +241,20 @@ public final class AppActivityGift648AllListBinding implements ViewBinding {
 
             // The root must be a ConstraintLayout or this cast throws. timeTipsLayout is a
             // separate ConstraintLayout found by id.
+            id = R.id.iv_head_icon;
+            ImageView ivHeadIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeadIcon == null) {
+              break missingId;
+            }
+            id = R.id.view_head_holder;
+            View viewHeadHolder = ViewBindings.findChildViewById(rootView, id);
+            if (viewHeadHolder == null) {
+              break missingId;
+            }
             return new AppActivityGift648AllListBinding((ConstraintLayout) rootView, historyCouponButton,
                     historyGiftButton, ruleButton, contentBgImage, topImage,
                     contentLayout, contentTopLayout, nestedScroller, refreshLayout,
-                    timeTipsLayout, recyclerView, titleBarBinding, timeTipsText);
+                    timeTipsLayout, recyclerView, titleBarBinding, timeTipsText, ivHeadIcon, viewHeadHolder);
         }
         // Only a break reaches here; the id becomes its full resource name in the exception
         // message.

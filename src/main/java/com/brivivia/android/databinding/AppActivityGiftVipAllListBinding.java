@@ -57,7 +57,13 @@ public final class AppActivityGiftVipAllListBinding implements ViewBinding {
      * Only stores the references and checks none of them; bind is the path that confirms every
      * view exists.
      */
-    public AppActivityGiftVipAllListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGotoHistory, @NonNull TextView btnRuleItem, @NonNull ImageView ivContentBg, @NonNull ImageView ivTopImg, @NonNull FrameLayout layoutContent, @NonNull LinearLayout layoutContentTop, @NonNull StateListenerNestedScrollView layoutNestedScroller, @NonNull SwipeRefreshLayout layoutRefresh, @NonNull ConstraintLayout layoutTimeTips, @NonNull RecyclerView recyclerView, @NonNull AppViewTitleBarSubBinding titleBar, @NonNull TextView tvTimeTips, @NonNull TextView tvTimeTips2) {
+    @NonNull
+    public final ImageView ivHeadIcon;
+
+    @NonNull
+    public final View viewHeadHolder;
+
+    public AppActivityGiftVipAllListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGotoHistory, @NonNull TextView btnRuleItem, @NonNull ImageView ivContentBg, @NonNull ImageView ivTopImg, @NonNull FrameLayout layoutContent, @NonNull LinearLayout layoutContentTop, @NonNull StateListenerNestedScrollView layoutNestedScroller, @NonNull SwipeRefreshLayout layoutRefresh, @NonNull ConstraintLayout layoutTimeTips, @NonNull RecyclerView recyclerView, @NonNull AppViewTitleBarSubBinding titleBar, @NonNull TextView tvTimeTips, @NonNull TextView tvTimeTips2, @NonNull ImageView ivHeadIcon, @NonNull View viewHeadHolder) {
         this.rootView = rootView;
         this.btnGotoHistory = btnGotoHistory;
         this.btnRuleItem = btnRuleItem;
@@ -72,6 +78,8 @@ public final class AppActivityGiftVipAllListBinding implements ViewBinding {
         this.titleBar = titleBar;
         this.tvTimeTips = tvTimeTips;
         this.tvTimeTips2 = tvTimeTips2;
+        this.ivHeadIcon = ivHeadIcon;
+        this.viewHeadHolder = viewHeadHolder;
     }
 
     /**
@@ -84,34 +92,34 @@ public final class AppActivityGiftVipAllListBinding implements ViewBinding {
         View findChildViewById;
         // id is reassigned before every lookup. When the chain falls through, it still holds the
         // id that failed, so the exception names that view.
-        int id = R.ViewIds.btn_goto_history;
+        int id = R.id.btn_goto_history;
         TextView btnGotoHistory = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnGotoHistory != null) {
-            id = R.ViewIds.btn_rule_item;
+            id = R.id.btn_rule_item;
             TextView btnRuleItem = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnRuleItem != null) {
-                id = R.ViewIds.iv_content_bg;
+                id = R.id.iv_content_bg;
                 ImageView ivContentBg = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivContentBg != null) {
-                    id = R.ViewIds.iv_top_img;
+                    id = R.id.iv_top_img;
                     ImageView ivTopImg = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivTopImg != null) {
-                        id = R.ViewIds.layout_content;
+                        id = R.id.layout_content;
                         FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (layoutContent != null) {
-                            id = R.ViewIds.layout_content_top;
+                            id = R.id.layout_content_top;
                             LinearLayout layoutContentTop = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (layoutContentTop != null) {
-                                id = R.ViewIds.layout_nested_scroller;
+                                id = R.id.layout_nested_scroller;
                                 StateListenerNestedScrollView layoutNestedScroller = (StateListenerNestedScrollView) ViewBindings.findChildViewById(view, id);
                                 if (layoutNestedScroller != null) {
-                                    id = R.ViewIds.layout_refresh;
+                                    id = R.id.layout_refresh;
                                     SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                                     if (layoutRefresh != null) {
-                                        id = R.ViewIds.layout_time_tips;
+                                        id = R.id.layout_time_tips;
                                         ConstraintLayout layoutTimeTips = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (layoutTimeTips != null) {
-                                            id = R.ViewIds.recycler_view;
+                                            id = R.id.recycler_view;
                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             // The title bar is an included layout. The include's
                                             // id title_bar_layout is looked up here, and its
@@ -119,15 +127,25 @@ public final class AppActivityGiftVipAllListBinding implements ViewBinding {
                                             // by this class. The id is assigned inside the
                                             // condition so a missing title bar is still reported
                                             // by name.
-                                            if (recyclerView != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.ViewIds.title_bar_layout))) != null) {
+                                            if (recyclerView != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.id.title_bar_layout))) != null) {
                                                 AppViewTitleBarSubBinding titleBar = AppViewTitleBarSubBinding.bind(findChildViewById);
-                                                id = R.ViewIds.tv_time_tips;
+                                                id = R.id.tv_time_tips;
                                                 TextView tvTimeTips = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvTimeTips != null) {
-                                                    id = R.ViewIds.tv_time_tips2;
+                                                    id = R.id.tv_time_tips2;
                                                     TextView tvTimeTips2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvTimeTips2 != null) {
-                                                        return new AppActivityGiftVipAllListBinding((ConstraintLayout) view, btnGotoHistory, btnRuleItem, ivContentBg, ivTopImg, layoutContent, layoutContentTop, layoutNestedScroller, layoutRefresh, layoutTimeTips, recyclerView, titleBar, tvTimeTips, tvTimeTips2);
+                                                        id = R.id.iv_head_icon;
+                                                        ImageView ivHeadIcon = ViewBindings.findChildViewById(view, id);
+                                                        if (ivHeadIcon == null) {
+                                                          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                                        }
+                                                        id = R.id.view_head_holder;
+                                                        View viewHeadHolder = ViewBindings.findChildViewById(view, id);
+                                                        if (viewHeadHolder == null) {
+                                                          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                                        }
+                                                        return new AppActivityGiftVipAllListBinding((ConstraintLayout) view, btnGotoHistory, btnRuleItem, ivContentBg, ivTopImg, layoutContent, layoutContentTop, layoutNestedScroller, layoutRefresh, layoutTimeTips, recyclerView, titleBar, tvTimeTips, tvTimeTips2, ivHeadIcon, viewHeadHolder);
                                                     }
                                                 }
                                             }

@@ -68,35 +68,35 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
     public static AppActivityGroupMsgSearchBinding bind(@NonNull View view) {
         // Each lookup first stores its id in id, so the exception below can name the exact view
         // that was absent.
-        int id = R.ViewIds.btn_titlebar_back;
+        int id = R.id.btn_titlebar_back;
         // The view with this id must be an AlphaImageView; a plain ImageView would fail the cast.
         AlphaImageView btnTitlebarBack = (AlphaImageView) ViewBindings.findChildViewById(view, id);
         if (btnTitlebarBack != null) {
-            id = R.ViewIds.et_keyword;
+            id = R.id.et_keyword;
             EditText etKeyword = (EditText) ViewBindings.findChildViewById(view, id);
             if (etKeyword != null) {
-                id = R.ViewIds.fl_list;
+                id = R.id.fl_list;
                 FrameLayout flList = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (flList != null) {
-                    id = R.ViewIds.iv_delete;
+                    id = R.id.iv_delete;
                     ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivDelete != null) {
-                        id = R.ViewIds.ll_menu;
+                        id = R.id.ll_menu;
                         LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llMenu != null) {
-                            id = R.ViewIds.recycler_view;
+                            id = R.id.recycler_view;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
-                                id = R.ViewIds.tv_date;
+                                id = R.id.tv_date;
                                 TextView tvDate = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvDate != null) {
-                                    id = R.ViewIds.tv_group_user;
+                                    id = R.id.tv_group_user;
                                     TextView tvGroupUser = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvGroupUser != null) {
-                                        id = R.ViewIds.tv_img;
+                                        id = R.id.tv_img;
                                         TextView tvImg = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvImg != null) {
-                                            id = R.ViewIds.tv_search;
+                                            id = R.id.tv_search;
                                             TextView tvSearch = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvSearch != null) {
                                                 return new AppActivityGroupMsgSearchBinding((LinearLayout) view, btnTitlebarBack, etKeyword, flList, ivDelete, llMenu, recyclerView, tvDate, tvGroupUser, tvImg, tvSearch);

@@ -50,22 +50,22 @@ public final class AppActivityGroupNoticeDetailBinding implements ViewBinding {
     public static AppActivityGroupNoticeDetailBinding bind(@NonNull View view) {
         // id always holds the most recent lookup, which is the failing one when the nested checks
         // fall through.
-        int id = R.ViewIds.btn_jump_act;
+        int id = R.id.btn_jump_act;
         TextView btnJumpAct = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnJumpAct != null) {
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llTitle != null) {
-                id = R.ViewIds.tv_content;
+                id = R.id.tv_content;
                 TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvContent != null) {
-                    id = R.ViewIds.tv_time;
+                    id = R.id.tv_time;
                     TextView tvTime = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvTime != null) {
-                        id = R.ViewIds.tv_title;
+                        id = R.id.tv_title;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
-                            id = R.ViewIds.tv_top;
+                            id = R.id.tv_top;
                             TextView tvTop = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTop != null) {
                                 return new AppActivityGroupNoticeDetailBinding((LinearLayout) view, btnJumpAct, llTitle, tvContent, tvTime, tvTitle, tvTop);

@@ -45,17 +45,17 @@ public final class AppActivityGroupNoticeListBinding implements ViewBinding {
     @NonNull
     public static AppActivityGroupNoticeListBinding bind(@NonNull View view) {
         View findChildViewById;
-        int id = R.ViewIds.fl_list;
+        int id = R.id.fl_list;
         FrameLayout flList = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (flList != null) {
-            id = R.ViewIds.layout_refresh;
+            id = R.id.layout_refresh;
             SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             // This layout's title bar include uses the id layout_titlebar, not title_bar_layout as
             // in the gift list layout. The id is assigned inside the condition so it is reported
             // if absent.
-            if (layoutRefresh != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.ViewIds.layout_titlebar))) != null) {
+            if (layoutRefresh != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.id.layout_titlebar))) != null) {
                 AppViewTitleBarSubBinding titleBar = AppViewTitleBarSubBinding.bind(findChildViewById);
-                id = R.ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     return new AppActivityGroupNoticeListBinding((LinearLayout) view, flList, layoutRefresh, titleBar, recyclerView);

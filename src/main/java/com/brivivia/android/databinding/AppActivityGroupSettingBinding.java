@@ -84,6 +84,12 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
    * Only stores the views it is given and checks nothing. Callers that skip bind must supply all
    * eighteen views themselves.
    */
+  @NonNull
+  public final LinearLayout layoutInvite;
+
+  @NonNull
+  public final LinearLayout layoutShare;
+
   public AppActivityGroupSettingBinding(@NonNull LinearLayout root,
       @NonNull ImageView ivGroupTopChat, @NonNull RoundedImageView ivHead,
       @NonNull ImageView ivIconGroupNotDisturb, @NonNull LinearLayout llChatRecord,
@@ -93,7 +99,7 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
       @NonNull SwitchButton switchButtonGroupTopChat, @NonNull TextView tvAutoInstallApk,
       @NonNull TextView tvChatRecord, @NonNull TextView tvExitGroup, @NonNull AlphaButton tvGroupName,
       @NonNull TextView tvGroupNotDisturb, @NonNull TextView tvGroupRule,
-      @NonNull TextView tvGroupUser) {
+      @NonNull TextView tvGroupUser, @NonNull LinearLayout layoutInvite, @NonNull LinearLayout layoutShare) {
     this.root = root;
     this.ivGroupTopChat = ivGroupTopChat;
     this.ivHead = ivHead;
@@ -112,6 +118,8 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
     this.tvGroupNotDisturb = tvGroupNotDisturb;
     this.tvGroupRule = tvGroupRule;
     this.tvGroupUser = tvGroupUser;
+    this.layoutInvite = layoutInvite;
+    this.layoutShare = layoutShare;
   }
 
   @Override
@@ -257,10 +265,20 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
 
       // Assumes the layout root is a LinearLayout. Any other root class throws ClassCastException
       // here, after all lookups succeeded.
+      id = R.id.layout_invite;
+      LinearLayout layoutInvite = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInvite == null) {
+        break missingId;
+      }
+      id = R.id.layout_share;
+      LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShare == null) {
+        break missingId;
+      }
       return new AppActivityGroupSettingBinding((LinearLayout) rootView, ivGroupTopChat, ivHead,
           ivIconGroupNotDisturb, llChatRecord, llGroupRule, llGroupUser, rlGroupNotDisturb,
           rlGroupTopChat, switchButtonGroupNotDisturb, switchButtonGroupTopChat, tvAutoInstallApk,
-          tvChatRecord, tvExitGroup, tvGroupName, tvGroupNotDisturb, tvGroupRule, tvGroupUser);
+          tvChatRecord, tvExitGroup, tvGroupName, tvGroupNotDisturb, tvGroupRule, tvGroupUser, layoutInvite, layoutShare);
     }
     // Reached only through a break, so id still holds the id that was not found. Example message:
     // "Missing required view with ID: com.brivivia.android:id/iv_head".

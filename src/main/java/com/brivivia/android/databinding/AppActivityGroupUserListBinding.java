@@ -26,7 +26,7 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final EditText etKeyword;
+  public final EditText etSearch;
 
   @NonNull
   public final FrameLayout flList;
@@ -58,12 +58,18 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
   /**
    * Stores the eleven views unchecked. bind is the only shown caller that guarantees none is null.
    */
-  public AppActivityGroupUserListBinding(@NonNull LinearLayout root, @NonNull EditText etKeyword,
+  @NonNull
+  public final LinearLayout layoutChooseTip;
+
+  @NonNull
+  public final LinearLayout layoutMemberHeader;
+
+  public AppActivityGroupUserListBinding(@NonNull LinearLayout root, @NonNull EditText etSearch,
       @NonNull FrameLayout flList, @NonNull ImageView ivDelete, @NonNull LinearLayout layoutTitle,
       @NonNull View line, @NonNull LinearLayout llSearchCenter, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout rlSearch, @NonNull TextView tvCancel, @NonNull View viewStatus) {
+      @NonNull RelativeLayout rlSearch, @NonNull TextView tvCancel, @NonNull View viewStatus, @NonNull LinearLayout layoutChooseTip, @NonNull LinearLayout layoutMemberHeader) {
     this.root = root;
-    this.etKeyword = etKeyword;
+    this.etSearch = etSearch;
     this.flList = flList;
     this.ivDelete = ivDelete;
     this.layoutTitle = layoutTitle;
@@ -73,6 +79,8 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
     this.rlSearch = rlSearch;
     this.tvCancel = tvCancel;
     this.viewStatus = viewStatus;
+    this.layoutChooseTip = layoutChooseTip;
+    this.layoutMemberHeader = layoutMemberHeader;
   }
 
   @Override
@@ -108,8 +116,8 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_keyword;
-      EditText etKeyword = ViewBindings.findChildViewById(rootView, id);
-      if (etKeyword == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -169,9 +177,19 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
 
       // The cast requires a LinearLayout root. A different root class throws ClassCastException
       // instead of the missing-view exception.
-      return new AppActivityGroupUserListBinding((LinearLayout) rootView, etKeyword, flList,
+      id = R.id.layout_choose_tip;
+      LinearLayout layoutChooseTip = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChooseTip == null) {
+        break missingId;
+      }
+      id = R.id.layout_member_header;
+      LinearLayout layoutMemberHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMemberHeader == null) {
+        break missingId;
+      }
+      return new AppActivityGroupUserListBinding((LinearLayout) rootView, etSearch, flList,
           ivDelete, layoutTitle, line, llSearchCenter, recyclerView, rlSearch, tvCancel,
-          viewStatus);
+          viewStatus, layoutChooseTip, layoutMemberHeader);
     }
     // id holds the lookup that failed, for example "Missing required view with ID:
     // com.brivivia.android:id/tv_cancel".

@@ -243,7 +243,7 @@ public final class AppActivityLoginByAccountBinding implements ViewBinding {
     // still holds the ID that failed, and the code after the block turns it into the error
     // message. When several views are missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       // Each view is looked up below rootView by ID. A null result means the inflated layout does
       // not contain that ID with a matching view.
       Button loginButton = ViewBindings.findChildViewById(rootView, id);
@@ -251,25 +251,25 @@ public final class AppActivityLoginByAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_licence;
+      id = R.id.cb_licence;
       CheckBox licenceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (licenceCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText pwdEditText = ViewBindings.findChildViewById(rootView, id);
       if (pwdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_user_name;
+      id = R.id.et_user_name;
       EditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (usernameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title_bar;
+      id = R.id.include_title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -278,151 +278,151 @@ public final class AppActivityLoginByAccountBinding implements ViewBinding {
       // binding and not the raw view.
       AppViewTitleBarSubBinding binding_titleBar = AppViewTitleBarSubBinding.bind(titleBar);
 
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_account;
+      id = R.id.iv_clear_account;
       ImageView clearAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_pwd;
+      id = R.id.iv_clear_pwd;
       ImageView clearPwdImage = ViewBindings.findChildViewById(rootView, id);
       if (clearPwdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_find_pwd;
+      id = R.id.iv_find_pwd;
       ImageView findPwdImage = ViewBindings.findChildViewById(rootView, id);
       if (findPwdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quick_phone_login;
+      id = R.id.iv_quick_phone_login;
       ImageView quickPhoneLoginImage = ViewBindings.findChildViewById(rootView, id);
       if (quickPhoneLoginImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reg_account;
+      id = R.id.iv_reg_account;
       ImageView regAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (regAccountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sms_phone_login;
+      id = R.id.iv_sms_phone_login;
       ImageView smsPhoneLoginImage = ViewBindings.findChildViewById(rootView, id);
       if (smsPhoneLoginImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_pwd;
+      id = R.id.iv_toggle_pwd;
       ImageView togglePwdImage = ViewBindings.findChildViewById(rootView, id);
       if (togglePwdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView topBgImage = ViewBindings.findChildViewById(rootView, id);
       if (topBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_banner;
+      id = R.id.layout_banner;
       AutoFitLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_account;
+      id = R.id.layout_clear_account;
       AlphaLinearLaoyut clearAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_pwd;
+      id = R.id.layout_clear_pwd;
       AlphaLinearLaoyut clearPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_pwd;
+      id = R.id.layout_find_pwd;
       AlphaRelativeLayout findPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (findPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_licence;
+      id = R.id.layout_licence;
       AlphaRelativeLayout licenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (licenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_account;
+      id = R.id.layout_more_account;
       AlphaLinearLaoyut moreAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pwd;
+      id = R.id.layout_pwd;
       RelativeLayout pwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (pwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_quick_phone_login;
+      id = R.id.layout_quick_phone_login;
       AlphaRelativeLayout quickPhoneLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (quickPhoneLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reg_account;
+      id = R.id.layout_reg_account;
       AlphaRelativeLayout regAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (regAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sms_phone_login;
+      id = R.id.layout_sms_phone_login;
       AlphaRelativeLayout smsPhoneLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (smsPhoneLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toggle_pwd;
+      id = R.id.layout_toggle_pwd;
       AlphaLinearLaoyut togglePwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (togglePwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_username;
+      id = R.id.layout_username;
       RelativeLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
@@ -434,25 +434,25 @@ public final class AppActivityLoginByAccountBinding implements ViewBinding {
       // throws ClassCastException before any of those IDs can be reported missing.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_licence;
+      id = R.id.tv_register_licence;
       TextView registerLicenceText = ViewBindings.findChildViewById(rootView, id);
       if (registerLicenceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;

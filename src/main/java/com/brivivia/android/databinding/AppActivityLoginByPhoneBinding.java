@@ -262,7 +262,7 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
     // returns from inside the block, so the code after it runs only on failure. The order of
     // lookups decides which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       // findChildViewById searches the children of rootView, not rootView itself, and returns null
       // when no child has the id. A view with this id but a different type fails with
       // ClassCastException at the assignment, not with null.
@@ -271,31 +271,31 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_licence;
+      id = R.id.cb_licence;
       CheckBox licenceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (licenceCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_invite_code;
+      id = R.id.et_invite_code;
       EditText inviteCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_verify_code;
+      id = R.id.et_verify_code;
       EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title_bar;
+      id = R.id.include_title_bar;
       View includeTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBar == null) {
         break missingId;
@@ -305,169 +305,169 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
       // here.
       AppViewTitleBarSubBinding titleBar = AppViewTitleBarSubBinding.bind(includeTitleBar);
 
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_account;
+      id = R.id.iv_clear_account;
       ImageView clearAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_verify_code;
+      id = R.id.iv_clear_verify_code;
       ImageView clearVerifyCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_find_pwd;
+      id = R.id.iv_find_pwd;
       ImageView findPwdImage = ViewBindings.findChildViewById(rootView, id);
       if (findPwdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invite_question;
+      id = R.id.iv_invite_question;
       ImageView inviteQuestionImage = ViewBindings.findChildViewById(rootView, id);
       if (inviteQuestionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_by_account;
+      id = R.id.iv_login_by_account;
       ImageView loginByAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (loginByAccountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quick_phone_login;
+      id = R.id.iv_quick_phone_login;
       ImageView quickPhoneLoginImage = ViewBindings.findChildViewById(rootView, id);
       if (quickPhoneLoginImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reg_account;
+      id = R.id.iv_reg_account;
       ImageView regAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (regAccountImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView topBgImage = ViewBindings.findChildViewById(rootView, id);
       if (topBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_banner;
+      id = R.id.layout_banner;
       AutoFitLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cant_receive_code;
+      id = R.id.layout_cant_receive_code;
       RelativeLayout cantReceiveCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (cantReceiveCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_account;
+      id = R.id.layout_clear_account;
       AlphaLinearLaoyut clearAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_verify_code;
+      id = R.id.layout_clear_verify_code;
       AlphaLinearLaoyut clearVerifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_code;
+      id = R.id.layout_code;
       RelativeLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_pwd;
+      id = R.id.layout_find_pwd;
       AlphaRelativeLayout findPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (findPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_get_verify_code;
+      id = R.id.layout_get_verify_code;
       AlphaLinearLaoyut getVerifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (getVerifyCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_invite_code;
+      id = R.id.layout_invite_code;
       RelativeLayout inviteCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_invite_question;
+      id = R.id.layout_invite_question;
       AlphaLinearLaoyut inviteQuestionLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteQuestionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_licence;
+      id = R.id.layout_licence;
       AlphaRelativeLayout licenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (licenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_login_by_account;
+      id = R.id.layout_login_by_account;
       AlphaRelativeLayout loginByAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginByAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_account;
+      id = R.id.layout_more_account;
       AlphaLinearLaoyut moreAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_quick_phone_login;
+      id = R.id.layout_quick_phone_login;
       AlphaRelativeLayout quickPhoneLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (quickPhoneLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reg_account;
+      id = R.id.layout_reg_account;
       AlphaRelativeLayout regAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (regAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       RelativeLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
@@ -478,43 +478,43 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
       // rootView end up as the same object.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_customer_service;
+      id = R.id.tv_contact_customer_service;
       TextView contactServiceText = ViewBindings.findChildViewById(rootView, id);
       if (contactServiceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       TextView getVerifyCodeText = ViewBindings.findChildViewById(rootView, id);
       if (getVerifyCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_sms_tips;
+      id = R.id.tv_receive_sms_tips;
       TextView receiveSmsTipsText = ViewBindings.findChildViewById(rootView, id);
       if (receiveSmsTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_licence;
+      id = R.id.tv_register_licence;
       TextView registerLicenceText = ViewBindings.findChildViewById(rootView, id);
       if (registerLicenceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

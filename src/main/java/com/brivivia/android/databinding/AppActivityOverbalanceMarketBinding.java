@@ -70,20 +70,20 @@ public final class AppActivityOverbalanceMarketBinding implements ViewBinding {
     missingId: {
       // Only the root of the included title bar is checked here. Its inner views are bound from
       // layoutTitlebar by AppViewTitleBarSubBinding.bind.
-      id = R.ViewIds.layout_titlebar;
+      id = R.id.layout_titlebar;
       View layoutTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitlebar == null) {
         break missingId;
       }
       AppViewTitleBarSubBinding titleBarBinding = AppViewTitleBarSubBinding.bind(layoutTitlebar);
 
-      id = R.ViewIds.simple_view_pager_indicator;
+      id = R.id.simple_view_pager_indicator;
       SimpleViewPagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

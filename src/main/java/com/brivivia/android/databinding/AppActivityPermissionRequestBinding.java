@@ -59,7 +59,7 @@ public final class AppActivityPermissionRequestBinding implements ViewBinding {
     int id;
     // ll_top is the only view looked up, so it is the only id that can reach the error message.
     missingId: {
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;

@@ -163,31 +163,31 @@ public final class AppActivityPersonalCenterNewBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.id_stickynavlayout_indicator;
+      id = R.id.id_stickynavlayout_indicator;
       WeldaDexViewPagerIndicator stickyNavIndicator = ViewBindings.findChildViewById(rootView, id);
       if (stickyNavIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_stickynavlayout_topview;
+      id = R.id.id_stickynavlayout_topview;
       LinearLayout stickyNavTopView = ViewBindings.findChildViewById(rootView, id);
       if (stickyNavTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_stickynavlayout_viewgroup;
+      id = R.id.id_stickynavlayout_viewgroup;
       ViewPager stickyNavViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (stickyNavViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       SyritiaUserImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_bg;
+      id = R.id.iv_personal_bg;
       ImageView ivPersonalBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonalBg == null) {
         break missingId;
@@ -195,50 +195,50 @@ public final class AppActivityPersonalCenterNewBinding implements ViewBinding {
 
       // The ip address area is an include. Only its root is checked here, and its contents are
       // bound through AppViewIpaddressBinding.bind.
-      id = R.ViewIds.layout_ipaddress;
+      id = R.id.layout_ipaddress;
       View layoutIpaddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutIpaddress == null) {
         break missingId;
       }
       AppViewIpaddressBinding ipaddressBinding = AppViewIpaddressBinding.bind(layoutIpaddress);
 
-      id = R.ViewIds.layout_medal_wall;
+      id = R.id.layout_medal_wall;
       AlphaLinearLaoyut layoutMedalWall = ViewBindings.findChildViewById(rootView, id);
       if (layoutMedalWall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_count;
+      id = R.id.layout_user_count;
       LinearLayout layoutUserCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_info;
+      id = R.id.layout_user_info;
       BigSyritiaUserNameTitleView layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_medal;
+      id = R.id.ll_medal;
       LinearLayout llMedal = ViewBindings.findChildViewById(rootView, id);
       if (llMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_personal_medal;
+      id = R.id.rv_personal_medal;
       PersonalMedalHView rvPersonalMedal = ViewBindings.findChildViewById(rootView, id);
       if (rvPersonalMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickynavlayout;
+      id = R.id.stickynavlayout;
       StickyNavLayout stickyNavLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickyNavLayout == null) {
         break missingId;
@@ -246,31 +246,31 @@ public final class AppActivityPersonalCenterNewBinding implements ViewBinding {
 
       // The three counters come from tv_personal_count_* ids, and their field names drop that
       // prefix.
-      id = R.ViewIds.tv_personal_count_activities_days;
+      id = R.id.tv_personal_count_activities_days;
       TextView tvActivitiesDays = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitiesDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_count_played_game;
+      id = R.id.tv_personal_count_played_game;
       TextView tvPlayedGame = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayedGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_count_praise;
+      id = R.id.tv_personal_count_praise;
       TextView tvPraise = ViewBindings.findChildViewById(rootView, id);
       if (tvPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_title_bar;
+      id = R.id.view_divider_title_bar;
       View viewDividerTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -238,7 +238,7 @@ public final class AppActivityRalnoRioBinding implements ViewBinding {
     // Lookups after it never run, so a layout missing several ids reports only the earliest in
     // this order.
     missingId: {
-      id = R.ViewIds.bt_notify_msg;
+      id = R.id.bt_notify_msg;
       // The generic result is cast to the declared type on assignment. A view with this id but of
       // an unrelated class throws ClassCastException instead of taking the missing-view path.
       TextView btNotifyMsg = ViewBindings.findChildViewById(rootView, id);
@@ -246,127 +246,127 @@ public final class AppActivityRalnoRioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_get_coin;
+      id = R.id.btn_get_coin;
       AlphaButton btnGetCoin = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       AlphaButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_bottom;
+      id = R.id.btn_submit_bottom;
       AlphaButton btnSubmitBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_info;
+      id = R.id.btn_submit_info;
       AlphaButton btnSubmitInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardview_bonus;
+      id = R.id.cardview_bonus;
       LinearLayout cardviewBonus = ViewBindings.findChildViewById(rootView, id);
       if (cardviewBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardview_info;
+      id = R.id.cardview_info;
       RelativeLayout cardviewInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardviewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardview_service;
+      id = R.id.cardview_service;
       CardView cardviewService = ViewBindings.findChildViewById(rootView, id);
       if (cardviewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_icon;
+      id = R.id.iv_level_icon;
       ImageView ivLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question;
+      id = R.id.iv_question;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_super_coin;
+      id = R.id.iv_super_coin;
       ImageView ivSuperCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivSuperCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_super_coin_right;
+      id = R.id.iv_super_coin_right;
       ImageView ivSuperCoinRight = ViewBindings.findChildViewById(rootView, id);
       if (ivSuperCoinRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_autofit;
+      id = R.id.layout_autofit;
       AutoFitLayout layoutAutofit = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutofit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_notify_msg;
+      id = R.id.layout_notify_msg;
       LinearLayout layoutNotifyMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotifyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_content;
+      id = R.id.layout_top_content;
       LinearLayout layoutTopContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_notify_msg;
+      id = R.id.ll_btn_notify_msg;
       LinearLayout llBtnNotifyMsg = ViewBindings.findChildViewById(rootView, id);
       if (llBtnNotifyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_view_pager_indicator;
+      id = R.id.simple_view_pager_indicator;
       // The view under this id must be this exact custom class or a subclass. A stock ViewPager
       // indicator or a plain View fails the cast.
       WeldaDexViewPagerIndicator simpleViewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -374,25 +374,25 @@ public final class AppActivityRalnoRioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.super_card_goods_view;
+      id = R.id.super_card_goods_view;
       RalnoRioGoodsHView ralnoRioGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (ralnoRioGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.super_card_privilege;
+      id = R.id.super_card_privilege;
       RalnoRioPrivilegeGView ralnoRioPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (ralnoRioPrivilege == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       TextView tvBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notify_msg;
+      id = R.id.tv_notify_msg;
       // Must be a MarqueeTextView. A plain TextView under this id passes the null check but fails
       // the cast.
       MarqueeTextView tvNotifyMsg = ViewBindings.findChildViewById(rootView, id);
@@ -400,49 +400,49 @@ public final class AppActivityRalnoRioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_content;
+      id = R.id.tv_rule_content;
       TextView tvRuleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_money_content;
+      id = R.id.tv_save_money_content;
       TextView tvSaveMoneyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveMoneyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_content;
+      id = R.id.tv_service_content;
       TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_content;
+      id = R.id.tv_state_content;
       TextView tvStateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStateContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_coin_text;
+      id = R.id.tv_super_coin_text;
       TextView tvSuperCoinText = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCoinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_coin_tips;
+      id = R.id.tv_super_coin_tips;
       TextView tvSuperCoinTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCoinTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       NestedScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class AppActivityRedeemCodeBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup, so after a break it still holds the id of the first missing
       // view.
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       AlphaButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card;
+      id = R.id.et_card;
       EditText etCard = ViewBindings.findChildViewById(rootView, id);
       if (etCard == null) {
         break missingId;

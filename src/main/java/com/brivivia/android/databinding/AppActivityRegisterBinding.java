@@ -188,31 +188,31 @@ public final class AppActivityRegisterBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and id is set before each one. If several views are missing,
       // only the first one in this order is named.
-      id = R.ViewIds.btn_reg;
+      id = R.id.btn_reg;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_licence;
+      id = R.id.cb_licence;
       CheckBox cbLicence = ViewBindings.findChildViewById(rootView, id);
       if (cbLicence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title_bar;
+      id = R.id.include_title_bar;
       // The included title bar is found as a plain View and handed to its own binding.
       View includeTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBar == null) {
@@ -222,121 +222,121 @@ public final class AppActivityRegisterBinding implements ViewBinding {
       // view's id, not from this block.
       AppViewTitleBarSubBinding binding_includeTitleBar = AppViewTitleBarSubBinding.bind(includeTitleBar);
 
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_account;
+      id = R.id.iv_clear_account;
       ImageView ivClearAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivClearAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_pwd;
+      id = R.id.iv_clear_pwd;
       ImageView ivClearPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_pwd;
+      id = R.id.iv_toggle_pwd;
       ImageView ivTogglePwd = ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_banner;
+      id = R.id.layout_banner;
       AutoFitLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_account;
+      id = R.id.layout_clear_account;
       AlphaLinearLaoyut layoutClearAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutClearAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_clear_pwd;
+      id = R.id.layout_clear_pwd;
       AlphaLinearLaoyut layoutClearPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutClearPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_licence;
+      id = R.id.layout_licence;
       AlphaRelativeLayout layoutLicence = ViewBindings.findChildViewById(rootView, id);
       if (layoutLicence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_account;
+      id = R.id.layout_more_account;
       AlphaLinearLaoyut layoutMoreAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pwd;
+      id = R.id.layout_pwd;
       RelativeLayout layoutPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toggle_pwd;
+      id = R.id.layout_toggle_pwd;
       AlphaLinearLaoyut layoutTogglePwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutTogglePwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_username;
+      id = R.id.layout_username;
       RelativeLayout layoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_licence;
+      id = R.id.tv_register_licence;
       TextView tvRegisterLicence = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterLicence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

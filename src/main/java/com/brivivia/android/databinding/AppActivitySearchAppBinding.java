@@ -205,157 +205,157 @@ public final class AppActivitySearchAppBinding implements ViewBinding {
     // the code after the block runs only on failure.
     missingId: {
       // Reordering these lookups changes which ID the error names, not whether it is thrown.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AlphaRelativeLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       EditText keywordInput = ViewBindings.findChildViewById(rootView, id);
       if (keywordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_empty;
+      id = R.id.ic_empty;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_history_del;
+      id = R.id.iv_history_del;
       ImageView historyDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (historyDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ad_banner;
+      id = R.id.layout_ad_banner;
       SmallBannerLayout adBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (adBannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content_def;
+      id = R.id.layout_content_def;
       LinearLayout contentDefLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentDefLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_history;
+      id = R.id.layout_history;
       ConstraintLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_history_keys;
+      id = R.id.layout_history_keys;
       AppSearchHistoryFlowView historyKeysLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyKeysLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_class;
+      id = R.id.layout_hot_class;
       ConstraintLayout hotClassLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotClassLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nested_scroller;
+      id = R.id.layout_nested_scroller;
       NestedScrollView nestedScroller = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_result_list;
+      id = R.id.layout_search_result_list;
       LinearLayout searchResultListLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchResultListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tile;
+      id = R.id.layout_tile;
       RelativeLayout tileLayout = ViewBindings.findChildViewById(rootView, id);
       if (tileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_found_game;
+      id = R.id.ll_not_found_game;
       RelativeLayout notFoundGameLayout = ViewBindings.findChildViewById(rootView, id);
       if (notFoundGameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_iv_banner;
+      id = R.id.ppx_iv_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_layout_banner;
+      id = R.id.ppx_layout_banner;
       AutoFitLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_class;
+      id = R.id.rv_hot_class;
       AppSearchTagsFlowHView hotClassTagsView = ViewBindings.findChildViewById(rootView, id);
       if (hotClassTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_game_h_view;
+      id = R.id.rv_hot_game_h_view;
       AppSearchHotGameRecHView hotGameHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (hotGameHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_list;
+      id = R.id.search_result_list;
       RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_background_view;
+      id = R.id.top_background_view;
       View topBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (topBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply_new_game;
+      id = R.id.tv_apply_new_game;
       AlphaButton applyNewGameButton = ViewBindings.findChildViewById(rootView, id);
       if (applyNewGameButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history_title;
+      id = R.id.tv_history_title;
       TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_class_title;
+      id = R.id.tv_hot_class_title;
       TextView hotClassTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotClassTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

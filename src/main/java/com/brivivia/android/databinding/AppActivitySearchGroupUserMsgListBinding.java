@@ -65,13 +65,13 @@ public final class AppActivitySearchGroupUserMsgListBinding implements ViewBindi
     int id;
     // A break keeps id at the failed lookup; the return skips the error path.
     missingId: {
-      id = R.ViewIds.fl_list;
+      id = R.id.fl_list;
       FrameLayout listFrame = ViewBindings.findChildViewById(rootView, id);
       if (listFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AppActivitySearchImageVideoMsgBinding implements ViewBinding 
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.layout_frame;
+      id = R.id.layout_frame;
       FrameLayout layoutFrame = ViewBindings.findChildViewById(rootView, id);
       if (layoutFrame == null) {
         break missingId;

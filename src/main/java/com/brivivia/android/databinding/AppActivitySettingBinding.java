@@ -77,7 +77,7 @@ public final class AppActivitySettingBinding implements ViewBinding {
    * through it. Its root is the view with id inclue_item_setting_video.
    */
   @NonNull
-  public final AppItemSettingVideoBinding incluesItemSettingVideo;
+  public final AppItemSettingVideoBinding includeItemSettingVideo;
 
   @NonNull
   public final ImageView ivIconDel;
@@ -197,7 +197,7 @@ public final class AppActivitySettingBinding implements ViewBinding {
       @NonNull AlphaLinearLaoyut appLayoutReportComplaints,
       @NonNull AlphaLinearLaoyut appLayoutSdk, @NonNull AlphaLinearLaoyut appLayoutStatement,
       @NonNull AlphaLinearLaoyut appLayoutTeens, @NonNull AlphaLinearLaoyut appLayoutUserLicense,
-      @NonNull AppItemSettingVideoBinding incluesItemSettingVideo, @NonNull ImageView ivIconDel,
+      @NonNull AppItemSettingVideoBinding includeItemSettingVideo, @NonNull ImageView ivIconDel,
       @NonNull ImageView ivIconDown, @NonNull ImageView ivIconGameRecommend,
       @NonNull ImageView ivIconWifi, @NonNull ImageView ivPrefer,
       @NonNull AlphaLinearLaoyut layoutAccountSecurity, @NonNull LinearLayout layoutDownload,
@@ -230,7 +230,7 @@ public final class AppActivitySettingBinding implements ViewBinding {
     this.appLayoutStatement = appLayoutStatement;
     this.appLayoutTeens = appLayoutTeens;
     this.appLayoutUserLicense = appLayoutUserLicense;
-    this.incluesItemSettingVideo = incluesItemSettingVideo;
+    this.includeItemSettingVideo = includeItemSettingVideo;
     this.ivIconDel = ivIconDel;
     this.ivIconDown = ivIconDown;
     this.ivIconGameRecommend = ivIconGameRecommend;

@@ -134,79 +134,79 @@ public final class AppActivitySignCenterBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out leaves the id of the missing view for
     // the message below.
     missingId: {
-      id = R.ViewIds.app_content_layout;
+      id = R.id.app_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_recommend_game;
+      id = R.id.frame_recommend_game;
       FrameLayout frameRecommendGame = ViewBindings.findChildViewById(rootView, id);
       if (frameRecommendGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_recommend_game;
+      id = R.id.layout_recommend_game;
       CardView layoutRecommendGame = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommendGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record;
+      id = R.id.layout_record;
       AlphaLinearLaoyut layoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rule;
+      id = R.id.layout_rule;
       AlphaLinearLaoyut layoutRule = ViewBindings.findChildViewById(rootView, id);
       if (layoutRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sign_in;
+      id = R.id.layout_sign_in;
       FrameLayout layoutSignIn = ViewBindings.findChildViewById(rootView, id);
       if (layoutSignIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       CanControlScrollSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_occupy;
+      id = R.id.view_occupy;
       View viewOccupy = ViewBindings.findChildViewById(rootView, id);
       if (viewOccupy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       NestedScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -198,103 +198,103 @@ public final class AppActivitySignResultBinding implements ViewBinding {
     int id;
     // The id is set before every lookup, so a break carries the id of the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_bg_1;
+      id = R.id.iv_bg_1;
       ImageView ivBg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_2;
+      id = R.id.iv_bg_2;
       ImageView ivBg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card_1;
+      id = R.id.iv_card_1;
       ImageView ivCard1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card_2;
+      id = R.id.iv_card_2;
       ImageView ivCard2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card_3;
+      id = R.id.iv_card_3;
       ImageView ivCard3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AlphaImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result_get_coin_1;
+      id = R.id.iv_result_get_coin_1;
       ImageView ivResultGetCoin1 = ViewBindings.findChildViewById(rootView, id);
       if (ivResultGetCoin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result_get_coin_2;
+      id = R.id.iv_result_get_coin_2;
       ImageView ivResultGetCoin2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResultGetCoin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result_get_coin_3;
+      id = R.id.iv_result_get_coin_3;
       ImageView ivResultGetCoin3 = ViewBindings.findChildViewById(rootView, id);
       if (ivResultGetCoin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_body;
+      id = R.id.layout_body;
       RelativeLayout layoutBody = ViewBindings.findChildViewById(rootView, id);
       if (layoutBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_1;
+      id = R.id.layout_card_1;
       RelativeLayout layoutCard1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_2;
+      id = R.id.layout_card_2;
       RelativeLayout layoutCard2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_3;
+      id = R.id.layout_card_3;
       RelativeLayout layoutCard3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cards;
+      id = R.id.layout_cards;
       LinearLayout layoutCards = ViewBindings.findChildViewById(rootView, id);
       if (layoutCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reward_1;
+      id = R.id.layout_reward_1;
       RelativeLayout layoutReward1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutReward1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reward_2;
+      id = R.id.layout_reward_2;
       RelativeLayout layoutReward2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutReward2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reward_3;
+      id = R.id.layout_reward_3;
       RelativeLayout layoutReward3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutReward3 == null) {
         break missingId;
@@ -306,61 +306,61 @@ public final class AppActivitySignResultBinding implements ViewBinding {
 
       // Lookups resume here. The id still held from layout_reward_3 is overwritten before it can
       // be reported.
-      id = R.ViewIds.tv_coin_name_1;
+      id = R.id.tv_coin_name_1;
       TextView tvCoinName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_name_2;
+      id = R.id.tv_coin_name_2;
       TextView tvCoinName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_name_3;
+      id = R.id.tv_coin_name_3;
       TextView tvCoinName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_num_1;
+      id = R.id.tv_coin_num_1;
       TextView tvCoinNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_num_2;
+      id = R.id.tv_coin_num_2;
       TextView tvCoinNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_num_3;
+      id = R.id.tv_coin_num_3;
       TextView tvCoinNum3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_congratulation_1;
+      id = R.id.tv_congratulation_1;
       TextView tvCongratulation1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratulation1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_congratulation_2;
+      id = R.id.tv_congratulation_2;
       TextView tvCongratulation2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratulation2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_congratulation_3;
+      id = R.id.tv_congratulation_3;
       TextView tvCongratulation3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratulation3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

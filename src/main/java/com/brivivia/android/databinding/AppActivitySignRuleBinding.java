@@ -60,7 +60,7 @@ public final class AppActivitySignRuleBinding implements ViewBinding {
     // Keeps the id of the child being looked up so a missing one can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

@@ -158,7 +158,7 @@ public final class AppActivitySubmitTransferGameBinding implements ViewBinding {
     // The first missing view breaks out of this block, skips the return and reaches the throw.
     // Later ids are never checked, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       // The generic result is cast to the declared type on assignment. A view with this id but of
       // an unrelated class throws ClassCastException rather than breaking out.
       AlphaButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -166,91 +166,91 @@ public final class AppActivitySubmitTransferGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_exit_role_name;
+      id = R.id.et_exit_role_name;
       EditText etExitRoleName = ViewBindings.findChildViewById(rootView, id);
       if (etExitRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_exit_server;
+      id = R.id.et_exit_server;
       EditText etExitServer = ViewBindings.findChildViewById(rootView, id);
       if (etExitServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_in_account;
+      id = R.id.et_in_account;
       EditText etInAccount = ViewBindings.findChildViewById(rootView, id);
       if (etInAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_in_role_id;
+      id = R.id.et_in_role_id;
       EditText etInRoleId = ViewBindings.findChildViewById(rootView, id);
       if (etInRoleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_in_role_name;
+      id = R.id.et_in_role_name;
       EditText etInRoleName = ViewBindings.findChildViewById(rootView, id);
       if (etInRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_in_server;
+      id = R.id.et_in_server;
       EditText etInServer = ViewBindings.findChildViewById(rootView, id);
       if (etInServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_exit_chl_account;
+      id = R.id.layout_exit_chl_account;
       AlphaLinearLaoyut layoutExitChlAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutExitChlAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_exit_game;
+      id = R.id.layout_exit_game;
       AlphaLinearLaoyut layoutExitGame = ViewBindings.findChildViewById(rootView, id);
       if (layoutExitGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_in_account;
+      id = R.id.layout_in_account;
       AlphaLinearLaoyut layoutInAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutInAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_in_game;
+      id = R.id.layout_in_game;
       AlphaLinearLaoyut layoutInGame = ViewBindings.findChildViewById(rootView, id);
       if (layoutInGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_in_role_id;
+      id = R.id.layout_in_role_id;
       AlphaLinearLaoyut layoutInRoleId = ViewBindings.findChildViewById(rootView, id);
       if (layoutInRoleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_in_role_name;
+      id = R.id.layout_in_role_name;
       AlphaLinearLaoyut layoutInRoleName = ViewBindings.findChildViewById(rootView, id);
       if (layoutInRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_in_server;
+      id = R.id.layout_in_server;
       AlphaLinearLaoyut layoutInServer = ViewBindings.findChildViewById(rootView, id);
       if (layoutInServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_scheme;
+      id = R.id.layout_scheme;
       AlphaLinearLaoyut layoutScheme = ViewBindings.findChildViewById(rootView, id);
       if (layoutScheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_account;
+      id = R.id.tv_exit_account;
       // Declared as EditText despite its prefix, so the layout's view with this id must be an
       // EditText or a subclass.
       EditText tvExitAccount = ViewBindings.findChildViewById(rootView, id);
@@ -258,31 +258,31 @@ public final class AppActivitySubmitTransferGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_game;
+      id = R.id.tv_exit_game;
       TextView tvExitGame = ViewBindings.findChildViewById(rootView, id);
       if (tvExitGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_sub_account;
+      id = R.id.tv_exit_sub_account;
       TextView tvExitSubAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvExitSubAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scheme;
+      id = R.id.tv_scheme;
       TextView tvScheme = ViewBindings.findChildViewById(rootView, id);
       if (tvScheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       ScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;

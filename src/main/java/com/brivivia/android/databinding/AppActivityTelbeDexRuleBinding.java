@@ -57,7 +57,7 @@ public final class AppActivityTelbeDexRuleBinding implements ViewBinding {
     // Same pattern as the other bindings: a failed lookup breaks here, and id names the missing
     // view.
     missingId: {
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView ruleText = ViewBindings.findChildViewById(rootView, id);
       if (ruleText == null) {
         break missingId;

@@ -109,25 +109,25 @@ public final class AppActivityTelbeDexSearchBinding implements ViewBinding {
     // id is set before each lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       EditText keywordInput = ViewBindings.findChildViewById(rootView, id);
       if (keywordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sort_type;
+      id = R.id.iv_sort_type;
       ImageView sortTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (sortTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       // The assignment casts the result. A view under layout_refresh that is not a
       // SwipeRefreshLayout throws ClassCastException rather than reaching the null check.
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +135,37 @@ public final class AppActivityTelbeDexSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sort_type;
+      id = R.id.layout_sort_type;
       LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_type;
+      id = R.id.tv_sort_type;
       TextView sortTypeText = ViewBindings.findChildViewById(rootView, id);
       if (sortTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_first;
+      id = R.id.view_first;
       // view_first is typed as a plain View, so any view type under this id is accepted.
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {

@@ -154,25 +154,25 @@ public final class AppActivityTelbeDexSingleGameBinding implements ViewBinding {
     // id is set before each lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_goto_backcoin;
+      id = R.id.btn_goto_backcoin;
       TextView btnGotoBackcoin = ViewBindings.findChildViewById(rootView, id);
       if (btnGotoBackcoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_magic;
+      id = R.id.btn_magic;
       BgCologMagicButton btnMagic = ViewBindings.findChildViewById(rootView, id);
       if (btnMagic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       AlphaImageView btnTitlebarBack = ViewBindings.findChildViewById(rootView, id);
       if (btnTitlebarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_alredy_recharge_info;
+      id = R.id.layout_alredy_recharge_info;
       // Typed as View because only the included layout's own binding interprets its contents. A
       // missing include breaks out with this id.
       View layoutAlredyRechargeInfo = ViewBindings.findChildViewById(rootView, id);
@@ -183,7 +183,7 @@ public final class AppActivityTelbeDexSingleGameBinding implements ViewBinding {
       // through the missingId path below.
       AppViewTelbeDexAlredyRechargeInfoBinding alreadyRechargeInfo = AppViewTelbeDexAlredyRechargeInfoBinding.bind(layoutAlredyRechargeInfo);
 
-      id = R.ViewIds.layout_can_return_info;
+      id = R.id.layout_can_return_info;
       View layoutCanReturnInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutCanReturnInfo == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class AppActivityTelbeDexSingleGameBinding implements ViewBinding {
       // unchanged.
       AppViewTelbeDexCanReturnInfoBinding canReturnInfo = AppViewTelbeDexCanReturnInfoBinding.bind(layoutCanReturnInfo);
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       // Typed as LinearLayout, so a view of another type under layout_content throws
       // ClassCastException here.
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -200,28 +200,28 @@ public final class AppActivityTelbeDexSingleGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_info_overtime;
+      id = R.id.layout_game_info_overtime;
       View layoutGameInfoOvertime = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameInfoOvertime == null) {
         break missingId;
       }
       AppViewTelbeDexGameInfoOvertimeBinding gameInfoOvertime = AppViewTelbeDexGameInfoOvertimeBinding.bind(layoutGameInfoOvertime);
 
-      id = R.ViewIds.layout_return_info;
+      id = R.id.layout_return_info;
       View layoutReturnInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutReturnInfo == null) {
         break missingId;
       }
       AppViewTelbeDexReturnInfoBinding returnInfo = AppViewTelbeDexReturnInfoBinding.bind(layoutReturnInfo);
 
-      id = R.ViewIds.layout_return_success;
+      id = R.id.layout_return_success;
       View layoutReturnSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutReturnSuccess == null) {
         break missingId;
       }
       AppViewTelbeDexReturnSuccessBinding returnSuccess = AppViewTelbeDexReturnSuccessBinding.bind(layoutReturnSuccess);
 
-      id = R.ViewIds.layout_rule;
+      id = R.id.layout_rule;
       // AlphaLinearLaoyut is cast the same way, so the layout must declare this exact class under
       // layout_rule.
       AlphaLinearLaoyut layoutRule = ViewBindings.findChildViewById(rootView, id);
@@ -229,57 +229,57 @@ public final class AppActivityTelbeDexSingleGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_titlebar;
+      id = R.id.layout_titlebar;
       RelativeLayout layoutTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitlebar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_unrecharge_tips;
+      id = R.id.layout_unrecharge_tips;
       View layoutUnrechargeTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnrechargeTips == null) {
         break missingId;
       }
       AppViewTelbeDexUnrechargeTipsBinding unrechargeTips = AppViewTelbeDexUnrechargeTipsBinding.bind(layoutUnrechargeTips);
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // The id named line is bound as a plain View, so any view type passes.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status_normal;
+      id = R.id.ll_status_normal;
       LinearLayout llStatusNormal = ViewBindings.findChildViewById(rootView, id);
       if (llStatusNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status_overtime;
+      id = R.id.ll_status_overtime;
       LinearLayout llStatusOvertime = ViewBindings.findChildViewById(rootView, id);
       if (llStatusOvertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_promotion;
+      id = R.id.tv_promotion;
       TextView tvPromotion = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_normal;
+      id = R.id.tv_status_normal;
       TextView tvStatusNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_overtime;
+      id = R.id.tv_status_overtime;
       TextView tvStatusOvertime = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusOvertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_titlebar_name;
+      id = R.id.tv_titlebar_name;
       TextView tvTitlebarName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlebarName == null) {
         break missingId;

@@ -177,151 +177,151 @@ public final class AppActivityTransferHistoryDetailBinding implements ViewBindin
     // Each break jumps past the return to the throw below. Only the path where every lookup
     // succeeds leaves through the return.
     missingId: {
-      id = R.ViewIds.btn_service;
+      id = R.id.btn_service;
       AlphaButton btnService = ViewBindings.findChildViewById(rootView, id);
       if (btnService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_exit_game_icon;
+      id = R.id.iv_exit_game_icon;
       ImageView ivExitGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivExitGameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_game_icon;
+      id = R.id.iv_in_game_icon;
       ImageView ivInGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivInGameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_statuts;
+      id = R.id.iv_statuts;
       ImageView ivStatuts = ViewBindings.findChildViewById(rootView, id);
       if (ivStatuts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reason;
+      id = R.id.layout_reason;
       LinearLayout layoutReason = ViewBindings.findChildViewById(rootView, id);
       if (layoutReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copyright_notice;
+      id = R.id.tv_copyright_notice;
       TextView tvCopyrightNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyrightNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_account;
+      id = R.id.tv_exit_account;
       TextView tvExitAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvExitAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_game;
+      id = R.id.tv_exit_game;
       TextView tvExitGame = ViewBindings.findChildViewById(rootView, id);
       if (tvExitGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_role_name;
+      id = R.id.tv_exit_role_name;
       TextView tvExitRoleName = ViewBindings.findChildViewById(rootView, id);
       if (tvExitRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_server;
+      id = R.id.tv_exit_server;
       TextView tvExitServer = ViewBindings.findChildViewById(rootView, id);
       if (tvExitServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_sub_account;
+      id = R.id.tv_exit_sub_account;
       TextView tvExitSubAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvExitSubAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_account;
+      id = R.id.tv_in_account;
       TextView tvInAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvInAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_game_name;
+      id = R.id.tv_in_game_name;
       TextView tvInGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvInGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_role_id;
+      id = R.id.tv_in_role_id;
       TextView tvInRoleId = ViewBindings.findChildViewById(rootView, id);
       if (tvInRoleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_role_name;
+      id = R.id.tv_in_role_name;
       TextView tvInRoleName = ViewBindings.findChildViewById(rootView, id);
       if (tvInRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_scheme;
+      id = R.id.tv_in_scheme;
       TextView tvInScheme = ViewBindings.findChildViewById(rootView, id);
       if (tvInScheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_server;
+      id = R.id.tv_in_server;
       TextView tvInServer = ViewBindings.findChildViewById(rootView, id);
       if (tvInServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suffix_tag_exit;
+      id = R.id.tv_suffix_tag_exit;
       TextView tvSuffixTagExit = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffixTagExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suffix_tag_in;
+      id = R.id.tv_suffix_tag_in;
       TextView tvSuffixTagIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffixTagIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       ScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;

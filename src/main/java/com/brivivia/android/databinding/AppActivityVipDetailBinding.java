@@ -73,25 +73,25 @@ public final class AppActivityVipDetailBinding implements ViewBinding {
   public static AppActivityVipDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit_bottom;
+      id = R.id.btn_submit_bottom;
       AlphaButton btnSubmitBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tabs;
+      id = R.id.rv_tabs;
       RecyclerView rvTabs = ViewBindings.findChildViewById(rootView, id);
       if (rvTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

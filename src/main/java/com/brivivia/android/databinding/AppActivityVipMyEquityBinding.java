@@ -171,91 +171,91 @@ public final class AppActivityVipMyEquityBinding implements ViewBinding {
     // Each failed lookup leaves id holding that view's id, so the code after this block reports
     // exactly which view is missing.
     missingId: {
-      id = R.ViewIds.btn_submit_bottom;
+      id = R.id.btn_submit_bottom;
       AlphaButton btnSubmitBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.equity_entrance_view;
+      id = R.id.equity_entrance_view;
       VipEquityEntranceView equityEntranceView = ViewBindings.findChildViewById(rootView, id);
       if (equityEntranceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag_left;
+      id = R.id.iv_tag_left;
       GradientImageView ivTagLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTagLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag_right;
+      id = R.id.iv_tag_right;
       GradientImageView ivTagRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTagRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_icon;
+      id = R.id.iv_vip_icon;
       ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_autofit;
+      id = R.id.layout_autofit;
       AutoFitLayout layoutAutofit = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutofit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_more;
+      id = R.id.layout_show_more;
       LinearLayout layoutShowMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_content;
+      id = R.id.layout_top_content;
       LinearLayout layoutTopContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_unopen;
+      id = R.id.layout_unopen;
       LinearLayout layoutUnopen = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnopen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       RelativeLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_equity_detail_view;
+      id = R.id.ll_vip_equity_detail_view;
       // Found by id only; the typed local relies on the layout declaring a VipEquityDetailView
       // here despite the ll prefix.
       VipEquityDetailView llVipEquityDetailView = ViewBindings.findChildViewById(rootView, id);
@@ -263,43 +263,43 @@ public final class AppActivityVipMyEquityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_equity_title;
+      id = R.id.rl_equity_title;
       RelativeLayout rlEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlEquityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_equity_title;
+      id = R.id.tv_equity_title;
       TextView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_name;
+      id = R.id.tv_vip_name;
       GradientTextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_unopen_desc;
+      id = R.id.tv_vip_unopen_desc;
       GradientTextView tvVipUnopenDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipUnopenDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_unopen_title;
+      id = R.id.tv_vip_unopen_title;
       GradientTextView tvVipUnopenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipUnopenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       NestedScrollView viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

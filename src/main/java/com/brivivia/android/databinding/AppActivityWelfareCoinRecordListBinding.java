@@ -68,7 +68,7 @@ public final class AppActivityWelfareCoinRecordListBinding implements ViewBindin
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class AppActivityWelfareCoinRecordListBinding implements ViewBindin
       // that nested bind before layout_refresh and recycler_view are checked.
       AppViewHeaderWelfareCoinRecordBinding binding_layoutHeader = AppViewHeaderWelfareCoinRecordBinding.bind(layoutHeader);
 
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class AppCardviewSingleGameBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btn_get_gift;
+      id = R.id.btn_get_gift;
       TextView btnGetGift = ViewBindings.findChildViewById(rootView, id);
       if (btnGetGift == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class AppCardviewSingleGameBinding implements ViewBinding {
 
       // The field gameInfoDetail is looked up under inclue_module_game_info_detail, so search by
       // that id when editing the layout.
-      id = R.ViewIds.inclue_module_game_info_detail;
+      id = R.id.inclue_module_game_info_detail;
       View gameInfoDetail = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoDetail == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class AppCardviewSingleGameBinding implements ViewBinding {
       // before later ids here are checked.
       AppItemNewHomeGameListBinding binding_gameInfoDetail = AppItemNewHomeGameListBinding.bind(gameInfoDetail);
 
-      id = R.ViewIds.iv_card_icon;
+      id = R.id.iv_card_icon;
       ImageView ivCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_game_info_detail;
+      id = R.id.ll_game_info_detail;
       LinearLayout llGameInfoDetail = ViewBindings.findChildViewById(rootView, id);
       if (llGameInfoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_get_gift;
+      id = R.id.ll_get_gift;
       LinearLayout llGetGift = ViewBindings.findChildViewById(rootView, id);
       if (llGetGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_title;
+      id = R.id.tv_card_title;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

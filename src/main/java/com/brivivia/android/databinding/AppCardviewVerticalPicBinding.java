@@ -58,7 +58,7 @@ public final class AppCardviewVerticalPicBinding implements ViewBinding {
     missingId: {
       // The field topicGameView is found under view_collection_topic_game. The field name and the
       // layout id differ.
-      id = R.ViewIds.view_collection_topic_game;
+      id = R.id.view_collection_topic_game;
       HomeTopicGameHView topicGameView = ViewBindings.findChildViewById(rootView, id);
       if (topicGameView == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
   public final RelativeLayout layoutOvertime;
 
   @NonNull
-  public final AppViewPayTypeBinding layoutPayType;
+  public final AppViewPayTypeBinding layoutPayWay;
 
   @NonNull
   public final RelativeLayout layoutSelectDevice;
 
   @NonNull
-  public final AppSubviewPayButtonBinding layoutSubviewPay;
+  public final AppSubviewPayButtonBinding layoutPayButton;
 
   @NonNull
   public final AppViewTitleBarSubBinding titleBar;
@@ -89,17 +89,23 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
    * Parameter order must match the call in bind. Neighbours share types (three ImageViews, three
    * Views, four TextViews), so a swap still compiles.
    */
+  @NonNull
+  public final LinearLayout layoutRenewDevice;
+
+  @NonNull
+  public final TextView tvPriceDesc;
+
   public AppCloudBuyDeviceBinding(@NonNull RelativeLayout rootView,
       @NonNull CloudDeviceGoodsHView cloudDeviceGoodsView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivArrowRight, @NonNull ImageView ivMinus,
       @NonNull LinearLayout layoutBottom, @NonNull RelativeLayout layoutBuyCount,
       @NonNull LinearLayout layoutContent, @NonNull RelativeLayout layoutOvertime,
-      @NonNull AppViewPayTypeBinding layoutPayType, @NonNull RelativeLayout layoutSelectDevice,
-      @NonNull AppSubviewPayButtonBinding layoutSubviewPay,
+      @NonNull AppViewPayTypeBinding layoutPayWay, @NonNull RelativeLayout layoutSelectDevice,
+      @NonNull AppSubviewPayButtonBinding layoutPayButton,
       @NonNull AppViewTitleBarSubBinding titleBar, @NonNull View line, @NonNull View lineBuy,
       @NonNull View linePay, @NonNull TextView tvDeviceNum, @NonNull TextView tvOvertime,
       @NonNull TextView tvPrice, @NonNull TextView tvSelectDeviceName,
-      @NonNull NestedScrollView scrollView) {
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout layoutRenewDevice, @NonNull TextView tvPriceDesc) {
     this.rootView = rootView;
     this.cloudDeviceGoodsView = cloudDeviceGoodsView;
     this.ivAdd = ivAdd;
@@ -109,9 +115,9 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
     this.layoutBuyCount = layoutBuyCount;
     this.layoutContent = layoutContent;
     this.layoutOvertime = layoutOvertime;
-    this.layoutPayType = layoutPayType;
+    this.layoutPayWay = layoutPayWay;
     this.layoutSelectDevice = layoutSelectDevice;
-    this.layoutSubviewPay = layoutSubviewPay;
+    this.layoutPayButton = layoutPayButton;
     this.titleBar = titleBar;
     this.line = line;
     this.lineBuy = lineBuy;
@@ -121,6 +127,8 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
     this.tvPrice = tvPrice;
     this.tvSelectDeviceName = tvSelectDeviceName;
     this.scrollView = scrollView;
+    this.layoutRenewDevice = layoutRenewDevice;
+    this.tvPriceDesc = tvPriceDesc;
   }
 
   @Override
@@ -152,131 +160,131 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order and stop at the first missing id, which is the one reported.
-      id = R.ViewIds.cloud_device_goods_view;
+      id = R.id.cloud_device_goods_view;
       CloudDeviceGoodsHView cloudDeviceGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (cloudDeviceGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
       // ivMinus is looked up under iv_jianshao, so the field name does not match the layout id.
-      id = R.ViewIds.iv_jianshao;
+      id = R.id.iv_jianshao;
       ImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_buy_count;
+      id = R.id.layout_buy_count;
       RelativeLayout layoutBuyCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_overtime;
+      id = R.id.layout_overtime;
       RelativeLayout layoutOvertime = ViewBindings.findChildViewById(rootView, id);
       if (layoutOvertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pay_type;
-      View layoutPayType = ViewBindings.findChildViewById(rootView, id);
-      if (layoutPayType == null) {
+      id = R.id.layout_pay_type;
+      View layoutPayWay = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPayWay == null) {
         break missingId;
       }
       // Bound at once, so a view missing inside the pay-type layout throws from that bind before
       // later ids here are tried.
-      AppViewPayTypeBinding binding_layoutPayType = AppViewPayTypeBinding.bind(layoutPayType);
+      AppViewPayTypeBinding binding_layoutPayType = AppViewPayTypeBinding.bind(layoutPayWay);
 
-      id = R.ViewIds.layout_select_device;
+      id = R.id.layout_select_device;
       RelativeLayout layoutSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_subview_pay;
-      View layoutSubviewPay = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSubviewPay == null) {
+      id = R.id.layout_subview_pay;
+      View layoutPayButton = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPayButton == null) {
         break missingId;
       }
       // Same for the pay button include: its own bind runs before layout_select_device onward are
       // checked.
-      AppSubviewPayButtonBinding binding_layoutSubviewPay = AppSubviewPayButtonBinding.bind(layoutSubviewPay);
+      AppSubviewPayButtonBinding binding_layoutSubviewPay = AppSubviewPayButtonBinding.bind(layoutPayButton);
 
       // titleBar comes from the include whose root has id layout_title.
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       AppViewTitleBarSubBinding binding_titleBar = AppViewTitleBarSubBinding.bind(titleBar);
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_buy;
+      id = R.id.line_buy;
       View lineBuy = ViewBindings.findChildViewById(rootView, id);
       if (lineBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_pay;
+      id = R.id.line_pay;
       View linePay = ViewBindings.findChildViewById(rootView, id);
       if (linePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_num;
+      id = R.id.tv_device_num;
       TextView tvDeviceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_overtime;
+      id = R.id.tv_overtime;
       TextView tvOvertime = ViewBindings.findChildViewById(rootView, id);
       if (tvOvertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_device_name;
+      id = R.id.tv_select_device_name;
       TextView tvSelectDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDeviceName == null) {
         break missingId;
       }
 
       // scrollView is found under view_scroll, not a matching scroll_view id.
-      id = R.ViewIds.view_scroll;
+      id = R.id.view_scroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -284,11 +292,21 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
 
       // Arguments follow the constructor's order, which is also the lookup order. The root must be
       // a RelativeLayout, or the cast throws.
+      id = R.id.layout_renew_device;
+      LinearLayout layoutRenewDevice = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRenewDevice == null) {
+        break missingId;
+      }
+      id = R.id.tv_price_desc;
+      TextView tvPriceDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceDesc == null) {
+        break missingId;
+      }
       return new AppCloudBuyDeviceBinding((RelativeLayout) rootView, cloudDeviceGoodsView, ivAdd,
           ivArrowRight, ivMinus, layoutBottom, layoutBuyCount, layoutContent, layoutOvertime,
           binding_layoutPayType, layoutSelectDevice, binding_layoutSubviewPay, binding_titleBar,
           line, lineBuy, linePay, tvDeviceNum, tvOvertime, tvPrice, tvSelectDeviceName,
-          scrollView);
+          scrollView, layoutRenewDevice, tvPriceDesc);
     }
     // id holds the lookup that failed, so getResourceName turns it into the name shown in the
     // message.

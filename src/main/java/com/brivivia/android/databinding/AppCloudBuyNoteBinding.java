@@ -62,7 +62,7 @@ public final class AppCloudBuyNoteBinding implements ViewBinding {
     missingId: {
       // The title bar is an include. Its root carries id layout_title and is wrapped in
       // AppViewTitleBarSubBinding.
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class AppCloudBuyNoteBinding implements ViewBinding {
       // first.
       AppViewTitleBarSubBinding binding_titleBar = AppViewTitleBarSubBinding.bind(titleBar);
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class AppCloudSearchListHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order. The first missing id stops the lookups and is the one reported.
-      id = R.ViewIds.top_recycler_view;
+      id = R.id.top_recycler_view;
       RecyclerView topRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_title;
+      id = R.id.tv_hot_title;
       TextView tvHotTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_played_title;
+      id = R.id.tv_played_title;
       TextView tvPlayedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

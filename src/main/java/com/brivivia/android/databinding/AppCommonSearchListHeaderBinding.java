@@ -38,14 +38,22 @@ public final class AppCommonSearchListHeaderBinding implements ViewBinding {
    * Parameter order differs from field order: topRecyclerView comes second. hotTitle and
    * playedTitle are both TextView, so swapping them still compiles.
    */
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final LinearLayout layoutEmpty;
+
   public AppCommonSearchListHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView topRecyclerView, @NonNull TextView hotTitle,
-      @NonNull TextView playedTitle, @NonNull View bottomView) {
+      @NonNull TextView playedTitle, @NonNull View bottomView, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutEmpty) {
     this.rootView = rootView;
     this.hotTitle = hotTitle;
     this.playedTitle = playedTitle;
     this.bottomView = bottomView;
     this.topRecyclerView = topRecyclerView;
+    this.layoutContent = layoutContent;
+    this.layoutEmpty = layoutEmpty;
   }
 
   @Override
@@ -77,33 +85,43 @@ public final class AppCommonSearchListHeaderBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves id naming the first missing view.
     missingId: {
-      id = R.ViewIds.top_recycler_view;
+      id = R.id.top_recycler_view;
       RecyclerView topRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_title;
+      id = R.id.tv_hot_title;
       TextView hotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_played_title;
+      id = R.id.tv_played_title;
       TextView playedTitle = ViewBindings.findChildViewById(rootView, id);
       if (playedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+      id = R.id.layout_empty;
+      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
       return new AppCommonSearchListHeaderBinding((LinearLayout) rootView, topRecyclerView,
-          hotTitle, playedTitle, bottomView);
+          hotTitle, playedTitle, bottomView, layoutContent, layoutEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

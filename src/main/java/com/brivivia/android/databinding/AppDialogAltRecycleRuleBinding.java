@@ -62,13 +62,13 @@ public final class AppDialogAltRecycleRuleBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AppDialogCloudSelectDeviceBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view. The error
     // reports that view's resource name.
     missingId: {
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       ImageView btnTitlebarBack = ViewBindings.findChildViewById(rootView, id);
       if (btnTitlebarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class AppDialogCommentMenuBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view. The
     // exception reports that view's resource name.
     missingId: {
-      id = R.ViewIds.ll_send_comment;
+      id = R.id.ll_send_comment;
       LinearLayout llSendComment = ViewBindings.findChildViewById(rootView, id);
       if (llSendComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_strategy;
+      id = R.id.ll_strategy;
       LinearLayout llStrategy = ViewBindings.findChildViewById(rootView, id);
       if (llStrategy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

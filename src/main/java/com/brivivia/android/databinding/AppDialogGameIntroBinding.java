@@ -251,7 +251,7 @@ public final class AppDialogGameIntroBinding implements ViewBinding {
     missingId: {
       // The lookup order fixes which id is reported when several views are absent: only the first
       // one in this sequence is named.
-      id = R.ViewIds.etv_game_intro;
+      id = R.id.etv_game_intro;
       // The result is cast to the type of the local variable. A view with this id but of another
       // class therefore throws ClassCastException here instead of being reported as missing. The
       // same holds for every lookup below, including the RecyclerView, NestedScrollView and
@@ -261,115 +261,115 @@ public final class AppDialogGameIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_freever;
+      id = R.id.iv_close_freever;
       ImageView ivCloseFreever = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFreever == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_freever;
+      id = R.id.layout_freever;
       RelativeLayout layoutFreever = ViewBindings.findChildViewById(rootView, id);
       if (layoutFreever == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_cp_information;
+      id = R.id.layout_game_cp_information;
       LinearLayout layoutGameCpInformation = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameCpInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_intro;
+      id = R.id.layout_game_intro;
       LinearLayout layoutGameIntro = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_intro;
+      id = R.id.layout_show_intro;
       LinearLayout layoutShowIntro = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vip;
+      id = R.id.layout_vip;
       LinearLayout layoutVip = ViewBindings.findChildViewById(rootView, id);
       if (layoutVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_welfare_support;
+      id = R.id.layout_welfare_support;
       LinearLayout layoutWelfareSupport = ViewBindings.findChildViewById(rootView, id);
       if (layoutWelfareSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cp_permission;
+      id = R.id.ll_cp_permission;
       LinearLayout llCpPermission = ViewBindings.findChildViewById(rootView, id);
       if (llCpPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cp_privacy;
+      id = R.id.ll_cp_privacy;
       LinearLayout llCpPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llCpPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_freever_title;
+      id = R.id.ll_freever_title;
       LinearLayout llFreeverTitle = ViewBindings.findChildViewById(rootView, id);
       if (llFreeverTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_game_file_size;
+      id = R.id.ll_game_file_size;
       LinearLayout llGameFileSize = ViewBindings.findChildViewById(rootView, id);
       if (llGameFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_game_filing_info;
+      id = R.id.ll_game_filing_info;
       LinearLayout llGameFilingInfo = ViewBindings.findChildViewById(rootView, id);
       if (llGameFilingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_manufacturer_info;
+      id = R.id.ll_manufacturer_info;
       LinearLayout llManufacturerInfo = ViewBindings.findChildViewById(rootView, id);
       if (llManufacturerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_privacy_info;
+      id = R.id.ll_privacy_info;
       LinearLayout llPrivacyInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_screen_info;
+      id = R.id.ll_screen_info;
       LinearLayout llScreenInfo = ViewBindings.findChildViewById(rootView, id);
       if (llScreenInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_version_info;
+      id = R.id.ll_version_info;
       LinearLayout llVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (llVersionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_vip;
+      id = R.id.recycler_view_vip;
       RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       // Looked up and stored as a FrameLayout, so the layout element with this id must be a
       // FrameLayout or a subclass of it.
       FrameLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
@@ -377,115 +377,115 @@ public final class AppDialogGameIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tags_layout;
+      id = R.id.tags_layout;
       GameSuperTagsLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cp_permission;
+      id = R.id.tv_cp_permission;
       TextView tvCpPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvCpPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cp_privacy;
+      id = R.id.tv_cp_privacy;
       TextView tvCpPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvCpPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_freever_content;
+      id = R.id.tv_freever_content;
       TextView tvFreeverContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeverContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_freever_title;
+      id = R.id.tv_freever_title;
       TextView tvFreeverTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeverTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_file_size;
+      id = R.id.tv_game_file_size;
       TextView tvGameFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvGameFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_filing_number;
+      id = R.id.tv_game_filing_number;
       TextView tvGameFilingNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGameFilingNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_install_guide;
+      id = R.id.tv_install_guide;
       TextView tvInstallGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_look_permission;
+      id = R.id.tv_look_permission;
       TextView tvLookPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvLookPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_look_privacy;
+      id = R.id.tv_look_privacy;
       TextView tvLookPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvLookPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_screen_name;
+      id = R.id.tv_screen_name;
       TextView tvScreenName = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_coin;
+      id = R.id.tv_support_coin;
       TextView tvSupportCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_coupon;
+      id = R.id.tv_support_coupon;
       TextView tvSupportCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_dianquan;
+      id = R.id.tv_support_dianquan;
       TextView tvSupportDianquan = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportDianquan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_welfare;
+      id = R.id.tv_support_welfare;
       TextView tvSupportWelfare = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportWelfare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_titlebar_name;
+      id = R.id.tv_titlebar_name;
       TextView tvTitlebarName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlebarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;

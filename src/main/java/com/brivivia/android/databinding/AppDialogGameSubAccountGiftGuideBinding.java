@@ -71,19 +71,19 @@ public final class AppDialogGameSubAccountGiftGuideBinding implements ViewBindin
     // A break leaves this block with id still holding the lookup that failed. Only the first
     // absent view, in this order, is reported.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_button;
+      id = R.id.magic_button;
       HomeSingleMagicButton magicButton = ViewBindings.findChildViewById(rootView, id);
       if (magicButton == null) {
         break missingId;

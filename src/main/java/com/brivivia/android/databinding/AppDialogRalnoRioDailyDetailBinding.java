@@ -58,7 +58,7 @@ public final class AppDialogRalnoRioDailyDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // With one required view, id can only ever name recyclerview in the exception below.
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -106,14 +106,14 @@ public final class AppDialogRalnoRioPayBinding implements ViewBinding {
       // The included layout is found by the ID on its include root. Its own bind then checks the
       // views inside it and throws its own exception, naming a view inside the include rather than
       // one from this list.
-      id = R.ViewIds.app_subview_pay_button;
+      id = R.id.app_subview_pay_button;
       View app_subview_pay_button = ViewBindings.findChildViewById(rootView, id);
       if (app_subview_pay_button == null) {
         break missingId;
       }
       AppSubviewPayButtonBinding payButton = AppSubviewPayButtonBinding.bind(app_subview_pay_button);
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -121,50 +121,50 @@ public final class AppDialogRalnoRioPayBinding implements ViewBinding {
 
       // As with the pay button, a missing include root breaks out here. A missing child inside it
       // fails in AppViewRalnoRioPayTypeBinding.bind instead.
-      id = R.ViewIds.layout_super_card_pay_type;
+      id = R.id.layout_super_card_pay_type;
       View layout_super_card_pay_type = ViewBindings.findChildViewById(rootView, id);
       if (layout_super_card_pay_type == null) {
         break missingId;
       }
       AppViewRalnoRioPayTypeBinding payTypeLayout = AppViewRalnoRioPayTypeBinding.bind(layout_super_card_pay_type);
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       LinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_real_money;
+      id = R.id.ll_real_money;
       LinearLayout llRealMoney = ViewBindings.findChildViewById(rootView, id);
       if (llRealMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_help;
+      id = R.id.rl_help;
       RelativeLayout rlHelp = ViewBindings.findChildViewById(rootView, id);
       if (rlHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expire_time;
+      id = R.id.tv_expire_time;
       TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_help;
+      id = R.id.tv_help;
       TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_money;
+      id = R.id.tv_real_money;
       TextView tvRealMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRealMoney == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class AppDialogRalnoRioPayBinding implements ViewBinding {
 
       // Typed as plain View, so any view class carrying view_line satisfies this lookup. The typed
       // lookups above throw ClassCastException if their ID sits on a different class.
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class AppDialogRalnoRioPaySuccessBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the exception can name the missing view. Lookups run in
       // field order, so if both banner views are absent only ppx_iv_banner is reported.
-      id = R.ViewIds.ppx_iv_banner;
+      id = R.id.ppx_iv_banner;
       ImageView ppxIvBanner = ViewBindings.findChildViewById(rootView, id);
       if (ppxIvBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppx_layout_banner;
+      id = R.id.ppx_layout_banner;
       AutoFitLayout ppxLayoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (ppxLayoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

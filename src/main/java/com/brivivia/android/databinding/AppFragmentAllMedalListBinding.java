@@ -107,31 +107,31 @@ public final class AppFragmentAllMedalListBinding implements ViewBinding {
     // Breaks out with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_titlebar_back;
+      id = R.id.btn_titlebar_back;
       AlphaImageView btnTitlebarBack = ViewBindings.findChildViewById(rootView, id);
       if (btnTitlebarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class AppFragmentAllMedalListBinding implements ViewBinding {
 
       // The banner is required like every other view. A layout without it throws rather than
       // leaving the field null.
-      id = R.ViewIds.ppx_layout_banner;
+      id = R.id.ppx_layout_banner;
       AutoFitLayout ppxLayoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (ppxLayoutBanner == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class AppFragmentAllMedalListBinding implements ViewBinding {
 
       // recycler_view must be a RecyclerView here. The same id in another layout may use a
       // different class.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_titlebar_name;
+      id = R.id.tv_titlebar_name;
       TextView tvTitlebarName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlebarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
     // Breaks out with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       AlphaButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_down_arrow;
+      id = R.id.iv_down_arrow;
       ImageView ivDownArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDownArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_device_name;
+      id = R.id.layout_device_name;
       RelativeLayout layoutDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeviceName == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
 
       // recycler_view must resolve to a CloudDevicePreviewHView in this layout. A plain
       // RecyclerView would fail at this assignment.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       CloudDevicePreviewHView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;

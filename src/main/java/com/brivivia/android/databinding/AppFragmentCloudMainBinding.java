@@ -143,43 +143,43 @@ public final class AppFragmentCloudMainBinding implements ViewBinding {
     // that was not found. Lookups stop at the first missing view, so only that one is named even
     // if several are absent.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       AlphaButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_arrow;
+      id = R.id.iv_icon_arrow;
       ImageView ivIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_function;
+      id = R.id.iv_icon_function;
       ImageView ivIconFunction = ViewBindings.findChildViewById(rootView, id);
       if (ivIconFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_function_1;
+      id = R.id.iv_icon_function_1;
       ImageView ivIconFunction1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIconFunction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_function_2;
+      id = R.id.iv_icon_function_2;
       ImageView ivIconFunction2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIconFunction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_desc;
+      id = R.id.iv_top_desc;
       // Typed TextView despite its prefix; if the view with this id is another class, the
       // assignment throws ClassCastException instead of reporting it missing.
       TextView ivTopDesc = ViewBindings.findChildViewById(rootView, id);
@@ -187,61 +187,61 @@ public final class AppFragmentCloudMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fun_1;
+      id = R.id.layout_fun_1;
       RelativeLayout layoutFun1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFun1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fun_2;
+      id = R.id.layout_fun_2;
       RelativeLayout layoutFun2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFun2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_root;
+      id = R.id.layout_root;
       ClipRoundRelativeLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_support_games;
+      id = R.id.layout_show_support_games;
       RelativeLayout layoutShowSupportGames = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowSupportGames == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_fun1;
+      id = R.id.tv_desc_fun1;
       TextView tvDescFun1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescFun1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_fun2;
+      id = R.id.tv_desc_fun2;
       TextView tvDescFun2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescFun2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_game;
+      id = R.id.tv_show_game;
       TextView tvShowGame = ViewBindings.findChildViewById(rootView, id);
       if (tvShowGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_fun1;
+      id = R.id.tv_title_fun1;
       TextView tvTitleFun1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFun1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_fun2;
+      id = R.id.tv_title_fun2;
       TextView tvTitleFun2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFun2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_title;
+      id = R.id.tv_top_title;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

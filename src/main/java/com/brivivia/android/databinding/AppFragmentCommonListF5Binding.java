@@ -66,7 +66,7 @@ public final class AppFragmentCommonListF5Binding implements ViewBinding {
     // id of the view looked up last; reported when that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class AppFragmentDaySignInBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id names the view just
     // searched for.
     missingId: {
-      id = R.ViewIds.btn_sign;
+      id = R.id.btn_sign;
       AlphaButton btnSign = ViewBindings.findChildViewById(rootView, id);
       if (btnSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_desc;
+      id = R.id.layout_desc;
       LinearLayout layoutDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutDesc == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class AppFragmentDaySignInBinding implements ViewBinding {
       // here, after btnSign and layoutDesc were found.
       RelativeLayout layoutMainTop = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_winning_result;
+      id = R.id.layout_winning_result;
       LinearLayout layoutWinningResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutWinningResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sign;
+      id = R.id.rv_sign;
       // The view under rv_sign must be an AvoidVerticalScrollRecycleView; a view of another class
       // throws ClassCastException on assignment.
       AvoidVerticalScrollRecycleView rvSign = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class AppFragmentDaySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_marquee_winner;
+      id = R.id.tv_marquee_winner;
       TextSwitcher tvMarqueeWinner = ViewBindings.findChildViewById(rootView, id);
       if (tvMarqueeWinner == null) {
         break missingId;

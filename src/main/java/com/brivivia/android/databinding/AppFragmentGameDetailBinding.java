@@ -70,7 +70,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
    * Also a nested binding rather than a view, built from the view with ID layout_comment_header.
    */
   @NonNull
-  public final AppViewCommentListHeaderBinding layoutCommentHeader;
+  public final AppViewCommentListHeaderBinding layoutScore;
 
   @NonNull
   public final RelativeLayout layoutContentRoot;
@@ -130,7 +130,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
   public final GameDetailRecMoreGameHView rvBottomMoreGameRecommend;
 
   @NonNull
-  public final GameDetailDuJiaFuLiHView rvDujiaFuli;
+  public final GameDetailDuJiaFuLiHView duJiaFuLiView;
 
   @NonNull
   public final GameDetailExclusiveBenefitHView rvExclusiveBenefitsType1;
@@ -192,13 +192,31 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
   @NonNull
   public final View viewStatus;
 
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final LinearLayout layoutCoverJump;
+
+  @NonNull
+  public final LinearLayout layoutIntro;
+
+  @NonNull
+  public final OutSideAvoidScrollRecycleView recyclerViewWelfare;
+
+  @NonNull
+  public final ExpandTextView tvDescription;
+
+  @NonNull
+  public final View viewExpand;
+
   public AppFragmentGameDetailBinding(@NonNull NestedScrollView rootView,
       @NonNull ExpandTextView etvGameExclusiveBenefits,
       @NonNull AppModuleGameGiftWelfareBinding giftWelfareModule,
       @NonNull AppModuleGameInfoDetailBinding infoDetailModule, @NonNull ImageView ivBossBill,
       @NonNull ImageView ivRankIcon, @NonNull LinearLayout layoutAllComment,
       @NonNull LinearLayout layoutAllQuestion, @NonNull LinearLayout layoutComment,
-      @NonNull AppViewCommentListHeaderBinding layoutCommentHeader,
+      @NonNull AppViewCommentListHeaderBinding layoutScore,
       @NonNull RelativeLayout layoutContentRoot, @NonNull LinearLayout layoutDujiaFuli,
       @NonNull LinearLayout layoutEntranceBossBill,
       @NonNull LinearLayout layoutExclusiveBenefits,
@@ -212,7 +230,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       @NonNull RecyclerView recyclerViewQuestion,
       @NonNull OutSideAvoidScrollRecycleView recyclerViewVideoPhotos,
       @NonNull GameDetailRecMoreGameHView rvBottomMoreGameRecommend,
-      @NonNull GameDetailDuJiaFuLiHView rvDujiaFuli,
+      @NonNull GameDetailDuJiaFuLiHView duJiaFuLiView,
       @NonNull GameDetailExclusiveBenefitHView rvExclusiveBenefitsType1,
       @NonNull GameDetailGenreTagsHView rvGameTags, @NonNull MarqueeTextView tvBossBillTips,
       @NonNull TextView tvCommentEmptyTips, @NonNull TextView tvCommentNum,
@@ -223,7 +241,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       @NonNull AlphaButton tvShowAllQuestionDesc, @NonNull TextView tvShowMoreComments,
       @NonNull TextView tvTitleComment, @NonNull GameTextIndicator viewBannerIndicator,
       @NonNull View viewMoreGameRecommendTitleTag, @NonNull TextView viewPhotoIndicator,
-      @NonNull View viewStatus) {
+      @NonNull View viewStatus, @NonNull ImageView ivCover, @NonNull LinearLayout layoutCoverJump, @NonNull LinearLayout layoutIntro, @NonNull OutSideAvoidScrollRecycleView recyclerViewWelfare, @NonNull ExpandTextView tvDescription, @NonNull View viewExpand) {
     this.rootView = rootView;
     this.etvGameExclusiveBenefits = etvGameExclusiveBenefits;
     this.giftWelfareModule = giftWelfareModule;
@@ -233,7 +251,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
     this.layoutAllComment = layoutAllComment;
     this.layoutAllQuestion = layoutAllQuestion;
     this.layoutComment = layoutComment;
-    this.layoutCommentHeader = layoutCommentHeader;
+    this.layoutScore = layoutScore;
     this.layoutContentRoot = layoutContentRoot;
     this.layoutDujiaFuli = layoutDujiaFuli;
     this.layoutEntranceBossBill = layoutEntranceBossBill;
@@ -252,7 +270,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
     this.recyclerViewQuestion = recyclerViewQuestion;
     this.recyclerViewVideoPhotos = recyclerViewVideoPhotos;
     this.rvBottomMoreGameRecommend = rvBottomMoreGameRecommend;
-    this.rvDujiaFuli = rvDujiaFuli;
+    this.duJiaFuLiView = duJiaFuLiView;
     this.rvExclusiveBenefitsType1 = rvExclusiveBenefitsType1;
     this.rvGameTags = rvGameTags;
     this.tvBossBillTips = tvBossBillTips;
@@ -273,6 +291,12 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
     this.viewMoreGameRecommendTitleTag = viewMoreGameRecommendTitleTag;
     this.viewPhotoIndicator = viewPhotoIndicator;
     this.viewStatus = viewStatus;
+    this.ivCover = ivCover;
+    this.layoutCoverJump = layoutCoverJump;
+    this.layoutIntro = layoutIntro;
+    this.recyclerViewWelfare = recyclerViewWelfare;
+    this.tvDescription = tvDescription;
+    this.viewExpand = viewExpand;
   }
 
   /**
@@ -329,7 +353,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
     missingId: {
       // Before each lookup, id is set to that lookup's ID. On a break, id therefore names the view
       // that was not found, and that name goes into the error message.
-      id = R.ViewIds.etv_game_exclusive_benefits;
+      id = R.id.etv_game_exclusive_benefits;
       // findChildViewById searches the root's descendants and never the root itself. Its generic
       // result is cast at this assignment, so a view with the right ID but a different class
       // throws ClassCastException here instead of returning null.
@@ -338,7 +362,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inclue_module_game_gift_welfare;
+      id = R.id.inclue_module_game_gift_welfare;
       View inclueModuleGameGiftWelfare = ViewBindings.findChildViewById(rootView, id);
       if (inclueModuleGameGiftWelfare == null) {
         break missingId;
@@ -347,7 +371,7 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       // bind() can throw for views missing inside the include, before the lookups below run.
       AppModuleGameGiftWelfareBinding giftWelfareModule = AppModuleGameGiftWelfareBinding.bind(inclueModuleGameGiftWelfare);
 
-      id = R.ViewIds.inclue_module_game_info_detail;
+      id = R.id.inclue_module_game_info_detail;
       View inclueModuleGameInfoDetail = ViewBindings.findChildViewById(rootView, id);
       if (inclueModuleGameInfoDetail == null) {
         break missingId;
@@ -356,118 +380,118 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       // inside AppModuleGameInfoDetailBinding.bind().
       AppModuleGameInfoDetailBinding infoDetailModule = AppModuleGameInfoDetailBinding.bind(inclueModuleGameInfoDetail);
 
-      id = R.ViewIds.iv_boss_bill;
+      id = R.id.iv_boss_bill;
       ImageView ivBossBill = ViewBindings.findChildViewById(rootView, id);
       if (ivBossBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_icon;
+      id = R.id.iv_rank_icon;
       ImageView ivRankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRankIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_all_comment;
+      id = R.id.layout_all_comment;
       LinearLayout layoutAllComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_all_question;
+      id = R.id.layout_all_question;
       LinearLayout layoutAllQuestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_comment;
+      id = R.id.layout_comment;
       LinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_comment_header;
-      View layoutCommentHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCommentHeader == null) {
+      id = R.id.layout_comment_header;
+      View layoutScore = ViewBindings.findChildViewById(rootView, id);
+      if (layoutScore == null) {
         break missingId;
       }
       // The local name differs from the View above so that both the raw view and its binding can
       // stay in scope. Only the binding is stored.
-      AppViewCommentListHeaderBinding binding_layoutCommentHeader = AppViewCommentListHeaderBinding.bind(layoutCommentHeader);
+      AppViewCommentListHeaderBinding binding_layoutCommentHeader = AppViewCommentListHeaderBinding.bind(layoutScore);
 
-      id = R.ViewIds.layout_content_root;
+      id = R.id.layout_content_root;
       RelativeLayout layoutContentRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dujia_fuli;
+      id = R.id.layout_dujia_fuli;
       LinearLayout layoutDujiaFuli = ViewBindings.findChildViewById(rootView, id);
       if (layoutDujiaFuli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_entrance_boss_bill;
+      id = R.id.layout_entrance_boss_bill;
       LinearLayout layoutEntranceBossBill = ViewBindings.findChildViewById(rootView, id);
       if (layoutEntranceBossBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_exclusive_benefits;
+      id = R.id.layout_exclusive_benefits;
       LinearLayout layoutExclusiveBenefits = ViewBindings.findChildViewById(rootView, id);
       if (layoutExclusiveBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_exclusive_benefits_type_2;
+      id = R.id.layout_exclusive_benefits_type_2;
       LinearLayout layoutExclusiveBenefitsType2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutExclusiveBenefitsType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_indicator;
+      id = R.id.layout_indicator;
       RelativeLayout layoutIndicator = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_game_recommend;
+      id = R.id.layout_more_game_recommend;
       LinearLayout layoutMoreGameRecommend = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreGameRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_question;
+      id = R.id.layout_question;
       LinearLayout layoutQuestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_exclusive_benefits;
+      id = R.id.layout_show_exclusive_benefits;
       LinearLayout layoutShowExclusiveBenefits = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowExclusiveBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_more_du_jia_fu_li;
+      id = R.id.layout_show_more_du_jia_fu_li;
       RelativeLayout layoutShowMoreDuJiaFuLi = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowMoreDuJiaFuLi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_video_photos;
+      id = R.id.layout_video_photos;
       LinearLayout layoutVideoPhotos = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warmup;
+      id = R.id.layout_warmup;
       RelativeLayout layoutWarmup = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarmup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_game_information;
+      id = R.id.ll_game_information;
       LinearLayout llGameInformation = ViewBindings.findChildViewById(rootView, id);
       if (llGameInformation == null) {
         break missingId;
@@ -477,151 +501,151 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       // The cast does not set id and cannot break to the error path.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.recycler_view_comment;
+      id = R.id.recycler_view_comment;
       RecyclerView recyclerViewComment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_question;
+      id = R.id.recycler_view_question;
       RecyclerView recyclerViewQuestion = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_video_photos;
+      id = R.id.recycler_view_video_photos;
       OutSideAvoidScrollRecycleView recyclerViewVideoPhotos = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVideoPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bottom_more_game_recommend;
+      id = R.id.rv_bottom_more_game_recommend;
       GameDetailRecMoreGameHView rvBottomMoreGameRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomMoreGameRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dujia_fuli;
-      GameDetailDuJiaFuLiHView rvDujiaFuli = ViewBindings.findChildViewById(rootView, id);
-      if (rvDujiaFuli == null) {
+      id = R.id.rv_dujia_fuli;
+      GameDetailDuJiaFuLiHView duJiaFuLiView = ViewBindings.findChildViewById(rootView, id);
+      if (duJiaFuLiView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exclusive_benefits_type_1;
+      id = R.id.rv_exclusive_benefits_type_1;
       GameDetailExclusiveBenefitHView rvExclusiveBenefitsType1 = ViewBindings.findChildViewById(rootView, id);
       if (rvExclusiveBenefitsType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game_tags;
+      id = R.id.rv_game_tags;
       GameDetailGenreTagsHView rvGameTags = ViewBindings.findChildViewById(rootView, id);
       if (rvGameTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boss_bill_tips;
+      id = R.id.tv_boss_bill_tips;
       MarqueeTextView tvBossBillTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBossBillTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_empty_tips;
+      id = R.id.tv_comment_empty_tips;
       TextView tvCommentEmptyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentEmptyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dujiafuli_more;
+      id = R.id.tv_dujiafuli_more;
       TextView tvDujiafuliMore = ViewBindings.findChildViewById(rootView, id);
       if (tvDujiafuliMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_freetag;
+      id = R.id.tv_freetag;
       TextView tvFreetag = ViewBindings.findChildViewById(rootView, id);
       if (tvFreetag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load_more_tips;
+      id = R.id.tv_load_more_tips;
       TextView tvLoadMoreTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMoreTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_game_recommend_refresh;
+      id = R.id.tv_more_game_recommend_refresh;
       AlphaButton tvMoreGameRecommendRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreGameRecommendRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_opentime_desc;
+      id = R.id.tv_opentime_desc;
       TextView tvOpentimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOpentimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_empty_tips;
+      id = R.id.tv_question_empty_tips;
       TextView tvQuestionEmptyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionEmptyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reserved_desc;
+      id = R.id.tv_reserved_desc;
       TextView tvReservedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReservedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_all_comment_desc;
+      id = R.id.tv_show_all_comment_desc;
       AlphaButton tvShowAllCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShowAllCommentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_all_question_desc;
+      id = R.id.tv_show_all_question_desc;
       AlphaButton tvShowAllQuestionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShowAllQuestionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_more_comments;
+      id = R.id.tv_show_more_comments;
       TextView tvShowMoreComments = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMoreComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_comment;
+      id = R.id.tv_title_comment;
       TextView tvTitleComment = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_banner_indicator;
+      id = R.id.view_banner_indicator;
       GameTextIndicator viewBannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewBannerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_more_game_recommend_title_tag;
+      id = R.id.view_more_game_recommend_title_tag;
       View viewMoreGameRecommendTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreGameRecommendTitleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_photo_indicator;
+      id = R.id.view_photo_indicator;
       TextView viewPhotoIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPhotoIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;
@@ -630,6 +654,36 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       // The checks run in a fixed order and stop at the first missing ID. If several views are
       // absent, only the first one in this order is reported. Example: if both layout_comment and
       // tv_freetag are missing, the message names layout_comment.
+      id = R.id.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+      id = R.id.layout_cover_jump;
+      LinearLayout layoutCoverJump = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoverJump == null) {
+        break missingId;
+      }
+      id = R.id.layout_intro;
+      LinearLayout layoutIntro = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIntro == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view_welfare;
+      OutSideAvoidScrollRecycleView recyclerViewWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewWelfare == null) {
+        break missingId;
+      }
+      id = R.id.tv_description;
+      ExpandTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+      id = R.id.view_expand;
+      View viewExpand = ViewBindings.findChildViewById(rootView, id);
+      if (viewExpand == null) {
+        break missingId;
+      }
       return new AppFragmentGameDetailBinding((NestedScrollView) rootView,
           etvGameExclusiveBenefits, giftWelfareModule, infoDetailModule, ivBossBill, ivRankIcon,
           layoutAllComment, layoutAllQuestion, layoutComment, binding_layoutCommentHeader,
@@ -637,12 +691,12 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
           layoutExclusiveBenefitsType2, layoutIndicator, layoutMoreGameRecommend, layoutQuestion,
           layoutShowExclusiveBenefits, layoutShowMoreDuJiaFuLi, layoutVideoPhotos, layoutWarmup,
           llGameInformation, nestedScrollView, recyclerViewComment, recyclerViewQuestion,
-          recyclerViewVideoPhotos, rvBottomMoreGameRecommend, rvDujiaFuli, rvExclusiveBenefitsType1,
+          recyclerViewVideoPhotos, rvBottomMoreGameRecommend, duJiaFuLiView, rvExclusiveBenefitsType1,
           rvGameTags, tvBossBillTips, tvCommentEmptyTips, tvCommentNum, tvDujiafuliMore, tvFreetag,
           tvLoadMoreTips, tvMoreGameRecommendRefresh, tvOpentimeDesc, tvQuestionEmptyTips,
           tvReservedDesc, tvShowAllCommentDesc, tvShowAllQuestionDesc, tvShowMoreComments,
           tvTitleComment, viewBannerIndicator, viewMoreGameRecommendTitleTag, viewPhotoIndicator,
-          viewStatus);
+          viewStatus, ivCover, layoutCoverJump, layoutIntro, recyclerViewWelfare, tvDescription, viewExpand);
     }
     // getResourceName turns the numeric ID into its full "package:type/name" form, so the message
     // reads as a layout ID rather than an integer.

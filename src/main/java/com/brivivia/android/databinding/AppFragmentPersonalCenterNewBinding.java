@@ -175,6 +175,24 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
   @NonNull
   public final View statusView;
 
+  @NonNull
+  public final LinearLayout layoutFiling;
+
+  @NonNull
+  public final TextView tvFilingNumber;
+
+  @NonNull
+  public final AppViewMineNoticeBinding layoutNotice;
+
+  @NonNull
+  public final LinearLayout layoutUid;
+
+  @NonNull
+  public final View viewDebugTrigger;
+
+  @NonNull
+  public final View vipRedPoint;
+
   public AppFragmentPersonalCenterNewBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AlphaButton loginButton, @NonNull CanListenScrollNestedScrollView scrollView,
       @NonNull ImageView copyUserIdImage, @NonNull SyritiaUserImageView headImage,
@@ -196,7 +214,7 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
       @NonNull TextView pointCountText, @NonNull TextView ticketCountText,
       @NonNull TextView ticketCountLabel, @NonNull TextView welfareCoinCountText,
       @NonNull TextView welfareCountLabel, @NonNull TextView msgNumText, @NonNull View msgRedPoint,
-      @NonNull View settingRedPoint, @NonNull View statusView) {
+      @NonNull View settingRedPoint, @NonNull View statusView, @NonNull LinearLayout layoutFiling, @NonNull TextView tvFilingNumber, @NonNull AppViewMineNoticeBinding layoutNotice, @NonNull LinearLayout layoutUid, @NonNull View viewDebugTrigger, @NonNull View vipRedPoint) {
     this.rootView = rootView;
     this.loginButton = loginButton;
     this.scrollView = scrollView;
@@ -242,6 +260,12 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
     this.msgRedPoint = msgRedPoint;
     this.settingRedPoint = settingRedPoint;
     this.statusView = statusView;
+    this.layoutFiling = layoutFiling;
+    this.tvFilingNumber = tvFilingNumber;
+    this.layoutNotice = layoutNotice;
+    this.layoutUid = layoutUid;
+    this.viewDebugTrigger = viewDebugTrigger;
+    this.vipRedPoint = vipRedPoint;
   }
 
   @Override
@@ -283,55 +307,55 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first in this
       // sequence is reported.
-      id = R.ViewIds.alpha_button_login;
+      id = R.id.alpha_button_login;
       AlphaButton loginButton = (AlphaButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.can_listen_scroll_nested_scroll_view;
+      id = R.id.can_listen_scroll_nested_scroll_view;
       CanListenScrollNestedScrollView scrollView = (CanListenScrollNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy_user_id;
+      id = R.id.iv_copy_user_id;
       ImageView copyUserIdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyUserIdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       SyritiaUserImageView headImage = (SyritiaUserImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_super_card;
+      id = R.id.iv_level_super_card;
       ImageView levelRalnoRioImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelRalnoRioImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_msg;
+      id = R.id.iv_msg;
       AlphaImageView msgImage = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (msgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting;
+      id = R.id.iv_setting;
       AlphaImageView settingImage = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_super_card_banner;
+      id = R.id.iv_super_card_banner;
       RoundedImageView ralnoRioBannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ralnoRioBannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ipaddress;
+      id = R.id.layout_ipaddress;
       // Looked up as a plain View because the nested binding below does its own typing.
       View ipaddressView = ViewBindings.findChildViewById(rootView, id);
       if (ipaddressView == null) {
@@ -341,19 +365,19 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
       // through the missing-ID message below.
       AppViewIpaddressBinding ipaddressLayout = AppViewIpaddressBinding.bind(ipaddressView);
 
-      id = R.ViewIds.layout_module_my_function;
+      id = R.id.layout_module_my_function;
       LinearLayout myFunctionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myFunctionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_module_my_service;
+      id = R.id.layout_module_my_service;
       LinearLayout myServiceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_my_medal_wall;
+      id = R.id.layout_my_medal_wall;
       AlphaLinearLaoyut myMedalWallLayout = (AlphaLinearLaoyut) ViewBindings.findChildViewById(rootView, id);
       if (myMedalWallLayout == null) {
         break missingId;
@@ -363,192 +387,223 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
       // needs no null check.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.layout_user_coin;
+      id = R.id.layout_user_coin;
       MineUserCoinLayout userCoinLayout = (MineUserCoinLayout) ViewBindings.findChildViewById(rootView, id);
       if (userCoinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_info;
+      id = R.id.layout_user_info;
       RelativeLayout userInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_property;
+      id = R.id.layout_user_property;
       LinearLayout userPropertyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userPropertyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_charge;
+      id = R.id.ll_charge;
       LinearLayout chargeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_integral;
+      id = R.id.ll_integral;
       LinearLayout integralLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (integralLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_medal;
+      id = R.id.ll_medal;
       LinearLayout medalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (medalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ticket;
+      id = R.id.ll_ticket;
       LinearLayout ticketLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_welfare_coin;
+      id = R.id.ll_welfare_coin;
       LinearLayout welfareCoinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (welfareCoinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header_space;
+      id = R.id.rl_header_space;
       RelativeLayout headerSpaceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerSpaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_module_my_function;
+      id = R.id.rv_module_my_function;
       RecyclerView myFunctionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (myFunctionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_module_my_service;
+      id = R.id.rv_module_my_service;
       RecyclerView myServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (myServiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_personal_medal;
+      id = R.id.rv_personal_medal;
       PersonalMedalHView personalMedalView = (PersonalMedalHView) ViewBindings.findChildViewById(rootView, id);
       if (personalMedalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account;
+      id = R.id.tv_account;
       TextView accountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       TextView bottomTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_coin_count;
+      id = R.id.tv_go_coin_count;
       TextView goCoinCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goCoinCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_coin_count_txt;
+      id = R.id.tv_go_coin_count_txt;
       TextView goCoinCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goCoinCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_integral_count_txt;
+      id = R.id.tv_integral_count_txt;
       TextView integralCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (integralCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_module_my_function_title;
+      id = R.id.tv_module_my_function_title;
       TextView myFunctionTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myFunctionTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_module_my_service_title;
+      id = R.id.tv_module_my_service_title;
       TextView myServiceTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myServiceTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       BigMineSyritiaUserNameTitleView nicknameView = (BigMineSyritiaUserNameTitleView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_count;
+      id = R.id.tv_point_count;
       TextView pointCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_count;
+      id = R.id.tv_ticket_count;
       TextView ticketCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_count_txt;
+      id = R.id.tv_ticket_count_txt;
       TextView ticketCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_welfare_coin_count;
+      id = R.id.tv_welfare_coin_count;
       TextView welfareCoinCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welfareCoinCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_welfare_count_txt;
+      id = R.id.tv_welfare_count_txt;
       TextView welfareCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welfareCountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_msg_num;
+      id = R.id.view_msg_num;
       TextView msgNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_msg_red_point;
+      id = R.id.view_msg_red_point;
       View msgRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (msgRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_setting_red_point;
+      id = R.id.view_setting_red_point;
       View settingRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (settingRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
+      id = R.id.layout_filing;
+      LinearLayout layoutFiling = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFiling == null) {
+        break missingId;
+      }
+      id = R.id.tv_filing_number;
+      TextView tvFilingNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilingNumber == null) {
+        break missingId;
+      }
+      id = R.id.layout_notice;
+      View layoutNoticeView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoticeView == null) {
+        break missingId;
+      }
+      AppViewMineNoticeBinding layoutNotice = AppViewMineNoticeBinding.bind(layoutNoticeView);
+      id = R.id.layout_uid;
+      LinearLayout layoutUid = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUid == null) {
+        break missingId;
+      }
+      id = R.id.view_debug_trigger;
+      View viewDebugTrigger = ViewBindings.findChildViewById(rootView, id);
+      if (viewDebugTrigger == null) {
+        break missingId;
+      }
+      id = R.id.vip_red_point;
+      View vipRedPoint = ViewBindings.findChildViewById(rootView, id);
+      if (vipRedPoint == null) {
+        break missingId;
+      }
       return new AppFragmentPersonalCenterNewBinding((SwipeRefreshLayout) rootView, loginButton,
           scrollView, copyUserIdImage, headImage, levelRalnoRioImage, msgImage, settingImage,
           ralnoRioBannerImage, ipaddressLayout, myFunctionLayout, myServiceLayout,
@@ -558,7 +613,7 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
           bottomTipsText, editText, goCoinCountText, goCoinCountLabel, integralCountLabel,
           myFunctionTitleText, myServiceTitleText, nicknameView, pointCountText, ticketCountText,
           ticketCountLabel, welfareCoinCountText, welfareCountLabel, msgNumText, msgRedPoint,
-          settingRedPoint, statusView);
+          settingRedPoint, statusView, layoutFiling, tvFilingNumber, layoutNotice, layoutUid, viewDebugTrigger, vipRedPoint);
     }
     // getResourceName turns the numeric ID into a package:type/entry name so the message is
     // readable.

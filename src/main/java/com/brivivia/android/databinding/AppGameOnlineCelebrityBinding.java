@@ -53,7 +53,7 @@ public final class AppGameOnlineCelebrityBinding implements ViewBinding {
     // On a missing view, control leaves this block with id still holding that view's id, and the
     // exception below reports it.
     missingId: {
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       RoundedImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;

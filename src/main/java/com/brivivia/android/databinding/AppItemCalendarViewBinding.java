@@ -62,7 +62,7 @@ public final class AppItemCalendarViewBinding implements ViewBinding {
     // Each id is stored before its search, so the break below leaves the failing id in place for
     // the message.
     missingId: {
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       // The search covers the root's descendants, so llRoot must be a child view and not the root
       // itself.
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
@@ -70,13 +70,13 @@ public final class AppItemCalendarViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

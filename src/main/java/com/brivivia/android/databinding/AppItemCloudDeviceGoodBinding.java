@@ -95,49 +95,49 @@ public final class AppItemCloudDeviceGoodBinding implements ViewBinding {
     // that is missing.
     missingId: {
       // Order of these lookups decides which id is named when more than one view is absent.
-      id = R.ViewIds.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_num;
+      id = R.id.tv_day_num;
       TextView tvDayNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_money;
+      id = R.id.tv_real_money;
       TextView tvRealMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRealMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_tag;
+      id = R.id.tv_top_tag;
       TextView tvTopTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTag == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class AppItemGroupNoticeBinding implements ViewBinding {
         // Each lookup stops the block at the first missing view, so the error names only the
         // earliest absent id in this order.
         missingId: {
-            id = R.ViewIds.btn_jump_act;
+            id = R.id.btn_jump_act;
             TextView btnJumpAct = ViewBindings.findChildViewById(rootView, id);
             if (btnJumpAct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_check_full_notice;
+            id = R.id.ll_check_full_notice;
             LinearLayout llCheckFullNotice = ViewBindings.findChildViewById(rootView, id);
             if (llCheckFullNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_time;
+            id = R.id.ll_time;
             // The declared type of each lookup must match the view in the layout. Here that is a
             // RelativeLayout, and a mismatch throws ClassCastException at the assignment.
             RelativeLayout llTime = ViewBindings.findChildViewById(rootView, id);
@@ -117,43 +117,43 @@ public final class AppItemGroupNoticeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_check_full_notice;
+            id = R.id.tv_check_full_notice;
             TextView tvCheckFullNotice = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckFullNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             ExpandTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_top;
+            id = R.id.tv_top;
             TextView tvTop = ViewBindings.findChildViewById(rootView, id);
             if (tvTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_unread;
+            id = R.id.view_unread;
             View viewUnread = ViewBindings.findChildViewById(rootView, id);
             if (viewUnread == null) {
                 break missingId;

@@ -55,13 +55,13 @@ public final class AppItemGroupReportBinding implements ViewBinding {
         int id;
         // The first missing view breaks out, and its id is named in the error.
         missingId: {
-            id = R.ViewIds.iv_selecter;
+            id = R.id.iv_selecter;
             ImageView ivSelecter = ViewBindings.findChildViewById(rootView, id);
             if (ivSelecter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -99,43 +99,43 @@ public final class AppItemGroupUserListBinding implements ViewBinding {
         // even when several views are absent, and a later one shows up only after the earlier one
         // is fixed.
         missingId: {
-            id = R.ViewIds.iv_user_head;
+            id = R.id.iv_user_head;
             RoundedImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
             if (ivUserHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user_super_card;
+            id = R.id.iv_user_super_card;
             ImageView ivUserRalnoRio = ViewBindings.findChildViewById(rootView, id);
             if (ivUserRalnoRio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_title;
+            id = R.id.line_title;
             View lineTitle = ViewBindings.findChildViewById(rootView, id);
             if (lineTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_role_title;
+            id = R.id.ll_role_title;
             LinearLayout llRoleTitle = ViewBindings.findChildViewById(rootView, id);
             if (llRoleTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_user_name;
+            id = R.id.ll_user_name;
             LinearLayout llUserName = ViewBindings.findChildViewById(rootView, id);
             if (llUserName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_user_img;
+            id = R.id.rl_user_img;
             // Each declared type must match the layout's view, or the generic lookup fails with
             // ClassCastException at this assignment.
             RelativeLayout rlUserImg = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class AppItemGroupUserListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_role_name;
+            id = R.id.tv_role_name;
             TextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
             if (tvRoleName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_role_title;
+            id = R.id.tv_role_title;
             TextView tvRoleTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRoleTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

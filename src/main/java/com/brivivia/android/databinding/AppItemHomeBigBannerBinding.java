@@ -66,7 +66,7 @@ public final class AppItemHomeBigBannerBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing id, and only that id is reported.
         missingId: {
-            id = R.ViewIds.inclue_module_game_info_detail;
+            id = R.id.inclue_module_game_info_detail;
             View bannerInfo = ViewBindings.findChildViewById(rootView, id);
             if (bannerInfo == null) {
                 break missingId;
@@ -75,13 +75,13 @@ public final class AppItemHomeBigBannerBinding implements ViewBinding {
             // from that call instead of from this block's error.
             AppItemHomeVideoBannerInfoBinding bannerInfoBinding = AppItemHomeVideoBannerInfoBinding.bind(bannerInfo);
 
-            id = R.ViewIds.iv_banner;
+            id = R.id.iv_banner;
             ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lefttop_title;
+            id = R.id.tv_lefttop_title;
             ColorRoundTextView tvLefttopTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLefttopTitle == null) {
                 break missingId;

@@ -121,86 +121,86 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
     // Lookups run in this order and break out at the first missing view, leaving id on that view,
     // so only the first absent one is named.
     missingId: {
-      id = com.brivivia.android.R.ViewIds.iv_in_game_icon;
+      id = com.brivivia.android.R.id.iv_in_game_icon;
       // findChildViewById searches below rootView, so the root itself never counts as a match.
       ImageView inGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (inGameIcon == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.iv_statuts;
+      id = com.brivivia.android.R.id.iv_statuts;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.layout_detail;
+      id = com.brivivia.android.R.id.layout_detail;
       AlphaLinearLaoyut detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.layout_reason;
+      id = com.brivivia.android.R.id.layout_reason;
       LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.layout_service;
+      id = com.brivivia.android.R.id.layout_service;
       AlphaLinearLaoyut serviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceLayout == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_in_game;
+      id = com.brivivia.android.R.id.tv_in_game;
       TextView inGameText = ViewBindings.findChildViewById(rootView, id);
       if (inGameText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_in_scheme;
+      id = com.brivivia.android.R.id.tv_in_scheme;
       TextView inSchemeText = ViewBindings.findChildViewById(rootView, id);
       if (inSchemeText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_reason;
+      id = com.brivivia.android.R.id.tv_reason;
       TextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_status;
+      id = com.brivivia.android.R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_suffix_tag;
+      id = com.brivivia.android.R.id.tv_suffix_tag;
       TextView suffixTagText = ViewBindings.findChildViewById(rootView, id);
       if (suffixTagText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_time;
+      id = com.brivivia.android.R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_tips;
+      id = com.brivivia.android.R.id.tv_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.view_line_detail;
+      id = com.brivivia.android.R.id.view_line_detail;
       View detailLine = ViewBindings.findChildViewById(rootView, id);
       if (detailLine == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.view_line_service;
+      id = com.brivivia.android.R.id.view_line_service;
       View serviceLine = ViewBindings.findChildViewById(rootView, id);
       if (serviceLine == null) {
         break missingId;

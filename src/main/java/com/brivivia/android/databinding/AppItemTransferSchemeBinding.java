@@ -62,19 +62,19 @@ public final class AppItemTransferSchemeBinding implements ViewBinding {
     int id;
     // The first of the three views found missing breaks out here, and id still names it.
     missingId: {
-      id = com.brivivia.android.R.ViewIds.cb_select;
+      id = com.brivivia.android.R.id.cb_select;
       CheckBox selectBox = ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_content;
+      id = com.brivivia.android.R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_name;
+      id = com.brivivia.android.R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class AppItemVipEquityEntranceViewBinding implements ViewBinding {
     // id keeps the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = com.brivivia.android.R.ViewIds.iv_img;
+      id = com.brivivia.android.R.id.iv_img;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.rl_tag;
+      id = com.brivivia.android.R.id.rl_tag;
       RelativeLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class AppItemVipEquityEntranceViewBinding implements ViewBinding {
       // view reported, and id keeps its earlier value here.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = com.brivivia.android.R.ViewIds.tv_tag;
+      id = com.brivivia.android.R.id.tv_tag;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_title;
+      id = com.brivivia.android.R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

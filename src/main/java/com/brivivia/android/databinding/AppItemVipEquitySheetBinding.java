@@ -90,7 +90,7 @@ public final class AppItemVipEquitySheetBinding implements ViewBinding {
       // out, so id is always set once the exception path is reached.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = com.brivivia.android.R.ViewIds.line_ext1;
+      id = com.brivivia.android.R.id.line_ext1;
       // Both divider lines are required too; a layout without either one fails here even though
       // they hold no text.
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class AppItemVipEquitySheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.line_ext2;
+      id = com.brivivia.android.R.id.line_ext2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_equity;
+      id = com.brivivia.android.R.id.tv_equity;
       TextView equityText = ViewBindings.findChildViewById(rootView, id);
       if (equityText == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_ext1;
+      id = com.brivivia.android.R.id.tv_ext1;
       TextView ext1Text = ViewBindings.findChildViewById(rootView, id);
       if (ext1Text == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_ext2;
+      id = com.brivivia.android.R.id.tv_ext2;
       TextView ext2Text = ViewBindings.findChildViewById(rootView, id);
       if (ext2Text == null) {
         break missingId;
       }
 
-      id = com.brivivia.android.R.ViewIds.tv_level;
+      id = com.brivivia.android.R.id.tv_level;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;

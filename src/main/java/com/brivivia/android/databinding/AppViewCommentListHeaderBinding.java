@@ -76,6 +76,9 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
    * Stores the views as given and looks up nothing, so a caller building this directly must keep
    * the non-null contract itself.
    */
+  @NonNull
+  public final View viewScoreHint;
+
   public AppViewCommentListHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout layoutCommentTitle, @NonNull LinearLayout layoutRule,
       @NonNull LinearLayout layoutScore, @NonNull RelativeLayout layoutTopScore,
@@ -83,7 +86,7 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
       @NonNull ProgressBar progressbarFour, @NonNull ProgressBar progressbarOne,
       @NonNull ProgressBar progressbarThree, @NonNull ProgressBar progressbarTwo,
       @NonNull StarBar starbarAverage, @NonNull TextView tvScore, @NonNull TextView tvShowHot,
-      @NonNull TextView tvShowNews, @NonNull TextView tvShowStrategy, @NonNull TextView tvTitleAll) {
+      @NonNull TextView tvShowNews, @NonNull TextView tvShowStrategy, @NonNull TextView tvTitleAll, @NonNull View viewScoreHint) {
     this.rootView = rootView;
     this.layoutCommentTitle = layoutCommentTitle;
     this.layoutRule = layoutRule;
@@ -102,6 +105,7 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
     this.tvShowNews = tvShowNews;
     this.tvShowStrategy = tvShowStrategy;
     this.tvTitleAll = tvTitleAll;
+    this.viewScoreHint = viewScoreHint;
   }
 
   @Override
@@ -228,10 +232,15 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
       }
 
       // Reached only when all seventeen lookups returned a view.
+      id = R.id.view_score_hint;
+      View viewScoreHint = ViewBindings.findChildViewById(rootView, id);
+      if (viewScoreHint == null) {
+        break missingId;
+      }
       return new AppViewCommentListHeaderBinding((LinearLayout) rootView, layoutCommentTitle,
           layoutRule, layoutScore, layoutTopScore, line1, line2, progressbarFive, progressbarFour,
           progressbarOne, progressbarThree, progressbarTwo, starbarAverage, tvScore, tvShowHot,
-          tvShowNews, tvShowStrategy, tvTitleAll);
+          tvShowNews, tvShowStrategy, tvTitleAll, viewScoreHint);
     }
     // Only a break leads here, so id holds the id that failed. getResourceName renders it as
     // package:id/name, for example ending in id/tv_score.

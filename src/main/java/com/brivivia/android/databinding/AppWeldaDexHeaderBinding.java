@@ -22,12 +22,12 @@ public final class AppWeldaDexHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final WeldaDexBannerLayout layoutAdBanner;
+  public final WeldaDexBannerLayout bannerView;
 
   public AppWeldaDexHeaderBinding(@NonNull LinearLayout rootView,
-      @NonNull WeldaDexBannerLayout layoutAdBanner) {
+      @NonNull WeldaDexBannerLayout bannerView) {
     this.rootView = rootView;
-    this.layoutAdBanner = layoutAdBanner;
+    this.bannerView = bannerView;
   }
 
   @Override
@@ -60,14 +60,14 @@ public final class AppWeldaDexHeaderBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception after a break names the view that was absent.
     missingId: {
-      id = R.ViewIds.layout_ad_banner;
-      WeldaDexBannerLayout layoutAdBanner = ViewBindings.findChildViewById(rootView, id);
-      if (layoutAdBanner == null) {
+      id = R.id.layout_ad_banner;
+      WeldaDexBannerLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new AppWeldaDexHeaderBinding((LinearLayout) rootView, layoutAdBanner);
+      return new AppWeldaDexHeaderBinding((LinearLayout) rootView, bannerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import util.ToastUtil;
 
 import com.brivivia.framework.download.core.DownloadFile;
 
-import download.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 
 /**
  * App下载完成后安装
@@ -40,7 +40,7 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
                     : AppUtils.removeApkSuffix(file.getFilePath());
             InstallManager.getInstance().install(filePath);
             // 上报安装行为
-            ActionReporter.reportAction("ACTION_DOWNLOAD_INSTALL",
+            ActionReporter.report("ACTION_DOWNLOAD_INSTALL",
                     appId, appName);
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
-import app.AppContext;
+import context.AppContext;
 
 /**
  * The result is handed back through the static pendingCallback. Each new request overwrites the
@@ -72,7 +72,7 @@ public class FilePermissionActivity extends Activity {
             // If no activity handles this intent, the exception is swallowed; the page stays open
             // and no callback fires.
             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-            Uri uri = Uri.parse("package:" + AppContext.getInstance().getPackageName());
+            Uri uri = Uri.parse("package:" + AppContext.getContext().getPackageName());
             intent.setData(uri);
             // Request code 17 must match the value checked in onActivityResult.
             startActivityForResult(intent, 17);

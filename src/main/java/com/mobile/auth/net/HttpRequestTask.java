@@ -1,5 +1,7 @@
 package com.mobile.auth.net;
 
+import log.Logger;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -53,7 +55,7 @@ final class HttpRequestTask implements Runnable {
                 if (NetworkUtils.getNetworkState() == 1) {
                     try {
                         NetworkManager.getInstance().releaseNetwork();
-                        Logger.info("\n  WIFI + 流量 \n call releaseNetwork() \n");
+                        Logger.debug("\n  WIFI + 流量 \n call releaseNetwork() \n");
                     } catch (Exception e) {
                         Logger.logException();
                     }

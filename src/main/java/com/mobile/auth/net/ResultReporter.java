@@ -1,5 +1,7 @@
 package com.mobile.auth.net;
 
+import log.Logger;
+
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
 
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ public final class ResultReporter {
      */
     public final void onResult(int type, int resultCode, String resultMsg, String resultData, String seq) {
         try {
-            Logger.info("typeTokenUaid=" + type);
+            Logger.debug("typeTokenUaid=" + type);
             try {
                 if (listener != null) {
                     JSONObject jSONObject = new JSONObject();

@@ -1,5 +1,7 @@
 package com.sq.api.core;
 
+import log.Logger;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class HttpMessage {
 
   public HttpBody<?> getBody() {
     if (body == null) {
-      com.sq.api.core.util.LogUtil.warn("body is null");
+      Logger.warn("body is null");
       return new ByteArrayBody(new byte[0]);
     }
     return body;

@@ -86,7 +86,7 @@ public final class TelriBexClient {
     public static void setDefaultProfile(int profile) {
         Log.info(TAG, "=======setDefaultProfile=======" + profile);
         // The profile mode is set to 0 first, then the default profile is applied.
-        com.cylara.acsdk.adapter.StreamSdkSettings.getInstance().setProfileMode(0);
+        com.cylara.acsdk.adapter.StreamSdkSettings.getAppInstance().setProfileMode(0);
         com.cylara.acsdk.adapter.StreamSdkProfile.setDefaultProfile(profile);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityCommonSearchBinding;
@@ -122,11 +122,11 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
             }
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        headerBinding.recyclerView.setLayoutManager(layoutManager);
+        headerBinding.topRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
         searchAdapter = createSearchAdapter();
-        headerBinding.recyclerView.setAdapter(searchAdapter);
+        headerBinding.topRecyclerView.setAdapter(searchAdapter);
 
     }
 
@@ -149,20 +149,20 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
         // Empty hides everything but layoutEmpty. Otherwise isShowHint counts only when type is 1,
         // and any other type leaves the title and header list as they were.
         if (isEmpty) {
-            headerBinding.tvTitle.setVisibility(View.GONE);
+            headerBinding.hotTitle.setVisibility(View.GONE);
             headerBinding.layoutEmpty.setVisibility(View.VISIBLE);
-            headerBinding.recyclerView.setVisibility(View.GONE);
+            headerBinding.topRecyclerView.setVisibility(View.GONE);
             headerBinding.layoutContent.setVisibility(View.GONE);
         }else {
             headerBinding.layoutContent.setVisibility(View.VISIBLE);
             headerBinding.layoutEmpty.setVisibility(View.GONE);
             if (type == 1){
                 if (isShowHint){
-                    headerBinding.recyclerView.setVisibility(View.VISIBLE);
-                    headerBinding.tvTitle.setVisibility(View.VISIBLE);
+                    headerBinding.topRecyclerView.setVisibility(View.VISIBLE);
+                    headerBinding.hotTitle.setVisibility(View.VISIBLE);
                 }else {
-                    headerBinding.recyclerView.setVisibility(View.GONE);
-                    headerBinding.tvTitle.setVisibility(View.GONE);
+                    headerBinding.topRecyclerView.setVisibility(View.GONE);
+                    headerBinding.hotTitle.setVisibility(View.GONE);
                 }
             }
         }
@@ -171,12 +171,12 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
     /** 初始化文字与监听 **/
     public final void initData() {
         //初始数据
-        searchBinding.tvTitle.setText(getDefaultKeyword());
-        setPageTitle(getDefaultKeyword());
+        searchBinding.titleText.setText(getDefaultKeyword());
+        setTitleText(getDefaultKeyword());
         //监听搜索框
         searchBinding.etSearch.setOnEditorActionListener(this::onEditorAction);
         searchBinding.etSearch.setOnClickListener(this::onSearchFieldClick);
-        searchBinding.ivBack.setOnClickListener(this::onBackClick);
+        searchBinding.backButton.setOnClickListener(this::onBackClick);
         searchBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -186,7 +186,7 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 清除文字按钮显示
-                searchBinding.ivClear.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                searchBinding.deleteIcon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                 // This is the only path that searches with an empty keyword, since doSearch
                 // rejects one. Emptying the box by hand or through ivClear both reload the list.
                 if (TextUtils.isEmpty(s) && presenter != null) {
@@ -202,8 +202,8 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
 
             }
         });
-        searchBinding.ivClear.setOnClickListener(this::clearSearchText);
-        searchBinding.tvSearch.setOnClickListener(new View.OnClickListener() {
+        searchBinding.deleteIcon.setOnClickListener(this::clearSearchText);
+        searchBinding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doSearch();
@@ -337,7 +337,7 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
                 // the unresized empty view is still returned.
                 try {
                     // 调整空视图图标尺寸
-                    ImageView iconView = view.findViewById(ResourceIds.Id.IV_EMPTY);
+                    ImageView iconView = view.findViewById(ResourceIds.IdRes2.IV_EMPTY);
                     if (iconView != null) {
                         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
                         layoutParams.width = AppUtils.dp2px(120.0f);

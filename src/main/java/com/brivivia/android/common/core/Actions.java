@@ -11,11 +11,11 @@ import com.brivivia.sdk.common.core.SDKActions;
 public class Actions extends Intent {
 
     /**
-     * This is evaluated once, when the class is first loaded, from what BaseApplication.a() yields
+     * This is evaluated once, when the class is first loaded, from what BaseApplication.getAppContext() yields
      * at that moment. Every action below inherits it, so package x.y gives x.y.SIGN_SUCCESS, and
      * broadcasts from other apps never share these strings.
      */
-    private static final String COMMON_PREFIX = BaseApplication.a().getPackageName() + ".";
+    private static final String COMMON_PREFIX = BaseApplication.getAppContext().getPackageName() + ".";
     /**
      * 下载状态改变
      */

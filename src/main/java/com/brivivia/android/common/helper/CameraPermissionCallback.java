@@ -3,7 +3,7 @@ package com.brivivia.android.common.helper;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import app.helper.AppUtils;
 

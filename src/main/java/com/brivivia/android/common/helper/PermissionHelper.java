@@ -25,7 +25,7 @@ import app.sdk.AppContextHolder;
 
 import com.brivivia.sdk.common.utils.PackageUtils;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -220,8 +220,8 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                 // Opens this app's system settings page, the remaining way to grant a permission
                 // after "don't ask again".
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", BaseApplication.getContext().getPackageName(), null));
-                BaseApplication.getContext().startActivity(intent);
+                intent.setData(Uri.fromParts("package", BaseApplication.getAppContext().getPackageName(), null));
+                BaseApplication.getAppContext().startActivity(intent);
 
             }
         });
@@ -354,7 +354,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
 
         // An empty list passes this loop and yields true.
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(BaseApplication.getContext(),
+            if (ContextCompat.checkSelfPermission(BaseApplication.getAppContext(),
                     permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -8,14 +8,14 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.ui.dialog.ModifyUserPhotoDialog;
 import com.brivivia.sdk.common.utils.PackageUtils;
 
 import app.helper.AppUtils;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import java.io.File;
 

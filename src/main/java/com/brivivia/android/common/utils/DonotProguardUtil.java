@@ -8,7 +8,7 @@ import app.agreement.ShareDialog;
 import app.core.JumpNavigator;
 import app.share.model.IndexedLabel;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.ShareInfo;

@@ -129,7 +129,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     public void showCancellationLoading() {
         // The loading dialog stays up until onBeforeApplyVerified hides it.
         LoadingDialogManager.getInstance().showLoading("正在验证中...");
-        mPresenter.checkApplyCondition();
+        presenter.checkApplyCondition();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
                 @Override
                 public void onClick(View v) {
                     LoadingDialogManager.getInstance().showLoading("正在注销...");
-                    mPresenter.commitCancellation();
+                    presenter.commitCancellation();
                 }
             });
             md.show();
@@ -220,7 +220,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
         // are forwarded unchanged to the presenter.
         hideSoftInput(this);
         LoadingDialogManager.getInstance().showLoading(verifySuccess ? "正在验证手机号..." : "正在验证账号...");
-        mPresenter.verify(verifySuccess, verifyResult);
+        presenter.verify(verifySuccess, verifyResult);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,7 +50,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showMessage("账号与安全");
+        setTitleText("账号与安全");
 
         // The cancellation entry is shown only when the age level is 0.
         updateCancellationVisibility();

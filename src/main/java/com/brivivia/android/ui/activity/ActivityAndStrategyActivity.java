@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import app.core.JumpNavigator;
 import app.core.RedDotManager;
 
-import app.stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import app.helper.AppUtils;
 
@@ -68,14 +68,14 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     public View mViewTitleGiftRedDot;
 
     @Override
-    public void onPageExit() {
+    public void reportStayDuration() {
         super.onPageExit();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "14");
         params.put("entranceName", "活动攻略");
-        params.put("duration", String.valueOf(mDuration));
-        ActionStatistics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        params.put("duration", String.valueOf(stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
 
         // Matches the addListener in onCreate.
         RedDotManager.getInstance().removeListener(this);
@@ -95,10 +95,10 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         // The number of pages must match the number of titles given to the indicator: one page in
         // the simple form, two in the full form.
         if (AppUtils.isPrimaryOtherConfigOn()) {
-            mSimpleViewPagerIndicator.setTitles(tabTitlesSimple, tabCountsSimple);
+            mSimpleViewPagerIndicator.setTabs(tabTitlesSimple, tabCountsSimple);
             pageFragments.add(ActivityListFragment.newInstance());
         } else {
-            mSimpleViewPagerIndicator.setTitles(tabTitles, tabTitleCounts);
+            mSimpleViewPagerIndicator.setTabs(tabTitles, tabTitleCounts);
             pageFragments.add(ActivityListFragment.newInstance());
             pageFragments.add(StrategyListFragment.newInstance());
         }
@@ -126,7 +126,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
 
                                                        @Override
                                                        public void onPageSelected(int index) {
-                                                           mSimpleViewPagerIndicator.selectItem(index);
+                                                           mSimpleViewPagerIndicator.select(index);
                                                        }
                                                    });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
@@ -159,7 +159,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
 
         // This must be read before initViewPager, which selects the tab.
         currentTabIndex = getIntent().getIntExtra("INTENT_KEY_TABINDEX", 0);
-        showMessage("活动攻略");
+        setTitleText("活动攻略");
         mLayoutGift.setVisibility(View.VISIBLE);
         initViewPager();
 

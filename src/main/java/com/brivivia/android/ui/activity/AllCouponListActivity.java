@@ -23,7 +23,7 @@ import app.list.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 
-import app.stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import app.presenter2.CouponListPresenter;
 
@@ -40,14 +40,14 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     public CouponListVView couponListView;
 
     @Override
-    public void onPageExit() {
+    public void reportStayDuration() {
         super.onPageExit();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "78");
         params.put("entranceName", "每日送券");
-        params.put("duration", String.valueOf(mDuration));
-        ActionStatistics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        params.put("duration", String.valueOf(stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showMessage("领券专区");
+        setTitleText("领券专区");
         // The title action opens the user's own coupon list.
-        setTitleAction(R.id.tv_title_text, "我的代金券", this::onMyCouponClick);
+        addTitleAction(R.id.tv_title_text, "我的代金券", this::onMyCouponClick);
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.core.JumpNavigator;
 import app.dialog3.GiftDetailDialog;
 import app.presenter2.GiftCodeMessagePresenter;
-import app.util.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
@@ -69,7 +69,7 @@ public class AppAllGiftListActivity extends BaseListActivity<GiftCodeMessagePres
                     GiftInfo tmp = list.get(i);
                     // TextUtils.equals also counts two null ids as equal, so a gift without an id
                     // replaces every other id-less entry.
-                    if (TextUtils.equals(giftInfo.getId(), tmp.getId())) {
+                    if (TextUtils.equals(giftInfo.getGiftId(), tmp.getGiftId())) {
                         list.set(i, giftInfo);
                     }
                 }

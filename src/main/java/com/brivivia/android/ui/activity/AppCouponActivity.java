@@ -83,7 +83,7 @@ public class AppCouponActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.setCurrentTab(position);
+                indicator.select(position);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class AppCouponActivity extends BaseTitleActivity {
         });
         indicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int index) {
+            public void onItemClick(int index) {
                 selectTab(index);
             }
         });
@@ -110,6 +110,6 @@ public class AppCouponActivity extends BaseTitleActivity {
     }
 
     public Fragment createFragment(int position) {
-        return AppCouponFragment.newInstance(position, getSourceName(), getSourceParams());
+        return AppCouponFragment.newInstance(position, getSourceInfo(), getPageName());
     }
 }

@@ -39,8 +39,8 @@ import app.sdk.InstallManager;
 import app.sdk.LoadingHelper;
 import app.sdk.TextZoomHelper;
 import share.PlatformShareHelper;
-import stats.ActionStatistics;
-import task.DownloadTaskManager;
+import statistics.ActionStatistics;
+import app.task.DownloadTaskManager;
 import app.util2.BitmapUtils;
 import app.util2.JsonUtils;
 import app.lifecycle.DownloadTracker;
@@ -77,11 +77,11 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
 {
     private static final String TAG = "AppGameWebActivity";
 
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mWebView;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar mProgress;
-    @BindView
+    @BindView(R.id.view_line)
     public View mLine;
 
     public String mTitle = "";
@@ -166,12 +166,12 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     if (visible == 0)
                     {
                         outer.mProgress.setVisibility(View.GONE);
-                        outer.mTitleBar.setVisibility(View.GONE);
+                        outer.titleBar.setVisibility(View.GONE);
                         outer.mLine.setVisibility(View.GONE);
                     }
                     else
                     {
-                        outer.mTitleBar.setVisibility(View.VISIBLE);
+                        outer.titleBar.setVisibility(View.VISIBLE);
                         outer.mLine.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -196,12 +196,12 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             if (bundle.containsKey("title"))
             {
                 mTitle = bundle.getString("title");
-                Logger.d(TAG, "onCreate mTitle is " + mTitle);
+                Logger.debug(TAG, "onCreate mTitle is " + mTitle);
                 isGetTitleFromIntent = true;
                 mMaidianTitle = mTitle;
             }
 
-            Logger.d(TAG, "onCreate mUrl is " + mUrl);
+            Logger.debug(TAG, "onCreate mUrl is " + mUrl);
         }
         super.onCreate(savedInstanceState);
 
@@ -218,7 +218,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      * 页面停留时长统计
      */
     @Override
-    public void reportPageDuration()
+    public void reportStayDuration()
     {
         super.reportPageDuration();
         if ("".equals(mTitle))
@@ -226,8 +226,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             HashMap<String, String> params = new HashMap<>();
             params.put("entranceID", "2");
             params.put("entranceName", "");
-            params.put("duration", String.valueOf(mStayDuration));
-            ActionStatistics.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+            params.put("duration", String.valueOf(stayDuration));
+            ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
         }
     }
 
@@ -273,7 +273,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
 
     public void onResumeCallBack()
     {
-        Logger.d(TAG, "onResumeCallBack");
+        Logger.debug(TAG, "onResumeCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:backReload()";
@@ -295,21 +295,21 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public String getCommonParam()
         {
-            Logger.d(TAG, "getCommonParam");
+            Logger.debug(TAG, "getCommonParam");
             return getCommonParamJson();
         }
 
         @android.webkit.JavascriptInterface
         public String getDeviceInfo()
         {
-            Logger.d(TAG, "getDeviceInfo");
+            Logger.debug(TAG, "getDeviceInfo");
             return getDeviceInfoJson();
         }
 
         @android.webkit.JavascriptInterface
         public String getUserInfo()
         {
-            Logger.d(TAG, "getUserInfo");
+            Logger.debug(TAG, "getUserInfo");
             return getUserInfoJson();
         }
 
@@ -321,7 +321,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public String getPageNamePath()
         {
             String pageName = getPageName();
-            Logger.d(TAG, "getPageNamePath " + pageName);
+            Logger.debug(TAG, "getPageNamePath " + pageName);
             return pageName;
         }
 
@@ -332,8 +332,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public String getPageSource()
         {
-            String pageSource = getSourcePage();
-            Logger.d(TAG, "getPageSource " + pageSource);
+            String pageSource = getPageSource();
+            Logger.debug(TAG, "getPageSource " + pageSource);
             return pageSource;
         }
 
@@ -343,16 +343,16 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public String getPageSourceLastName()
         {
-            String pageName = getSourcePage();
+            String pageName = getPageSource();
             pageName = PathUtils.getLastName(pageName);
-            Logger.d(TAG, "getPageSourceLastName " + pageName);
+            Logger.debug(TAG, "getPageSourceLastName " + pageName);
             return pageName;
         }
 
         @android.webkit.JavascriptInterface
         public void setTitle(String v)
         {
-            Logger.d(TAG, "js:setTitle,v=" + v);
+            Logger.debug(TAG, "js:setTitle,v=" + v);
             setPageTitle(v);
         }
 
@@ -364,42 +364,42 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void jumpToNativePage(String params)
         {
-            Logger.d(TAG, "jumpToNativePage");
+            Logger.debug(TAG, "jumpToNativePage");
             jumpToNativePageOnMain(params);
         }
 
         @android.webkit.JavascriptInterface
         public String getAppPkgName()
         {
-            Logger.d(TAG, "getAppPkgName");
+            Logger.debug(TAG, "getAppPkgName");
             return getAppPackageName();
         }
 
         @android.webkit.JavascriptInterface
         public boolean isRunInApp()
         {
-            Logger.d(TAG, "isRunInApp");
+            Logger.debug(TAG, "isRunInApp");
             return checkRunInApp();
         }
 
         @android.webkit.JavascriptInterface
         public boolean hasShareConfig()
         {
-            Logger.d(TAG, "hasShareConfig");
+            Logger.debug(TAG, "hasShareConfig");
             return checkShareConfig();
         }
 
         @android.webkit.JavascriptInterface
         public void setShareData(String jsonData)
         {
-            Logger.d(TAG, "setShareData");
+            Logger.debug(TAG, "setShareData");
             setShareData2(jsonData);
         }
 
         @android.webkit.JavascriptInterface
         public int getNetType()
         {
-            Logger.d(TAG, "getNetType");
+            Logger.debug(TAG, "getNetType");
             return getNetworkType();
         }
 
@@ -411,7 +411,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void share(String params)
         {
-            Logger.d(TAG, "share");
+            Logger.debug(TAG, "share");
             shareContent(params);
         }
 
@@ -423,28 +423,28 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void setTextZoom(int zoom)
         {
-            Logger.d(TAG, "setTextZoom " + zoom);
+            Logger.debug(TAG, "setTextZoom " + zoom);
             TextZoomHelper.setTextZoom2(mWebView, zoom);
         }
 
         @android.webkit.JavascriptInterface
         public void openQQChat(String params)
         {
-            Logger.d(TAG, "openQQChat");
+            Logger.debug(TAG, "openQQChat");
             openQqChat(params);
         }
 
         @android.webkit.JavascriptInterface
         public void openUrl(String url)
         {
-            Logger.d(TAG, "openUrl");
+            Logger.debug(TAG, "openUrl");
             openUrlOnMain(url);
         }
 
         @android.webkit.JavascriptInterface
         public void joinQQGroup(String uin, String key)
         {
-            Logger.d(TAG, "joinQQGroup");
+            Logger.debug(TAG, "joinQQGroup");
             joinQqGroup(uin, key);
         }
 
@@ -456,21 +456,21 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void shareSingle(String params)
         {
-            Logger.d(TAG, "shareSingle " + params);
+            Logger.debug(TAG, "shareSingle " + params);
             ShareHelper.shareOnMainThread(params);
         }
 
         @android.webkit.JavascriptInterface
         public void saveImage(String imgurl)
         {
-            Logger.d(TAG, "saveImage " + imgurl);
+            Logger.debug(TAG, "saveImage " + imgurl);
             saveImageToAlbum(imgurl);
         }
 
         @android.webkit.JavascriptInterface
         public void shareImage(String params)
         {
-            Logger.d(TAG, "shareImage " + params);
+            Logger.debug(TAG, "shareImage " + params);
             shareToPlatform(params);
         }
 
@@ -482,49 +482,49 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public int startDownload(String params)
         {
-            Logger.d(TAG, "startDownload");
+            Logger.debug(TAG, "startDownload");
             return startDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void stopDownload(String params)
         {
-            Logger.d(TAG, "stopDownload");
+            Logger.debug(TAG, "stopDownload");
             stopDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void deleteDownload(String params)
         {
-            Logger.d(TAG, "deleteDownload");
+            Logger.debug(TAG, "deleteDownload");
             deleteDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void openApp(String jsonAppinfo)
         {
-            Logger.d(TAG, "openApp");
+            Logger.debug(TAG, "openApp");
             openAppFromJs(jsonAppinfo);
         }
 
         @android.webkit.JavascriptInterface
         public int installApp(String fileHash)
         {
-            Logger.d(TAG, "installApp");
+            Logger.debug(TAG, "installApp");
             return installAppFromJs(fileHash);
         }
 
         @android.webkit.JavascriptInterface
         public void getAppState(final String jsonAppList)
         {
-            Logger.d(TAG, "initAppState");
+            Logger.debug(TAG, "initAppState");
             queryAppStates(jsonAppList);
         }
 
         @android.webkit.JavascriptInterface
         public void setScreenMode(int mode)
         {
-            Logger.d(TAG, "setScreenMode");
+            Logger.debug(TAG, "setScreenMode");
             setScreenOrientation(mode);
         }
 
@@ -536,56 +536,56 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void showTitle(int beShow)
         {
-            Logger.d(TAG, "setIsNav");
+            Logger.debug(TAG, "setIsNav");
             setNavVisible(beShow);
         }
 
         @android.webkit.JavascriptInterface
         public void copyText(String text)
         {
-            Logger.d(TAG, "copyText");
+            Logger.debug(TAG, "copyText");
             copyToClipboard(text);
         }
 
         @android.webkit.JavascriptInterface
         public void callPhone(String phoneNum)
         {
-            Logger.d(TAG, "callPhone");
+            Logger.debug(TAG, "callPhone");
             dialPhone(phoneNum);
         }
 
         @android.webkit.JavascriptInterface
         public void finish()
         {
-            Logger.d(TAG, "finish");
+            Logger.debug(TAG, "finish");
             closePage();
         }
 
         @android.webkit.JavascriptInterface
         public void goBack()
         {
-            Logger.d(TAG, "goBack");
+            Logger.debug(TAG, "goBack");
             goBackOnMainThread();
         }
 
         @android.webkit.JavascriptInterface
         public void openBrowser(String url)
         {
-            Logger.d(TAG, "openBrowser");
+            Logger.debug(TAG, "openBrowser");
             openBrowser2(url);
         }
 
         @android.webkit.JavascriptInterface
         public void showToast(String content)
         {
-            Logger.d(TAG, "showToast");
+            Logger.debug(TAG, "showToast");
             showMessage(content);
         }
 
         @android.webkit.JavascriptInterface
         public void invokeLogin()
         {
-            Logger.d(TAG, "invokeLogin");
+            Logger.debug(TAG, "invokeLogin");
             invokeLoginOnMainThread();
         }
     }
@@ -615,7 +615,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);	// 缩放至屏幕的大小
         String ua = ws.getUserAgentString();
-        ua = ua + "" + PackageUtils.getChannel() + "/" + PackageUtils.getAppVersion();
+        ua = ua + "" + PackageUtils.getChannelId() + "/" + PackageUtils.getAppVersion();
         ws.setUserAgentString(ua);
         try
         {
@@ -656,13 +656,13 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                 e.printStackTrace();
             }
         }
-        Logger.d(TAG, "mode:" + mWebView.getSettings().getCacheMode());
+        Logger.debug(TAG, "mode:" + mWebView.getSettings().getCacheMode());
     }
 
     @Override
     public void onAppInstalled(String pkgName)
     {
-        Logger.d(TAG, "installAppCallBack");
+        Logger.debug(TAG, "installAppCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:installAppCallBack('" + pkgName + "')";
@@ -673,7 +673,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onDownloadStarted(String fileHash)
     {
-        Logger.d(TAG, "downloadErrorCallBack");
+        Logger.debug(TAG, "downloadErrorCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:downloadErrorCallBack('" + fileHash + "')";
@@ -684,7 +684,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onDownloadFinished(String fileHash)
     {
-        Logger.d(TAG, "deleteDownloadCallBack. hash=" + fileHash);
+        Logger.debug(TAG, "deleteDownloadCallBack. hash=" + fileHash);
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:deleteDownloadCallBack('" + fileHash + "')";
@@ -695,7 +695,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onAppRemoved(String pkgName)
     {
-        Logger.d(TAG, "uninstallAppCallBack");
+        Logger.debug(TAG, "uninstallAppCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:uninstallAppCallBack('" + pkgName + "')";
@@ -706,7 +706,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onUserInfoLoaded(String userInfoJson)
     {
-        Logger.d(TAG, "invokeLoginCallBack");
+        Logger.debug(TAG, "invokeLoginCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:invokeLoginCallBack('" + userInfoJson + "')";
@@ -765,7 +765,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             jsonParam.put("leftTime", String.valueOf(currentLeftTime));
             String jsonStr = jsonParam.toString();
             // 执行回调
-            Logger.d(TAG, "progressChangeCallBack. jsonStr=" + jsonStr);
+            Logger.debug(TAG, "progressChangeCallBack. jsonStr=" + jsonStr);
             Message msg = new Message();
             msg.what = HANDLER_WHAT_REFRESH;
             String urlstr = "javascript:progressChangeCallBack('" + jsonStr + "')";
@@ -796,7 +796,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             String urlstr = "javascript:clickShare('" + shareType + "','" + JsonUtils.toJson(shareInfo) + "')";
             msg.obj = urlstr;
             mHandler.sendMessage(msg);
-            Logger.d(TAG, "onShareOptionSelected shareId = " + shareType);
+            Logger.debug(TAG, "onShareOptionSelected shareId = " + shareType);
 
         }
         catch (Exception ex)
@@ -811,17 +811,17 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void onReceivedTitle(WebView view, String title)
         {
             super.onReceivedTitle(view, title);
-            Logger.d(TAG, "onReceivedTitle title:" + title + ",mTitle=" + mTitle);
+            Logger.debug(TAG, "onReceivedTitle title:" + title + ",mTitle=" + mTitle);
             if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(mTitle))
             {
-                Logger.d(TAG, "onReceivedTitle reset mTitle");
+                Logger.debug(TAG, "onReceivedTitle reset mTitle");
                 mTitle = title;
                 if (!TextUtils.isEmpty(title) && !title.startsWith("http"))
                 {
                     mMaidianTitle = title;
                 }
             }
-            Logger.d(TAG, "onReceivedTitle final mTitle=" + mTitle);
+            Logger.debug(TAG, "onReceivedTitle final mTitle=" + mTitle);
             updateTitleBar(mTitle);
         }
 
@@ -829,7 +829,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void onProgressChanged(WebView view, int newProgress)
         {
             super.onProgressChanged(view, newProgress);
-            Logger.d(TAG, "newProgress:" + newProgress);
+            Logger.debug(TAG, "newProgress:" + newProgress);
             mProgress.setProgress(newProgress);
         }
     }
@@ -844,7 +844,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             {
                 mErrorHelper.showContent();
             }
-            Logger.d(TAG, "Loaded Url is " + view.getUrl());
+            Logger.debug(TAG, "Loaded Url is " + view.getUrl());
 
             // 获取页面标题
             Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -855,14 +855,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     if (!TextUtils.isEmpty(displayTitle) && !displayTitle.toString().startsWith("http"))
                     {
                         mMaidianTitle = displayTitle.toString();
-                        Logger.d(TAG, "finish mMaidianTitle:" + mMaidianTitle);
+                        Logger.debug(TAG, "finish mMaidianTitle:" + mMaidianTitle);
                     }
 
                     if (!TextUtils.isEmpty(displayTitle)
                             && TextUtils.isEmpty(mTitle) && !isGetTitleFromIntent)
                     {
                         mTitle = String.valueOf(displayTitle);
-                        Logger.d(TAG, "finish reset mTitle:" + mTitle);
+                        Logger.debug(TAG, "finish reset mTitle:" + mTitle);
                         updateTitleBar(mTitle);
                     }
 
@@ -889,7 +889,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             super.onReceivedError(view, request, error);
             if (error != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                Logger.d(TAG, "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame="
+                Logger.debug(TAG, "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame="
                         + request.isForMainFrame());
             }
             if (request.isForMainFrame())
@@ -901,7 +901,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            Logger.d(TAG, "shouldOverrideUrlLoading url is " + url);
+            Logger.debug(TAG, "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url))
             {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https"))
@@ -1073,7 +1073,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     @Override
                     public void run()
                     {
-                        setTitleViewClickListener(R.id.iv_title_share,
+                        showTitleIcon(R.id.iv_title_share,
                                 new View.OnClickListener()
                                 {
                                     @Override
@@ -1301,7 +1301,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         {
             return;
         }
-        Logger.e("");
+        Logger.error("");
         mErrorHelper.showError(this::reloadPage);
     }
 
@@ -1385,7 +1385,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public int installAppFromJs(String hash)
     {
-        Logger.d(TAG, "_installApp" + hash);
+        Logger.debug(TAG, "_installApp" + hash);
         // 根据fileHash查询下载的apk文件
         DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(hash);
         AppInfo appInfo = DownloadHelper.toAppInfo(downloadFile);
@@ -1416,7 +1416,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public void openAppFromJs(String packageName)
     {
-        Logger.d(TAG, "_openApp" + packageName);
+        Logger.debug(TAG, "_openApp" + packageName);
         AppUtils.launchAppSimple(AppGameWebActivity.this, packageName);
     }
 
@@ -1428,7 +1428,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         String packageName = "";
         try
         {
-            packageName = AppContext.get().getPackageName();
+            packageName = AppContext.getContext().getPackageName();
         }
         catch (Exception e)
         {
@@ -1805,7 +1805,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             // 已安装
             boolean isInstalled = AppUtils.isPackageInstalled(pkgName);
             // 已下载
-            boolean isDownloaded = DownloadHelper.isDownloadedFileValid(fileHash);
+            boolean isDownloaded = DownloadHelper.isDownloadComplete(fileHash);
             // 正在下载
             boolean isDownNow = DownloadTaskManager.isDownloading(fileHash);
             boolean isPauseNew = false;
@@ -1885,7 +1885,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
 
     public void sendAppStateCallback(String jsonAppList)
     {
-        Logger.d(TAG, "getAppStateCallBack. jsonAppList=" + jsonAppList);
+        Logger.debug(TAG, "getAppStateCallBack. jsonAppList=" + jsonAppList);
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:getAppStateCallBack('" + jsonAppList + "')";

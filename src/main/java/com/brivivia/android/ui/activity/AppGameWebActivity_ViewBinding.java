@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills three view fields of AppGameWebActivity from source. unbind clears them again.
@@ -23,9 +23,9 @@ public class AppGameWebActivity_ViewBinding implements Unbinder {
     public AppGameWebActivity_ViewBinding(AppGameWebActivity target, View source) {
         this.target = target;
 
-        target.mProgress = ViewFinder.findViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
-        target.mWebView = ViewFinder.findViewAsType(source, R.id.view_webview, "field 'mWebView'", WebView.class);
-        target.mLine = ViewFinder.findView(source, R.id.view_line, "field 'mLine'");
+        target.mProgress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+        target.mWebView = Utils.findOptionalViewAsType(source, R.id.view_webview, "field 'mWebView'", WebView.class);
+        target.mLine = Utils.findRequiredView(source, R.id.view_line, "field 'mLine'");
     }
 
     @Override

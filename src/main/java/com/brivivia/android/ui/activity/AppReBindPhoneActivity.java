@@ -14,8 +14,8 @@ import app.presenter.SmsCountdownPresenter;
 import app.presenter.ThirdPartyLoginPresenter;
 import app.sdk.LoadingHelper;
 import app.user.UserManager;
-import app.util.BroadcastHelper;
-import app.util.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -83,7 +83,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
         OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // Only a value of 1 hides the tip and leaves out the service icon. A null config or any
         // other value shows both.
-        if (otherConfigInfo != null && otherConfigInfo.getHideServiceEntry() == 1) {
+        if (otherConfigInfo != null && otherConfigInfo.getHideCustomerService() == 1) {
             // 隐藏tips
             tipText.setVisibility(View.GONE);
         } else {
@@ -134,7 +134,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
             // The original number comes from the stored user, not from any input, so there is no
             // empty check here.
             originalCountdown.sendSms(username, sessionId, mobile, 3);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == sendNewCodeBtn) {
             // 点击发送新手机验证码
             String mobile = newPhoneInput.getText().toString();
@@ -169,7 +169,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
                 }
             });
             newCountdown.sendSms(username, sessionId, mobile, 4);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == submitBtn) {
             // 点击提交
             submit();
@@ -212,7 +212,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
         // Both codes go out as one string, original first. For example "1234" and "5678" become
         // "12345678", so swapping them changes what is sent.
         presenter.rebindPhone(username, sessionId, newPhone, originalCode + newCode);
-        hideKeyboard(this);
+        hideSoftInput(this);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
             rebateInfo.setRechargeAmount(recordInfo.getRechargeAmount());
             rebateInfo.setRebateType(recordInfo.getRebateType());
             rebateInfo.setCreateTime(recordInfo.getCreateTime());
-            AppContextHolder.applyRebate(rebateInfo, recordInfo.getRecordId());
+            AppContextHolder.startApplyRebate(rebateInfo, recordInfo.getRecordId());
         }
     }
 

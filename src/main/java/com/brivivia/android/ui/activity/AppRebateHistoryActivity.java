@@ -90,9 +90,9 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateRecordListP
             RebateIntroInfo introInfo = SdkGlobalConfig.getInstance().getRebateIntroInfo();
             // The intro is shown as HTML only when it is present and not empty. Otherwise the text
             // view is hidden.
-            if (introInfo != null && !TextUtils.isEmpty(introInfo.getIntro())) {
+            if (introInfo != null && !TextUtils.isEmpty(introInfo.getRecordTip())) {
                 activity.introText.setVisibility(View.VISIBLE);
-                activity.introText.setText(Html.fromHtml(introInfo.getIntro()));
+                activity.introText.setText(Html.fromHtml(introInfo.getRecordTip()));
             } else {
                 activity.introText.setVisibility(View.GONE);
             }

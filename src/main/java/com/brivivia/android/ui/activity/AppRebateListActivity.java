@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core.JumpNavigator;
 import app.page.BaseReceiverPresenter;
-import app.stat.ActionReporter;
+import report.ActionReporter;
 
 import com.brivivia.android.ui.fragment.HomeRebateFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;

@@ -31,7 +31,7 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // The fragment gets the fixed title 客服中心 and this page's extra info. It shows a back
         // button because it is hosted as its own page here.
-        HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance("客服中心",getExtraInfo());
+        HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance("客服中心",getSourceInfo());
         homeServiceFragment.setShowBackButton(true);
         // commitAllowingStateLoss does not throw if state was already saved; the add can then be
         // lost.

@@ -18,7 +18,7 @@ public class AppServiceqFaqActivity extends ServiceqFaqActivity {
         super.initView();
         // Set after super.initView() so the title's service icon is already set up. A tap opens
         // the service center with this page's source.
-        setViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpNavigator.openServiceCenter(getPageSource());

@@ -246,7 +246,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
 
                     // Moves focus off the dialog's field before hiding the keyboard.
                     mLayoutContent.requestFocus();
-                    hideSoftInput(BaseApplication.getContext());
+                    hideSoftInput(BaseApplication.getAppContext());
                 }
             });
         } else if (view.getId() == R.id.layout_role_info) {
@@ -269,7 +269,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
                     ApplySaleRoleActivity.this.inputDialog.dismiss();
 
                     mLayoutContent.requestFocus();
-                    hideSoftInput(BaseApplication.getContext());
+                    hideSoftInput(BaseApplication.getAppContext());
                 }
             });
         } else if (view.getId() == R.id.layout_pwd) {
@@ -281,7 +281,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
                     ApplySaleRoleActivity.this.inputDialog.dismiss();
 
                     mLayoutContent.requestFocus();
-                    hideSoftInput(BaseApplication.getContext());
+                    hideSoftInput(BaseApplication.getAppContext());
                 }
             });
         }

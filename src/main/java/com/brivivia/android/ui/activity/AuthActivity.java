@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.BroadcastHelper;
-import utils.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,23 +36,23 @@ import log.Logger;
 public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> implements LoginReceiverPresenter.LoginListener {
     public Drawable appIcon;
     public String appName;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView mIvIcon;
-    @BindView
+    @BindView(R.id.layout_container)
     public View mLayoutContainer;
-    @BindView
+    @BindView(R.id.layout_root_view)
     public View mLayoutRootView;
-    @BindView
+    @BindView(R.id.tv_allow)
     public AlphaButton mTvAllow;
-    @BindView
+    @BindView(R.id.tv_app_name)
     public TextView mTvAppName;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.tv_reject)
     public AlphaButton mTvReject;
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
     public String packageName;
 
@@ -72,8 +72,8 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         }
         if (UserManager.isLoggedIn()) {
             this.mLayoutRootView.setVisibility(0);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).b().load(UserManager.getAvatarUrl()).V(R.drawable.app_ic_head_default))
-                    .i(R.drawable.app_ic_head_default)).c()).into(this.mIvHead);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default))
+                    .error(R.drawable.app_ic_head_default)).centerCrop()).into(this.mIvHead);
             this.mTvNickname.setText(UserManager.getNickname());
             loadAppInfo();
             return;
@@ -97,7 +97,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
             this.appIcon = packageInfo.applicationInfo.loadIcon(getPackageManager());
             this.appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
         } catch (Exception e) {
-            Logger.log("传递的包名有误");
+            Logger.debug("传递的包名有误");
         }
         if (TextUtils.isEmpty(this.appName)) {
             ToastUtil.show("传递的包名有误");
@@ -132,7 +132,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
     }
 
     @Override
-    public void onTitleBackClick() {
+    public void onBackClick() {
         onBackPressed();
     }
 
@@ -156,7 +156,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_allow, R.id.tv_reject})
     public void onClick(View view) {
         if (view.getId() != R.id.tv_allow) {
             if (view.getId() == R.id.tv_reject) {
@@ -174,7 +174,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initAuthInfo();
-        setPageTitle("盒子授权");
+        setTitleText("盒子授权");
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,26 +24,26 @@ public class AuthActivity_ViewBinding implements Unbinder {
     @UiThread
     public AuthActivity_ViewBinding(final AuthActivity authActivity, View view) {
         this.target = authActivity;
-        authActivity.mLayoutRootView = ViewFinder.findRequiredView(view, R.id.layout_root_view, "field 'mLayoutRootView'");
-        authActivity.mLayoutContainer = ViewFinder.findRequiredView(view, R.id.layout_container, "field 'mLayoutContainer'");
-        authActivity.mIvIcon = ViewFinder.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        authActivity.mTvAppName = ViewFinder.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        authActivity.mTvTip = ViewFinder.findRequiredViewAsType(view, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-        authActivity.mIvHead = ViewFinder.findRequiredViewAsType(view, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
-        authActivity.mTvNickname = ViewFinder.findRequiredViewAsType(view, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        View view1 = ViewFinder.findRequiredView(view, R.id.tv_allow, "field 'mTvAllow' and method 'onClick'");
-        authActivity.mTvAllow = ViewFinder.castView(view1, R.id.tv_allow, "field 'mTvAllow'", AlphaButton.class);
+        authActivity.mLayoutRootView = Utils.findRequiredView(view, R.id.layout_root_view, "field 'mLayoutRootView'");
+        authActivity.mLayoutContainer = Utils.findRequiredView(view, R.id.layout_container, "field 'mLayoutContainer'");
+        authActivity.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        authActivity.mTvAppName = Utils.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        authActivity.mTvTip = Utils.findRequiredViewAsType(view, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+        authActivity.mIvHead = Utils.findRequiredViewAsType(view, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
+        authActivity.mTvNickname = Utils.findRequiredViewAsType(view, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        View view1 = Utils.findRequiredView(view, R.id.tv_allow, "field 'mTvAllow' and method 'onClick'");
+        authActivity.mTvAllow = Utils.castView(view1, R.id.tv_allow, "field 'mTvAllow'", AlphaButton.class);
         this.viewAllow = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 authActivity.onClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(view, R.id.tv_reject, "field 'mTvReject' and method 'onClick'");
-        authActivity.mTvReject = ViewFinder.castView(view2, R.id.tv_reject, "field 'mTvReject'", AlphaButton.class);
+        View view2 = Utils.findRequiredView(view, R.id.tv_reject, "field 'mTvReject' and method 'onClick'");
+        authActivity.mTvReject = Utils.castView(view2, R.id.tv_reject, "field 'mTvReject'", AlphaButton.class);
         this.viewReject = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 authActivity.onClick(v);

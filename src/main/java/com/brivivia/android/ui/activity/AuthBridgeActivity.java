@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 
@@ -23,7 +23,7 @@ import app.user.UserManager;
 import app.login.PhoneLoginHelper;
 
 public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> implements LoginSuccessPresenter.LoginSuccessView {
-    @BindView
+    @BindView(R.id.layout_root_view)
     public LinearLayout mLayoutRootView;
     public String packageName;
     public boolean firstResume = true;

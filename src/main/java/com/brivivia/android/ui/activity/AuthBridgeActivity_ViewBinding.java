@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class AuthBridgeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AuthBridgeActivity_ViewBinding(AuthBridgeActivity authBridgeActivity, View view) {
         this.target = authBridgeActivity;
-        authBridgeActivity.mLayoutRootView = ViewFinder.findRequiredViewAsType(view, R.id.layout_root_view, "field 'mLayoutRootView'", LinearLayout.class);
+        authBridgeActivity.mLayoutRootView = Utils.findRequiredViewAsType(view, R.id.layout_root_view, "field 'mLayoutRootView'", LinearLayout.class);
     }
 
     @Override

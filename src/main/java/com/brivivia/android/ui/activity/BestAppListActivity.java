@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,17 +35,17 @@ import org.json.JSONObject;
 import app.page.BaseReceiverPresenter;
 
 public class BestAppListActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_divider)
     public View mViewDivider;
-    @BindView
+    @BindView(R.id.view_line)
     public View mViewLine;
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager mViewPager;
     public MainFragmentPagerAdapter pagerAdapter;
     public int currentTab;
@@ -122,7 +122,7 @@ public class BestAppListActivity extends BaseTitleActivity {
         this.mViewPager.setOffscreenPageLimit(2);
         SimpleViewPagerIndicator simpleViewPagerIndicator = this.mSimpleViewPagerIndicator;
         List<String> list = this.tabTitles;
-        simpleViewPagerIndicator.setTitles(list.toArray(new String[list.size()]), this.tabCounts);
+        simpleViewPagerIndicator.setTabs(list.toArray(new String[list.size()]), this.tabCounts);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -149,7 +149,7 @@ public class BestAppListActivity extends BaseTitleActivity {
                 this.mSimpleViewPagerIndicator.setVisibility(8);
                 this.mViewDivider.setVisibility(0);
                 this.mViewPager.setNoScroll(true);
-                setPageTitle("H5");
+                setTitleText("H5");
                 return;
             }
             return;
@@ -183,7 +183,7 @@ public class BestAppListActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onTitleBackClick() {
+    public void onBackClick() {
         hideSoftInput(this);
         super.onTitleBackClick();
     }
@@ -196,11 +196,11 @@ public class BestAppListActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle("精品大作");
+        setTitleText("精品大作");
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_delete)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_delete) {
             this.mEtKeyword.setText("");

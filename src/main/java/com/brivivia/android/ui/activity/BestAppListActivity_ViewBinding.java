@@ -13,8 +13,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the delete click. unbind() reverses both and may run only once
@@ -33,23 +33,23 @@ public class BestAppListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+    view = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
     target.mViewLine = view;
-    view = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    view = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
     target.mViewDivider = view;
-    target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
     // Found as a plain View first so one reference serves both the typed field and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-    target.mIvDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
+    target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
     ivDeleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mEtKeyword = ViewFinder.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+    target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
   }
 
   @Override

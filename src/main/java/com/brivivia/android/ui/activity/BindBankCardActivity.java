@@ -109,10 +109,10 @@ public class BindBankCardActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("绑定收款信息");
+        setTitleText("绑定收款信息");
         // Created before loadBankList so the loading and error callbacks find it set.
         statusLayout = new LoadingHelper(mLayoutContent);
-        mPresenter.loadBankList();
+        presenter.loadBankList();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class BindBankCardActivity
         LoadingDialogManager.getInstance().dismiss();
         showToast("绑定成功");
         // 事件通知刷新界面
-        BroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
+        BroadcastHelper.send(new Intent(Actions.GET_MINE_INFO));
         finish();
     }
 
@@ -178,7 +178,7 @@ public class BindBankCardActivity
 
     private void onRetryClicked(View view) {
         // 重新拉取信息
-        mPresenter.loadBankList();
+        presenter.loadBankList();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class BindBankCardActivity
 
                 // The first check guarantees selectedBank is non-null here. Only its name is sent,
                 // not its id.
-                mPresenter.saveBankInfo(selectedBank.getBankName(), name, idCode, area, cardNum, phoneNum, idCardImages);
+                presenter.saveBankInfo(selectedBank.getBankName(), name, idCode, area, cardNum, phoneNum, idCardImages);
                 break;
             case R.id.tv_get_code:
                 // 获取验证码

@@ -56,11 +56,11 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("老板买单");
+        setTitleText("老板买单");
         setTitleBarStyle(true);
         // Must run before loadBossBill so the adapters exist when showBossBill fills them.
         initView();
-        mPresenter.loadBossBill();
+        presenter.loadBossBill();
     }
 
     public final void initView() {

@@ -23,7 +23,7 @@ public class BuySaveMoneyHistoryActivity extends BaseListActivity<AppListApi<Buy
     @Override
     public void initView() {
         super.initView();
-        setPageTitle("购买记录");
+        setTitleText("购买记录");
     }
 
     @Nullable

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import l4.BasePresenter;
 
-import m1.IntentRouter;
+import app.core.JumpNavigator;
 
 import m5.StatusBarUtil;
 
@@ -76,7 +76,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarMode(true, this);
 
-        setPageTitle("开服表");
+        setTitleText("开服表");
 
         // The fragments must exist before showFragment runs, because it reads all three list
         // entries.
@@ -219,13 +219,13 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
             case R.id.layout_search:
             case R.id.et_keyword:
             {
-                IntentRouter.openSearch(keyword, "", getPageSource());
+                JumpNavigator.openSearch(keyword, "", getPageSource());
             }
             break;
 
             case R.id.tv_search:
             {
-                IntentRouter.openSearch(keyword, keyword, getPageSource());
+                JumpNavigator.openSearch(keyword, keyword, getPageSource());
             }
             break;
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,17 +51,17 @@ import java.util.List;
 
 public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3, AppInfo> implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.layout_history)
     public View mLayoutHistory;
-    @BindView
+    @BindView(R.id.iv_history_del)
     public View mIvClearHistory;
-    @BindView
+    @BindView(R.id.layout_history_keys)
     public TagInfosChuanQiFlowLayout mLayoutHistoryKeys;
 
     /**
@@ -113,7 +113,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
-        setPageTitle("检索");
+        setTitleText("检索");
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarStyle(this, true);
 
@@ -262,7 +262,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.tv_search, R.id.iv_delete, R.id.iv_history_del, R.id.btn_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back: {

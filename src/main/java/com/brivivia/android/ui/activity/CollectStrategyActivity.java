@@ -28,7 +28,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.JumpNavigator;
 
-import app.stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
@@ -47,29 +47,29 @@ import java.util.List;
 public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPresenter>
         implements CollectStrategyPresenter.CollectStrategyView {
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
 
-    @BindView
+    @BindView(R.id.collection_my_game)
     public CollectStrategyMyGameHView mCollectionMyGame;
-    @BindView
+    @BindView(R.id.collection_rec_game)
     public CollectStrategyRecGameVView mCollectionRecGame;
 
-    @BindView
+    @BindView(R.id.layout_my_game_empty)
     public LinearLayout mLayoutMyGameEmpty;
-    @BindView
+    @BindView(R.id.layout_rec_game)
     public LinearLayout mLayoutRecGame;
 
-    @BindView
+    @BindView(R.id.tv_award_tips)
     public TextView mTvAwardTips;
-    @BindView
+    @BindView(R.id.layout_show_tips)
     public AlphaLinearLaoyut mLayoutShowTips;
 
     public LoadingHelper stateLayout;
@@ -89,14 +89,14 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     }
 
     @Override
-    public void onPageLeave() {
+    public void reportStayDuration() {
         super.onPageLeave();
         // The entrance id and name are fixed for this page. duration comes from the base class.
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "76");
         params.put("entranceName", "攻略征集");
-        params.put("duration", String.valueOf(duration));
-        ActionStatistics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        params.put("stayDuration", String.valueOf(stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
                     null);
         }
 
-        titleText.setAlpha(r);
+        titleView.setAlpha(r);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_show_tips)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_show_tips: {

@@ -15,7 +15,7 @@ import com.brivivia.android.ui.widget.container.CollectStrategyMyGameHView;
 import com.brivivia.android.ui.widget.container.CollectStrategyRecGameVView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -48,7 +48,7 @@ public class CollectStrategyActivity_ViewBinding implements Unbinder {
     layoutShowTipsView = view;
     // Debounced: further clicks are ignored until the main thread runs the posted re-enable, so a
     // fast double tap opens the page once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

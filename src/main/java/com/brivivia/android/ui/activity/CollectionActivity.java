@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 
 import app.statis.StatisSdk;
 
-import logging.Logger;
+import log.Logger;
 
 import app.util2.SdkSettings;
 
@@ -64,11 +64,11 @@ public class CollectionActivity extends Activity {
     }
     if (userInfo != null) {
       StatisSdk.setStatisChannelId(userInfo.getUserChannelId());
-      Logger.log("sdkstatis","--★游戏通过盒子上报[event= "+event+", userinfo= "+userInfo.toChannelJson()+"]");
+      Logger.debug("sdkstatis","--★游戏通过盒子上报[event= "+event+", userinfo= "+userInfo.toChannelJson()+"]");
 
     } else {
       StatisSdk.setStatisChannelId(String.valueOf(PackageUtils.getChannelId()));
-      Logger.log("sdkstatis","--★旧版游戏通过盒子上报[event= "+event+", userinfo=null]，数据上报到盒子渠道号");
+      Logger.debug("sdkstatis","--★旧版游戏通过盒子上报[event= "+event+", userinfo=null]，数据上报到盒子渠道号");
 
     }
     StatisSdk.setFromSdk(true);

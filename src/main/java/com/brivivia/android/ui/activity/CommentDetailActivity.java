@@ -41,7 +41,7 @@ import app.sdk.LoadingHelper;
 
 import app.helper.AppUtils;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 /**
  * 评论详情页
@@ -62,13 +62,13 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
   public TextView commentCountView;
   public RecyclerView headerRecyclerView;
 
-  @BindView
+  @BindView(R.id.tv_comment)
   public TextView mTvComment;
-  @BindView
+  @BindView(R.id.btn_praise)
   public AlphaButton mBtnPraise;
-  @BindView
+  @BindView(R.id.tv_praise_num)
   public TextView mTvPraiseNum;
-  @BindView
+  @BindView(R.id.ll_input_comment)
   public LinearLayout mLayoutInputComment;
 
   public CommentListAdapter commentAdapter;
@@ -177,7 +177,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
     }
   }
 
-  @OnClick
+  @OnClick({R.id.tv_comment, R.id.btn_praise, R.id.ll_input_comment})
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
@@ -208,7 +208,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
 
       Intent intent = new Intent(Actions.PRAISE_COMMENT_SUCCESS);
       intent.putExtra("commentInfo", comment);
-      BroadcastHelper.sendBroadcast(intent);
+      BroadcastHelper.send(intent);
 
       updatePraiseState();
     }

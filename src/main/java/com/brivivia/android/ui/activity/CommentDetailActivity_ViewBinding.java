@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binder.DebouncingClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CommentDetailActivity_ViewBinding implements Unbinder {
   public CommentDetailActivity target;
@@ -27,40 +27,40 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
       View view) {
     this.target = activity;
 
-    View tv_comment = ViewFinder.findRequiredView(view, R.id.tv_comment,
+    View tv_comment = Utils.findRequiredView(view, R.id.tv_comment,
         "field 'mTvComment' and method 'onClick'");
-    activity.mTvComment = ViewFinder.castView(tv_comment, R.id.tv_comment,
+    activity.mTvComment = Utils.castView(tv_comment, R.id.tv_comment,
         "field 'mTvComment'", TextView.class);
     this.commentView = tv_comment;
 
-    commentView.setOnClickListener(new DebouncingClickListener() {
+    commentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);
       }
     });
 
-    View btn_praise = ViewFinder.findRequiredView(view, R.id.btn_praise,
+    View btn_praise = Utils.findRequiredView(view, R.id.btn_praise,
         "field 'mBtnPraise' and method 'onClick'");
-    activity.mBtnPraise = ViewFinder.castView(btn_praise, R.id.btn_praise,
+    activity.mBtnPraise = Utils.castView(btn_praise, R.id.btn_praise,
         "field 'mBtnPraise'", AlphaButton.class);
     this.praiseView = btn_praise;
-    praiseView.setOnClickListener(new DebouncingClickListener() {
+    praiseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);
       }
     });
 
-    activity.mTvPraiseNum = ViewFinder.findRequiredViewAsType(view, R.id.tv_praise_num,
+    activity.mTvPraiseNum = Utils.findRequiredViewAsType(view, R.id.tv_praise_num,
         "field 'mTvPraiseNum'", TextView.class);
 
-    View ll_input_comment = ViewFinder.findRequiredView(view, R.id.ll_input_comment,
+    View ll_input_comment = Utils.findRequiredView(view, R.id.ll_input_comment,
         "field 'mLayoutInputComment' and method 'onClick'");
-    activity.mLayoutInputComment = ViewFinder.castView(ll_input_comment, R.id.ll_input_comment,
+    activity.mLayoutInputComment = Utils.castView(ll_input_comment, R.id.ll_input_comment,
         "field 'mLayoutInputComment'", LinearLayout.class);
     this.inputView = ll_input_comment;
-    inputView.setOnClickListener(new DebouncingClickListener() {
+    inputView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);

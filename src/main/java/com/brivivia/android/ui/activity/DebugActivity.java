@@ -26,7 +26,7 @@ import app.util2.AppCacheManager;
 
 import app.core.AppEnvUtils;
 
-import api.ApiConfig;
+import app.config.ApiConfig;
 
 import stack.ActivityStack;
 
@@ -91,7 +91,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
 
 
     private void submitDebugCode(View view) {
-        String debugCode = binding.debugCodeEditText.getText().toString().trim();
+        String debugCode = binding.etDebugCode.getText().toString().trim();
         if (!TextUtils.isEmpty(debugCode)) {
             EventSender.send("Debug", debugCode);
         } else {
@@ -119,13 +119,13 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     public final void initUrlChoice() {
         switch (ApiConfig.getEnvType()) {
             case 0:
-                binding.urlOnlineRadioButton.setChecked(true);
+                binding.rbtnUrlOnline.setChecked(true);
                 break;
             case 1:
-                binding.urlOnlineTestRadioButton.setChecked(true);
+                binding.rbtnUrlOnlineTest.setChecked(true);
                 break;
             case 2:
-                binding.urlTestRadioButton.setChecked(true);
+                binding.rbtnUrlTest.setChecked(true);
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
                 this.onSettingSwitched(buttonView, isChecked));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear_user_info)
     public void onClick(View view) {
         if (view.getId() == R.id.btn_clear_user_info) {
             // 清除用户登录信息

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.DebouncingClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DebugActivity_ViewBinding implements Unbinder {
   public DebugActivity target;
@@ -23,8 +23,8 @@ public class DebugActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
 
-    clearUserInfoView = ViewFinder.findRequiredView(view, R.id.btn_clear_user_info, "method 'onClick'");
-    clearUserInfoView.setOnClickListener(new DebouncingClickListener() {
+    clearUserInfoView = Utils.findRequiredView(view, R.id.btn_clear_user_info, "method 'onClick'");
+    clearUserInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import m1.IntentRouter;
+import app.core.JumpNavigator;
 
 import s5.CodeSender;
 
-import t4.ToastUtils;
+import util.ToastUtil;
 
 import u1.ResetPwdPresenter;
 
@@ -61,15 +61,15 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("忘记密码");
+        setTitleText("忘记密码");
 
         // In mock mode the customer-service title button gets no listener and the contact text is
         // hidden.
         if (!MockActivity.isMockMode) {
-            setTitleButtonClickListener(R.id.iv_title_service, new View.OnClickListener() {
+            showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentRouter.openCustomerService(getPageSource());
+                    JumpNavigator.openCustomerService(getPageSource());
                 }
             });
         } else {
@@ -101,7 +101,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
             case R.id.ppx_tv_get_code:
                 String phone = mEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    showTip("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 // The sender is created on the first request and then reused, so repeated taps
@@ -135,14 +135,14 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void onResetSuccess(String message) {
         // The screen closes first, then login opens with the server's message.
         finish();
-        IntentRouter.openLogin(message);
+        JumpNavigator.openLogin(message);
     }
 
     public final void submitReset() {
@@ -151,30 +151,30 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
         String newPwd = mEtNewPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            showTip("请输入手机号");
+            showToast("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            showTip("请输入短信验证码");
+            showToast("请输入短信验证码");
             return;
         }
         // The length must be 4 to 16 characters inclusive. For example, "abc" (3) and a
         // 17-character password are both rejected.
         if (TextUtils.isEmpty(newPwd) || newPwd.length() < 4 || newPwd.length() > 16) {
-            showTip("请输入4-16位新密码");
+            showToast("请输入4-16位新密码");
             return;
         }
         // smsSender is still null if no code was requested from this screen.
         if (smsSender != null) {
             smsSender.stopCountdown();
         }
-        getPresenter().resetPassword(phone,code,newPwd);
+        presenter.resetPassword(phone,code,newPwd);
         hideSoftInput(this);
     }
 
     @Override
     public void onCodeSent() {
-        ToastUtils.show("验证码发送成功，请注意查收");
+        ToastUtil.show("验证码发送成功，请注意查收");
     }
 
     @Override

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.BroadcastHelper;
-import app.util.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +56,7 @@ import app.util2.PriceFormatter;
 import app.pay.PayChannelUtil;
 import app.pay.PayNavigator;
 
-import app.report.ActionReporter;
+import report.ActionReporter;
 
 /**
  * 功能：购买角色
@@ -97,7 +97,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 	public AccountLoginPresenter payQueryHelper; //查询支付结果
 	
 	@Override
-	public int getContentLayoutId() {
+	public int getLayoutId() {
 		return R.layout.app_activity_buy_flea_role;
 	}
 
@@ -270,7 +270,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 		}
 	}
 	
-	@OnClick
+	@OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay, R.id.ppx_btn_pay, R.id.ppx_btn_qrcode_pay})
 	@Override
 	public void onClick(View v) {
 		// Choosing a disabled channel only shows a toast and keeps the current selection.

@@ -34,12 +34,12 @@ import app.presenter2.SearchAppPresenter2;
 
 import app.user.UserManager;
 
-import app.statistics.ActionStatistics;
+import statistics.ActionStatistics;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 /**
  * 描述：1折淘号市场
@@ -89,14 +89,14 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
    * base class.
    */
   @Override
-  public void reportEntranceDuration() {
+  public void reportStayDuration() {
     super.reportEntranceDuration();
 
     HashMap<String, String> propertyMap = new HashMap<>();
     propertyMap.put("entranceID", "85");
     propertyMap.put("entranceName", "1折淘号");
-    propertyMap.put("duration", String.valueOf(duration));
-    ActionStatistics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", propertyMap);
+    propertyMap.put("stayDuration", String.valueOf(stayDuration));
+    ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", propertyMap);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
 
   public final void initTitleBar() {
 
-    setPageTitle("1折淘号");
+    setTitleText("1折淘号");
     binding.titleBarBinding.ivTitleShare.setVisibility(View.VISIBLE);
     binding.titleBarBinding.ivTitleShare.setImageResource(R.drawable.app_ic_flea_market_rule);
 
@@ -142,7 +142,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     // A fresh start adds the fragment. After recreation the fragment manager already holds it, so
     // it is only looked up again.
     if (manager.findFragmentByTag(FRAGMENT_TAG_TRADE) == null) {
-      listFragment = FleaMarketListFragment.newInstance(getPageSource(), getPageSourceExtra());
+      listFragment = FleaMarketListFragment.newInstance(getPageSource(), getSourceInfo());
       transaction.add(R.id.id_stickynavlayout_viewgroup, listFragment, FRAGMENT_TAG_TRADE);
       transaction.commitAllowingStateLoss();
     } else {
@@ -163,7 +163,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
 
     // With an empty banner URL nothing is loaded and the image view keeps its current content.
     if (!TextUtils.isEmpty(GoodsTrade.bannerNormal)) {
-      Glide.with(BaseApplication.getAppContext()).load(GoodsTrade.bannerNormal).g(ImageOptions.DEFAULT).V(R.drawable.app_img_default_icon).into(binding.bannerImage);
+      Glide.with(BaseApplication.getAppContext()).load(GoodsTrade.bannerNormal).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(binding.bannerImage);
     }
 
     // The per-user prompt preference decides whether the dialog shows. firstLoad is cleared either
@@ -294,7 +294,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   @Override
-  @OnClick
+  @OnClick({R.id.iv_title_share, R.id.iv_title_apply_record, R.id.layout_class_type, R.id.iv_delete, R.id.layout_search})
   public void onClick(View view) {
 
     switch (view.getId()) {

@@ -34,7 +34,7 @@ import app.helper.TextViewBinder;
 
 import app.page.BaseReceiverPresenter;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 /**
  * 描述：播放游戏视频的Activity
@@ -48,35 +48,35 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
     public String videoUrl;
     public boolean landscape;
     public AppInfo appInfo;
-    @BindView
+    @BindView(R.id.view_video)
     public VideoPlayerView mViewVideo;
-    @BindView
+    @BindView(R.id.big_magic_btn)
     public BigMagicButton mBigMagicBtn;
-    @BindView
+    @BindView(R.id.iv_app_icon)
     public ImageView mIvAppIcon;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.layout_score)
     public LinearLayout mLayoutScore;
-    @BindView
+    @BindView(R.id.layout_icon)
     public FrameLayout mLayoutIcon;
-    @BindView
+    @BindView(R.id.taginfos_layout)
     public TagInfosLayout mTagInfosLayout;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView
+    @BindView(R.id.layout_game_name)
     public LinearLayout mLayoutGameName;
-    @BindView
+    @BindView(R.id.tv_class)
     public TextView mTvClass;
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
-    @BindView
+    @BindView(R.id.tv_welfare_tips)
     public TextView mTvWelfareTips;
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.layout_app_info)
     public AlphaRelativeLayout mLayoutAppInfo;
 
     @Override
@@ -114,8 +114,8 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
 
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvAppIcon);
 
             TextViewBinder.bindScore(mLayoutScore, mTvScore, appInfo);
@@ -161,14 +161,14 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
             // The scale control is shown only for landscape videos.
             mViewVideo.setScaleVisibility(landscape);
             // Raises the controller by 150 dp, converted to pixels.
-            mViewVideo.setControllerMarginBottom(PackageUtils.dp2px(150.0F));
+            mViewVideo.setControllerMarginBottom(PackageUtils.dpToPx(150.0F));
             mViewVideo.setImageInfo(imageInfo);
             mViewVideo.startPlay();
         }
 
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.layout_app_info})
     public void onViewClicked(View view) {
 
         int id = view.getId();

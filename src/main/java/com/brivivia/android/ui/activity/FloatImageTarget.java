@@ -43,7 +43,7 @@ public class FloatImageTarget extends CustomTarget<Drawable> {
             return;
         }
         Glide.with(BaseApplication.getAppContext())
-                .load(info.getIconUrl())
+                .load(info.getImgUrl())
                 .into(imageView);
         // 已登录时新人福利浮标由倒计时状态决定是否显示
         if (UserManager.isLoggedIn() && MainActivity.getBinding(activity).rlFloatViewNewbieWelfare.getId() == layout.getId()) {

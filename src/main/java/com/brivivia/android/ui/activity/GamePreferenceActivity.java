@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.util.BroadcastHelper;
-import app.util.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.databinding.AppActivityGamePreferenceBinding;
@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.statistics.ActionStatistics;
+import statistics.ActionStatistics;
 
 import app.sdk.LoadingHelper;
 
@@ -56,14 +56,14 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setPageTitle("游戏偏好");
+    setTitleText("游戏偏好");
     // The title bar's right button is reused as the skip button.
     skipButton = (AlphaButton) findViewById(ResourceIds.IdRes2.titleRightButton);
     // Coming from registration hides back, shows skip and loads saved preferences. Otherwise back
     // is shown and skip hidden.
     if (fromRegister) {
       //新注册的用户
-      setBackButtonVisible(false);
+      setBackVisible(false);
       skipButton.setText("跳过");
       skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
       skipButton.setBackground(null);
@@ -77,7 +77,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
 
     } else {
       //已注册的用户
-      setBackButtonVisible(true);
+      setBackVisible(true);
       skipButton.setVisibility(View.GONE);
     }
 
@@ -110,7 +110,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
 
   @Override
   public void onSubmitSuccess() {
-    ToastUtil.showToast("保存成功");
+    ToastUtil.show("保存成功");
     finish();
   }
 
@@ -158,9 +158,9 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
       if (presenter != null) {
         ((GamePreferencePresenter) presenter).submitGamePreference(classIds, themeIds);
       }
-      ActionStatistics.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
+      ActionStatistics.report("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
     } else if (v == skipButton) {
-      ActionStatistics.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
+      ActionStatistics.report("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
       finish();
     }
   }
@@ -172,6 +172,6 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   public void onDestroy() {
     super.onDestroy();
     //通知重新获取个人信息
-    BroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
+    BroadcastHelper.send(new Intent(Actions.GET_MINE_INFO));
   }
 }

@@ -40,14 +40,14 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.bumptech.glide.Glide;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
 import app.presenter2.GiftPresenter;
 import app.sdk.LoadingHelper;
 
-import stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import image.ImageOptions;
 
@@ -63,51 +63,51 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
      * The bound fields below are public and filled by GameRecommendActivity_ViewBinding; they are
      * null again after unbind.
      */
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
 
-    @BindView
+    @BindView(R.id.iv_app_icon)
     public ImageView mIvAppIcon;
 
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
 
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvDesc;
 
     // 文件大小
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;
 
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
 
-    @BindView
+    @BindView(R.id.view_video)
     public VideoPlayerView mViewVideo;
 
-    @BindView
+    @BindView(R.id.iv_video_img)
     public ImageView mIvVideoImg;
 
-    @BindView
+    @BindView(R.id.rv_gift_bag)
     public RecyclerView mRvGift;
 
-    @BindView
+    @BindView(R.id.btn_receive)
     public PercentMagicButton mBtnReceive;
 
-    @BindView
+    @BindView(R.id.tv_look_exchange_code)
     public TextView mTvLookExchangeCode;
 
     // 推荐区域整个视图控件
-    @BindView
+    @BindView(R.id.layout_recommend_game)
     public View mLayoutRecommendGame;
-    @BindView
+    @BindView(R.id.rv_recommend_game)
     public RecyclerView mRvApp;
 
     // 本地成员变量
@@ -148,7 +148,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         // Without TAG_APP_ID nothing is requested and appId stays null.
         if (intent != null && intent.hasExtra("TAG_APP_ID")) {
             appId = intent.getStringExtra("TAG_APP_ID");
-            mPresenter.loadRecommendGames(appId);
+            presenter.loadRecommendGames(appId);
         }
     }
 
@@ -168,7 +168,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         layoutParams.height = statusBarHeight;
 
         // 初始标题栏
-        mTitleBar.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
 
         // mutate() gives this background its own state, so the setAlpha calls in updateTitleAlpha
         // do not fade other drawables loaded from the same color.
@@ -228,11 +228,11 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         // At the very top, the back icon is tinted white so it shows over the page. Once scrolled,
         // the tint is cleared.
         if (offset < 1f) {
-            ImageViewCompat.setImageTintList(mIvBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mIvBack, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
-        mTitleView.setAlpha(alpha);
+        titleView.setAlpha(alpha);
     }
 
     /**
@@ -246,9 +246,9 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         appName = appInfo.getAppName();
         // The application context is used, so this load is not tied to the activity's lifecycle.
         Glide.with(BaseApplication.getAppContext())
-                .q(appInfo.getIcon())
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvAppIcon);
 
         ScoreInfo scoreInfo = appInfo.getScoreInfo();
@@ -351,25 +351,25 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
             } else {
                 mIvVideoImg.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .q(thumbUrl)
-                        .V(R.drawable.app_img_default_icon)
+                        .load(thumbUrl)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(mIvVideoImg);
             }
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_look_exchange_code, R.id.layout_game_detail})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_game_detail:
-                PageJumper.openGameDetailWithSource(appId, appName, getPageSource());
+                JumpNavigator.openGameDetailWithSource(appId, appName, getPageSource());
                 break;
             case R.id.tv_look_exchange_code:
                 // The first tap fetches codes, and onGiftsLoaded shows the dialog. An empty result
                 // is stored as well, so the next tap fetches again.
                 if (giftList == null || giftList.size() == 0) {
-                    mPresenter.loadExchangeCodes(appId);
+                    presenter.loadExchangeCodes(appId);
                 } else {
                     new GameRecommendGiftCodeDialog(this, giftList).show();
                 }
@@ -384,7 +384,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         // Gifts are claimed only when bindRecommendInfo found some. The statistic below is
         // reported on every tap.
         if (mRvGift.getVisibility() == View.VISIBLE) {
-            mPresenter.receiveGifts(appId);
+            presenter.receiveGifts(appId);
         }
         ActionStatistics.report("NEW_ACTION_CLICK_GAME_RECOMMEND_DOWNLOAD");
     }
@@ -395,7 +395,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
     private void onAppItemClick(int position, GameRecommendAppInfo data) {
         if (data != null) {
             // The numeric id is turned into a String by concatenation.
-            PageJumper.openGameDetailWithSource("" + data.getId(), data.getName(), getPageSource());
+            JumpNavigator.openGameDetailWithSource("" + data.getId(), data.getName(), getPageSource());
         }
     }
 
@@ -426,7 +426,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
     public void hideLoading() {
         // Switches to the error state. Its retry reloads the same appId, and onRecommendLoaded
         // later switches to content.
-        stateLayout.showError(v -> mPresenter.loadRecommendGames(appId));
+        stateLayout.showError(v -> presenter.loadRecommendGames(appId));
     }
 
     @Override

@@ -34,9 +34,9 @@ public class GifPlayActivity extends BaseActivity {
     /**
      * The bound fields are filled by GifPlayActivity_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.loading_view)
     public LoadingView mLoadingView;
-    @BindView
+    @BindView(R.id.iv_gif)
     public ImageView mIvGif;
     public ImageInfo imageInfo;
 
@@ -97,7 +97,7 @@ public class GifPlayActivity extends BaseActivity {
         // A cached copy is shown at once with no download.
         if (file.exists()) {
             mLoadingView.setVisibility(View.GONE);
-            Glide.with(this).n(file).into(mIvGif);
+            Glide.with(this).load(file).into(mIvGif);
             return;
         }
         AsyncHelper.runAsync(new AsyncHelper.Task<Boolean>() {
@@ -108,12 +108,12 @@ public class GifPlayActivity extends BaseActivity {
                     // get() blocks until the download finishes, which is why this runs in the
                     // background task.
                     File f = Glide.with(GifPlayActivity.this)
-                            .q(imageInfo.getGifUrl())
-                            .q0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            .download(imageInfo.getGifUrl())
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     File file = new File(gifUrl);
                     // Any file already at the path is removed before the copy.
                     if (file.exists()) {
-                        FileUtils.deleteFile(gifUrl);
+                        FileUtils.delete(gifUrl);
                     }
                     if (f != null && !file.exists()) {
                         FileUtils.copyFile(f.getPath(), gifUrl);
@@ -145,7 +145,7 @@ public class GifPlayActivity extends BaseActivity {
                             // Liveness and the file are checked again, because 200ms have passed
                             // since the post.
                             if (SdkUtil.isAlive(GifPlayActivity.this) && file.exists()) {
-                                Glide.with(GifPlayActivity.this).n(file).into(mIvGif);
+                                Glide.with(GifPlayActivity.this).load(file).into(mIvGif);
                             }
                         }
                     }, 200);

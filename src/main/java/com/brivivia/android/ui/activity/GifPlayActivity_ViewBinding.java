@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.LoadingView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GifPlayActivity's two views by id and clears them in unbind.
@@ -23,8 +23,8 @@ public class GifPlayActivity_ViewBinding implements Unbinder {
   public GifPlayActivity_ViewBinding(GifPlayActivity target, View source) {
     this.target = target;
 
-    target.mIvGif = ViewFinder.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
-    target.mLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mIvGif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
   }
 
   @Override

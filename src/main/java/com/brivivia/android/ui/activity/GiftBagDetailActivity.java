@@ -38,7 +38,7 @@ import app.presenter2.GiftDetailPresenter;
 
 import app.user.UserManager;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Shows one gift of one app, both taken from intent extras. The bottom button's action depends on
@@ -47,25 +47,25 @@ import manager.ActivityStack;
  */
 public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter> implements GiftDetailPresenter.GiftDetailView {
 
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView mIvIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView  mTvTitle;
-    @BindView
+    @BindView(R.id.tv_period_of_validity)
     public TextView  mTvPeriodOfValidity;
-    @BindView
+    @BindView(R.id.tv_condition)
     public TextView  mTvCondition;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView  mTvContent;
-    @BindView
+    @BindView(R.id.tv_method)
     public TextView  mTvMethod;
-    @BindView
+    @BindView(R.id.iv_app_icon)
     public ImageView mIvAppIcon;
-    @BindView
+    @BindView(R.id.tv_app_name)
     public TextView  mTvAppName;
-    @BindView
+    @BindView(R.id.magic_button)
     public MagicButton mMagicButton;
-    @BindView
+    @BindView(R.id.alpha_button)
     public AlphaButton mAlphaButton;
 
     public GiftInfo      giftInfo; // 当前礼包信息
@@ -93,8 +93,8 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
         progressDialog.setCancelable(false);
 
         Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl())
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvAppIcon);
         mTvAppName.setText(appInfo.getAppName());
         if (MockActivity.isRunning) {
@@ -104,8 +104,8 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
             mMagicButton.refreshState();
         }
 
-        mTvTitle.setText(giftInfo.getTitle());
-        mTvPeriodOfValidity.setText("有效期：" + (TextUtils.isEmpty(giftInfo.getPeriodOfValidity()) ? "长期有效" : giftInfo.getPeriodOfValidity()));
+        mTvTitle.setText(giftInfo.getName());
+        mTvPeriodOfValidity.setText("有效期：" + (TextUtils.isEmpty(giftInfo.getExpireTime()) ? "长期有效" : giftInfo.getExpireTime()));
 
         String condition = giftInfo.getCondition();
         mTvCondition.setText(TextUtils.isEmpty(condition) ? "无条件" : condition);
@@ -114,7 +114,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
 
         // The concatenation always passes a non-null String to fromHtml.
         mTvContent.setText(Html.fromHtml(giftInfo.getContent() + ""));
-        mTvMethod.setText(Html.fromHtml(giftInfo.getUsageMethod() + ""));
+        mTvMethod.setText(Html.fromHtml(giftInfo.getUsage() + ""));
 
         mAlphaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
                     }
 
                     if (info.getStatus() == 2) {
-                        SdkUtil.copyToClipboard(info.getGiftCode());
+                        SdkUtil.copyToClipboard(info.getCode());
                         ToastUtil.show("已复制");
                     } else if (info.getStatus() == 1 && presenter != null) {
                         presenter.loadGiftDetail(info.getGiftId());
@@ -177,7 +177,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
             intent.putExtra("giftInfo", info);
             BroadcastHelper.send(intent);
 
-            new GiftDetailDialog(this, info.getGiftCode(), info.getUsageMethod()).show();
+            new GiftDetailDialog(this, info.getCode(), info.getUsage()).show();
         }
     }
 

@@ -13,7 +13,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the given root view by id, and nulls them all again on
@@ -26,16 +26,16 @@ public class GiftBagDetailActivity_ViewBinding implements Unbinder{
     public GiftBagDetailActivity_ViewBinding(GiftBagDetailActivity target, View source) {
         this.target = target;
 
-        target.mIvIcon = ViewFinder.findViewAsType(source, R.ViewIds.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvTitle = ViewFinder.findViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvPeriodOfValidity = ViewFinder.findViewAsType(source, R.ViewIds.tv_period_of_validity, "field 'mTvPeriodOfValidity'", TextView.class);
-        target.mTvCondition = ViewFinder.findViewAsType(source, R.ViewIds.tv_condition, "field 'mTvCondition'", TextView.class);
-        target.mTvContent = ViewFinder.findViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-        target.mTvMethod = ViewFinder.findViewAsType(source, R.ViewIds.tv_method, "field 'mTvMethod'", TextView.class);
-        target.mIvAppIcon = ViewFinder.findViewAsType(source, R.ViewIds.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mTvAppName = ViewFinder.findViewAsType(source, R.ViewIds.tv_app_name, "field 'mTvAppName'", TextView.class);
-        target.mMagicButton = ViewFinder.findViewAsType(source, R.ViewIds.magic_button, "field 'mMagicButton'", MagicButton.class);
-        target.mAlphaButton = ViewFinder.findViewAsType(source, R.ViewIds.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
+        target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvPeriodOfValidity = Utils.findOptionalViewAsType(source, R.id.tv_period_of_validity, "field 'mTvPeriodOfValidity'", TextView.class);
+        target.mTvCondition = Utils.findOptionalViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+        target.mTvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvMethod = Utils.findOptionalViewAsType(source, R.id.tv_method, "field 'mTvMethod'", TextView.class);
+        target.mIvAppIcon = Utils.findOptionalViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mTvAppName = Utils.findOptionalViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        target.mMagicButton = Utils.findOptionalViewAsType(source, R.id.magic_button, "field 'mMagicButton'", MagicButton.class);
+        target.mAlphaButton = Utils.findOptionalViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
     }
 
     @Override

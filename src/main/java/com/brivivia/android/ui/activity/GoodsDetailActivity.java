@@ -14,7 +14,7 @@ import util.StringCodec;
 import util.ToastUtil;
 import report.ActionReporter;
 import image.ImageOptions;
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -158,13 +158,13 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         if (TextUtils.isEmpty(goodsId)) {
             finish();
         }
-        ActionReporter.reportEvent("OPEN_GOODS_DETAIL", goodsId + "");
+        ActionReporter.report("OPEN_GOODS_DETAIL", goodsId + "");
         return new GoodsDetailPresenter(this, goodsId);
     }
 
     @Override
     public String getPageSource() {
-        final String title = getSourcePath();
+        final String title = getSourceInfo();
         final String name = getPageName();
         if (title != null && name != null) {
             // The source path is kept as-is only when it already holds the page name twice, joined
@@ -177,7 +177,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_goods_detail;
     }
 
@@ -188,7 +188,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         // 加载中
         pageStateView = new LoadingHelper(mNestedScrollview);
 
-        setPageTitle("角色详情");
+        setTitleText("角色详情");
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在请求服务器...");
@@ -304,7 +304,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         // showed before.
         AppInfo appInfo = goodsInfo.getAppInfo();
         if (appInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).g(ImageOptions.DEFAULT_STRATEGY).V(R.drawable.app_img_default_icon).into(mIvGameIcon);
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvGameIcon);
             mTvGameName.setText(appInfo.getAppName() + "");
             TextViewBinder.bindLabel(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTvGameClassName.setText(appInfo.getClassName() + "");
@@ -531,7 +531,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case 6:
                         // This dialog is attached to the top activity on the stack, while the
                         // other dialogs use this activity.
-                        MessageDialog msg1 = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "确定删除该条交易记录？");
+                        MessageDialog msg1 = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "确定删除该条交易记录？");
                         msg1.setDialogTitle("提示");
                         msg1.setCancelText("取消");
                         msg1.setConfirmButton("确定", new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                             // The goodsId from the intent is passed, not goodsInfo's id.
                             JumpNavigator.toBuyGoods(String.valueOf(goodsId));
                             // When app info is missing, "0" is reported as the app id.
-                            ActionReporter.reportAction("ACTION_CLICK_GOODS_DETAIL_BUY_NOW", goodsInfo.getAltId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
+                            ActionReporter.report("ACTION_CLICK_GOODS_DETAIL_BUY_NOW", goodsInfo.getAltId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
                         }
                         break;
                     }

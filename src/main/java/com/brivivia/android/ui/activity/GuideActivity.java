@@ -19,7 +19,7 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import m1.IntentRouter;
+import app.core.JumpNavigator;
 
 import m5.StatusBarUtil;
 
@@ -102,7 +102,7 @@ public class GuideActivity extends BaseActivity
     {
         if (view.getId() == R.id.btn_go)
         {
-            IntentRouter.openMain(1, null);
+            JumpNavigator.openMain(1, null);
             // The guide finishes after main opens, so Back does not return to it.
             finish();
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c6.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.HighScoreMustPlayListAdapter;
@@ -34,11 +34,11 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.List;
 
-import m1.IntentRouter;
+import app.core.JumpNavigator;
 
 import m5.StatusBarUtil;
 
-import n1.Analytics;
+import analytics.Analytics;
 
 import q1.ViewUtils;
 
@@ -123,7 +123,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
 
         // The title bar itself is transparent; its visible colour comes from mLayoutTitle's
         // background, which updateTitleAlpha fades.
-        titleBarView.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() keeps setAlpha on this drawable from changing other users of the same colour
         // resource.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -138,7 +138,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
 
         // Starts fully transparent, with the back icon tinted white.
         updateTitleAlpha(0);
-        setPageTitle("高分必玩");
+        setTitleText("高分必玩");
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setFocusable(false);
@@ -150,7 +150,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
 
     private void onItemClick(int position, AppInfo info) {
         if(info != null) {
-            IntentRouter.openAppDetail(info.getAppId(), info.getAppName(), getPageSource());
+            JumpNavigator.openAppDetail(info.getAppId(), info.getAppName(), getPageSource());
         }
     }
 
@@ -185,8 +185,8 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
 
         Glide.with(BaseApplication.getAppContext())
                 .load(listData.getData().getBannerUrl())
-                .f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvBanner);
         mTvEditorDesc.setText(listData.getData().getEditorDesc());
         mTvEditorDesc.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
         // At the very top the back icon is tinted white over the banner. Any scroll clears the
         // tint.
         if (scrollY < 1) {
-            ImageViewCompat.setImageTintList(backIcon,ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton,ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(backIcon,null);
+            ImageViewCompat.setImageTintList(backButton,null);
         }
         titleView.setAlpha(alphaVal);
     }
@@ -241,7 +241,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
     }
 
     @Override
-    public void trackDuration() {
+    public void reportStayDuration() {
         super.trackDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         // A fixed entrance id and name tag this page's duration event.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
@@ -33,7 +33,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 
 import holder.BaseEmptyHolder;
 
-import stats.ActionReporter;
+import report.ActionReporter;
 
 import java.lang.ref.SoftReference;
 
@@ -210,9 +210,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionReporter.reportEvent("OPEN_INTEGRAL_MALL");
-        setPageTitle("积分商城");
-        setTitleAction(R.id.tv_title_text, "积分明细", new View.OnClickListener() {
+        ActionReporter.report("OPEN_INTEGRAL_MALL");
+        setTitleText("积分商城");
+        addTitleAction(R.id.tv_title_text, "积分明细", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!UserManager.isLoggedIn()) {
@@ -285,7 +285,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             exchangeDialog.reset();
             exchangeDialog.setGoods(position, goodsInfo, myIntegral);
             exchangeDialog.show();
-            ActionReporter.reportEventWithValue("ACTION_CLICK_INTEGRAL_MALL_ITEM", "" + goodsInfo.getId());
+            ActionReporter.report("ACTION_CLICK_INTEGRAL_MALL_ITEM", "" + goodsInfo.getId());
         }
     }
 
@@ -302,9 +302,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             messageDialog.setStyle(3);
             messageDialog.setConfirmText("确定");
             messageDialog.show();
-            ActionReporter.reportEventWithValue("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", goodsInfo.getId() + "");
+            ActionReporter.report("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", goodsInfo.getId() + "");
         } else {
-            showMessage(TextUtils.isEmpty(msg) ? "兑换失败，请刷新重试" : msg);
+            showToast(TextUtils.isEmpty(msg) ? "兑换失败，请刷新重试" : msg);
         }
         // The list reloads whatever the result code was.
         if (getListHelper() != null) {

@@ -44,11 +44,11 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
         return R.layout.app_activity_invite_rankings;
     }
 
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName;
-    @BindView
+    @BindView(R.id.iv_title_right)
     public ImageView mIvTitleRight;
-    @BindView
+    @BindView(R.id.tv_get_go_coin)
     public TextView mTvGetGoCoin;
 
     public InviteRankingsListAdapter rankAdapter;
@@ -59,7 +59,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
-        setPageTitle("邀请排行榜");
+        setTitleText("邀请排行榜");
         mIvTitleRight.setVisibility(View.VISIBLE);
         mIvTitleRight.setImageResource(R.drawable.app_ic_invite_rank);
         mTvGetGoCoin.setText("获得" + PackageUtils.formatCoinName(getString(R.string.ppx_go_coin)));
@@ -166,7 +166,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btn_show_name, R.id.iv_title_right})
     @Override
     public void onClick(View view) {
         int id = view.getId();

@@ -57,7 +57,7 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("选择游戏");
+        setTitleText("选择游戏");
     }
 
     @Nullable

@@ -41,17 +41,17 @@ import java.util.List;
 import account.AccountStore;
 
 import manager.AgreementState;
-import manager.IntentRouter;
+import app.core.JumpNavigator;
 import manager.LoginManager;
 import manager.UserManager;
 
 import span.TextSpanHelper;
 
-import log.AppLogger;
+import log.Logger;
 
 import util.ViewUtils;
 
-import toast.ToastUtils;
+import util.ToastUtil;
 
 import mvp.AccountLoginPresenter;
 
@@ -121,7 +121,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle("账号登录");
+		setTitleText("账号登录");
 		loadingHelper = new LoadingHelper(mContentLayout);
 		setupViews(getIntent());
 		setupLicenceText();
@@ -217,7 +217,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 	@Override
 	public void onLoginError(String errorMessage, boolean shouldClearPwd) {
 		loadingHelper.hide();
-		ToastUtils.show(errorMessage);
+		ToastUtil.show(errorMessage);
 		if (shouldClearPwd) {
 			clearSavedPassword();
 		}
@@ -498,7 +498,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		// findRange gives start and end, or null if the phrase is missing. If any phrase is
 		// missing, the text stays plain with no links.
 		if (null == userAgreementRange || null == privacyRange || null == childRange || null == sdkRange) {
-			AppLogger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+			Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
 			mTvLicence.setText(contents);
 			return;
 		}
@@ -508,7 +508,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看用户协议
-				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
 			}
 
 			// super is not called, so only the underline is applied and the link colour is not.
@@ -521,7 +521,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看隐私政策
-				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
 			}
 
 			@Override
@@ -533,7 +533,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看儿童协议
-				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
 			}
 
 			@Override
@@ -546,7 +546,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看第三方SDK列表
-				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getSdkListUrl());
+				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getSdkListUrl());
 			}
 
 			@Override

@@ -37,20 +37,20 @@ import java.util.List;
 
 import l5.AccountStore;
 
-import m1.IntentRouter;
+import app.core.JumpNavigator;
 import m1.AgreementState;
 
 import m5.TextSpanHelper;
 
-import n4.AppLogger;
+import log.Logger;
 
 import q1.ViewUtils;
 
-import r4.ActivityStack;
+import stack.ActivityStack;
 
 import s5.SmsPresenter;
 
-import t4.ToastUtils;
+import util.ToastUtil;
 
 import u1.AccountLoginPresenter;
 
@@ -109,7 +109,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         if (topActivity != null && (topActivity instanceof LoginByPhoneActivity)) {
             finish();
         }
-        setPageTitle("手机号登录");
+        setTitleText("手机号登录");
         this.stateView = new LoadingHelper(this.mContentLayout);
         this.presenter.init();
         // 8 and 0 are View.GONE and View.VISIBLE. Register mode 2 hides the register link.
@@ -153,7 +153,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         // If any title is not found, the whole text is shown plain and none of the links are
         // clickable.
         if (agreementPos == null || policyPos == null || childPos == null || sdkPos == null) {
-            AppLogger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
             this.mTvLicence.setText(agreementFlag);
             return;
         }
@@ -161,7 +161,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
             }
 
             @Override
@@ -194,7 +194,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getThirdPartySdkListUrl());
+                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getThirdPartySdkListUrl());
             }
 
             @Override
@@ -345,7 +345,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void onCodeSent() {
-        ToastUtils.show("验证码发送成功，请注意查收");
+        ToastUtil.show("验证码发送成功，请注意查收");
     }
 
     @Override
@@ -355,7 +355,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void onError(String error) {
-        ToastUtils.show(error);
+        ToastUtil.show(error);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
     @Override
     public void onLoginError(String error, boolean cancelMsgToSwitch) {
         this.stateView.hide();
-        ToastUtils.show(error);
+        ToastUtil.show(error);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.dialog.MessageDialog;
 import helper.ImageLoader;
 import app.presenter2.LotteryPresenter;
 import app.sdk.LoadingHelper;
-import stat.ActionReporter;
+import report.ActionReporter;
 import app.user.UserManager;
 
 import android.os.Bundle;
@@ -35,19 +35,19 @@ import java.util.List;
  */
 
 public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> implements LotteryPresenter.LotteryView {
-    @BindView
+    @BindView(R.id.iv_head)
     public SyritiaUserImageView mIvHead;
-    @BindView
+    @BindView(R.id.iv_grade_crown)
     public ImageView mIvGradeCrown;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.lottery_panel)
     public LotteryPanelView mLotteryPanel;
-    @BindView
+    @BindView(R.id.iv_sign_rule)
     public ImageView mIvSignRule;
-    @BindView
+    @BindView(R.id.layout_scrollview)
     public ScrollView mLayoutScrollview;
-    @BindView
+    @BindView(R.id.tv_lottery_rule)
     public TextView mTvLotteryRule;
 
     public int drawCost;
@@ -113,10 +113,10 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         super.onCreate(arg0);
         setTitle("抽奖");
         initView();
-        ActionReporter.reportPageOpen("OPEN_LOTTERY_PAGE");
+        ActionReporter.report("OPEN_LOTTERY_PAGE");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_sign_rule)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_sign_rule:

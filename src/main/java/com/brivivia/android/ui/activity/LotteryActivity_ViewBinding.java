@@ -14,8 +14,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.lottery.LotteryPanelView;
 import com.brivivia.android.ui2.syritia.widget.SyritiaUserImageView;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of the activity by id. unbind nulls those fields again.
@@ -30,27 +30,27 @@ public class LotteryActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mIvHead = ViewFinder.requireViewOfType(source, R.id.iv_head, "field 'mIvHead'", SyritiaUserImageView.class);
-		target.mIvGradeCrown = ViewFinder.requireViewOfType(source, R.id.iv_grade_crown, "field 'mIvGradeCrown'", ImageView.class);
-		target.mTvScore = ViewFinder.requireViewOfType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-		target.mLotteryPanel = ViewFinder.requireViewOfType(source, R.id.lottery_panel, "field 'mLotteryPanel'",
+		target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", SyritiaUserImageView.class);
+		target.mIvGradeCrown = Utils.findRequiredViewAsType(source, R.id.iv_grade_crown, "field 'mIvGradeCrown'", ImageView.class);
+		target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+		target.mLotteryPanel = Utils.findRequiredViewAsType(source, R.id.lottery_panel, "field 'mLotteryPanel'",
 				LotteryPanelView.class);
 		// Fetched untyped first because this one view gets both a field and a click listener. The
 		// description names both in the lookup error.
-		view = ViewFinder.requireView(source, R.id.iv_sign_rule,
+		view = Utils.findRequiredView(source, R.id.iv_sign_rule,
 				"field 'mIvSignRule' and method 'onViewClicked'");
-		target.mIvSignRule = ViewFinder.castView(view, R.id.iv_sign_rule, "field 'mIvSignRule'", ImageView.class);
+		target.mIvSignRule = Utils.castView(view, R.id.iv_sign_rule, "field 'mIvSignRule'", ImageView.class);
 		// Kept so unbind can detach the listener after the activity's field is cleared.
 		signRuleView = view;
 		// Clicks go through a debouncing listener before reaching onViewClicked.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.mLayoutScrollview = ViewFinder.requireViewOfType(source, R.id.layout_scrollview, "field 'mLayoutScrollview'", ScrollView.class);
-		target.mTvLotteryRule = ViewFinder.requireViewOfType(source, R.id.tv_lottery_rule, "field 'mTvLotteryRule'", TextView.class);
+		target.mLayoutScrollview = Utils.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'mLayoutScrollview'", ScrollView.class);
+		target.mTvLotteryRule = Utils.findRequiredViewAsType(source, R.id.tv_lottery_rule, "field 'mTvLotteryRule'", TextView.class);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,12 +22,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.action.ActionLogger;
-import app.action.ActionReporter;
+import report.ActionReporter;
 import app.agreement.UserAgreementDialog;
-import app.base.EventBus;
+import app.bus.EventBus;
 import app.base.ImageSaver;
 import app.base.SignUtils;
-import app.base.ToastUtil;
+import util.ToastUtil;
 import app.config.AppConfig;
 import app.config.AppManager;
 import app.core.CountdownTimerManager;
@@ -52,14 +54,14 @@ import app.homedata.HomeDataCache;
 import app.imdata.ImDataStore;
 import app.imgroup.ImLoginPresenter;
 import app.lifecycle.GeneralTracker;
-import app.log.Logger;
+import log.Logger;
 import app.login.PhoneLoginHelper;
 import app.presenter2.MainPresenter;
 import app.presenter2.SplashPresenter;
 import app.sdk.AppModeHelper;
 import app.share.PlatformShareHelper;
-import app.stat.JumpHandler;
-import app.stat.StatReporter;
+import stats.JumpHandler;
+import stat.StatReporter;
 import app.statis.StatsReporter;
 import app.user.UserManager;
 import app.util2.AppCacheManager;
@@ -213,7 +215,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * that has one.
      */
     public static void skipLaunchFlow(AppInfo gameItem) {
-        Logger.log("==>MainActivity,引导结束。打开指定游戏并自动下载");
+        Logger.debug("==>MainActivity,引导结束。打开指定游戏并自动下载");
         new Handler().postDelayed(() -> showFirstLaunchPopup(gameItem), 500);
     }
 
@@ -244,7 +246,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // activity goes away.
         Glide.with(BaseApplication.getAppContext())
                 .load(imageUrl)
-                .g(q7.c_2.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -336,7 +338,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (intent != null) {
             // 通过Intent参数实现跳转
             String jumpAfterLogin = intent.getStringExtra("jumpAfterLogin");
-            Logger.logWithTag(getClass().getSimpleName(), "" + jumpAfterLogin);
+            Logger.debug(getClass().getSimpleName(), "" + jumpAfterLogin);
             if (!TextUtils.isEmpty(jumpAfterLogin)) {
                 try {
                     // 处理登录后跳转
@@ -449,7 +451,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @Override
             public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
 
-                Logger.log("==>MainActivity,显示闪屏广告");
+                Logger.debug("==>MainActivity,显示闪屏广告");
 
                 // The layout and skip button appear before the image is set. The countdown starts
                 // only after the image is in place.
@@ -475,7 +477,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 splashInfo = info;
                 PromptPreference.getInstance().saveSplashImgUrl(info.getImageUrl());
                 // 上报闪屏展示
-                ActionReporter.reportShow("OPEN_AD_SPLASH");
+                ActionReporter.report("OPEN_AD_SPLASH");
                 isSplashShowing = true;
             }
         });
@@ -499,15 +501,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     public final void refreshBottomTabs() {
         if (HomeDataCache.sBottomBarInfos == null || HomeDataCache.sBottomBarInfos.size() == 0) {
-            Logger.log("==>首页底部tab无数据");
+            Logger.debug("==>首页底部tab无数据");
             loadBottomTabCache();
         } else {
-            Logger.log("==>首页底部tab有数据");
+            Logger.debug("==>首页底部tab有数据");
         }
 
         if (HomeDataCache.sBottomBarInfos != null && HomeDataCache.sBottomBarInfos.size() > 0) {
             HomeBottomBarInfo bottomBarInfo = HomeDataCache.sBottomBarInfos.get(0);
-            StatReporter.reportTab(getPageName(), getPageId(), bottomBarInfo.getName());
+            StatReporter.report(getPageName(), getPageId(), bottomBarInfo.getName());
         }
     }
 
@@ -704,7 +706,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void onBottomTabSelected(int pos) {
         if (HomeDataCache.sBottomBarInfos != null && HomeDataCache.sBottomBarInfos.size() > 0) {
             HomeBottomBarInfo bottomBarInfo = HomeDataCache.sBottomBarInfos.get(pos);
-            StatReporter.reportTab("点击底部导航", getPageId(), bottomBarInfo.getName());
+            StatReporter.report("点击底部导航", getPageId(), bottomBarInfo.getName());
             switch (bottomBarInfo.getTabType()) {
                 case 1:
                     ActionLogger.log("NEW_ACTION_CLICK_TAB_MAIN");
@@ -775,8 +777,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @Override
     public void onAppConfigLoaded(boolean refreshDotState) {
-        Logger.log("MainActivity 拉取appconfig");
-        Logger.logWithTag(CountdownTimerManager.TAG, "MainActivity 拉取appconfig=");
+        Logger.debug("MainActivity 拉取appconfig");
+        Logger.debug(CountdownTimerManager.TAG, "MainActivity 拉取appconfig=");
         // Config can arrive after the activity has finished.
         if (!SdkUtil.isAlive(this)) {
             return;
@@ -789,7 +791,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (AppUtils.isPrimaryOtherConfigOn() || newbieFloatClosed || binding.mainPager.getCurrentItem() == 0) {// 首页隐藏
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
-            Logger.logWithTag(CountdownTimerManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.welfareBuoy);
+            Logger.debug(CountdownTimerManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.welfareBuoy);
             loadFloatImage(AppConfig.welfareBuoy, binding.ivFloatViewNewbieWelfare, binding.ivFloatViewNewbieWelfareClose, binding.rlFloatViewNewbieWelfare);
         }
         if (!homeFloatClosed && binding.mainPager.getCurrentItem() == 0) {
@@ -814,12 +816,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * 加载浮标图片，没有图片时隐藏浮标
      */
     public final void loadFloatImage(final HomeFloatInfo render, final ImageView imageView, final ImageView closeView, final RelativeLayout clickLayout) {
-        if (imageView == null || render == null || TextUtils.isEmpty(render.getIconUrl())) {
+        if (imageView == null || render == null || TextUtils.isEmpty(render.getImgUrl())) {
             clickLayout.setVisibility(View.GONE);
         } else {
 
             Glide.with(this)
-                    .load(render.getIconUrl())
+                    .load(render.getImgUrl())
                     .into(new FloatImageTarget(this, render, imageView, clickLayout, closeView));
         }
     }
@@ -906,7 +908,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void handleLaunchFlow(Intent intent) {
         if (PromptPreference.getInstance().isFirstLaunch()) { // 首次启动
             AppInfo popAppInfo = HomeDataCache.sPopAppInfo;
-            Logger.log("==>MainActivity,指定游戏信息，sPopAppInfo=" + popAppInfo);
+            Logger.debug("==>MainActivity,指定游戏信息，sPopAppInfo=" + popAppInfo);
             if (popAppInfo != null) {
                 CompleteNotifier.setOnCompleteListener(() -> skipLaunchFlow(popAppInfo));
             }
@@ -927,7 +929,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
                 new Handler().postDelayed(() -> finishLaunch(), 2000);
             } else {
-                Logger.log("==>MainActivity,显示闪屏广告=" + HomeDataCache.sSplashInfos);
+                Logger.debug("==>MainActivity,显示闪屏广告=" + HomeDataCache.sSplashInfos);
                 // Set before the image loads. showSplashAd clears it when the cached file is
                 // missing.
                 isSplashShowing = true;
@@ -1055,7 +1057,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         presenter.requestAccountData();
 
         // APP版本更新
-        Logger.log("首页,检查更新");
+        Logger.debug("首页,检查更新");
         UpdateCheckManager.getInstance().checkUpdate(true);
 
         PhoneLoginHelper.getInstance().initAuthSdk();
@@ -1083,7 +1085,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         return binding.getRoot();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_count_down, R.id.tv_confirm_button, R.id.layout_splash})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -1094,7 +1096,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (splashInfo != null && splashInfo.getJumpInfo() != null) {
                     JumpNavigator.dispatchJump(splashInfo.getJumpInfo());
                 }
-                ActionReporter.reportClick("ACTION_CLICK_AD_SPLASH");
+                ActionReporter.report("ACTION_CLICK_AD_SPLASH");
                 break;
             case com.brivivia.android.R.id.tv_count_down:
                 closeSplash();
@@ -1118,10 +1120,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // 倒计时大于0的时候显示，否则不显示
             long remainTime = CountdownTimerManager.getInstance().readRemainingSeconds();
             if (remainTime <= 0) {
-                Logger.logWithTag(CountdownTimerManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
+                Logger.debug(CountdownTimerManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
                 binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
             } else {// 个人中心tab上显示新人福利浮标
-                Logger.logWithTag(CountdownTimerManager.TAG, "倒计时参数 显示个人中心tab上的新人福利浮标和倒计时");
+                Logger.debug(CountdownTimerManager.TAG, "倒计时参数 显示个人中心tab上的新人福利浮标和倒计时");
                 binding.rlFloatViewNewbieWelfare.setVisibility(View.VISIBLE);
                 binding.tvWelfareTimer.setVisibility(View.VISIBLE);
             }
@@ -1154,13 +1156,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         String pageId = lifeCycleFragment.getPageId();
 
         if (binding.rlFloatViewNewbieWelfare.getId() == id) {
-            StatReporter.reportFloat(pageName, pageId, "悬浮按钮-新人福利", action);
+            StatReporter.report(pageName, pageId, "悬浮按钮-新人福利", action);
         } else if (binding.rlFloatViewActivity.getId() == id) {
-            StatReporter.reportFloat(pageName, pageId, "悬浮按钮-活动", action);
+            StatReporter.report(pageName, pageId, "悬浮按钮-活动", action);
         } else if (binding.rlFloatViewBanner.getId() == id) {
-            StatReporter.reportFloat(pageName, pageId, "悬浮按钮-banner", action);
+            StatReporter.report(pageName, pageId, "悬浮按钮-banner", action);
         } else if (binding.rlFloatViewVideo.getId() == id) {
-            StatReporter.reportFloat(pageName, pageId, "悬浮按钮-video", action);
+            StatReporter.report(pageName, pageId, "悬浮按钮-video", action);
         }
     }
 
@@ -1184,7 +1186,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             }
         }
-        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
+        Logger.debug("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
         return pos;
     }
 
@@ -1209,7 +1211,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             }
         }
-        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
+        Logger.debug("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
         return pos;
     }
 
@@ -1396,12 +1398,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (cachedData != null && cachedData.getSplashInfos() != null && cachedData.getSplashInfos().size() > 0) {
                     HomeDataCache.sSplashInfos = new ArrayList<>();
                     HomeDataCache.sSplashInfos.addAll(cachedData.getSplashInfos());
-                    Logger.log("==首页闪屏广告数据为空,使用缓存成功。");
+                    Logger.debug("==首页闪屏广告数据为空,使用缓存成功。");
                 } else {
-                    Logger.log("==首页闪屏广告数据为空,缓存内无数据。");
+                    Logger.debug("==首页闪屏广告数据为空,缓存内无数据。");
                 }
             } else {
-                Logger.log("==首页闪屏广告数据为空,无缓存。");
+                Logger.debug("==首页闪屏广告数据为空,无缓存。");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1417,7 +1419,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         try {
             Parcel pc = AppCacheManager.getInstance(this).getParcel("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA");
             if (pc == null) {
-                Logger.log("==>首页底部tab数据为空，没缓存，使用默认数据");
+                Logger.debug("==>首页底部tab数据为空，没缓存，使用默认数据");
                 ArrayList<HomeBottomBarInfo> info = DefaultBottomTabs.create();
                 if (info != null && info.size() > 0) {
                     HomeDataCache.sBottomBarInfos = new ArrayList<>();
@@ -1428,9 +1430,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (cachedData != null && cachedData.getHomeBottomBarInfos() != null && cachedData.getHomeBottomBarInfos().size() > 0) {
                     HomeDataCache.sBottomBarInfos = new ArrayList<>();
                     HomeDataCache.sBottomBarInfos.addAll(cachedData.getHomeBottomBarInfos());
-                    Logger.log("==首页底部tab数据为空,获取缓存成功。");
+                    Logger.debug("==首页底部tab数据为空,获取缓存成功。");
                 } else {
-                    Logger.log("==>首页底部tab数据为空，缓存没数据，使用默认数据");
+                    Logger.debug("==>首页底部tab数据为空，缓存没数据，使用默认数据");
                     ArrayList<HomeBottomBarInfo> info = DefaultBottomTabs.create();
                     if (info != null && info.size() > 0) {
                         HomeDataCache.sBottomBarInfos = new ArrayList<>();
@@ -1494,7 +1496,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @Override
     public void onTopTabsLoaded(ArrayList<HomeTabInfo> arrayList) {
-        Logger.log("onLoadTopTabDataSuccess。");
+        Logger.debug("onLoadTopTabDataSuccess。");
         if (arrayList == null || arrayList.size() == 0) {
             return;
         }
@@ -1502,33 +1504,33 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // 打印对比之前的数据
         if (HomeDataCache.sHomeTabInfos != null && HomeDataCache.sHomeTabInfos.size() > 0) {
             for (HomeTabInfo info : HomeDataCache.sHomeTabInfos) {
-                Logger.log("首页顶部tab sHomeTabInfos name=" + info.getTabName());
+                Logger.debug("首页顶部tab sHomeTabInfos name=" + info.getTabName());
             }
         }
 
-        Logger.log("=====================================================");
+        Logger.debug("=====================================================");
         // 打印对比之后的数据
         for (HomeTabInfo info : arrayList) {
-            Logger.log("首页顶部tab 新数据 info name=" + info.getTabName());
+            Logger.debug("首页顶部tab 新数据 info name=" + info.getTabName());
         }
-        Logger.log("=====================================================");
+        Logger.debug("=====================================================");
         if (!isTopTabChanged(arrayList)) {// 没有刷新
-            Logger.log("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
+            Logger.debug("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
             return;
         }
 
-        Logger.log("onLoadTopTabDataSuccess。 需要刷新.");
+        Logger.debug("onLoadTopTabDataSuccess。 需要刷新.");
         HomeDataCache.sHomeTabInfos = arrayList;
-        Logger.log("首页顶部tab ==>HomeDataReady.sHomeTabInfos 赋值");
+        Logger.debug("首页顶部tab ==>HomeDataReady.sHomeTabInfos 赋值");
         try {
             if (homeFragment != null) {
-                Logger.log("========首页刷新========");
+                Logger.debug("========首页刷新========");
                 // 刷新首页数据
                 homeFragment.refreshTabs(HomeDataCache.sHomeTabInfos);
             }
 
             if (weldaDexFragment != null) {
-                Logger.log("========游戏大厅刷新========");
+                Logger.debug("========游戏大厅刷新========");
                 weldaDexFragment.resetState();
             }
 
@@ -1549,7 +1551,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onLogout() {
 
-        Logger.log("onLogout");
+        Logger.debug("onLogout");
 
         PromptPreference.getInstance().setLastLoginUserJson(null);
 
@@ -1570,7 +1572,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onLoginSuccess() {
-        Logger.log("MainActivity onLoginSuccess==");
+        Logger.debug("MainActivity onLoginSuccess==");
         // homeFloatClosed is not reset here, so a closed banner float stays closed after login.
         newbieFloatClosed = false;
         activityFloatClosed = false;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only click listeners. All three views call the same onViewClicked with the
@@ -31,25 +31,25 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         View view;
         // requireView fails at bind time if the layout lacks this id.
-        view = ViewFinder.requireView(source, R.id.tv_count_down, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_count_down, "method 'onViewClicked'");
         countDownView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.requireView(source, R.id.tv_confirm_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm_button, "method 'onViewClicked'");
         confirmButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.requireView(source, R.id.layout_splash, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_splash, "method 'onViewClicked'");
         splashView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

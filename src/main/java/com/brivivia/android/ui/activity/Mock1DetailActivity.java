@@ -80,7 +80,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
         setTitleText("游戏攻略");
         initWebView();
         loadingHelper = new LoadingHelper(binding.getRoot());
-        getPresenter().loadStrategy();
+        presenter.loadStrategy();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api.ActivityPopupRequest;
 import app.config.AppManager;
-import core.AppPrefs;
+import app.core.PromptPreference;
 import app.core.JumpNavigator;
 import app.core.RedDotManager;
 import app.helper.AppUtils;
@@ -148,7 +148,7 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
      * 更新屏蔽状态
      */
     public void refreshShieldState() {
-        Logger.log("MockActivity", "=== 查询 ===");
+        Logger.debug("MockActivity", "=== 查询 ===");
         AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
             @Override
             public ActivityPopupRequest call() {
@@ -165,14 +165,14 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
                     // in place.
                     if (otherConfigInfo != null
                             && otherConfigInfo.getShieldStatus() == 0 && otherConfigInfo.getShieldType() == 0) {
-                        Logger.log("MockActivity", "===解除屏蔽");
-                        AppPrefs.getInstance().setPassedChannelPackage(true);
+                        Logger.debug("MockActivity", "===解除屏蔽");
+                        PromptPreference.getInstance().setPassedChannelPackage(true);
                         // 跳转到主框架
                         JumpNavigator.openMainTabDefault(1, null);
                         finish();
                     } else {
-                        Logger.log("MockActivity", "===保持屏蔽");
-                        AppPrefs.getInstance().setPassedChannelPackage(false);
+                        Logger.debug("MockActivity", "===保持屏蔽");
+                        PromptPreference.getInstance().setPassedChannelPackage(false);
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
             // Only a flag value of exactly 1 turns an option on; any other value leaves it false.
             dontShowDownload = otherConfigInfo.getDownloadHideFlag() == 1;
             isYhTrade = otherConfigInfo.getYhTradeFlag() == 1;
-            Logger.log("MockActivity", "=== sDontShowDownload=" + dontShowDownload + ",isYhTradeMob=" + isYhTrade);
+            Logger.debug("MockActivity", "=== sDontShowDownload=" + dontShowDownload + ",isYhTradeMob=" + isYhTrade);
         }
     }
 

@@ -172,7 +172,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (background != null) {
             background.setAlpha(255);
         }
-        titleTextView.setAlpha(1.0f);
+        titleView.setAlpha(1.0f);
     }
 
     /**
@@ -195,22 +195,22 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * @param tabIndex 当前tab下标
      */
     public final void setCurrentTab(final int tabIndex) {
-        binding.stickyNavViewGroup.setCurrentItem(tabIndex);
+        binding.idStickynavlayoutViewgroup.setCurrentItem(tabIndex);
         currentTab = tabIndex;
     }
 
     public final void initListeners() {
 
         // ViewPager
-        binding.stickyNavViewGroup.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.idStickynavlayoutViewgroup.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.stickyNavIndicator.setScrollProgress(position, positionOffset);
+                binding.idStickynavlayoutIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.stickyNavIndicator.setCurrentIndex(position);
+                binding.idStickynavlayoutIndicator.select(position);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         });
 
         // 顶部indicator
-        binding.stickyNavIndicator.setOnIndicatorItemClickListener((position) -> {
+        binding.idStickynavlayoutIndicator.setOnIndicatorItemClickListener((position) -> {
             onIndicatorTabClicked(position);
         });
 
@@ -228,7 +228,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         final int playViewHeight = getResources().getDisplayMetrics().heightPixels / 2;
 
         // sticky
-        binding.stickyNavLayout.setOnStickyNavLayoutListener(
+        binding.stickynavlayout.setOnStickyNavLayoutListener(
                 new StickyNavLayout.OnStickyNavLayoutListener() {
                     @Override
                     public void onScrolled(int scrollY) {
@@ -266,10 +266,10 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             background.setAlpha((int) (alpha * 255));
         }
         // 标题文字
-        titleTextView.setAlpha(alpha == 1.0f ? 1.0f : 0.0f);
+        titleView.setAlpha(alpha == 1.0f ? 1.0f : 0.0f);
 
         // 返回按钮
-        titleBackView.setImageResource(alpha == 0.0f ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
+        backButton.setImageResource(alpha == 0.0f ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
 
         // 状态栏
         StatusBarHelper.setLightStatusBar(this, alpha == 0.0f);
@@ -281,9 +281,9 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * 填充app数据
      */
     public final void bindAppInfo() {
-        setPageTitle("" + appInfo.getAppName());
+        setTitleText("" + appInfo.getAppName());
 
-        binding.videoView.setVisibility(View.GONE);
+        binding.viewVideo.setVisibility(View.GONE);
         binding.ivGameIcon.setVisibility(View.GONE);
         binding.tvGameName.setText("" + appInfo.getAppName());
         binding.tvGameType.setText("" + appInfo.getMargeName());
@@ -306,8 +306,8 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
 
     public final void initViews() {
         // 标题文字
-        titleTextView.setWidth(PackageUtils.getScreenSize()[0] / 2);
-        titleTextView.setGravity(Gravity.CENTER);
+        titleView.setWidth(PackageUtils.getScreenSize()[0] / 2);
+        titleView.setGravity(Gravity.CENTER);
 
         // 顶部状态栏
         binding.layoutTop.getLayoutParams().height = PackageUtils.dpToPx(49.0f) + statusBarHeight;
@@ -321,9 +321,9 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // 标题栏
         titleBarHeight = (int) getResources().getDimension(R.dimen.ppx_common_title_height);
         // sticky
-        binding.stickyNavLayout.setDonotToScrollDistance(titleBarHeight + statusBarHeight);
-        binding.stickyNavLayout.setDisableScoll(false);
-        ((RelativeLayout) binding.videoView.getParent()).setMinimumHeight(titleBarHeight + statusBarHeight);
+        binding.stickynavlayout.setDonotToScrollDistance(titleBarHeight + statusBarHeight);
+        binding.stickynavlayout.setDisableScoll(false);
+        ((RelativeLayout) binding.viewVideo.getParent()).setMinimumHeight(titleBarHeight + statusBarHeight);
 
         giftFragment = GameGiftFragment.newInstance();
         // One fragment per entry in tabTitles. The two must stay the same length for the indicator
@@ -333,19 +333,19 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // viewpager
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // indicator
-        binding.stickyNavIndicator.setTitles(tabTitles);
+        binding.idStickynavlayoutIndicator.setTabs(tabTitles, null);
 
         // viewpager
         pagerAdapter.setFragments(fragments);
-        binding.stickyNavViewGroup.setAdapter(pagerAdapter);
-        binding.stickyNavViewGroup.setOffscreenPageLimit(2);
+        binding.idStickynavlayoutViewgroup.setAdapter(pagerAdapter);
+        binding.idStickynavlayoutViewgroup.setOffscreenPageLimit(2);
 
-        loadingView = new LoadingHelper(binding.stickyNavLayout);
+        loadingView = new LoadingHelper(binding.stickynavlayout);
 
-        setPageTitle("" + appName);
+        setTitleText("" + appName);
 
         binding.layoutTop.setBackgroundDrawable(titleBackground);
-        binding.layoutTitleBar.bar.setBackgroundResource(android.R.color.transparent);
+        binding.layoutTitlebar.titleBarLayout.setBackgroundResource(android.R.color.transparent);
 
         // 监听事件初始化
         initListeners();

@@ -50,7 +50,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_common_tabpageindicator;
     }
 
@@ -60,9 +60,9 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
 
         ActionReporter.report("OPEN_TAB_MSG");
 
-        setPageTitle("我的消息");
+        setTitleText("我的消息");
 
-        setTitleIconClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpNavigator.openServiceCenter(getHostActivity());
@@ -90,12 +90,12 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.setScrollProgress(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setCurrentIndex(position);
+                mSimpleViewPagerIndicator.select(position);
                 if (position == 1) {
                     // Swiping to the comment tab clears red dot 21. selectTab does the same for
                     // taps and for the initial tab.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.brivivia.android.R;
-import com.brivivia.android.R.ViewIds;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.adapter.MyCommentListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -139,7 +138,7 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
                 return super.createHeaderView();
             }
             View headerView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_simple_text, activity.recyclerView, false);
-            activity.headerView = headerView.findViewById(ViewIds.tv_content);
+            activity.headerView = headerView.findViewById(R.id.tv_content);
             return headerView;
         }
     }

@@ -36,9 +36,9 @@ public class MyQaActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     public String userId;
 
-    @BindView(R.ViewIds.simple_view_pager_indicator)
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     @Override
@@ -79,12 +79,12 @@ public class MyQaActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.updateSelected(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class MyQaActivity extends BaseTitleActivity {
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int position) {
+            public void onItemClick(int position) {
                 // Indicator taps go through selectTab so tabIndex stays in step with the pager.
                 selectTab(position);
             }

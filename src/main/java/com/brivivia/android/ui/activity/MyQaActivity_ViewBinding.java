@@ -8,10 +8,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.brivivia.android.R.ViewIds;
+import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyQaActivity's indicator and pager views and clears them on unbind.
@@ -23,8 +23,8 @@ public class MyQaActivity_ViewBinding implements Unbinder {
     public MyQaActivity_ViewBinding(MyQaActivity target, View source) {
         this.target = target;
 
-        target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(source, ViewIds.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ import app.presenter2.TreasureStatusList;
  */
 public class MyTreasureRecordActivity extends BaseTitleActivity {
 
-    @BindView(R.ViewIds.simple_view_pager_indicator)
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public int tabIndex = 0;
     /**
@@ -81,12 +81,12 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.updateSelected(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int position) {
+            public void onItemClick(int position) {
                 // Indicator taps go through selectTab so tabIndex follows the pager.
                 selectTab(position);
             }

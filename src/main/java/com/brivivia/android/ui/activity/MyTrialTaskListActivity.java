@@ -93,7 +93,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
-        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, PackageUtils.dp2px(10.0F), 0, 0);
+        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, PackageUtils.dpToPx(10.0F), 0, 0);
         setTitleText("我的试玩任务");
         ProgressDialog loadingDialog = new ProgressDialog(this);
         loadingDialog.setCancelable(false);

@@ -12,7 +12,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.config.AppManager;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 import log.Logger;
 
@@ -20,7 +20,7 @@ import app.presenter2.SplashPresenter;
 
 import app.core.JumpNavigator;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Screen shown when the network fails. errorType decides which presenter callback may close it:
@@ -43,7 +43,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         titleBar.setVisibility(View.GONE);
-        Logger.log("首页顶部tab ==>NetworkErrorActivity。onCreate");
+        Logger.debug("首页顶部tab ==>NetworkErrorActivity。onCreate");
         // 重试
         ((AlphaButton) findViewById(R.id.tv_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     public final void retry() {
         // Retry always runs both requests. The callback that does not match errorType ignores its
         // result.
-        mPresenter.checkNetwork();
-        mPresenter.loadSplashAppData();
+        presenter.checkNetwork();
+        presenter.loadSplashAppData();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
 
     @Override
     public void onSplashDataLoaded(SplashAppDataResp splashAppDataResp) {
-        Logger.log("首页顶部tab ==>异常页请求成功。onLoadSplashAppDataSuccess");
+        Logger.debug("首页顶部tab ==>异常页请求成功。onLoadSplashAppDataSuccess");
         if (errorType == 1) {
             // Needs a non-null response with at least one home tab before opening the main screen.
             // Otherwise the user stays here and sees the toast.
             if (splashAppDataResp != null && splashAppDataResp.getHomeTabs() != null && splashAppDataResp.getHomeTabs().size() > 0) {
-                Logger.log("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
+                Logger.debug("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
                 JumpNavigator.openMainTabDefault(1, null);
                 finish();
             } else {

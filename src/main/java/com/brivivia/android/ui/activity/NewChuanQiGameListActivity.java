@@ -1,5 +1,11 @@
 package com.brivivia.android.ui.activity;
 
+import com.bumptech.glide.request.RequestListener;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.AppContext;
+import context.AppContext;
 
 import app.config.AppConfig;
 
@@ -26,9 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import g8.e_2;
 
-import h8.k_2;
 
 import app.net.model.PageResult;
 
@@ -100,7 +104,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
                 headerBinding.btnNewopenTab.setSelected(true);
                 // Reapply the category already held by the presenter, so returning to this tab
                 // keeps the last filter.
-                int topCategory = mPresenter.getCategory();
+                int topCategory = presenter.getCategory();
                 reloadList(topCategory, 1);
             }
         });
@@ -173,12 +177,12 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
      * unchanged, while the mode is always applied before reloading.
      */
     public final void reloadList(int topCategory, int category) {
-        if (mPresenter != null) {
+        if (presenter != null) {
             if (topCategory >= 0) {
-                mPresenter.setCategory(topCategory);
+                presenter.setCategory(topCategory);
             }
-            mPresenter.setListMode(category);
-            mPresenter.reload();
+            presenter.setListMode(category);
+            presenter.reload();
         }
     }
 
@@ -186,11 +190,11 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
         binding.etKeyword.setHint(AppConfig.hotSearchApp);
         headerBinding.btnToday.setSelected(true);
         headerBinding.btnFeaturedTab.setSelected(true);
-        binding.layoutRefresh.setBackgroundColor(AppContext.get().getResources().getColor(R.color.app_chuanqi_bg));
+        binding.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.app_chuanqi_bg));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)binding.rlTitleBar.getLayoutParams();
         // Immersive mode draws under the status bar, so the title bar adds its height. Example: 45
         // dp at 135 px plus a 72 px status bar gives 207 px.
-        layoutParams.height = AppUtils.dp2px(45) + SdkUtil.getStatusBarHeight(AppContext.get());
+        layoutParams.height = AppUtils.dp2px(45) + SdkUtil.getStatusBarHeight(AppContext.getContext());
         binding.rlTitleBar.setLayoutParams(layoutParams);
     }
 
@@ -228,7 +232,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             super(activity.recyclerView, activity.listCallback);
             setEmptyText("暂无游戏");
             activityRef = new SoftReference<>(activity);
-            setBgColor(AppContext.get().getResources().getColor(R.color.ppx_view_transparent));
+            setBgColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_transparent));
         }
 
         @Override
@@ -270,8 +274,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     @Override
     public void onLoadData(PageResult<AppInfo> result, boolean loadMore) {
         super.onLoadData(result, loadMore);
-        if (mPresenter != null) {
-            setHintText(mPresenter.getEndTime());
+        if (presenter != null) {
+            setHintText(presenter.getEndTime());
             if (sortType == 0) {
                 // The newest-time text is updated only when sortType is 0.
                 setSearchText(presenter.getStartTime());
@@ -282,8 +286,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     @Override
     public void onRefreshData(PageResult<AppInfo> result, boolean loadMore) {
         super.onRefreshData(result, loadMore);
-        if (mPresenter != null) {
-            setHintText(mPresenter.getEndTime());
+        if (presenter != null) {
+            setHintText(presenter.getEndTime());
         }
     }
 
@@ -299,15 +303,15 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             return;
         }
         headerBinding.ivImage.setVisibility(View.VISIBLE);
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .asBitmap()
                 .load(url)
-                .g(q7.c_2.c)
-                .V(R.color.app_chuanqi_bg)
-                .i(R.color.app_chuanqi_bg)
-                .A0(new e_2<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.color.app_chuanqi_bg)
+                .error(R.color.app_chuanqi_bg)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, k_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (resource != null) {
                             // Resize the view's height to the bitmap's aspect ratio.
                             ImageViewUtils.setAspectRatioHeight(headerBinding.ivImage, resource.getWidth(), resource.getHeight());
@@ -317,7 +321,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -325,11 +329,11 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     public final void loadTopImage(String url) {
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(url)
-                .g(q7.c_2.c)
-                .V(R.drawable.app_chuanqi_bg_top)
-                .i(R.drawable.app_chuanqi_bg_top)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_chuanqi_bg_top)
+                .error(R.drawable.app_chuanqi_bg_top)
                 .into(binding.ivTitleBg);
     }
 }

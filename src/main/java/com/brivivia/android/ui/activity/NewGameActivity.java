@@ -26,9 +26,9 @@ import java.util.HashMap;
  * Three tabs. tabTitles, tabCounts and fragments must keep the same order and length.
  */
 public class NewGameActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public WeldaDexViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public int tabIndex = 0;
     public String[] tabTitles = {"新游排行榜", "新游首发", "新游预约"};
@@ -88,7 +88,7 @@ public class NewGameActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three fragments alive, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(2);
-        mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts, false);
+        mSimpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -107,7 +107,7 @@ public class NewGameActivity extends BaseTitleActivity {
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new WeldaDexViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int position) {
+            public void onItemClick(int position) {
                 selectTab(position);
             }
         });

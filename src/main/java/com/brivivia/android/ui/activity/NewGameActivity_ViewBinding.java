@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.WeldaDexViewPagerIndicator;
 
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two NewGameActivity views by id from the given root view and clears them again on
@@ -24,9 +24,9 @@ public class NewGameActivity_ViewBinding implements Unbinder {
     public NewGameActivity_ViewBinding(NewGameActivity target, View source) {
         this.target = target;
 
-        target.mSimpleViewPagerIndicator = c_2.c(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'",
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'",
                 WeldaDexViewPagerIndicator.class);
-        target.mViewPager = c_2.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import core.AppPrefs;
+import app.core.PromptPreference;
 import app.core.JumpNavigator;
 import app.dialog3.GiftDetailDialog;
 import app.helper.AppUtils;
@@ -113,10 +113,10 @@ public class NewbieWelfareActivity
                 // A phone number must be bound before coupons can be claimed. A null or empty
                 // number prompts binding instead of sending the claim.
                 if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
-                    AppContextHolder.promptBindPhone();
+                    JumpNavigator.openBindPhone();
                     showToast("请先绑定手机号");
                 } else {
-                    ActionStatistics.track("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
+                    ActionStatistics.report("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
                     // These rule ids were stored on this view by onWelfareLoaded. It sets them
                     // only when the coupon list is non-empty.
                     JSONArray ruleIds = (JSONArray) mCollectionNewbieCoupon.getTag();
@@ -140,7 +140,7 @@ public class NewbieWelfareActivity
                 String giftId = mCollectionAppList.getSelectGiftId();
                 // Nothing is requested until a gift is selected in the list.
                 if (!TextUtils.isEmpty(giftId)) {
-                    ActionStatistics.track("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
+                    ActionStatistics.report("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
                     presenter.requestCoupon(giftId);
                 }
             }
@@ -152,11 +152,11 @@ public class NewbieWelfareActivity
     }
 
     @Override
-    public void reportPageDuration() {
+    public void reportStayDuration() {
         super.reportPageDuration();
         HashMap<String, String> params = new HashMap<>();
-        params.put("duration", String.valueOf(duration));
-        ActionStatistics.trackWithParams("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);
+        params.put("stayDuration", String.valueOf(stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class NewbieWelfareActivity
         }
         // Resets the VIP expiry dialog flag for the current user, even if the page has already
         // closed.
-        AppPrefs.getInstance().setVipExpireDialogShown(UserManager.getUserIdSuffix(), false);
+        PromptPreference.getInstance().setVipExpireDialogShown(UserManager.getUserIdSuffix(), false);
         BroadcastHelper.send(new Intent(Actions.REFRESH_APP_GLOBAL_CONFIG));
         GeneralTracker.reportWelfareNewbieGet();
 

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,45 +42,45 @@ public class NewbieWelfareActivity_ViewBinding implements Unbinder {
     public NewbieWelfareActivity_ViewBinding(final NewbieWelfareActivity target,
                                              View view) {
         this.target = target;
-        target.mViewStatus = ViewFinder.findRequiredView(view, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(view, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mCollectionNewbieCoupon = ViewFinder.findRequiredViewAsType(view, R.id.collection_newbie_coupon, "field 'mCollectionNewbieCoupon'", NewbieCouponListHView.class);
-        View view1 = ViewFinder.findRequiredView(view, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet' and method 'onClick'");
-        target.mBtnNewbieCouponGet = ViewFinder.castView(view1, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet'", Button.class);
+        target.mViewStatus = Utils.findRequiredView(view, R.id.view_status, "field 'mViewStatus'");
+        target.mLayoutTitle = Utils.findRequiredViewAsType(view, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mCollectionNewbieCoupon = Utils.findRequiredViewAsType(view, R.id.collection_newbie_coupon, "field 'mCollectionNewbieCoupon'", NewbieCouponListHView.class);
+        View view1 = Utils.findRequiredView(view, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet' and method 'onClick'");
+        target.mBtnNewbieCouponGet = Utils.castView(view1, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet'", Button.class);
         viewBtnNewbieCouponGet = view1;
         // All four clickable views share onClick, which dispatches by view id.
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mCollectionAppList = ViewFinder.findRequiredViewAsType(view, R.id.collection_app_list, "field 'mCollectionAppList'", NewbieWelfareGridAppListView.class);
-        target.mTvCouponList = ViewFinder.findRequiredViewAsType(view, R.id.tv_coupon_list, "field 'mTvCouponList'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(view, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet' and method 'onClick'");
-        target.mBtnAppGiftGet = ViewFinder.castView(view2, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet'", Button.class);
+        target.mCollectionAppList = Utils.findRequiredViewAsType(view, R.id.collection_app_list, "field 'mCollectionAppList'", NewbieWelfareGridAppListView.class);
+        target.mTvCouponList = Utils.findRequiredViewAsType(view, R.id.tv_coupon_list, "field 'mTvCouponList'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet' and method 'onClick'");
+        target.mBtnAppGiftGet = Utils.castView(view2, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet'", Button.class);
         viewBtnAppGiftGet = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, R.id.tv_banner_tips, "field 'mTvBannerTips' and method 'onClick'");
-        target.mTvBannerTips = ViewFinder.castView(view3, R.id.tv_banner_tips, "field 'mTvBannerTips'", AlphaButton.class);
+        View view3 = Utils.findRequiredView(view, R.id.tv_banner_tips, "field 'mTvBannerTips' and method 'onClick'");
+        target.mTvBannerTips = Utils.castView(view3, R.id.tv_banner_tips, "field 'mTvBannerTips'", AlphaButton.class);
         viewTvBannerTips = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvRuleTips = ViewFinder.findRequiredViewAsType(view, R.id.tv_rule_tips, "field 'mTvRuleTips'", TextView.class);
-        View view4 = ViewFinder.findRequiredView(view, R.id.iv_banner, "field 'mIvBanner' and method 'onClick'");
-        target.mIvBanner = ViewFinder.castView(view4, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+        target.mTvRuleTips = Utils.findRequiredViewAsType(view, R.id.tv_rule_tips, "field 'mTvRuleTips'", TextView.class);
+        View view4 = Utils.findRequiredView(view, R.id.iv_banner, "field 'mIvBanner' and method 'onClick'");
+        target.mIvBanner = Utils.castView(view4, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
         viewIvBanner = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import app.config.AppConfig;
 import app.page.BaseReceiverPresenter;
 import app.agreement.ShareDialog;
-import statistics.ActionReporter;
+import report.ActionReporter;
 import statistics.ActionStatistics;
 
 import java.util.ArrayList;
@@ -53,14 +53,14 @@ public class OpenServerActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void reportPageDuration() {
+    public void reportStayDuration() {
         super.reportPageDuration();
         HashMap<String, String> params = new HashMap<>();
         // Fixed entrance id and name identify this page in the shared duration event.
         params.put("entranceID", "6");
         params.put("entranceName", "开服表");
-        params.put("duration", String.valueOf(duration));
-        ActionStatistics.trackWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        params.put("stayDuration", String.valueOf(stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override
@@ -83,16 +83,16 @@ public class OpenServerActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // With three pages, a limit of 2 keeps every fragment alive whichever tab is shown.
         mViewPager.setOffscreenPageLimit(2);
-        mSimpleViewPagerIndicator.setup(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.onPageScrolled(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.onPageSelected(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

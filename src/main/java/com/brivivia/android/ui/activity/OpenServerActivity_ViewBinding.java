@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,17 +27,17 @@ public class OpenServerActivity_ViewBinding implements Unbinder {
     public OpenServerActivity_ViewBinding(final OpenServerActivity target, View view) {
         this.target = target;
 
-        View view1 = ViewFinder.findRequiredView(view, R.id.iv_title_share, "field 'mIvTitleShare' and method 'onViewClick'");
-        target.mIvTitleShare = ViewFinder.castView(view1, R.id.iv_title_share, "field 'mIvTitleShare'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.iv_title_share, "field 'mIvTitleShare' and method 'onViewClick'");
+        target.mIvTitleShare = Utils.castView(view1, R.id.iv_title_share, "field 'mIvTitleShare'", ImageView.class);
         viewIvTitleShare = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -82,16 +82,16 @@ public class OverbalanceBuyRecordListActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive.
         mViewPager.setOffscreenPageLimit(2);
-        mSimpleViewPagerIndicator.setup(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.onPageScrolled(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.onPageSelected(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import app.binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the record list activity: it assigns the indicator and pager fields, and unbind()
@@ -25,8 +25,8 @@ public class OverbalanceBuyRecordListActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
 
-    activity.mSimpleViewPagerIndicator = ViewFinder.findViewAsType(source, R.ViewIds.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-    activity.mViewPager = ViewFinder.findViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
+    activity.mSimpleViewPagerIndicator = Utils.findOptionalViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+    activity.mViewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

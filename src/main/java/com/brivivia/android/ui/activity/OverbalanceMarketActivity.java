@@ -24,7 +24,7 @@ import com.brivivia.android.ui.fragment.OverbalanceMarketFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import app.statistics.ActionStatistics;
+import statistics.ActionStatistics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
   }
 
   @Override
-  public void reportPageDuration() {
+  public void reportStayDuration() {
     super.reportPageDuration();
     HashMap<String, String> params = new HashMap<>();
     params.put("entranceID", "85");
@@ -83,7 +83,7 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
   }
 
   public final void initViews() {
-    setPageTitle("超值捡漏");
+    setTitleText("超值捡漏");
 
     binding.titleBarBinding.ivTitleShare.setVisibility(View.VISIBLE);
     binding.titleBarBinding.ivTitleShare.setImageResource(R.drawable.app_ic_flea_market_rule);
@@ -106,7 +106,7 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
     // A limit of 2 keeps both pages alive while switching between them.
     binding.viewPager.setOffscreenPageLimit(2);
 
-    binding.pagerIndicator.setItems(tabTitles, tabCounts);
+    binding.pagerIndicator.setTabs(tabTitles, tabCounts);
 
     binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -186,12 +186,12 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
   }
 
   @Override
-  @OnClick
+  @OnClick({R.id.iv_title_share, R.id.iv_title_apply_record})
   public void onClick(View view) {
     int id = view.getId();
-    if (id == R.ViewIds.iv_title_apply_record) {
+    if (id == R.id.iv_title_apply_record) {
       JumpNavigator.openOverbalanceBuyRecord();
-    } else if (id == R.ViewIds.iv_title_share) {
+    } else if (id == R.id.iv_title_share) {
       showRuleDialog();
     }
   }

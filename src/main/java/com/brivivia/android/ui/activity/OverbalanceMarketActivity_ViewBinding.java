@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.binder.DebouncingClickListener;
-import app.binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes both title icons to target.onClick through a debouncing listener, so rapid repeated taps
@@ -28,17 +28,17 @@ public class OverbalanceMarketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.ViewIds.iv_title_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_share, "method 'onClick'");
     viewTitleShare = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.ViewIds.iv_title_apply_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_apply_record, "method 'onClick'");
     viewTitleApplyRecord = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.BroadcastHelper;
-import app.util.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.statistics.ActionReporter;
+import report.ActionReporter;
 
 import app.pay.PayChannelUtil;
 import app.pay.PayNavigator;
@@ -55,21 +55,21 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     implements View.OnClickListener, BuyRolePresenter.BuyRoleView {
 
   public static String EXTRA_GOODS_ID = "KEY_GOODS_ID";
-  @BindView
+  @BindView(R.id.recycler_view)
   public RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.ppx_btn_pay)
   public TextView mBtgoBtnPay;
-  @BindView
+  @BindView(R.id.tv_trans_tips)
   public TextView mTvTransTips;
-  @BindView
+  @BindView(R.id.ppx_layout_wechat)
   public LinearLayout mBtgoLayoutWechat;
-  @BindView
+  @BindView(R.id.layout_content)
   public FrameLayout mLayoutContent;
-  @BindView
+  @BindView(R.id.ppx_layout_alipay)
   public LinearLayout mBtgoLayoutAlipay;
-  @BindView
+  @BindView(R.id.ppx_tv_tips)
   public TextView mBtgoTvTips;
-  @BindView
+  @BindView(R.id.ppx_btn_qrcode_pay)
   public AlphaButton mBtnPayWithQR;
   public LoadingHelper loadingHelper;
   public String goodsId;
@@ -89,7 +89,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.app_activity_pay_role;
   }
 
@@ -98,7 +98,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     LoadingDialogManager.getInstance().dismiss();
     Intent intent = new Intent(Actions.MODIFY_ROLE_NAME_SUCCESS_AFTER_BUY);
     intent.putExtra("goodsId", goodsId);
-    BroadcastHelper.sendBroadcast(intent);
+    BroadcastHelper.send(intent);
     modifyNameDialog.dismiss();
     showToast("修改成功");
     finish();
@@ -187,7 +187,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
         showToast("购买成功");
         Intent intent = new Intent(Actions.BUY_ROLE_SUCCESS);
         intent.putExtra("goodsId", goodsId);
-        BroadcastHelper.sendBroadcast(intent);
+        BroadcastHelper.send(intent);
         // goodsInfo is set here, because payment starts only when goodsInfo is non-null.
         modifyNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
         modifyNameDialog.setTitleText("小号改名提示");
@@ -320,20 +320,20 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
           new TradePayFailedDialog(this, payMsg, TradePayFailedDialog.TYPE_RETRY_PAY);
       payFailedDialog.show();
     } else if (payResult == 3) {
-      ToastUtil.showToast("已取消支付");
+      ToastUtil.show("已取消支付");
       presenter.cancelOrder(outOrderId, goodsId);
     }
   }
 
-  @OnClick
+  @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay, R.id.ppx_btn_pay})
   @Override
   public void onClick(View v) {
     // 支付
     if (v == mBtgoLayoutWechat || v == mBtgoLayoutAlipay) {
       if (v == mBtgoLayoutWechat && !PayChannelUtil.isWechatPayEnabled()) {
-        ToastUtil.showToast("微信支付暂未开通，请使用支付宝支付");
+        ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
       } else if (v == mBtgoLayoutAlipay && !PayChannelUtil.isAlipayEnabled()) {
-        ToastUtil.showToast("支付宝支付暂未开通，请使用微信支付");
+        ToastUtil.show("支付宝支付暂未开通，请使用微信支付");
       } else {
         updatePayMethods((LinearLayout) v);
       }
@@ -377,7 +377,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
   public void onCreate(Bundle savedInstanceState) {
     // initView uses the bound view fields, so it runs after super.onCreate.
     super.onCreate(savedInstanceState);
-    setPageTitle("购买角色");
+    setTitleText("购买角色");
     initView();
   }
 

@@ -75,7 +75,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListApi<AppInfo>, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("在玩游戏");
+        setTitleText("在玩游戏");
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.dialog.MessageDialog;
 import app.helper.AppUtils;
 import app.helper.TextViewBinder;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 import app.list.BaseEmptyHolder;
 
@@ -72,7 +72,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
         this.appName = appName;
         if (SdkUtil.isAlive(this)) {
             // The header views used here come from createHeaderView, which must run first.
-            Glide.with(this).load(appInfo.getIcon()).g(ImageOptions.CACHE_STRATEGY).V(R.drawable.app_img_default_icon).c().into(this.ivAppIcon);
+            Glide.with(this).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).centerCrop().into(this.ivAppIcon);
             this.tvGameName.setText(appInfo.getAppName());
             TextViewBinder.setSuffixTag(this.tvSuffixTag, appInfo.getGameSuffixLabel());
             this.btnMagic.setTag(appInfo);
@@ -105,9 +105,9 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setToolbarTitle("玩家问答区");
+        setTitleText("玩家问答区");
         // The title's question icon opens the same dialog as the about text.
-        setTitleIconClick(R.id.iv_title_question, new View.OnClickListener() {
+        showTitleIcon(R.id.iv_title_question, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 QAListActivity.this.showAboutQaDialog();

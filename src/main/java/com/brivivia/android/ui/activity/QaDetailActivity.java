@@ -36,7 +36,7 @@ import app.user.UserManager;
 
 import listholder.BaseEmptyHolder;
 
-import imageloader.ImageOptions;
+import image.ImageOptions;
 
 import java.lang.ref.SoftReference;
 
@@ -124,7 +124,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
      * The app row and the avatar get this listener in createHeaderView. layout_answer gets it
      * through the view binding.
      */
-    @OnClick
+    @OnClick(R.id.layout_answer)
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -160,9 +160,9 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("问题详情");
+        setTitleText("问题详情");
 
-        setTitleViewClickListener(R.id.iv_title_question, new View.OnClickListener() {
+        showTitleIcon(R.id.iv_title_question, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showRuleDialog();
@@ -218,9 +218,9 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
 
         Glide.with(this)
                 .load(appInfo.getIcon())
-                .g(ImageOptions.DISK_CACHE)
-                .V(R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .centerCrop()
                 .into(ivAppIcon);
         tvGameName.setText(appInfo.getAppName());
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the answer entry. The header views are wired in QaDetailHeaderHolder because they
@@ -25,10 +25,10 @@ public class QaDetailActivity_ViewBinding implements Unbinder {
     public QaDetailActivity_ViewBinding(QaDetailActivity activity, View view) {
         this.target = activity;
 
-        View view_btn_reply = ViewFinder.findRequiredView(view, R.id.layout_answer, "method 'onClick'");
+        View view_btn_reply = Utils.findRequiredView(view, R.id.layout_answer, "method 'onClick'");
         this.clickView = view_btn_reply;
         // Taps go through DebouncingClickListener before reaching onClick.
-        view_btn_reply.setOnClickListener(new DebouncingClickListener() {
+        view_btn_reply.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 activity.onClick(p0);

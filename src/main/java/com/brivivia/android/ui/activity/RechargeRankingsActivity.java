@@ -22,10 +22,10 @@ import app.user.UserManager;
 public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingPresenter, UserInfo> implements
         RechargeRankingPresenter.RechargeRankingView, View.OnClickListener
 {
-    @BindView
+    @BindView(R.id.tv_txt_vip_grade)
     public TextView mTvTxtVipGrade;
 
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName;
 
     /**
@@ -87,7 +87,7 @@ public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingPr
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_show_name)
     @Override
     public void onClick(View view)
     {
@@ -108,7 +108,7 @@ public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingPr
 
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
 
-        setPageTitle("充值排行榜");
+        setTitleText("充值排行榜");
     }
 
     @Override

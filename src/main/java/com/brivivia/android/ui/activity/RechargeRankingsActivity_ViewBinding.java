@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the VIP grade text and the show-name button. Only the button receives clicks.
@@ -26,14 +26,14 @@ public class RechargeRankingsActivity_ViewBinding implements Unbinder {
     public RechargeRankingsActivity_ViewBinding(RechargeRankingsActivity activity, View view) {
         this.target = activity;
 
-        activity.mTvTxtVipGrade =  ViewFinder.findRequiredViewAsType(view,R.id.tv_txt_vip_grade, "field 'mTvTxtVipGrade'",TextView.class);
+        activity.mTvTxtVipGrade =  Utils.findRequiredViewAsType(view,R.id.tv_txt_vip_grade, "field 'mTvTxtVipGrade'",TextView.class);
 
         // The same view is stored as mBtnShowName and also gets the click listener. castView
         // requires it to be a Button.
-        View view_btn_reply = ViewFinder.findRequiredView(view, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
-        activity.mBtnShowName = ViewFinder.castView(view_btn_reply, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
+        View view_btn_reply = Utils.findRequiredView(view, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
+        activity.mBtnShowName = Utils.castView(view_btn_reply, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
         this.clickView = view_btn_reply;
-        view_btn_reply.setOnClickListener(new DebouncingClickListener() {
+        view_btn_reply.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 activity.onClick(p0);

@@ -27,13 +27,13 @@ import app.page.BaseReceiverPresenter;
 
 public class RecycleAltAccountActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.tv_title_text)
     public TextView mTvTitleQuestion;
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     /**
@@ -60,7 +60,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
 
     public final void initViews() {
 
-        setTitleTextClick(R.id.tv_title_text, "规则", this::onViewClick);
+        addTitleAction(R.id.tv_title_text, "规则", this::onViewClick);
         // mTvTitleQuestion is bound to the same tv_title_text view that shows "规则". It is hidden
         // when there is no recycle introduction.
         mTvTitleQuestion.setVisibility(TextUtils.isEmpty(AppConfig.altidRecycleIntroduce) ? View.GONE : View.VISIBLE);
@@ -84,12 +84,12 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
             public void onPageScrolled(int i, float v, int i1) {
                 // The indicator follows the drag offset, and the selected tab follows the settled
                 // page.
-                mSimpleViewPagerIndicator.updateScroll(i, v);
+                mSimpleViewPagerIndicator.scroll(i, v);
             }
 
             @Override
             public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.selectTab(i);
+                mSimpleViewPagerIndicator.select(i);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         // The extras must be read before initViews, which uses both indexes.
         tabIndex = getIntent().getIntExtra("INTENT_KEY_TABINDEX", 0);
         subTabIndex = getIntent().getIntExtra("INTENT_KEY_SUB_TABINDEX", 1);
-        setPageTitle("小号回收");
+        setTitleText("小号回收");
         initViews();
     }
 
@@ -143,7 +143,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         return R.layout.app_activity_common_tabpageindicator;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_title_text)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_title_text:

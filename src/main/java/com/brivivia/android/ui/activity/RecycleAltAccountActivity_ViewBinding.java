@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text, indicator and pager. Only the title text receives clicks.
@@ -29,18 +29,18 @@ public class RecycleAltAccountActivity_ViewBinding implements Unbinder {
 
         // tv_title_text is both the mTvTitleQuestion field and the onViewClick target. Hiding it
         // in initViews also removes the way to open the rule dialog.
-        View view_tv_title_text = ViewFinder.findRequiredView(view, R.id.tv_title_text, "field 'mTvTitleQuestion' and method 'onViewClick'");
-        activity.mTvTitleQuestion = ViewFinder.castView(view_tv_title_text, R.id.tv_title_text, "field 'mTvTitleQuestion'", TextView.class);
+        View view_tv_title_text = Utils.findRequiredView(view, R.id.tv_title_text, "field 'mTvTitleQuestion' and method 'onViewClick'");
+        activity.mTvTitleQuestion = Utils.castView(view_tv_title_text, R.id.tv_title_text, "field 'mTvTitleQuestion'", TextView.class);
         this.clickView = view_tv_title_text;
-        view_tv_title_text.setOnClickListener(new DebouncingClickListener() {
+        view_tv_title_text.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 activity.onViewClick(p0);
             }
         });
         // These views are required lookups, so the layout must contain both ids or binding fails.
-        activity.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        activity.mViewPager =  ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        activity.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        activity.mViewPager =  Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

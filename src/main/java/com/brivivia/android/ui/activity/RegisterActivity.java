@@ -27,11 +27,11 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import span.TextSpanHelper;
 
-import logging.AppLogger;
+import log.Logger;
 
 import mvp.RegisterPresenter;
 
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan1 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    IntentRouter.openWebPage(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getUserAgreementUrl());
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    IntentRouter.openWebPage(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
                 }
 
                 @Override
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan3 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    IntentRouter.openWebPage(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getChildProtectionUrl());
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan4 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    IntentRouter.openWebPage(SdkGlobalConfig.getInstance().getSdkListUrl());
+                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkListUrl());
                 }
 
                 @Override
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             mTvLicence.setMovementMethod(new LinkMovementMethod());
             mTvLicence.setText(licenceLinkString);
         } else {
-            AppLogger.log("===" + "登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.debug("===" + "登录界面的协议，处理有异常，将不能点击链接。");
             mTvLicence.setText(licenceText);
         }
     }
@@ -200,8 +200,8 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
                 return;
             }
             // Nothing reaches the presenter unless every check above has passed.
-            getPresenter().register(userName, userPwd);
-            hideKeyboard(this);
+            presenter.register(userName, userPwd);
+            hideSoftInput(this);
         }
     }
 

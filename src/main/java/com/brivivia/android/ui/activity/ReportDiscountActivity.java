@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import app.core.LoadingDialogManager;
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core2.SdkState;
 import app.dialog.MessageDialog;
 import app.helper.AppUtils;
@@ -38,21 +38,21 @@ import java.util.List;
  */
 public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresenter> implements SendReportPresenter.SendReportView {
 
-    @BindView
+    @BindView(R.id.et_app_name)
     public EditText mEtAppName;
-    @BindView
+    @BindView(R.id.et_account)
     public EditText mEtAccount;
-    @BindView
+    @BindView(R.id.et_platform)
     public EditText mEtPlatform;
-    @BindView
+    @BindView(R.id.et_url)
     public EditText mEtUrl;
-    @BindView
+    @BindView(R.id.et_discount)
     public EditText mEtDiscount;
-    @BindView
+    @BindView(R.id.et_contact)
     public EditText mEtContact;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
 
     public AppInfo appInfo;
@@ -76,8 +76,8 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
     }
 
     public final void initView() {
-        setPageTitle("举报有奖");
-        setTitleTextButton(R.id.tv_title_text, "我的举报", ReportDiscountActivity::onRecordClicked);
+        setTitleText("举报有奖");
+        addTitleAction(R.id.tv_title_text, "我的举报", ReportDiscountActivity::onRecordClicked);
 
         if (appInfo != null) {
             mEtAppName.setText(appInfo.getAppName());
@@ -109,20 +109,20 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
 
     private static void onRecordClicked(View view) {
         // 我的举报
-        PageJumper.openMyReport();
+        JumpNavigator.openMyReport();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_submit, R.id.layout_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_service:
                 // Only the customer service entry requires login; submit has no login check here.
                 if (!UserManager.isLogin()) {
-                    PageJumper.openLogin();
+                    JumpNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
-                PageJumper.openCustomerServiceChecked();
+                JumpNavigator.openCustomerServiceChecked();
                 break;
             case R.id.btn_submit:
                 String appName = mEtAppName.getText().toString();

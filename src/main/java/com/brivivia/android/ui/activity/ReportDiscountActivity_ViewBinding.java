@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of ReportDiscountActivity and sends submit and service clicks to onViewClicked.
@@ -31,19 +31,19 @@ public class ReportDiscountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtAppName = ViewFinder.findViewAsType(source, R.id.et_app_name, "field 'mEtAppName'", EditText.class);
-    target.mEtAccount = ViewFinder.findViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
-    target.mEtPlatform = ViewFinder.findViewAsType(source, R.id.et_platform, "field 'mEtPlatform'", EditText.class);
-    target.mEtUrl = ViewFinder.findViewAsType(source, R.id.et_url, "field 'mEtUrl'", EditText.class);
-    target.mEtDiscount = ViewFinder.findViewAsType(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
-    target.mEtContact = ViewFinder.findViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtAppName = Utils.findOptionalViewAsType(source, R.id.et_app_name, "field 'mEtAppName'", EditText.class);
+    target.mEtAccount = Utils.findOptionalViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+    target.mEtPlatform = Utils.findOptionalViewAsType(source, R.id.et_platform, "field 'mEtPlatform'", EditText.class);
+    target.mEtUrl = Utils.findOptionalViewAsType(source, R.id.et_url, "field 'mEtUrl'", EditText.class);
+    target.mEtDiscount = Utils.findOptionalViewAsType(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
+    target.mEtContact = Utils.findOptionalViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // btn_submit is both a field and a click target, so one lookup serves the cast and the
     // listener.
-    view = ViewFinder.findView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
     viewSubmit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -51,9 +51,9 @@ public class ReportDiscountActivity_ViewBinding implements Unbinder {
     });
     // layout_service has no field. The view is kept in viewService only so unbind can remove its
     // listener.
-    view = ViewFinder.findView(source, R.id.layout_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_service, "method 'onViewClicked'");
     viewService = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

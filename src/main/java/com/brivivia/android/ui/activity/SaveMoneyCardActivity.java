@@ -3,7 +3,7 @@ package com.brivivia.android.ui.activity;
 import popup.PlayGameListDialog;
 import app.agreement.SaveMoneyDialog;
 import app.core.LoadingDialogManager;
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core.SdkJumpHandler;
 import app.dialog.MessageDialog;
 import app.helper.AppUtils;
@@ -62,35 +62,35 @@ import java.util.List;
 public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresenter>
 		implements SaveMoneyCardPresenter.SaveMoneyCardView {
 
-	@BindView
+	@BindView(R.id.tv_account)
 	public TextView mTvAccount;
-	@BindView
+	@BindView(R.id.tv_nickname)
 	public TextView mTvNickname;
-	@BindView
+	@BindView(R.id.iv_head)
 	public RoundedImageView mIvHead;
-	@BindView
+	@BindView(R.id.iv_grade)
 	public ImageView mIvGrade;
-	@BindView
+	@BindView(R.id.tv_state_tips)
 	public TextView mTvStateTips;
-	@BindView
+	@BindView(R.id.tv_tips)
 	public TextView mTvTips;
-	@BindView
+	@BindView(R.id.view_collection_card_list)
 	public SaveMoneyCardHView mViewCollectionCardList;
-	@BindView
+	@BindView(R.id.btn_get)
 	public AlphaButton mBtnGet;
-	@BindView
+	@BindView(R.id.btn_buy)
 	public AlphaButton mBtnBuy;
-	@BindView
+	@BindView(R.id.tv_rule)
 	public TextView mTvRule;
-	@BindView
+	@BindView(R.id.layout_title)
 	public LinearLayout mLayoutTitle;
-	@BindView
+	@BindView(R.id.layout_header)
 	public LinearLayout mLayoutHeader;
-	@BindView
+	@BindView(R.id.layout_user_info)
 	public RelativeLayout mLayoutUserInfo;
-	@BindView
+	@BindView(R.id.view_content)
 	public LinearLayout mViewContent;
-	@BindView
+	@BindView(R.id.view_scroll)
 	public NestedScrollView mViewScroll;
 
 	/**
@@ -104,16 +104,16 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
 	public SaveMoneyCardInfo cardInfo = null;
 
-	@BindView
+	@BindView(R.id.view_status)
 	public View mViewStatus;
 
 	public Drawable titleBackground;
 
 	public int statusBarHeight;
 	public SaveMoneyCardPageResp pageResp;
-	@BindView
+	@BindView(R.id.tv_tips_tag)
 	public TextView mTvTipsTag;
-	@BindView
+	@BindView(R.id.tv_remain_time)
 	public TextView mTvRemainTime;
 
 	@Override
@@ -134,7 +134,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		param.put("entranceID", String.valueOf(74));
 		param.put("entranceName", "省钱卡");
 		param.put("duration", String.valueOf(stayDuration));
-		ActionStatistics.reportAction("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", param);
+		ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", param);
 	}
 
 	@Override
@@ -198,8 +198,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
 	public final void loadUserInfo() {
 		if (UserManager.isLogin()) {
-			Glide.with(this).b().load(UserManager.getRefreshToken()).V(R.drawable.app_ic_head_default)
-					.i(R.drawable.app_ic_head_default).c().into(mIvHead);
+			Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default)
+					.error(R.drawable.app_ic_head_default).centerCrop().into(mIvHead);
 			mTvNickname.setText(UserManager.getUserRemark());
 			mTvAccount.setText("账号：" + UserManager.getUserName());
 		} else {
@@ -255,7 +255,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		}
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_buy, R.id.btn_get})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			// Buying and renewing are closed; this button never starts a payment.
@@ -299,7 +299,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		mViewStatus.getLayoutParams().height = statusBarHeight;
 
 		// 设置标题栏背景色
-		titleLayout.setBackgroundResource(android.R.color.transparent);
+		titleBar.setBackgroundResource(android.R.color.transparent);
 		// mutate() keeps the setAlpha calls from changing other drawables loaded from the same
 		// color resource.
 		titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -317,12 +317,12 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		// Starts with a fully transparent title background before any scroll.
 		updateTitleAlpha(0);
 
-		setPageTitle("省钱卡");
+		setTitleText("省钱卡");
 		// 申请记录 icon
-		setTitleIconButton(R.id.iv_title_apply_record, new View.OnClickListener() {
+		showTitleIcon(R.id.iv_title_apply_record, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PageJumper.openBuySaveMoneyHistory();
+				JumpNavigator.openBuySaveMoneyHistory();
 			}
 		});
 
@@ -393,7 +393,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	private static void sendMineInfoRefresh() {
 		// 主页我的刷新
 		Intent intent = new Intent(Actions.GET_MINE_INFO);
-		BroadcastHelper.sendBroadcast(intent);
+		BroadcastHelper.send(intent);
 	}
 
 	@Override

@@ -41,19 +41,19 @@ import app.presenter2.SaleAppListPresenter;
 public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter, SaleAppInfo> implements SaleAppListPresenter.SaleAppListView,
         View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
 
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
 
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
 
     public int searchForKey;
@@ -108,11 +108,11 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.tv_search, R.id.iv_delete})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            hideKeyboard(this);
+            hideSoftInput(this);
             onBackPressed();
         } else if (id == R.id.tv_search) {
             search();
@@ -164,7 +164,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     public final void search() {
-        hideKeyboard(getBaseContext());
+        hideSoftInput(getBaseContext());
         String keyword = mEtKeyword.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入游戏关键字");

@@ -40,19 +40,19 @@ import app.user.UserManager;
 
 public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresenter, AppInfo> implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
 
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
 
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
 
     @Override
@@ -100,11 +100,11 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
 
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.tv_search, R.id.iv_delete})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            hideKeyboard(this);
+            hideSoftInput(this);
             onBackPressed();
         } else if (id == R.id.tv_search) {
             search();
@@ -163,7 +163,7 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
     }
 
     public final void search() {
-        hideKeyboard(getBaseContext());
+        hideSoftInput(getBaseContext());
         String keyword = mEtKeyword.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入游戏关键字");

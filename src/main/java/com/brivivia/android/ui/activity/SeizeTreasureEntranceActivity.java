@@ -22,7 +22,7 @@ import app.core.JumpNavigator;
 import viewutil.DisplayUtil;
 import app.helper.StatusBarHelper;
 
-import toolkit.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 
@@ -229,7 +229,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarStyle(this, false);
-        initTitle("积分夺宝");
+        setTitleText("积分夺宝");
     }
 
     /**
@@ -290,9 +290,9 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
         // The white back-icon tint holds only while the raw input is below 1. For example, scrollY
         // 1 gives 0.64 and stays white, while scrollY 2 gives 1.28 and loses the tint.
         if (alpha < 1.0f) {
-            ImageViewCompat.setImageTintList(backIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(backIcon, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
 
         titleView.setAlpha(alpha1);

@@ -85,7 +85,7 @@ public class SelectGameListActivity extends BaseListActivity<RoleSelectPresenter
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitle("选择游戏");
+        setTitleText("选择游戏");
     }
 
     @Override

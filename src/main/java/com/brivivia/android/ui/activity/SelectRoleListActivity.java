@@ -14,7 +14,7 @@ import app.config.AppConfig;
 import app.helper.TextViewBinder;
 import app.presenter2.AccountRoleListPresenter;
 
-import toolkit.BroadcastHelper;
+import util.BroadcastHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 
 import listing.BaseEmptyHolder;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import java.lang.ref.SoftReference;
 
@@ -166,8 +166,8 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIconUrl())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(headerHolder.mIvAppIcon);
             headerHolder.mTvAppName.setText(appInfo.getAppName());
             TextViewBinder.bind(headerHolder.mTvSuffixTag, appInfo.getSuffixTag());
@@ -178,7 +178,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitle("选择小号");
+        setTitleText("选择小号");
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
     }
 

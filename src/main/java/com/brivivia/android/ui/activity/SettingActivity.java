@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import broadcast.BroadcastHelper;
-import broadcast.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -130,34 +130,34 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
     private void trackModuleClick(String title) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("title", title);
-        ActionStatistics.onEvent("NEW_ACTION_CLICK_SETTING_MODULE", paramsMap);
+        ActionStatistics.report("NEW_ACTION_CLICK_SETTING_MODULE", paramsMap);
     }
 
     private void updateLinkVisibility() {
         // Each link row shows only with a non-empty URL. onClick checks the same URL again before
         // opening it.
         if (TextUtils.isEmpty(introductionUrl)) {
-            binding.layoutIntroduction.setVisibility(View.GONE);
+            binding.appLayoutIntroduction.setVisibility(View.GONE);
         } else {
-            binding.layoutIntroduction.setVisibility(View.VISIBLE);
+            binding.appLayoutIntroduction.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(guideUrl)) {
-            binding.layoutGuide.setVisibility(View.GONE);
+            binding.appLayoutGuide.setVisibility(View.GONE);
         } else {
-            binding.layoutGuide.setVisibility(View.VISIBLE);
+            binding.appLayoutGuide.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(platRuleUrl)) {
-            binding.layoutPlatRule.setVisibility(View.GONE);
+            binding.appLayoutPlatRule.setVisibility(View.GONE);
         } else {
-            binding.layoutPlatRule.setVisibility(View.VISIBLE);
+            binding.appLayoutPlatRule.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(statementUrl)) {
-            binding.layoutStatement.setVisibility(View.GONE);
+            binding.appLayoutStatement.setVisibility(View.GONE);
         } else {
-            binding.layoutStatement.setVisibility(View.VISIBLE);
+            binding.appLayoutStatement.setVisibility(View.VISIBLE);
         }
 
         // The group container hides only when all four URLs are empty.
@@ -190,20 +190,20 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
         // its visibility pass so they are not shown again.
         if (MockActivity.isRunning) {
             binding.layoutDownload.setVisibility(View.GONE);
-            binding.layoutUserLicense.setVisibility(View.GONE);
-            binding.layoutPrivacyPolicy.setVisibility(View.GONE);
-            binding.layoutSdk.setVisibility(View.GONE);
-            binding.layoutReportComplaints.setVisibility(View.GONE);
-            binding.layoutFeedback.setVisibility(View.GONE);
-            binding.layoutGuide.setVisibility(View.GONE);
-            binding.layoutIntroduction.setVisibility(View.GONE);
+            binding.appLayoutUserLicense.setVisibility(View.GONE);
+            binding.appLayoutPrivacyPolicy.setVisibility(View.GONE);
+            binding.appLayoutSdk.setVisibility(View.GONE);
+            binding.appLayoutReportComplaints.setVisibility(View.GONE);
+            binding.appLayoutFeedback.setVisibility(View.GONE);
+            binding.appLayoutGuide.setVisibility(View.GONE);
+            binding.appLayoutIntroduction.setVisibility(View.GONE);
         }
 
         refreshViews();
 
         // The result comes back through showCacheSize. Until then cacheSize is 0, and the clear
         // row reports no cache.
-        mPresenter.calculateCacheSize(CacheBase.cacheDir);
+        presenter.calculateCacheSize(CacheBase.cacheDir);
 
         // Without a filing number the label keeps its layout text, but the tap counter below still
         // works.
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                     logoClickCount++;
                     if (logoClickCount == 5) {
                         logoClickCount = 0;
-                        startActivity(new Intent(ActivityStack.getInstance().getCurrentActivity(), DebugActivity.class));
+                        startActivity(new Intent(ActivityStack.getInstance().getTopActivity(), DebugActivity.class));
                     }
                 } else {
                     logoClickCount = 1;
@@ -327,14 +327,14 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
         // 关闭游戏推荐时隐藏偏好设置入口
         if (!SettingPreference.getInstance().isGameRecommendEnabled()) {
             // Shown only when recommendations are on and AppConfig.isShowPreferences is 1.
-            binding.layoutGamePreferences.setVisibility(View.GONE);
+            binding.appLayoutGamePreferences.setVisibility(View.GONE);
         } else {
-            binding.layoutGamePreferences.setVisibility(AppConfig.isShowPreferences == 1 ? View.VISIBLE : View.GONE);
+            binding.appLayoutGamePreferences.setVisibility(AppConfig.isShowPreferences == 1 ? View.VISIBLE : View.GONE);
         }
 
         // Applied last so this mode overrides both branches above.
         if (MockActivity.isRunning) {
-            binding.layoutGamePreferences.setVisibility(View.GONE);
+            binding.appLayoutGamePreferences.setVisibility(View.GONE);
         }
     }
 
@@ -356,14 +356,14 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
             // Switching off also resets the game preferences through the API. It hides the entry
             // at once instead of waiting for refreshViews.
             GamePreferenceApi.updatePreference("", "");
-            binding.layoutGamePreferences.setVisibility(View.GONE);
+            binding.appLayoutGamePreferences.setVisibility(View.GONE);
         } else {
             ToastUtil.show("已开启，系统可以向您推荐偏好游戏");
-            binding.layoutGamePreferences.setVisibility(View.VISIBLE);
+            binding.appLayoutGamePreferences.setVisibility(View.VISIBLE);
         }
     }
 
-    @OnClick
+    @OnClick({R.id.layout_account_security, R.id.app_layout_permissions, R.id.app_layout_notify_permissions, R.id.app_layout_identity, R.id.app_layout_teens, R.id.app_layout_game_preferences, R.id.app_layout_guide, R.id.app_layout_statement, R.id.app_layout_introduction, R.id.app_layout_plat_rule, R.id.rl_only_use_wifi, R.id.rl_auto_install_apk, R.id.rl_auto_delete_apk, R.id.ll_video_setting, R.id.ll_item_1, R.id.ll_item_2, R.id.ll_item_3, R.id.ll_clear_cache, R.id.rl_game_recommend, R.id.app_layout_user_license, R.id.app_layout_privacy_policy, R.id.app_layout_sdk, R.id.app_layout_report_complaints, R.id.app_layout_feedback, R.id.ll_check_update, R.id.ll_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_check_update:
@@ -406,7 +406,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                     ToastUtil.show("当前没有缓存");
                     return;
                 }
-                final MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), String.format("是否清除缓存（%s）？", AppUtils.formatFileSize(cacheSize)));
+                final MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), String.format("是否清除缓存（%s）？", AppUtils.formatFileSize(cacheSize)));
                 dialog.setNegativeButton("否");
                 dialog.setPositiveButton("是", new View.OnClickListener() {
                     @Override
@@ -445,7 +445,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                 // Marking the page as opened hides the red dot in refreshViews. The broadcast
                 // tells USER_INFO_CHANGED receivers that something changed.
                 PromptPreference.getInstance().setHasOpenedGamePreferenceActivity(true);
-                BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 trackModuleClick("游戏偏好设置");
                 break;
             case R.id.rl_game_recommend:

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the clickable rows of the settings layout to SettingActivity. The constructor gives every
@@ -86,117 +86,117 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The description text is the same for every row because every row binds to the one onClick
     // handler.
-    view = ViewFinder.findRequiredView(source, R.id.layout_account_security, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_account_security, "method 'onClick'");
     viewAccountSecurity = view;
     // The anonymous listener captures the constructor parameter target, not the field. Clearing
     // the field alone would therefore not release the activity; only removing the listener in
     // unbind does. Every row calls the same target.onClick, so the View passed in is the only
     // thing that tells the rows apart.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_permissions, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_permissions, "method 'onClick'");
     viewPermissions = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_notify_permissions, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_notify_permissions, "method 'onClick'");
     viewNotifyPermissions = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_identity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_identity, "method 'onClick'");
     viewIdentity = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_teens, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_teens, "method 'onClick'");
     viewTeens = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_game_preferences, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_game_preferences, "method 'onClick'");
     viewGamePreferences = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_guide, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_guide, "method 'onClick'");
     viewGuide = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_statement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_statement, "method 'onClick'");
     viewStatement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_introduction, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_introduction, "method 'onClick'");
     viewIntroduction = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_plat_rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_plat_rule, "method 'onClick'");
     viewPlatRule = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_only_use_wifi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_only_use_wifi, "method 'onClick'");
     viewOnlyUseWifi = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_auto_install_apk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_auto_install_apk, "method 'onClick'");
     viewAutoInstallApk = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_auto_delete_apk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_auto_delete_apk, "method 'onClick'");
     viewAutoDeleteApk = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_video_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_video_setting, "method 'onClick'");
     viewVideoSetting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -204,97 +204,97 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // Rows ll_item_1 to ll_item_3 pair with viewItem1 to viewItem3 in that order. Keep each id
     // with its own field, since unbind clears listeners through the fields.
-    view = ViewFinder.findRequiredView(source, R.id.ll_item_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_item_1, "method 'onClick'");
     viewItem1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_item_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_item_2, "method 'onClick'");
     viewItem2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_item_3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_item_3, "method 'onClick'");
     viewItem3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
     viewClearCache = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_game_recommend, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_game_recommend, "method 'onClick'");
     viewGameRecommend = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_user_license, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_user_license, "method 'onClick'");
     viewUserLicense = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_privacy_policy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_privacy_policy, "method 'onClick'");
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_sdk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_sdk, "method 'onClick'");
     viewSdk = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_report_complaints, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_report_complaints, "method 'onClick'");
     viewReportComplaints = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_layout_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_layout_feedback, "method 'onClick'");
     viewFeedback = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
     viewCheckUpdate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_logout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_logout, "method 'onClick'");
     viewLogout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -34,7 +34,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import actionstats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import app.lifecycle.NoviceGuideTracker;
 
@@ -47,7 +47,7 @@ import launcher.LauncherAdManager;
 
 import sdkentry.SdkBridge;
 
-import logging.Logger;
+import log.Logger;
 
 import repository.AppInfoRepository;
 
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             UMConfigure.setLogEnabled(false);
 
             //Bugly设置机型
-            CrashReport.setDeviceModel(BaseApplication.getAppContext(), PackageUtils.getDeviceModel());
+            CrashReport.setDeviceModel(BaseApplication.getAppContext(), PackageUtils.getModel());
             ImageCacheConfig.clearCache();
             AppInfoRepository.load();
             LauncherAdManager.start(this, true);

@@ -52,7 +52,7 @@ import app.user.UserManager;
 
 import app.agreement.ShareDialog;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import report.ActionReporter;
 
@@ -111,7 +111,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         Intent intent = getIntent();
         if (intent != null) {
             strategyId = intent.getStringExtra(STRATEGY_ID_EXTRA);
-            ActionReporter.reportPage("OPEN_STRATEGY_DETAIL", strategyId);
+            ActionReporter.report("OPEN_STRATEGY_DETAIL", strategyId);
         }
     }
 
@@ -140,7 +140,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("游戏攻略");
+        setTitleText("游戏攻略");
         // The bottom bar holds favor, praise, share and write-comment. It is hidden only when the
         // global config sets commentHidden to 1.
         if (isCommentHidden()) {
@@ -285,7 +285,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 }
                 // Toggles favor: it requests favoring when isFavor is 0, and unfavoring otherwise.
                 presenter.setFavor(strategyId, strategyInfo.getIsFavor() == 0);
-                ActionReporter.reportClick("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
+                ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
                 break;
             }
             case R.id.btn_praise:
@@ -302,7 +302,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // calling the presenter.
                 if (strategyInfo.getIsPraise() == 0) {
                     presenter.praise(strategyId);
-                    ActionReporter.reportClick("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
+                    ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                 } else {
                     showToast("点赞1次就够啦~");
                 }
@@ -321,7 +321,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                     return;
                 }
                 JumpNavigator.openSubmitComment(2, strategyId, null, null);
-                ActionReporter.reportClick("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT", strategyId);
+                ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT", strategyId);
                 break;
             case R.id.layout_complaint:
                 JumpNavigator.openServiceIssueList(8, "举报投诉");

@@ -47,7 +47,7 @@ import app.presenter2.CommentTemplatePresenter;
 
 import model.CommentTemplateResult;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 /**
  * 发表评论、评价等
@@ -73,25 +73,25 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
     public int commentType;
     public String contentId, toCommentId, replyHint;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_comment_rule)
     public TextView mTvCommentRule;
-    @BindView
+    @BindView(R.id.et_content)
     public EditText mEtContent;
-    @BindView
+    @BindView(R.id.starbar_score)
     public StarBar mStarbarScore;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.tv_score_result)
     public TextView mTvScoreResult;
-    @BindView
+    @BindView(R.id.layout_score)
     public LinearLayout mLayoutScore;
-    @BindView
+    @BindView(R.id.tv_title_text_submit)
     public Button mTvTitleTextSubmit;
-    @BindView
+    @BindView(R.id.collection_comment_template)
     public CommentTemplateVView mCollectionTemplate;
-    @BindView
+    @BindView(R.id.layout_template)
     public LinearLayout mLayoutTemplate;
 
     public GridImageAdapter imageAdapter;
@@ -158,7 +158,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
      * Called from onCreate after super.onCreate. It uses the bound views and the presenter.
      */
     public final void initView() {
-        setRightButton(true, "取消");
+        addTitleAction(R.id.tv_title_text, "取消", v -> onBackClick());
         // 设置图片选择器
         GridLayoutManager manager = new GridLayoutManager(SdkState.getAppContext(), 3);
         mRecyclerView.setLayoutManager(manager);
@@ -267,7 +267,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
     }
 
     @Override
-    public void confirmExit() {
+    public void onBackClick() {
         // Only unsent text triggers the discard prompt. Picked images or a score alone still exit
         // directly.
         if (mEtContent != null && !TextUtils.isEmpty(mEtContent.getText().toString())) {
@@ -313,7 +313,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
         LoadingDialogManager.getInstance().dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_comment_rule, R.id.tv_title_text_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title_text_submit:

@@ -38,11 +38,11 @@ import app.presenter2.IssueFormPresenter;
 public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
         implements IssueFormPresenter.IssueFormView {
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public ScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView mViewRecycler;
 
     public String typeId;
@@ -138,7 +138,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:

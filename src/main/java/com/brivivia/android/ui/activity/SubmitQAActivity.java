@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +67,7 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
    * discarding the draft.
    */
   @Override
-  public void confirmExit() {
+  public void onBackClick() {
     if (mEtContent != null && !TextUtils.isEmpty(mEtContent.getText().toString())) {
       MessageDialog dialog = new MessageDialog(this, "你有未提交的内容，确认放弃吗？");
       dialog.setCancelText("再想想");
@@ -102,11 +102,11 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
     getIntentData();
     setBackButtonText(true, "取消");
     if (TextUtils.isEmpty(qaId)) {
-      setPageTitle("提问");
+      setTitleText("提问");
       mEtContent.setHint("请输入您的提问，关于游戏玩法类问题，系统将邀请资深玩家为您解答。");
       mLayoutTips.setVisibility(View.VISIBLE);
     } else {
-      setPageTitle("回答");
+      setTitleText("回答");
       mEtContent.setHint("请认真回答哦，被评为精华奖励300积分");
       mLayoutTips.setVisibility(View.GONE);
     }
@@ -150,7 +150,7 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
   public void onQaSubmitted() {
     LoadingDialogManager.getInstance().dismiss();
     showToast("提交成功");
-    BroadcastHelper.sendBroadcast(new Intent(Actions.SUBMIT_QA_SUCCESS));
+    BroadcastHelper.send(new Intent(Actions.SUBMIT_QA_SUCCESS));
     finish();
   }
 
@@ -162,7 +162,7 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
     LoadingDialogManager.getInstance().dismiss();
   }
 
-  @OnClick()
+  @OnClick({R.id.tv_service, R.id.tv_title_text_submit})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_service:
@@ -176,7 +176,7 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
           break;
         }
         // appId and qaId are sent as read from the intent, so either may be null.
-        mPresenter.submitQa(appId, qaId, mEtContent.getText().toString());
+        presenter.submitQa(appId, qaId, mEtContent.getText().toString());
         break;
     }
   }

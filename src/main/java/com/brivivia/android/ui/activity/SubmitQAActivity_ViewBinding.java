@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SubmitQAActivity's views and click handlers, and unbind reverses this.
@@ -31,26 +31,26 @@ public class SubmitQAActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtContent = c_2.c(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
     // tv_service is both a field and a click target. The view is kept in viewTvService so unbind
     // can detach its listener.
-    view = c_2.b(source, R.id.tv_service, "field 'mTvService' and method 'onViewClicked'");
-    target.mTvService = c_2.a(view, R.id.tv_service, "field 'mTvService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'mTvService' and method 'onViewClicked'");
+    target.mTvService = Utils.castView(view, R.id.tv_service, "field 'mTvService'", TextView.class);
     viewTvService = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // Both clickable views route to the same onViewClicked, which switches on the view id.
         target.onViewClicked(clickedView);
       }
     });
-    target.mLayoutTips = c_2.c(source, R.id.layout_tips, "field 'mLayoutTips'", LinearLayout.class);
-    view = c_2.b(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
-    target.mTvTitleTextSubmit = c_2.a(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+    target.mLayoutTips = Utils.findRequiredViewAsType(source, R.id.layout_tips, "field 'mLayoutTips'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
+    target.mTvTitleTextSubmit = Utils.castView(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
     viewTvTitleTextSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,7 +77,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
   }
 
   @Override
-  public void confirmExit() {
+  public void onBackClick() {
     confirmExitIfDirty();
   }
 
@@ -155,7 +155,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
       }
     });
 
-    setPageTitle("写攻略");
+    setTitleText("写攻略");
     mTvTitleTextSubmit.setVisibility(View.VISIBLE);
     // Disabled until the body has text. The title is not watched, so it is checked again on click.
     mTvTitleTextSubmit.setEnabled(false);
@@ -205,8 +205,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
   public void onSendSuccess() {
     LoadingDialogManager.getInstance().dismiss();
     showToast("发表成功");
-    BroadcastHelper.sendBroadcast(new Intent(Actions.SEND_COMMENT_SUCCESS));
-    BroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
+    BroadcastHelper.send(new Intent(Actions.SEND_COMMENT_SUCCESS));
+    BroadcastHelper.send(new Intent(Actions.GET_MINE_INFO));
     finish();
   }
 
@@ -219,7 +219,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
 
   }
 
-  @OnClick()
+  @OnClick(R.id.tv_title_text_submit)
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_title_text_submit:
@@ -235,7 +235,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
           break;
         }
         // The 4, the empty string and 0.0F are fixed for this screen.
-        mPresenter.sendComment(4, contentId, "", title, content, mPhotoLocalPaths, 0.0F);
+        presenter.sendComment(4, contentId, "", title, content, mPhotoLocalPaths, 0.0F);
         break;
     }
   }

@@ -65,7 +65,7 @@ public class SubmitTransferGameActivity extends
     }
 
     public final void initView() {
-        setPageTitle("填写转游信息");
+        setTitleText("填写转游信息");
         binding.tvGameName.setText(appName);
         binding.tvExitAccount.setText(UserManager.getUserName());
     }
@@ -110,7 +110,7 @@ public class SubmitTransferGameActivity extends
 
                 params.put("plan_id", transferScheme.getSchemeId());
 
-                mPresenter.submitTransferInfo(params);
+                presenter.submitTransferInfo(params);
                 break;
             case R.id.layout_exit_game:
                 //选择游戏

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only four click targets, all routed to onViewClicked.
@@ -33,35 +33,35 @@ public class SubmitTransferGameActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is kept so unbind can remove its listener.
-    view = c_2.b(source, R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.layout_exit_game, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_exit_game, "method 'onViewClicked'");
     viewLayoutExitGame = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.layout_exit_chl_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_exit_chl_account, "method 'onViewClicked'");
     viewLayoutExitChlAccount = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.layout_scheme, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_scheme, "method 'onViewClicked'");
     viewLayoutScheme = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -78,7 +78,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
         // userId, and assigning it later would leave them with null.
         userId = getIntent().getStringExtra("INTENT_KEY_USER_ID");
         super.onCreate(savedInstanceState);
-        setPageTitle("游戏预约");
+        setTitleText("游戏预约");
 
         adapter.setLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener<AppInfo>() {
             @Override
@@ -95,7 +95,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
                     messageDialog.setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.deleteSubscribeMsg(data.getAppId());
+                            presenter.deleteSubscribeMsg(data.getAppId());
                         }
                     });
                     messageDialog.show();

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,7 +28,6 @@ import holder.BaseEmptyHolder;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import q7.c_2;
 
 /**
  * 专题详情列表页
@@ -69,7 +70,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
         topicId = getIntent().getStringExtra("intent_key_id");
         topicTitle = getIntent().getStringExtra("intent_key_title");
         super.onCreate(savedInstanceState);
-        setPageTitle(TextUtils.isEmpty(topicTitle) ? "专题详情" : topicTitle);
+        setTitleText(TextUtils.isEmpty(topicTitle) ? "专题详情" : topicTitle);
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // The page name includes the topic title when there is one, e.g. "专题详情(abc)"; otherwise it
         // is just "专题详情".
@@ -83,8 +84,8 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
             bannerLayout.setVisibility(View.GONE);
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getAppContext()).load(imgUrl).g(c_2.c)
-                    .V(R.drawable.app_img_default_icon).into(bannerImage);
+            Glide.with(BaseApplication.getAppContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon).into(bannerImage);
         }
     }
 
@@ -119,14 +120,14 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
     }
 
     @Override
-    public void reportPageDuration() {
+    public void reportStayDuration() {
         super.reportPageDuration();
 
         HashMap<String, String> param = new HashMap<>();
         // String.valueOf turns a missing topicId into the text "null" instead of throwing.
         param.put("topicID", String.valueOf(topicId));
         // pageDuration comes from the base class. super.reportPageDuration runs first.
-        param.put("duration", String.valueOf(pageDuration));
+        param.put("duration", String.valueOf(stayDuration));
 
         ActionStatistics.report("NEW_ACTION_DURATION_SPECIAL_TOPIC", param);
     }

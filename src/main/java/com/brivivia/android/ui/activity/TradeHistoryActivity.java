@@ -49,7 +49,7 @@ public class TradeHistoryActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("交易记录");
+        setTitleText("交易记录");
         setupViewPager();
     }
 
@@ -90,7 +90,7 @@ public class TradeHistoryActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedTab(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

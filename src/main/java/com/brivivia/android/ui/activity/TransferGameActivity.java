@@ -48,7 +48,7 @@ public class TransferGameActivity extends BaseTitleActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = AppActivityCommonTabpageindicatorBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -56,7 +56,7 @@ public class TransferGameActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("转游中心");
+        setTitleText("转游中心");
 
         showTitleIcon(R.id.iv_title_question, new View.OnClickListener() {
             @Override
@@ -76,17 +76,17 @@ public class TransferGameActivity extends BaseTitleActivity {
         // With two pages, a limit of 1 keeps both fragments alive.
         binding.viewPager.setOffscreenPageLimit(1);
 
-        binding.simpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
+        binding.pageIndicator.setTabs(tabTitles, tabCounts);
 
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.simpleViewPagerIndicator.scroll(position, positionOffset);
+                binding.pageIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.simpleViewPagerIndicator.setSelectedTab(position);
+                binding.pageIndicator.select(position);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class TransferGameActivity extends BaseTitleActivity {
             }
         });
 
-        binding.simpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
+        binding.pageIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 // The record tab (index 1) needs login. A logged-out tap opens login, queues a

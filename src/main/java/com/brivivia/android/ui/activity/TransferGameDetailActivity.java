@@ -129,12 +129,12 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
             binding.viewVideo.setVisibility(View.GONE);
         }
 
-        Glide.with(this).q(appInfo.getIcon())
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+        Glide.with(this).load(appInfo.getIcon())
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.ivGameIcon);
         binding.tvGameName.setText(appInfo.getGameTitle());
-        binding.layoutSomeInfos.setInfos(appInfo.getTagList());
+        binding.taginfosLayout.setInfos(appInfo.getTagList());
         TextViewBinder.bindSuffixLabel(binding.tvSuffixTag, appInfo.getGameSuffixLabel());
         if (appInfo.getRebateTag() != null && appInfo.getRebateTag().size() > 0) {
             binding.tagsLayout.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
         titleView.setAlpha(titleAlpha == 1f ? 1 : 0);
         // At the very top the bar sits over the video, so the video back icon and light status bar
         // are used.
-        backIcon.setImageResource(titleAlpha == 0 ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
+        backButton.setImageResource(titleAlpha == 0 ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
         StatusBarHelper.setLightStatusBar(this, titleAlpha == 0);
     }
 

@@ -48,14 +48,14 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
    */
   public final void initView() {
     setTitleText("详情");
-    setTitleIconClickListener(R.id.iv_title_service, new View.OnClickListener() {
+    showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         JumpNavigator.openServiceCenter(getPageSource());
       }
     });
     // Created before the request so that showLoading can use it.
-    stateLayout = new LoadingHelper(binding.scrollView);
+    stateLayout = new LoadingHelper(binding.viewScroll);
     presenter.requestHistoryDetail(transferId);
   }
 
@@ -76,51 +76,51 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
       // unchanged.
       switch (data.getCheckStatus()) {
         case 0:
-          binding.statusIcon.setImageResource(R.drawable.app_ic_transfer_ongoing);
-          binding.status.setText("审核中");
-          binding.tips.setText("提交后，将在7个工作日内回复");
+          binding.ivStatuts.setImageResource(R.drawable.app_ic_transfer_ongoing);
+          binding.tvStatus.setText("审核中");
+          binding.tvTips.setText("提交后，将在7个工作日内回复");
           break;
         case 1:
-          binding.statusIcon.setImageResource(R.drawable.app_ic_transfer_passed);
-          binding.status.setText("审核通过");
-          binding.tips.setText("等待发放转游福利");
+          binding.ivStatuts.setImageResource(R.drawable.app_ic_transfer_passed);
+          binding.tvStatus.setText("审核通过");
+          binding.tvTips.setText("等待发放转游福利");
           break;
         case 2:
-          binding.statusIcon.setImageResource(R.drawable.app_ic_transfer_failed);
-          binding.status.setText("审核不通过");
-          binding.tips.setText("请联系官方客服咨询");
+          binding.ivStatuts.setImageResource(R.drawable.app_ic_transfer_failed);
+          binding.tvStatus.setText("审核不通过");
+          binding.tvTips.setText("请联系官方客服咨询");
           // The reason row is shown only for a rejected request.
-          binding.reasonLayout.setVisibility(View.VISIBLE);
-          binding.reason.setText(data.getReason());
+          binding.layoutReason.setVisibility(View.VISIBLE);
+          binding.tvReason.setText(data.getReason());
 
           break;
       }
-      binding.time.setText(data.getCreateTime());
-      Glide.with(binding.exitGameIcon.getContext())
-          .q(data.getOutAppIcon())
-          .V(R.drawable.app_img_default_icon)
-          .into(binding.exitGameIcon);
+      binding.tvTime.setText(data.getCreateTime());
+      Glide.with(binding.ivExitGameIcon.getContext())
+          .load(data.getOutAppIcon())
+          .placeholder(R.drawable.app_img_default_icon)
+          .into(binding.ivExitGameIcon);
 
-      binding.exitGame.setText(data.getOutGameTitle());
-      TextViewBinder.bindSuffixLabel(binding.exitSuffixTag, data.getOutSuffixLabel());
-      binding.exitSubAccount.setText(data.getOutAltId());
+      binding.tvExitGame.setText(data.getOutGameTitle());
+      TextViewBinder.bindSuffixLabel(binding.tvSuffixTagExit, data.getOutSuffixLabel());
+      binding.tvExitSubAccount.setText(data.getOutAltId());
       // The exit account is the current logged-in user's name, not a value from the record.
-      binding.exitAccount.setText(UserManager.getUserName());
-      binding.exitServer.setText(data.getOutServerName());
-      binding.exitRoleName.setText(data.getOutRoleName());
+      binding.tvExitAccount.setText(UserManager.getUserName());
+      binding.tvExitServer.setText(data.getOutServerName());
+      binding.tvExitRoleName.setText(data.getOutRoleName());
 
-      binding.inScheme.setText(data.getTransferPlanText());
-      Glide.with(binding.inGameIcon.getContext())
-          .q(data.getAppIcon())
-          .V(R.drawable.app_img_default_icon)
-          .into(binding.inGameIcon);
-      binding.inGameName.setText(data.getGameTitle());
-      TextViewBinder.bindSuffixLabel(binding.inSuffixTag, data.getSuffixLabel());
-      binding.inAccount.setText(data.getAccount());
-      binding.inServer.setText(data.getServerName());
-      binding.inRoleName.setText(data.getRoleName());
-      binding.inRoleId.setText(data.getRoleId());
-      binding.copyrightNotice.setText(data.getCopyrightText());
+      binding.tvInScheme.setText(data.getTransferPlanText());
+      Glide.with(binding.ivInGameIcon.getContext())
+          .load(data.getAppIcon())
+          .placeholder(R.drawable.app_img_default_icon)
+          .into(binding.ivInGameIcon);
+      binding.tvInGameName.setText(data.getGameTitle());
+      TextViewBinder.bindSuffixLabel(binding.tvSuffixTagIn, data.getSuffixLabel());
+      binding.tvInAccount.setText(data.getAccount());
+      binding.tvInServer.setText(data.getServerName());
+      binding.tvInRoleName.setText(data.getRoleName());
+      binding.tvInRoleId.setText(data.getRoleId());
+      binding.tvCopyrightNotice.setText(data.getCopyrightText());
     }
 
   }

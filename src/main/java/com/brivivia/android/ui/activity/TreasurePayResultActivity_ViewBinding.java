@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TreasurePayResultActivity_ViewBinding implements Unbinder {
   public TreasurePayResultActivity target;
@@ -40,7 +40,7 @@ public class TreasurePayResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_complete, "field 'mBtComplete' and method 'onClick'");
     target.mBtComplete = Utils.castView(view, R.id.bt_complete, "field 'mBtComplete'", AlphaButton.class);
     viewBtComplete = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class TreasurePayResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_check_history, "field 'mBtCheckHistory' and method 'onClick'");
     target.mBtCheckHistory = Utils.castView(view, R.id.bt_check_history, "field 'mBtCheckHistory'", AlphaButton.class);
     viewBtCheckHistory = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -77,7 +77,7 @@ public class TrendDealActivity extends BaseListActivity<GoodsListPresenter2, Goo
 
 
         @Override
-        public View createView() {
+        public View createContentView() {
             // If the activity has been collected, the base empty view is used instead of the
             // custom one.
             TrendDealActivity activity = activityRef.get();

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -176,7 +176,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         @Override
         public void run() {
             if (!TextUtils.isEmpty(tipContent)) {
-                mPresenter.checkTask(tipContent);
+                presenter.checkTask(tipContent);
             }
         }
     };
@@ -188,8 +188,8 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // Title height includes the status bar, because the layout draws under it. For example,
         // 49dp at density 3 is 147px; with a 72px status bar the height is 219px.
-        mLayoutTitle.getLayoutParams().height = PackageUtils.dip2px(49.0F) + statusBarHeight;
-        mTitleBar.setBackgroundResource(android.R.color.transparent);
+        mLayoutTitle.getLayoutParams().height = PackageUtils.dpToPx(49.0F) + statusBarHeight;
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state. Changing its alpha then leaves other users
         // of the shared color resource untouched.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -205,7 +205,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new TrialTaskDetailAdapter(mPresenter);
+        adapter = new TrialTaskDetailAdapter(presenter);
         adapter.setItemClickListener((position, data) -> {
             showTaskTip(position, data);
         });
@@ -263,7 +263,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
                 // Only status 0 may sign up. A successful sign-up refreshes the page, which
                 // updates trialStatus.
                 if (trialStatus == 0) {
-                    mPresenter.signUp(Integer.parseInt(appId));
+                    presenter.signUp(Integer.parseInt(appId));
                 } else {
                     ToastUtil.show("你已报名了该任务");
                 }
@@ -272,7 +272,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         } else if (i == R.id.layout_app_item) {
             if (appInfo != null && !TextUtils.isEmpty(appInfo.getAppId())) {
                 JumpNavigator.openGameDetailWithSource(appInfo.getAppId(),
-                        TextUtils.isEmpty(appInfo.getAppName()) ? "" : appInfo.getAppName(), getJumpSource());
+                        TextUtils.isEmpty(appInfo.getAppName()) ? "" : appInfo.getAppName(), getSourceInfo());
             }
         }
     }
@@ -352,13 +352,13 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             mTagInfosLayout.setTagInfos(appInfo.getTagList());
             Glide.with(this)
                     .load(appInfo.getIcon())
-                    .V(R.drawable.app_img_default_icon)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvAppIcon);
 
             mBtnMagic.setTag(appInfo);
             mBtnMagic.setPageName(getPageName());
             mBtnMagic.setEntrance("游戏试玩下载");
-            mBtnMagic.setSourcePath(getSourcePath());
+            mBtnMagic.setSourcePath(getSourceInfo());
             mBtnMagic.refreshState();
             // String.valueOf turns a null name into the text "null". It is hidden by the
             // visibility check just before it.
@@ -466,7 +466,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     public final void refresh() {
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     /**
@@ -483,12 +483,12 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         // At the very top the back arrow is tinted white to stand out on the background image.
         // Once scrolled, the tint is removed.
         if (scrollY < 1) {
-            ImageViewCompat.setImageTintList(mIvBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mIvBack, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
         // The title text fades in at the same rate as the background.
-        mTvTitle.setAlpha(fraction);
+        titleView.setAlpha(fraction);
     }
 
     /**

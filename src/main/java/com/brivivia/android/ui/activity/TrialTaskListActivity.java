@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import core.AppPrefs;
+import app.core.PromptPreference;
 import app.core.JumpNavigator;
 
 import app.helper.AppUtils;
@@ -42,7 +42,7 @@ import app.presenter2.TrialTaskListPresenter;
 
 import holder.BaseEmptyHolder;
 
-import stats.ActionStatistics;
+import statistics.ActionStatistics;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -167,8 +167,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         statusBarHeight = SdkUtil.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // Title height is 49dp plus the status bar, because the title sits behind the status bar.
-        mLayoutTitle.getLayoutParams().height = PackageUtils.dip2px(49) + statusBarHeight;
-        titleBarLayout.setBackgroundResource(android.R.color.transparent);
+        mLayoutTitle.getLayoutParams().height = PackageUtils.dpToPx(49) + statusBarHeight;
+        titleBar.setBackgroundResource(android.R.color.transparent);
 
         // mutate() keeps setAlpha on this drawable from changing other drawables loaded from the
         // same color resource.
@@ -198,13 +198,13 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         });
 
         setTitleAlpha(0);
-        setPageTitle("试玩任务");
+        setTitleText("试玩任务");
 
         // Shows the intro dialog once per user. The flag is cleared right after showing, keyed by
         // the user id suffix.
-        if (AppPrefs.getInstance().isTrialDialogFirstShow(UserManager.getUserIdSuffix())) {
+        if (PromptPreference.getInstance().isTrialDialogFirstShow(UserManager.getUserIdSuffix())) {
             new TrialTaskDialog(TrialTaskListActivity.this).show();
-            AppPrefs.getInstance().setTrialDialogShown(UserManager.getUserIdSuffix(), false);
+            PromptPreference.getInstance().setTrialDialogShown(UserManager.getUserIdSuffix(), false);
         }
 
     }
@@ -247,9 +247,9 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
         // 更新图标着色
         if (alpha < 1) {
-            ImageViewCompat.setImageTintList(backIconView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(backIconView, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
 
         titleView.setAlpha(ratio);
@@ -288,7 +288,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             ViewGroup.MarginLayoutParams myTrialLayoutParams = (ViewGroup.MarginLayoutParams) myTrial.getLayoutParams();
             // The top margin adds the status bar height because the header scrolls under the
             // transparent status bar and title.
-            myTrialLayoutParams.setMargins(0, PackageUtils.dip2px(10) + SdkUtil.getStatusBarHeight(context), PackageUtils.dip2px(15), 0);
+            myTrialLayoutParams.setMargins(0, PackageUtils.dpToPx(10) + SdkUtil.getStatusBarHeight(context), PackageUtils.dpToPx(15), 0);
 
             myTrial.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -131,7 +131,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("上传身份证照片");
+        setTitleText("上传身份证照片");
         initView();
     }
 

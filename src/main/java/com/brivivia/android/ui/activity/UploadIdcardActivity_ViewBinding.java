@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
@@ -39,7 +39,7 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
     this.headLayoutView = headLayoutView;
     // DebouncingClickListener drops rapid repeat clicks, so one tap cannot open the picker twice
     // or send two uploads.
-    headLayoutView.setOnClickListener(new DebouncingClickListener() {
+    headLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -50,7 +50,7 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
     backLayoutView = Utils.findRequiredView(source, R.id.layout_back, "field 'mLayoutBack' and method 'onViewClicked'");
     target.mLayoutBack = Utils.castView(backLayoutView, R.id.layout_back, "field 'mLayoutBack'", RelativeLayout.class);
     this.backLayoutView = backLayoutView;
-    backLayoutView.setOnClickListener(new DebouncingClickListener() {
+    backLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -61,7 +61,7 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
     uploadButtonView = Utils.findRequiredView(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
     target.mBtnUpload = Utils.castView(uploadButtonView, R.id.btn_upload, "field 'mBtnUpload'", AlphaButton.class);
     this.uploadButtonView = uploadButtonView;
-    uploadButtonView.setOnClickListener(new DebouncingClickListener() {
+    uploadButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

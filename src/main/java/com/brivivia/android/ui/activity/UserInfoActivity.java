@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
     public Activity mActivity;
     public UserPhotoPicker uploadHelper;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_userinfo;
     }
 
@@ -307,7 +307,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
                     messageDialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppContextHolder.bindPhone();
+                            JumpNavigator.openBindPhone();
                         }
                     });
                     messageDialog.show();

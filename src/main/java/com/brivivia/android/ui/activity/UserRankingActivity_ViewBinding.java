@@ -12,8 +12,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 排行榜
@@ -34,23 +34,23 @@ public class UserRankingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.ViewIds.iv_title_question,
+    view = Utils.findRequiredView(source, R.id.iv_title_question,
         "field 'mIvTitleQuestion' and method 'onViewClick'");
-    target.mIvTitleQuestion = c_2.a(view, R.ViewIds.iv_title_question,
+    target.mIvTitleQuestion = Utils.castView(view, R.id.iv_title_question,
         "field 'mIvTitleQuestion'", AlphaImageView.class);
     titleQuestionView = view;
     // Clicks go to onViewClick with the clicked view, so one handler can tell views apart by id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mSimpleViewPagerIndicator = c_2.c(source,
-        R.ViewIds.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'",
+    target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source,
+        R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'",
         SimpleViewPagerIndicator.class);
-    target.mViewPager = c_2.c(source,
-        R.ViewIds.view_pager, "field 'mViewPager'",
+    target.mViewPager = Utils.findRequiredViewAsType(source,
+        R.id.view_pager, "field 'mViewPager'",
         ViewPager.class);
   }
 

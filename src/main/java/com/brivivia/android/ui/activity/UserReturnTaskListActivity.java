@@ -46,25 +46,25 @@ import org.json.JSONObject;
 
 public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskPresenter2> implements MakeMoneyTaskPresenter2.MakeMoneyTaskView {
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
-    @BindView
+    @BindView(R.id.recycler_view_reward)
     public RecyclerView mRvRewards;
-    @BindView
+    @BindView(R.id.recycler_view_task)
     public RecyclerView mRvTasks;
-    @BindView
+    @BindView(R.id.tv_timer)
     public TimerTextView mTvTimer;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tv_reward)
     public TextView mTvReward;
-    @BindView
+    @BindView(R.id.tv_return)
     public TextView mTvReturn;
     public UserReturnTaskListAdapter tasksAdapter;
     public UserReturnTaskRewardsListAdapter rewardsAdapter;
@@ -121,7 +121,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
                 .dip2px(49.0F) + statusBarHeight;
 
         //标题栏背景透明
-        titleBarView.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
 
         // mutate() lets the alpha changes in updateTitleAlpha affect only this background and not
         // other users of the same color drawable.
@@ -173,10 +173,10 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         //未滚动时标题栏图标和文字为白色
         if (scrollY < 1) {
             ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
-            titleTextView.setTextColor(getResources().getColor(R.color.ppx_view_white));
+            titleView.setTextColor(getResources().getColor(R.color.ppx_view_white));
         } else {
             ImageViewCompat.setImageTintList(backButton, null);
-            titleTextView.setTextColor(getResources().getColor(R.color.ppx_text_title));
+            titleView.setTextColor(getResources().getColor(R.color.ppx_text_title));
         }
     }
 
@@ -230,7 +230,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         tasksAdapter.setItemClickListener((position, curData) -> {
             if (curData != null) {
                 MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) curData;
-                JumpNavigator.jump(taskInfo.getJumpInfo());
+                JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
                 if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExtra())) {
                     try {
                         JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExtra());

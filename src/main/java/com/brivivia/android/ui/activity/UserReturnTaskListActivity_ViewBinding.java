@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TimerTextView;
 
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * 回归任务
@@ -28,22 +28,22 @@ public class UserReturnTaskListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewScroll = c_2.c(source, R.ViewIds.view_scroll, "field 'mViewScroll'",
+    target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'",
         NestedScrollView.class);
     // The status spacer is bound as a plain View, since only its height is set.
-    target.mViewStatus = c_2.b(source, R.ViewIds.view_status, "field 'mViewStatus'");
-    target.mLayoutTitle = c_2.c(source, R.ViewIds.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-    target.mViewContent = c_2.c(source, R.ViewIds.view_content, "field 'mViewContent'", LinearLayout.class);
-    target.mRvRewards = c_2.c(source, R.ViewIds.recycler_view_reward,
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+    target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+    target.mRvRewards = Utils.findRequiredViewAsType(source, R.id.recycler_view_reward,
         "field 'mRvRewards'", RecyclerView.class);
-    target.mRvTasks = c_2.c(source, R.ViewIds.recycler_view_task,
+    target.mRvTasks = Utils.findRequiredViewAsType(source, R.id.recycler_view_task,
         "field 'mRvTasks'", RecyclerView.class);
-    target.mTvTimer = c_2.c(source, R.ViewIds.tv_timer, "field 'mTvTimer'",
+    target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'",
         TimerTextView.class);
-    target.mSwipeRefreshLayout = c_2.c(source, R.ViewIds.swipe_refresh_layout,
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout,
         "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTvReward = c_2.c(source, R.ViewIds.tv_reward, "field 'mTvReward'", TextView.class);
-    target.mTvReturn = c_2.c(source, R.ViewIds.tv_return, "field 'mTvReturn'", TextView.class);
+    target.mTvReward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
+    target.mTvReturn = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'mTvReturn'", TextView.class);
   }
 
   /**

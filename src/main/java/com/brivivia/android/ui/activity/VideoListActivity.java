@@ -19,7 +19,6 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
-import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import app.helper.StatusBarHelper;
 
@@ -36,15 +35,15 @@ import java.util.List;
  */
 public class VideoListActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.layout_title)
     public RelativeLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mBtnTitlebarBack;
-    @BindView
+    @BindView(R.id.btn_danmu)
     public AlphaImageView mBtnDanmu;
-    @BindView
+    @BindView(R.id.view_tab)
     public WhiteTransprantTab mViewTab;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     /**
      * Titles match the order of fragments: index 0 is newInstance(0), index 1 is newInstance(1).
@@ -73,7 +72,7 @@ public class VideoListActivity extends BaseTitleActivity {
      * 上报浏览时长
      */
     @Override
-    public void reportDuration() {
+    public void reportStayDuration() {
         super.reportDuration();
 
         HashMap<String, String> param = new HashMap<>();
@@ -81,7 +80,7 @@ public class VideoListActivity extends BaseTitleActivity {
         param.put("entranceName", "超爽视频集");
         // duration is inherited. Read it after super.reportDuration() so the report sees the value
         // the parent leaves.
-        param.put("duration", String.valueOf(duration));
+        param.put("stayDuration", String.valueOf(stayDuration));
         ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", param);
     }
 
@@ -95,7 +94,7 @@ public class VideoListActivity extends BaseTitleActivity {
     }
 
     public final void initView() {
-        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = SdkUtil.getStatusBarHeight(ReflectionUtils.getActivity());
+        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = SdkUtil.getStatusBarHeight(this);
 
         fragments.add(VideoListFragment.newInstance(0));
         fragments.add(VideoListFragment.newInstance(1));
@@ -132,10 +131,10 @@ public class VideoListActivity extends BaseTitleActivity {
         mViewPager.setCurrentItem(position);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_danmu)
     public void onClick(View v) {
         // Only the danmu button does anything here. Other ids are ignored.
-        if (v.getId() == R.ViewIds.btn_danmu) {
+        if (v.getId() == R.id.btn_danmu) {
             danmuOpen = !danmuOpen;
             mBtnDanmu.setImageResource(danmuOpen ? R.drawable.app_ic_danmu_open : R.drawable.app_ic_danmu_close);
             updateDanmu();

@@ -13,8 +13,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.WhiteTransprantTab;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 游戏视频界面
@@ -32,18 +32,18 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewTab = c_2.c(source, R.ViewIds.view_tab, "field 'mViewTab'", WhiteTransprantTab.class);
-    target.mViewPager = c_2.c(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mLayoutTitle = c_2.c(source, R.ViewIds.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
-    target.mBtnTitlebarBack = c_2.c(source, R.ViewIds.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
+    target.mViewTab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", WhiteTransprantTab.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
+    target.mBtnTitlebarBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
     // The same view fills mBtnDanmu and receives the click listener.
-    view = c_2.b(source, R.ViewIds.btn_danmu, "field 'mBtnDanmu' and method 'onClick'");
-    target.mBtnDanmu = c_2.a(view, R.ViewIds.btn_danmu, "field 'mBtnDanmu'", AlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_danmu, "field 'mBtnDanmu' and method 'onClick'");
+    target.mBtnDanmu = Utils.castView(view, R.id.btn_danmu, "field 'mBtnDanmu'", AlphaImageView.class);
     danmuView = view;
     // Forwards the click with the view, and onClick then checks its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -16,7 +16,7 @@ import com.brivivia.android.ui.widget.MarqueeTextView;
 import com.brivivia.android.ui.widget.NewTagsLayout;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every AppViewHolder field by id in the row view, and clears them all again on unbind.
@@ -30,20 +30,20 @@ public class BestGameListAdapter$AppViewHolder_ViewBinding implements Unbinder {
 
         // Every id here must exist in the row layout with the listed view type. The quoted text
         // names the field being filled.
-        target.mIvAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mTvWelfareTips = ViewFinder.findViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        target.mTagsLayout = ViewFinder.findViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", NewTagsLayout.class);
-        target.mTvClass = ViewFinder.findViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        target.mTvGameName = ViewFinder.findViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", MarqueeTextView.class);
-        target.mCardView = ViewFinder.findViewAsType(source, R.id.view_card, "field 'mCardView'", androidx.cardview.widget.CardView.class);
-        target.mViewVideo = ViewFinder.findViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
-        target.mTvSuffixTag = ViewFinder.findViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+        target.mIvAppIcon = Utils.findOptionalViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mTvWelfareTips = Utils.findOptionalViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        target.mTagsLayout = Utils.findOptionalViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", NewTagsLayout.class);
+        target.mTvClass = Utils.findOptionalViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", MarqueeTextView.class);
+        target.mCardView = Utils.findOptionalViewAsType(source, R.id.view_card, "field 'mCardView'", androidx.cardview.widget.CardView.class);
+        target.mViewVideo = Utils.findOptionalViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
+        target.mTvSuffixTag = Utils.findOptionalViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
 
-        target.mLlGameRank = ViewFinder.findViewAsType(source, R.id.ll_game_rank, "field 'mLlGameRank'", LinearLayout.class);
+        target.mLlGameRank = Utils.findOptionalViewAsType(source, R.id.ll_game_rank, "field 'mLlGameRank'", LinearLayout.class);
 
-        target.mTvAppDiscount = ViewFinder.findViewAsType(source, R.id.tv_app_discount, "field 'mTvAppDiscount'", TextView.class);
-        target.mTvRanking = ViewFinder.findViewAsType(source, R.id.tv_ranking, "field 'mTvRanking'", TextView.class);
-        target.mLayoutIcon = ViewFinder.findViewAsType(source, R.id.layout_icon, "field 'mLayoutIcon'", FrameLayout.class);
+        target.mTvAppDiscount = Utils.findOptionalViewAsType(source, R.id.tv_app_discount, "field 'mTvAppDiscount'", TextView.class);
+        target.mTvRanking = Utils.findOptionalViewAsType(source, R.id.tv_ranking, "field 'mTvRanking'", TextView.class);
+        target.mLayoutIcon = Utils.findOptionalViewAsType(source, R.id.layout_icon, "field 'mLayoutIcon'", FrameLayout.class);
     }
 
     @CallSuper

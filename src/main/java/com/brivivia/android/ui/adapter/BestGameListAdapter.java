@@ -36,7 +36,7 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import app.core.JumpNavigator;
 
@@ -129,7 +129,7 @@ public class BestGameListAdapter extends BaseRecyclerAdapter<AppInfo, BestGameLi
         if (appInfo != null) {
             RequestBuilder<Drawable> requestOptions = Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .diskCacheStrategy(ImageOptions.DISK_CACHE_STRATEGY)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon);
             requestOptions.into(holder.mIvAppIcon);
             holder.mTvGameName.setText(appInfo.getGameTitle());

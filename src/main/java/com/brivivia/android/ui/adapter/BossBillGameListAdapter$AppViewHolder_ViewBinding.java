@@ -15,7 +15,7 @@ import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each BossBillGameListAdapter holder field from the row view by id, and clears them again
@@ -30,18 +30,18 @@ public class BossBillGameListAdapter$AppViewHolder_ViewBinding implements Unbind
 
         // Each id must exist in the app_item_game_boss_bill row with the listed type. The quoted
         // text names the field being filled.
-        target.mIvAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mLayoutScore = ViewFinder.findViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-        target.mTvScore = ViewFinder.findViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mIvAppIcon = Utils.findOptionalViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mLayoutScore = Utils.findOptionalViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        target.mTvScore = Utils.findOptionalViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
 
-        target.mTvWelfareTips = ViewFinder.findViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        target.mTagInfosLayout = ViewFinder.findViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-        target.mTagsLayout = ViewFinder.findViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-        target.mTvClass = ViewFinder.findViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        target.mTvFileSize = ViewFinder.findViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        target.mTvGameName = ViewFinder.findViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        target.mTvSuffixTag = ViewFinder.findViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
-        target.mBtnMagic = ViewFinder.findViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", BaseMagicButton.class);
+        target.mTvWelfareTips = Utils.findOptionalViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        target.mTagInfosLayout = Utils.findOptionalViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        target.mTagsLayout = Utils.findOptionalViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+        target.mTvClass = Utils.findOptionalViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvFileSize = Utils.findOptionalViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mTvSuffixTag = Utils.findOptionalViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+        target.mBtnMagic = Utils.findOptionalViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", BaseMagicButton.class);
     }
 
     @CallSuper

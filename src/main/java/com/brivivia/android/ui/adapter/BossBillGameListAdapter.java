@@ -26,7 +26,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import app.helper.AppUtils;
 import app.helper.TextViewBinder;
@@ -49,7 +49,7 @@ public class BossBillGameListAdapter extends BaseRecyclerAdapter<AppInfo, BossBi
         if (appInfo != null) {
             RequestBuilder<Drawable> requestOptions = Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .diskCacheStrategy(ImageOptions.DISK_CACHE_STRATEGY)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon);
             requestOptions.into(holder.mIvAppIcon);
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the history holder's four view fields by id, and clears them on unbind.
@@ -23,10 +23,10 @@ public class BuySaveMoneyHistoryAdapter$AppViewHolder_ViewBinding implements Unb
     public BuySaveMoneyHistoryAdapter$AppViewHolder_ViewBinding(BuySaveMoneyHistoryAdapter.AppViewHolder target, View source) {
         this.target = target;
 
-        target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvCardName = ViewFinder.findViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);
-        target.mTvMoney = ViewFinder.findViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mLayoutInfo = ViewFinder.findViewAsType(source, R.id.layout_info, "field 'mLayoutInfo'", LinearLayout.class);
+        target.mTvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvCardName = Utils.findOptionalViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);
+        target.mTvMoney = Utils.findOptionalViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mLayoutInfo = Utils.findOptionalViewAsType(source, R.id.layout_info, "field 'mLayoutInfo'", LinearLayout.class);
     }
 
     @CallSuper

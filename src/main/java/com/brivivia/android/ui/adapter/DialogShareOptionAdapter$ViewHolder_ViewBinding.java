@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views bound onto one share-option holder until unbind().
@@ -25,9 +25,9 @@ public class DialogShareOptionAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mLlRootview = ViewFinder.findViewAsType(source, R.id.ll_rootview, "field 'mLlRootview'", LinearLayout.class);
+    target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mLlRootview = Utils.findOptionalViewAsType(source, R.id.ll_rootview, "field 'mLlRootview'", LinearLayout.class);
   }
 
   @Override

@@ -75,11 +75,11 @@ public class DialogShareOptionAdapter extends BaseRecyclerAdapter<IndexedLabel, 
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
-        @BindView
+        @BindView(R.id.ll_rootview)
         public LinearLayout mLlRootview;
 
         public ViewHolder(View view) {

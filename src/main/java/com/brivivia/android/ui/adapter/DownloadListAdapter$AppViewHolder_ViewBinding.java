@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven download-row views from the item layout by id. Each lookup carries the field
@@ -28,13 +28,13 @@ public class DownloadListAdapter$AppViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvGameName = ViewFinder.findViewAsType(source, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
-    target.mPbProgress = ViewFinder.findViewAsType(source, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
-    target.mTvFileSize = ViewFinder.findViewAsType(source, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mTvSpeed = ViewFinder.findViewAsType(source, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
-    target.mBtnMagic = ViewFinder.findViewAsType(source, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
-    target.mIbDelete = ViewFinder.findViewAsType(source, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
+    target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
+    target.mPbProgress = Utils.findOptionalViewAsType(source, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
+    target.mTvFileSize = Utils.findOptionalViewAsType(source, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mTvSpeed = Utils.findOptionalViewAsType(source, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
+    target.mBtnMagic = Utils.findOptionalViewAsType(source, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
+    target.mIbDelete = Utils.findOptionalViewAsType(source, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ import app.dialog.MessageDialog;
 import app.download.DownloadHelper;
 import app.lifecycle.DownloadTracker;
 import app.presenter2.DownloadFileListPresenter;
-import activity.ActivityStack;
-import storage.DownloadFileManager;
+import stack.ActivityStack;
+import app.task.DownloadFileManager;
 import image.ImageOptions;
 
 /**
@@ -52,12 +52,12 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
         super.onBindViewHolder(holder, position);
         DownloadFile data = getItem(position);
         // If the manager no longer holds this key, the whole bind is skipped.
-        data = DownloadFileManager.getByKey(data.getKey());
+        data = DownloadFileManager.get(data.getKey());
         if (data != null) {
             holder.itemView.setTag(data.getKey());
 
             String appIcon = data.getExt6();
-            Glide.with(holder.itemView.getContext()).load(appIcon).g(ImageOptions.DISK_STRATEGY).V(R.drawable.app_img_default_icon).c().into(holder.mIvIcon);
+            Glide.with(holder.itemView.getContext()).load(appIcon).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).centerCrop().into(holder.mIvIcon);
 
             holder.mTvGameName.setText(data.getDisplayName());
             holder.mTvFileSize.setText(DownloadHelper.getSizeText(data));
@@ -72,7 +72,7 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
                 public void onClick(View view) {
                     // The dialog is attached to the current activity on the stack, not to the
                     // adapter's stored context.
-                    MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "是否删除该游戏？");
+                    MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "是否删除该游戏？");
                     messageDialog.setNegativeText("取消");
                     messageDialog.setPositiveButton("确认",new View.OnClickListener() {
                         @Override
@@ -122,19 +122,19 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.app_tv_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.app_downloading_progressbar)
         public ProgressBar mPbProgress;
-        @BindView
+        @BindView(R.id.app_tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.app_tv_speed)
         public TextView mTvSpeed;
-        @BindView
+        @BindView(R.id.app_btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.app_ib_delete)
         public ImageButton mIbDelete;
 
         public AppViewHolder(View itemView) {

@@ -81,9 +81,9 @@ public class ExchangeCodeInfoAdapter extends
 
 
     public static class ExchangeCodeInfoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
         public ExchangeCodeInfoViewHolder(View view) {

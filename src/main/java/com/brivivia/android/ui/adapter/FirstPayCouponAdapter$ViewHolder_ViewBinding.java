@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds all seven coupon-row views, mLayoutRight included, and unbind() nulls each of them.
@@ -26,13 +26,13 @@ public class FirstPayCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mAlphaButton = ViewFinder.findViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
-    target.mTvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
-    target.mTvLimit = ViewFinder.findViewAsType(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
-    target.mLayoutRight = ViewFinder.findViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
-    target.mTvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvClass = ViewFinder.findViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+    target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mAlphaButton = Utils.findOptionalViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
+    target.mTvValue = Utils.findOptionalViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvLimit = Utils.findOptionalViewAsType(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
+    target.mLayoutRight = Utils.findOptionalViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
+    target.mTvAppName = Utils.findOptionalViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvClass = Utils.findOptionalViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
             AppInfo appInfo = data.getAppInfo();
             if (appInfo != null) {
                 // Glide is given the application context, so loads are not tied to the row's view.
-                Glide.with(BaseApplication.getContext()).load(appInfo.getIcon()).g(ImageOptions.DISK_STRATEGY).V(R.drawable.app_img_default_icon).into(holder.mIvIcon);
+                Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(holder.mIvIcon);
                 holder.mTvAppName.setText(appInfo.getAppName());
                 holder.mTvClass.setText(appInfo.getMargeName());
 
@@ -61,15 +61,15 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_limit)
         public TextView mTvValue, mTvLimit;
-        @BindView
+        @BindView(R.id.alpha_button)
         public AlphaButton mAlphaButton;
-        @BindView
+        @BindView(R.id.layout_right)
         public RelativeLayout mLayoutRight;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvAppName, mTvClass;
 
         public ViewHolder(View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single classify-name view. unbind() clears it and throws if called again.
@@ -23,7 +23,7 @@ public class FleaMarketClassifyAdapter$ChildViewHolder_ViewBinding implements Un
       FleaMarketClassifyAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mTvClassifyName = ViewFinder.findViewAsType(source, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
+    target.mTvClassifyName = Utils.findOptionalViewAsType(source, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
   }
 
   @Override

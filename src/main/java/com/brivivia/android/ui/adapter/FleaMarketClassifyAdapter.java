@@ -55,7 +55,7 @@ public class FleaMarketClassifyAdapter extends BaseRecyclerAdapter<ClassInfo, Fl
     }
 
     public class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_classify_name)
         public TextView mTvClassifyName;
         public ChildViewHolder(View view) {
             super(view);

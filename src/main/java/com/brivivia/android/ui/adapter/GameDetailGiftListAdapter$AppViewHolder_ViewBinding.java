@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field from the inflated row view by its id, casting to the declared type.
@@ -27,16 +27,16 @@ public class GameDetailGiftListAdapter$AppViewHolder_ViewBinding implements Unbi
     {
         this.target = target;
 
-        target.mBtnGet = ViewFinder.findViewAsType(source, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
-        target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvRemain = ViewFinder.findViewAsType(source, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
-        target.mLayoutRemain = ViewFinder.findViewAsType(source, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
-        target.mTvCode = ViewFinder.findViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
-        target.mLayoutCode = ViewFinder.findViewAsType(source, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
-        target.mGiftContent = ViewFinder.findViewAsType(source, R.id.gift_content, "field 'mGiftContent'", TextView.class);
+        target.mBtnGet = Utils.findOptionalViewAsType(source, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
+        target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvRemain = Utils.findOptionalViewAsType(source, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
+        target.mLayoutRemain = Utils.findOptionalViewAsType(source, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
+        target.mTvCode = Utils.findOptionalViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
+        target.mLayoutCode = Utils.findOptionalViewAsType(source, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
+        target.mGiftContent = Utils.findOptionalViewAsType(source, R.id.gift_content, "field 'mGiftContent'", TextView.class);
         // mViewLine is declared as a plain View, so no cast type is passed.
-        target.mViewLine = ViewFinder.findView(source, R.id.view_line, "field 'mViewLine'");
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presenter2.GiftPresenter2;
 import app.core.JumpNavigator;
 import app.user.UserManager;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class GameDetailGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, Gam
 
         GiftInfo info = getItem(position);
 
-        holder.mTvTitle.setText(info.getTitle());
+        holder.mTvTitle.setText(info.getName());
         holder.mGiftContent.setText(info.getContent());
 
         // Status 1 is claimable, 2 is claimed and shows the code, and any other value is treated
@@ -88,7 +88,7 @@ public class GameDetailGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, Gam
                     holder.mTvRemain.setText("领取后到 我的礼包 界面查看");
                     holder.mTvRemain.setTextColor(holder.mTvRemain.getResources().getColor(R.color.ppx_text_light));
                 } else {
-                    int tempRemainNum = info.getRemainNum();
+                    int tempRemainNum = info.getRemainCount();
 
                     holder.mTvRemain.setTextColor(holder.mTvRemain.getResources().getColor(R.color.ppx_text_content));
                     // The count is coloured ppx_text_light while above zero and ppx_text_content
@@ -186,7 +186,7 @@ public class GameDetailGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, Gam
 
                     // Gift type 3 is reported as a recharge gift and every other type as free.
                     // Nothing is reported when callback is null.
-                    if (data.getGiftType() == 3) {
+                    if (data.getType() == 3) {
                         ActionReporter.report("ACTION_CLICK_GAME_DETAIL_RECHARGE_GIFT_GET");
                     } else {
                         ActionReporter.report("ACTION_CLICK_GAME_DETAIL_FREE_GIFT_GET");

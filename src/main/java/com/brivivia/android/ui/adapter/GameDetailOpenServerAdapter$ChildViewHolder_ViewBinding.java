@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AffairsNotifyButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's six fields from the row view. The dividers are plain Views, so they are
@@ -27,12 +27,12 @@ public class GameDetailOpenServerAdapter$ChildViewHolder_ViewBinding implements 
   {
     this.target = target;
 
-    target.mViewDividerTop = ViewFinder.findView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
-    target.mIvPoint = ViewFinder.findViewAsType(source, R.id.iv_point, "field 'mIvPoint'", ImageView.class);
-    target.mViewDividerBottom = ViewFinder.findView(source, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mBtnSetNotify = ViewFinder.findViewAsType(source, R.id.btn_set_notify, "field 'mBtnSetNotify'", AffairsNotifyButton.class);
+    target.mViewDividerTop = Utils.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
+    target.mIvPoint = Utils.findOptionalViewAsType(source, R.id.iv_point, "field 'mIvPoint'", ImageView.class);
+    target.mViewDividerBottom = Utils.findRequiredView(source, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
+    target.mTvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mBtnSetNotify = Utils.findOptionalViewAsType(source, R.id.btn_set_notify, "field 'mBtnSetNotify'", AffairsNotifyButton.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and reply count views of a question row.
@@ -24,8 +24,8 @@ public class GameDetailQuestionAdapter$ChildViewHolder_ViewBinding implements Un
   {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvReplyNum = ViewFinder.findViewAsType(source, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvReplyNum = Utils.findOptionalViewAsType(source, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
   }
 
   /**

@@ -51,7 +51,7 @@ public class GameDetailRelativeListAdapter extends BaseRecyclerAdapter<AppInfo, 
         holder.mTvGameName.setText(appInfo.getAppName() + "");
         Glide.with(holder.mIvIcon.getContext())
                 .load(appInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvIcon);
 
         holder.mTvWelfareTips.setText(appInfo.getSimpleCouponIntro() + "");

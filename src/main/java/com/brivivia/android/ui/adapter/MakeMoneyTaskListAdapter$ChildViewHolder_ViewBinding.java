@@ -23,13 +23,13 @@ public class MakeMoneyTaskListAdapter$ChildViewHolder_ViewBinding implements Unb
       MakeMoneyTaskListAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mIvIcon = Utils.c(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvOperate = Utils.c(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     // mViewDivider is declared as plain View, so it is looked up without a type argument.
     target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
-    target.mTvIntegrals = Utils.c(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+    target.mTvIntegrals = Utils.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
   }
 
   @Override

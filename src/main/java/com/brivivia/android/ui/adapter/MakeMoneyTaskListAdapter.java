@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +68,7 @@ public class MakeMoneyTaskListAdapter extends
             holder.mTvOperate.setTag(Integer.valueOf(position));
             holder.mTvOperate.setOnClickListener(clickListener);
             Glide.with(BaseApplication.getAppContext()).load(itemInfo.getImgUrl())
-                    .g(q7.c_2.c).V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
         }
     }

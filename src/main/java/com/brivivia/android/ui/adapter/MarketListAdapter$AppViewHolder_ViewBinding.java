@@ -23,18 +23,18 @@ public class MarketListAdapter$AppViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvAppIcon = Utils.c(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-    target.mTvAppName = Utils.c(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvPriceOld = Utils.c(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
-    target.mTvMoney = Utils.c(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mIvBanner = Utils.c(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvPriceOld = Utils.findRequiredViewAsType(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // layout_platforms is kept as plain View because only its visibility is changed.
     target.mLayoutPlatforms = Utils.findRequiredView(source, R.id.layout_platforms, "field 'mLayoutPlatforms'");
-    target.mIvAndroid = Utils.c(source, R.id.iv_android, "field 'mIvAndroid'", ImageView.class);
-    target.mIvIos = Utils.c(source, R.id.iv_ios, "field 'mIvIos'", ImageView.class);
-    target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvSuffixTag = Utils.c(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+    target.mIvAndroid = Utils.findRequiredViewAsType(source, R.id.iv_android, "field 'mIvAndroid'", ImageView.class);
+    target.mIvIos = Utils.findRequiredViewAsType(source, R.id.iv_ios, "field 'mIvIos'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvSuffixTag = Utils.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -46,13 +48,13 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
         // Both image loads take their context from the banner view of the same row.
         Glide.with(holder.mIvBanner.getContext())
                 .load(info.getIcon())
-                .g(q7.c_2.c)
-                .V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvAppIcon);
 
         Glide.with(holder.mIvBanner.getContext())
                 .load(info.getImgUrl())
-                .g(q7.c_2.c).V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvBanner);
 
         holder.mTvTitle.setText(info.getGoodsTitle());

@@ -23,8 +23,8 @@ public class MineEntrancesAdapter$ChildViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mIvIcon = Utils.c(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, Mine
         if (itemInfo != null) {
             // Concatenating "" shows a null title as the text "null" rather than an empty view.
             holder.mTvTitle.setText(itemInfo.getTitle() + "");
-            Glide.with(holder.mIvIcon.getContext()).load(itemInfo.getIcon()).V(R.drawable.app_img_default_icon)
+            Glide.with(holder.mIvIcon.getContext()).load(itemInfo.getIcon()).placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
         }
     }

@@ -25,10 +25,10 @@ public class MineUserRankingListAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.mLayoutItemRoot = Utils.findRequiredView(source, R.id.layout_item_root, "field 'mLayoutItemRoot'");
-    target.mIvIcon = Utils.c(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mIvIconBg = Utils.c(source, R.id.iv_icon_bg, "field 'mIvIconBg'", ImageView.class);
-    target.mTvSort = Utils.c(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mIvIconBg = Utils.findRequiredViewAsType(source, R.id.iv_icon_bg, "field 'mIvIconBg'", ImageView.class);
+    target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

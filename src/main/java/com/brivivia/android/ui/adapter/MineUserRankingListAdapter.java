@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +45,8 @@ public class MineUserRankingListAdapter extends BaseRecyclerAdapter<UserRankingI
         if (info != null) {
             Glide.with(holder.itemView.getContext())
                     .load(info.getUserHeadUrl())
-                    .g(q7.c_2.c)
-                    .V(R.drawable.app_ic_head_default)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_ic_head_default)
                     .into(holder.mIvIcon);
             holder.mTvTitle.setText(info.getUserName() + "");
             // Positions 0 to 2 hide the number and rely on their special backgrounds. From

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +47,8 @@ public class Mock1ListAdapter extends BaseRecyclerAdapter<StrategyInfo, Mock1Lis
 
             Glide.with(holder.mIvBanner.getContext())
                     .load(itemInfo.getImgUrl())
-                    .g(q7.c_2.c)
-                    .V(R.drawable.app_img_preferential_activity_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_preferential_activity_default_image)
                     .into(holder.mIvBanner);
 
             holder.mTvIntro.setText(itemInfo.getSimpleDesc());

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ChildViewHolder's four view fields from the row layout. unbind nulls the same four, so a
@@ -26,10 +26,10 @@ public class Mock2ListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name for error text. Every id here must exist in
         // app_item_mock2_activity.
-        target.mViewTopLine = ViewFinder.findRequiredView(source, R.id.view_top_line, "field 'mViewTopLine'");
-        target.mIvDecorate = ViewFinder.findRequiredViewAsType(source, R.id.iv_decorate, "field 'mIvDecorate'", ImageView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mIvBanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+        target.mViewTopLine = Utils.findRequiredView(source, R.id.view_top_line, "field 'mViewTopLine'");
+        target.mIvDecorate = Utils.findRequiredViewAsType(source, R.id.iv_decorate, "field 'mIvDecorate'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class Mock2ListAdapter
         if (jAppBannerInfo != null) {
             Glide.with(BaseApplication.getAppContext())
                     .load(jAppBannerInfo.getImageUrl())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_preferential_activity_default_image)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_preferential_activity_default_image)
                     .into(holder.mIvBanner);
 
             // A type2 of 1 shows the title. Any other value shows the date instead.
@@ -94,13 +94,13 @@ public class Mock2ListAdapter
     }
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_top_line)
         public View mViewTopLine;
-        @BindView
+        @BindView(R.id.iv_decorate)
         public ImageView mIvDecorate;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.iv_banner)
         public ImageView mIvBanner;
 
         public ChildViewHolder(View itemView) {

@@ -43,8 +43,8 @@ public class Mock3ListAdapter
         if (jAppInfo != null) {
             Glide.with(holder.binding.ivIcon.getContext())
                     .load(jAppInfo.getApp().getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivIcon);
             TagInfo tagInfo = jAppInfo.getTagInfo();
             if (tagInfo != null) {

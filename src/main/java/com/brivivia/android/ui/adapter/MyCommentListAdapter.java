@@ -38,12 +38,12 @@ import app.api2.PraiseApi;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 
-import helper.BroadcastHelper;
-import helper.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import image.ImageOptions;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -170,8 +170,8 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                 holder.mIvUserhead.setVisibility(View.GONE);
                 Glide.with(BaseApplication.getAppContext())
                         .load(jAppInfo.getIcon())
-                        .g(ImageOptions.DEFAULT)
-                        .V(R.drawable.app_img_default_icon)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 holder.mTvGameName.setText(jAppInfo.getAppName());
                 holder.mTvGameClassName.setText(jAppInfo.getClassName());
@@ -255,7 +255,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                         // The dialog is shown on the current activity from ActivityStack, not the
                         // row's context.
                         MessageDialog mDialog = new MessageDialog(
-                                ActivityStack.getInstance().getCurrentActivity(), tip2);
+                                ActivityStack.getInstance().getTopActivity(), tip2);
 
                         mDialog.setTitle(tip1);
                         mDialog.setCancelText("取消");
@@ -279,7 +279,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                         tips = AppConfig.commentInfoRuleTip;
                     }
 
-                    MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), tips);
+                    MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), tips);
                     messageDialog.setSingleButton(true);
                     messageDialog.setTitle("评价规则");
                     messageDialog.setConfirmText("确定");
@@ -301,44 +301,44 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
 
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.iv_userhead)
         public SyritiaUserImageView mIvUserhead;
-        @BindView
+        @BindView(R.id.layout_head_game)
         public LinearLayout mLayoutHeadGame;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_game_class_name)
         public TextView mTvGameClassName;
-        @BindView
+        @BindView(R.id.layout_head_strategy)
         public LinearLayout mLayoutHeadStrategy;
-        @BindView
+        @BindView(R.id.tv_strategy_title)
         public TextView mTvStrategyTitle;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_content)
         public ExpandTextView mTvContent;
-        @BindView
+        @BindView(R.id.view_nine_photo)
         public NineGridlayout mViewNinePhoto;
-        @BindView
+        @BindView(R.id.tv_show_all)
         public TextView mTvShowAll;
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_delete)
         public TextView mTvDelete;
 
-        @BindView
+        @BindView(R.id.layout_comment_num)
         public LinearLayout mLayoutCommentNum;
-        @BindView
+        @BindView(R.id.tv_comment_num)
         public TextView mTvCommentNum;
-        @BindView
+        @BindView(R.id.layout_praise_num)
         public LinearLayout mLayoutPraiseNum;
-        @BindView
+        @BindView(R.id.iv_praise)
         public ImageView mIvPraise;
-        @BindView
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum;
 
         public AppViewHolder(View itemView) {

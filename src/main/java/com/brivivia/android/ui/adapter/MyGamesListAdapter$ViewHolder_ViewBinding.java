@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class from the holder's binary name plus _ViewBinding, so renaming either
@@ -26,11 +26,11 @@ public class MyGamesListAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Kept so that unbind clears this same holder's fields.
         this.target = target;
 
-        target.mIvIcon = c_2.c(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvGameName = c_2.c(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        target.mTvClassty = c_2.c(source, R.id.tv_classty, "field 'mTvClassty'", TextView.class);
-        target.mTvFileSize = c_2.c(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        target.mBtnMagic = c_2.c(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mTvClassty = Utils.findRequiredViewAsType(source, R.id.tv_classty, "field 'mTvClassty'", TextView.class);
+        target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        target.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
     }
 
     @Override

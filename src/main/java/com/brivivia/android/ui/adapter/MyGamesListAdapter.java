@@ -45,7 +45,7 @@ public class MyGamesListAdapter extends BaseRecyclerAdapter<AppInfo, MyGamesList
             holder.mTvGameName.setText("" + item.getAppName());
             Glide.with(holder.mIvIcon.getContext())
                     .load(item.getIcon())
-                    .V(R.drawable.app_img_default_icon)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
 
             holder.mTvClassty.setText("" + item.getClassName());
@@ -57,19 +57,19 @@ public class MyGamesListAdapter extends BaseRecyclerAdapter<AppInfo, MyGamesList
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
 
-        @BindView
+        @BindView(R.id.tv_classty)
         public TextView mTvClassty;
 
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
 
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
 
         public ViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class from AppViewHolder's binary name plus _ViewBinding, so the name
@@ -30,12 +30,12 @@ public class MyIssueListAdapter$AppViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.mTvTitle = c_2.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTime = c_2.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvNumber = c_2.c(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-        target.mTvStatus = c_2.c(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-        target.mBtnCopy = c_2.c(source, R.id.btn_copy, "field 'mBtnCopy'", AlphaButton.class);
-        target.mLayoutMore = c_2.c(source, R.id.layout_more, "field 'mLayoutMore'", AlphaLinearLaoyut.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mBtnCopy = Utils.findRequiredViewAsType(source, R.id.btn_copy, "field 'mBtnCopy'", AlphaButton.class);
+        target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", AlphaLinearLaoyut.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,22 +40,22 @@ public class MyIssueListAdapter
 
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
 
-        @BindView
+        @BindView(R.id.tv_number)
         public TextView mTvNumber;
 
-        @BindView
+        @BindView(R.id.tv_status)
         public TextView mTvStatus;
 
-        @BindView
+        @BindView(R.id.btn_copy)
         public AlphaButton mBtnCopy;
 
-        @BindView
+        @BindView(R.id.layout_more)
         public AlphaLinearLaoyut mLayoutMore;
 
         public AppViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view, and clears them again on unbind.
@@ -25,10 +25,10 @@ public class PreferentialActivitiesListAdapter$ChildViewHolder_ViewBinding imple
         this.target = childViewHolder;
         // Each field is looked up by its id in the item layout. The quoted field name is passed
         // along with each lookup.
-        childViewHolder.mViewTopLine = ViewFinder.findRequiredView(view, R.ViewIds.view_top_line, "field 'mViewTopLine'");
-        childViewHolder.mIvDecorate = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_decorate, "field 'mIvDecorate'", ImageView.class);
-        childViewHolder.mTvTitle = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        childViewHolder.mIvBanner = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_banner, "field 'mIvBanner'", ImageView.class);
+        childViewHolder.mViewTopLine = Utils.findRequiredView(view, R.id.view_top_line, "field 'mViewTopLine'");
+        childViewHolder.mIvDecorate = Utils.findRequiredViewAsType(view, R.id.iv_decorate, "field 'mIvDecorate'", ImageView.class);
+        childViewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        childViewHolder.mIvBanner = Utils.findRequiredViewAsType(view, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     }
 
     @Override

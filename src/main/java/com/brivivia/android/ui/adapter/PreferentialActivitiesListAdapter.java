@@ -51,7 +51,7 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
         BannerInfo info = getItem(position);
         if (info != null) {
             // 设置 banner 图片
-            Glide.with(BaseApplication.getInstance()).load(info.getImageUrl()).diskCacheStrategy(ImageOptions.CACHE_STRATEGY).placeholder(R.drawable.app_img_preferential_activity_default_image).into(holder.mIvBanner);
+            Glide.with(BaseApplication.getAppContext()).load(info.getImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_preferential_activity_default_image).into(holder.mIvBanner);
 
             // A type2 of 1 shows the title; any other value shows a date instead. The "" prefix
             // turns a null title into the text "null" rather than passing null.
@@ -87,16 +87,16 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.view_top_line)
+        @BindView(R.id.view_top_line)
         public View mViewTopLine;
 
-        @BindView(R.ViewIds.iv_decorate)
+        @BindView(R.id.iv_decorate)
         public ImageView mIvDecorate;
 
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
-        @BindView(R.ViewIds.iv_banner)
+        @BindView(R.id.iv_banner)
         public ImageView mIvBanner;
 
 

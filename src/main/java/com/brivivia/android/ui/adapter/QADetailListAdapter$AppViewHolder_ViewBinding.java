@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the answer row holder's fields from the item view, and clears them all again on unbind.
@@ -27,16 +27,16 @@ public class QADetailListAdapter$AppViewHolder_ViewBinding implements Unbinder {
         this.target = appViewHolder;
         // Each field is looked up by its id, and most are also given their expected widget type.
         // view_line is taken as a plain View.
-        appViewHolder.mLayoutAnswer = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
-        appViewHolder.layoutAnswerUserInfo = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
-        appViewHolder.mTvContent = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-        appViewHolder.mTvPosition = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_position, "field 'mTvPosition'", TextView.class);
-        appViewHolder.mTvScore = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_score, "field 'mTvScore'", TextView.class);
-        appViewHolder.mLayoutScore = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-        appViewHolder.mIvPraise = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
-        appViewHolder.mTvPraiseNum = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
-        appViewHolder.mLayoutPraiseNum = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
-        appViewHolder.mViewLine = ViewFinder.findRequiredView(view, R.ViewIds.view_line, "field 'mViewLine'");
+        appViewHolder.mLayoutAnswer = Utils.findRequiredViewAsType(view, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
+        appViewHolder.layoutAnswerUserInfo = Utils.findRequiredViewAsType(view, R.id.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
+        appViewHolder.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        appViewHolder.mTvPosition = Utils.findRequiredViewAsType(view, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+        appViewHolder.mTvScore = Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        appViewHolder.mLayoutScore = Utils.findRequiredViewAsType(view, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        appViewHolder.mIvPraise = Utils.findRequiredViewAsType(view, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
+        appViewHolder.mTvPraiseNum = Utils.findRequiredViewAsType(view, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
+        appViewHolder.mLayoutPraiseNum = Utils.findRequiredViewAsType(view, R.id.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
+        appViewHolder.mViewLine = Utils.findRequiredView(view, R.id.view_line, "field 'mViewLine'");
     }
 
     @Override

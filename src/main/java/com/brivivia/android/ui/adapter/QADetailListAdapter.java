@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,7 +104,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
 
         // The answer is stored under common_item_id, so the shared listener knows which row was
         // tapped.
-        holder.mLayoutPraiseNum.setTag(R.ViewIds.common_item_id, item);
+        holder.mLayoutPraiseNum.setTag(R.id.common_item_id, item);
         holder.mLayoutPraiseNum.setOnClickListener(itemClickListener);
 
         // An isPraise of 1 means already praised: the pressed icon and the link colour are used.
@@ -117,9 +117,9 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AnswerInfo item = (AnswerInfo) v.getTag(R.ViewIds.common_item_id);
+            AnswerInfo item = (AnswerInfo) v.getTag(R.id.common_item_id);
             switch (v.getId()) {
-                case R.ViewIds.iv_user_head:
+                case R.id.iv_user_head:
                     UserInfo userInfo = item.getUserInfo();
                     if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                         return;
@@ -127,11 +127,11 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
                     // 打开个人详情
                     JumpNavigator.openPersonalCenter(userInfo.getUserId());
                     break;
-                case R.ViewIds.layout_praise_num:
+                case R.id.layout_praise_num:
                     // A user who is not logged in gets a prompt and the login screen, and no
                     // request is sent.
                     if (!UserManager.isLoggedIn()) {
-                        ToastUtil.showToast("请先登录");
+                        ToastUtil.show("请先登录");
                         JumpNavigator.openLogin();
                         return;
                     }
@@ -142,7 +142,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
                         if (item.getIsPraise() == 0) {
                             sendPraise(item.getAnswerId());
                         } else {
-                            ToastUtil.showToast("你已赞过该回答啦");
+                            ToastUtil.show("你已赞过该回答啦");
                         }
                     }
                     break;
@@ -181,7 +181,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
                 if (result.isSuccess()) {
                     applyPraise(answerId);
                 } else {
-                    ToastUtil.showToast(result.getMessage());
+                    ToastUtil.show(result.getMessage());
                 }
             }
         });
@@ -191,25 +191,25 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
      * Holds the views of one answer row, bound by ButterKnife from the item layout.
      */
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.layout_answer)
+        @BindView(R.id.layout_answer)
         public LinearLayout mLayoutAnswer;
-        @BindView(R.ViewIds.layout_answer_user_info)
+        @BindView(R.id.layout_answer_user_info)
         public RelativeLayout layoutAnswerUserInfo;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         public TextView mTvContent;
-        @BindView(R.ViewIds.tv_position)
+        @BindView(R.id.tv_position)
         public TextView mTvPosition;
-        @BindView(R.ViewIds.tv_score)
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView(R.ViewIds.layout_score)
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView(R.ViewIds.iv_praise)
+        @BindView(R.id.iv_praise)
         public AlphaImageView mIvPraise;
-        @BindView(R.ViewIds.tv_praise_num)
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum;
-        @BindView(R.ViewIds.layout_praise_num)
+        @BindView(R.id.layout_praise_num)
         public LinearLayout mLayoutPraiseNum;
-        @BindView(R.ViewIds.view_line)
+        @BindView(R.id.view_line)
         public View mViewLine;
 
         public AppViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the question row holder's fields from the item view, and clears them on unbind.
@@ -26,13 +26,13 @@ public class QAListAdapter$AppViewHolder_ViewBinding implements Unbinder {
         this.target = appViewHolder;
         // Each field is looked up by its id in the item layout and given the widget type it is
         // declared with.
-        appViewHolder.mTvAsk = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_ask, "field 'mTvAsk'", TextView.class);
-        appViewHolder.mTvAnswer = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_answer, "field 'mTvAnswer'", TextView.class);
-        appViewHolder.mLayoutAnswer = ViewFinder.findRequiredViewAsType(view, R.ViewIds.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
-        appViewHolder.mTvAnswerCount = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_answer_count, "field 'mTvAnswerCount'", TextView.class);
-        appViewHolder.mTvAnswerTips = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_answer_tips, "field 'mTvAnswerTips'", TextView.class);
-        appViewHolder.mIvQuestionMoreMenu = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_question_more_menu, "field 'mIvQuestionMoreMenu'", ImageView.class);
-        appViewHolder.mIvAnswerMoreMenu = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_answer_more_menu, "field 'mIvAnswerMoreMenu'", ImageView.class);
+        appViewHolder.mTvAsk = Utils.findRequiredViewAsType(view, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
+        appViewHolder.mTvAnswer = Utils.findRequiredViewAsType(view, R.id.tv_answer, "field 'mTvAnswer'", TextView.class);
+        appViewHolder.mLayoutAnswer = Utils.findRequiredViewAsType(view, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
+        appViewHolder.mTvAnswerCount = Utils.findRequiredViewAsType(view, R.id.tv_answer_count, "field 'mTvAnswerCount'", TextView.class);
+        appViewHolder.mTvAnswerTips = Utils.findRequiredViewAsType(view, R.id.tv_answer_tips, "field 'mTvAnswerTips'", TextView.class);
+        appViewHolder.mIvQuestionMoreMenu = Utils.findRequiredViewAsType(view, R.id.iv_question_more_menu, "field 'mIvQuestionMoreMenu'", ImageView.class);
+        appViewHolder.mIvAnswerMoreMenu = Utils.findRequiredViewAsType(view, R.id.iv_answer_more_menu, "field 'mIvAnswerMoreMenu'", ImageView.class);
     }
 
     @Override

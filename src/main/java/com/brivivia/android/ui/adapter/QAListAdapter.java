@@ -90,19 +90,19 @@ public class QAListAdapter extends BaseRecyclerAdapter<QaInfo, QAListAdapter.App
     };
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_ask)
+        @BindView(R.id.tv_ask)
         public TextView mTvAsk;
-        @BindView(R.ViewIds.tv_answer)
+        @BindView(R.id.tv_answer)
         public TextView mTvAnswer;
-        @BindView(R.ViewIds.layout_answer)
+        @BindView(R.id.layout_answer)
         public LinearLayout mLayoutAnswer;
-        @BindView(R.ViewIds.tv_answer_count)
+        @BindView(R.id.tv_answer_count)
         public TextView mTvAnswerCount;
-        @BindView(R.ViewIds.tv_answer_tips)
+        @BindView(R.id.tv_answer_tips)
         public TextView mTvAnswerTips;
-        @BindView(R.ViewIds.iv_question_more_menu)
+        @BindView(R.id.iv_question_more_menu)
         public ImageView mIvQuestionMoreMenu;
-        @BindView(R.ViewIds.iv_answer_more_menu)
+        @BindView(R.id.iv_answer_more_menu)
         public ImageView mIvAnswerMoreMenu;
 
         public AppViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ranking row holder's fields from the item view, and clears them again on unbind.
@@ -25,11 +25,11 @@ public class RechargeRankingsListAdapter$ChildViewHolder_ViewBinding implements 
         this.target = childViewHolder;
         // Each field is looked up by its id. layout_vip_grade is taken as a plain View, and the
         // rest are given their widget types.
-        childViewHolder.mTvRanking = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_ranking, "field 'mTvRanking'", TextView.class);
-        childViewHolder.mTvUsername = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_username, "field 'mTvUsername'", TextView.class);
-        childViewHolder.mTvRechargeSum = ViewFinder.findRequiredViewAsType(view, R.ViewIds.tv_recharge_sum, "field 'mTvRechargeSum'", TextView.class);
-        childViewHolder.mLayoutVipGrade = ViewFinder.findRequiredView(view, R.ViewIds.layout_vip_grade, "field 'mLayoutVipGrade'");
-        childViewHolder.mIvVipGrade = ViewFinder.findRequiredViewAsType(view, R.ViewIds.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
+        childViewHolder.mTvRanking = Utils.findRequiredViewAsType(view, R.id.tv_ranking, "field 'mTvRanking'", TextView.class);
+        childViewHolder.mTvUsername = Utils.findRequiredViewAsType(view, R.id.tv_username, "field 'mTvUsername'", TextView.class);
+        childViewHolder.mTvRechargeSum = Utils.findRequiredViewAsType(view, R.id.tv_recharge_sum, "field 'mTvRechargeSum'", TextView.class);
+        childViewHolder.mLayoutVipGrade = Utils.findRequiredView(view, R.id.layout_vip_grade, "field 'mLayoutVipGrade'");
+        childViewHolder.mIvVipGrade = Utils.findRequiredViewAsType(view, R.id.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
             AppInfo appInfo = recycleAltAccountInfo.getAppInfo();
             List<AltAccountInfo> list = recycleAltAccountInfo.getAltAccountInfos();
             if (appInfo != null) {
-                Glide.with(BaseApplication.getContext())
-                        .q(appInfo.getIcon())
-                        .g(image.ImageOptions.DEFAULT)
-                        .V(R.drawable.app_img_default_icon)
+                Glide.with(BaseApplication.getAppContext())
+                        .load(appInfo.getIcon())
+                        .diskCacheStrategy(image.ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvAppIcon);
                 holder.mTvAppName.setText(appInfo.getGameTitle()+"");
                 TextViewBinder.setSuffixTag(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());
@@ -116,15 +116,15 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
 
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView
+        @BindView(R.id.tv_recycle_desc_tag)
         public TextView mTvRecycleDescTag;
-        @BindView
+        @BindView(R.id.recycler_view)
         public RecyclerView mRecyclerView;
 
         public ChildViewHolder(View itemView) {

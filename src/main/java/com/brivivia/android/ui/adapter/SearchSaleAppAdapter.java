@@ -38,10 +38,10 @@ public class SearchSaleAppAdapter extends BaseRecyclerAdapter<SaleAppInfo, Searc
         // The image is loaded with the holder's context, not the application context that the
         // other adapters here use.
         Glide.with(holder.itemView.getContext())
-                .q(appInfo.getIconUrl())
-                .g(image.ImageOptions.DEFAULT)
-                .V(R.drawable.ppx_img_default_icon)
-                .c()
+                .load(appInfo.getIconUrl())
+                .diskCacheStrategy(image.ImageOptions.DEFAULT)
+                .placeholder(R.drawable.ppx_img_default_icon)
+                .centerCrop()
                 .into(holder.ivIcon);
         holder.tvAppName.setText(appInfo.getGameTitle());
         TextViewBinder.setSuffixTag(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());
@@ -51,15 +51,15 @@ public class SearchSaleAppAdapter extends BaseRecyclerAdapter<SaleAppInfo, Searc
 
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView ivIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView tvAppName;
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView tvClassName;
-        @BindView
+        @BindView(R.id.tv_desc)
         public TextView tvDesc;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
         public AppViewHolder(View itemView) {
             super(itemView);

@@ -33,9 +33,9 @@ public class SeizeTreasureEntranceListAdapter extends BaseRecyclerAdapter<SeizeT
         if (recommendInfo != null)
         {
             Glide.with(holder.mIvIcon.getContext())
-                    .b()
-                    .H0(recommendInfo.getProductIcon())
-                    .i(R.drawable.app_img_preferential_activity_default_image)
+                    .asBitmap()
+                    .load(recommendInfo.getProductIcon())
+                    .error(R.drawable.app_img_preferential_activity_default_image)
                     .into(holder.mIvIcon);
             holder.mTvTitle.setText(recommendInfo.getGameTitle()+"");
             TextViewBinder.setSuffixTag(holder.mTvSuffixTag, recommendInfo.getGameSuffixLabel());
@@ -80,19 +80,19 @@ public class SeizeTreasureEntranceListAdapter extends BaseRecyclerAdapter<SeizeT
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_intro)
         public TextView mTvIntro;
-        @BindView
+        @BindView(R.id.tv_progress)
         public TextView mProgress;
-        @BindView
+        @BindView(R.id.progressBar)
         public ProgressBar mProgressBar;
-        @BindView
+        @BindView(R.id.bt_start)
         public AlphaButton mBtStart;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
 
         public ChildViewHolder(View itemView) {

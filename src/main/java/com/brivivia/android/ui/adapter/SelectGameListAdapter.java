@@ -38,23 +38,23 @@ public class SelectGameListAdapter extends BaseRecyclerAdapter<AppInfo, SelectGa
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         AppInfo appInfo = getItem(position);
-        Glide.with(BaseApplication.getContext())
-                .q(appInfo.getIcon())
-                .g(image.ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+        Glide.with(BaseApplication.getAppContext())
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(image.ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvAppIcon);
         holder.mTvAppName.setText(appInfo.getGameTitle());
         TextViewBinder.setSuffixTag(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
         public AppViewHolder(View itemView) {

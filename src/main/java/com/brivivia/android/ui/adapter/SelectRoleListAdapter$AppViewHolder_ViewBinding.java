@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SelectRoleListAdapter$AppViewHolder_ViewBinding implements Unbinder {
   public SelectRoleListAdapter.AppViewHolder target;
@@ -21,10 +21,10 @@ public class SelectRoleListAdapter$AppViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // The string labels which field this lookup is for.
-    target.mViewState = ViewFinder.findRequiredView(source, R.id.view_state, "field 'mViewState'");
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPayMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mViewState = Utils.findRequiredView(source, R.id.view_state, "field 'mViewState'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

@@ -48,9 +48,9 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<StrategyInfo, Strat
         // A null item leaves the recycled row showing whatever it was last bound to.
         if (itemInfo != null) {
             // imgBanner
-            RequestBuilder<?> builder = Glide.with(holder.mIvBanner.getContext()).load(itemInfo.getImgUrl()).g(ImageOptions.DEFAULT);
+            RequestBuilder<?> builder = Glide.with(holder.mIvBanner.getContext()).load(itemInfo.getImgUrl()).diskCacheStrategy(ImageOptions.DEFAULT);
             // Below, values are concatenated with "", so a null string shows as the text "null".
-            builder.V(R.drawable.app_img_preferential_activity_default_image).into(holder.mIvBanner);
+            builder.placeholder(R.drawable.app_img_preferential_activity_default_image).into(holder.mIvBanner);
             // 简介
             holder.mTvIntro.setText("" + itemInfo.getSimpleDesc());
             // 点赞数

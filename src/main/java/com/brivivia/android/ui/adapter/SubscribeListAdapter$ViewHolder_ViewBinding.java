@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Extends the common holder's binding, so the inherited views are bound by super before the two
@@ -22,8 +22,8 @@ public class SubscribeListAdapter$ViewHolder_ViewBinding extends AppListCommonPa
     super(target, source);
     this.target = target;
 
-    target.mViewDividerTop = ViewFinder.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mViewDividerTop = Utils.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

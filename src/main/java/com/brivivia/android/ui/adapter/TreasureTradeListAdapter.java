@@ -46,7 +46,7 @@ public class TreasureTradeListAdapter extends BaseRecyclerAdapter<SeizeTreasureB
         if (user != null) {
             Glide.with(holder.mIvIcon.getContext())
                     .load(user.getUserHeadUrl())
-                    .V(R.drawable.app_img_default_icon)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
 
             holder.mTvName.setText(user.getUserName());

@@ -43,7 +43,7 @@ public class TreasureTradeOldListAdapter extends BaseRecyclerAdapter<SeizeTreasu
 
         Glide.with(holder.mIvIcon.getContext())
                 .load(itemData.getProductIcon())
-                .V(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvIcon);
 
         // The issue number gets the 期 suffix.

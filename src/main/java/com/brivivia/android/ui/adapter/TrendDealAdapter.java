@@ -51,11 +51,11 @@ public class TrendDealAdapter extends BaseRecyclerAdapter<GoodsInfo, TrendDealAd
         GoodsInfo itemData = getItem(position);
         // The image is scaled by CropSizeTransformation toward a 138×78 dp box before it is shown,
         // with the default icon as placeholder.
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(itemData.getImgUrl())
-                .h0(new TrendDealAdapter.CropSizeTransformation(BaseApplication.getContext(), AppUtils.dpToPx(138.0F), AppUtils.dpToPx(78.0F)))
-                .g(ImageOptions.CACHE_OPTION)
-                .V(R.drawable.app_img_default_icon)
+                .transform(new TrendDealAdapter.CropSizeTransformation(BaseApplication.getAppContext(), AppUtils.dpToPx(138.0F), AppUtils.dpToPx(78.0F)))
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.ivBanner);
 
         holder.tvTitle.setText(itemData.getGoodsTitle());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppCouponListDialog_ViewBinding implements Unbinder {
 
@@ -20,8 +20,8 @@ public class AppCouponListDialog_ViewBinding implements Unbinder {
      */
     @UiThread
     public AppCouponListDialog_ViewBinding(final AppCouponListDialog target, View source) {
-        AlphaButton titleTextBtn = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.tv_title_text_btn, "field 'mTvTitleTextBtn' and method 'onViewClicked'"),
+        AlphaButton titleTextBtn = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_title_text_btn, "field 'mTvTitleTextBtn' and method 'onViewClicked'"),
                 R.id.tv_title_text_btn, "field 'mTvTitleTextBtn'", AlphaButton.class);
         // 目标对话框没有 mTvTitleTextBtn 字段，无法完成绑定
         throw null;

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import context.AppContext;
-import activities.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 退出确认对话框
@@ -121,7 +121,7 @@ public class AppExitDialog extends PresenterDialog
     /**
      * Every branch dismisses first and then notifies or jumps. A null exitListener is allowed.
      */
-    @OnClick
+    @OnClick({R.id.ll_activities, R.id.ll_game, R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel: {
@@ -206,7 +206,7 @@ public class AppExitDialog extends PresenterDialog
                 }
                 Glide.with(AppContext.getContext())
                         .load(exitWindowInfo.getIcon())
-                        .V(R.drawable.app_img_default_icon)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(mIvActivitiesIcon);
             }else {
                 mLlActivities.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class AppExitDialog extends PresenterDialog
                 }
                 Glide.with(AppContext.getContext())
                         .load(exitWindowInfo.getIcon())
-                        .V(R.drawable.app_img_default_icon)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(mIvAppIcon);
             }else {
                 mLlGame.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exit dialog's views and routes the two rows and both buttons to onViewClicked through
@@ -37,33 +37,33 @@ public class AppExitDialog_ViewBinding implements Unbinder {
     public AppExitDialog_ViewBinding(AppExitDialog target, View source) {
         this.target = target;
 
-        View view = ViewFinder.findRequiredView(source, R.id.ll_activities, "field 'mLlActivities' and method 'onViewClicked'");
-        target.mLlActivities = ViewFinder.castView(view, R.id.ll_activities, "field 'mLlActivities'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_activities, "field 'mLlActivities' and method 'onViewClicked'");
+        target.mLlActivities = Utils.castView(view, R.id.ll_activities, "field 'mLlActivities'", LinearLayout.class);
         this.view = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mIvActivitiesIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_activities_icon, "field 'mIvActivitiesIcon'", ImageView.class);
-        target.mTvActivitiesTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_activities_tips, "field 'mTvActivitiesTips'", TextView.class);
-        target.mTvActivitiesBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_activities_btn, "field 'mTvActivitiesBtn'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.ll_game, "field 'mLlGame' and method 'onViewClicked'");
-        target.mLlGame = ViewFinder.castView(view2, R.id.ll_game, "field 'mLlGame'", LinearLayout.class);
+        target.mIvActivitiesIcon = Utils.findRequiredViewAsType(source, R.id.iv_activities_icon, "field 'mIvActivitiesIcon'", ImageView.class);
+        target.mTvActivitiesTips = Utils.findRequiredViewAsType(source, R.id.tv_activities_tips, "field 'mTvActivitiesTips'", TextView.class);
+        target.mTvActivitiesBtn = Utils.findRequiredViewAsType(source, R.id.tv_activities_btn, "field 'mTvActivitiesBtn'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_game, "field 'mLlGame' and method 'onViewClicked'");
+        target.mLlGame = Utils.castView(view2, R.id.ll_game, "field 'mLlGame'", LinearLayout.class);
         this.view2 = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mIvAppIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mTvAppTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_tips, "field 'mTvAppTips'", TextView.class);
-        target.mTvAppBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_btn, "field 'mTvAppBtn'", TextView.class);
-        View view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mTvAppTips = Utils.findRequiredViewAsType(source, R.id.tv_app_tips, "field 'mTvAppTips'", TextView.class);
+        target.mTvAppBtn = Utils.findRequiredViewAsType(source, R.id.tv_app_btn, "field 'mTvAppBtn'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view3 = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -71,9 +71,9 @@ public class AppExitDialog_ViewBinding implements Unbinder {
         });
         // btn_cancel and btn_confirm have no fields on the dialog. They are only wired to the
         // click method.
-        view4 = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+        view4 = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         this.view4 = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +71,7 @@ public class AreaSelectDialog extends Dialog {
         getWindow().setAttributes(lp);
     }
 
-    @OnClick
+    @OnClick({R.id.app_tv_confirm, R.id.app_tv_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_tv_confirm:
@@ -114,7 +114,7 @@ public class AreaSelectDialog extends Dialog {
                     mPvCity.setData(cityList);
                     mPvCity.setSelected(0);
                 } else {
-                    ToastUtil.showToast("加载城市列表失败");
+                    ToastUtil.show("加载城市列表失败");
                 }
             }
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.PickerView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both pickers and the confirm and cancel buttons. Both buttons reach onClick through
@@ -32,21 +32,21 @@ public class AreaSelectDialog_ViewBinding implements Unbinder {
     public AreaSelectDialog_ViewBinding(AreaSelectDialog target, View source) {
         this.target = target;
 
-        target.mPvProvince = ViewFinder.findRequiredViewAsType(source, R.id.app_pv_province, "field 'mPvProvince'", PickerView.class);
-        target.mPvCity = ViewFinder.findRequiredViewAsType(source, R.id.app_pv_city, "field 'mPvCity'", PickerView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.app_tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-        target.mTvConfirm = ViewFinder.castView(view, R.id.app_tv_confirm, "field 'mTvConfirm'", TextView.class);
+        target.mPvProvince = Utils.findRequiredViewAsType(source, R.id.app_pv_province, "field 'mPvProvince'", PickerView.class);
+        target.mPvCity = Utils.findRequiredViewAsType(source, R.id.app_pv_city, "field 'mPvCity'", PickerView.class);
+        View view = Utils.findRequiredView(source, R.id.app_tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+        target.mTvConfirm = Utils.castView(view, R.id.app_tv_confirm, "field 'mTvConfirm'", TextView.class);
         this.view = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.app_tv_cancel, "field 'mTvCancel' and method 'onClick'");
-        target.mTvCancel = ViewFinder.castView(view2, R.id.app_tv_cancel, "field 'mTvCancel'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.app_tv_cancel, "field 'mTvCancel' and method 'onClick'");
+        target.mTvCancel = Utils.castView(view2, R.id.app_tv_cancel, "field 'mTvCancel'", TextView.class);
         this.view2 = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);

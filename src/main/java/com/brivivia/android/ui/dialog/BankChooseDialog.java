@@ -97,7 +97,7 @@ public class BankChooseDialog extends Dialog {
         this.selectedListener = selectedListener;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:

@@ -63,7 +63,7 @@ public class BossBillDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == mIvClose) {
-            ActionStatistics.reportAction("NEW_ACTION_CLICK_GAME_REC_DIALOG_CLOSE");
+            ActionStatistics.report("NEW_ACTION_CLICK_GAME_REC_DIALOG_CLOSE");
 
             dismiss();
             ScreenHelper.onBossBillClosed();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only binds fields. BossBillDialog sets its own click listeners in onCreate, so unbind has no
@@ -23,9 +23,9 @@ public class BossBillDialog_ViewBinding implements Unbinder {
     public BossBillDialog_ViewBinding(BossBillDialog target, View source) {
         this.target = target;
 
-        target.mIvClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose'");
-        target.mLayoutContent = ViewFinder.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.tv_msg, "field 'mWebView'", WebView.class);
+        target.mIvClose = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose'");
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mWebView'", WebView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 
 import app.dialog.CommonDialog;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppDialogFleaMarketNoteBinding;
 

@@ -103,7 +103,7 @@ public class MarketFilterDialog extends PresenterDialog implements View.OnClickL
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.bt_reset, R.id.btn_submit, R.id.iv_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import app.toast.ToastUtil;
+import util.ToastUtil;
 import app.dialog3.BaseMvpDialog;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import com.brivivia.android.ui.activity.UserInfoActivity;
 public class ModifyNickNameDialog extends BaseMvpDialog {
 
 
-    @BindView
+    @BindView(R.id.app_et_nickname)
     public EditText mEtNickName;
 
     public ModifyNickNameDialog(UserInfoActivity activity) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nickname EditText. unbind nulls the field, and a second unbind throws.
@@ -23,7 +23,7 @@ public class ModifyNickNameDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The content view must contain app_et_nickname, and it must be an EditText.
-    target.mEtNickName = ViewFinder.findRequiredViewAsType(source, R.id.app_et_nickname, "field 'mEtNickName'", EditText.class);
+    target.mEtNickName = Utils.findRequiredViewAsType(source, R.id.app_et_nickname, "field 'mEtNickName'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.toast.ToastUtil;
+import util.ToastUtil;
 import app.dialog3.BaseMvpDialog;
 
 import butterknife.BindView;
@@ -21,9 +21,9 @@ import com.brivivia.android.R;
 public class ModifyRoleNameDialog extends BaseMvpDialog {
 
 
-    @BindView
+    @BindView(R.id.app_name)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
     public String roleName;
 

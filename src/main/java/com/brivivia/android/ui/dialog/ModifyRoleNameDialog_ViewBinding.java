@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tips text and the name input by id, and both must exist with these types. unbind
@@ -24,8 +24,8 @@ public class ModifyRoleNameDialog_ViewBinding implements Unbinder {
   public ModifyRoleNameDialog_ViewBinding(ModifyRoleNameDialog target, View source) {
     this.target = target;
 
-    target.mTvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
-    target.mEtName = ViewFinder.findRequiredViewAsType(source, R.id.app_name, "field 'mEtName'", EditText.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'mEtName'", EditText.class);
   }
 
   @Override

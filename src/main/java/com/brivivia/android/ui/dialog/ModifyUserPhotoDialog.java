@@ -25,7 +25,7 @@ public class ModifyUserPhotoDialog extends Dialog {
         this(activity, R.style.PpxAppTheme_Dialog);
     }
 
-    @OnClick
+    @OnClick({R.id.app_tv_take_photo, R.id.app_tv_album, R.id.app_tv_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_tv_take_photo:

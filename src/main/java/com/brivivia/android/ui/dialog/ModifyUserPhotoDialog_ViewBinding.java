@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.view.DebouncingClickListener;
-import app.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the three choice views to ModifyUserPhotoDialog.onClick through debouncing listeners.
@@ -29,25 +29,25 @@ public class ModifyUserPhotoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.app_tv_take_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_tv_take_photo, "method 'onClick'");
     takePhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_tv_album, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_tv_album, "method 'onClick'");
     albumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.app_tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_tv_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

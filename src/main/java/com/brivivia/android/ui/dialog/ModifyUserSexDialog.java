@@ -35,12 +35,12 @@ public class ModifyUserSexDialog extends Dialog {
         this(activity, R.style.PpxAppTheme_Dialog);
     }
 
-    @BindView
+    @BindView(R.id.app_tv_choose_man)
     public TextView mTvMan;
-    @BindView
+    @BindView(R.id.app_tv_choose_woman)
     public TextView mTvWoman;
 
-    @OnClick
+    @OnClick({R.id.app_tv_choose_man, R.id.app_tv_choose_woman, R.id.app_tv_cancel})
     public void onClick(View view) {
 
         switch (view.getId()) {

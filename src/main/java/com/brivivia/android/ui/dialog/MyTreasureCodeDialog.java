@@ -17,7 +17,7 @@ import app.dialog3.BaseMvpDialog;
  */
 public class MyTreasureCodeDialog extends BaseMvpDialog {
 
-    @BindView
+    @BindView(R.id.tv_my_code)
     public TextView mTvMyCode;
     public int[] codes;
 

@@ -26,13 +26,13 @@ import app.core.JumpNavigator;
 
 import app.helper.EventBusManager;
 
-import logging.Logger;
+import log.Logger;
 
 import app.page.BaseWorkerPresenter;
 
 import app.presenter2.NewbieWelfarePresenter;
 
-import report.StatReporter;
+import stat.StatReporter;
 
 import statistics.ActionStatistics;
 
@@ -42,9 +42,9 @@ import statistics.ActionStatistics;
  */
 public class NewbieWelfareDialog extends PresenterDialog implements View.OnClickListener {
     public NewbieWelfarePresenter loginHelper;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView
+    @BindView(R.id.iv_image)
     public ImageView mIvImage;
     public Drawable image;
 
@@ -58,10 +58,10 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
      * dismissed either way.
      */
     public final void goToWelfare() {
-        Logger.info("HomePopDialogHelper", "新人福利==弹窗,点击,已登陆,判断福利对象：" + AppConfig.welfareBuoy);
+        Logger.debug("HomePopDialogHelper", "新人福利==弹窗,点击,已登陆,判断福利对象：" + AppConfig.welfareBuoy);
         HomeFloatInfo homeFloatInfo = AppConfig.welfareBuoy;
-        if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getUrl()) && AppConfig.welfareJump != null) {
-            ActionStatistics.track("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
+        if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getImgUrl()) && AppConfig.welfareJump != null) {
+            ActionStatistics.report("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             // The shared AppConfig.welfareJump object is changed in place, so its from-page stays
             // set for anyone who reads it later.
             JumpInfo jumpInfo = AppConfig.welfareJump;
@@ -83,19 +83,19 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     }
 
     @Override // android.view.View.OnClickListener
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close})
     public void onClick(View view) {
         int id = view.getId();
         // Clicks from any view other than iv_close and iv_image are ignored.
         if (id != R.id.iv_close) {
             if (id == R.id.iv_image) {
                 goToWelfare();
-                StatReporter.reportClick("首页", "新人福利弹窗", "点击跳转", "新人福利弹窗");
+                StatReporter.report("首页", "新人福利弹窗", "点击跳转", "新人福利弹窗");
             }
         } else {
-            ActionStatistics.track("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+            ActionStatistics.report("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
             dismiss();
-            StatReporter.reportClick("首页", "新人福利弹窗", "点击关闭", "新人福利弹窗");
+            StatReporter.report("首页", "新人福利弹窗", "点击关闭", "新人福利弹窗");
         }
     }
 
@@ -111,7 +111,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     @Override // android.app.Dialog
     public void show() {
         super.show();
-        StatReporter.reportPageShow("首页", "新人福利弹窗");
+        StatReporter.report("首页", "新人福利弹窗");
     }
 
     public final void initView() {
@@ -132,7 +132,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
         this.loginHelper = new NewbieWelfarePresenter(new NewbieWelfarePresenter.NewbieWelfareView() {
             @Override // app.presenter2.NewbieWelfarePresenter.NewbieWelfareView
             public void onWelfareCallback() {
-                Logger.info("HomePopDialogHelper", "登陆回调");
+                Logger.debug("HomePopDialogHelper", "登陆回调");
                 NewbieWelfareDialog.this.goToWelfare();
             }
         });

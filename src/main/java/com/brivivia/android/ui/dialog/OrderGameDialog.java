@@ -51,7 +51,7 @@ public class OrderGameDialog extends PresenterDialog implements View.OnClickList
     }
 
     @Override // android.view.View.OnClickListener
-    @OnClick
+    @OnClick({R.id.btn_enter_order, R.id.btn_cancel, R.id.rl_order_wifi_download})
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.btn_cancel) {
@@ -67,9 +67,9 @@ public class OrderGameDialog extends PresenterDialog implements View.OnClickList
             // The statistics event and the listener both read the checkbox at confirm time. With
             // no listener, confirm only dismisses.
             if (this.binding.cbWifi.isChecked()) {
-                ActionStatistics.track("NEW_ACTION_CLICK_RL_WIFI_SUBSCRIBE");
+                ActionStatistics.report("NEW_ACTION_CLICK_RL_WIFI_SUBSCRIBE");
             } else {
-                ActionStatistics.track("NEW_ACTION_CLICK_RL_SUBSCRIBE");
+                ActionStatistics.report("NEW_ACTION_CLICK_RL_SUBSCRIBE");
             }
             ConfirmListener confirmListener = this.listener;
             if (confirmListener != null) {

@@ -28,11 +28,11 @@ import app.dialog3.BaseMvpDialog;
  * SDK list, with an optional filing number.
  */
 public class PermissionDialog extends BaseMvpDialog {
-    @BindView
+    @BindView(R.id.tv_content)
     public LinkTextView mTvContent;
-    @BindView
+    @BindView(R.id.tv_filing_number)
     public TextView mTvFilingNumber;
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView mTvText;
     public Activity activity;
 

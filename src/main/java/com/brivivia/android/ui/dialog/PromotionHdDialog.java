@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,11 +36,11 @@ import app.dialog2.PresenterDialog;
 
 import app.helper.EventBusManager;
 
-import action.ActionStatistics;
+import statistics.ActionStatistics;
 
 import image.ImageOptions;
 
-import handler.JumpHandler;
+import stats.JumpHandler;
 
 import log.Logger;
 
@@ -86,7 +86,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         // On first show, super.show() runs onCreate, so a null banner ends the page inside it
         // before onPageStart is logged here.
         super.show();
-        JumpHandler.onPageStart("box_app_promotion_home_unlogin_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_home_unlogin_dialog_show");
     }
 
     public final void initView() {
@@ -113,9 +113,9 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         mIvImage.setImageDrawable(imageDrawable);
         Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
 
         mIvImage.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
      */
     public final void jumpAndDismiss() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.d("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         dismiss();
@@ -147,11 +147,11 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         }
         // Pairs with onPageStart in show() and runs on every dismiss, including cancel and the
         // back key.
-        JumpHandler.onPageEnd("box_app_promotion_home_unlogin_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_home_unlogin_dialog_show");
         super.dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close, R.id.ppx_tv_no_remind})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -161,7 +161,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
                 EventBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
                 break;
             case R.id.iv_close:
-                ActionStatistics.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+                ActionStatistics.report("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
                 dismiss();
                 JumpHandler.onEvent("未登录建联弹窗" + "-关闭");
                 EventBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
@@ -197,10 +197,10 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
      */
     public final void adjustImageSize(int parentWidth, int parentHeight){
         //对话框左右边距大小，px
-        int dialogMarginLeft = PackageUtils.dp2px(20f);
+        int dialogMarginLeft = PackageUtils.dpToPx(20f);
         int dialogMarginRight = dialogMarginLeft;
         //留给对话框上下的最小空间，px
-        int minSpacePx = PackageUtils.dp2px(76f)*2;
+        int minSpacePx = PackageUtils.dpToPx(76f)*2;
         float hwScale = 1.0625f;
         float whScale ;//宽高比
         // Both scales must be positive, which also keeps the divisions below from dividing by
@@ -225,24 +225,24 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         int height =  (int)(width*hwScale);
         //图片高度 + 占据高度
         int height2 = height+minSpacePx;
-        Logger.d("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
-        Logger.d("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
-        Logger.d("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
+        Logger.debug("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
+        Logger.debug("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
+        Logger.debug("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
                 +",WidthScale："+bannerInfo.getImgWidthScale());
-        Logger.d("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
-        Logger.d("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
-        Logger.d("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
+        Logger.debug("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
+        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
+        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
         // With dp2px(76f)=228, minSpacePx is 456 and height2 is 1736. That fits a 2000px screen
         // but not a 1600px one.
         if (height2 < parentHeight){
-            Logger.d("HomePopDialogHelper", "正常显示");
+            Logger.debug("HomePopDialogHelper", "正常显示");
             lp.width = width;
             lp.height = height;
             mIvImage.setLayoutParams(lp);
         }else {
             /** 显示的高度 大于 屏幕高度，修改宽高值**/
             int h = parentHeight - minSpacePx;
-            Logger.d("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
+            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
             lp.height = h;
             // For parentHeight 1600, h=1144 and width=(int)(1144*0.75)=858, keeping the image
             // ratio within the reduced height.

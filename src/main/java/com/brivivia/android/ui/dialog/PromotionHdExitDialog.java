@@ -30,11 +30,11 @@ import app.dialog2.PresenterDialog;
 
 import app.helper.EventBusManager;
 
-import action.ActionStatistics;
+import statistics.ActionStatistics;
 
 import image.ImageOptions;
 
-import handler.JumpHandler;
+import stats.JumpHandler;
 
 import log.Logger;
 
@@ -78,7 +78,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         if (sShown) {
             return false;
         }
-        List<BannerMsgInfo> bannerInfos = config.getBannerList();
+        List<BannerMsgInfo> bannerInfos = config.getItems();
         if (bannerInfos != null && bannerInfos.size() != 0) {
             // Only the first banner is used; a null first entry fails even if later entries exist.
             BannerMsgInfo bannerInfo = bannerInfos.get(0);
@@ -114,7 +114,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         // On first show, super.show() runs onCreate, so a null banner ends the page before
         // onPageStart is logged.
         super.show();
-        JumpHandler.onPageStart("box_app_promotion_exit_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_exit_dialog_show");
     }
 
     public final void initView() {
@@ -134,9 +134,9 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         setFullScreenLayout();
         Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
 
         mIvImage.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
 
     public final void jumpAndDismiss() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.d("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         dismiss();
@@ -156,11 +156,11 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
             presenter.release();
         }
         // Pairs with onPageStart in show() and runs on every dismiss path.
-        JumpHandler.onPageEnd("box_app_promotion_exit_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_exit_dialog_show");
         super.dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -171,7 +171,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
                 break;
             case R.id.iv_close:
                 JumpHandler.onEvent("推广挽留弹窗-关闭");
-                ActionStatistics.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+                ActionStatistics.report("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
                 dismiss();
                 break;
             default:
@@ -199,10 +199,10 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
      */
     public final void adjustImageSize(int parentWidth, int parentHeight){
         //对话框左右边距大小，px
-        int dialogMarginLeft = PackageUtils.dp2px(20f);
+        int dialogMarginLeft = PackageUtils.dpToPx(20f);
         int dialogMarginRight = dialogMarginLeft;
         //留给对话框上下的最小空间，px
-        int minSpacePx = PackageUtils.dp2px(76f)*2;
+        int minSpacePx = PackageUtils.dpToPx(76f)*2;
         float hwScale = 1.0625f;
         float whScale ;//宽高比
         if (bannerInfo.getImgHeightScale() > 0 && bannerInfo.getImgWidthScale() > 0){
@@ -224,23 +224,23 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         int height =  (int)(width*hwScale);
         //图片高度 + 占据高度
         int height2 = height+minSpacePx;
-        Logger.d("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
-        Logger.d("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
-        Logger.d("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
+        Logger.debug("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
+        Logger.debug("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
+        Logger.debug("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
                 +",WidthScale："+bannerInfo.getImgWidthScale());
-        Logger.d("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
-        Logger.d("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
-        Logger.d("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
+        Logger.debug("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
+        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
+        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
         // With dp2px(76f)=152, minSpacePx is 304 and height2 is 984, which fits a 1280px screen.
         if (height2 < parentHeight){
-            Logger.d("HomePopDialogHelper", "正常显示");
+            Logger.debug("HomePopDialogHelper", "正常显示");
             lp.width = width;
             lp.height = height;
             mIvImage.setLayoutParams(lp);
         }else {
             /** 显示的高度 大于 屏幕高度，修改宽高值**/
             int h = parentHeight - minSpacePx;
-            Logger.d("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
+            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
             // Otherwise the height becomes parentHeight minus 304, and the width follows from
             // whScale.
             lp.height = h;

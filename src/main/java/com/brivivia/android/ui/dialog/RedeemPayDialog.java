@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,20 +29,20 @@ import pay.PayNavigator;
 
 import app.util2.SdkSettings;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 赎回小号支付配置对话框
  */
 public class RedeemPayDialog extends BaseMvpDialog {
 
-    @BindView
+    @BindView(R.id.ppx_tv_dialog_message)
     public TextView mBtgoTvDialogMessage;
-    @BindView
+    @BindView(R.id.ppx_layout_wechat)
     public LinearLayout mBtgoLayoutWechat;
-    @BindView
+    @BindView(R.id.ppx_layout_alipay)
     public LinearLayout mBtgoLayoutAlipay;
-    @BindView
+    @BindView(R.id.layout_show_other_pay_type)
     public LinearLayout mLayoutShowOtherPayType;
 
     public AltAccountInfo altAccountInfo;
@@ -183,7 +183,7 @@ public class RedeemPayDialog extends BaseMvpDialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay})
     public void onViewClicked(View view) {
         // Tapping a disabled channel only shows a toast and keeps the current selection.
         if (view == mBtgoLayoutWechat && !PayChannelUtil.isWechatPayEnabled()) {

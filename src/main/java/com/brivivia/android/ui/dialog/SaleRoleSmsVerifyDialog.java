@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,17 +32,17 @@ public class SaleRoleSmsVerifyDialog extends BaseMvpDialog implements SmsCountdo
         void onConfirm(String smsCode);
     }
 
-    @BindView
+    @BindView(R.id.et_verify_code)
     public EditText mEtVerifyCode;
-    @BindView
+    @BindView(R.id.tv_get_code)
     public TextView mTvGetCode;
-    @BindView
+    @BindView(R.id.layout_code)
     public RelativeLayout mLayoutCode;
-    @BindView
+    @BindView(R.id.layout_tip)
     public View mLayoutTip;
-    @BindView
+    @BindView(R.id.tv_point)
     public TextView mTvPoint;
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
 
     public String tipText;
@@ -94,7 +94,7 @@ public class SaleRoleSmsVerifyDialog extends BaseMvpDialog implements SmsCountdo
         mTvPoint.setText(pointText);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_get_code)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_get_code) {
             // The presenter is created on the first tap and reused, so later taps go through the

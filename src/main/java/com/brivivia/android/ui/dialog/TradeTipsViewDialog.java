@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,11 +26,11 @@ import app.dialog.CommonDialog;
  */
 public class TradeTipsViewDialog extends CommonDialog {
 
-    @BindView
+    @BindView(R.id.view_webview)
     public InnerWebView mViewWebview;
-    @BindView
+    @BindView(R.id.chb_is_read)
     public CheckBox mChbIsRead;
-    @BindView
+    @BindView(R.id.tv_check_tips)
     public TextView mTvCheckTips;
 
     public int minHeight = -1;

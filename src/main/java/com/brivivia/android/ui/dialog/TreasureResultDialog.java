@@ -34,21 +34,21 @@ public class TreasureResultDialog extends PresenterDialog {
 
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.iv_draw_icon)
     public ImageView mIvDrawIcon;
-    @BindView
+    @BindView(R.id.iv_winner_avatar)
     public ImageView mIvWinnerAvatar;
-    @BindView
+    @BindView(R.id.tv_draw_result)
     public TextView mTvDrawResult;
-    @BindView
+    @BindView(R.id.tv_draw_result_desc)
     public TextView mTvDrawResultDesc;
-    @BindView
+    @BindView(R.id.tv_winner)
     public TextView mTvWinner;
-    @BindView
+    @BindView(R.id.tv_product_id)
     public TextView mTvProductId;
-    @BindView
+    @BindView(R.id.tv_winning_numbers)
     public TextView mTvWinningNumbers;
-    @BindView
+    @BindView(R.id.tv_close)
     public TextView mTvClose;
 
     public SeizeTreasureBaseInfo treasureInfo;
@@ -97,7 +97,7 @@ public class TreasureResultDialog extends PresenterDialog {
         unbinder = ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_close)
     public void onClick() {
         dismiss();
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects TreasureResultDialog's view fields and its close click to the views of one layout. Each
@@ -27,20 +27,20 @@ public class TreasureResultDialog_ViewBinding implements Unbinder {
         this.target = treasureResultDialog;
         // Each lookup is by id and expected type. The string names the field in any error raised
         // for that id.
-        treasureResultDialog.mIvDrawIcon = ViewFinder.findRequiredViewAsType(view, R.id.iv_draw_icon, "field 'mIvDrawIcon'", ImageView.class);
-        treasureResultDialog.mTvDrawResult = ViewFinder.findRequiredViewAsType(view, R.id.tv_draw_result, "field 'mTvDrawResult'", TextView.class);
-        treasureResultDialog.mTvDrawResultDesc = ViewFinder.findRequiredViewAsType(view, R.id.tv_draw_result_desc, "field 'mTvDrawResultDesc'", TextView.class);
-        treasureResultDialog.mIvWinnerAvatar = ViewFinder.findRequiredViewAsType(view, R.id.iv_winner_avatar, "field 'mIvWinnerAvatar'", ImageView.class);
-        treasureResultDialog.mTvProductId = ViewFinder.findRequiredViewAsType(view, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
-        treasureResultDialog.mTvWinner = ViewFinder.findRequiredViewAsType(view, R.id.tv_winner, "field 'mTvWinner'", TextView.class);
-        treasureResultDialog.mTvWinningNumbers = ViewFinder.findRequiredViewAsType(view, R.id.tv_winning_numbers, "field 'mTvWinningNumbers'", TextView.class);
+        treasureResultDialog.mIvDrawIcon = Utils.findRequiredViewAsType(view, R.id.iv_draw_icon, "field 'mIvDrawIcon'", ImageView.class);
+        treasureResultDialog.mTvDrawResult = Utils.findRequiredViewAsType(view, R.id.tv_draw_result, "field 'mTvDrawResult'", TextView.class);
+        treasureResultDialog.mTvDrawResultDesc = Utils.findRequiredViewAsType(view, R.id.tv_draw_result_desc, "field 'mTvDrawResultDesc'", TextView.class);
+        treasureResultDialog.mIvWinnerAvatar = Utils.findRequiredViewAsType(view, R.id.iv_winner_avatar, "field 'mIvWinnerAvatar'", ImageView.class);
+        treasureResultDialog.mTvProductId = Utils.findRequiredViewAsType(view, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
+        treasureResultDialog.mTvWinner = Utils.findRequiredViewAsType(view, R.id.tv_winner, "field 'mTvWinner'", TextView.class);
+        treasureResultDialog.mTvWinningNumbers = Utils.findRequiredViewAsType(view, R.id.tv_winning_numbers, "field 'mTvWinningNumbers'", TextView.class);
         // tv_close is both the mTvClose field and the onClick target, so it is looked up once and
         // then cast separately.
-        View tvClose = ViewFinder.findRequiredView(view, R.id.tv_close, "field 'mTvClose' and method 'onClick'");
-        treasureResultDialog.mTvClose = ViewFinder.castView(tvClose, R.id.tv_close, "field 'mTvClose'", TextView.class);
+        View tvClose = Utils.findRequiredView(view, R.id.tv_close, "field 'mTvClose' and method 'onClick'");
+        treasureResultDialog.mTvClose = Utils.castView(tvClose, R.id.tv_close, "field 'mTvClose'", TextView.class);
         // Kept so unbind can detach the listener after the dialog's fields are cleared.
         this.closeView = tvClose;
-        tvClose.setOnClickListener(new DebouncingClickListener() {
+        tvClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 treasureResultDialog.onClick();

@@ -29,7 +29,7 @@ public class TrialTaskDialog extends PresenterDialog {
         setDialogWidth();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     public void onViewClicked(View view) {
         // Clicks from any other id are ignored.
         if (view.getId() != R.id.btn_confirm) {

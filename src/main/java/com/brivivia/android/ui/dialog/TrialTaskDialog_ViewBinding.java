@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btn_confirm to onViewClicked. No view fields are assigned for this dialog.
@@ -23,9 +23,9 @@ public class TrialTaskDialog_ViewBinding implements Unbinder {
     public TrialTaskDialog_ViewBinding(final TrialTaskDialog trialTaskDialog, View view) {
         this.target = trialTaskDialog;
         // The clicked view is passed through, so the dialog's id check sees btn_confirm.
-        View btnConfirm = ViewFinder.findRequiredView(view, R.id.btn_confirm, "method 'onViewClicked'");
+        View btnConfirm = Utils.findRequiredView(view, R.id.btn_confirm, "method 'onViewClicked'");
         this.confirmView = btnConfirm;
-        btnConfirm.setOnClickListener(new DebouncingClickListener() {
+        btnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 trialTaskDialog.onViewClicked(view2);

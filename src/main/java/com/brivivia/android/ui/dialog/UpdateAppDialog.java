@@ -28,13 +28,13 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.dialog2.PresenterDialog;
 import app.core.PromptPreference;
 import app.download.DownloadHelper;
-import downloadtask.ApkDownloadTask;
-import downloadtask.DownloadTaskManager;
+import app.task.ApkDownloadTask;
+import app.task.DownloadTaskManager;
 import app.helper.AppUtils;
-import logging.Logger;
+import log.Logger;
 import statistics.ActionStatistics;
-import utils.ApkInstallUtils;
-import utils.FileUtils;
+import app.sdk.InstallManager;
+import util.FileUtils;
 
 /**
  * Update prompt that installs a downloaded APK, opens a download URL, or starts a download and
@@ -76,7 +76,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     public final void resetDownloadState() {
         ApkDownloadTask apkDownloadTask = this.downloadTask;
         if (apkDownloadTask != null) {
-            apkDownloadTask.cancel();
+            apkDownloadTask.stop();
             this.downloadTask = null;
         }
         this.mLayoutBtn.setVisibility(0);
@@ -170,7 +170,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         setupContent();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_cancel) {
@@ -208,7 +208,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                         // server's.
                         boolean z2 = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
                         int apkVersionCode = getApkVersionCode(getContext(), downloadFile.getFilePath());
-                        Logger.info("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
+                        Logger.debug("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
                         // An older downloaded package is discarded so a fresh one is fetched
                         if (appInfo.getVersionCode() > apkVersionCode) {
                             FileUtils.delete(downloadFile.getFilePath());
@@ -216,10 +216,10 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                             z = z2;
                         }
                     }
-                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
+                    Logger.debug("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
                     if (z) {
                         // The dialog stays open while the installer runs.
-                        ApkInstallUtils.install(BaseApplication.getAppContext(), downloadFile.getFilePath());
+                        InstallManager.getInstance().install(downloadFile.getFilePath());
                         return;
                     }
                     // The task is created only once the helper calls onProceed, and it reports
@@ -237,7 +237,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     }
 
     @Override
-    public void onDownloadStopped(DownloadFile downloadFile, int i) {
+    public void onDownloadStateChange(DownloadFile downloadFile, int i) {
         resetDownloadState();
     }
 
@@ -249,7 +249,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         // A finished download restores the buttons before handing the file to the installer.
         if (i == 5) {
             resetDownloadState();
-            ApkInstallUtils.install(BaseApplication.getAppContext(), downloadFile.getFilePath());
+            InstallManager.getInstance().install(downloadFile.getFilePath());
             return;
         }
         String fileHash = this.appInfo.getFileHash();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns UpdateAppDialog's views from the layout and routes both buttons to onViewClicked, which
@@ -29,23 +29,23 @@ public class UpdateAppDialog_ViewBinding implements Unbinder {
     @UiThread
     public UpdateAppDialog_ViewBinding(final UpdateAppDialog updateAppDialog, View view) {
         this.target = updateAppDialog;
-        updateAppDialog.mTvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        updateAppDialog.mTvContent = ViewFinder.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        updateAppDialog.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        updateAppDialog.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
         // Cancel and confirm are both fields and click targets. Each is found once, cast to
         // AlphaButton, and kept for unbind.
-        View btnCancel = ViewFinder.findRequiredView(view, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
-        updateAppDialog.mBtnCancel = ViewFinder.castView(btnCancel, R.id.btn_cancel, "field 'mBtnCancel'", AlphaButton.class);
+        View btnCancel = Utils.findRequiredView(view, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
+        updateAppDialog.mBtnCancel = Utils.castView(btnCancel, R.id.btn_cancel, "field 'mBtnCancel'", AlphaButton.class);
         this.cancelView = btnCancel;
-        btnCancel.setOnClickListener(new DebouncingClickListener() {
+        btnCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 updateAppDialog.onViewClicked(view2);
             }
         });
-        View btnConfirm = ViewFinder.findRequiredView(view, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-        updateAppDialog.mBtnConfirm = ViewFinder.castView(btnConfirm, R.id.btn_confirm, "field 'mBtnConfirm'", AlphaButton.class);
+        View btnConfirm = Utils.findRequiredView(view, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+        updateAppDialog.mBtnConfirm = Utils.castView(btnConfirm, R.id.btn_confirm, "field 'mBtnConfirm'", AlphaButton.class);
         this.confirmView = btnConfirm;
-        btnConfirm.setOnClickListener(new DebouncingClickListener() {
+        btnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 updateAppDialog.onViewClicked(view2);
@@ -53,11 +53,11 @@ public class UpdateAppDialog_ViewBinding implements Unbinder {
         });
         // setupContent and the download callbacks write to these, so they must be bound first;
         // onCreate binds before calling setupContent.
-        updateAppDialog.mSpaceBottom = ViewFinder.findRequiredViewAsType(view, R.id.space_bottom, "field 'mSpaceBottom'", Space.class);
-        updateAppDialog.mProgressbar = ViewFinder.findRequiredViewAsType(view, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
-        updateAppDialog.mTvProgress = ViewFinder.findRequiredViewAsType(view, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-        updateAppDialog.mLayoutProgress = ViewFinder.findRequiredViewAsType(view, R.id.layout_progress, "field 'mLayoutProgress'", LinearLayout.class);
-        updateAppDialog.mLayoutBtn = ViewFinder.findRequiredViewAsType(view, R.id.layout_btn, "field 'mLayoutBtn'", LinearLayout.class);
+        updateAppDialog.mSpaceBottom = Utils.findRequiredViewAsType(view, R.id.space_bottom, "field 'mSpaceBottom'", Space.class);
+        updateAppDialog.mProgressbar = Utils.findRequiredViewAsType(view, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
+        updateAppDialog.mTvProgress = Utils.findRequiredViewAsType(view, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        updateAppDialog.mLayoutProgress = Utils.findRequiredViewAsType(view, R.id.layout_progress, "field 'mLayoutProgress'", LinearLayout.class);
+        updateAppDialog.mLayoutBtn = Utils.findRequiredViewAsType(view, R.id.layout_btn, "field 'mLayoutBtn'", LinearLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.LinkTextView;
 import com.google.gson.Gson;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 import app.config.AppManager;
 import app.dialog2.PresenterDialog;
 import app.core.JumpNavigator;
@@ -73,7 +73,7 @@ public class UpdateConfirmDialog extends PresenterDialog {
         setupContentText();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.btn_service, R.id.tv_exit_app})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the back, service and exit views to onViewClicked. No fields are set; the dialog reaches
@@ -26,25 +26,25 @@ public class UpdateConfirmDialog_ViewBinding implements Unbinder {
     public UpdateConfirmDialog_ViewBinding(final UpdateConfirmDialog updateConfirmDialog, View view) {
         this.target = updateConfirmDialog;
         // Each view is kept in a field only so unbind can remove its listener.
-        View ivBack = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
+        View ivBack = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
         this.backView = ivBack;
-        ivBack.setOnClickListener(new DebouncingClickListener() {
+        ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 updateConfirmDialog.onViewClicked(view2);
             }
         });
-        View btnService = ViewFinder.findRequiredView(view, R.id.btn_service, "method 'onViewClicked'");
+        View btnService = Utils.findRequiredView(view, R.id.btn_service, "method 'onViewClicked'");
         this.serviceView = btnService;
-        btnService.setOnClickListener(new DebouncingClickListener() {
+        btnService.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 updateConfirmDialog.onViewClicked(view2);
             }
         });
-        View tvExitApp = ViewFinder.findRequiredView(view, R.id.tv_exit_app, "method 'onViewClicked'");
+        View tvExitApp = Utils.findRequiredView(view, R.id.tv_exit_app, "method 'onViewClicked'");
         this.exitAppView = tvExitApp;
-        tvExitApp.setOnClickListener(new DebouncingClickListener() {
+        tvExitApp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 updateConfirmDialog.onViewClicked(view2);

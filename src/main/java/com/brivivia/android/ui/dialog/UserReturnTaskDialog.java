@@ -76,7 +76,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         EventBusManager.getInstance().register(this, true);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.btn_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Close only dismisses. Confirm opens the task list first, then dismisses.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TimerTextView;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the timer and title, and routes close and confirm clicks to onViewClicked.
@@ -26,19 +26,19 @@ public class UserReturnTaskDialog_ViewBinding implements Unbinder {
     public UserReturnTaskDialog_ViewBinding(final UserReturnTaskDialog userReturnTaskDialog, View view) {
         this.target = userReturnTaskDialog;
         // The timer must be bound before setupViews calls setEndTime and start on it.
-        userReturnTaskDialog.mTvTimer = ViewFinder.findRequiredViewAsType(view, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
-        userReturnTaskDialog.mTvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        View ivClose = ViewFinder.findRequiredView(view, R.id.iv_close, "method 'onViewClicked'");
+        userReturnTaskDialog.mTvTimer = Utils.findRequiredViewAsType(view, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
+        userReturnTaskDialog.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        View ivClose = Utils.findRequiredView(view, R.id.iv_close, "method 'onViewClicked'");
         this.closeView = ivClose;
-        ivClose.setOnClickListener(new DebouncingClickListener() {
+        ivClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 userReturnTaskDialog.onViewClicked(view2);
             }
         });
-        View btnConfirm = ViewFinder.findRequiredView(view, R.id.btn_confirm, "method 'onViewClicked'");
+        View btnConfirm = Utils.findRequiredView(view, R.id.btn_confirm, "method 'onViewClicked'");
         this.confirmView = btnConfirm;
-        btnConfirm.setOnClickListener(new DebouncingClickListener() {
+        btnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 userReturnTaskDialog.onViewClicked(view2);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.download.DownloadHelper;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import app.lifecycle.DownloadTracker;
 
 import app.helper.AppUtils;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 视频评论框弹窗
@@ -112,7 +112,7 @@ public class VideoCommentDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_title_close, R.id.layout_comment})
     public void onClick(View v) {
         int compatId = v.getId();
         if (compatId == R.id.iv_title_close) {

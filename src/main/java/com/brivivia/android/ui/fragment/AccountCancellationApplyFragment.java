@@ -105,7 +105,7 @@ public class AccountCancellationApplyFragment extends BaseFragment {
         loadContent();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_apply)
     public void onViewClicked(View v) {
         CancellationPresenter.CancellationView mListener = getAccountListener();
         // Skipped while the host is finishing, so no loading UI is shown on a closing screen.

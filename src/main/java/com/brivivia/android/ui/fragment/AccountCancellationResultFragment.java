@@ -92,7 +92,7 @@ public class AccountCancellationResultFragment extends BaseFragment {
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_complete)
     public void onViewClicked(View v) {
         // Complete asks the host to finish, unless it is already finishing.
         CancellationPresenter.CancellationView mListener = getAccountListener();

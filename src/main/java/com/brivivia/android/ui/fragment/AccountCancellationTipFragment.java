@@ -165,7 +165,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
         setupAgreement();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_next, R.id.tv_agreement})
     public void onViewClicked(View v) {
         int viewId = v.getId();
         CancellationPresenter.CancellationView mListener = getAccountListener();

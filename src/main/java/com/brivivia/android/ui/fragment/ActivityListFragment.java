@@ -7,7 +7,7 @@ import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 
-import analytics.ActionReporter;
+import report.ActionReporter;
 import app.presenter2.BannerListPresenter;
 
 /**

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 import app.presenter.CouponPresenter;
 
 public class AppCouponFragment extends BaseListFragment<CouponPresenter, CouponInfo>

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.container.RebateTipsCollectionView;
 import app.core.JumpNavigator;
 import app.dialog.MessageDialog;
 import holder.BaseEmptyHolder;
-import manager.ActivityStack;
+import stack.ActivityStack;
 import app.net.model.PageResult;
 import app.presenter.RebateInfoPresenter;
 
@@ -130,7 +130,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     public final void rememberFirstRebateId(List<RebateInfo> list) {
         //记录第一条返利信息
         if (list != null && list.size() > 0) {
-            firstRebateId = list.get(0).getId();
+            firstRebateId = list.get(0).getRebateId();
         }
     }
 
@@ -164,9 +164,9 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
         if (combineType == 1) {
             // Used when the share info has no app name.
             String appName = "您";
-            if (currentInfo.getShareInfo() != null && !TextUtils.isEmpty(currentInfo.getShareInfo().getAppName())) {
+            if (currentInfo.getShareInfo() != null && !TextUtils.isEmpty(currentInfo.getShareInfo().getApp())) {
                 appName = "<font color='" + getResources().getColor(ResourceIds.ColorIds.highlightText) + "'>"
-                        + currentInfo.getShareInfo().getAppName() + "</font>";
+                        + currentInfo.getShareInfo().getApp() + "</font>";
             }
             // Shown on the top activity of the stack rather than through this fragment.
             final MessageDialog dialog = new MessageDialog(

@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.core.JumpNavigator;
 import app.list.BaseEmptyHolder;
 import app.presenter2.GameListPresenter;
-import app.stat.ActionReporter;
+import report.ActionReporter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class BestH5Fragment extends BaseListFragment<GameListPresenter, AppInfo>
      * Assigned by BestH5Fragment_ViewBinding from R.id.view_sort_type. It is made visible only
      * when onCategoriesLoaded receives a non-null list.
      */
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
     /**

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
 import app.presenter2.GameListPresenter;
-import app.stat.ActionReporter;
+import report.ActionReporter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class BestNormalFragment extends BaseListFragment<GameListPresenter, AppI
      * Filled in by BestNormalFragment_ViewBinding. It is made visible only when onCategoriesLoaded
      * receives a non-null list.
      */
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
     public static BestNormalFragment newInstance(String from, String referrer) {

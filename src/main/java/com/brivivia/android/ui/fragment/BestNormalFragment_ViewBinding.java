@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.container.SortTypeListVView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mViewSortType from R.id.view_sort_type into the fragment and clears it again on unbind.
@@ -23,7 +23,7 @@ public class BestNormalFragment_ViewBinding implements Unbinder {
     public BestNormalFragment_ViewBinding(BestNormalFragment target, View source) {
         this.target = target;
 
-        target.mViewSortType = ViewFinder.findView(source, R.id.view_sort_type,
+        target.mViewSortType = Utils.findOptionalViewAsType(source, R.id.view_sort_type,
                 "field 'mViewSortType'", SortTypeListVView.class);
     }
 

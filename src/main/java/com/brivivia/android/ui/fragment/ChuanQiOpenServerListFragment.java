@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import model.PageData;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import mvp.ChuanQiOpenServerPresenter;
 
@@ -68,7 +68,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
 
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
-        IntentRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+        JumpNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import model.PageData;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import analytics.GameHubStats;
 
@@ -35,9 +35,9 @@ import mvp.ClassGameListPresenter;
 public class ClassGameListFragment extends BaseListFragment<ClassGameListPresenter, AppInfo>
         implements ClassGameListPresenter.ClassGameListView {
 
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
-    @BindView
+    @BindView(R.id.layout_refresh)
     public SwipeRefreshLayout mLayoutRefresh;
 
     /**
@@ -142,7 +142,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
         if (appInfo != null) {
-            IntentRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+            JumpNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
 
             //点击游戏item的埋点
             tracking.EventReporter.report("ACTION_CLICK_GAME_HUB_CLASSIFY_ITEM", appInfo.getAppId());

@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import app.core.JumpNavigator;
 import app.net.model.PageResult;
 import app.presenter2.CommentMsgListPresenter;
-import app.stat.ActionReporter;
+import report.ActionReporter;
 import app.util2.SdkSettings;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 @Deprecated
 public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter> implements AccountBindPresenter.AccountBindView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public ArrayList<CouponInfo> coupons;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mRecyclerView from R.id.recycler_view; unbind clears it and refuses a second call.
@@ -23,7 +23,7 @@ public class FirstPayCouponFragment_ViewBinding implements Unbinder {
     public FirstPayCouponFragment_ViewBinding(FirstPayCouponFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findView(source, R.id.recycler_view,
+        target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view,
                 "field 'mRecyclerView'", RecyclerView.class);
     }
 

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import loading.LoadingHelper;
 
-import account.UserSession;
+import app.user.UserManager;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,13 +26,13 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.lang.ref.SoftReference;
 
 import liststate.SimpleStateHelper;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import stats.EventTracker;
 
@@ -135,12 +135,12 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                             }
                             // Guests are sent to login and the click ends here. Neither the
                             // publish screen nor the tracking event fires.
-                            if (!UserSession.isLoggedIn()) {
-                                IntentRouter.openLogin();
+                            if (!UserManager.isLoggedIn()) {
+                                JumpNavigator.openLogin();
                                 fragment.showToast("请先登录");
                                 return;
                             }
-                            IntentRouter.openPublishComment(1,
+                            JumpNavigator.openPublishComment(1,
                                     fragment.appId, null, null);
                             EventTracker.track("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT",
                                     fragment.appId);
@@ -190,7 +190,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             } else {
                 fragment.ruleLayout.setVisibility(View.VISIBLE);
                 fragment.ruleLayout.setOnClickListener(v ->
-                        IntentRouter.openWebPage(AppConfig.playerRuleUrl, "玩家守则",
+                        JumpNavigator.openWebPage(AppConfig.playerRuleUrl, "玩家守则",
                                 fragment.getPageSource()));
             }
             // Applies any score that arrived before the header existed, because updateScore stores
@@ -234,11 +234,11 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             scoreText.setTextColor(getResources().getColor(R.color.ppx_text_link));
         }
         // Each fraction is scaled by 100 and truncated, so 0.456 becomes 45.
-        progressFive.setProgress((int) (scoreInfo.getFivePercent() * 100));
-        progressFour.setProgress((int) (scoreInfo.getFourPercent() * 100));
-        progressThree.setProgress((int) (scoreInfo.getThreePercent() * 100));
-        progressTwo.setProgress((int) (scoreInfo.getTwoPercent() * 100));
-        progressOne.setProgress((int) (scoreInfo.getOnePercent() * 100));
+        progressFive.setProgress((int) (scoreInfo.getFiveStarPercent() * 100));
+        progressFour.setProgress((int) (scoreInfo.getFourStarPercent() * 100));
+        progressThree.setProgress((int) (scoreInfo.getThreeStarPercent() * 100));
+        progressTwo.setProgress((int) (scoreInfo.getTwoStarPercent() * 100));
+        progressOne.setProgress((int) (scoreInfo.getOneStarPercent() * 100));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
     @Override
     public void onItemClick(int position, CommentInfo commentInfo) {
         if (commentInfo != null) {
-            IntentRouter.openCommentDetail(commentInfo.getId());
+            JumpNavigator.openCommentDetail(commentInfo.getId());
             EventTracker.track("ACTION_CLICK_GAME_COMMENT_ITEM", commentInfo.getId());
         }
     }

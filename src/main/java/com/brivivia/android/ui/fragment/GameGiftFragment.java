@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,19 +52,19 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         return new GiftPresenter2(this);
     }
 
-    @BindView
+    @BindView(R.id.recycler_view_gift)
     public RecyclerView mRecyclerViewGift;
-    @BindView
+    @BindView(R.id.ll_gift)
     public LinearLayout mLlGift;
-    @BindView
+    @BindView(R.id.tv_free_gift)
     public TextView mTvFreeGift;
-    @BindView
+    @BindView(R.id.view_gift_title_dot)
     public View mViewGiftTitleDot;
-    @BindView
+    @BindView(R.id.tv_recharge_gift)
     public TextView mTvRechargeGift;
-    @BindView
+    @BindView(R.id.view_indicator_free)
     public View mViewIndicatorFree;
-    @BindView
+    @BindView(R.id.view_indicator_recharge)
     public View mViewIndicatorRecharge;
 
     public AppInfo appInfo;
@@ -243,7 +243,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_free_gift, R.id.tv_recharge_gift, R.id.layout_my_gift_bag})
     @Override
     public void onClick(View v) {
         int i = v.getId();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on both tab titles and the my-gift-bag layout to
@@ -33,35 +33,35 @@ public class GameGiftFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerViewGift = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_gift, "field 'mRecyclerViewGift'", RecyclerView.class);
-    target.mLlGift = ViewFinder.findRequiredViewAsType(source, R.id.ll_gift, "field 'mLlGift'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_free_gift, "field 'mTvFreeGift' and method 'onClick'");
-    target.mTvFreeGift = ViewFinder.castView(view, R.id.tv_free_gift, "field 'mTvFreeGift'", TextView.class);
+    target.mRecyclerViewGift = Utils.findRequiredViewAsType(source, R.id.recycler_view_gift, "field 'mRecyclerViewGift'", RecyclerView.class);
+    target.mLlGift = Utils.findRequiredViewAsType(source, R.id.ll_gift, "field 'mLlGift'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_free_gift, "field 'mTvFreeGift' and method 'onClick'");
+    target.mTvFreeGift = Utils.castView(view, R.id.tv_free_gift, "field 'mTvFreeGift'", TextView.class);
     freeGiftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mViewGiftTitleDot = ViewFinder.findRequiredView(source, R.id.view_gift_title_dot, "field 'mViewGiftTitleDot'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_recharge_gift, "field 'mTvRechargeGift' and method 'onClick'");
-    target.mTvRechargeGift = ViewFinder.castView(view, R.id.tv_recharge_gift, "field 'mTvRechargeGift'", TextView.class);
+    target.mViewGiftTitleDot = Utils.findRequiredView(source, R.id.view_gift_title_dot, "field 'mViewGiftTitleDot'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge_gift, "field 'mTvRechargeGift' and method 'onClick'");
+    target.mTvRechargeGift = Utils.castView(view, R.id.tv_recharge_gift, "field 'mTvRechargeGift'", TextView.class);
     rechargeGiftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mViewIndicatorFree = ViewFinder.findRequiredView(source, R.id.view_indicator_free, "field 'mViewIndicatorFree'");
-    target.mViewIndicatorRecharge = ViewFinder.findRequiredView(source, R.id.view_indicator_recharge, "field 'mViewIndicatorRecharge'");
+    target.mViewIndicatorFree = Utils.findRequiredView(source, R.id.view_indicator_free, "field 'mViewIndicatorFree'");
+    target.mViewIndicatorRecharge = Utils.findRequiredView(source, R.id.view_indicator_recharge, "field 'mViewIndicatorRecharge'");
     // This layout has no field on the fragment; only its click is bound.
-    view = ViewFinder.findRequiredView(source, R.id.layout_my_gift_bag, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_my_gift_bag, "method 'onClick'");
     myGiftBagView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

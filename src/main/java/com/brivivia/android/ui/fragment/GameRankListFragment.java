@@ -34,7 +34,7 @@ import app.presenter2.AppListPresenter;
 
 import holder.BaseEmptyHolder;
 
-import stat.ActionReporter;
+import report.ActionReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -68,7 +68,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
         return new AppListPresenter(this, rankType);
     }
 
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
     public int rankType;
@@ -152,7 +152,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     public void onItemClick(int position, AppInfo item) {
         if (item != null) {
             JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getPageSource());
-            ActionReporter.reportAction("ACTION_CLICK_GAME_HUB_RANKING_ITEM", item.getAppId());
+            ActionReporter.report("ACTION_CLICK_GAME_HUB_RANKING_ITEM", item.getAppId());
         }
     }
 
@@ -170,7 +170,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
             }
             // Type 1 reports the sell-well event and 4 the new-game event. Any other value, 0
             // included, reports the download ranking.
-            ActionReporter.reportPageView(rankType == 1 ? "OPEN_GAME_SELL_WELL_RANKING" : rankType == 4 ? "OPEN_GAME_NEW_GAME_RANKING" : "OPEN_GAME_DOWNLOAD_RANKING");
+            ActionReporter.report(rankType == 1 ? "OPEN_GAME_SELL_WELL_RANKING" : rankType == 4 ? "OPEN_GAME_NEW_GAME_RANKING" : "OPEN_GAME_DOWNLOAD_RANKING");
         }
     }
 
@@ -292,8 +292,8 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                             layoutFirst.setTag(layoutFirst.getId(), appInfo);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(appInfo.getIcon())
-                                    .g(ImageOptions.cacheStrategy)
-                                    .V(R.drawable.app_img_default_icon)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                                    .placeholder(R.drawable.app_img_default_icon)
                                     .into(ivIcon1);
                             tvName1.setText(appInfo.getAppName());
                             tvClass1.setText(appInfo.getMargeName());
@@ -309,8 +309,8 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                             layoutSecond.setTag(layoutSecond.getId(), appInfo);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(appInfo.getIcon())
-                                    .g(ImageOptions.cacheStrategy)
-                                    .V(R.drawable.app_img_default_icon)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                                    .placeholder(R.drawable.app_img_default_icon)
                                     .into(ivIcon2);
                             tvName2.setText(appInfo.getAppName());
                             tvClass2.setText(appInfo.getMargeName());
@@ -326,8 +326,8 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                             layoutThird.setTag(layoutThird.getId(), appInfo);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(appInfo.getIcon())
-                                    .g(ImageOptions.cacheStrategy)
-                                    .V(R.drawable.app_img_default_icon)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                                    .placeholder(R.drawable.app_img_default_icon)
                                     .into(ivIcon3);
                             tvName3.setText(appInfo.getAppName());
                             tvClass3.setText(appInfo.getMargeName());

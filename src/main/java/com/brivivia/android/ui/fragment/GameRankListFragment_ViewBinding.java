@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.container.SortTypeListVView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the sort-type bar. unbind clears it, and a second unbind throws
@@ -23,7 +23,7 @@ public class GameRankListFragment_ViewBinding implements Unbinder {
   public GameRankListFragment_ViewBinding(GameRankListFragment target, View source) {
     this.target = target;
 
-    target.mViewSortType = ViewFinder.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
+    target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import java.lang.ref.SoftReference;
 
 import liststate.SimpleStateHelper;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import stats.EventTracker;
 
@@ -91,7 +91,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     public void onItemClick(int position, GoodsInfo goodsInfo) {
         if (goodsInfo != null && !TextUtils.isEmpty(goodsInfo.getUrl()) && !TextUtils.isEmpty
                 (goodsInfo.getTitle())) {
-            IntentRouter.openGoodsDetail(goodsInfo.getUrl(), getPageSource());
+            JumpNavigator.openGoodsDetail(goodsInfo.getUrl(), getPageSource());
             EventTracker.trackWithExtra("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM",
                     "" + goodsInfo.getId(), "" + goodsInfo.getTitle());
         }

@@ -52,14 +52,14 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 import helper.ModeUtils;
-import helper.JumpUtils;
+import app.core.JumpNavigator;
 import helper.SwitchUtils;
 
 import util.FormatUtils;
 
 import account.UserManager;
 
-import track.TrackUtils;
+import report.ActionReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -357,15 +357,15 @@ public class HomeMainBtHotFragment extends
             // lifecycle rather than the fragment's.
             Glide.with(BaseApplication.getAppContext())
                     .load(imageUrl)
-                    .g(ImageConfig.DEFAULT)
-                    .V(R.drawable.ppx_img_default_image)
+                    .diskCacheStrategy(ImageConfig.DEFAULT)
+                    .placeholder(R.drawable.ppx_img_default_image)
                     .into(mIvBanner1);
             // The link is read from data at tap time, from the response this listener was set
             // with.
             mIvBanner1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtils.openLink(data.getBanner1().getItem().getLinkUrl());
+                    JumpNavigator.openLink(data.getBanner1().getItem().getLinkUrl());
                 }
             });
         } else {
@@ -516,13 +516,13 @@ public class HomeMainBtHotFragment extends
             String imageUrl = data.getBanner2().getItem().getImageUrl();
             Glide.with(BaseApplication.getAppContext())
                     .load(imageUrl)
-                    .g(ImageConfig.DEFAULT)
-                    .V(R.drawable.ppx_img_default_image)
+                    .diskCacheStrategy(ImageConfig.DEFAULT)
+                    .placeholder(R.drawable.ppx_img_default_image)
                     .into(mIvBanner2);
             mIvBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtils.openLink(data.getBanner2().getItem().getLinkUrl());
+                    JumpNavigator.openLink(data.getBanner2().getItem().getLinkUrl());
                 }
             });
         } else {
@@ -583,20 +583,20 @@ public class HomeMainBtHotFragment extends
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_all_rank:
-                JumpUtils.openRankList(mRankType);
+                JumpNavigator.openRankList(mRankType);
                 break;
             case R.id.layout_all_h5:
-                JumpUtils.openAppList(2, 4, null);
+                JumpNavigator.openAppList(2, 4, null);
                 break;
             case R.id.layout_all_new:
-                JumpUtils.openNewGameList(2, getPageSource());
+                JumpNavigator.openNewGameList(2, getPageSource());
                 break;
             case R.id.layout_all_sale_role:
-                JumpUtils.openSaleRoleList(3, null);
-                JumpUtils.openSaleRoleMore();
+                JumpNavigator.openSaleRoleList(3, null);
+                JumpNavigator.openSaleRoleMore();
                 break;
             case R.id.layout_all_new_server:
-                JumpUtils.openNewServerList();
+                JumpNavigator.openNewServerList();
                 break;
         }
     }
@@ -655,7 +655,7 @@ public class HomeMainBtHotFragment extends
                     // and the login screen opens.
                     if (!UserManager.isLogin()) {
                         mModuleTabH5.setCurrentTab(0);
-                        JumpUtils.openLogin();
+                        JumpNavigator.openLogin();
                         return;
                     }
                     if (isListNotEmpty(recentH5Apps)) {
@@ -756,7 +756,7 @@ public class HomeMainBtHotFragment extends
             @Override
             public void onItemClick(int pos, AppInfo item) {
                 if (item != null) {
-                    JumpUtils.openAppDetail(item.getAppId(), item.getAppName(), getPageSource());
+                    JumpNavigator.openAppDetail(item.getAppId(), item.getAppName(), getPageSource());
                 }
             }
         });
@@ -789,7 +789,7 @@ public class HomeMainBtHotFragment extends
         // top.
         if (!hidden) {
             // 界面可见， 上报统计信息
-            TrackUtils.onEvent("OPEN_HOT_REC");
+            ActionReporter.report("OPEN_HOT_REC");
             scrollToTop();
         }
     }

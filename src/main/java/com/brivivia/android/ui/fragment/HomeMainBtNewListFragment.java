@@ -21,8 +21,8 @@ import app.sdk.LoadingHelper;
 
 import holder.BaseEmptyHolder;
 
-import stat.ActionReporter;
-import stat.ActionStatistics;
+import report.ActionReporter;
+import statistics.ActionStatistics;
 
 import app.helper.AppUtils;
 
@@ -100,7 +100,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
         if (!hidden) {
             // 接口请求
             listController.loadFirstPage();
-            ActionReporter.reportOpen("OPEN_NEW_GAME");
+            ActionReporter.report("OPEN_NEW_GAME");
         }
     }
 
@@ -113,7 +113,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
             HashMap<String, String> map = new HashMap<>();
             map.put("appID", data.getAppId());
             map.put("appName", data.getAppName());
-            ActionStatistics.logEventWithParams("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
+            ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
         }
     }
 

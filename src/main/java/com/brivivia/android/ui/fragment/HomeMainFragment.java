@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import appconfig.AppConfig;
+import app.config.AppConfig;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imagecache.CacheStrategy;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -64,13 +64,13 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.RequestBuilder;
 
 import apphelper.AppSwitches;
-import apphelper.EventBus;
-import apphelper.JumpUtils;
+import app.core.RedDotManager;
+import app.core.JumpNavigator;
 
 import downloads.DownloadTaskStore;
 
-import stats.StatsUtils;
-import stats.TrackUtils;
+import statistics.ActionStatistics;
+import report.ActionReporter;
 
 import util.BreatheAnimUtils;
 import util.DownloadManager;
@@ -85,118 +85,118 @@ import cache.CacheManager;
 
 import logging.LogUtils;
 
-import bus.BusManager;
+import app.bus.EventBus;
 
 import presenter.HomePresenter;
 
 import pagestate.PageStateHelper;
 
-public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements HomePresenter.HomeView, View.OnClickListener, EventBus.OnRedDotChangedListener, BusManager.Callback {
-    @BindView
+public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements HomePresenter.HomeView, View.OnClickListener, RedDotManager.RedDotListener, EventBus.BusListener {
+    @BindView(R.id.bannerlayout)
     public BgBanner mBgBanner;
-    @BindView
+    @BindView(R.id.btn_hot_rec)
     public RelativeLayout mBtnHotRec;
-    @BindView
+    @BindView(R.id.btn_new)
     public RelativeLayout mBtnNew;
-    @BindView
+    @BindView(R.id.btn_rec_magic)
     public BigMagicButton mBtnRecMagic;
-    @BindView
+    @BindView(R.id.btn_rec_try)
     public AlphaButton mBtnRecTry;
-    @BindView
+    @BindView(R.id.collection_entrance)
     public HomeTopEntranceView mHomeTopEntranceView;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_indicator)
     public LinearLayout mIdStickynavlayoutIndicator;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_topview)
     public LinearLayout mIdStickynavlayoutTopview;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_viewgroup)
     public FrameLayout mIdStickynavlayoutViewgroup;
-    @BindView
+    @BindView(R.id.iv_arrow)
     public ImageView mIvArrow;
-    @BindView
+    @BindView(R.id.iv_hot_rec)
     public ImageView mIvHotRec;
-    @BindView
+    @BindView(R.id.iv_hot_rec_now)
     public ImageView mIvHotRecNow;
-    @BindView
+    @BindView(R.id.iv_new)
     public ImageView mIvNew;
-    @BindView
+    @BindView(R.id.iv_new_now)
     public ImageView mIvNewNow;
-    @BindView
+    @BindView(R.id.iv_rec_app_icon)
     public ImageView mIvRecAppIcon;
-    @BindView
+    @BindView(R.id.layout_banner)
     public FitGridRelativeLayout mLayoutBanner;
-    @BindView
+    @BindView(R.id.layout_message)
     public RelativeLayout mLayoutMessage;
-    @BindView
+    @BindView(R.id.layout_rec_game)
     public CardView mLayoutRecGame;
-    @BindView
+    @BindView(R.id.layout_search)
     public LinearLayout mLayoutSearch;
-    @BindView
+    @BindView(R.id.layout_title_bar)
     public LinearLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.layout_title_download)
     public FrameLayout mLayoutTitleDownload;
-    @BindView
+    @BindView(R.id.layout_title_hot_rec)
     public LinearLayout mLayoutTitleHotRec;
-    @BindView
+    @BindView(R.id.layout_welfare_games_title)
     public LinearLayout mLayoutWelfareGamesTitle;
-    @BindView
+    @BindView(R.id.line_hot_rec)
     public View mLineHotRec;
-    @BindView
+    @BindView(R.id.rl_home_main_tab)
     public RelativeLayout mRlHomeMainTab;
-    @BindView
+    @BindView(R.id.rl_root_container)
     public RelativeLayout mRlRootContainer;
-    @BindView
+    @BindView(R.id.scrollview_entrance)
     public HorizontalScrollView mScrollviewEntrance;
-    @BindView
+    @BindView(R.id.view_small_bannerlayout)
     public SmallBannerLayout mSmallBannerLayout;
-    @BindView
+    @BindView(R.id.stickynavlayout)
     public StickyNavLayout mStickynavlayout;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public CanControlScrollSwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
-    @BindView
+    @BindView(R.id.tv_hot_rec)
     public TextView mTvHotRec;
-    @BindView
+    @BindView(R.id.tv_new)
     public TextView mTvNew;
-    @BindView
+    @BindView(R.id.tv_rec_app_info)
     public TextView mTvRecAppInfo;
-    @BindView
+    @BindView(R.id.tv_rec_app_name)
     public TextView mTvRecAppName;
-    @BindView
+    @BindView(R.id.tv_rec_intro)
     public TextView mTvRecIntro;
-    @BindView
+    @BindView(R.id.tv_btn_flag)
     public TextView mTvRecOneBtnFlag;
-    @BindView
+    @BindView(R.id.tv_rec_one_title)
     public TextView mTvRecOneTitle;
-    @BindView
+    @BindView(R.id.tv_search_hot_key)
     public TextView mTvSearchHotKey;
-    @BindView
+    @BindView(R.id.tv_suffix_tag)
     public TextView mTvSuffixTag;
-    @BindView
+    @BindView(R.id.tv_title_download_num)
     public TextView mTvTitleDownloadNum;
-    @BindView
+    @BindView(R.id.tv_title_video)
     public TextView mTvTitleVideo;
-    @BindView
+    @BindView(R.id.tv_welfare_games_title)
     public TextView mTvWelfareGamesTitle;
-    @BindView
+    @BindView(R.id.vf_flipper)
     public ViewFlipper mVfFlipper;
-    @BindView
+    @BindView(R.id.view_bgbanner_bar)
     public View mViewBgBannerBar;
-    @BindView
+    @BindView(R.id.view_collection_rec)
     public HomeHeadRecGameHView mViewCollectionRec;
-    @BindView
+    @BindView(R.id.layout_cover)
     public View mViewCover;
-    @BindView
+    @BindView(R.id.view_red_dot_new)
     public View mViewRedDotNew;
-    @BindView
+    @BindView(R.id.view_scroll_indicator)
     public ScrollIndicator mViewScrollIndicator;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.iv_title_auto_download)
     public RoundedImageView mViewTitleAutoDownload;
-    @BindView
+    @BindView(R.id.iv_title_download)
     public AlphaImageView mViewTitleDownload;
-    @BindView
+    @BindView(R.id.iv_title_service)
     public AlphaImageView mViewTitleService;
     public HomeMainBtHotFragment hotFragment;
     /**
@@ -260,20 +260,20 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     private void onBannerClick(int index, BannerInfo bannerInfo) {
         if (bannerInfo != null) {
-            TrackUtils.onEventWithLabel("ACTION_CLICK_HOME_BANNER", bannerInfo.getTitle());
+            ActionReporter.report("ACTION_CLICK_HOME_BANNER", bannerInfo.getTitle());
             JumpInfo jumpInfo = bannerInfo.getJumpInfo();
             if (jumpInfo != null) {
                 HashMap<String, String> keyValues = new HashMap<>();
                 keyValues.put("bannerID", String.valueOf(jumpInfo.getParam()));
-                StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_TOP_BANNER", keyValues);
+                ActionStatistics.report("NEW_ACTION_CLICK_HOME_TOP_BANNER", keyValues);
                 // Type 11 opens an app detail page, and only when a parameter is present. A null
                 // or empty extra is passed as "".
                 if (jumpInfo.getType() == 11) {
                     if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                        JumpUtils.toAppDetail(jumpInfo.getParam(), TextUtils.isEmpty(jumpInfo.getExtra()) ? "" : jumpInfo.getExtra(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_TOP_BANNER");
+                        JumpNavigator.toAppDetail(jumpInfo.getParam(), TextUtils.isEmpty(jumpInfo.getExtra()) ? "" : jumpInfo.getExtra(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_TOP_BANNER");
                     }
                 } else {
-                    JumpUtils.handleJump(jumpInfo);
+                    JumpNavigator.handleJump(jumpInfo);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         HashMap<String, String> keyValues = new HashMap<>();
         keyValues.put("appID", appInfo.getAppId());
         keyValues.put("appName", appInfo.getAppName());
-        StatsUtils.onEventWithParams("NEW_ACTION_CLICK_DOWNLOAD_HOME_WELFARE_GAMES", keyValues);
+        ActionStatistics.report("NEW_ACTION_CLICK_DOWNLOAD_HOME_WELFARE_GAMES", keyValues);
     }
 
     /**
@@ -309,8 +309,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         if (item != null && item.getJumpInfo() != null) {
             HashMap<String, String> keyMap = new HashMap<>();
             keyMap.put("topicID", String.valueOf(item.getJumpInfo().getParam()));
-            StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_SMALL_BANNER", keyMap);
-            JumpUtils.handleJump(item.getJumpInfo());
+            ActionStatistics.report("NEW_ACTION_CLICK_HOME_SMALL_BANNER", keyMap);
+            JumpNavigator.handleJump(item.getJumpInfo());
         }
     }
 
@@ -340,7 +340,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // view_flipper_item case in onClick reads it back with view.getTag(view.getId()),
                 // so both sides must use the same key.
                 view.setTag(view.getId(), item.getJumpInfo());
-                com.bumptech.glide.Glide.with(getActivity()).load(item.getIconUrl()).g(CacheStrategy.DEFAULT).into(ivIcon);
+                com.bumptech.glide.Glide.with(getActivity()).load(item.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(ivIcon);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     tvTitle.setText(Html.fromHtml(item.getTitle()));
                 }
@@ -378,7 +378,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     public final void showRedDot() {
         if (this.mViewRedDotNew != null) {
-            EventBus.getInstance().bindRedDot(22, this.mViewRedDotNew);
+            this.mViewRedDotNew.setVisibility(RedDotManager.getInstance().isRedDotShown(22) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -504,7 +504,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 this.mLayoutRecGame.setTag(appInfo);
                 // The application context ties this image load to the app's lifecycle rather than
                 // to this fragment's.
-                RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).g(CacheStrategy.DEFAULT).V(R.drawable.app_img_default_icon);
+                RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon);
                 ImageView imageView = this.mIvRecAppIcon;
                 iconRequest.into(imageView);
                 // Play type 1 shows the trial button, and its tag holds the app id string read by
@@ -638,7 +638,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         Animation animOut = AnimationUtils.loadAnimation(getContext(), R.anim.app_marquee_out);
         this.mVfFlipper.setInAnimation(animIn);
         this.mVfFlipper.setOutAnimation(animOut);
-        EventBus.getInstance().register(this);
+        RedDotManager.getInstance().addListener(this);
         showRedDot();
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -693,7 +693,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BusManager.register(this, "BUS_AUTO_DOWNLOAD_INSERT");
+        EventBus.register(this, "BUS_AUTO_DOWNLOAD_INSERT");
         // initViews must run before loadData. It creates pageStateHelper, and showLoading,
         // showHomeData and loadFromCache all dereference it.
         initViews();
@@ -710,7 +710,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public void onDestroyView() {
         // This pairs with the register call in initViews, so red dot callbacks stop once the views
         // are gone.
-        EventBus.getInstance().unregister(this);
+        RedDotManager.getInstance().removeListener(this);
         super.onDestroyView();
     }
 
@@ -718,8 +718,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            TrackUtils.onPageOpen("OPEN_TAB_HOME");
-            TrackUtils.onPageOpen("OPEN_TAB_GAME");
+            ActionReporter.report("OPEN_TAB_HOME");
+            ActionReporter.report("OPEN_TAB_GAME");
             StickyNavLayout stickyNavLayout = this.mStickynavlayout;
             // The scroll is posted so it runs after pending layout. It is only done while the top
             // view is visible and both children exist, because scrollToTop needs both.
@@ -738,7 +738,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_title_auto_download, R.id.iv_title_service, R.id.layout_search, R.id.layout_title_download, R.id.btn_rec_try, R.id.layout_rec_game, R.id.btn_hot_rec, R.id.btn_new})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_hot_rec:
@@ -746,7 +746,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // is not alive, the tab is not switched.
                 if (this.mBtnHotRec != null) {
                     if (ActivityUtils.isFragmentAlive(this)) {
-                        StatsUtils.onEvent("NEW_ACTION_CLICK_HOMEMAIN_BTHOT_TAB");
+                        ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTHOT_TAB");
                         switchTab("hot");
                         this.mBtnHotRec.setSelected(true);
                         this.mBtnNew.setSelected(false);
@@ -770,7 +770,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             case R.id.btn_new:
                 if (this.mBtnHotRec != null) {
                     if (ActivityUtils.isFragmentAlive(this)) {
-                        StatsUtils.onEvent("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_TAB");
+                        ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_TAB");
                         switchTab("new");
                         this.mBtnHotRec.setSelected(false);
                         this.mBtnNew.setSelected(true);
@@ -786,7 +786,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         }
                         // Opening the new tab clears red dot 22, the same id that showRedDot
                         // binds.
-                        EventBus.getInstance().clearRedDot(22);
+                        RedDotManager.getInstance().clearRedDot(22);
                         break;
                     }
                 } else {
@@ -796,7 +796,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             case R.id.btn_rec_try:
                 String appId = (String) view.getTag();
                 if (!TextUtils.isEmpty(appId)) {
-                    JumpUtils.toAppTrial(appId, getPageSource());
+                    JumpNavigator.toAppTrial(appId, getPageSource());
                     break;
                 }
                 break;
@@ -805,13 +805,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // stop the breathing animation. It must happen after the auto-download is cleared,
                 // because onBusCall checks isAutoDownloading.
                 DownloadManager.clearAutoDownload();
-                BusManager.post("BUS_AUTO_DOWNLOAD_INSERT", false, null);
-                JumpUtils.toDownloadManager();
+                EventBus.post("BUS_AUTO_DOWNLOAD_INSERT", false, null);
+                JumpNavigator.toDownloadManager();
                 break;
             case R.id.iv_title_service:
-                JumpUtils.toServiceCenter(getPageSource());
-                TrackUtils.onEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
-                StatsUtils.onEvent("NEW_ACTION_CLICK_SERVICE_MAIN_PAGE");
+                JumpNavigator.toServiceCenter(getPageSource());
+                ActionReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");
+                ActionStatistics.report("NEW_ACTION_CLICK_SERVICE_MAIN_PAGE");
                 break;
             case R.id.layout_rec_game:
                 AppInfo selectedGame = (AppInfo) view.getTag();
@@ -819,20 +819,20 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     HashMap<String, String> keyValues = new HashMap<>();
                     keyValues.put("appID", selectedGame.getAppId());
                     keyValues.put("appName", selectedGame.getAppName());
-                    StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_WELFARE_GAMES", keyValues);
-                    JumpUtils.toAppDetail(selectedGame.getAppId(), selectedGame.getAppName(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES");
+                    ActionStatistics.report("NEW_ACTION_CLICK_HOME_WELFARE_GAMES", keyValues);
+                    JumpNavigator.toAppDetail(selectedGame.getAppId(), selectedGame.getAppName(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES");
                     break;
                 }
                 break;
             case R.id.layout_search:
-                JumpUtils.toSearch(getPageSource());
+                JumpNavigator.toSearch(getPageSource());
                 break;
             case R.id.layout_title_download:
-                JumpUtils.toDownloadManager();
+                JumpNavigator.toDownloadManager();
                 break;
             case R.id.view_flipper_item:
-                JumpUtils.handleJump((JumpInfo) view.getTag(view.getId()));
-                TrackUtils.onEvent("ACTION_CLICK_ROLL_MSG");
+                JumpNavigator.handleJump((JumpInfo) view.getTag(view.getId()));
+                ActionReporter.report("ACTION_CLICK_ROLL_MSG");
                 break;
             default:
                 break;
@@ -855,7 +855,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 AppInfo appInfo = DownloadManager.getAutoDownloadApp();
                 // The normal download icon serves as both the placeholder and the error image, so
                 // the slot never appears empty.
-                com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).V(R.drawable.app_ic_title_download).i(R.drawable.app_ic_title_download).into(this.mViewTitleAutoDownload);
+                com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).placeholder(R.drawable.app_ic_title_download).error(R.drawable.app_ic_title_download).into(this.mViewTitleAutoDownload);
                 BreatheAnimUtils.start(this.mViewTitleAutoDownload, R.anim.app_wifidownload_breathe);
                 return;
             }

@@ -41,8 +41,8 @@ import app.core.JumpNavigator;
 
 import app.dialog.MessageDialog;
 
-import stat.ActionReporter;
-import stat.ActionStatistics;
+import report.ActionReporter;
+import statistics.ActionStatistics;
 
 import app.sdk.AppContextHolder;
 
@@ -294,7 +294,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         } else if (id == R.id.iv_title_service) {
             JumpNavigator.toCustomerService(getPageSource());
 
-            ActionStatistics.logEvent("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
+            ActionStatistics.report("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
         }
 
         // Sort codes: 3 newest, 4 best value, 2 price ascending, 1 price descending. They must
@@ -357,13 +357,13 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             }
             if (TextUtils.isEmpty(UserManager.getPhone())) {
                 // 未绑定手机号时引导去绑定
-                MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
+                MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
                 dialog.setTitleText("提示");
                 dialog.setCancelText("取消");
                 dialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppContextHolder.toBindPhone();
+                        JumpNavigator.openBindPhone();
                     }
                 });
                 dialog.show();
@@ -461,7 +461,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 getListFragment(HomeMarketFragment.this).getPresenter().setFilter(classId, priceId, keyword);
                 showLoading();
 
-                ActionReporter.reportWithValue("ACTION_USE_GOODS_FILTER", keyword);
+                ActionReporter.report("ACTION_USE_GOODS_FILTER", keyword);
             }
         });
         dialog.show();
@@ -502,7 +502,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionReporter.reportOpen("OPEN_TAB_MARKET");
+            ActionReporter.report("OPEN_TAB_MARKET");
         }
         // Any visibility change closes a sort popup that is still showing.
         if (isSortPopupShowing()) {

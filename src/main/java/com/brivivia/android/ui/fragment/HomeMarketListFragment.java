@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.net.model.PageResult;
 
@@ -101,7 +101,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
                 || TextUtils.isEmpty(item.getAppId())) {
             return;
         }
-        PageJumper.openGoodsDetail(item.getGoodsId(), getPageInfo());
+        JumpNavigator.openGoodsDetail(item.getGoodsId(), getPageInfo());
         ActionReporter.report(
                 "ACTION_CLICK_MARKET_TRADE_ITEM", item.getAltId(), "" + item.getAppId());
     }

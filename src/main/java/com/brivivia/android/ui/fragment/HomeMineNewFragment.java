@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import util.EventBus;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 import butterknife.OnClick;
@@ -62,7 +62,7 @@ import app.config.AppConfig;
 import bus.BusArgs;
 import report.ActionReporter;
 import events.MineEvents;
-import global.AppContext;
+import context.AppContext;
 import log.Logger;
 import stack.ActivityStack;
 
@@ -126,7 +126,7 @@ public class HomeMineNewFragment
             // The page source is stamped before the jump so the destination sees where it was
             // opened from.
             jumpInfo.setPageSource(getPageSource());
-            JumpNavigator.jump(jumpInfo);
+            JumpNavigator.dispatchJump(jumpInfo);
         }
     }
 
@@ -142,7 +142,7 @@ public class HomeMineNewFragment
             imageUrl = modelModel.getBannerImage();
         }
         if (!TextUtils.isEmpty(imageUrl)) {
-            binding.ivBanner.setVisibility(View.VISIBLE);
+            binding.ralnoRioBannerImage.setVisibility(View.VISIBLE);
             // The show is reported before the image loads, so a failed load still counts as shown.
             if (AppEnvUtils.isAdReportEnabled()) {
                 RewardReporter.reportShow(getPageSource(), getPageName());
@@ -159,14 +159,14 @@ public class HomeMineNewFragment
                             // Any failure is only printed. The banner then keeps its earlier
                             // height.
                             try {
-                                binding.ivBanner.setImageBitmap(resource);
+                                binding.ralnoRioBannerImage.setImageBitmap(resource);
                                 // Example: a 1080 px screen, 24 dp = 72 px at 3x density, and a
                                 // 1000x300 image give (1080 - 72) * 300 / 1000 = 302 px. The 1.0f
                                 // keeps the math in float, and the cast truncates.
-                                ViewGroup.LayoutParams layoutParams = binding.ivBanner.getLayoutParams();
+                                ViewGroup.LayoutParams layoutParams = binding.ralnoRioBannerImage.getLayoutParams();
                                 // Scale the banner to the screen width minus margins, keeping its aspect ratio
                                 layoutParams.height = (int) (((AppUtils.getScreenSize()[0] - AppUtils.dp2px(24.0F)) * 1.0f) * resource.getHeight() / resource.getWidth());
-                                binding.ivBanner.setLayoutParams(layoutParams);
+                                binding.ralnoRioBannerImage.setLayoutParams(layoutParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -182,11 +182,11 @@ public class HomeMineNewFragment
                         }
                     });
         } else {
-            binding.ivBanner.setVisibility(View.GONE);
+            binding.ralnoRioBannerImage.setVisibility(View.GONE);
         }
         // The listener is set even when the banner is hidden. A null info is handled by the
         // fallback in handleConfigClick.
-        binding.ivBanner.setOnClickListener(v -> handleConfigClick(info, v));
+        binding.ralnoRioBannerImage.setOnClickListener(v -> handleConfigClick(info, v));
     }
 
 
@@ -197,20 +197,20 @@ public class HomeMineNewFragment
         @Override
         public void run() {
             // The loop ends on its own once neither badge is visible, because it is not re-posted.
-            if (binding.tvMsgCount.getVisibility() != View.VISIBLE && binding.viewMsgDot.getVisibility() != View.VISIBLE) return;
+            if (binding.msgNumText.getVisibility() != View.VISIBLE && binding.msgRedPoint.getVisibility() != View.VISIBLE) return;
             if (!SdkUtil.isValid(getContext()) || !SdkUtil.isValid(this)) return;
 
             try {
                 if (getContext() != null) {
                     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.app_shake);
-                    binding.ivMsg.startAnimation(animation);
+                    binding.msgImage.startAnimation(animation);
                     // Re-arms itself, so the shake repeats every 3 seconds while a badge is shown.
                     startBadgeShake();
                 } else {
-                    Logger.log("gamebox", "Animation\u62a5\u9519,getContext\u4e3a\u7a7a");
+                    Logger.debug("gamebox", "Animation\u62a5\u9519,getContext\u4e3a\u7a7a");
                 }
             } catch (Exception e) {
-                Logger.log("gamebox", "Animation\u62a5\u9519,error=" + e.getMessage());
+                Logger.debug("gamebox", "Animation\u62a5\u9519,error=" + e.getMessage());
             }
         }
     };
@@ -237,10 +237,10 @@ public class HomeMineNewFragment
                         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.app_fade_alpha_in);
                         tv.startAnimation(animation);
                     } else {
-                        Logger.log("gamebox", "serviceAnimation\u62a5\u9519,getContext\u4e3a\u7a7a");
+                        Logger.debug("gamebox", "serviceAnimation\u62a5\u9519,getContext\u4e3a\u7a7a");
                     }
                 } catch (Exception e) {
-                    Logger.log("gamebox", "serviceAnimation\u62a5\u9519,error=" + e.getMessage());
+                    Logger.debug("gamebox", "serviceAnimation\u62a5\u9519,error=" + e.getMessage());
                 }
             }
             // Rescheduled even if no view was visible, so the loop keeps running while the list is
@@ -252,8 +252,8 @@ public class HomeMineNewFragment
     public final void startBadgeShake() {
         // Removing first keeps at most one pending run. refreshUnreadBadge calls this on every
         // red-dot change and would otherwise stack callbacks.
-        binding.ivMsg.removeCallbacks(shakeRunnable);
-        binding.ivMsg.postDelayed(shakeRunnable, 3 * 1000);
+        binding.msgImage.removeCallbacks(shakeRunnable);
+        binding.msgImage.postDelayed(shakeRunnable, 3 * 1000);
     }
 
     public final void startServiceFade() {
@@ -270,20 +270,20 @@ public class HomeMineNewFragment
         int unreadCount = RedDotManager.getInstance().getCount(4);
         if (unreadCount > 0) {
             startBadgeShake();
-            binding.tvMsgCount.setVisibility(View.VISIBLE);
-            binding.viewMsgDot.setVisibility(View.GONE);
+            binding.msgNumText.setVisibility(View.VISIBLE);
+            binding.msgRedPoint.setVisibility(View.GONE);
             String countValue = String.valueOf(unreadCount);
             if (unreadCount > 99) {
                 countValue = "99+";
             }
-            binding.tvMsgCount.setText(countValue);
+            binding.msgNumText.setText(countValue);
         } else if (RedDotManager.getInstance().hasDot(4)) {
-            binding.tvMsgCount.setVisibility(View.GONE);
-            binding.viewMsgDot.setVisibility(View.VISIBLE);
+            binding.msgNumText.setVisibility(View.GONE);
+            binding.msgRedPoint.setVisibility(View.VISIBLE);
             startBadgeShake();
         } else {
-            binding.tvMsgCount.setVisibility(View.GONE);
-            binding.viewMsgDot.setVisibility(View.GONE);
+            binding.msgNumText.setVisibility(View.GONE);
+            binding.msgRedPoint.setVisibility(View.GONE);
         }
     }
 
@@ -293,23 +293,23 @@ public class HomeMineNewFragment
      */
     public final void refreshLoginState() {
         if (UserManager.isLogin()) {
-            ViewUtils.applyLoginStyle(binding.layoutUserInfo);
-            ViewUtils.setTextColor(binding.tvUserName, AppContext.get().getResources().getColor(R.color.ppx_text_title));
-            binding.tvUid.setText("uid\uff1a" + UserManager.getUserId());
-            binding.btnLogin.setVisibility(View.GONE);
+            ViewUtils.applyLoginStyle(binding.userInfoLayout);
+            ViewUtils.setTextColor(binding.nicknameView, AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
+            binding.accountText.setText("uid\uff1a" + UserManager.getUserId());
+            binding.loginButton.setVisibility(View.GONE);
             binding.layoutUid.setVisibility(View.VISIBLE);
-            binding.ivCopyUserId.setVisibility(View.VISIBLE);
-            binding.layoutMyMedalWall.setVisibility(View.VISIBLE);
+            binding.copyUserIdImage.setVisibility(View.VISIBLE);
+            binding.myMedalWallLayout.setVisibility(View.VISIBLE);
         } else {
-            ViewUtils.applyLogoutStyle(binding.layoutUserInfo);
-            binding.tvMsgCount.setVisibility(View.GONE);
-            binding.viewMsgDot.setVisibility(View.GONE);
-            binding.btnLogin.setVisibility(View.VISIBLE);
+            ViewUtils.applyLogoutStyle(binding.userInfoLayout);
+            binding.msgNumText.setVisibility(View.GONE);
+            binding.msgRedPoint.setVisibility(View.GONE);
+            binding.loginButton.setVisibility(View.VISIBLE);
             binding.layoutUid.setVisibility(View.GONE);
-            binding.ivCopyUserId.setVisibility(View.GONE);
-            binding.layoutMyMedalWall.setVisibility(View.INVISIBLE);
+            binding.copyUserIdImage.setVisibility(View.GONE);
+            binding.myMedalWallLayout.setVisibility(View.INVISIBLE);
         }
-        binding.tvCoinLabel.setText(PackageUtils.formatText(getString(R.string.ppx_go_coin)));
+        binding.goCoinCountLabel.setText(PackageUtils.formatText(getString(R.string.ppx_go_coin)));
 
         refreshUserInfo();
         if (UserManager.isLogin()) {
@@ -327,29 +327,29 @@ public class HomeMineNewFragment
      */
     public final void refreshUserInfo() {
         if (UserManager.isLogin()) {
-            binding.tvCoinCount.setText(UserManager.getCoinCount());
-            binding.tvCoinCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
+            binding.goCoinCountText.setText(UserManager.getCoinCount());
+            binding.goCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.tvTicketCount.setText(UserManager.getTicketCount());
-            binding.tvTicketCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
+            binding.ticketCountText.setText(UserManager.getTicketCount());
+            binding.ticketCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.tvIntegralCount.setText(UserManager.getIntegralCount());
-            binding.tvIntegralCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
+            binding.pointCountText.setText(UserManager.getIntegralCount());
+            binding.pointCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.tvWelfareCoinCount.setText(UserManager.getWelfareCoinCount());
-            binding.tvWelfareCoinCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
+            binding.welfareCoinCountText.setText(UserManager.getWelfareCoinCount());
+            binding.welfareCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
         } else {
-            binding.tvCoinCount.setText("--");
-            binding.tvCoinCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+            binding.goCoinCountText.setText("--");
+            binding.goCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
 
-            binding.tvTicketCount.setText("--");
-            binding.tvTicketCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+            binding.ticketCountText.setText("--");
+            binding.ticketCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
 
-            binding.tvIntegralCount.setText("--");
-            binding.tvIntegralCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+            binding.pointCountText.setText("--");
+            binding.pointCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
 
-            binding.tvWelfareCoinCount.setText("--");
-            binding.tvWelfareCoinCount.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+            binding.welfareCoinCountText.setText("--");
+            binding.welfareCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
         }
     }
 
@@ -433,7 +433,7 @@ public class HomeMineNewFragment
                 if (!TextUtils.isEmpty(welfareUrl)) {
                     MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), welfareUrl);
                     dialog.setSingleButton(true);
-                    dialog.setTitleText(AppContext.get().getResources().getString(R.string.ppx_welfare_coin_explanation));
+                    dialog.setTitleText(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_explanation));
                     dialog.show();
                 }
                 break;
@@ -446,7 +446,7 @@ public class HomeMineNewFragment
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u91d1\u5e01\u5145\u503c"));
                 JumpNavigator.toCoinCharge();
-                ActionReporter.reportAction("ACTION_CLICK_CHARGE");
+                ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
 
             case R.id.ll_ticket:
@@ -458,7 +458,7 @@ public class HomeMineNewFragment
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u70b9\u5238\u5145\u503c"));
                 JumpNavigator.toTicketCharge();
-                ActionReporter.reportAction("ACTION_CLICK_CHARGE");
+                ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
             case R.id.ll_integral:
                 GeneralTracker.trackClick(withMinePrefix("\u79ef\u5206"));
@@ -492,8 +492,8 @@ public class HomeMineNewFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subscribed before any view exists. onBusCall tolerates the missing adapter.
-        EventBus.subscribe(this, "ACTION_GET_ALL_UNREAD_COUNT_RESULT");
-        EventBus.subscribe(this, "ACTION_UNREAD_COUNT_CHANGE");
+        EventBus.register(this, "ACTION_GET_ALL_UNREAD_COUNT_RESULT");
+        EventBus.register(this, "ACTION_UNREAD_COUNT_CHANGE");
     }
 
     @Override
@@ -532,25 +532,25 @@ public class HomeMineNewFragment
 
         headerHeight = SdkUtil.getStatusBarHeight(getActivity());
         // The spacer view matches the status bar height. headerHeight keeps that value.
-        binding.viewStatusBar.getLayoutParams().height = headerHeight;
+        binding.statusView.getLayoutParams().height = headerHeight;
 
-        binding.medalListView.setHasFixedSize(false);
+        binding.personalMedalView.setHasFixedSize(false);
         // Nested scrolling is off so the lists scroll with the outer NestedScrollView. Sizes are
         // not fixed because item counts follow the config.
-        binding.medalListView.setNestedScrollingEnabled(false);
+        binding.personalMedalView.setNestedScrollingEnabled(false);
 
         functionAdapter = new PesonalModuleListAdapter(getPageName());
         // Four columns per row, the same as the services grid.
-        binding.rvFunctions.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.rvFunctions.setAdapter(functionAdapter);
-        binding.rvFunctions.setHasFixedSize(false);
-        binding.rvFunctions.setNestedScrollingEnabled(false);
+        binding.myFunctionList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.myFunctionList.setAdapter(functionAdapter);
+        binding.myFunctionList.setHasFixedSize(false);
+        binding.myFunctionList.setNestedScrollingEnabled(false);
 
         serviceAdapter = new PesonalModuleListAdapter(getPageName());
-        binding.rvServices.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.rvServices.setAdapter(serviceAdapter);
-        binding.rvServices.setHasFixedSize(false);
-        binding.rvServices.setNestedScrollingEnabled(false);
+        binding.myServiceList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.myServiceList.setAdapter(serviceAdapter);
+        binding.myServiceList.setHasFixedSize(false);
+        binding.myServiceList.setNestedScrollingEnabled(false);
 
         binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
             @Override
@@ -591,9 +591,9 @@ public class HomeMineNewFragment
 
         // The arrow or question icon matches what a tap on the welfare row does in onClick.
         if (AppEnvUtils.isWelfarePageEnabled()) {
-            binding.tvWelfareCoinTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppContext.get().getResources().getDrawable(R.drawable.app_bg_home_mine_cion_right_arrow_black), null);
+            binding.welfareCountLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppContext.getContext().getResources().getDrawable(R.drawable.app_bg_home_mine_cion_right_arrow_black), null);
         } else {
-            binding.tvWelfareCoinTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppContext.get().getResources().getDrawable(R.drawable.app_bg_home_mine_cion_que), null);
+            binding.welfareCountLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppContext.getContext().getResources().getDrawable(R.drawable.app_bg_home_mine_cion_que), null);
         }
 
     }
@@ -607,7 +607,7 @@ public class HomeMineNewFragment
         super.setUserVisibleHint(isVisibleToUser);
         // Reported each time the tab becomes visible, not once per fragment.
         if (isVisibleToUser) {
-            ActionReporter.reportEvent("OPEN_TAB_MINE");
+            ActionReporter.report("OPEN_TAB_MINE");
         }
     }
 
@@ -634,7 +634,7 @@ public class HomeMineNewFragment
         // Stops the spinner for both pull-to-refresh and the first load.
         binding.refreshLayout.setRefreshing(false);
 
-        Logger.log(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
+        Logger.debug(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
         // Cancelling before setting the time keeps the old countdown from running on. A time of 0
         // or less leaves the timer stopped.
         CountdownTimerManager.getInstance().cancel();
@@ -650,24 +650,24 @@ public class HomeMineNewFragment
         // The row is shown only for state 1. Other states neither hide it nor clear welfareUrl, so
         // once shown it stays.
         if (modelModel.getWelfareCoinState() == 1) {
-            binding.llWelfareCoin.setVisibility(View.VISIBLE);
-            binding.llWelfareCoin.setOnClickListener(this);
+            binding.welfareCoinLayout.setVisibility(View.VISIBLE);
+            binding.welfareCoinLayout.setOnClickListener(this);
             welfareUrl = modelModel.getWelfareCoinTip();
         }
 
         if (UserManager.isLogin()) {
             // getUserInfo is expected to be non-null whenever a user is logged in.
             List<MedalInfo> medalInfo = UserManager.getUserInfo().getMedalList();
-            binding.medalListView.setDatas(medalInfo);
+            binding.personalMedalView.setDatas(medalInfo);
         }
 
         // Clearing first makes a refresh replace the items. A null list hides the section, while
         // an empty list shows it with no items.
         functionAdapter.clearData();
         if (modelModel.getFunctionModules() == null) {
-            binding.layoutFunctions.setVisibility(View.GONE);
+            binding.myFunctionLayout.setVisibility(View.GONE);
         } else {
-            binding.layoutFunctions.setVisibility(View.VISIBLE);
+            binding.myFunctionLayout.setVisibility(View.VISIBLE);
             functionAdapter.addData(modelModel.getFunctionModules());
             functionAdapter.notifyDataSetChanged();
         }
@@ -676,9 +676,9 @@ public class HomeMineNewFragment
         serviceAdapter.clearData();
 
         if (modelModel.getServiceModules() == null) {
-            binding.layoutServices.setVisibility(View.GONE);
+            binding.myServiceLayout.setVisibility(View.GONE);
         } else {
-            binding.layoutServices.setVisibility(View.VISIBLE);
+            binding.myServiceLayout.setVisibility(View.VISIBLE);
             serviceAdapter.addData(modelModel.getServiceModules());
             serviceAdapter.notifyDataSetChanged();
         }
@@ -710,8 +710,8 @@ public class HomeMineNewFragment
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            if (binding.levelCardView != null) {
-                                binding.levelCardView.setImgBackground(resource);
+                            if (binding.userCoinLayout != null) {
+                                binding.userCoinLayout.setImgBackground(resource);
                             }
                         }
 
@@ -730,7 +730,7 @@ public class HomeMineNewFragment
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.app_ic_mine_level_super_card)
                     .error(R.drawable.app_ic_mine_level_super_card)
-                    .into(binding.ivLevelCard);
+                    .into(binding.levelRalnoRioImage);
         }
     }
 

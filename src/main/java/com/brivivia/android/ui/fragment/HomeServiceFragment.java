@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import image.ImageOptions;
 
-import stat.JumpHandler;
+import stats.JumpHandler;
 import stat.StatReporter;
 
 import app.user.UserManager;
@@ -223,11 +223,11 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
     public final void loadAdBanner() {
         // Hidden when config item 9 or its banner list is missing or empty.
         PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(9);
-        if (promotionConfigItem == null || promotionConfigItem.getBannerList() == null || promotionConfigItem.getBannerList().isEmpty()) {
+        if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty()) {
             mAdBannerLayout.setVisibility(View.GONE);
         } else {
             mAdBannerLayout.setVisibility(View.VISIBLE);
-            List<BannerMsgInfo> dataList = promotionConfigItem.getBannerList();
+            List<BannerMsgInfo> dataList = promotionConfigItem.getItems();
             List<RollMsgInfo> viewBannerInfos = new ArrayList<>();
             String imageUrl = "";
             for (BannerMsgInfo temp : dataList) {
@@ -248,7 +248,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             //更换背景图
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(BaseApplication.getAppContext()).load(imageUrl)
-                        .g(ImageOptions.DEFAULT).V(R.drawable.ppx_img_bg_default_icon).into(mIvServiceBanner);
+                        .diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.ppx_img_bg_default_icon).into(mIvServiceBanner);
 
             }
 
@@ -353,7 +353,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             mLayoutVipCustomer.setVisibility(View.VISIBLE);
             mTvVipCustomerName.setText(data.getServiceNickname());
             Glide.with(getContext()).load(data.getServiceAvatar())
-                    .g(ImageOptions.DEFAULT).V(R.drawable.app_img_default_icon).into(mIvVipCustomerIcon);
+                    .diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvVipCustomerIcon);
 
             if (PromptPreference.getInstance().shouldShowVipServiceRedPoint()) {
                 mVipCustomerRedPoint.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
                     if (data.getJumpType() == 2) {
                         boolean isInner = SdkUtil.isInnerUrl(url);
                         if (isInner) {
-                            AppContextHolder.openUrlWithTip(url, "正在为您拉起微信，请稍后");
+                            AppContextHolder.launchWechatUrl(url, "正在为您拉起微信，请稍后");
                         } else {
                             JumpNavigator.openWebPage(url, false);
                         }
@@ -565,14 +565,14 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
         OtherConfigInfo otherScatteredConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // The tip text is set whenever the config has one, even though simple mode hides its
         // layout.
-        boolean showTip = otherScatteredConfigInfo != null && !TextUtils.isEmpty(otherScatteredConfigInfo.getServiceTip());
+        boolean showTip = otherScatteredConfigInfo != null && !TextUtils.isEmpty(otherScatteredConfigInfo.getServiceNotice());
         if (isSimpleMode()) {
             tipLayout.setVisibility(View.GONE);
         } else {
             tipLayout.setVisibility(showTip ? View.VISIBLE : View.GONE);
         }
         if (showTip) {
-            tipText.setText(Html.fromHtml(otherScatteredConfigInfo.getServiceTip()));
+            tipText.setText(Html.fromHtml(otherScatteredConfigInfo.getServiceNotice()));
         }
 
         if (data != null) {
@@ -656,7 +656,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
     public static void openBannerItem(List<RollMsgInfo> dataList, int pos) {
         RollMsgInfo itemInfo = dataList.get(pos);
         if (itemInfo != null && itemInfo.getJumpData() != null) {
-            JumpHandler.setJumpSource("盒子客服中心推广");
+            JumpHandler.onEvent("盒子客服中心推广");
             JumpNavigator.dispatchJump(itemInfo.getJumpData());
         }
     }

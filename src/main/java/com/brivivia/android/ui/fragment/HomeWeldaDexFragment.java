@@ -21,12 +21,12 @@ import com.brivivia.android.ui.widget.WeldaDexViewPagerIndicator;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import common.IntentRouter;
+import app.core.JumpNavigator;
 import common.AgreementState;
 
 import analytics.Analytics;
@@ -35,7 +35,7 @@ import stats.GameHubStats;
 
 import org.json.JSONObject;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import presenter.GameHubPresenter;
 
@@ -43,7 +43,7 @@ import presenter.GameHubPresenter;
  * 首页-游戏大厅列表
  */
 public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
-        implements View.OnClickListener, EventBus.Subscriber, GameHubPresenter.WeldaDexView {
+        implements View.OnClickListener, EventBus.BusListener, GameHubPresenter.WeldaDexView {
 
     /**
      * Parallel arrays: index i of tabNames, tabIds and tabTypes describe one tab. Visible pages
@@ -271,12 +271,12 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
         initRequested = false;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_search)
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_search) {
-            IntentRouter.openSearchPage(getPageSource());
+            JumpNavigator.openSearchPage(getPageSource());
         }
     }
 
@@ -291,7 +291,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
         super.onViewCreated(view, savedInstanceState);
 
         setPageName("游戏大厅");
-        Analytics.logEvent("OPEN_GAME_RANKING");
+        Analytics.trackEvent("OPEN_GAME_RANKING");
         // With the agreement pending, only the default tab is shown and no config event is
         // awaited.
         if (isLoading()) {
@@ -307,12 +307,12 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            Analytics.logEvent("OPEN_TAB_GAME_HUB");
+            Analytics.trackEvent("OPEN_TAB_GAME_HUB");
         }
     }
 
     @Override
-    public void onEvent(String event, Object... args) {
+    public void onBusCall(String event, Object... args) {
         if ("AppConfigDL_MAIN_PRESENTER".equals(event)) {
             initViewsIfReady();
         } else if ("BUS_GAME_HUB_TO_SHOW_TAB_TYPE".equals(event) && args != null && args.length > 0) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -92,7 +92,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar covers the status bar, so its height is 48dp plus the status bar height.
         // For example, at density 3: 144px + 72px = 216px.
-        binding.layoutTitleBar.getLayoutParams().height = PackageUtils.dp2px(48.0F) + statusBarHeight;
+        binding.layoutTitleBar.getLayoutParams().height = PackageUtils.dpToPx(48.0F) + statusBarHeight;
         binding.canListenScrollNestedScrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollChangedListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.layoutRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         binding.layoutRefresh.setOnRefreshListener(() -> refreshData());
@@ -173,7 +173,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         // Logged in: show the user block and hide the login button. Logged out: default avatar and
         // login button. The nickname and account text are left as they were.
         if (UserManager.isLogin()) {
-            Glide.with(this).b().H0(UserManager.getRefreshToken()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default).c().into(binding.ivHead);
+            Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(binding.ivHead);
             binding.tvNickname.setText(UserManager.getUserRemark());
             binding.tvAccount.setText("账号：" + UserManager.getUserName());
             binding.alphaButtonLogin.setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.DebouncingClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires clicks on ten views of MockMineFragment's layout to target.onClick. No fragment fields are
@@ -47,93 +47,93 @@ public class MockMineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_head, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_head, "method 'onClick'");
         viewIvHead = view;
         // Each listener captures the final target parameter, keeping the fragment reachable until
         // unbind. All ten share onClick, which dispatches on view id, so an id bound here but
         // absent from its switch does nothing.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_edit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onClick'");
         viewIvEdit = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
         viewIvSetting = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.alpha_button_login, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.alpha_button_login, "method 'onClick'");
         viewAlphaButtonLogin = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_user_feedback, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_user_feedback, "method 'onClick'");
         viewLayoutUserFeedback = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_user_protocol, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_user_protocol, "method 'onClick'");
         viewLayoutUserProtocol = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_user_privacy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_user_privacy, "method 'onClick'");
         viewLayoutUserPrivacy = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_voucher, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_voucher, "method 'onClick'");
         viewLayoutVoucher = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_gift, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_gift, "method 'onClick'");
         viewLayoutGift = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_jinbi, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_jinbi, "method 'onClick'");
         viewLayoutJinbi = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

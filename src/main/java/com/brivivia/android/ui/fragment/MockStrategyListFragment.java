@@ -27,7 +27,7 @@ import report.ActionReporter;
  */
 public class MockStrategyListFragment extends BaseListFragment<AppListApi<StrategyInfo>, StrategyInfo> {
 
-    @BindView(R.ViewIds.btn_titlebar_back)
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mIvBack;
 
 
@@ -71,7 +71,7 @@ public class MockStrategyListFragment extends BaseListFragment<AppListApi<Strate
         super.setUserVisibleHint(isVisibleToUser);
         // The open event is sent on every switch to visible, not only the first one.
         if (isVisibleToUser) {
-            ActionReporter.sendEvent("OPEN_STRATEGY_LIST");
+            ActionReporter.report("OPEN_STRATEGY_LIST");
         }
     }
 }

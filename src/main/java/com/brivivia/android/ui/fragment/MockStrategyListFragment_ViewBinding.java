@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MockStrategyListFragment_ViewBinding implements Unbinder {
   public MockStrategyListFragment target;
@@ -19,7 +19,7 @@ public class MockStrategyListFragment_ViewBinding implements Unbinder {
   public MockStrategyListFragment_ViewBinding(MockStrategyListFragment target, View source) {
     this.target = target;
 
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.ViewIds.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
   }
 
   @Override

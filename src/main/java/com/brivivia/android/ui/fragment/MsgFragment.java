@@ -18,7 +18,7 @@ public class MsgFragment extends PersonalMsgFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Reported each time the tab becomes visible to the user.
         if (isVisibleToUser) {
-            ActionReporter.sendEvent("OPEN_MSG_SYSTEM");
+            ActionReporter.report("OPEN_MSG_SYSTEM");
         }
     }
 

@@ -57,7 +57,7 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
             View headerView = View.inflate(getContext(), R.layout.app_view_header_my_qa, null);
             // countText is assigned only here, so showAnswerCount relies on this header having
             // been created before data arrives.
-            fragment.countText = (TextView) headerView.findViewById(R.ViewIds.tv_count);
+            fragment.countText = (TextView) headerView.findViewById(R.id.tv_count);
             return headerView;
         }
     }

@@ -56,7 +56,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
             View headerView = View.inflate(getContext(), R.layout.app_view_header_my_qa, null);
             // countText is assigned only here, so showQuestionCount relies on this header existing
             // first.
-            fragment.countText = (TextView) headerView.findViewById(R.ViewIds.tv_count);
+            fragment.countText = (TextView) headerView.findViewById(R.id.tv_count);
             return headerView;
         }
     }

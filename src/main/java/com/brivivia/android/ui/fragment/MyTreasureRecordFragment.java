@@ -118,9 +118,9 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureStatusLis
             // to pixels.
             View view = LayoutInflater.from(context).inflate(R.layout.app_view_load_empty, MyTreasureRecordFragment.getListContainer(fragment), false);
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(0, PackageUtils.dpToPx(20), 0, PackageUtils.dpToPx(20));
-            view.findViewById(R.ViewIds.view_left).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line_app));
-            view.findViewById(R.ViewIds.view_right).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line_app));
-            ((TextView) view.findViewById(R.ViewIds.tv_content)).setTextColor(context.getResources().getColor(R.color.ppx_text_hint));
+            view.findViewById(R.id.view_left).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line_app));
+            view.findViewById(R.id.view_right).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line_app));
+            ((TextView) view.findViewById(R.id.tv_content)).setTextColor(context.getResources().getColor(R.color.ppx_text_hint));
             return view;
         }
     }

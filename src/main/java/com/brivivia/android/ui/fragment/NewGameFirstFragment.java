@@ -36,11 +36,11 @@ import report.ActionReporter;
 public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter, AppInfo>
         implements UserAppListPresenter.UserAppListView, TextVideoScrollHelper.VideoScrollCallback{
 
-    @BindView(R.ViewIds.layout_titlebar)
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView(R.ViewIds.btn_titlebar_back)
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mIvBack;
-    @BindView(R.ViewIds.tv_titlebar_name)
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     public TextVideoScrollHelper statsHelper;
@@ -148,7 +148,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     public void onItemClick(int position, AppInfo item) {
         if(item != null){
             JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getSource());
-            ActionReporter.sendEventWithValue("ACTION_CLICK_NEW_GAME_FIRST_ITEM", item.getAppId());
+            ActionReporter.report("ACTION_CLICK_NEW_GAME_FIRST_ITEM", item.getAppId());
         }
     }
 

@@ -82,7 +82,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
             return;
         }
         JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), getPageSource());
-        ActionReporter.onEvent("ACTION_CLICK_NEW_GAME_WEEK_ITEM", itemData.getAppId());
+        ActionReporter.report("ACTION_CLICK_NEW_GAME_WEEK_ITEM", itemData.getAppId());
     }
 
     public NewUiGameOnewWeekListAdapter adapter;

@@ -34,13 +34,13 @@ import server.ServerListPresenter;
  */
 public class OpenServerListFragment extends BaseListFragment<ServerListPresenter, AppInfo> {
 
-    @BindView
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;//标题栏
 
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mIvBack;//返回按钮
 
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;//标题文本
 
     public boolean hasLoaded = false;

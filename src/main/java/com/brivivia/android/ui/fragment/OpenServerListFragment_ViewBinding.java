@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title-bar views of OpenServerListFragment from the inflated view. unbind clears them
@@ -25,9 +25,9 @@ public class OpenServerListFragment_ViewBinding implements Unbinder {
   public OpenServerListFragment_ViewBinding(OpenServerListFragment target, View source) {
     this.target = target;
 
-    target.mLayoutTitleBar = ViewFinder.findViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
-    target.mIvBack = ViewFinder.findViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
-    target.mTvTitlebarName = ViewFinder.findViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+    target.mLayoutTitleBar = Utils.findOptionalViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
+    target.mIvBack = Utils.findOptionalViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+    target.mTvTitlebarName = Utils.findOptionalViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.config.AppConfig;
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.helper.AppUtils;
 import app.net.model.PageResult;
 import app.api2.GoodsTrade;
@@ -156,9 +156,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         }
         // An empty URL skips loading, so whatever image the banner already had stays.
         if (!TextUtils.isEmpty(bannerUrl)) {
-            com.bumptech.glide.Glide.with(BaseApplication.getInstance()).load(bannerUrl)
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+            com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(bannerUrl)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivBanner);
         }
         // The rule prompt exists only on OverbalanceMarketActivity, so other hosts are skipped.
@@ -225,7 +225,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
 
     @Override
     public void onItemClick(int position, GoodsInfo itemData) {
-        PageJumper.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), getSourceName());
+        JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), getSourceName());
     }
 
     @Override

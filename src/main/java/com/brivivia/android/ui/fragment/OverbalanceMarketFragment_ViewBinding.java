@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewhelper.DebouncingClickListener;
-import viewhelper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the three views to target.onClick through debouncing listeners. The views are
@@ -30,27 +30,27 @@ public class OverbalanceMarketFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.find(source, R.id.layout_class_type, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_class_type, "method 'onClick'");
         classTypeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncingClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.find(source, R.id.iv_delete, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
         deleteView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncingClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.find(source, R.id.layout_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_search, "method 'onClick'");
         searchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncingClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -50,7 +50,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 
 import listbase.BaseEmptyHolder;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -164,7 +164,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             @Override
             public void showRealNameDialog() {
                 LoadingDialogManager.getInstance().dismiss();
-                MessageDialog confirmDialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
+                MessageDialog confirmDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "查询支付结果超时，是否重新查询？");
                 confirmDialog.setCancelText("取消");
                 confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
                     @Override
@@ -185,7 +185,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                 tipsDialog.show();
                 // Announces the redemption through RECYCLE_OR_REDEMPTION_ALT_SUCCESS. This method
                 // does not refresh the list itself.
-                BroadcastHelper.sendBroadcast(new Intent(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS));//赎回小号成功
+                BroadcastHelper.send(new Intent(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS));//赎回小号成功
             }
         });
         this.payQueryHelper.sendLogin(outOrderId);
@@ -277,7 +277,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                 if (tabType == 1) {//回收小号
                     //判断是否绑定手机
                     if (TextUtils.isEmpty(UserManager.getBindPhone())) {
-                        MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getCurrentActivity(), "检测到您未绑定手机，请先完成手机绑定再进行回收");
+                        MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "检测到您未绑定手机，请先完成手机绑定再进行回收");
                         messageDialog.setMessageGravity(3);
                         messageDialog.setTitleText("安全交易提示");
                         messageDialog.setCancelText("再想想");
@@ -293,7 +293,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
                     // orderId is the last value stored by showRecycleResult, or null before any
                     // result arrives.
-                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getCurrentActivity(), bean.getTip(), orderId);
+                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), orderId);
                     confirmDialog.setConfirmClickListener(new RecycleTipsDialog.ConfirmListener() {
                         @Override
                         public void onConfirm(String orderId) {
@@ -302,7 +302,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     });
                     confirmDialog.show();
                 } else {    //赎回小号
-                    RedeemPayDialog redeemPayDialog = new RedeemPayDialog(ActivityStack.getInstance().getCurrentActivity(), headerBean, bean, subTabType);
+                    RedeemPayDialog redeemPayDialog = new RedeemPayDialog(ActivityStack.getInstance().getTopActivity(), headerBean, bean, subTabType);
                     redeemPayDialog.show();
                 }
             }
@@ -492,13 +492,13 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             parentLayout.addView(button);
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-            layoutParams.topMargin = PackageUtils.dip2px(15);
+            layoutParams.topMargin = PackageUtils.dpToPx(15);
             button.setLayoutParams(layoutParams);
 
             // The final button is 88x32 dp with a 15 dp top margin.
             ViewGroup.LayoutParams sizeParams = button.getLayoutParams();
-            sizeParams.height = PackageUtils.dip2px(32);
-            sizeParams.width = PackageUtils.dip2px(88);
+            sizeParams.height = PackageUtils.dpToPx(32);
+            sizeParams.width = PackageUtils.dpToPx(88);
             button.setLayoutParams(sizeParams);
             return emptyView;
         }

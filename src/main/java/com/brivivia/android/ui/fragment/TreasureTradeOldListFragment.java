@@ -22,7 +22,7 @@ import app.presenter2.SeizeTreasureListPresenter;
 
 import report.ActionReporter;
 
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -101,7 +101,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
         // The reported value is the "appId" argument, not productId or openIssue.
         if (isVisibleToUser) {
             // 如果可见，则发送上报事件
-            ActionReporter.reportWithValue("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
+            ActionReporter.report("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
     }
 

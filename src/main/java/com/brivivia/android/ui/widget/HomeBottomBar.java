@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.widget;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import app.ContextHolder;
+import context.AppContext;
 
 import config.BrandUtils;
 import config.ConfigManager;
@@ -104,17 +106,17 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
         // Checks run in order and the first match wins. A brand that is both title-color and
         // ranking gets ppx_text_title.
         if (BrandUtils.isTitleColorBrand()) {
-            return ContextHolder.getContext().getResources().getColor(R.color.ppx_text_title);
+            return AppContext.getContext().getResources().getColor(R.color.ppx_text_title);
         } else if (BrandUtils.isLightTextBrand() ||
                 BrandUtils.isLightTextChannel() ||
                 BrandUtils.isLightTextFlavor() ||
                 BrandUtils.isLightTextEdition() ||
                 BrandUtils.isLightTextVariant()) {
-            return ContextHolder.getContext().getResources().getColor(R.color.ppx_text_light);
+            return AppContext.getContext().getResources().getColor(R.color.ppx_text_light);
         } else if (BrandUtils.isRankingBrand() || BrandUtils.isDiscoverBrand() || BrandUtils.isDiscoverChannel()) {
-            return ContextHolder.getContext().getResources().getColor(R.color.ppx_indicator_color);
+            return AppContext.getContext().getResources().getColor(R.color.ppx_indicator_color);
         } else {
-            return ContextHolder.getContext().getResources().getColor(R.color.ppx_theme);
+            return AppContext.getContext().getResources().getColor(R.color.ppx_theme);
         }
     }
 
@@ -335,8 +337,8 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
             ImageView iconView = (ImageView) findViewById(tabViewIds[2]).findViewById(R.id.iv_icon);
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
-                    .g(c7.c_2.c)
-                    .V(R.drawable.app_ic_tab_welfare)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_ic_tab_welfare)
                     .into(iconView);
         }
     }

@@ -25,9 +25,9 @@ import app.dialog5.CloudDeviceSelectDialog;
 import app.lifecycle.CloudAppController;
 import app.presenter.AccountLoginPresenter;
 import vip.VipServiceProxy;
-import widget.CommonDialog;
+import app.dialog.CommonDialog;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppCloudBuyDeviceBinding;
@@ -42,7 +42,7 @@ import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.google.gson.Gson;
 
-import bus.MessageBus;
+import app.bus.EventBus;
 
 import pay.PayChannelUtil;
 import pay.PayNavigator;
@@ -109,13 +109,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
     public final void initTitleBar() {
         if (buyType == 1) {
-            setPageTitle("");
+            setTitleText("");
         } else {
-            setPageTitle("");
+            setTitleText("");
         }
-        binding.layoutTitle.tvTitle.setTypeface(null, Typeface.BOLD);
-        binding.layoutTitle.tvTitleText.setTextColor(getResources().getColor(R.color.ppx_text_title));
-        setTitleRightText(R.id.tv_title_text, "", new View.OnClickListener() {
+        binding.titleBar.tvTitlebarName.setTypeface(null, Typeface.BOLD);
+        binding.titleBar.tvTitleText.setTextColor(getResources().getColor(R.color.ppx_text_title));
+        addTitleAction(R.id.tv_title_text, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(helpUrl)) {
@@ -158,12 +158,12 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         if (buyType == 1) {
             binding.layoutBuyCount.setVisibility(View.VISIBLE);
             binding.layoutRenewDevice.setVisibility(View.GONE);
-            binding.layoutRenewInfo.setVisibility(View.GONE);
+            binding.layoutOvertime.setVisibility(View.GONE);
             binding.layoutSelectDevice.setVisibility(View.GONE);
         } else {
             binding.layoutBuyCount.setVisibility(View.GONE);
             binding.layoutRenewDevice.setVisibility(View.VISIBLE);
-            binding.layoutRenewInfo.setVisibility(View.VISIBLE);
+            binding.layoutOvertime.setVisibility(View.VISIBLE);
             binding.layoutSelectDevice.setVisibility(View.VISIBLE);
         }
 
@@ -173,7 +173,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 int quantity = getBuyCount();
                 if (quantity < 20) {
                     quantity += 1;
-                    binding.tvCount.setText("" + quantity);
+                    binding.tvDeviceNum.setText("" + quantity);
                     updateCountButtons(quantity);
                     loadBuyPrice(quantity);
                 }
@@ -186,14 +186,14 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 int quantity = getBuyCount();
                 if (quantity > 1) {
                     quantity -= 1;
-                    binding.tvCount.setText("" + quantity);
+                    binding.tvDeviceNum.setText("" + quantity);
                     updateCountButtons(quantity);
                     loadBuyPrice(quantity);
                 }
             }
         });
 
-        binding.viewGoodsList.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CloudDeviceGoodsItemInfo>() {
+        binding.cloudDeviceGoodsView.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CloudDeviceGoodsItemInfo>() {
             @Override
             public void onItemClick(int i, CloudDeviceGoodsItemInfo cloudDeviceGoodsItemInfo) {
                 if (buyType == 1) {
@@ -227,7 +227,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
     public final void updateDeviceName() {
         if (selectedDevice != null) {
-            binding.tvDeviceName.setText("" + selectedDevice.getDeviceName());
+            binding.tvSelectDeviceName.setText("" + selectedDevice.getDeviceName());
         }
     }
 
@@ -312,7 +312,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
     public final void startPay(int paytype) {
         try {
-            CloudDeviceGoodsItemInfo itemInfo = binding.viewGoodsList.getSelectItemInfo();
+            CloudDeviceGoodsItemInfo itemInfo = binding.cloudDeviceGoodsView.getSelectItemInfo();
             if (itemInfo == null) {
                 ToastUtil.show("数据异常，请退出该界面重进");
                 return;
@@ -422,13 +422,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     public final void loadBuyPrice(int quantity) {
-        CloudDeviceGoodsItemInfo itemInfo = binding.viewGoodsList.getSelectItemInfo();
+        CloudDeviceGoodsItemInfo itemInfo = binding.cloudDeviceGoodsView.getSelectItemInfo();
         int goodId = itemInfo == null ? -1 : itemInfo.getGoodsId();
         presenter.requestBuyPrice(quantity, goodId);
     }
 
     public final void loadRenewPrice() {
-        CloudDeviceGoodsItemInfo itemInfo = binding.viewGoodsList.getSelectItemInfo();
+        CloudDeviceGoodsItemInfo itemInfo = binding.cloudDeviceGoodsView.getSelectItemInfo();
         String deviceId = selectedDevice == null ? "" : selectedDevice.getDeviceId();
         int goodId = itemInfo == null ? -1 : itemInfo.getGoodsId();
         presenter.requestRenewPrice(deviceId, goodId);
@@ -489,7 +489,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     @Override
     public void onGoodsListLoaded(List<CloudDeviceGoodsItemInfo> itemInfoList, String hyperText) {
         if (itemInfoList != null && itemInfoList.size() > 0) {
-            binding.viewGoodsList.setDatas(itemInfoList);
+            binding.cloudDeviceGoodsView.setDatas(itemInfoList);
         }
 
         if (!TextUtils.isEmpty(hyperText)) {
@@ -512,7 +512,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     public final int getBuyCount() {
         int quantity = 1;
         try {
-            quantity = Integer.parseInt(binding.tvCount.getText().toString());
+            quantity = Integer.parseInt(binding.tvDeviceNum.getText().toString());
         } catch (Exception e) {
             // not a number: fall back to one device
         }
@@ -561,7 +561,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             @Override
             public void onLoginSuccess(int i, double v, String s, String s1, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
                 LoadingDialogManager.getInstance().dismiss();
-                MessageBus.send("BUS_RELOAD_MAIN_DATA");
+                EventBus.post("BUS_RELOAD_MAIN_DATA");
                 postShowBuySuccessDialog(CloudAppBuyDeviceActivity.this);
             }
 

@@ -34,9 +34,9 @@ public class CloudAppBuyNoteActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("");
+        setTitleText("");
         if (!TextUtils.isEmpty(buyNote)){
-            binding.tvNote.setText(Html.fromHtml(buyNote));
+            binding.tvDesc.setText(Html.fromHtml(buyNote));
         }
     }
 }

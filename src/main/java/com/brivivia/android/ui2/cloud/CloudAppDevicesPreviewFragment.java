@@ -23,7 +23,7 @@ import app.dialog5.CloudDeviceSelectDialog;
 import app.lifecycle.CloudAppController;
 import cloudplay.CloudMessageHandler;
 import cloudplay.TelriBexApi;
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 import java.util.List;
 
@@ -249,7 +249,7 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
         @Override
         public void onClick(View view) {
             // The dialog is attached to the top activity from ActivityStack, not to getActivity().
-            Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (currentActivity != null) {
                 // 调用设备选择的对话框
                 new CloudDeviceSelectDialog(currentActivity,

@@ -57,10 +57,10 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
     private void initView() {
         setTitleText("云挂机");
         setPageName("云挂机");
-        binding.titleBarBinding.tvRight.setText("使用教程");
-        binding.titleBarBinding.tvRight.setTextColor(getResources().getColor(R.color.ppx_text_title));
-        binding.titleBarBinding.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBarBinding.tvRight.setOnClickListener(new View.OnClickListener() {
+        binding.titleBarBinding.tvTitleTextBtn.setText("使用教程");
+        binding.titleBarBinding.tvTitleTextBtn.setTextColor(getResources().getColor(R.color.ppx_text_title));
+        binding.titleBarBinding.tvTitleTextBtn.setVisibility(View.VISIBLE);
+        binding.titleBarBinding.tvTitleTextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //点击如何使用

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +21,7 @@ import app.core.JumpNavigator;
 import app.core.LoadingDialogManager;
 import app.cloud2.CloudAppFreePresenter;
 import app.lifecycle.CloudAppController;
-import bus.EventBus;
+import app.bus.EventBus;
 
 import java.util.List;
 
@@ -71,35 +73,35 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
 
     private void initView() {
         // A radius of 12 dp converted to pixels for the current screen density.
-        binding.rootLayout.setRadius(PackageUtils.dpToPx(12));
+        binding.layoutRoot.setRadius(PackageUtils.dpToPx(12));
         if (!TextUtils.isEmpty(title)) {
-            binding.confirmButton.setText(title);
+            binding.btnConfirm.setText(title);
         }
         // Only the first two entries are shown and any further ones are ignored. A null entry
         // leaves its slot as laid out.
         if (funInfos != null && !funInfos.isEmpty()) {
             CloudFunInfo fun1 = funInfos.get(0);
             if (fun1 != null) {
-                binding.funTitle1.setText(fun1.getTitle());
-                binding.funDesc1.setText(fun1.getDesc());
+                binding.tvTitleFun1.setText(fun1.getTitle());
+                binding.tvDescFun1.setText(fun1.getDesc());
                 // Loaded with the application context, so the request is tied to the application's
                 // lifecycle, not the fragment's.
-                Glide.with(BaseApplication.getContext()).load(fun1.getIcon())
-                        .g(q7.c_2.c).into(binding.functionIcon1);
+                Glide.with(BaseApplication.getAppContext()).load(fun1.getIcon())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.ivIconFunction1);
             }
             if (funInfos.size() > 1) {
                 CloudFunInfo fun2 = funInfos.get(1);
                 if (fun2 != null) {
-                    binding.funTitle2.setText(fun2.getTitle());
-                    binding.funDesc2.setText(fun2.getDesc());
-                    Glide.with(BaseApplication.getContext()).load(fun2.getIcon())
-                            .g(q7.c_2.c).into(binding.functionIcon2);
+                    binding.tvTitleFun2.setText(fun2.getTitle());
+                    binding.tvDescFun2.setText(fun2.getDesc());
+                    Glide.with(BaseApplication.getAppContext()).load(fun2.getIcon())
+                            .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.ivIconFunction2);
                 }
             }
         }
-        binding.confirmButton.setOnClickListener(this::onStartClick);
+        binding.btnConfirm.setOnClickListener(this::onStartClick);
         // onStopClick opens the supported-games search, not a stop action.
-        binding.showSupportGamesLayout.setOnClickListener(this::onStopClick);
+        binding.layoutShowSupportGames.setOnClickListener(this::onStopClick);
     }
 
     /**
@@ -124,7 +126,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
             reloadData();
             // Stays disabled until onFreeStateChanged, which blocks repeat requests even if the
             // user cancels the loading dialog.
-            binding.confirmButton.setEnabled(false);
+            binding.btnConfirm.setEnabled(false);
         } else {
             JumpNavigator.openCloudBuyDevice();
         }
@@ -154,6 +156,6 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
             EventBus.post("BUS_RELOAD_MAIN_DATA");
         }
         LoadingDialogManager.getInstance().dismiss();
-        binding.confirmButton.setEnabled(true);
+        binding.btnConfirm.setEnabled(true);
     }
 }

@@ -23,7 +23,7 @@ import app.helper.AppUtils;
 import app.lifecycle.CloudAppController;
 import app.sdk.LoadingHelper;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityCloudSearchBinding;
@@ -41,7 +41,7 @@ import emptyview.BaseEmptyHolder;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import bus.EventBus;
+import app.bus.EventBus;
 import statistics.PageStatistics;
 
 /**

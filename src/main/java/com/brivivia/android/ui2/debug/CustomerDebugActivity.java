@@ -31,16 +31,16 @@ public class CustomerDebugActivity extends BaseTitleActivity {
      * it hides the user, environment, style, account and download-progress sections.
      */
     public final void initView() {
-        setTitleBarText("DEBUG");
+        setTitleText("DEBUG");
         binding.contentScrollView.setVisibility(View.VISIBLE);
         binding.coverLayout.setVisibility(View.GONE);
         DebugInfoHelper.bindDebugInfo(binding);
         DebugInfoHelper.bindConfigText(binding.someConfigTextView);
         binding.clearUserInfoLayout.setVisibility(View.GONE);
         binding.appEnvLayout.setVisibility(View.GONE);
-        binding.restoreStyleLayout.setVisibility(View.GONE);
+        binding.mailiangRestoreStyleLayout.setVisibility(View.GONE);
         binding.openAccountLayout.setVisibility(View.GONE);
-        binding.regAccountLayout.setVisibility(View.GONE);
+        binding.phoneRegLayout.setVisibility(View.GONE);
         binding.realDownloadProgressLayout.setVisibility(View.GONE);
     }
 

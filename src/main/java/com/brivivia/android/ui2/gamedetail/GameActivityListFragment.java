@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.MessageBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter;
@@ -136,9 +136,9 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
     public final void showEmptyHint() {
         if (this.adapter.getItemCount() <= 0) {
             if (dataType == 1) {
-                MessageBus.post(GameActivityListV2Activity.BUS_ACTIVITY_NO_DATA_TIME);
+                EventBus.post(GameActivityListV2Activity.BUS_ACTIVITY_NO_DATA_TIME);
             } else {
-                MessageBus.post(GameActivityListV2Activity.BUS_ACTIVITY_NO_DATA_LONG);
+                EventBus.post(GameActivityListV2Activity.BUS_ACTIVITY_NO_DATA_LONG);
             }
         }
     }

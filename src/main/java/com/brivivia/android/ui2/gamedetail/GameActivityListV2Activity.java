@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import util.MessageBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.databinding.AppActivityGameActivityListBinding;
 import com.brivivia.framework.base.BaseActivity;
@@ -18,7 +18,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import java.util.ArrayList;
 
 public class GameActivityListV2Activity extends BaseActivity implements
-        MessageBus.BusListener {
+        EventBus.BusListener {
 
     public static final String BUS_ACTIVITY_NO_DATA_TIME = "BUS_ACTIVITY_NO_DATA_TIME";
     public static final String BUS_ACTIVITY_NO_DATA_LONG = "BUS_ACTIVITY_NO_DATA_LONG";
@@ -40,8 +40,8 @@ public class GameActivityListV2Activity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setPageTitle("游戏活动");
         // Registration comes before initView creates the fragments that post these events.
-        MessageBus.register(this, BUS_ACTIVITY_NO_DATA_TIME);
-        MessageBus.register(this, BUS_ACTIVITY_NO_DATA_LONG);
+        EventBus.register(this, BUS_ACTIVITY_NO_DATA_TIME);
+        EventBus.register(this, BUS_ACTIVITY_NO_DATA_LONG);
         appId = getIntent().getStringExtra("intent_key_id");
 
         initView();

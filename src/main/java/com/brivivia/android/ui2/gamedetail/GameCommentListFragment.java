@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.AppContext;
+import context.AppContext;
 
 import app.config.AppConfig;
 
@@ -108,7 +108,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
         // A null item is ignored, so neither navigation nor the click report fires.
         if (commentInfo != null) {
             JumpNavigator.openCommentDetail(commentInfo.getCommentId());
-            ActionReporter.reportClick("ACTION_CLICK_GAME_COMMENT_ITEM", commentInfo.getCommentId());
+            ActionReporter.report("ACTION_CLICK_GAME_COMMENT_ITEM", commentInfo.getCommentId());
         }
     }
 
@@ -140,11 +140,11 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
             }
             // Each star rate is multiplied by 100 and truncated, e.g. 0.456 sets progress 45,
             // which matches ProgressBar's default max of 100.
-            progressBarFive.setProgress((int) (100 * scoreInfo.getFiveStarRate()));
-            progressBarFour.setProgress((int) (100 * scoreInfo.getFourStarRate()));
-            progressBarThree.setProgress((int) (100 * scoreInfo.getThreeStarRate()));
-            progressBarTwo.setProgress((int) (100 * scoreInfo.getTwoStarRate()));
-            progressBarOne.setProgress((int) (100 * scoreInfo.getOneStarRate()));
+            progressBarFive.setProgress((int) (100 * scoreInfo.getFiveStarPercent()));
+            progressBarFour.setProgress((int) (100 * scoreInfo.getFourStarPercent()));
+            progressBarThree.setProgress((int) (100 * scoreInfo.getThreeStarPercent()));
+            progressBarTwo.setProgress((int) (100 * scoreInfo.getTwoStarPercent()));
+            progressBarOne.setProgress((int) (100 * scoreInfo.getOneStarPercent()));
         }
     }
 
@@ -162,9 +162,9 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
         super.onViewCreated(view, savedInstanceState);
         View statusView = view.findViewById(R.id.view_status);
         int statusHeight = SdkUtil.getStatusBarHeight(getContext());
-        // The status view height is the status bar height plus PackageUtils.toPx(44), e.g. 63px +
+        // The status view height is the status bar height plus PackageUtils.dpToPx(44), e.g. 63px +
         // 132px = 195px.
-        statusView.getLayoutParams().height = statusHeight + PackageUtils.toPx(44);
+        statusView.getLayoutParams().height = statusHeight + PackageUtils.dpToPx(44);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
         // it.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionReporter.reportOpen("OPEN_GAME_DETAIL_COMMENT", appId);
+            ActionReporter.report("OPEN_GAME_DETAIL_COMMENT", appId);
         }
     }
 
@@ -311,7 +311,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
             }
             // Inflated against the recyclerView without attaching, so the layout params fit the
             // list. The tip text replaces the layout's default only when it is non-empty.
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(AppContext.get()).inflate(R.layout.app_view_common_load_empty_top, fragmentRef.get().recyclerView, false);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(R.layout.app_view_common_load_empty_top, fragmentRef.get().recyclerView, false);
             linearLayout.setBackgroundColor(Color.WHITE);
             try {
                 if (!TextUtils.isEmpty(getEmptyTip())) {

@@ -54,10 +54,10 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.user.UserManager;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
-import app.analytics.ActionReporter;
-import app.analytics.ActionStatistics;
+import report.ActionReporter;
+import statistics.ActionStatistics;
 
 import app.channel.ChannelAdCache;
 
@@ -82,14 +82,14 @@ import app.dialog3.PointConfirmDialog;
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.util2.PromotionManager;
 
-import app.report.JumpHandler;
-import app.report.StatReporter;
+import stats.JumpHandler;
+import stat.StatReporter;
 
 import app.sdk.AppModeHelper;
 import app.sdk.InstallManager;
@@ -97,7 +97,7 @@ import app.sdk.LoadingHelper;
 
 import app.agreement.ShareDialog;
 
-import app.toast.ToastUtil;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,8 +158,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         this.tabTitles = new ArrayList<>();
         this.tabTitles.add("详情");
         this.tabTitles.add("社区");
-        this.detailFragment = GameDetailFragment.newInstance(this.appId, this.tabTitles.get(0), getPageParams());
-        this.commentFragment = GameCommentListFragment.newInstance(this.appId, this.tabTitles.get(1), getPageParams());
+        this.detailFragment = GameDetailFragment.newInstance(this.appId, this.tabTitles.get(0), getSourceInfo());
+        this.commentFragment = GameCommentListFragment.newInstance(this.appId, this.tabTitles.get(1), getSourceInfo());
         this.fragments = new ArrayList<>();
         this.fragments.add(this.detailFragment);
         this.fragments.add(this.commentFragment);
@@ -167,13 +167,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // The toolbox tab is added only when the list is non-null and non-empty.
         if (arrayList != null && !arrayList.isEmpty()) {
             this.tabTitles.add("工具箱");
-            this.toolBoxFragment = GameToolBoxFragment.newInstance(this.appId, "工具箱", getPageParams(), this.toolBoxes);
+            this.toolBoxFragment = GameToolBoxFragment.newInstance(this.appId, "工具箱", getSourceInfo(), this.toolBoxes);
             this.fragments.add(this.toolBoxFragment);
         }
         // The trade tab is added only when neither other-config switch is on.
         if (!isAnyOtherConfigOn()) {
             this.tabTitles.add("交易");
-            this.tradeFragment = GameTradeListFragment.newInstance(this.appId, "交易", getPageParams());
+            this.tradeFragment = GameTradeListFragment.newInstance(this.appId, "交易", getSourceInfo());
             this.fragments.add(this.tradeFragment);
         }
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.binding.tabContainerLayout.getLayoutParams();
@@ -309,11 +309,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.welfareBuoy);
         HomeFloatInfo homeFloatInfo = AppConfig.welfareBuoy;
         if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getImgUrl()) && AppConfig.welfareJump != null) {
-            ActionStatistics.sendEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
+            ActionStatistics.report("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.welfareJump;
             jumpInfo.setSourceDesc("游戏详情进入新人福利H5界面");
             JumpNavigator.dispatchJump(jumpInfo);
-            StatReporter.report(getPageName(), getSourcePageName(), "悬浮按钮-新人福利", "点击跳转");
+            StatReporter.report(getPageName(), getPageSource(), "悬浮按钮-新人福利", "点击跳转");
             return;
         }
         this.binding.floatViewTrialTaskLayout.setVisibility(8);
@@ -344,7 +344,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         String imgUrl = AppConfig.welfareImg;
         Logger.debug("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
-            Glide.with(this).load(imgUrl).g(ImageOptions.DEFAULT)
+            Glide.with(this).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -386,7 +386,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             // Must come after the float is made visible, because startWelfareCountdown returns
             // early when it is not.
             startWelfareCountdown();
-            Glide.with(this).load(AppConfig.welfareBuoy.getImgUrl()).g(ImageOptions.DEFAULT).into(this.binding.trialTaskViewIcon);
+            Glide.with(this).load(AppConfig.welfareBuoy.getImgUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(this.binding.trialTaskViewIcon);
             this.binding.trialTaskViewIcon.setOnClickListener(this::onNewbieWelfareIconClick);
             this.binding.floatViewTrialTaskCloseIcon.setOnClickListener(this::onNewbieWelfareCloseClick);
         }
@@ -394,7 +394,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
 
     private void onNewbieWelfareCloseClick(View view) {
         this.binding.floatViewTrialTaskLayout.setVisibility(8);
-        StatReporter.report(getPageName(), getSourcePageName(), "悬浮按钮-新人福利", "点击关闭");
+        StatReporter.report(getPageName(), getPageSource(), "悬浮按钮-新人福利", "点击关闭");
     }
 
     /**
@@ -405,14 +405,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     public final void showPromotionDialog() {
         showPromotionFloat(false, null);
         final PromotionConfigItem promotionConfigItem = PromotionManager.getPromotion(16);
-        if (promotionConfigItem == null || promotionConfigItem.getBannerList() == null || promotionConfigItem.getBannerList().isEmpty() || promotionConfigItem.getBannerList().get(0) == null || TextUtils.isEmpty(promotionConfigItem.getBannerList().get(0).getBigImgUrl())) {
+        if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty() || promotionConfigItem.getItems().get(0) == null || TextUtils.isEmpty(promotionConfigItem.getItems().get(0).getBigImgUrl())) {
             Logger.debug("GameDetailActivityTAG", "=====>游戏详情页建联弹窗，无数据");
             return;
         }
         this.toggleState.setEnabled(true);
-        final BannerMsgInfo promotionBannerHd = promotionConfigItem.getBannerList().get(0);
+        final BannerMsgInfo promotionBannerHd = promotionConfigItem.getItems().get(0);
         final String imgUrl = promotionBannerHd.getBigImgUrl();
-        Glide.with(BaseApplication.getAppContext()).load(imgUrl).g(ImageOptions.DEFAULT).K0();
+        Glide.with(BaseApplication.getAppContext()).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT).preload();
         showPromotionFloat(true, promotionBannerHd);
         if (!PromptPreference.getInstance().canShowGameDetailPromotion()) {
             Logger.debug("GameDetailActivityTAG", "=====> 游戏详情页建联弹窗,今日是否显示过,不弹窗了");
@@ -420,7 +420,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         }
         // The image loads on the application context, so it may outlive this screen. That is why
         // the callback checks isAlive before showing the dialog.
-        Glide.with(BaseApplication.getAppContext()).load(imgUrl).g(ImageOptions.DEFAULT)
+        Glide.with(BaseApplication.getAppContext()).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable err) {
@@ -459,8 +459,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 return;
             }
             this.binding.floatViewJianLianLayout.setVisibility(0);
-            JumpHandler.trackShow("box_app_promotion_game_detail_floatwindow_show");
-            Glide.with(this).load(promotionBanner.getFloatImgUrl()).into(this.binding.jianLianIcon);
+            JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
+            Glide.with(this).load(promotionBanner.getFloatImgUrl()).into(this.binding.floatViewJianLianIcon);
             this.binding.floatViewJianLianLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -468,15 +468,15 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                         return;
                     }
                     JumpNavigator.dispatchJump(promotionBanner.getJumpInfo());
-                    JumpHandler.trackClick("游戏详情页建联悬浮球-转跳");
+                    JumpHandler.onEvent("游戏详情页建联悬浮球-转跳");
                 }
             });
-            this.binding.jianLianCloseIcon.setOnClickListener(new View.OnClickListener() {
+            this.binding.floatViewJianLianCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     GameDetailActivity.this.binding.floatViewJianLianLayout.setVisibility(8);
-                    JumpHandler.trackHide("box_app_promotion_game_detail_floatwindow_show");
-                    JumpHandler.trackClick("游戏详情页建联悬浮球-关闭");
+                    JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
+                    JumpHandler.onEvent("游戏详情页建联悬浮球-关闭");
                 }
             });
             return;
@@ -586,14 +586,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 public void onClick(View view) {
                     JumpNavigator.dispatchJump(dialog.getJumpInfo());
                     GeneralTracker.reportFloatBallClick(GameDetailActivity.this.appInfo, dialog);
-                    StatReporter.report(GameDetailActivity.this.getPageName(), GameDetailActivity.this.getSourcePageName(), "悬浮按钮-活动", "点击跳转");
+                    StatReporter.report(GameDetailActivity.this.getPageName(), GameDetailActivity.this.getPageSource(), "悬浮按钮-活动", "点击跳转");
                 }
             });
             this.binding.floatViewActivityCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     GameDetailActivity.this.binding.floatViewActivityLayout.setVisibility(8);
-                    StatReporter.report(GameDetailActivity.this.getPageName(), GameDetailActivity.this.getSourcePageName(), "悬浮按钮-活动", "点击关闭");
+                    StatReporter.report(GameDetailActivity.this.getPageName(), GameDetailActivity.this.getPageSource(), "悬浮按钮-活动", "点击关闭");
                 }
             });
         }
@@ -628,12 +628,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void showAdBanner() {
         final PromotionConfigItem promotion = PromotionManager.getPromotion(7);
-        if (promotion == null || promotion.getBannerList() == null || promotion.getBannerList().isEmpty() || promotion.getBannerList().get(0) == null || TextUtils.isEmpty(promotion.getBannerList().get(0).getBigImgUrl())) {
+        if (promotion == null || promotion.getItems() == null || promotion.getItems().isEmpty() || promotion.getItems().get(0) == null || TextUtils.isEmpty(promotion.getItems().get(0).getBigImgUrl())) {
             return;
         }
-        final BannerMsgInfo info = promotion.getBannerList().get(0);
+        final BannerMsgInfo info = promotion.getItems().get(0);
         String imgUrl = info.getBigImgUrl();
-        Glide.with(BaseApplication.getAppContext()).load(imgUrl).V(R.drawable.ppx_img_bg_default_icon).into(this.binding.bannerIcon);
+        Glide.with(BaseApplication.getAppContext()).load(imgUrl).placeholder(R.drawable.ppx_img_bg_default_icon).into(this.binding.bannerIcon);
         View bannerView = this.binding.bannerLayout;
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(bannerView, "translationY", 0.0f, bannerView.getY() - this.binding.bannerLayout.getY());
         translationAnimator.setDuration(400L);
@@ -662,7 +662,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 if (jumpInfo == null) {
                     return;
                 }
-                JumpHandler.trackClick("盒子下载入口推广");
+                JumpHandler.onEvent("盒子下载入口推广");
                 JumpNavigator.dispatchJump(jumpInfo);
             }
         });
@@ -698,7 +698,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         checkChannelAdGame();
         initViews();
         reloadGameDetail();
-        ActionReporter.reportAppActionWithName("OPEN_GAME_DETAIL", this.appId, this.appName);
+        ActionReporter.report("OPEN_GAME_DETAIL", this.appId, this.appName);
         GameDetailTracker.begin();
     }
 
@@ -774,7 +774,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (UserManager.isLoggedIn()) {
             if (checkCanComment()) {
                 JumpNavigator.openSubmitComment(1, this.appId, null, null);
-                ActionReporter.reportAppAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", this.appId);
+                ActionReporter.report("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", this.appId);
             }
             return;
         }
@@ -865,7 +865,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_new_share, R.id.layout_float_view_send_comment, R.id.btn_start_to_play, R.id.layout_bottom_input, R.id.tv_bottom_send})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_float_view_send_comment:
@@ -879,10 +879,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     this.progressDialog.setMessage("正在发送...");
                     this.progressDialog.show();
                     if (this.videoPlayer == null) {
-                        Logger.print("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.debug("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     } else {
-                        Logger.print("========发送弹幕");
+                        Logger.debug("========发送弹幕");
                         this.videoPlayer.sendDanmu(danmuContentResult);
                         break;
                     }
@@ -910,7 +910,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                         this.popupMenu = null;
                     }
                     if (this.videoPlayer == null) {
-                        Logger.print("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                        Logger.debug("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                         return;
                     } else {
                         this.binding.bottomInput.setFilters(this.videoPlayer.getDanmuContentFilter());
@@ -972,7 +972,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         map.put("appID", this.appId);
         map.put("appName", this.appName);
         map.put("duration", String.valueOf(stayDuration));
-        ActionStatistics.sendEventWithParams("NEW_ACTION_DURATION_GAME_DETAIL", map);
+        ActionStatistics.report("NEW_ACTION_DURATION_GAME_DETAIL", map);
     }
 
     /**
@@ -985,7 +985,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         super.onDestroy();
         CountdownTimerManager.getInstance().removeListener(this.countdownListener);
         if (this.binding.floatViewJianLianLayout.getVisibility() == 0) {
-            JumpHandler.trackHide("box_app_promotion_game_detail_floatwindow_show");
+            JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
         }
     }
 
@@ -1121,7 +1121,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         }
         Logger.debug("GameDetailActivityTAG", "由外部传入的自动下载标记位  自动下载");
         DownloadHelper.startDownloadAlways(this.appInfo, null, null);
-        DownloadTracker.reportDownloadStartWithSource(this.appInfo, "自动下载", getSourcePageName(), getPageName());
+        DownloadTracker.reportDownloadStartWithSource(this.appInfo, "自动下载", getPageSource(), getPageName());
     }
 
     /**
@@ -1211,7 +1211,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             if (!shouldInterceptForceLink() || !shouldInterceptChannelAd()) {
                 Logger.debug("GameDetailActivityTAG", "渠道游戏广告，首次启动打开指定游戏并自动下载。开始下载");
                 DownloadHelper.startDownloadAlways(this.appInfo, null, null);
-                DownloadTracker.reportDownloadStartWithSource(this.appInfo, "渠道投放自动下载", getSourcePageName(), getPageName());
+                DownloadTracker.reportDownloadStartWithSource(this.appInfo, "渠道投放自动下载", getPageSource(), getPageName());
                 showNewbieWelfareDialog();
                 ChannelAdCache.channelAppInfo = null;
                 this.isChannelAd = false;
@@ -1231,7 +1231,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         map.put("appID", this.appInfo.getAppId());
         map.put("appName", this.appInfo.getAppName());
         map.put("lastPositionSub", this.source);
-        ActionStatistics.sendEventWithParams("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
+        ActionStatistics.report("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
         showInstallGuide();
         showAdBanner();
     }
@@ -1256,7 +1256,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     map.put("appID", GameDetailActivity.this.appInfo.getAppId());
                     map.put("appName", GameDetailActivity.this.appInfo.getAppName());
                     map.put("lastPositionSub", GameDetailActivity.this.source);
-                    ActionStatistics.sendEventWithParams("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
+                    ActionStatistics.report("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("代金券领取");
-        binding.titleBar.titleText.setTextColor(getResources().getColor(R.color.ppx_text_title));
+        binding.layoutTitle.tvTitlebarName.setTextColor(getResources().getColor(R.color.ppx_text_title));
         addTitleAction(R.id.tv_title_text, "我的代金券", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

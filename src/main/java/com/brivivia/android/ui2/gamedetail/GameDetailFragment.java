@@ -56,8 +56,8 @@ import com.bumptech.glide.Glide;
 import app.core.PromptPreference;
 import app.core.JumpNavigator;
 
-import analytics.ActionReporter;
-import analytics.ActionStatistics;
+import report.ActionReporter;
+import statistics.ActionStatistics;
 
 import gameinfo.GameInfoDialog;
 
@@ -81,11 +81,11 @@ import app.user.UserManager;
 
 import detail.DetailResponse;
 
-import imagecache.ImageOptions;
+import image.ImageOptions;
 
-import statistics.StatReporter;
+import stat.StatReporter;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import log.Logger;
 
@@ -138,7 +138,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         statusBarHeight = SdkUtil.getStatusBarHeight(getContext());
         // The bar is status bar plus 44dp tall, the same total the scroll listener uses for the
         // title alpha.
-        binding.viewStatusBar.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(44F);
+        binding.viewStatus.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(44F);
 
         // Adapters, welfareHelper and listeners must exist before bindAllData touches them.
         initViews();
@@ -174,7 +174,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
         });
         //@曝光
-        ExposureTracker.register(this, binding.recommendBoxView, "游戏详情推荐列表");
+        ExposureTracker.register(this, binding.rvBottomMoreGameRecommend, "游戏详情推荐列表");
     }
 
 
@@ -221,7 +221,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public final void bindPreSaleInfo() {
         // Hidden by default; shown only with VIP gift info, pre-sale state and a positive launch
         // time.
-        binding.layoutPreSale.setVisibility(View.GONE);
+        binding.layoutWarmup.setVisibility(View.GONE);
         if (appInfo == null) {
             return;
         }
@@ -234,10 +234,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo.getLaunchTime() <= 0) {
             return;
         }
-        binding.layoutPreSale.setVisibility(View.VISIBLE);
+        binding.layoutWarmup.setVisibility(View.VISIBLE);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        binding.tvLaunchTime.setText(AppDateFormatter.formatLaunchTime(appInfo, " 首发", formatter));
-        binding.tvReserveCount.setText(appInfo.getReserveCount() + " 人已预约");
+        binding.tvOpentimeDesc.setText(AppDateFormatter.formatLaunchTime(appInfo, " 首发", formatter));
+        binding.tvReservedDesc.setText(appInfo.getReserveCount() + " 人已预约");
     }
 
     public final void bindBannerOrNotice() {
@@ -249,15 +249,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // Both views are hidden first, then screenshots win over the description; with neither,
         // only the empty intro layout shows.
-        binding.screenshotsView.setVisibility(View.GONE);
-        binding.layoutDescription.setVisibility(View.GONE);
+        binding.recyclerViewVideoPhotos.setVisibility(View.GONE);
+        binding.llGameInformation.setVisibility(View.GONE);
 
         if (appInfo.getPictureList() != null && !appInfo.getPictureList().isEmpty()) {
-            binding.screenshotsView.setVisibility(View.VISIBLE);
-            binding.screenshotsView.setDatas(appInfo.getPictureList());
-            ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.screenshotsView);
+            binding.recyclerViewVideoPhotos.setVisibility(View.VISIBLE);
+            binding.recyclerViewVideoPhotos.setDatas(appInfo.getPictureList());
+            ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.recyclerViewVideoPhotos);
         } else if (!TextUtils.isEmpty(appInfo.getDescription())) {
-            binding.layoutDescription.setVisibility(View.VISIBLE);
+            binding.llGameInformation.setVisibility(View.VISIBLE);
             binding.tvDescription.setupExpand(8,
                     binding.viewExpand, null);
             binding.tvDescription.setText(Html.fromHtml("" + appInfo.getDescription()));
@@ -300,7 +300,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 binding.layoutCoverJump.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(imageUrl)) {
                     binding.ivCover.setVisibility(View.VISIBLE);
-                    Glide.with(BaseApplication.a()).load(imageUrl).g(ImageOptions.DISK_CACHE).into(binding.ivCover);
+                    Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(ImageOptions.DEFAULT).into(binding.ivCover);
                 }
             }
         }
@@ -313,8 +313,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
 
-        AppModuleGameInfoDetailBinding infoDetailBinding = binding.layoutGameInfo;
-        Glide.with(BaseApplication.a()).load(appInfo.getIconUrl()).g(ImageOptions.DISK_CACHE).V(R.drawable.app_img_default_icon).into(infoDetailBinding.ivIcon);
+        AppModuleGameInfoDetailBinding infoDetailBinding = binding.infoDetailModule;
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoDetailBinding.ivIcon);
         infoDetailBinding.tvName.setText(appInfo.getAppName());
         // The marquee is stopped while the name changes. toggleLoadingAnimation restarts it a
         // second later if the name is non-empty.
@@ -352,11 +352,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         List<TagInfo> tags = appInfo.getTags();
         if (tags == null || tags.isEmpty()) {
-            binding.tagsView.setVisibility(View.GONE);
+            binding.rvGameTags.setVisibility(View.GONE);
         } else {
-            binding.tagsView.setVisibility(View.VISIBLE);
-            binding.tagsView.setDatas(tags);
-            ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.tagsView);
+            binding.rvGameTags.setVisibility(View.VISIBLE);
+            binding.rvGameTags.setDatas(tags);
+            ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.rvGameTags);
         }
     }
 
@@ -384,7 +384,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void initScrollListener() {
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (getActivity() == null) {
@@ -413,7 +413,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        AppModuleGameGiftWelfareBinding welfareBinding = binding.layoutGiftWelfare;
+        AppModuleGameGiftWelfareBinding welfareBinding = binding.giftWelfareModule;
 
 
 
@@ -431,7 +431,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @SuppressLint("SetTextI18n")
     public final void bindGiftCount() {
-        AppModuleGameGiftWelfareBinding welfareBinding = binding.layoutGiftWelfare;
+        AppModuleGameGiftWelfareBinding welfareBinding = binding.giftWelfareModule;
 
         int activityCount = appInfo.getActivityCount();
         // A zero or negative count shows "0" and disables the entry.
@@ -449,7 +449,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @SuppressLint("SetTextI18n")
     public final void bindGiftButtons() {
-        AppModuleGameGiftWelfareBinding welfareBinding = binding.layoutGiftWelfare;
+        AppModuleGameGiftWelfareBinding welfareBinding = binding.giftWelfareModule;
 
         // Enabled state follows the coupon count, but the text shows the coupon amount; the click
         // listener is attached either way.
@@ -462,7 +462,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @SuppressLint("SetTextI18n")
     public final void bindVipGifts() {
-        AppModuleGameGiftWelfareBinding welfareBinding = binding.layoutGiftWelfare;
+        AppModuleGameGiftWelfareBinding welfareBinding = binding.giftWelfareModule;
 
         // Count is the server's gift count, plus one for a present giftInfo, plus one for a VIP
         // gift with non-zero state. "3" with both present shows 5. An empty count string counts as
@@ -491,10 +491,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         duJiaFuLiList = appInfo.getDuJiaFuLiList();
         if (duJiaFuLiList == null) {
-            binding.layoutDuJiaFuLi.setVisibility(View.GONE);
+            binding.layoutDujiaFuli.setVisibility(View.GONE);
             return;
         }
-        binding.layoutDuJiaFuLi.setVisibility(View.VISIBLE);
+        binding.layoutDujiaFuli.setVisibility(View.VISIBLE);
 
         // This must run before the loop below, which copies chatGroupInfo into each type 1 entry.
         bindChatGroup();
@@ -524,10 +524,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             List<DuJiaFuLiInfo> sublist = duJiaFuLiList.subList(0, 3);
             binding.duJiaFuLiView.setDatas(sublist);
 
-            binding.tvDuJiaMore.setVisibility(View.VISIBLE);
-            binding.tvDuJiaMore.setOnClickListener(view -> showAllDuJiaFuLi(view));
+            binding.tvDujiafuliMore.setVisibility(View.VISIBLE);
+            binding.tvDujiafuliMore.setOnClickListener(view -> showAllDuJiaFuLi(view));
         } else {
-            binding.tvDuJiaMore.setVisibility(View.GONE);
+            binding.tvDujiafuliMore.setVisibility(View.GONE);
             binding.duJiaFuLiView.setDatas(duJiaFuLiList);
         }
 
@@ -558,16 +558,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void bindRecommendList(List<AppInfo> data) {
-        binding.recommendBoxView.setPageSource("游戏详情推荐列表");
+        binding.rvBottomMoreGameRecommend.setPageSource("游戏详情推荐列表");
         if (data != null && !data.isEmpty()) {
-            binding.layoutRecommend.setVisibility(View.VISIBLE);
+            binding.layoutMoreGameRecommend.setVisibility(View.VISIBLE);
             pageIndex = 0;
             List<AppInfo> pageInfos = pageSublist(data, pageIndex);
-            binding.recommendBoxView.setDatas(pageInfos);
-            binding.layoutShowMoreGameRecommend.setOnClickListener(view ->
+            binding.rvBottomMoreGameRecommend.setDatas(pageInfos);
+            binding.tvMoreGameRecommendRefresh.setOnClickListener(view ->
                     showNextRecommendPage(data, view));
         } else {
-            binding.layoutRecommend.setVisibility(View.GONE);
+            binding.layoutMoreGameRecommend.setVisibility(View.GONE);
         }
     }
     //数据分页
@@ -590,10 +590,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void initCommentSection() {
         if (TextUtils.isEmpty(AppConfig.userRule)) {
-            binding.layoutScore.tvPlayerRules.setVisibility(View.GONE);
+            binding.layoutScore.layoutRule.setVisibility(View.GONE);
         } else {
-            binding.layoutScore.tvPlayerRules.setVisibility(View.VISIBLE);
-            binding.layoutScore.tvPlayerRules.setOnClickListener(view -> openPlayerRules(view));
+            binding.layoutScore.layoutRule.setVisibility(View.VISIBLE);
+            binding.layoutScore.layoutRule.setOnClickListener(view -> openPlayerRules(view));
         }
         binding.layoutScore.viewScoreHint.setVisibility(View.GONE);
         LinearLayoutManager layoutManager_comment =
@@ -607,15 +607,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         binding.recyclerViewComment.setHasFixedSize(false);
         binding.recyclerViewComment.setNestedScrollingEnabled(false);
 
-        binding.tvCommentAction.setText("去点评");
-        binding.tvCommentAction.setOnClickListener(commentClickListener);
-        binding.layoutShowAllComment.setOnClickListener(viewAllCommentsClickListener);
+        binding.tvShowAllCommentDesc.setText("去点评");
+        binding.tvShowAllCommentDesc.setOnClickListener(commentClickListener);
+        binding.layoutAllComment.setOnClickListener(viewAllCommentsClickListener);
     }
 
     public final void initQuestionSection() {
-        binding.tvQuestionAction.setText("去提问");
-        binding.layoutQuestionAction.setOnClickListener(askQuestionClickListener);
-        binding.viewNoQuestion.setVisibility(View.VISIBLE);
+        binding.tvShowAllQuestionDesc.setText("去提问");
+        binding.layoutAllQuestion.setOnClickListener(askQuestionClickListener);
+        binding.tvQuestionEmptyTips.setVisibility(View.VISIBLE);
         binding.recyclerViewQuestion.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getActivity());
@@ -640,16 +640,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (comments == null || comments.isEmpty()) {
             // With no comments the action label reverts to "comment" and its listener to
             // commentClickListener, undoing a previous non-empty load.
-            binding.tvCommentAction.setText("去点评");
-            binding.tvCommentAction.setOnClickListener(commentClickListener);
-            binding.layoutNoComment.setVisibility(View.VISIBLE);
-            binding.layoutShowAllComment.setVisibility(View.GONE);
+            binding.tvShowAllCommentDesc.setText("去点评");
+            binding.tvShowAllCommentDesc.setOnClickListener(commentClickListener);
+            binding.tvCommentEmptyTips.setVisibility(View.VISIBLE);
+            binding.layoutAllComment.setVisibility(View.GONE);
             return;
         }
 
         // The header shows the server's total count, but at most the first three comments are
         // listed. An empty page keeps the previous count text.
-        binding.tvCommentCount.setText("(" + result.getTotalCount() + ")");
+        binding.tvCommentNum.setText("(" + result.getTotalCount() + ")");
 
         List<CommentInfo> commentList = new ArrayList<>();
         if (!comments.isEmpty()) {
@@ -662,12 +662,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         commentAdapter.clear();
         commentAdapter.addAll(commentList);
-        binding.layoutNoComment.setVisibility(View.GONE);
+        binding.tvCommentEmptyTips.setVisibility(View.GONE);
 
         // Once comments exist, the same button switches the host activity to tab 1.
-        binding.tvCommentAction.setText("查看全部");
-        binding.tvCommentAction.setOnClickListener(viewAllCommentsClickListener);
-        binding.layoutShowAllComment.setVisibility(View.VISIBLE);
+        binding.tvShowAllCommentDesc.setText("查看全部");
+        binding.tvShowAllCommentDesc.setOnClickListener(viewAllCommentsClickListener);
+        binding.layoutAllComment.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -679,16 +679,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // A null or empty result resets the section to the "ask a question" state.
         if (result == null || result.getList() == null || result.getList().isEmpty()) {
-            binding.tvQuestionAction.setText("去提问");
-            binding.viewNoQuestion.setVisibility(View.VISIBLE);
+            binding.tvShowAllQuestionDesc.setText("去提问");
+            binding.tvQuestionEmptyTips.setVisibility(View.VISIBLE);
             binding.recyclerViewQuestion.setVisibility(View.GONE);
-            binding.layoutQuestionAction.setOnClickListener(askQuestionClickListener);
+            binding.layoutAllQuestion.setOnClickListener(askQuestionClickListener);
             return;
         }
 
-        binding.tvQuestionAction.setText("查看全部");
-        binding.layoutQuestionAction.setOnClickListener(viewAllQuestionsClickListener);
-        binding.viewNoQuestion.setVisibility(View.GONE);
+        binding.tvShowAllQuestionDesc.setText("查看全部");
+        binding.layoutAllQuestion.setOnClickListener(viewAllQuestionsClickListener);
+        binding.tvQuestionEmptyTips.setVisibility(View.GONE);
         binding.recyclerViewQuestion.setVisibility(View.VISIBLE);
 
         questionAdapter.clear();
@@ -726,7 +726,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
                     if (isDownload) {
                         JumpNavigator.toPublishComment(1, appId, null,null);
-                        ActionReporter.onActionWithValue("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                        ActionReporter.report("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                     }
                 }
             };
@@ -809,10 +809,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
         // Only state 1 shows the section; any other value hides it.
         if (appInfo.getBossBillState() != 1) {
-            binding.layoutBossBill.setVisibility(View.GONE);
+            binding.layoutEntranceBossBill.setVisibility(View.GONE);
             return;
         }
-        binding.layoutBossBill.setVisibility(View.VISIBLE);
+        binding.layoutEntranceBossBill.setVisibility(View.VISIBLE);
 
         // The dialog appears once per app id; the flag is stored right after showing it.
         if (!PromptPreference.getInstance().isBossBillShown(appInfo.getAppId())) {
@@ -825,13 +825,13 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (!TextUtils.isEmpty(appInfo.getBossBillText())) {
 
-            binding.tvBossBillDesc.setText(Html.fromHtml(appInfo.getBossBillText()));
+            binding.tvBossBillTips.setText(Html.fromHtml(appInfo.getBossBillText()));
         }
 
         Glide.with(getContext()).load(appInfo.getBossBillIcon())
-                .V(R.drawable.app_ic_boss_bill)
+                .placeholder(R.drawable.app_ic_boss_bill)
                 .into(binding.ivBossBill);
-        binding.layoutBossBill.setOnClickListener(new View.OnClickListener() {
+        binding.layoutEntranceBossBill.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -852,10 +852,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             try {
                 // The star view uses a 0..5 scale, half the score: "8.6" gives 4.3. A null or
                 // non-numeric score fails to parse and falls back to 0.
-                binding.layoutScore.starView.setStarMark(Float.valueOf(scoreInfo.getScore()) / 2);
+                binding.layoutScore.starbarAverage.setStarMark(Float.valueOf(scoreInfo.getScore()) / 2);
             } catch (Exception e) {
                 e.printStackTrace();
-                binding.layoutScore.starView.setStarMark(0);
+                binding.layoutScore.starbarAverage.setStarMark(0);
             }
             // Only an empty string, "0" or "0.0" counts as unrated; "0.00" would be shown as a
             // number.
@@ -871,11 +871,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
             // Percentages arrive as fractions and are scaled to 0..100 with truncation: 0.456
             // gives 45.
-            binding.layoutScore.pbFiveStar.setProgress((int) (scoreInfo.getFiveStarPercent() * 100));
-            binding.layoutScore.pbFourStar.setProgress((int) (scoreInfo.getFourStarPercent() * 100));
-            binding.layoutScore.pbTwoStar.setProgress((int) (scoreInfo.getTwoStarPercent() * 100));
-            binding.layoutScore.pbOneStar.setProgress((int) (scoreInfo.getOneStarPercent() * 100));
-            binding.layoutScore.pbThreeStar.setProgress((int) (scoreInfo.getThreeStarPercent() * 100));
+            binding.layoutScore.progressbarFive.setProgress((int) (scoreInfo.getFiveStarPercent() * 100));
+            binding.layoutScore.progressbarFour.setProgress((int) (scoreInfo.getFourStarPercent() * 100));
+            binding.layoutScore.progressbarTwo.setProgress((int) (scoreInfo.getTwoStarPercent() * 100));
+            binding.layoutScore.progressbarOne.setProgress((int) (scoreInfo.getOneStarPercent() * 100));
+            binding.layoutScore.progressbarThree.setProgress((int) (scoreInfo.getThreeStarPercent() * 100));
         }
     }
 
@@ -934,7 +934,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         } else if (type == GameDetailDuJiaFuLiHView.JUMP_TYPE_TRIAL_PLAY) {
             JumpNavigator.toTrialPlay(appInfo, getPageSource());
-            StatReporter.onEntryClick(getPageSource(), getTrackPageName(), "无忧试玩入口");
+            StatReporter.report(getPageSource(), getTrackPageName(), "无忧试玩入口");
         }
     }
 
@@ -949,7 +949,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         } else {
             JumpNavigator.toAskQuestion(appId, qaInfo.getQuestionId());
         }
-        ActionReporter.onActionWithValue("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQuestionId());
+        ActionReporter.report("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQuestionId());
     }
 
     private void openCommentPage(int position, CommentInfo commentInfo) {
@@ -963,25 +963,25 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // page.
         pageIndex++;
         List<AppInfo> sublist = pageSublist(data, pageIndex);
-        binding.recommendBoxView.setDatas(sublist);
+        binding.rvBottomMoreGameRecommend.setDatas(sublist);
         //@曝光
         ExposureTracker.check(this);
         // 滚动到底部
-        binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.nestedScrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // The listener removes itself first so the scroll to the bottom happens
                         // only after the first layout of the new page.
-                        binding.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                        binding.nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 });
     }
 
     private void openActivityList(View v) {
         JumpNavigator.toActivityList(appId, getPageSource());
-        StatReporter.onEntryClick(getTrackSourceInfo(), getTrackPageName(), "活动列表入口");
+        StatReporter.report(getTrackSourceInfo(), getTrackPageName(), "活动列表入口");
     }
 
     private void openGiftList(GiftVipInfo vipGiftInfo, View v) {
@@ -994,7 +994,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (vipGiftInfo != null && vipGiftInfo.getState() != 0) {
             GiftInfo giftInfo = new GiftInfo();
-            giftInfo.setTitle(vipGiftInfo.getTitle());
+            giftInfo.setName(vipGiftInfo.getTitle());
             giftInfo.setContent(vipGiftInfo.getContent());
             giftInfo.setType(11);
             fixGifts.add(giftInfo);
@@ -1007,17 +1007,17 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
 
         JumpNavigator.toGiftList(appInfo, fixGifts, gifts, hasAct, getPageSource());
-        StatReporter.onEntryClick(getTrackSourceInfo(), getTrackPageName(), "礼包列表入口");
+        StatReporter.report(getTrackSourceInfo(), getTrackPageName(), "礼包列表入口");
     }
 
     private void openCouponList(View v) {
         JumpNavigator.toVoucherList(appInfo, getPageSource());
-        StatReporter.onEntryClick(getTrackSourceInfo(), getTrackPageName() , "代金卷列表入口");
+        StatReporter.report(getTrackSourceInfo(), getTrackPageName() , "代金卷列表入口");
     }
 
     private void openServerMore(View v) {
         JumpNavigator.toServerList(appInfo.getAppId());
-        ActionReporter.onAction("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
+        ActionReporter.report("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
     }
 
     private void openPlayerRules(View v) {
@@ -1040,7 +1040,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         binding.duJiaFuLiView.setDatas(duJiaFuLiList);
         binding.duJiaFuLiView.notifyDataChanged();
 
-        binding.tvDuJiaMore.setVisibility(View.GONE);
+        binding.tvDujiafuliMore.setVisibility(View.GONE);
     }
 
     /**
@@ -1184,12 +1184,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // A page-open event is sent each time the fragment becomes visible to the user.
         if (isVisibleToUser) {
-            ActionReporter.onPageOpen("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
+            ActionReporter.report("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
     }
 
     public final void toggleLoadingAnimation(boolean start) {
-        AppModuleGameInfoDetailBinding infoDetailBinding = binding.layoutGameInfo;
+        AppModuleGameInfoDetailBinding infoDetailBinding = binding.infoDetailModule;
 
         if (start) {
             // Starting is delayed 1000 ms and skipped when the name is empty; stopping is

@@ -37,7 +37,7 @@ public class GameDetailRebateActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("充值返利");
-        addTitleIconAction(ResourceIds.IdRes2.titleRightText, new View.OnClickListener() {
+        showTitleIcon(ResourceIds.IdRes2.titleRightText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActionReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import broadcast.BroadcastHelper;
-import broadcast.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppFragmentGameGiftListBinding;
 import com.brivivia.android.ui2.gamedetail.adapter.GameGiftListAdapter;
@@ -213,7 +213,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 return;
             }
             if (GameGiftListFragment.isCodeGift(giftInfo)) {
-                CodeGiftHelper.showDialog(ActivityStack.getInstance().getCurrentActivity(), fragment.appInfo);
+                CodeGiftHelper.showDialog(ActivityStack.getInstance().getTopActivity(), fragment.appInfo);
                 return;
             }
             if (giftInfo.getStatus() == 2) {
@@ -240,7 +240,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 return;
             }
             if (giftInfo.getStatus() == 1) {
-                StatReporter.reportButtonClick(fragment.getStatPageName(), fragment.getStatPageId(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getName());
+                StatReporter.report(fragment.getStatPageName(), fragment.getStatPageId(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getName());
             }
         }
     }
@@ -266,7 +266,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 intent.putExtra("data_from", "GameGiftListFragment_648");
                 BroadcastHelper.send(intent);
 
-                StatReporter.reportGiftReceived(getStatPageName(), getStatPageId(), "648礼包领取", true, giftInfo, appInfo);
+                StatReporter.report(getStatPageName(), getStatPageId(), "648礼包领取", true, giftInfo, appInfo);
             } else {
                 GeneralTracker.reportGiftGet();
             }

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.gamedetail;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +25,6 @@ import app.helper.TextViewBinder;
 
 import java.lang.ref.SoftReference;
 
-import q7.c_2;
 
 import holder.BaseEmptyHolder;
 import app.presenter2.ServerListPresenter;
@@ -66,7 +67,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         // presenter there.
         gameId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
-        setPageTitle("开服信息");
+        setTitleText("开服信息");
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.ppx_view_bg_f9));
     }
@@ -92,11 +93,11 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         magicButton.setTag(appInfo);
         magicButton.refreshState();
         // 设置游戏图标
-        com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                .q(appInfo.getIcon())
-                .g(c_2.c)
-                .V(R.drawable.app_img_default_icon)
-                .y0(iconView);
+        Glide.with(BaseApplication.getAppContext())
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(iconView);
     }
 
     /**

@@ -94,7 +94,7 @@ public class GameToolBoxFragment extends BaseMvpFragment {
         int statusBarHeight = SdkUtil.getStatusBarHeight(getContext());
         // The spacer is 44dp plus the status bar height. With a 24dp status bar, for example, the
         // spacer is 68dp, converted to px.
-        binding.viewStatus.getLayoutParams().height = PackageUtils.dp2px(44.0F) + statusBarHeight;
+        binding.viewStatus.getLayoutParams().height = PackageUtils.dpToPx(44.0F) + statusBarHeight;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

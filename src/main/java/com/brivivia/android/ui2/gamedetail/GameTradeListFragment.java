@@ -87,7 +87,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionReporter.onEvent("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
+            ActionReporter.report("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
         if (isSortPopupShowing()) {
             toggleSortPopup();
@@ -104,7 +104,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
         super.onViewCreated(view, savedInstanceState);
         //状态栏高度
         int statusBarHeight = SdkUtil.getStatusBarHeight(getContext());
-        view.findViewById(R.id.view_status).getLayoutParams().height = PackageUtils.dp2px(44.0F) + statusBarHeight;
+        view.findViewById(R.id.view_status).getLayoutParams().height = PackageUtils.dpToPx(44.0F) + statusBarHeight;
         // The popup content is inflated once and reused by every PopupWindow that toggleSortPopup
         // creates.
         this.sortPopupContent = LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_game_market_sort_type_list, null);
@@ -135,7 +135,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     public void onItemClick(int i, GoodsInfo obj) {
         if (obj != null && !TextUtils.isEmpty(obj.getGoodsId()) && !TextUtils.isEmpty(obj.getAppId())) {
             JumpNavigator.openGoodsDetail(obj.getGoodsId(), getPageSource());
-            ActionReporter.onEventWithParams("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + obj.getAltId(), "" + obj.getAppId());
+            ActionReporter.report("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + obj.getAltId(), "" + obj.getAppId());
         }
     }
 

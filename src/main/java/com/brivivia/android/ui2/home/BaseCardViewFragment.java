@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.databinding.AppFragmentHomeBaseCardviewBinding;
 import com.brivivia.android.ui2.home.widget.cardview.CalendarGameListCardView;

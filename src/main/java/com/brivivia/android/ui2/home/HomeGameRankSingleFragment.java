@@ -29,21 +29,21 @@ import presenter.HomeRankPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import util.ScreenUtil;
 
 import stats.ExposureTracker;
 import stats.GameHubStats;
 
-import bus.MessageBus;
+import app.bus.EventBus;
 
 /**
  * Shows one horizontal row of rank tabs above one game list. Switching tabs swaps the list
  * contents, and a per-class cache means a revisited tab needs no new request.
  */
 public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresenter>
-        implements HomeRankPresenter.RankView, HomeRankTitleAdapter.OnClassSelectListener, MessageBus.Receiver,
+        implements HomeRankPresenter.RankView, HomeRankTitleAdapter.OnClassSelectListener, EventBus.BusListener,
         MarqueeHelper.Callback, BaseRecyclerAdapter.OnItemClickListener<AppInfo> {
 
     /**
@@ -225,9 +225,9 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
 
     public final void initViews() {
         // Unregistered in onDestroyView, which ties the subscriptions to the view's lifetime.
-        MessageBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_START");
-        MessageBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_STOP");
-        MessageBus.register(this, "BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID");
+        EventBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_START");
+        EventBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_STOP");
+        EventBus.register(this, "BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID");
         // 刷新
         binding.swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light,
@@ -286,7 +286,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             item = rankClasses.get(curInd);
         }
         String title = buildTitle(item);
-        IntentRouter.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
+        JumpNavigator.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
         if (item != null) {
             GameHubStats.reportRankGameClick(getPageName(), item.getClassName(), position);
         }
@@ -338,11 +338,11 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
                 // until scrolling settles to idle.
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // 静止
-                    MessageBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
+                    EventBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     // 拖动
-                    MessageBus.post("BUS_HOME_RANK_GAME_SCROLL_STOP");
+                    EventBus.post("BUS_HOME_RANK_GAME_SCROLL_STOP");
                     break;
             }
         }
@@ -374,7 +374,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             binding.rvGameList.removeOnScrollListener(scrollListener);
         }
 
-        MessageBus.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     @Override
-    public void onBusEvent(String action, Object... objs) {
+    public void onBusCall(String action, Object... objs) {
         if ("BUS_HOME_RANK_GAME_SCROLL_START".equals(action)) {
             resumeMarquee();
         } else if ("BUS_HOME_RANK_GAME_SCROLL_STOP".equals(action)) {

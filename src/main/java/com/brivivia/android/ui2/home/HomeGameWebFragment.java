@@ -62,7 +62,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.google.gson.Gson;
 
-import task.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 
 import social.PlatformShareHelper;
 
@@ -273,7 +273,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true); // 支持 viewport
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
-        settings.setUserAgentString(settings.getUserAgentString() + "" + PackageUtils.getAppName() + "/" + PackageUtils.getChannelName());
+        settings.setUserAgentString(settings.getUserAgentString() + "" + PackageUtils.getAppName() + "/" + PackageUtils.getChannelId());
 
         //允许使用数据库
         try {
@@ -1058,7 +1058,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
      */
     public final String getPackageName2() {
         try {
-            return AppContext.getInstance().getPackageName();
+            return AppContext.getContext().getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1118,7 +1118,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         PackageInfo packageInfo = AppUtils.getApkPackageInfo(getContext(), filePath);
         // 安装包无效 → 删除下载包和下载记录，返回 2
         if (packageInfo == null) {
-            FileUtils.deleteFile(filePath);
+            FileUtils.delete(filePath);
             DownloadHelper.deleteDownloadTask(fileHash);
             return 2;
         }
@@ -1173,7 +1173,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         if (loadingView == null) {
             return;
         }
-        Logger.info("");
+        Logger.debug("");
         loadingView.showError(this::retryLoad);
     }
 
@@ -1380,7 +1380,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             String packageName = appInfo.getPackageName();
 
             boolean isInstalledApp = AppUtils.isPackageInstalled(packageName);
-            boolean downloadComplete = DownloadHelper.isDownloadedFileValid(fileHash);
+            boolean downloadComplete = DownloadHelper.isDownloadComplete(fileHash);
             boolean isDownloading = DownloadTaskManager.isDownloading(fileHash);
             boolean downloadUnfinished = DownloadHelper.isDownloadUnfinished(fileHash);
             boolean isPausing = isDownloading ? false : DownloadTaskManager.isPaused(fileHash);
@@ -1441,7 +1441,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             jsonObject.put("", AppUtils.getScreenSizeText());
             jsonObject.put("", AppUtils.getVersionCode());
             jsonObject.put("", AppUtils.getVersionName());
-            jsonObject.put("", PackageUtils.getChannelName());
+            jsonObject.put("", PackageUtils.getChannelId());
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();

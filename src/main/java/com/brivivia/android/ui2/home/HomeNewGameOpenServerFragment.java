@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import context.AppContext;
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core.TextStyleUtil;
 import app.helper.AppUtils;
 import app.home.TextVideoScrollHelper;
@@ -118,7 +118,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     public final void initClassList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.getInstance());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.titleRecyclerView.setLayoutManager(layoutManager);
         // Puts a 3dp gap between class items.
@@ -179,7 +179,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     public final void showEmptyState() {
         if (stateView != null) {
-            stateView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.getInstance().getResources().getColor(R.color.transparent)));
+            stateView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
         }
     }
 
@@ -271,7 +271,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         if (appInfo == null) {
             return;
         }
-        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
     }
 
     @Override
@@ -305,19 +305,19 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         switch (index) {
             case 0:
                 popupBinding.group0.setVisibility(View.VISIBLE);
-                popupBinding.text0.setTextColor(AppContext.getInstance().getResources().getColor(R.color.app_new_theme));
+                popupBinding.text0.setTextColor(AppContext.getContext().getResources().getColor(R.color.app_new_theme));
                 popupBinding.item0.setBackgroundResource(R.drawable.app_bg_openserver_date_item);
                 binding.tvDate.setText(popupBinding.text0.getText());
                 break;
             case 1:
                 popupBinding.group1.setVisibility(View.VISIBLE);
-                popupBinding.text1.setTextColor(AppContext.getInstance().getResources().getColor(R.color.app_new_theme));
+                popupBinding.text1.setTextColor(AppContext.getContext().getResources().getColor(R.color.app_new_theme));
                 popupBinding.item1.setBackgroundResource(R.drawable.app_bg_openserver_date_item);
                 binding.tvDate.setText(popupBinding.text1.getText());
                 break;
             case 2:
                 popupBinding.group2.setVisibility(View.VISIBLE);
-                popupBinding.text2.setTextColor(AppContext.getInstance().getResources().getColor(R.color.app_new_theme));
+                popupBinding.text2.setTextColor(AppContext.getContext().getResources().getColor(R.color.app_new_theme));
                 popupBinding.item2.setBackgroundResource(R.drawable.app_bg_openserver_date_item);
                 binding.tvDate.setText(popupBinding.text2.getText());
                 break;

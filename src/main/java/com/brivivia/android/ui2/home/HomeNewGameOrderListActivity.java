@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import context.AppContext;
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.helper.AppUtils;
 import app.home2.OrderListPresenter;
 import widget.BaseEmptyHolder;
@@ -62,7 +62,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
     }
 
     private void onSearchClick(View v) {
-        PageJumper.openAppSearch(getSourceTag());
+        JumpNavigator.openAppSearch(getSourceTag());
     }
 
     @Override
@@ -107,8 +107,8 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
             TextView tv = new TextView(getContext());
             tv.setText("根据上线时间先后排序");
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
-            tv.setTextColor(AppContext.getInstance().getResources().getColor(R.color.ppx_text_hint));
-            tv.setBackgroundColor(AppContext.getInstance().getResources().getColor(R.color.ppx_view_bg_f9));
+            tv.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
+            tv.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(0, AppUtils.dpToPx(16.0F), 0, AppUtils.dpToPx(16.0F));
             tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -154,6 +154,6 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         if (appInfo == null) {
             return;
         }
-        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
     }
 }

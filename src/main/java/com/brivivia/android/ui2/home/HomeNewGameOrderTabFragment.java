@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core.TextStyleUtil;
 import app.home.TextVideoScrollHelper;
 import app.home2.OrderTabPresenter;
@@ -137,7 +137,7 @@ public class HomeNewGameOrderTabFragment extends BaseAppListFragment<OrderTabPre
         if (appInfo == null) {
             return;
         }
-        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
     }
 
     @Override

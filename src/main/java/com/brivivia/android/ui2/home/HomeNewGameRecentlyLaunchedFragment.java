@@ -15,7 +15,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core.TextStyleUtil;
 
 import app.lifecycle.ExposureTracker;
@@ -190,7 +190,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseAppListFragment<App
             return;
         }
         AppInfo appInfo = bannerInfo.getAppInfo();
-        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     public void refreshList() {

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.core.TextStyleUtil;
 
 import app.lifecycle.ExposureTracker;
@@ -178,7 +178,7 @@ public class HomeNewGameStartTestFragment extends BaseAppListFragment<AppListApi
         if (appInfo == null) {
             return;
         }
-        PageJumper.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     public void refreshList() {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentHomeRankBinding;
@@ -415,18 +415,18 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
      */
     public final void initClassList() {
         // 设置分类列表的布局管理器，设置为水平滚动的线性布局
-        LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.get());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvClass.setLayoutManager(layoutManager);
 
         // 初始化分类适配器，设置item间距和文本颜色
         classAdapter = new HomeHorClassAdapter(this);
-        classAdapter.setItemSpacing(PackageUtils.dip(3.0F))
-                .setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
+        classAdapter.setItemSpacing(PackageUtils.dpToPx(3.0F))
+                .setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
         binding.rvClass.setAdapter(classAdapter);
 
         // 点击按钮可以弹出列表以选择想要选中的分类
-        binding.rvMoreClass.setOnClickListener(this::showClassPicker);
+        binding.rlShowMoreClass.setOnClickListener(this::showClassPicker);
     }
 
     /**
@@ -516,7 +516,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         // May be called before initView has created statusView; then nothing is shown.
         if (statusView != null) {
             // 空视图显示
-            statusView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.get().getResources().getColor(R.color.transparent)));
+            statusView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
         }
     }
 

@@ -18,11 +18,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import listbase.CommonListDelegate;
 import listbase.CommonListPresenter;
 
-import router.IntentRouter;
+import app.core.JumpNavigator;
 
 import stats.GameHubStats;
 
-import bus.MessageBus;
+import app.bus.EventBus;
 
 /**
  * Shows one rank class as a paged list. The id, type and title come from the fragment arguments.
@@ -95,7 +95,7 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
             return;
         }
         String title = getFullPagePath();
-        IntentRouter.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
+        JumpNavigator.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
         // The detail page gets the full page path, while the statistics use the class title.
         GameHubStats.reportRankGameClick(getPageName(), classTitle, position);
     }
@@ -133,11 +133,11 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // 静止
-                    MessageBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
+                    EventBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     // 拖动
-                    MessageBus.post("BUS_HOME_RANK_GAME_SCROLL_STOP");
+                    EventBus.post("BUS_HOME_RANK_GAME_SCROLL_STOP");
                     break;
             }
         }

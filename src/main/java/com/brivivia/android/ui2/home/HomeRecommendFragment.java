@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import utils.EventBus;
+import app.bus.EventBus;
 import utils.NetworkUtils;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppFragmentHomeRecommendBinding;
 import com.brivivia.android.ui.activity.MainActivity;
@@ -39,7 +39,7 @@ import app.home3.HomeCardParser;
 import app.lifecycle.ExposureTracker;
 import app.sdk.LoadingHelper;
 import app.util2.AppCacheManager;
-import ib.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import model.CardData;
 import stat.StatReporter;
 import log.Logger;
@@ -210,13 +210,13 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
      * Pulling past the bottom does not append cards. It switches to tab index 2 and logs the
      * swipe.
      */
-    private void onLoadMore(@NonNull f_2 refreshLayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         binding.layoutRefresh.j();
-        StatReporter.onEvent("主界面", "游戏大厅", "首页底部向上滑动");
+        StatReporter.report("主界面", "游戏大厅", "首页底部向上滑动");
         JumpNavigator.jumpToTab(2, null);
     }
 
-    private void onRefresh(@NonNull f_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh gesture arriving while the activity is finishing, or after detach, is dropped.
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
@@ -411,7 +411,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     public void onLoadOtherPage(boolean isLoadFailed) {
         if (isLoadFailed) {
             // 加载出现异常展示错误界面
-            Logger.log("==>首页推荐页onLoadOtherPageFailed  showPageError。");
+            Logger.debug("==>首页推荐页onLoadOtherPageFailed  showPageError。");
             showErrorPage();
             return;
         }
@@ -465,7 +465,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void loadCacheData() {
         // 从缓存中获取数据
-        Logger.log("==>首页推荐页数据为空，尝试获取缓存。");
+        Logger.debug("==>首页推荐页数据为空，尝试获取缓存。");
         // The full cached list is tried first and goes through onDataFetched. Only if that gives
         // no cards is the first-page cache tried, through onDataLoaded with no ad report.
         boolean loadCacheOk = false;
@@ -475,7 +475,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 List<CardData> cardDataList = HomeCardParser.parseHomeList(cacheText);
                 if (cardDataList != null && cardDataList.size() > 0) {
                     loadCacheOk = true;
-                    Logger.log("==>首页推荐页数据为空，获取全部缓存 成功。");
+                    Logger.debug("==>首页推荐页数据为空，获取全部缓存 成功。");
                     onDataFetched(cardDataList);
                 }
             }
@@ -485,14 +485,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                     List<CardData> cardDataList = HomeCardParser.parseHomeList(cacheText);
                     if (cardDataList != null && cardDataList.size() > 0) {
                         loadCacheOk = true;
-                        Logger.log("==>首页推荐页数据为空，获取第一页缓存 成功。");
+                        Logger.debug("==>首页推荐页数据为空，获取第一页缓存 成功。");
                         onDataLoaded(cardDataList, "");
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("==>首页推荐页数据获取缓存异常， e=" + e.getMessage());
+            Logger.debug("==>首页推荐页数据获取缓存异常， e=" + e.getMessage());
             // 刷新完毕
             presenter.setHomeAdClickReport("");
             showErrorPage();
@@ -500,7 +500,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
         // 没有缓存时展示异常页面
         if (!loadCacheOk) {
-            Logger.log("==>首页推荐页数据为空，没有缓存 showPageError。");
+            Logger.debug("==>首页推荐页数据为空，没有缓存 showPageError。");
             presenter.setHomeAdClickReport("");
             showErrorPage();
         }

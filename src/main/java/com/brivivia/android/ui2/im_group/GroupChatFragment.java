@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.user.UserManager;
 
@@ -150,7 +150,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
                 settingConfigInfo.setMessageReceiveOption(b);
                 // ruleText is null until onConfigLoaded has run.
                 settingConfigInfo.setRuleText(ruleText);
-                PageJumper.openGroupSetting(settingConfigInfo);
+                JumpNavigator.openGroupSetting(settingConfigInfo);
             }
         });
         
@@ -161,7 +161,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
                 // appId is only set by onConfigLoaded, so title clicks do nothing until the group
                 // config has loaded.
                 if (!TextUtils.isEmpty(appId)) {
-                    PageJumper.openGameDetailDefault(appId, "");
+                    JumpNavigator.openGameDetailDefault(appId, "");
                 }
             }
         });
@@ -304,13 +304,13 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
      */
     public final boolean checkLoginAndRealName() {
         if (!UserManager.isLoggedIn()) {
-            PageJumper.openLogin();
+            JumpNavigator.openLogin();
             ToastUtil.show("请先登录");
             return true;
         }
         
         if (UserManager.getCurrentUser().getRealNameStatus() != 1) {
-            PageJumper.openIdentityCollect();
+            JumpNavigator.openIdentityCollect();
             ToastUtil.show("请先实名认证");
             return true;
         }

@@ -9,11 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import app.share.model.ChatMessageItem;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.sdk.LoadingHelper;
 
@@ -137,7 +137,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
     }
 
     private void onMembersClick(View v) {
-        PageJumper.openGroupUserChooser(groupId, groupName);
+        JumpNavigator.openGroupUserChooser(groupId, groupName);
     }
 
     private void onDateClick(View v) {
@@ -145,7 +145,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
     }
 
     private void onImageVideoClick(View v) {
-        PageJumper.openSearchImageVideoMsg(groupId);
+        JumpNavigator.openSearchImageVideoMsg(groupId);
     }
 
     public final void showDatePicker() {
@@ -215,7 +215,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
         chatMessageItem.setSubtitle(groupName);
         chatMessageItem.setMessage(message);
 
-        PageJumper.dispatchAfterLogin(chatMessageItem);
+        JumpNavigator.dispatchAfterLogin(chatMessageItem);
         finish();
     }
 
@@ -306,7 +306,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
             chatMessageItem.setSubtitle(groupName);
             chatMessageItem.setMessage(info.getSdkMessage());
 
-            PageJumper.dispatchAfterLogin(chatMessageItem);
+            JumpNavigator.dispatchAfterLogin(chatMessageItem);
             finish();
             return;
         }

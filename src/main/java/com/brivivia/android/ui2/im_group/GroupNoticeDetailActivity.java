@@ -6,14 +6,14 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppActivityGroupNoticeDetailBinding;
 import com.brivivia.android.ui2.im_group.adapter.GroupNoticeListAdapter;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.imgroup.GroupEventSimplePresenter;
 
@@ -96,7 +96,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupEventSimpl
         if (notice == null || notice.getActObj() == null) {
             return;
         }
-        PageJumper.dispatchJump(notice.getActObj());
+        JumpNavigator.dispatchJump(notice.getActObj());
     }
 
     private boolean onCopyLongClick(View v) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGroupNoticeListBinding;
@@ -32,7 +32,7 @@ import holder.BaseEmptyHolder;
 
 import im.ImManager;
 
-import bus.BusHelper;
+import app.bus.EventBus;
 
 import java.lang.ref.SoftReference;
 
@@ -69,9 +69,9 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         // Starts at the current clock so that read-all works before any page has loaded. After
         // that, updateLatestTime only ever raises it.
         latestNoticeTime = System.currentTimeMillis();
-        binding.titleBar.ivRight.setVisibility(View.VISIBLE);
-        binding.titleBar.ivRight.setImageResource(R.drawable.app_ic_group_notice_read_all);
-        binding.titleBar.ivRight.setOnClickListener(this::markAllRead);
+        binding.titleBar.ivTitleRight.setVisibility(View.VISIBLE);
+        binding.titleBar.ivTitleRight.setImageResource(R.drawable.app_ic_group_notice_read_all);
+        binding.titleBar.ivTitleRight.setOnClickListener(this::markAllRead);
     }
 
     private void markAllRead(View v) {
@@ -84,7 +84,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         // Show the result of the operation
         ToastUtil.show("\u5b8c\u6210\u64cd\u4f5c");
         // Tell listeners that all notices of this group are read
-        BusHelper.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
+        EventBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
     }
 
     @Override

@@ -61,44 +61,44 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         // The invite row always starts hidden. Its click listener below only matters if something
         // shows the row again.
         binding.layoutInvite.setVisibility(View.GONE);
-        Glide.with(BaseApplication.getContext())
-                .b()
+        Glide.with(BaseApplication.getAppContext())
+                .asBitmap()
                 .load(avatarUrl)
-                .V(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                .c()
-                .into(binding.ivGroupAvatar);
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                .centerCrop()
+                .into(binding.ivHead);
         binding.tvGroupName.setText(groupName);
         // Stored state is applied before any listener is attached, so these initial toggle updates
         // cannot reach the presenter.
         updateSecondToggle();
         updateFirstToggle();
-        binding.toggleTop.setOnToggleChanged(this::onFirstToggleClick);
-        binding.toggleNotDisturb.setOnToggleChanged(this::onSecondToggleClick);
+        binding.switchButtonGroupTopChat.setOnToggleChanged(this::onFirstToggleClick);
+        binding.switchButtonGroupNotDisturb.setOnToggleChanged(this::onSecondToggleClick);
         binding.layoutShare.setOnClickListener(this::onShareClick);
         if (TextUtils.isEmpty(dialogContent)) {
-            binding.layoutRule.setVisibility(View.GONE);
+            binding.llGroupRule.setVisibility(View.GONE);
         } else {
-            binding.layoutRule.setVisibility(View.VISIBLE);
+            binding.llGroupRule.setVisibility(View.VISIBLE);
         }
-        binding.layoutRule.setOnClickListener(this::onPreviewClick);
+        binding.llGroupRule.setOnClickListener(this::onPreviewClick);
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
-        binding.btnExitGroup.setOnClickListener(this::onReportClick);
+        binding.tvExitGroup.setOnClickListener(this::onReportClick);
     }
 
     public final void updateSecondToggle() {
         if (secondToggleOn) {
-            binding.toggleNotDisturb.setToggleOn(false);
+            binding.switchButtonGroupNotDisturb.setToggleOn(false);
         } else {
-            binding.toggleNotDisturb.setToggleOff(false);
+            binding.switchButtonGroupNotDisturb.setToggleOff(false);
         }
     }
 
     public final void updateFirstToggle() {
         if (firstToggleOn) {
-            binding.toggleTop.setToggleOn(false);
+            binding.switchButtonGroupTopChat.setToggleOn(false);
         } else {
-            binding.toggleTop.setToggleOff(false);
+            binding.switchButtonGroupTopChat.setToggleOff(false);
         }
     }
 

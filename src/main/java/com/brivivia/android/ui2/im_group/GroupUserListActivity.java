@@ -57,7 +57,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
     }
 
     public final void initViews() {
-        statusView = new LoadingHelper(binding.layoutContent);
+        statusView = new LoadingHelper(binding.flList);
         // Clears any loading, error or empty state before content arrives.
         hideStatus();
         if (chooseMode) {
@@ -85,7 +85,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
                 }
 
                 String keyword = binding.etSearch.getText().toString();
-                binding.ivClear.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
+                binding.ivDelete.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
                 // An empty keyword restores the full member list instead of searching for "".
                 if (TextUtils.isEmpty(keyword)) {
                     presenter.showMembers();
@@ -99,9 +99,9 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
 
             }
         });
-        binding.ivClear.setOnClickListener(this::onClearTextClick);
+        binding.ivDelete.setOnClickListener(this::onClearTextClick);
         // Search layout
-        binding.layoutSearch.setOnClickListener(this::onSearchClick);
+        binding.rlSearch.setOnClickListener(this::onSearchClick);
         binding.etSearch.setOnFocusChangeListener(this::onSearchFocusChanged);
         binding.tvCancel.setOnClickListener(this::onClearSearchClick);
         // recyclerview
@@ -121,7 +121,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
      * Swaps the placeholder bar for the real input and opens the keyboard.
      */
     private void onSearchClick(View v) {
-        binding.layoutSearch.setVisibility(View.GONE);
+        binding.rlSearch.setVisibility(View.GONE);
         SoftKeyBoardUtil.showKeyBoard(getWindow());
         binding.etSearch.requestFocus();
     }
@@ -133,9 +133,9 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
     private void onSearchFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             binding.tvCancel.setVisibility(View.VISIBLE);
-            binding.layoutSearch.setVisibility(View.GONE);
+            binding.rlSearch.setVisibility(View.GONE);
         } else {
-            binding.layoutSearch.setVisibility(View.VISIBLE);
+            binding.rlSearch.setVisibility(View.VISIBLE);
         }
     }
 

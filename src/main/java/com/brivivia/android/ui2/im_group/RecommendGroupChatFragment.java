@@ -22,7 +22,7 @@ import app.net.model.PageResult;
 
 import app.sdk.LoadingHelper;
 
-import app.widget.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.im_group.adapter.RecommendGroupChatAdapter;
@@ -76,7 +76,7 @@ public class RecommendGroupChatFragment extends
                 // A failure while resizing the image is caught, so the view that was already built
                 // is still returned.
                 try {
-                    ImageView preAnimIcon = view.findViewById(ResourceIds.Id.emptyImage);
+                    ImageView preAnimIcon = view.findViewById(ResourceIds.IdRes2.emptyImage);
                     if (preAnimIcon != null) {
                         ViewGroup.LayoutParams layoutParams = preAnimIcon.getLayoutParams();
                         // Forces the empty image to 120 x 90 dp, whatever size the builder gave

@@ -15,7 +15,7 @@ import app.core.JumpNavigator;
 
 import app.im.GroupNoticeReadManager;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.page.BaseReceiverPresenter;
 

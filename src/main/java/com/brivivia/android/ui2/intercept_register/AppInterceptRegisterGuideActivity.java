@@ -1,5 +1,9 @@
 package com.brivivia.android.ui2.intercept_register;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,9 +29,7 @@ import app.sdk.AppContextHolder;
 import app.core.InterceptPrefs;
 import app.page.BaseReceiverPresenter;
 import stats.JumpHandler;
-import target.CustomTarget;
 import app.lifecycle.NoviceGuideTracker;
-import transition.Transition;
 
 /**
  * Guide page for getting an invite code. Back never leaves directly; it opens a confirm dialog.
@@ -65,15 +67,15 @@ public class AppInterceptRegisterGuideActivity
     }
 
     public final void initView() {
-        setPageTitle("领取邀请码");
-        setViewClickListener(R.id.btn_titlebar_back,
+        setTitleText("领取邀请码");
+        showTitleIcon(R.id.btn_titlebar_back,
                 this::onBackClick);
-        setViewClickListener(R.id.iv_title_question,
+        showTitleIcon(R.id.iv_title_question,
                 this::showInviteCodeTips);
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(guideInfo != null ? guideInfo.getImg() : null)
-                .g(ImageOptions.defaultOptions)
-                .v0(new CustomTarget<Drawable>() {
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource,
                                                 @Nullable Transition<? super Drawable> transition) {
@@ -110,7 +112,7 @@ public class AppInterceptRegisterGuideActivity
         }
         InterceptPrefs.getInstance().setAlreadyShowedConnectionGuidePage(true);
         NoviceGuideTracker.reportFirstServiceGuide();
-        JumpHandler.trackStart("box_app_promotion_login_page_second_show");
+        JumpHandler.onEvent("box_app_promotion_login_page_second_show");
     }
 
     // Scales the image to the screen width, keeping its aspect ratio.
@@ -126,7 +128,7 @@ public class AppInterceptRegisterGuideActivity
     }
 
     private void loginWithWechat(View view) {
-        AppContextHolder.startWechatLogin(guideInfo != null ? guideInfo.getJumpData() : null,
+        AppContextHolder.launchWechatUrl(guideInfo != null && guideInfo.getJumpData() != null ? guideInfo.getJumpData().getUrl() : null,
                 "正在为您拉起微信，请稍后");
         NoviceGuideTracker.reportGuideImageClick();
         // Marks the page as jumped, so returning to it closes it.
@@ -178,7 +180,7 @@ public class AppInterceptRegisterGuideActivity
     public void onDestroy() {
         super.onDestroy();
         // Ends the tracking started at the end of initView.
-        JumpHandler.trackEnd("box_app_promotion_login_page_second_show");
+        JumpHandler.onEvent("box_app_promotion_login_page_second_show");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.common.helper.UserPhotoPicker;
 import com.brivivia.android.databinding.ActivityFindWannaPlayBinding;
@@ -77,7 +77,7 @@ public class FindWannaPlayGameActivity
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         setTitleBarEnabled(true);
-        setPageTitle("找你想玩");
+        setTitleText("找你想玩");
         GridLayoutManager layoutManager = new GridLayoutManager(SdkState.getAppContext(), 3);
         binding.imgRecyclerView.setLayoutManager(layoutManager);
 
@@ -113,7 +113,7 @@ public class FindWannaPlayGameActivity
         if (TextUtils.isEmpty(desc)
                 && TextUtils.isEmpty(name)
                 && imagePaths.size() == 0) {
-            ToastUtil.showWarning("请至少输入一项游戏信息");
+            ToastUtil.show("请至少输入一项游戏信息");
             return;
         }
         presenter.submit(name, desc, imagePaths, info);
@@ -133,7 +133,7 @@ public class FindWannaPlayGameActivity
     public void onSubmitSuccess() {
         loadingDialog.dismiss();
         finish();
-        ToastUtil.showSuccess("提交成功，我们会在完成处理后通过个人消息通知您");
+        ToastUtil.show("提交成功，我们会在完成处理后通过个人消息通知您");
     }
 
     @Override

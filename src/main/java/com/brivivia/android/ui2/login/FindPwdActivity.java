@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -25,7 +25,7 @@ import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 import app.helper.StatusBarHelper;
 import app.presenter.SmsCountdownPresenter;
 import app.presenter2.ResetPasswordPresenter;
@@ -118,7 +118,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         // initWindow and initView dereference binding, so they must run after this call has
         // inflated the view through createContentView.
         super.onCreate(savedInstanceState);
-        setPageTitle("找回密码");
+        setTitleText("找回密码");
         initWindow();
         initView();
     }
@@ -180,7 +180,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageJumper.openServiceCenter(getActivity());
+                JumpNavigator.openServiceCenter(getActivity());
             }
 
             // Not calling super skips ClickableSpan's own link color and underline, so the
@@ -196,7 +196,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         binding.findHelpTextView.setText(builder);
     }
 
-    @OnClick
+    @OnClick({R.id.layout_clear_account, R.id.layout_get_verify_code, R.id.layout_clear_verify_code, R.id.btn_submit, R.id.layout_clear_pwd, R.id.layout_toggle_pwd})
     public void onClick(View v) {
         // Every id handled here must also be bound in FindPwdActivity_ViewBinding, or its case is
         // never reached.
@@ -271,7 +271,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         if (smsCountdownPresenter != null) {
             smsCountdownPresenter.resetCountdown();
         }
-        getPresenter().requestPasswordReset(phone, code, password);
+        presenter.requestPasswordReset(phone, code, password);
         hideSoftInput(this);
     }
 
@@ -324,7 +324,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     @Override
     public void onResetSucceeded(String username) {
         finish();
-        PageJumper.openLoginByAccount(username);
+        JumpNavigator.openLoginByAccount(username);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects six views to FindPwdActivity.onClick and keeps each view so unbind can detach its
@@ -38,50 +38,50 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
     View view;
     // The string describes the bound method for ViewFinder; each id here must match a case in the
     // target's onClick switch.
-    view = ViewFinder.findRequiredView(source, R.id.layout_clear_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_clear_account, "method 'onClick'");
     viewId_layout_clear_account = view;
     // The listener sends the clicked view on, so the target tells the buttons apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_get_verify_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_get_verify_code, "method 'onClick'");
     viewId_layout_get_verify_code = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_clear_verify_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_clear_verify_code, "method 'onClick'");
     viewId_layout_clear_verify_code = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewId_btn_submit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_clear_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_clear_pwd, "method 'onClick'");
     viewId_layout_clear_pwd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_toggle_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_toggle_pwd, "method 'onClick'");
     viewId_layout_toggle_pwd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

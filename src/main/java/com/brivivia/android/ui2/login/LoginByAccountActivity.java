@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -110,7 +110,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("账号登录");
+        setTitleText("账号登录");
         initViews();
         initLoginForm(getIntent());
         setupAgreementText();
@@ -122,7 +122,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     public final void initViews() {
         StatusBarHelper.setStatusBarStyle(this, false);
         loadingHelper = new LoadingHelper(binding.rootView);
-        binding.titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT);
+        binding.titleBar.titleBarLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.statusBarView.getLayoutParams().height = SdkUtil.getStatusBarHeight(this);
     }
 
@@ -231,7 +231,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
         // Fallback: the agreement text is still shown, only without clickable links.
         if (userAgreeSpan == null || privacySpan == null) {
-            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
             binding.registerLicenceText.setText("已阅读并同意《用户协议》和《隐私政策》");
             return;
         }
@@ -325,7 +325,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick()
+    @OnClick({R.id.layout_more_account, R.id.layout_clear_account, R.id.layout_clear_pwd, R.id.layout_toggle_pwd, R.id.btn_login, R.id.layout_quick_phone_login, R.id.layout_find_pwd, R.id.layout_reg_account, R.id.tv_register_licence})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_more_account:

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import tips.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -58,17 +58,17 @@ import java.util.List;
 import image.ImageOptions;
 
 import stats.JumpHandler;
-import stats.StatReporter;
+import stat.StatReporter;
 
 import agreement.AgreementDialog;
 
-import logging.Logger;
+import log.Logger;
 
 import guide.RegGuideDialog;
 
 import popup.AccountsPopupWindow;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> implements
         SmsCountdownPresenter.SmsCountdownView, LoginPresenter.LoginView, AccountsPopupWindow.AccountsOperateListener,
@@ -173,7 +173,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.layout_clear_account, R.id.layout_more_account, R.id.layout_get_verify_code, R.id.layout_clear_verify_code, R.id.layout_invite_question, R.id.btn_login, R.id.layout_login_by_account, R.id.layout_reg_account, R.id.layout_quick_phone_login, R.id.tv_register_licence})
     public void onClick(View v) {
         switch (v.getId()) {
             //获取验证码
@@ -192,7 +192,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             case R.id.layout_more_account:
                 // The popup is opened 200 ms after the keyboard is hidden. It is not shown a
                 // second time when a tap arrives while it is already open.
-                hideKeyboard(this);
+                hideSoftInput(this);
                 binding.phoneLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -278,7 +278,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
                     public void confirm() {
                         NoviceGuideTracker.reportFirstLoginClick();
                         presenter.requestSmsLogin(phone, verifyCode, inviteCode);
-                        hideKeyboard(LoginByPhoneActivity.this);
+                        hideSoftInput(LoginByPhoneActivity.this);
                     }
                 }).show();
             } else {
@@ -297,7 +297,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         StatusBarHelper.setStatusBarStyle(LoginByPhoneActivity.this, Boolean.FALSE);
         loadingHelper = new LoadingHelper(binding.containerLayout);
         // Colour 0 is fully transparent, so the title bar shows whatever is behind it.
-        binding.titleBar.backgroundView.setBackgroundColor(0);
+        binding.titleBar.titleBarLayout.setBackgroundColor(0);
         // The status-bar spacer is sized to the real status bar height.
         binding.statusView.getLayoutParams().height = SdkUtil.getStatusBarHeight(LoginByPhoneActivity.this);
     }
@@ -629,10 +629,10 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             return;
         }
         binding.bannerLayout.setVisibility(View.VISIBLE);
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(connectionInfo.getBannerUrl())
-                .g(ImageOptions.DEFAULT_OPTIONS)
-                .V(R.drawable.ppx_img_default_image)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.ppx_img_default_image)
                 .into(binding.bannerImage);
         binding.bannerImage.setOnClickListener(v -> onBannerClick(connectionInfo, v));
     }
@@ -640,7 +640,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
     public static void onBannerClick(RegConnectionInfo connectionInfo, View v) {
         NoviceGuideTracker.reportFirstLoginBanner();
 
-        JumpHandler.trackEvent("登录页建联底部banner");
+        JumpHandler.onEvent("登录页建联底部banner");
         // Type 107 opens the register-guide intercept page with the tips title and content; every
         // other type goes to the generic jump dispatcher.
         if (connectionInfo.getJumpInfo().getType() == 107) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the ten clickable views to the activity's single onClick. A view only reaches its switch
@@ -46,82 +46,82 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.layout_clear_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_clear_account, "method 'onClick'");
     clearAccountView = view;
     // Every click goes through DebouncingClickListener before reaching target.onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_more_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_more_account, "method 'onClick'");
     moreAccountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_get_verify_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_get_verify_code, "method 'onClick'");
     getVerifyCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_clear_verify_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_clear_verify_code, "method 'onClick'");
     clearVerifyCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_invite_question, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_invite_question, "method 'onClick'");
     inviteQuestionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
     loginButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_login_by_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_login_by_account, "method 'onClick'");
     loginByAccountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_reg_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_reg_account, "method 'onClick'");
     regAccountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_quick_phone_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_quick_phone_login, "method 'onClick'");
     quickPhoneLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_register_licence, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_licence, "method 'onClick'");
     registerLicenceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -11,7 +11,7 @@ import model.MedalDetailInfo;
 import app.helper.StatusBarHelper;
 import app.user.UserManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityMedalDetailBinding;
@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.bumptech.glide.Glide;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import ui.medal.MedalDetailPresenter;
 
@@ -100,11 +100,11 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
         // transparent title bar.
         layoutParams.height = SdkUtil.getStatusBarHeight(this);
 
-        titleBarLayout.setBackgroundResource(android.R.color.transparent);
-        backImageView.setImageResource(R.drawable.app_ic_title_white);
+        titleBar.setBackgroundResource(android.R.color.transparent);
+        backButton.setImageResource(R.drawable.app_ic_title_white);
 
         setTitleText("勋章详情");
-        titleTextView.setTextColor(getResources().getColor(R.color.ppx_text_white));
+        titleView.setTextColor(getResources().getColor(R.color.ppx_text_white));
 
         binding.rv.setMedalItemClickListener((position, info) ->
                 onMedalItemClick( position,  info));
@@ -138,10 +138,10 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
 
 
         // 加载图标
-        Glide.with(BaseApplication.getInstance())
+        Glide.with(BaseApplication.getAppContext())
                 .load(info.getIcon())
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(binding.ivIcon);
 
@@ -194,7 +194,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     return;
                 }
                 if(presenter !=null){
-                    Logger.log(TAG,"item 点击 更新佩戴");
+                    Logger.debug(TAG,"item 点击 更新佩戴");
                     presenter.updateMedalWear(position, info);
                 }
             }
@@ -224,7 +224,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
         // off. The header and the list item at selectPos both get the new info.
         if(isSucc) {
             if (updateMedalInfo != null) {
-                Logger.log(TAG, "onWearSuccess，mSelectPos=" + selectPos + ",info=" + updateMedalInfo.toString());
+                Logger.debug(TAG, "onWearSuccess，mSelectPos=" + selectPos + ",info=" + updateMedalInfo.toString());
                 updateMedalView(selectPos, updateMedalInfo);
                 // 更新列表
                 BaseRecyclerAdapter<MedalInfo, MedalDetailHView.ViewHolder> adapter = binding.rv.getMedalAdapter();
@@ -238,11 +238,11 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     }
                 }
             } else {
-                Logger.log(TAG, "onWearSuccess失败，info为空");
+                Logger.debug(TAG, "onWearSuccess失败，info为空");
                 ToastUtil.show("稍后重试..");
             }
         }else{
-            Logger.log(TAG, "onWearSuccess失败，msg=" + msg);
+            Logger.debug(TAG, "onWearSuccess失败，msg=" + msg);
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtil.show(msg);
             }
@@ -267,10 +267,10 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
             // 显示固定图标
             binding.ivSingleIcon.setVisibility(View.VISIBLE);
             // 加载图标
-            Glide.with(BaseApplication.getInstance())
+            Glide.with(BaseApplication.getAppContext())
                     .load(medalInfo.getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(binding.ivSingleIcon);
 

@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.entity.MedalInfo;
 
 import listconfig.BaseEmptyHolder;
 
-import runtime.AppContext;
+import context.AppContext;
 
 import ui.medal.MedalListPresenter;
 
@@ -134,14 +134,14 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         @Override
         public RecyclerView.LayoutManager createLayoutManager() {
             // Medals are laid out three per row.
-            return new GridLayoutManager(AppContext.get(), 3);
+            return new GridLayoutManager(AppContext.getContext(), 3);
         }
 
 
         @Nullable
         public static LinearLayout createEmptyView() {
             try {
-                Context context = AppContext.get();
+                Context context = AppContext.getContext();
                 LinearLayout emptyLayout = new LinearLayout(context);
 
                 emptyLayout.setOrientation(LinearLayout.VERTICAL);
@@ -164,7 +164,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
                 TextView tv = new TextView(context);
                 tv.setText("努力筹备中，尽情期待");
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                tv.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.ppx_text_white_36));
+                tv.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.ppx_text_white_36));
                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -94,14 +94,14 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         binding.viewPagerIndicator.setOnIndicatorItemClickListener(this::onTabSelected);
 
         // 设置ViewPager
-        binding.ppxViewPager.setAdapter(adapter);
+        binding.ppxViewpager.setAdapter(adapter);
         // A limit equal to the page count keeps both lists alive, so switching tabs does not
         // rebuild them.
-        binding.ppxViewPager.setOffscreenPageLimit(fragments.size());
-        binding.ppxViewPager.setCurrentItem(selectedTab);
+        binding.ppxViewpager.setOffscreenPageLimit(fragments.size());
+        binding.ppxViewpager.setCurrentItem(selectedTab);
 
         // 页卡切换监听
-        binding.ppxViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.ppxViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The pager drives the indicator while swiping; taps on the indicator drive the
@@ -128,7 +128,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
             return;
         }
         // 头像
-        UserDisplayHelper.showAvatar(binding.userHeadImage, info.getHeadImage(), info.getHeadFrame());
+        UserDisplayHelper.showAvatar(binding.appIvUserhead, info.getHeadImage(), info.getHeadFrame());
         // 设置用户昵称
         boolean isVip = info.getVipType() == 2 || info.getVipType() == 4;
         UserDisplayHelper.showName(binding.userTitleView, info.getNickName(), info.getNameTag(), getResources().getColor(R.color.ppx_text_white),
@@ -140,7 +140,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         // Positions outside the fragment list are ignored.
         if (position >= 0 && fragments.size() > position) {
             selectedTab = position;
-            binding.ppxViewPager.setCurrentItem(position);
+            binding.ppxViewpager.setCurrentItem(position);
         }
     }
 
@@ -173,11 +173,11 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
 
 
         // 初始化顶部标题栏，图标设置为白色
-        titleBarLayout.setBackgroundResource(android.R.color.transparent);
-        backImageView.setImageResource(R.drawable.app_ic_title_white);
+        titleBar.setBackgroundResource(android.R.color.transparent);
+        backButton.setImageResource(R.drawable.app_ic_title_white);
 
         setTitleText("勋章墙");
-        titleTextView.setTextColor(getResources().getColor(R.color.ppx_text_white));
+        titleView.setTextColor(getResources().getColor(R.color.ppx_text_white));
 
         binding.rvPersonalMedal.setHasFixedSize(false);
         binding.rvPersonalMedal.setNestedScrollingEnabled(false);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
 
 import org.json.JSONObject;
 
-import logger.Logger;
+import log.Logger;
 
 /**
  * 系统：安卓
@@ -65,7 +65,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 8808) {
                 if (payResultState != 1) {
-                    Logger.d("ScanQRCodeActivity", "" + queryCount);
+                    Logger.debug("ScanQRCodeActivity", "" + queryCount);
                     if (presenter != null) {
                         presenter.sendLogin(orderId);
                     }
@@ -100,20 +100,20 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
 
     @Override
     public void showLoading() {
-        Logger.d("ScanQRCodeActivity", "##==onQueryStart");
+        Logger.debug("ScanQRCodeActivity", "##==onQueryStart");
     }
 
     @Override
     public void showRealNameDialog() {
         //查询超时
-        Logger.d("ScanQRCodeActivity", "##==onQueryTimeOut");
+        Logger.debug("ScanQRCodeActivity", "##==onQueryTimeOut");
         scheduleQuery();
     }
 
     @Override
     public void showLoginError(String errorMsg) {
         //查询失败
-        Logger.d("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + errorMsg);
+        Logger.debug("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + errorMsg);
         scheduleQuery();
     }
 
@@ -121,7 +121,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
     public void onLoginSuccess(int payState, double money, String userName, String orderId, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
         //查询成功
         payResultState = payState == 0 ? 0 : 1;
-        Logger.d("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payState + ",money=" + money + ",msg=" + orderId);
+        Logger.debug("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payState + ",money=" + money + ",msg=" + orderId);
         if (payState == 0) {
             payResultMsg = orderId;
             scheduleQuery();
@@ -135,7 +135,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
      * 取消操作
      */
     @Override
-    public void onBackButtonClick() {
+    public void onBackClick() {
         showCancelDialog();
     }
 
@@ -181,7 +181,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
             money = format + "";
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d("ScanQRCodeActivity", "" + e.getMessage());
+            Logger.debug("ScanQRCodeActivity", "" + e.getMessage());
         }
     }
 
@@ -195,15 +195,15 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
 
     public final void initView() {
 
-        TextView titleView = (TextView) findViewById(ResourceIds.Id.ppx_tv_title);
+        TextView titleView = (TextView) findViewById(ResourceIds.IdRes2.ppx_tv_title);
         if (PayNavigator.getPayType() == 37) {
             titleView.setText("");
         } else {
             titleView.setText("");
         }
 
-        TextView tvArticleMoney = (TextView) findViewById(ResourceIds.Id.ppx_tv_article_money);
-        ImageView ivQrCode = (ImageView) findViewById(ResourceIds.Id.ppx_iv_qr_code);
+        TextView tvArticleMoney = (TextView) findViewById(ResourceIds.IdRes2.ppx_tv_article_money);
+        ImageView ivQrCode = (ImageView) findViewById(ResourceIds.IdRes2.ppx_iv_qr_code);
 
         tvArticleMoney.setText(money);
 

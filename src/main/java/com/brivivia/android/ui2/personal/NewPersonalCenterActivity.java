@@ -1,5 +1,11 @@
 package com.brivivia.android.ui2.personal;
 
+import com.bumptech.glide.request.RequestListener;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.request.target.Target;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -30,9 +36,7 @@ import app.core.JumpNavigator;
 
 import app.account.center.PersonalCenterPresenter;
 
-import g8.e_2;
 
-import h8.k_2;
 
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
@@ -40,9 +44,8 @@ import helper.UserViewBinder;
 
 import app.sdk.LoadingHelper;
 
-import logger.Logger;
+import log.Logger;
 
-import q7.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +91,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             if (drawable != null) {
                 drawable.setAlpha(255);
             }
-            titleTextView.setAlpha(1);
+            titleView.setAlpha(1);
         }
     }
 
@@ -118,7 +121,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         }
         if (user == null)
             return;
-        Logger.print("" + userId);
+        Logger.debug("" + userId);
         fragments = new ArrayList<>();
         if (user.getAccountType() != 1) {
             tabTitles.add("");
@@ -185,20 +188,20 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
 
     public final void init() {
         StatusBarHelper.setStatusBarStyle(this, false);
-        mvpPresenter.setUserId(userId);
+        presenter.setUserId(userId);
 
         statusBarHeight = SdkUtil.getStatusBarHeight(this);
         titleHeight = (int) getResources().getDimension(R.dimen.ppx_common_title_height);
         binding.stickyNavLayout.setDonotToScrollDistance(titleHeight + statusBarHeight);
         binding.stickyNavLayout.setDisableScoll(false);
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
-        binding.layoutTop.getLayoutParams().height = PackageUtils.dp2px(49.0F) + statusBarHeight;
+        binding.layoutTop.getLayoutParams().height = PackageUtils.dpToPx(49.0F) + statusBarHeight;
 
         loadingView = new LoadingHelper(binding.stickyNavLayout);
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         binding.layoutTop.setBackgroundDrawable(titleBackground);
-        titleBarLayout.setBackgroundResource(android.R.color.transparent);
-        titleTextView.setVisibility(View.VISIBLE);
+        titleBar.setBackgroundResource(android.R.color.transparent);
+        titleView.setVisibility(View.VISIBLE);
 
         binding.rvPersonalMedal.setHasFixedSize(false);
         binding.rvPersonalMedal.setNestedScrollingEnabled(false);
@@ -240,7 +243,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     public final void refresh() {
-        mvpPresenter.refresh();
+        presenter.refresh();
     }
 
     public final void updateTitleAlpha() {
@@ -249,12 +252,12 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (drawable != null) {
             drawable.setAlpha((int) (scrollFraction * 255));
         }
-        titleTextView.setAlpha(scrollFraction);
-        backImageView.setImageResource(scrollFraction > 0.5 ? R.drawable.app_ic_title_back : R.drawable.app_ic_title_white);
+        titleView.setAlpha(scrollFraction);
+        backButton.setImageResource(scrollFraction > 0.5 ? R.drawable.app_ic_title_back : R.drawable.app_ic_title_white);
         if (scrollFraction < 0.5) {
-            backImageView.setAlpha((float) (1 - scrollFraction * 1.5));
+            backButton.setAlpha((float) (1 - scrollFraction * 1.5));
         } else {
-            backImageView.setAlpha((float) (0.25 + (scrollFraction - 0.5) * 1.5));
+            backButton.setAlpha((float) (0.25 + (scrollFraction - 0.5) * 1.5));
         }
         setStatusBarDark(scrollFraction >= 0.5);
     }
@@ -266,10 +269,10 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     public final void bindUserInfo(UserInfo user, MineConfigResp MineConfigResp) {
         if (user == null)
             return;
-        titleTextView.setText(user.getNickName());
+        titleView.setText(user.getNickName());
         boolean isVip = user.getVipType() == 2 || user.getVipType() == 4;
-        UserViewBinder.bindNickname(binding.tvNickName, user.getNickName(), user.getNameColor(), -1, true, isVip);
-        UserViewBinder.bindHeadImage(binding.ivAvatar, user.getFaceUrl(), user.getHeadFrameUrl());
+        UserViewBinder.bindNickname(binding.layoutUserInfo, user.getNickName(), user.getNameColor(), -1, true, isVip);
+        UserViewBinder.bindHeadImage(binding.ivHead, user.getFaceUrl(), user.getHeadFrameUrl());
         loadHeaderBackground(user);
         showMedals(user);
         showNickname(user);
@@ -284,27 +287,27 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (TextUtils.isEmpty(headImg)) {
             return;
         }
-        com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                .b()
-                .H0(headImg)
-                .g(c_2.c)
-                .V(R.drawable.app_bg_mine_header)
-                .i(R.drawable.app_bg_mine_header)
-                .A0(new e_2<Bitmap>() {
+        Glide.with(BaseApplication.getAppContext())
+                .asBitmap()
+                .load(headImg)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_bg_mine_header)
+                .error(R.drawable.app_bg_mine_header)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, k_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (resource != null) {
                             resizeHeaderImage(resource.getWidth(), resource.getHeight());
                         }
                         return false;
                     }
                 }).
-                y0(binding.ivPersonalBg);
+                into(binding.ivPersonalBg);
     }
 
     /**
@@ -357,7 +360,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = AppActivityPersonalCenterNewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -365,7 +368,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleName("");
+        setTitleText("");
         init();
     }
 

@@ -39,7 +39,7 @@ import app.helper.AppUtils;
 
 import image.ImageOptions;
 
-import base.AppContext;
+import context.AppContext;
 
 import stats.JumpHandler;
 
@@ -70,11 +70,11 @@ public class TelbeDexMainActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageName("无忧试玩");
-        setTitleName("无忧试玩");
+        setTitleText("无忧试玩");
         initView();
         // initView must run first, because onConfigLoaded uses stateView, tipsAdapter and the
         // fragments it creates.
-        mPresenter.loadConfig();
+        presenter.loadConfig();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TelbeDexMainActivity
         super.onDestroy();
         // Closes the show event that loadPromotionBanner fired when it made the banner visible.
         if (binding.ppxLayoutBanner.getVisibility() == View.VISIBLE) {
-            JumpHandler.trackEventEnd("box_app_promotion_wuyou_introductionpage_banner_show");
+            JumpHandler.onEvent("box_app_promotion_wuyou_introductionpage_banner_show");
         }
     }
 
@@ -141,7 +141,7 @@ public class TelbeDexMainActivity
     }
 
     private void onRetry(View view) {
-        mPresenter.loadConfig();
+        presenter.loadConfig();
     }
 
     public final void initView() {
@@ -166,24 +166,24 @@ public class TelbeDexMainActivity
                 = PromotionManager.getConfigItem(18);
 
         // Leaves the banner hidden when slot 18 has no config or no banners.
-        if (configItem == null || configItem.getBannerList() == null || configItem.getBannerList().isEmpty()) {
+        if (configItem == null || configItem.getItems() == null || configItem.getItems().isEmpty()) {
             return;
         }
 
         // Only the first banner is used, and it needs a non-empty icon to be shown.
-        if (configItem.getBannerList().get(0) == null
-                || TextUtils.isEmpty(((BannerMsgInfo) configItem.getBannerList().get(0)).getIcon())) {
+        if (configItem.getItems().get(0) == null
+                || TextUtils.isEmpty(((BannerMsgInfo) configItem.getItems().get(0)).getIcon())) {
             return;
         }
 
-        final BannerMsgInfo targetBanner = (BannerMsgInfo) configItem.getBannerList().get(0);
+        final BannerMsgInfo targetBanner = (BannerMsgInfo) configItem.getItems().get(0);
         String imageUrl = targetBanner.getIcon();
 
         binding.ppxLayoutBanner.setVisibility(View.VISIBLE);
-        JumpHandler.trackEvent("box_app_promotion_wuyou_introductionpage_banner_show");
-        Glide.with(AppContext.get())
+        JumpHandler.onEvent("box_app_promotion_wuyou_introductionpage_banner_show");
+        Glide.with(AppContext.getContext())
                 .load(imageUrl)
-                .diskCacheStrategy(ImageOptions.DISK_CACHE)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.ppx_img_bg_default_icon)
                 .error(R.drawable.ppx_img_bg_default_icon)
                 .into(binding.ppxIvBanner);
@@ -201,7 +201,7 @@ public class TelbeDexMainActivity
                     return;
                 }
 
-                JumpHandler.trackClick("无忧试玩介绍页banner推广-转跳");
+                JumpHandler.onEvent("无忧试玩介绍页banner推广-转跳");
                 JumpNavigator.dispatchJump(jumpData);
             }
         });
@@ -292,12 +292,12 @@ public class TelbeDexMainActivity
         // Null checks make this safe to call more than once; existing fragments are kept.
         if (downloadFragment == null) {
             downloadFragment = TelbeDexGameListFragment.newGameListFragment();
-            downloadFragment.setPageSource(getCurrentPageSource());
+            downloadFragment.setPageSource(getSourceInfo());
         }
 
         if (reservationFragment == null) {
             reservationFragment =  TelbeDexGameListFragment.newReservationListFragment();
-            reservationFragment.setPageSource(getCurrentPageSource());
+            reservationFragment.setPageSource(getSourceInfo());
         }
     }
 
@@ -309,10 +309,10 @@ public class TelbeDexMainActivity
             return;
         }
 
-        Glide.with(BaseApplication.getInstance())
+        Glide.with(BaseApplication.getAppContext())
                 .asBitmap()
                 .load(imgUrl)
-                .diskCacheStrategy(ImageOptions.DISK_CACHE)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_bg_without_play_top)
                 .error(R.drawable.app_bg_without_play_top)
                 .listener(new RequestListener<Bitmap>() {

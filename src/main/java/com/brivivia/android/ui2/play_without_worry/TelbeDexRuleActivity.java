@@ -24,7 +24,7 @@ public class TelbeDexRuleActivity extends BaseTitleActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleName("无忧试玩规则");
+        setTitleText("无忧试玩规则");
 
         ruleText = getIntent().getStringExtra("INTENT_RULE_STRING");
         if (!TextUtils.isEmpty(ruleText)) {

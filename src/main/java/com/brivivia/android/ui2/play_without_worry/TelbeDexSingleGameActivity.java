@@ -8,10 +8,10 @@ import guide.RechargeGuide;
 import guide.RefundHelper;
 import log.Logger;
 import app.telbedex.TelbeDexGameConfigPresenter;
-import stat.JumpHandler;
+import stats.JumpHandler;
 import stat.StatReporter;
 import app.sdk.LoadingHelper;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.util2.PromotionManager;
 import app.util2.SpanRangeFinder;
 
@@ -82,7 +82,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     }
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = AppActivityTelbeDexSingleGameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -109,7 +109,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("无忧试玩");
+        setTitleText("无忧试玩");
         setPageSubTitle("游戏无忧试玩");
 
         initView();
@@ -122,7 +122,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         // visible, and showModeTwo ends the exposure and hides the view, so the check keeps an end
         // from being sent twice or without a start.
         if (binding.tvPromotion.getVisibility() == View.VISIBLE) {
-            JumpHandler.onExposureEnd("box_app_promotion_wuyou_detail_customserver_show");
+            JumpHandler.onEvent("box_app_promotion_wuyou_detail_customserver_show");
         }
     }
 
@@ -150,7 +150,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         }
 
         // 请求配置数据
-        mPresenter.requestConfig();
+        presenter.requestConfig();
     }
 
     /**
@@ -194,11 +194,11 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 // abnormal-account stat is reported.
                 if (Double.compare(parseAmount(singleGameConfig.getReturnAmount()), 0) <= 0) {
                     ToastUtil.show("当前游戏下无可退还小号");
-                    StatReporter.report(getPageName(), getPageCode(), "无忧试玩-申请退还-小号异常");
+                    StatReporter.report(getPageName(), getPageId(), "无忧试玩-申请退还-小号异常");
                     return;
                 }
                 // 上报：无忧试玩-申请退还
-                StatReporter.report(getPageName(), getPageCode(), "无忧试玩-申请退还");
+                StatReporter.report(getPageName(), getPageId(), "无忧试玩-申请退还");
                 RefundHelper.start(TelbeDexSingleGameActivity.this, singleGameConfig, gamePackage);
             }
         });
@@ -306,7 +306,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         // Ends the customer-service exposure before the link is hidden for the refunded state.
         // After this, onDestroy sees GONE and sends nothing more.
         if (binding.tvPromotion.getVisibility() == View.VISIBLE && getPromotionItem() != null) {
-            JumpHandler.onExposureEnd("box_app_promotion_wuyou_detail_customserver_show");
+            JumpHandler.onEvent("box_app_promotion_wuyou_detail_customserver_show");
         }
         // No later mode makes this visible again. Only setupCustomerServiceLink does that, and it
         // runs only from initView.
@@ -458,7 +458,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         } else {
             binding.tvPromotion.setVisibility(View.VISIBLE);
             // This exposure is ended in showModeTwo or onDestroy, whichever runs first.
-            JumpHandler.onExposureStart("box_app_promotion_wuyou_detail_customserver_show");
+            JumpHandler.onEvent("box_app_promotion_wuyou_detail_customserver_show");
         }
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(fullText);
@@ -542,7 +542,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 || item.getItems().isEmpty()
                 || item.getItems().get(0) == null
                 || TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
-            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
+            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
             return;
         }
         BannerMsgInfo banner = item.getItems().get(0);
@@ -562,10 +562,10 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                         // context, so it is not cancelled when the page closes. The dialog is only
                         // shown if the activity is still alive.
                         if (SdkUtil.isAlive(TelbeDexSingleGameActivity.this)) {
-                            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗,开始展示，resourceBig=" + resource);
+                            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗,开始展示，resourceBig=" + resource);
                             new TelbeDexPromotionHdDialog(TelbeDexSingleGameActivity.this, banner, resource).show();
                         } else {
-                            Logger.log("TelbeDexPromotionHdDialog", "=====> 无忧试玩页建联弹窗,界面不可见,不显示");
+                            Logger.debug("TelbeDexPromotionHdDialog", "=====> 无忧试玩页建联弹窗,界面不可见,不显示");
                         }
                     }
 
@@ -679,13 +679,13 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 || item.getItems().isEmpty()
                 || item.getItems().get(0) == null
                 || TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
-            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
+            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
             return false;
         }
 
         if (!PromptPreference.getInstance().canShowPromotionDialog()) {
             // 勾选了不再显示或今日已显示过
-            Logger.log("TelbeDexPromotionHdDialog",
+            Logger.debug("TelbeDexPromotionHdDialog",
                     "=====> 无忧试玩页建联弹窗,勾选了不再显示，今日是否显示过,不弹窗了");
             return false;
         }
@@ -693,7 +693,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     }
 
     private void onRetryClick(View v) {
-        mPresenter.requestConfig();
+        presenter.requestConfig();
     }
 
     /**

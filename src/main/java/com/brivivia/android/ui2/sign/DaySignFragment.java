@@ -21,7 +21,7 @@ import app.core.JumpNavigator;
 import app.sdk.LoadingHelper;
 import app.user.UserManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentDaySignInBinding;
@@ -110,19 +110,19 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
         progressDialog.setCancelable(false);
         stateView = new LoadingHelper(binding.getRoot());
 
-        binding.signRecycler.setHasFixedSize(false);
-        binding.signRecycler.setNestedScrollingEnabled(false);
+        binding.rvSign.setHasFixedSize(false);
+        binding.rvSign.setNestedScrollingEnabled(false);
         adapter = new DaySignAdapter();
-        binding.signRecycler.setLayoutManager(new GridLayoutManager(getContext(), 7));
-        binding.signRecycler.setAdapter(adapter);
+        binding.rvSign.setLayoutManager(new GridLayoutManager(getContext(), 7));
+        binding.rvSign.setAdapter(adapter);
         // The switcher's views come from the factory set here, so this must run before bindData
         // can call setText on it.
         startTipLoop();
-        binding.signButton.setOnClickListener(this::onSignClick);
+        binding.btnSign.setOnClickListener(this::onSignClick);
     }
 
     public final void startTipLoop() {
-        binding.marqueeWinnerSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
+        binding.tvMarqueeWinner.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
                 TextView textView = new TextView(getActivity());
@@ -148,7 +148,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
                             if (tips != null && tips.size() > 0) {
                                 // The modulo keeps the index in range when a shorter list replaces
                                 // the old one. For example, index 7 with 3 tips shows tips[1].
-                                binding.marqueeWinnerSwitcher.setText(tips.get(tipIndex % tips.size()));
+                                binding.tvMarqueeWinner.setText(tips.get(tipIndex % tips.size()));
                             }
                             // Advances even when there are no tips, so a new list may start at any
                             // offset.
@@ -176,19 +176,19 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
     public final void bindData(SignInfo signInfo) {
         // The description is HTML. A null or empty value hides the whole block.
         if (!TextUtils.isEmpty(signInfo.getDescription())) {
-            binding.descLayout.setVisibility(View.VISIBLE);
-            binding.descText.setText(Html.fromHtml(signInfo.getDescription()));
+            binding.layoutDesc.setVisibility(View.VISIBLE);
+            binding.tvDesc.setText(Html.fromHtml(signInfo.getDescription()));
         } else {
-            binding.descLayout.setVisibility(View.GONE);
+            binding.layoutDesc.setVisibility(View.GONE);
         }
 
         int state = signInfo.getSignStatus();
         // Only status 1 counts as signed. Any other value leaves the button enabled.
         signed = state == 1;
 
-        binding.signButton.setEnabled(!signed);
-        binding.signButton.setText(state == 1 ? "已签到" : "签到");
-        binding.signButton.setBackgroundResource(state == 1 ? R.drawable.app_shape_c9c9c9_r24 : R.drawable.app_img_sign_btn_bg);
+        binding.btnSign.setEnabled(!signed);
+        binding.btnSign.setText(state == 1 ? "已签到" : "签到");
+        binding.btnSign.setBackgroundResource(state == 1 ? R.drawable.app_shape_c9c9c9_r24 : R.drawable.app_img_sign_btn_bg);
 
         // A null or empty day list leaves the previous grid as it was. The current day is set
         // before the items are added and redrawn.
@@ -205,11 +205,11 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
         // timer keeps the old list.
         if (signInfo.getWinnerList() != null && signInfo.getWinnerList().size() > 0) {
             tips = signInfo.getWinnerList();
-            binding.winningResultLayout.setVisibility(View.VISIBLE);
-            binding.marqueeWinnerSwitcher.setText(tips.get(0));
-            binding.marqueeWinnerSwitcher.startNestedScroll(2_000);
+            binding.layoutWinningResult.setVisibility(View.VISIBLE);
+            binding.tvMarqueeWinner.setText(tips.get(0));
+            binding.tvMarqueeWinner.startNestedScroll(2_000);
         } else {
-            binding.winningResultLayout.setVisibility(View.GONE);
+            binding.layoutWinningResult.setVisibility(View.GONE);
         }
     }
 

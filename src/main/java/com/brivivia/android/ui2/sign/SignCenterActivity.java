@@ -19,7 +19,7 @@ import app.helper.StatusBarHelper;
 import app.lifecycle.GeneralTracker;
 import app.user.UserManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -28,7 +28,7 @@ import com.brivivia.android.databinding.AppActivitySignCenterBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
-import com.bumptech.glide.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import image.ImageOptions;
 
@@ -62,7 +62,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         // Kept for the rule button. If it is empty, that click does nothing.
         ruleUrl = signInfo.getRuleUrl();
         if (!TextUtils.isEmpty(signInfo.getBackgroundUrl())) {
-            b_2.w(this).q(signInfo.getBackgroundUrl()).g(ImageOptions.DEFAULT).y0(binding.bgImage);
+            b_2.w(this).q(signInfo.getBackgroundUrl()).g(ImageOptions.DEFAULT).y0(binding.ivBg);
         }
         // Ends the spinner that refreshData started. onRefreshFailed also ends it.
         binding.swipeRefreshLayout.setRefreshing(false);
@@ -89,7 +89,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
 
         if (fm.findFragmentByTag(todayRecGameTag) == null) {
             recGameListFragment = SignRecGameListFragment
-                    .newInstance("推荐游戏", getSourcePath());
+                    .newInstance("推荐游戏", getSourceInfo());
             ft.add(R.id.frame_recommend_game, recGameListFragment, todayRecGameTag);
         } else if (recGameListFragment == null && fm.findFragmentByTag(todayRecGameTag) instanceof SignRecGameListFragment) {
             recGameListFragment = (SignRecGameListFragment) fm.findFragmentByTag(todayRecGameTag);
@@ -134,7 +134,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         int alpha1 = (int) Math.min(255, alpha * 255);
 
 
-        Drawable tempBackground = binding.titleLayout.getBackground();
+        Drawable tempBackground = binding.layoutTitle.getBackground();
         if (tempBackground != null) {
             tempBackground.setAlpha(alpha1);
         }
@@ -194,15 +194,15 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         statusBarHeight = SdkUtil.getStatusBarHeight(this);
 
         // The spacers match the status bar height. The title bar is the status bar plus 49dp.
-        binding.occupyView.getLayoutParams().height = statusBarHeight;
-        binding.statusView.getLayoutParams().height = statusBarHeight;
-        binding.titleLayout.getLayoutParams().height = statusBarHeight + PackageUtils.dp2px(49);
+        binding.viewOccupy.getLayoutParams().height = statusBarHeight;
+        binding.viewStatus.getLayoutParams().height = statusBarHeight;
+        binding.layoutTitle.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(49);
         titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() so that changing this drawable's alpha does not alter other users of the same
         // color resource.
         backgroundDrawable = getResources().getDrawable(R.color.ppx_view_white).mutate();
-        binding.titleLayout.setBackground(backgroundDrawable);
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.layoutTitle.setBackground(backgroundDrawable);
+        binding.viewScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 updateTitleAlpha(scrollY);
@@ -249,6 +249,6 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
     }
 
     public void setRecGameVisible(boolean visible) {
-        binding.recommendGameCard.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.layoutRecommendGame.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

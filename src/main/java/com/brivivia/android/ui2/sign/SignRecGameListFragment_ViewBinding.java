@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up mRecyclerView under R.id.recycler_view in the source view. unbind clears it again.
@@ -22,7 +22,7 @@ public class SignRecGameListFragment_ViewBinding implements Unbinder {
   public SignRecGameListFragment_ViewBinding(SignRecGameListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

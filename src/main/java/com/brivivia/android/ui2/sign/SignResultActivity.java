@@ -132,12 +132,12 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
     public final void initView() {
         // The layout's default description stays unless the tip is non-empty.
         if (!TextUtils.isEmpty(DaySignFragment.getSignTip())) {
-            binding.descText.setText(DaySignFragment.getSignTip());
+            binding.tvDesc.setText(DaySignFragment.getSignTip());
         }
 
-        playBounceAnimation(binding.bodyLayout);
+        playBounceAnimation(binding.layoutBody);
 
-        binding.rootRelativeLayout.setClickable(false);
+        binding.rootLayout.setClickable(false);
         binding.layoutCard1.setOnClickListener(this);
         binding.layoutCard2.setOnClickListener(this);
         binding.layoutCard3.setOnClickListener(this);
@@ -147,11 +147,11 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.layout_card_1) {
-            selectCard(binding.layoutCard1, binding.cardImage1, 1);
+            selectCard(binding.layoutCard1, binding.ivCard1, 1);
         } else if (view.getId() == R.id.layout_card_2) {
-            selectCard(binding.layoutCard2, binding.cardImage2, 2);
+            selectCard(binding.layoutCard2, binding.ivCard2, 2);
         } else if (view.getId() == R.id.layout_card_3) {
-            selectCard(binding.layoutCard3, binding.cardImage3, 3);
+            selectCard(binding.layoutCard3, binding.ivCard3, 3);
         } else if (view.getId() == R.id.iv_close) {
             finish();
         }
@@ -221,48 +221,48 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
             return;
         }
         if (cardIndex == 1) {
-            binding.coinNameText1.setText(prize.getName());
-            binding.coinNumText1.setText(prize.getNum());
+            binding.tvCoinName1.setText(prize.getName());
+            binding.tvCoinNum1.setText(prize.getNum());
             if (isWinning) {
-                binding.coinNameText1.setTextColor(Color.parseColor("#FF343A"));
-                binding.coinNumText1.setTextColor(Color.parseColor("#FF343A"));
-                binding.congratulationText1.setVisibility(View.VISIBLE);
-                binding.coinImage1.setVisibility(View.VISIBLE);
+                binding.tvCoinName1.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCoinNum1.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCongratulation1.setVisibility(View.VISIBLE);
+                binding.ivResultGetCoin1.setVisibility(View.VISIBLE);
             } else {
-                binding.congratulationText1.setVisibility(View.GONE);
-                binding.coinImage1.setVisibility(View.GONE);
+                binding.tvCongratulation1.setVisibility(View.GONE);
+                binding.ivResultGetCoin1.setVisibility(View.GONE);
             }
-            binding.coinNameText1.setVisibility(View.VISIBLE);
-            binding.coinNumText1.setVisibility(View.VISIBLE);
+            binding.tvCoinName1.setVisibility(View.VISIBLE);
+            binding.tvCoinNum1.setVisibility(View.VISIBLE);
 
         } else if (cardIndex == 2) {
-            binding.coinNameText2.setText(prize.getName());
-            binding.coinNumText2.setText(prize.getNum());
+            binding.tvCoinName2.setText(prize.getName());
+            binding.tvCoinNum2.setText(prize.getNum());
             if (isWinning) {
-                binding.coinNameText2.setTextColor(Color.parseColor("#FF343A"));
-                binding.coinNumText2.setTextColor(Color.parseColor("#FF343A"));
-                binding.congratulationText2.setVisibility(View.VISIBLE);
-                binding.coinImage2.setVisibility(View.VISIBLE);
+                binding.tvCoinName2.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCoinNum2.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCongratulation2.setVisibility(View.VISIBLE);
+                binding.ivResultGetCoin2.setVisibility(View.VISIBLE);
             } else {
-                binding.congratulationText2.setVisibility(View.GONE);
-                binding.coinImage2.setVisibility(View.GONE);
+                binding.tvCongratulation2.setVisibility(View.GONE);
+                binding.ivResultGetCoin2.setVisibility(View.GONE);
             }
-            binding.coinNameText2.setVisibility(View.VISIBLE);
-            binding.coinNumText2.setVisibility(View.VISIBLE);
+            binding.tvCoinName2.setVisibility(View.VISIBLE);
+            binding.tvCoinNum2.setVisibility(View.VISIBLE);
         } else if (cardIndex == 3) {
-            binding.coinNameText3.setText(prize.getName());
-            binding.coinNumText3.setText(prize.getNum());
+            binding.tvCoinName3.setText(prize.getName());
+            binding.tvCoinNum3.setText(prize.getNum());
             if (isWinning) {
-                binding.coinNameText3.setTextColor(Color.parseColor("#FF343A"));
-                binding.coinNumText3.setTextColor(Color.parseColor("#FF343A"));
-                binding.congratulationText3.setVisibility(View.VISIBLE);
-                binding.coinImage3.setVisibility(View.VISIBLE);
+                binding.tvCoinName3.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCoinNum3.setTextColor(Color.parseColor("#FF343A"));
+                binding.tvCongratulation3.setVisibility(View.VISIBLE);
+                binding.ivResultGetCoin3.setVisibility(View.VISIBLE);
             } else {
-                binding.congratulationText3.setVisibility(View.GONE);
-                binding.coinImage3.setVisibility(View.GONE);
+                binding.tvCongratulation3.setVisibility(View.GONE);
+                binding.ivResultGetCoin3.setVisibility(View.GONE);
             }
-            binding.coinNameText3.setVisibility(View.VISIBLE);
-            binding.coinNumText3.setVisibility(View.VISIBLE);
+            binding.tvCoinName3.setVisibility(View.VISIBLE);
+            binding.tvCoinNum3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -362,16 +362,16 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
         final RelativeLayout rewardLayout;
         if (cardIndex == 1) {
             cardView = binding.layoutCard1;
-            cardImage = binding.cardImage1;
-            rewardLayout = binding.rewardLayout1;
+            cardImage = binding.ivCard1;
+            rewardLayout = binding.layoutReward1;
         } else if (cardIndex == 2) {
             cardView = binding.layoutCard2;
-            cardImage = binding.cardImage2;
-            rewardLayout = binding.rewardLayout2;
+            cardImage = binding.ivCard2;
+            rewardLayout = binding.layoutReward2;
         } else {
             cardView = binding.layoutCard3;
-            cardImage = binding.cardImage3;
-            rewardLayout = binding.rewardLayout3;
+            cardImage = binding.ivCard3;
+            rewardLayout = binding.layoutReward3;
         }
         ObjectAnimator flipOut = ObjectAnimator.ofFloat(cardView, "rotationY", 0f, 90f);
         flipOut.setDuration(500);

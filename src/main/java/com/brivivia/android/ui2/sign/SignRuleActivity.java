@@ -27,7 +27,7 @@ public class SignRuleActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(ruleText)) {
             // The rule text is treated as HTML. A missing or empty extra leaves the layout's
             // default text in place. binding must already be inflated by createContentView here.
-            binding.ruleText.setText(Html.fromHtml(ruleText));
+            binding.tvRule.setText(Html.fromHtml(ruleText));
         }
     }
 

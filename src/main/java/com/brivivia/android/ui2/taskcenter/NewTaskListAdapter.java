@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolkit.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

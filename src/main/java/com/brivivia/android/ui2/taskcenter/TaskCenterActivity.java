@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import toolkit.ToastUtil;
+import util.ToastUtil;
 
 import butterknife.OnClick;
 
@@ -35,8 +35,8 @@ import com.bumptech.glide.Glide;
 import app.core.JumpNavigator;
 import app.core.PendingActionHolder;
 
-import stat.ActionReporter;
-import stat.ActionStatistics;
+import report.ActionReporter;
+import statistics.ActionStatistics;
 
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
@@ -48,7 +48,7 @@ import result.MakeMoneyResult;
 import java.util.HashMap;
 import java.util.List;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import app.presenter2.MakeMoneyTaskPresenter;
 
@@ -88,8 +88,8 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
         // Title bar height is 49dp plus the status bar. For example, at density 3 with a 72px
         // status bar: 147 + 72 = 219px.
-        binding.layoutTitle.getLayoutParams().height = PackageUtils.dp2px(49.0F) + statusBarHeight;
-        titleLayout.setBackgroundResource(android.R.color.transparent);
+        binding.layoutTitle.getLayoutParams().height = PackageUtils.dpToPx(49.0F) + statusBarHeight;
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state, so the alpha changes made while scrolling do
         // not affect other users of the same colour resource.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -110,7 +110,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
     }
 
     @Override
-    public void reportDuration() {
+    public void reportStayDuration() {
         super.reportDuration();
         HashMap<String, String> map = new HashMap<>();
         map.put("entranceID", "28");
@@ -150,7 +150,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_get_integral_rewards, R.id.layout_my_integral, R.id.iv_return_task, R.id.layout_entrance_trial, R.id.layout_entrance_seize_treasure, R.id.tv_tab_task_today, R.id.tv_tab_task_achievement})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tab_task_today:
@@ -227,9 +227,9 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
         // At the very top the back arrow is tinted white. Once scrolling starts the tint is
         // removed.
         if (scrollY < 1f) {
-            ImageViewCompat.setImageTintList(backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(backView, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
         titleView.setAlpha(percent);
         // At zero scroll the title is shown white and fully opaque, overriding the alpha of 0 set
@@ -332,7 +332,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
                             binding.layoutNewUserTask.setVisibility(View.VISIBLE);
                             Glide.with(this)
                                     .load(info.getImageUrl())
-                                    .g(ImageOptions.DEFAULT)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(binding.ivNewUserTask);
                             newUserJumpInfo = info.getJumpInfo();
                         }
@@ -344,7 +344,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
                             binding.layoutReturnTask.setVisibility(View.VISIBLE);
                             Glide.with(this)
                                     .load(info.getImageUrl())
-                                    .g(ImageOptions.DEFAULT)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(binding.ivReturnTask);
                             binding.tvTimer.setEndTime(info.getEndTime());
                             binding.tvTimer.start();
@@ -366,7 +366,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
             binding.layoutNewUserTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpNavigator.jump(newUserJumpInfo);
+                    JumpNavigator.dispatchJump(newUserJumpInfo);
                 }
             });
         }

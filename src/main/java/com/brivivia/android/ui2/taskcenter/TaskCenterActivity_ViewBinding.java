@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the task-center activity's seven click targets. Each view is kept in a field so unbind can
@@ -40,59 +40,59 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.btn_get_integral_rewards, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_get_integral_rewards, "method 'onClick'");
     viewIds = view;
     // The click goes through DebouncingClickListener, which calls doClick rather than reaching
     // target.onClick directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_my_integral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_my_integral, "method 'onClick'");
     viewIds2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_return_task, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_return_task, "method 'onClick'");
     viewIds3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_entrance_trial, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_entrance_trial, "method 'onClick'");
     viewIds4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_entrance_seize_treasure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_entrance_seize_treasure, "method 'onClick'");
     viewIds5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_tab_task_today, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tab_task_today, "method 'onClick'");
     viewIds6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_tab_task_achievement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tab_task_achievement, "method 'onClick'");
     viewIds7 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

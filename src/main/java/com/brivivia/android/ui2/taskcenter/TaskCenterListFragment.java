@@ -33,13 +33,13 @@ import org.json.JSONObject;
  */
 public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter> implements TaskCenterPresenter.TaskCenterView, BaseRecyclerAdapter.ItemClickListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.layout_bottom)
     public LinearLayout mLayoutBottom;
 
-    @BindView
+    @BindView(R.id.tv_task_tips)
     public TextView mTvTaskTips;
 
     public ProgressDialog progressDialog;

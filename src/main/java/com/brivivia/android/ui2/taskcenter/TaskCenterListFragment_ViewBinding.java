@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout. unbind clears them again.
@@ -24,9 +24,9 @@ public class TaskCenterListFragment_ViewBinding implements Unbinder {
   public TaskCenterListFragment_ViewBinding(TaskCenterListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLayoutBottom = ViewFinder.findViewAsType(source, R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
-    target.mTvTaskTips = ViewFinder.findViewAsType(source, R.id.tv_task_tips, "field 'mTvTaskTips'", TextView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLayoutBottom = Utils.findOptionalViewAsType(source, R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
+    target.mTvTaskTips = Utils.findOptionalViewAsType(source, R.id.tv_task_tips, "field 'mTvTaskTips'", TextView.class);
   }
 
   @Override

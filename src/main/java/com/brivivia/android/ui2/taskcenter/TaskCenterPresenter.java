@@ -10,8 +10,8 @@ import app.sdk.AsyncHelper;
 import app.api.FeedbackContentRequest;
 import app.user.UserManager;
 
-import event.BroadcastHelper;
-import event.EventBus;
+import util.BroadcastHelper;
+import app.bus.EventBus;
 
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
@@ -22,8 +22,8 @@ import response.TaskDetailResp;
 
 import java.util.ArrayList;
 
-import result.ApiResult;
-import result.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * Loads the task list for one type. It also handles the results of claiming task points and keeps
@@ -67,7 +67,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
                         && resp.getIntegral() != UserManager.getCurrentUser().getIntegral()) {
                     // 更新用户积分信息
                     UserManager.getCurrentUser().setIntegral((int) resp.getIntegral());
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } else {
                 view.hideProgress();
@@ -103,7 +103,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
                         && integral != UserManager.getCurrentUser().getIntegral()) {
                     // 更新用户积分信息
                     UserManager.getCurrentUser().setIntegral((int) integral);
-                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TradePayFailedDialog_ViewBinding implements Unbinder {
   public TradePayFailedDialog target;
@@ -25,21 +25,21 @@ public class TradePayFailedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTips = c_2.c(source, R.id.tv_tips, "field \'mTvTips\'", TextView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field \'mTvTips\'", TextView.class);
     // Both buttons forward to the same onViewClicked, which tells them apart by view id.
-    view = c_2.b(source, R.id.btn_confirm, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method \'onViewClicked\'");
     confirmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.btn_cancel, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method \'onViewClicked\'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

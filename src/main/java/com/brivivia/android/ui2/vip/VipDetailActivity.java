@@ -80,10 +80,10 @@ public class VipDetailActivity extends BaseAppTitleActivity {
 
     public final void initTabList() {
         tabAdapter = new VipTabAdapter();
-        binding.tabs.setAdapter(tabAdapter);
+        binding.rvTabs.setAdapter(tabAdapter);
         LinearLayoutManager manager = new CenterLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.tabs.setLayoutManager(manager);
+        binding.rvTabs.setLayoutManager(manager);
 
         // Swap in a custom scroller for the pager
         try {
@@ -127,7 +127,7 @@ public class VipDetailActivity extends BaseAppTitleActivity {
                 updateTabState(position);
 
                 try {
-                    binding.tabs.smoothScrollToPosition(position);
+                    binding.rvTabs.smoothScrollToPosition(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -178,7 +178,7 @@ public class VipDetailActivity extends BaseAppTitleActivity {
         if (goodsItems == null || goodsItems.isEmpty()) return;
         selectedGoods = goodsItems.get(index);
         if (goodsCallback != null) {
-            goodsCallback.setPayButtonText(binding.submitButton, selectedGoods);
+            goodsCallback.setPayButtonText(binding.btnSubmitBottom, selectedGoods);
         }
     }
 
@@ -207,7 +207,7 @@ public class VipDetailActivity extends BaseAppTitleActivity {
         initTabList();
         refreshTabs();
         initPager();
-        binding.submitButton.setOnClickListener(v -> onPurchaseClick(v));
+        binding.btnSubmitBottom.setOnClickListener(v -> onPurchaseClick(v));
     }
 
     public final void refreshTabs() {

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.vip;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityVipHomeBinding;
@@ -42,7 +44,7 @@ import app.vip.bus.VipHomeBus;
 import app.vip2.VipDialogUtils;
 import app.vip2.VipTableHelper;
 import image.ImageOptions;
-import appcontext.AppContext;
+import context.AppContext;
 import log.Logger;
 
 import java.util.ArrayList;
@@ -236,12 +238,12 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     private void onEquityItemClick(VipEquityItem vipEquityItem) {
-        RewardReporter.reportOpenVipClick(getPageSource(), getPageExtra());
+        RewardReporter.reportOpenVipClick(getPageSource(), getSourceInfo());
         JumpNavigator.openVipDetail(homeResp);
     }
 
     private void onOpenVipClick(View view) {
-        RewardReporter.reportOpenVipClick(getPageSource(), getPageExtra());
+        RewardReporter.reportOpenVipClick(getPageSource(), getSourceInfo());
         JumpNavigator.openVipDetail(homeResp);
     }
 
@@ -257,7 +259,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                 || homeResp.getUserVipInfo().getStatus() != 2) {
             return;
         }
-        RewardReporter.reportMyEquityClick(getPageSource(), getPageExtra());
+        RewardReporter.reportMyEquityClick(getPageSource(), getSourceInfo());
         JumpNavigator.openVipMyEquity();
     }
 
@@ -414,17 +416,17 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         // VIP 背景设置
         setGradientBackground(userVipInfo.getTextStartColor(), userVipInfo.getTextEndColor());
         // 设置背景图
-        ((com.bumptech.glide.f_2) (
-                com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                        .q(userVipInfo.getVipBgUrl())
-                        .g(ImageOptions.DEFAULT_CACHE)))
-                .y0(binding.ivBg);
+        ((RequestBuilder) (
+                Glide.with(BaseApplication.getAppContext())
+                        .load(userVipInfo.getVipBgUrl())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)))
+                .into(binding.ivBg);
         // VIP 图标
-        ((com.bumptech.glide.f_2) (
-                com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                        .q(userVipInfo.getVipIcon())
-                        .g(ImageOptions.DEFAULT_CACHE)))
-                .y0(binding.ivVipIcon);
+        ((RequestBuilder) (
+                Glide.with(BaseApplication.getAppContext())
+                        .load(userVipInfo.getVipIcon())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)))
+                .into(binding.ivVipIcon);
     }
 
     // 设置渐变色
@@ -545,9 +547,9 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                 // above the title bar's height, the floating comparison header is shown in its
                 // place.
                 if (location[1] < binding.layoutTitle.getHeight()) {
-                    binding.layoutFloatComparisonTitle.setVisibility(View.VISIBLE);
+                    binding.llTableTitle.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutFloatComparisonTitle.setVisibility(View.GONE);
+                    binding.llTableTitle.setVisibility(View.GONE);
                 }
 
             }
@@ -614,17 +616,17 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
         //文字颜色适配
         if (ratio > 0f) {
-            titleText.setTextColor(
-                    AppContext.get().getResources().getColor(R.color.ppx_text_title));
+            titleView.setTextColor(
+                    AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
             backButton.setImageResource(R.drawable.app_ic_title_back);
             StatusBarHelper.setStatusBarStyle(this, false);
-            titleText.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            titleText.setTextColor(
-                    AppContext.get().getResources().getColor(R.color.ppx_text_white));
+            titleView.setTextColor(
+                    AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
             backButton.setImageResource(R.drawable.app_ic_title_back);
             StatusBarHelper.setStatusBarStyle(this, true);
-            titleText.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
     }
 
@@ -656,11 +658,11 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                 if (info != null) {
                     binding.tvReturnLeftTitle.setText(info.getTitle());
                     binding.tvReturnLeftDesc.setText(info.getDesc());
-                    ((com.bumptech.glide.f_2) (
-                            com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                                    .q(info.getIcon())
-                                    .g(ImageOptions.DEFAULT_CACHE)))
-                            .y0(binding.ivReturnLeftIcon);
+                    ((RequestBuilder) (
+                            Glide.with(BaseApplication.getAppContext())
+                                    .load(info.getIcon())
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)))
+                            .into(binding.ivReturnLeftIcon);
                 }
                 binding.llReturnLeft.setVisibility(View.VISIBLE);
             } else {
@@ -672,11 +674,11 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                 if (info != null) {
                     binding.tvReturnRightTitle.setText(info.getTitle());
                     binding.tvReturnRightDesc.setText(info.getDesc());
-                    ((com.bumptech.glide.f_2) (
-                            com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                                    .q(info.getIcon())
-                                    .g(ImageOptions.DEFAULT_CACHE)))
-                            .y0(binding.ivReturnRightIcon);
+                    ((RequestBuilder) (
+                            Glide.with(BaseApplication.getAppContext())
+                                    .load(info.getIcon())
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)))
+                            .into(binding.ivReturnRightIcon);
                 }
                 binding.llReturnRight.setVisibility(View.VISIBLE);
             } else {

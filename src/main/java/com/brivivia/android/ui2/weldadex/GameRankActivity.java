@@ -17,7 +17,7 @@ public class GameRankActivity extends BaseTitleActivity {
   public int listType = 1;
 
   @Override
-  public BaseReceiverPresenter initPresenter() {
+  public BaseReceiverPresenter createPresenter() {
     return null;
   }
 
@@ -44,12 +44,12 @@ public class GameRankActivity extends BaseTitleActivity {
       listType = 2;
     }
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(this.listType, getPageName(), getPagePath()));
+    fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(this.listType, getPageName(), getSourceInfo()));
     fragmentTransaction.commitAllowingStateLoss();
   }
 
   @Override
-  public int getContentLayoutId() {
+  public int getLayoutId() {
     return R.layout.app_activity_game_rank;
   }
 }

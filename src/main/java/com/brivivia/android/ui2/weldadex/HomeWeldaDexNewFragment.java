@@ -22,7 +22,7 @@ import app.net.model.PageResult;
 import app.sdk.LoadingHelper;
 import app.util2.PromotionManager;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.base.BaseAppGameListFragment;
@@ -49,7 +49,7 @@ import dialog.GameClassDialog;
 
 import context.AppContext;
 
-import stat.JumpHandler;
+import stats.JumpHandler;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -101,19 +101,19 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
 
   public final void setupClassList() {
     if (isOldLayout()) {
-      LinearLayoutManager VerTitleLayoutManager = new LinearLayoutManager(AppContext.get());
+      LinearLayoutManager VerTitleLayoutManager = new LinearLayoutManager(AppContext.getContext());
       VerTitleLayoutManager.setOrientation(RecyclerView.VERTICAL);
       binding2.verTitleRecyclerView.setLayoutManager(VerTitleLayoutManager);
       classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
               .setItemBackgroundRes(R.drawable.app_selector_btn_ver_weldadex_class_list)
               .setShowIndicator(false)
-              .setSelectedTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title))
+              .setSelectedTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title))
               .setItemSpacing(0).setItemPaddingVertical(AppUtils.dpToPx(17f))
               .setStartMargin(AppUtils.dpToPx(0f))
               .setEndMargin(AppUtils.dpToPx(0f));
       binding2.verTitleRecyclerView.setAdapter(classAdapter);
     } else {
-      LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AppContext.get());
+      LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AppContext.getContext());
       horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
       binding2.titleRecyclerView.setLayoutManager(horizontalLayoutManager);
       classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
@@ -122,7 +122,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
               .setItemSpacing(AppUtils.dpToPx(16f))
               .setItemPaddingVertical(AppUtils.dpToPx(6.5f));
       if (AppEnvUtils.isDarkTheme()) {
-        classAdapter.setNormalTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
+        classAdapter.setNormalTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
       }
       binding2.titleRecyclerView.setAdapter(classAdapter);
     }
@@ -142,8 +142,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   public static void handleBannerClick(List<RollMsgInfo> list, int bannerIndex) {
     RollMsgInfo rollMsgInfo = list.get(bannerIndex);
     if (rollMsgInfo != null && rollMsgInfo.getJumpData()!= null) {
-      JumpHandler.setJumpSource("游戏大厅顶部建联banner推广");
-      JumpNavigator.jump(rollMsgInfo.getJumpData());
+      JumpHandler.onEvent("游戏大厅顶部建联banner推广");
+      JumpNavigator.dispatchJump(rollMsgInfo.getJumpData());
     }
   }
 
@@ -229,7 +229,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     int statusBarHeight = SdkUtil.getStatusBarHeight(getActivity());
     binding2.viewStatus.getLayoutParams().height = statusBarHeight;
     // 44dp 视图
-    binding2.topBackgroundView.getLayoutParams().height = statusBarHeight + PackageUtils.dip2px(44f);
+    binding2.topBackgroundView.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(44f);
   }
 
   private void onSearchClick(View view) {
@@ -307,11 +307,11 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
 
   public final void loadBanner() {
     PromotionConfigItem promotion = PromotionManager.getConfig(19);
-    if (promotion != null && promotion.getBannerList() != null && !promotion.getBannerList().isEmpty()) {
+    if (promotion != null && promotion.getItems() != null && !promotion.getItems().isEmpty()) {
       // 后台配置滚动图，激活埋点统计
-      JumpHandler.startExposure("box_app_game_hub_banner_show");
+      JumpHandler.onEvent("box_app_game_hub_banner_show");
       headerBinding.bannerView.setVisibility(View.VISIBLE);
-      List<BannerMsgInfo> bannerList = promotion.getBannerList();
+      List<BannerMsgInfo> bannerList = promotion.getItems();
       List<RollMsgInfo> rollMsgInfos = new ArrayList<>();
       for (BannerMsgInfo bannerInfo : bannerList) {
         RollMsgInfo rollMsgInfo = new RollMsgInfo();
@@ -324,7 +324,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     } else {
       // 后台未配置Banner，移除曝光
       if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
-        JumpHandler.endExposure("box_app_game_hub_banner_show");
+        JumpHandler.onEvent("box_app_game_hub_banner_show");
       }
       headerBinding.bannerView.setVisibility(View.GONE);
     }
@@ -335,7 +335,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     super.onPageInvisible();
     // 后台配置滚动图，隐藏移除曝光
     if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
-      JumpHandler.endExposure("box_app_game_hub_banner_show");
+      JumpHandler.onEvent("box_app_game_hub_banner_show");
     }
   }
 
@@ -344,7 +344,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     super.onPageVisible(isVisibleToUser, isRestore);
     // 后台配置滚动图，显示埋点统计
     if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
-      JumpHandler.startExposure("box_app_game_hub_banner_show");
+      JumpHandler.onEvent("box_app_game_hub_banner_show");
     }
   }
 
@@ -595,7 +595,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   public final void updateTheme() {
     if (isOldLayout()) {
       binding2.rlClassHor.setVisibility(View.GONE);
-      binding2.layoutRefresh.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_white));
+      binding2.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_white));
       binding2.verTitleRecyclerView.setVisibility(View.VISIBLE);
 
       binding2.topBackgroundView.setBackgroundColor(Color.WHITE);
@@ -603,12 +603,12 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       binding2.layoutRoot.setBackgroundColor(Color.WHITE);
     } else {
       binding2.rlClassHor.setVisibility(View.VISIBLE);
-      binding2.layoutRefresh.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_bg_f5));
+      binding2.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
       binding2.verTitleRecyclerView.setVisibility(View.GONE);
 
       binding2.topBackgroundView.setBackgroundResource(R.drawable.app_ic_bg_main_top_view_gradient_sytle);
       binding2.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_white);
-      binding2.layoutRoot.setBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_bg_f5));
+      binding2.layoutRoot.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
     }
   }
   public static RecyclerView getRecyclerView(HomeWeldaDexNewFragment fragment) {

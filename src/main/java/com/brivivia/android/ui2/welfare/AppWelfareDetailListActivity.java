@@ -76,7 +76,7 @@ public class AppWelfareDetailListActivity extends BaseTitleActivity {
         // Items without jump info do nothing and are not reported, so click stats count only taps
         // that navigate.
         if (item == null || item.getJumpInfo() == null) return;
-        StatReporter.reportClick("福利中心", getPageName(), item.getTitle());
+        StatReporter.report("福利中心", getPageName(), item.getTitle());
         JumpNavigator.dispatchJump(item.getJumpInfo());
     }
 }

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.welfare;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.dialog.MessageDialog;
 
 import android.annotation.SuppressLint;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGift648AllListBinding;
@@ -44,7 +46,6 @@ import app.user.UserManager;
 
 import gift.AppFilter;
 
-import q7.c_2;
 
 import stat.StatReporter;
 
@@ -72,7 +73,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     @Override
     public void initView() {
         super.initView();
-        setPageTitle("648专题活动");
+        setTitleText("648专题活动");
         setRefreshEnabled(true);
         // The dialog cannot be cancelled, so no second claim can start while one is in flight;
         // every presenter reply path below dismisses it.
@@ -83,9 +84,9 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.btnLeft.setOnClickListener(Gift648AllListActivity::onLeftButtonClick);
-        binding.btnRight.setOnClickListener(this::onRightButtonClick);
-        binding.btnRule.setOnClickListener(this::showRuleDialog);
+        binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onLeftButtonClick);
+        binding.historyCouponButton.setOnClickListener(this::onRightButtonClick);
+        binding.ruleButton.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
         listAdapter.setOnGiftClickListener(this::onGiftClick);
@@ -99,7 +100,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         binding.refreshLayout.setRefreshing(true);
         this.listController.refresh();
         // Back to the top, so the header is fully shown again.
-        binding.scrollLayout.scrollTo(0, 0);
+        binding.nestedScroller.scrollTo(0, 0);
     }
 
     @Override
@@ -172,14 +173,14 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         this.loadingDialog.dismiss();
         // The reply is applied only when its id matches the gift last tapped, so a stale reply
         // does not touch another row.
-        if (giftInfo != null && this.pendingGift != null && giftInfo.getId() != null && giftInfo.getId().equals(this.pendingGift.getId())) {
+        if (giftInfo != null && this.pendingGift != null && giftInfo.getGiftId() != null && giftInfo.getGiftId().equals(this.pendingGift.getGiftId())) {
             // The app comes from the tapped gift, not from the reply.
             AppInfo pendingApp = this.pendingGift.getAppInfo();
             this.pendingGift.setStatus(giftInfo.getStatus());
             this.pendingGift.setCode(giftInfo.getCode());
             this.listAdapter.notifyDataSetChanged();
             new AppFilter(this, pendingApp, giftInfo.getCode(), getPageSource()).show();
-            StatReporter.reportGiftResult(getParentPageName(), getPageName(), "648礼包领取", true, giftInfo, pendingApp);
+            StatReporter.report(getPageSource(), getPageName(), "648礼包领取", true, giftInfo, pendingApp);
         }
     }
 
@@ -196,11 +197,11 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             // Here the app comes from the reply; if it is null, nothing is downloaded or
             // installed.
             AppInfo pendingApp = couponInfo.getAppInfo();
-            StatReporter.reportCouponResult(getParentPageName(), getPageName(), "648代金券领取", true, couponInfo, pendingApp);
+            StatReporter.report(getPageSource(), getPageName(), "648代金券领取", true, couponInfo, pendingApp);
             if (pendingApp != null) {
                 // 未安装时自动下载，已下载则直接安装
                 if (!AppUtils.isPackageInstalled(pendingApp.getPackageName())) {
-                    if (!DownloadHelper.isDownloadedFileValid(pendingApp.getDownloadUrl())) {
+                    if (!DownloadHelper.isDownloadComplete(pendingApp.getDownloadUrl())) {
                         DownloadHelper.startDownload(pendingApp, "", false, null);
                         DownloadTracker.reportDownloadStartWithSource(pendingApp, "领648券自动下载", getPageName(), getPageSource());
                     } else {
@@ -216,7 +217,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         reportGiftClick(view);
         if (!UserManager.isLogin()) {
             JumpNavigator.openLogin();
-            ToastUtil.showShort("请先登录");
+            ToastUtil.show("请先登录");
         } else if (view.getTag() instanceof GiftInfo) {
             GiftInfo giftInfo = (GiftInfo) view.getTag();
             if (giftInfo == null) {
@@ -235,7 +236,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             // gift.
             this.loadingDialog.show();
             this.pendingGift = giftInfo;
-            presenter.requestGiftCode(giftInfo.getId());
+            presenter.requestGiftCode(giftInfo.getGiftId());
         } else if (view.getTag() instanceof CouponInfo) {
             // A logged-in state without a current user ends silently.
             UserInfo user = UserManager.getCurrentUser();
@@ -296,11 +297,11 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         ViewGroup.LayoutParams params = binding.viewHeadHolder.getLayoutParams();
         params.height = binding.refreshLayout.getHeight();
         binding.viewHeadHolder.setLayoutParams(params);
-        int height = binding.layoutHeader.getHeight();
+        int height = binding.contentTopLayout.getHeight();
         int[] location = new int[2];
         binding.refreshLayout.getLocationOnScreen(location);
-        binding.scrollLayout.setViewVisibleRawTop(location[1]);
-        binding.scrollLayout.setHeadViewHeight(height);
+        binding.nestedScroller.setViewVisibleRawTop(location[1]);
+        binding.nestedScroller.setHeadViewHeight(height);
     }
 
     private void applyHeaderData(PageResult<AppInfo> data) {
@@ -308,8 +309,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         // rule as they were.
         if (data instanceof Gift648VipDL.Gift648VipResp) {
             Gift648VipDL.Gift648VipResp resp = (Gift648VipDL.Gift648VipResp) data;
-            Glide.with(BaseApplication.getInstance()).load(resp.getIconUrl()).g(c_2.c).V(R.drawable.app_img_default_icon).into(binding.ivHeadIcon);
-            Glide.with(BaseApplication.getInstance()).load(resp.getBgUrl()).g(c_2.c).into(binding.ivHeadBg);
+            Glide.with(BaseApplication.getAppContext()).load(resp.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(binding.ivHeadIcon);
+            Glide.with(BaseApplication.getAppContext()).load(resp.getBgUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.topImage);
             // May be null or empty, in which case the rule button does nothing.
             this.activityRule = resp.getRule();
         }
@@ -335,13 +336,13 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             if (giftInfo == null) {
                 return;
             }
-            StatReporter.reportGiftButtonClick(getParentPageName(), getPageName(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getAppInfo());
+            StatReporter.report(getPageSource(), getPageName(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getAppInfo());
         } else if (view.getTag() instanceof CouponInfo) {
             CouponInfo couponInfo = (CouponInfo) view.getTag();
             if (couponInfo == null) {
                 return;
             }
-            StatReporter.reportCouponButtonClick(getParentPageName(), getPageName(), "648代金券领取", "礼包领取按钮", couponInfo, couponInfo.getAppInfo());
+            StatReporter.report(getPageSource(), getPageName(), "648代金券领取", "礼包领取按钮", couponInfo, couponInfo.getAppInfo());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.welfare;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.dialog.MessageDialog;
 
 import android.annotation.SuppressLint;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGiftVipAllListBinding;
@@ -34,7 +36,6 @@ import app.core.JumpNavigator;
 
 import app.net.model.PageResult;
 
-import q7.c_2;
 
 import stat.StatReporter;
 
@@ -65,7 +66,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     @Override
     public void initView() {
         super.initView();
-        setPageTitle("豪华礼包");
+        setTitleText("豪华礼包");
         setRefreshEnabled(true);
         // The dialog cannot be cancelled, so no second claim can start while one is in flight;
         // showGiftCode and showError both dismiss it.
@@ -76,8 +77,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.btnLeft.setOnClickListener(GiftVipAllListActivity::onLeftButtonClick);
-        binding.btnRule.setOnClickListener(this::showRuleDialog);
+        binding.btnGotoHistory.setOnClickListener(GiftVipAllListActivity::onLeftButtonClick);
+        binding.btnRuleItem.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
         listAdapter.setOnGiftClickListener(this::onGiftClick);
@@ -88,9 +89,9 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         super.onResume();
         // Reloads on every resume so statuses changed elsewhere appear on return; the scroll then
         // goes back to the top to show the header.
-        binding.refreshLayout.setRefreshing(true);
+        binding.layoutRefresh.setRefreshing(true);
         this.listController.refresh();
-        binding.scrollLayout.scrollTo(0, 0);
+        binding.layoutNestedScroller.scrollTo(0, 0);
     }
 
     @Override
@@ -129,14 +130,14 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         super.onRefreshData(gift, append);
         // Any page may be the header-bearing response, so both refresh and load-more reapply the
         // header.
-        binding.refreshLayout.setRefreshing(false);
+        binding.layoutRefresh.setRefreshing(false);
         applyHeaderData(gift);
     }
 
     @Override
     public void onLoadData(PageResult<GiftVipAppEntity> data, boolean append) {
         super.onLoadData(data, append);
-        binding.refreshLayout.setRefreshing(false);
+        binding.layoutRefresh.setRefreshing(false);
         applyHeaderData(data);
     }
 
@@ -152,13 +153,13 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         this.loadingDialog.dismiss();
         // Applied only when the reply matches the gift last tapped, so a stale reply leaves other
         // rows alone.
-        if (giftInfo != null && this.pendingGift != null && giftInfo.getId() != null && giftInfo.getId().equals(this.pendingGift.getId())) {
+        if (giftInfo != null && this.pendingGift != null && giftInfo.getGiftId() != null && giftInfo.getGiftId().equals(this.pendingGift.getGiftId())) {
             AppInfo pendingApp = this.pendingGift.getAppInfo();
             this.pendingGift.setStatus(giftInfo.getStatus());
             this.pendingGift.setCode(giftInfo.getCode());
             this.listAdapter.notifyDataSetChanged();
             new AppFilter(this, pendingApp, giftInfo.getCode(), getPageSource()).show();
-            StatReporter.reportGiftResult(getParentPageName(), getPageName(), "豪华礼包领取", true, giftInfo, pendingApp);
+            StatReporter.report(getPageSource(), getPageName(), "豪华礼包领取", true, giftInfo, pendingApp);
         }
     }
 
@@ -170,7 +171,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         if ((errCode == 300041 || errCode == 300042) && this.pendingGift != null) {
             // The dialog depends on the type of the gift last tapped; types other than 12, 17 and
             // 13 get a toast like any other error.
-            if (this.pendingGift.getGiftType() == 12) {
+            if (this.pendingGift.getType() == 12) {
                 MessageDialog messageDialog = new MessageDialog(this, errMsg);
                 messageDialog.setCloseEnabled(true);
                 messageDialog.setTitleText("领取失败");
@@ -178,7 +179,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
                 messageDialog.setConfirmButton("立即购买", GiftVipAllListActivity::onBuyClick);
                 messageDialog.setCancelText("取消");
                 messageDialog.show();
-            } else if (this.pendingGift.getGiftType() == 17) {
+            } else if (this.pendingGift.getType() == 17) {
                 MessageDialog messageDialog2 = new MessageDialog(this, errMsg);
                 messageDialog2.setCloseEnabled(true);
                 messageDialog2.setTitleText("领取失败");
@@ -188,7 +189,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
                 messageDialog2.setConfirmButton("立即购买", this::onGetVipClick);
                 messageDialog2.setCancelText("取消");
                 messageDialog2.show();
-            } else if (this.pendingGift.getGiftType() == 13) {
+            } else if (this.pendingGift.getType() == 13) {
                 MessageDialog messageDialog3 = new MessageDialog(this, errMsg);
                 messageDialog3.setCloseEnabled(true);
                 messageDialog3.setTitleText("领取失败");
@@ -209,7 +210,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         reportGiftClick(view);
         if (!UserManager.isLogin()) {
             JumpNavigator.openLogin();
-            ToastUtil.showShort("请先登录");
+            ToastUtil.show("请先登录");
             return;
         }
         // The tag is cast without a type check, so every gift button's tag must be a GiftInfo or
@@ -222,11 +223,11 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         if (giftInfo.getStatus() == 2) {
             // A claimed gift without a code copies nothing and shows a data error instead.
             if (TextUtils.isEmpty(giftInfo.getCode())) {
-                ToastUtil.showShort("数据错误：没有礼包码信息");
+                ToastUtil.show("数据错误：没有礼包码信息");
                 return;
             } else {
                 SdkUtil.copyToClipboard(giftInfo.getCode());
-                ToastUtil.showShort("已复制");
+                ToastUtil.show("已复制");
                 return;
             }
         }
@@ -234,7 +235,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Set before the request so the reply can be matched to this gift; showError also reads it
         // to choose the failure dialog.
         this.pendingGift = giftInfo;
-        presenter.requestGiftCode(giftInfo.getId());
+        presenter.requestGiftCode(giftInfo.getGiftId());
     }
 
     /**
@@ -259,13 +260,13 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
      */
     private void syncHeaderLayout() {
         ViewGroup.LayoutParams params = binding.viewHeadHolder.getLayoutParams();
-        params.height = binding.refreshLayout.getHeight();
+        params.height = binding.layoutRefresh.getHeight();
         binding.viewHeadHolder.setLayoutParams(params);
-        int height = binding.layoutHeader.getHeight();
+        int height = binding.layoutContentTop.getHeight();
         int[] location = new int[2];
-        binding.refreshLayout.getLocationOnScreen(location);
-        binding.scrollLayout.setViewVisibleRawTop(location[1]);
-        binding.scrollLayout.setHeadViewHeight(height);
+        binding.layoutRefresh.getLocationOnScreen(location);
+        binding.layoutNestedScroller.setViewVisibleRawTop(location[1]);
+        binding.layoutNestedScroller.setHeadViewHeight(height);
     }
 
     private void applyHeaderData(PageResult<GiftVipAppEntity> data) {
@@ -277,8 +278,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
             if (!TextUtils.isEmpty(resp.getGiftVipId())) {
                 PromptPreference.getInstance().setWelfareCenterGiftVipId(resp.getGiftVipId());
             }
-            Glide.with(BaseApplication.getInstance()).load(resp.getIconUrl()).g(c_2.c).V(R.drawable.app_img_default_icon).into(binding.ivHeadIcon);
-            Glide.with(BaseApplication.getInstance()).load(resp.getBgUrl()).g(c_2.c).into(binding.ivHeadBg);
+            Glide.with(BaseApplication.getAppContext()).load(resp.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(binding.ivHeadIcon);
+            Glide.with(BaseApplication.getAppContext()).load(resp.getBgUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.ivTopImg);
             // May be null or empty, in which case the rule button does nothing.
             this.activityRule = resp.getRule();
         }
@@ -301,7 +302,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
             if (giftInfo == null) {
                 return;
             }
-            StatReporter.reportGiftButtonClick(getParentPageName(), getPageName(), "豪华礼包领取", "礼包领取按钮", giftInfo, giftInfo.getAppInfo());
+            StatReporter.report(getPageSource(), getPageName(), "豪华礼包领取", "礼包领取按钮", giftInfo, giftInfo.getAppInfo());
         }
     }
 

@@ -19,7 +19,7 @@ import app.sdk.LoadingHelper;
 import app.welfare.SignInController;
 import report.ActionReporter;
 import app.user.UserManager;
-import util.BusManager;
+import app.bus.EventBus;
 import util.ToastUtil;
 
 import com.brivivia.android.R;
@@ -177,7 +177,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     {
         // Posted before the views update, so subscribers get the score even when dataList is
         // empty.
-        BusManager.post("BUS_SIGN_IN_SCORE_REFRESH", myIntegration);
+        EventBus.post("BUS_SIGN_IN_SCORE_REFRESH", myIntegration);
 
         // Concatenating with "" keeps the argument non-null; a null description is rendered as the
         // text "null".

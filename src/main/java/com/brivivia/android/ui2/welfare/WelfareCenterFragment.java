@@ -41,10 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m1.AgreementState;
-import m1.IntentRouter;
-import m1.UserManager;
+import app.core.JumpNavigator;
+import app.user.UserManager;
 
-import m5.AppConfig;
+import app.config.AppConfig;
 
 import q1.ViewUtils;
 
@@ -226,19 +226,19 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
     private void onFirstItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        IntentRouter.openJump(item.getJumpInfo());
+        JumpNavigator.openJump(item.getJumpInfo());
         WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     private void onSecondItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        IntentRouter.openJump(item.getJumpInfo());
+        JumpNavigator.openJump(item.getJumpInfo());
         WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     private void onThirdItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        IntentRouter.openJump(item.getJumpInfo());
+        JumpNavigator.openJump(item.getJumpInfo());
         WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
@@ -270,7 +270,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         JumpInfo jumpInfo = item.getJumpInfo();
         // The jump is tagged with this page's source before it opens.
         jumpInfo.setSourceName(getPageSource());
-        IntentRouter.openJump(jumpInfo);
+        JumpNavigator.openJump(jumpInfo);
         WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
@@ -299,11 +299,11 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     }
 
     public static void onSignEntranceClick(View view) {
-        IntentRouter.openSignIn();
+        JumpNavigator.openSignIn();
     }
 
     public static void onRuleClick(View view) {
-        IntentRouter.openRule();
+        JumpNavigator.openRule();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
         // The suffix marks the jump as coming from the capsule banner.
         jumpInfo.setSourceName(getPageSource() + "》胶囊banner");
-        IntentRouter.openJump(jumpInfo);
+        JumpNavigator.openJump(jumpInfo);
         WelfareStatistics.trackBannerClick(getStatPage(), getStatModule(), "胶囊banner", info.getTitle(), info.getImageUrl(), position);
     }
 

@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import entity.WelfareCardInfo;
 import entity.WelfareInfo;
 
-import stat.JumpHandler;
+import stats.JumpHandler;
 import stat.StatReporter;
 
 import java.util.List;
@@ -153,14 +153,14 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         super.onUserInvisible();
         // Paired with startTrack in onUserVisible, and only when the banner is visible.
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
-            JumpHandler.stopTrack("box_app_welfare_center_banner_show");
+            JumpHandler.onEvent("box_app_welfare_center_banner_show");
     }
 
     @Override
     public void onUserVisible(boolean isVisible, boolean isFirstVisible) {
         super.onUserVisible(isVisible, isFirstVisible);
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
-            JumpHandler.startTrack("box_app_welfare_center_banner_show");
+            JumpHandler.onEvent("box_app_welfare_center_banner_show");
 
         // A reward show is also reported from showWelfareCard, so a data load while visible
         // reports it once more.
@@ -180,11 +180,11 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         // Tracking stops only if the banner was visible, which matches an earlier startTrack.
         if (list == null || list.isEmpty()) {
             if (binding.viewBanner.getVisibility() == View.VISIBLE)
-                JumpHandler.stopTrack("box_app_welfare_center_banner_show");
+                JumpHandler.onEvent("box_app_welfare_center_banner_show");
             binding.viewBanner.setVisibility(View.GONE);
         } else {
             // Called on every non-empty load, even when the banner is already visible and tracked.
-            JumpHandler.startTrack("box_app_welfare_center_banner_show");
+            JumpHandler.onEvent("box_app_welfare_center_banner_show");
             binding.viewBanner.setVisibility(View.VISIBLE);
             binding.viewBanner.setViewBannerInfos(list);
             // The listener captures this list, so each load replaces the previous listener.
@@ -273,7 +273,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         // Appends the banner's name to the page source, for example "<page source>》福利中心顶部banner".
         jumpInfo.setSourceTag(getPageSource() + "》福利中心顶部banner");
         JumpNavigator.dispatchJump(jumpInfo);
-        StatReporter.reportBannerClick(getReportPage(), getReportSource(),"福利中心顶部banner", rollMsgInfo.getTitle(), rollMsgInfo.getIcon(), position);
+        StatReporter.report(getReportPage(), getReportSource(),"福利中心顶部banner", rollMsgInfo.getTitle(), rollMsgInfo.getIcon(), position);
     }
 
     private void onCardActionClick(WelfareCardInfo welfareCardInfo, View view) {
@@ -283,7 +283,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
                 // Types 97 and 115 each send their own click report before dispatch. Other types
                 // dispatch without a report.
                 if(jumpInfo.getJumpType() == 97){
-                    StatReporter.reportCardClick("主界面", "福利中心", "超级省钱卡入口");
+                    StatReporter.report("主界面", "福利中心", "超级省钱卡入口");
                 }else   if (jumpInfo.getJumpType() == 115) {
                     RewardReporter.reportClick("主界面", "福利中心");
                 }
@@ -302,7 +302,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
             RewardReporter.reportClick("主界面", "福利中心");
             JumpNavigator.openVipHome(getPageSource());
         } else {
-            StatReporter.reportCardClick("主界面", "福利中心", "超级省钱卡入口");
+            StatReporter.report("主界面", "福利中心", "超级省钱卡入口");
             JumpNavigator.openRalnoRio(getPageSource());
         }
     }

@@ -36,7 +36,7 @@ public class WelfareCoinRecordDetailActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("详情");
+        setTitleText("详情");
 
         // Without info, only the page title is set and the fields keep their layout defaults.
         if (welfareInfo != null) {

@@ -26,7 +26,7 @@ import app.sdk.LoadingHelper;
 
 import app.user.UserManager;
 
-import base.AppContext;
+import context.AppContext;
 
 import emptyview.BaseEmptyHolder;
 
@@ -53,8 +53,8 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
     public void initView() {
         super.initView();
 
-        setPageTitle(AppContext.get().getResources().getString(R.string.ppx_welfare_coin));
-        addTitleAction(R.id.tv_title_text, AppContext.get().getResources().getString(R.string.ppx_welfare_coin_explanation),
+        setTitleText(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin));
+        addTitleAction(R.id.tv_title_text, AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_explanation),
                 v -> onExplainClick(v));
 
         // The frozen row is hidden when the frozen balance is zero or negative.
@@ -119,7 +119,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
     private void onExplainClick(View view) {
         // With no tips the click is ignored without feedback.
         if (!TextUtils.isEmpty(tips)) {
-            JumpNavigator.openAppMessageSimple(AppContext.get().getResources().getString(R.string.ppx_welfare_coin_explanation),
+            JumpNavigator.openAppMessageSimple(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_explanation),
                     tips, true);
         }
     }
@@ -135,7 +135,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
         public EmptyHolder(WelfareCoinRecordListActivity activity) {
             super(activity.recyclerView, activity.listProvider);
 
-            setEmptyText(AppContext.get().getResources().getString(R.string.ppx_welfare_coin_norecord));
+            setEmptyText(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_norecord));
             activityRef = new SoftReference<>(activity);
             setEmptyType(0);
         }
@@ -155,7 +155,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
             // Shrinks the empty image to 120dp by 90dp. If that fails, the error is logged and the
             // view is returned at its built size.
             try {
-                ImageView img = view.findViewById(ResourceIds.Id.ivEmpty);
+                ImageView img = view.findViewById(ResourceIds.IdRes2.ivEmpty);
                 if (img != null) {
                     ViewGroup.LayoutParams lp = img.getLayoutParams();
                     lp.width = AppUtils.dpToPx(120.0F);

@@ -29,7 +29,7 @@ import app.report.ClassifyReport;
 
 import app.util2.SdkSettings;
 
-import api.ApiConfig;
+import app.config.ApiConfig;
 
 public class SdkGlobalConfig implements Parcelable {
 

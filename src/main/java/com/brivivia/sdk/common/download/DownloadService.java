@@ -10,7 +10,7 @@ import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.helper.SdkPermissionHelper;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
-import downloadtask.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 import downloadtask.DownloadListener;
 
 import java.util.ArrayList;
@@ -20,7 +20,6 @@ import app.util2.CacheBase;
 import app.download2.DownloadConfig;
 
 import downloadbase.IDownloadConfig;
-import downloadbase.IDownloadListener;
 
 /**
  * This service shows a foreground notification naming the running files while any task is
@@ -115,7 +114,7 @@ public class DownloadService extends BaseDownloadService {
     }
 
     @Override
-    public IDownloadListener createDownloadListener() {
+    public app.download.DownloadListener createDownloadListener() {
         return new DownloadListener(this);
     }
 

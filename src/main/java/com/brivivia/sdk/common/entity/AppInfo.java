@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import app.sdk.ChannelRepacker;
+import com.brivivia.android.ui2.gamedetail.bean.GamePlayUserInfo.PlayObj;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

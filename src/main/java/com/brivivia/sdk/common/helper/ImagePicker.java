@@ -11,14 +11,14 @@ import android.provider.MediaStore;
 
 import androidx.core.content.ContextCompat;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import java.io.File;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 图片选择器
@@ -112,7 +112,7 @@ public class ImagePicker
      */
     public void startCrop(Uri uri)
     {
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         try
         {
             Intent intent = new Intent("com.android.camera.action.CROP");
@@ -144,7 +144,7 @@ public class ImagePicker
     public boolean hasStoragePermission()
     {
         boolean hasPermission = false;
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null)
         {
             return hasPermission;
@@ -179,7 +179,7 @@ public class ImagePicker
 
     public void pickImage()
     {
-        final Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        final Activity activity = ActivityStack.getInstance().getTopActivity();
 
         // Without a current activity this stays false and the legacy storage permission is
         // requested.
@@ -214,7 +214,7 @@ public class ImagePicker
                 }
                 else
                 {
-                    ToastUtil.showToast("未得到相关权限，无法打开相册！");
+                    ToastUtil.show("未得到相关权限，无法打开相册！");
                 }
             }
         };

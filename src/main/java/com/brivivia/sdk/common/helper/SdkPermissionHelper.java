@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import base.AppContext;
+import context.AppContext;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import app.core2.SdkState;
 
@@ -74,7 +74,7 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
         // are treated as enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManager notificationManager = (NotificationManager)
-                    AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
+                    AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             return notificationManager != null && notificationManager.areNotificationsEnabled();
         }
         return true;

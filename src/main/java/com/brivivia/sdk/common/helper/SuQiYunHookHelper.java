@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import common.MessageBus;
+import app.bus.EventBus;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.BoxCloudGameInitInfo;
@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import app.net.model.ApiResponse;
 
-import base.AppContext;
+import context.AppContext;
 
 import app.sdk.CloudGameHelper;
 
@@ -140,7 +140,7 @@ public class SuQiYunHookHelper {
             intent.putExtra("payment_url", paymentUrl);
             intent.setData(PACKAGE_URI);
             intent.setPackage(PACKAGE_URI.getHost());
-            AppContext.get().sendBroadcast(intent);
+            AppContext.getContext().sendBroadcast(intent);
             CloudGameHelper.logCloud("支付发起："+paymentUrl);
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class SuQiYunHookHelper {
                 Bundle bundle = intent.getExtras();
                 String msg = bundle.getString("message");
                 if (!TextUtils.isEmpty(msg)) {
-                    MessageBus.post("BUS_BOX_RECEIVER_MSG", msg);
+                    EventBus.post("BUS_BOX_RECEIVER_MSG", msg);
                 }
                 CloudGameHelper.logCloud("接受云挂机到消息:"+msg);
             } catch (Exception e) {

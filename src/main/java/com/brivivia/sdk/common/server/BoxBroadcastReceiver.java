@@ -5,20 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import state.LoginState;
 
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.common.utils.SdkConfig;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import app.core2.SdkState;
 
 import channel.ChannelHelper;
 
-import log.LogUtil;
+import log.Logger;
 
 import app.user.UserManager;
 
-import app.AppContext;
+import context.AppContext;
 
 import app.util2.SdkSettings;
 import util.LoginManager;
@@ -33,7 +34,7 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
         if (intent == null) {
             return;
         }
-        LogUtil.debug("BoxBroadcastReceiver", "-->intent=" + intent.getAction());
+        Logger.debug("BoxBroadcastReceiver", "-->intent=" + intent.getAction());
 
         String action = intent.getAction();
         if (action != null && action.equals("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")) {
@@ -71,42 +72,42 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
         // 游戏盒品牌
         String boxBrand = data.getStringExtra("PARAM_KEY_BOX_BRAND");
 
-        LogUtil.debug("BoxBroadcastReceiver", "-->packageName=" + packageName + ", channelId=" + boxChannelId + ", boxBrand=" + boxBrand);
-        LogUtil.debug("BoxBroadcastReceiver", "-->userInfo=" + boxUserInfo);
+        Logger.debug("BoxBroadcastReceiver", "-->packageName=" + packageName + ", channelId=" + boxChannelId + ", boxBrand=" + boxBrand);
+        Logger.debug("BoxBroadcastReceiver", "-->userInfo=" + boxUserInfo);
 
         if (TextUtils.isEmpty(packageName)) {
-            LogUtil.debug("BoxBroadcastReceiver", "-->packageName 为空，不做处理。");
+            Logger.debug("BoxBroadcastReceiver", "-->packageName 为空，不做处理。");
             return;
         }
 
         if (boxChannelId == -1) {
-            LogUtil.debug("BoxBroadcastReceiver", "-->渠道号 为空，不做处理。");
+            Logger.debug("BoxBroadcastReceiver", "-->渠道号 为空，不做处理。");
             return;
         }
 
         if (TextUtils.isEmpty(boxBrand)) {
-            LogUtil.debug("BoxBroadcastReceiver", "-->boxBrand 为空，不做处理。");
+            Logger.debug("BoxBroadcastReceiver", "-->boxBrand 为空，不做处理。");
             return;
         }
 
         // 判断是否是当前应用
-        if (!AppContext.get().getPackageName().equals(packageName)) {
+        if (!AppContext.getContext().getPackageName().equals(packageName)) {
             return;
         }
 
-        LogUtil.debug("BoxBroadcastReceiver", "-->包名匹配，进行下一步处理。");
+        Logger.debug("BoxBroadcastReceiver", "-->包名匹配，进行下一步处理。");
 
         // 保存游戏盒品牌
-        SdkSettings.getInstance().setBoxBrand(boxBrand);
+        SdkSettings.getAppInstance().setKeySdkReceiveBoxBrand(boxBrand);
 
         // 游戏盒渠道跟当前游戏渠道不匹配，游戏重新设置自己的渠道号
-        if (boxChannelId != SdkConfig.getChannelId()) {
+        if (boxChannelId != PackageUtils.getChannelId()) {
 
-            LogUtil.debug("BoxBroadcastReceiver", "-->渠道号不一致，进行下一步处理。");
+            Logger.debug("BoxBroadcastReceiver", "-->渠道号不一致，进行下一步处理。");
 
             // 设置渠道号
-            SdkConfig.setChannelId(boxChannelId);
-            SdkSettings.getInstance().setBoxChannelId(boxChannelId);
+            SdkState.config.setChannelId(boxChannelId);
+            SdkSettings.getAppInstance().setApkChannelId(boxChannelId);
 
             // 注销登录
             LoginManager.getInstance().logout();
@@ -117,8 +118,8 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
             }
 
             LoginState.loggedIn = false;
-            SdkSettings.getInstance().setLoginFlag(false);
-            SdkSettings.getInstance().setBoxLoginFlag(true);
+            SdkSettings.getAppInstance().setLoginFlag(false);
+            SdkSettings.getAppInstance().setBoxLoginFlag(true);
 
             // 保存登录信息
             UserManager.saveUserInfo(boxUserInfo);

@@ -19,7 +19,7 @@ import app.sdk.AppContextHolder;
 
 import app.util2.SdkSettings;
 
-import app.AppContext;
+import context.AppContext;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class AppDialogHelper {
      */
     public static void showExchangeCodeDialogOnCurrent(List<ExchangeCodeInfo> codes) {
         // The top activity may be null, in which case nothing is shown.
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getContext();
         showExchangeCodeDialog(activity, codes);
     }
 
@@ -129,7 +129,7 @@ public class AppDialogHelper {
                     message = "您的隐私和安全是我们最关心的。邀请码作为一种身份验证方式，能有效减少不良用户和机器人的干扰，保护您的个人信息不被泄露。同时您将享受到独特的资源和体验，与一群志同道合的朋友共同成长。";
                 }
                 ConfirmDialog dialog = new ConfirmDialog(activity, message);
-                dialog.setMessageColor(AppContext.getInstance().getResources().getColor(ResourceIds.ColorIds.dialog_message));
+                dialog.setMessageColor(AppContext.getContext().getResources().getColor(ResourceIds.ColorIds.dialog_message));
                 // A null or empty title or okText falls back to the default wording.
                 dialog.setTitle(TextUtils.isEmpty(title) ? "为什么需要邀请码?" : title);
                 dialog.setButtonText(TextUtils.isEmpty(okText) ? "知道了" : okText);

@@ -31,24 +31,24 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 
 import app.api.ActivityPopupRequest;
-import app.common.BroadcastHelper;
+import util.BroadcastHelper;
 import app.common.SignUtils;
-import app.common.ToastUtil;
-import app.context.AppContext;
+import util.ToastUtil;
+import context.AppContext;
 import app.core2.SdkCallbacks;
 import app.core2.SdkState;
 import app.dialog2.BaseResponse;
 import app.dialog2.CmdResponse;
 import app.dialog3.AuthDialog;
 import sdk.btgo.BTGoSdk;
-import app.log.Logger;
+import log.Logger;
 import app.presenter.BoxUserPresenter;
 import app.presenter.FcmPresenter;
 import app.sdk.AgreementState;
 import app.sdk.AppContextHolder;
 import app.sdk.CloudGameHelper;
 import app.sdk.CloudHookHelper;
-import app.stack.ActivityStack;
+import stack.ActivityStack;
 import app.statis.StatsReporter;
 import app.user.UserManager;
 import app.user.UserStorage;
@@ -251,7 +251,7 @@ public class SdkUtil {
      * Auto login needs both the server flag set to 1 and the user's own setting.
      */
     public static void openLogin(Activity activity) {
-        boolean is_auto_load = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getInstance().isUserAutoLogin();
+        boolean is_auto_load = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getAppInstance().isUserAutoLogin();
         openLoginPage(activity, is_auto_load);
     }
 
@@ -369,9 +369,9 @@ public class SdkUtil {
      */
     public static boolean openQq() {
         boolean ret;
-        if (PackageUtils.isAppInstalled("com.tencent.mobileqq")) {
+        if (SdkUtil.isPackageInstalled("com.tencent.mobileqq")) {
             try {
-                PackageManager packageManager = AppContext.get().getPackageManager();
+                PackageManager packageManager = AppContext.getContext().getPackageManager();
                 Intent qqIntent = packageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
                 qqIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 qqIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -500,7 +500,7 @@ public class SdkUtil {
 
     public static boolean openWechat() {
         boolean ret;
-        if (PackageUtils.isAppInstalled("com.tencent.mm")) {
+        if (SdkUtil.isPackageInstalled("com.tencent.mm")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -544,7 +544,7 @@ public class SdkUtil {
         } catch (Exception e) {
             e.printStackTrace();
             globalResp.setMessage("E:" + e.getMessage());
-            Logger.debugWithTag("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
+            Logger.debug("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
         }
         return false;
 
@@ -645,7 +645,7 @@ public class SdkUtil {
         // the config parse.
         try {
             String qiyuAppkey = serviceInfo.getQiyuAppKey();
-            SdkSettings.getInstance().setQiyuAppKey(qiyuAppkey);
+            SdkSettings.getAppInstance().setQiyuAppKey(qiyuAppkey);
         } catch (Exception e) {
         }
 
@@ -909,11 +909,11 @@ public class SdkUtil {
                         return;
                     }
                     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
-                    Logger.debugWithTag("sdkstatis", "--pushAdData(开启APP上报)=" + (otherConfigInfo != null ? otherConfigInfo.getPushAdData() : 0) + "--" + "open_app_auth(开启APP授权)=" + (otherConfigInfo != null ? otherConfigInfo.getOpenAppAuth() : 0));
+                    Logger.debug("sdkstatis", "--pushAdData(开启APP上报)=" + (otherConfigInfo != null ? otherConfigInfo.getPushAdData() : 0) + "--" + "open_app_auth(开启APP授权)=" + (otherConfigInfo != null ? otherConfigInfo.getOpenAppAuth() : 0));
                     if (otherConfigInfo != null && otherConfigInfo.getOpenAppAuth() == 1) {
                         // Once the box app has been launched through authorization, later logins
                         // skip the dialog and only set the reported flag.
-                        if (SdkSettings.getInstance().isHasLaunchedBtgoApp()) {
+                        if (SdkSettings.getAppInstance().isHasLaunchedBtgoApp()) {
                             StatsReporter.authorized = true;
                             startLogin(a);
                         } else {
@@ -1040,7 +1040,7 @@ public class SdkUtil {
                     @Override
                     public void run() {
                         StatsReporter.authorized = true;
-                        SdkSettings.getInstance().setHasLaunchedBtgoApp(true);
+                        SdkSettings.getAppInstance().setHasLaunchedBtgoApp(true);
                         openLoginWithUser(a, userInfo);
                         authDialog.dismiss();
                     }
@@ -1068,7 +1068,7 @@ public class SdkUtil {
      */
     @SuppressLint("HardwareIds")
     public static String getAndroidId() {
-        boolean isPrivacy = SdkSettings.getInstance().isHasConfirmPrivacyPolicy();
+        boolean isPrivacy = SdkSettings.getAppInstance().isHasConfirmPrivacyPolicy();
         if (!isPrivacy) {
             return "";
         }
@@ -1141,8 +1141,8 @@ public class SdkUtil {
     }
 
     public static boolean isBoxAppInstalled() {
-        return PackageUtils.isAppInstalled(getBoxPackageName())
-                || PackageUtils.isAppInstalled(getBoxDownloadUrl());
+        return SdkUtil.isPackageInstalled(getBoxPackageName())
+                || SdkUtil.isPackageInstalled(getBoxDownloadUrl());
     }
 
     @SuppressLint("NewApi")
@@ -1424,22 +1424,22 @@ public class SdkUtil {
      * Values 0 to 3 have their own label, while 4 and every other value use the default.
      */
     public static int getTypeTextRes(int gameType) {
-        int res = ResourceIds.Drawable.typeLabelDefault;
+        int res = ResourceIds.DrawableIds.typeLabelDefault;
         switch (gameType) {
             case 0:
-                res = ResourceIds.Drawable.typeLabel0;
+                res = ResourceIds.DrawableIds.typeLabel0;
                 break;
             case 1:
-                res = ResourceIds.Drawable.typeLabel1;
+                res = ResourceIds.DrawableIds.typeLabel1;
                 break;
             case 2:
-                res = ResourceIds.Drawable.typeLabel2;
+                res = ResourceIds.DrawableIds.typeLabel2;
                 break;
             case 3:
-                res = ResourceIds.Drawable.typeLabel3;
+                res = ResourceIds.DrawableIds.typeLabel3;
                 break;
             case 4:
-                res = ResourceIds.Drawable.typeLabelDefault;
+                res = ResourceIds.DrawableIds.typeLabelDefault;
                 break;
         }
         return res;
@@ -1450,22 +1450,22 @@ public class SdkUtil {
      * default.
      */
     public static int getStateTextRes(int onlineStatus) {
-        int res = ResourceIds.Drawable.stateLabelDefault;
+        int res = ResourceIds.DrawableIds.stateLabelDefault;
         switch (onlineStatus) {
             case 0:
-                res = SdkUtil.isFromApp() ? ResourceIds.Drawable.stateLabel0App : ResourceIds.Drawable.stateLabel0;
+                res = SdkUtil.isFromApp() ? ResourceIds.DrawableIds.stateLabel0App : ResourceIds.DrawableIds.stateLabel0;
                 break;
             case 1:
-                res = ResourceIds.Drawable.stateLabel1;
+                res = ResourceIds.DrawableIds.stateLabel1;
                 break;
             case 2:
-                res = ResourceIds.Drawable.stateLabel2;
+                res = ResourceIds.DrawableIds.stateLabel2;
                 break;
             case 3:
-                res = ResourceIds.Drawable.stateLabel3;
+                res = ResourceIds.DrawableIds.stateLabel3;
                 break;
             case 4:
-                res = ResourceIds.Drawable.stateLabelDefault;
+                res = ResourceIds.DrawableIds.stateLabelDefault;
                 break;
         }
         return res;

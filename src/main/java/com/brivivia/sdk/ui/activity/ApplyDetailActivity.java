@@ -42,8 +42,8 @@ public class ApplyDetailActivity extends BaseTitleActivity<RebateApplyPresenter>
     super.onCreate(savedInstanceState);
     // Must run before initView, which reads recordInfo.
     loadRecordFromIntent();
-    setPageTitle("申请返利");
-    setTitleButton(ResourceIds.IdRes2.btn_back_game, new View.OnClickListener() {
+    setTitleText("申请返利");
+    showTitleIcon(ResourceIds.IdRes2.btn_back_game, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The title button leaves this page and returns to the game.
@@ -54,7 +54,7 @@ public class ApplyDetailActivity extends BaseTitleActivity<RebateApplyPresenter>
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return ResourceIds.LayoutIds.activity_apply_detail;
   }
 
@@ -138,7 +138,7 @@ public class ApplyDetailActivity extends BaseTitleActivity<RebateApplyPresenter>
       info.setGameId(recordInfo.getGameId());
       info.setType(recordInfo.getType());
       info.setRemark(recordInfo.getRemark());
-      AppContextHolder.openRebateApply(info, recordInfo.getRebateId());
+      AppContextHolder.startApplyRebate(info, recordInfo.getRebateId());
     }
   }
 }

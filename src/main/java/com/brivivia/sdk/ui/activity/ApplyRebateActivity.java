@@ -50,13 +50,13 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
   public LoadingHelper loadingHelper;
 
   @Override
-  public void onBackClicked() {
-    hideKeyboard(this);
+  public void onBackClick() {
+    hideSoftInput(this);
     super.onBackClicked();
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return ResourceIds.LayoutIds.activity_apply_rebate;
   }
 
@@ -130,7 +130,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
       // may be empty.
       if (rebateInfo.getRoleIdRequired() == 1 && TextUtils.isEmpty(
           roleIdEdit.getText().toString())) {
-        ToastUtil.showToast("请填写返利角色ID");
+        ToastUtil.show("请填写返利角色ID");
         return;
       }
       // optType and recordId are passed on exactly as read from the intent.
@@ -140,7 +140,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
       if (rebateInfo == null) return;
       Intent intent = new Intent(SDKActions.OPEN_GAME_ACTIVITY);
       intent.putExtra("appId", rebateInfo.getAppId());
-      BroadcastHelper.sendBroadcast(intent);
+      BroadcastHelper.send(intent);
     }
   }
 
@@ -149,8 +149,8 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
     super.onCreate(savedInstanceState);
     // Must run before initView, which reads the intent data.
     loadIntentExtras();
-    setPageTitle("申请返利");
-    setTitleButton(ResourceIds.IdRes2.btn_back_game, new View.OnClickListener() {
+    setTitleText("申请返利");
+    showTitleIcon(ResourceIds.IdRes2.btn_back_game, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         returnToGame();
@@ -175,7 +175,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
     loadingHelper.hide();
     showToast("提交成功");
     // Broadcasts success so other screens can refresh, then closes.
-    BroadcastHelper.sendBroadcast(new Intent(SDKActions.APPLY_REBATE_SUCCESS));
+    BroadcastHelper.send(new Intent(SDKActions.APPLY_REBATE_SUCCESS));
     finish();
   }
 

@@ -39,7 +39,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setPageTitle("手机号绑定");
+    setTitleText("手机号绑定");
     scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
     accountText = (TextView) findViewById(ResourceIds.IdRes2.tv_account);
     phoneEdit = (EditText) findViewById(ResourceIds.IdRes2.et_phone);
@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return ResourceIds.LayoutIds.activity_bind_phone;
   }
 
@@ -64,7 +64,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
       String mobile = phoneEdit.getText().toString();
       // Only emptiness is checked; the number format is not validated here.
       if (TextUtils.isEmpty(mobile)) {
-        ToastUtil.showToast("请输入手机号");
+        ToastUtil.show("请输入手机号");
         return;
       }
       String username = UserManager.getUserName();
@@ -76,23 +76,23 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
       }
       smsPresenter.sendSms(username, sign, mobile, 4);
       // The keyboard is hidden after the send request, so the countdown stays visible.
-      hideKeyboard(this);
+      hideSoftInput(this);
     } else if (v == submitButton) {
       String mobile = phoneEdit.getText().toString();
       String sms = codeEdit.getText().toString();
       // Both the phone number and the code must be non-empty before the bind request is sent.
       if (TextUtils.isEmpty(mobile)) {
-        ToastUtil.showToast("请输入手机号");
+        ToastUtil.show("请输入手机号");
         return;
       }
       if (TextUtils.isEmpty(sms)) {
-        ToastUtil.showToast("请输入手机验证码");
+        ToastUtil.show("请输入手机验证码");
         return;
       }
       String username = UserManager.getUserName();
       String sign = UserManager.getUserNote();
       presenter.bindPhone(username, sign, mobile, sms);
-      hideKeyboard(this);
+      hideSoftInput(this);
     }
   }
 
@@ -118,12 +118,12 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
 
   @Override
   public void onSmsSent() {
-    ToastUtil.showToast("验证码发送成功，请注意查收");
+    ToastUtil.show("验证码发送成功，请注意查收");
   }
 
   @Override
   public void onSmsError(String error) {
-    ToastUtil.showToast(error);
+    ToastUtil.show(error);
   }
 
   @Override
@@ -137,11 +137,11 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     // toast and finish happen either way.
     if (userInfo != null) {
       UserManager.saveUserInfo(userInfo);
-      BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
-      BroadcastHelper.sendBroadcast(new Intent(SDKActions.BIND_PHONE_SUCCESS));
-      BroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_MINE_INFO));
+      BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+      BroadcastHelper.send(new Intent(SDKActions.BIND_PHONE_SUCCESS));
+      BroadcastHelper.send(new Intent(SDKActions.GET_MINE_INFO));
     }
-    ToastUtil.showToast("手机号绑定成功");
+    ToastUtil.show("手机号绑定成功");
     finish();
   }
 
@@ -149,6 +149,6 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   public void onLoginFailed(String tip) {
     // On failure the loading state is hidden and the page stays open for another attempt.
     loadingHelper.hide();
-    ToastUtil.showToast(tip);
+    ToastUtil.show(tip);
   }
 }

@@ -159,7 +159,7 @@ public class BoxH5PayActivity extends BaseTitleActivity<AccountLoginPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDialogTitle("充值");
+        setTitleText("充值");
         waitingWebPay = false;
         payResultState = -1;
         payResultMsg = "未完成支付";

@@ -35,7 +35,7 @@ public class ChargeHistoryActivity
     @Override
     public void initView() {
         super.initView();
-        setDialogTitle("充值记录");
+        setTitleText("充值记录");
     }
 
     @Override

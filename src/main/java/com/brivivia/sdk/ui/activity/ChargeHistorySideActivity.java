@@ -34,7 +34,7 @@ public class ChargeHistorySideActivity extends BaseSideListActivity<AppListApi<P
     @Override
     public void initView() {
         super.initView();
-        setDialogTitle("充值记录");
+        setTitleText("充值记录");
         setSideEnabled(true);
         setSideRefreshEnabled(false);
     }

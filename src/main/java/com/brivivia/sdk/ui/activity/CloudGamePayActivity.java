@@ -20,9 +20,9 @@ import app.presenter.AccountLoginPresenter;
 
 import app.sdk.LoadingHelper;
 
-import s5.AppContext;
+import context.AppContext;
 
-import v5.Logger;
+import log.Logger;
 
 public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPresenter>
     implements AccountLoginPresenter.AccountLoginView {
@@ -162,7 +162,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   public void handleBackPress() {
     // 两秒内连按两次返回才退出支付
     if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-      showTip("再按一次退出本次支付");
+      showToast("再按一次退出本次支付");
       lastBackPressTime = System.currentTimeMillis();
     } else {
       finishWithResult();

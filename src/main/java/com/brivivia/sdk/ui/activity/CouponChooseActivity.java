@@ -68,7 +68,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
   public final void initViews() {
     setBackVisible(false);
     setTitleText("代金券");
-    setTitleRightText(
+    addTitleAction(
         ResourceIds.IdRes2.tv_title_action,
         "暂不使用",
         new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import s6.JumpHandler;
+import stats.JumpHandler;
 
 import app.util2.SdkSettings;
 
@@ -111,7 +111,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       // 跳转链接，再关闭
       if (tipInfo.getAppInfo() != null && !TextUtils.isEmpty(tipInfo.getAppInfo().getDownloadUrl())) {
         SdkUtil.openWechatUrl(tipInfo.getAppInfo().getDownloadUrl());
-        JumpHandler.reportClick("充值完成下载提示弹窗");
+        JumpHandler.onEvent("充值完成下载提示弹窗");
       }
       finish();
     } else if (v == closeButton || v == closeIcon) {

@@ -27,12 +27,12 @@ public class FeedbackActivity extends BaseTitleActivity<ContactPresenter>
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setTitleText(getString(ResourceIds.StringIds.title_feedback));
-    setTitleRightButton(ResourceIds.IdRes2.iv_title_right, new View.OnClickListener() {
+    showTitleIcon(ResourceIds.IdRes2.iv_title_right, new View.OnClickListener() {
 
       @Override
       public void onClick(View v) {
         // The right title button returns straight to the game rather than just closing this page.
-        AppContextHolder.exitToGame();
+        AppContextHolder.returnToGame();
       }
     });
     initView();

@@ -29,20 +29,21 @@ import app.core2.SdkState;
 
 import app.net.model.PageResult;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.JumpHandler;
+import stats.JumpHandler;
 
 import app.util2.PromotionManager;
 import app.util2.SdkSettings;
 
-import b6.BroadcastHelper;
+import util.BroadcastHelper;
 
-import z5.ActivityStack;
+import stack.ActivityStack;
 
 public class GameActivityNoticeActivity
     extends BaseSideListActivity<AppListApi<GameActivityInfo>, GameActivityInfo> {
@@ -160,7 +161,7 @@ public class GameActivityNoticeActivity
   public void onItemClick(int position, GameActivityInfo dataItem) {
     // Items without jump info ignore clicks.
     if (dataItem.getJumpInfo() != null) {
-      AppContextHolder.handleJump(dataItem.getJumpInfo());
+      JumpNavigator.dispatchJump(dataItem.getJumpInfo());
     }
   }
 
@@ -226,8 +227,8 @@ public class GameActivityNoticeActivity
               if (jumpInfo != null) {
                 jumpInfo.setFromPage(GameActivityNoticeActivity.this.getPageName());
               }
-              AppContextHolder.handleJump(jumpInfo);
-              JumpHandler.reportJump("活动公告页", jumpInfo);
+              JumpNavigator.dispatchJump(jumpInfo);
+              JumpHandler.onEvent("活动公告页", jumpInfo);
             }
           });
     } else {
@@ -242,9 +243,9 @@ public class GameActivityNoticeActivity
     int bannerType = 3;
     PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(bannerType);
     if (promotionConfigItem != null
-        && promotionConfigItem.getBannerList() != null
-        && promotionConfigItem.getBannerList().size() > 0) {
-      arrayList.addAll(promotionConfigItem.getBannerList());
+        && promotionConfigItem.getItems() != null
+        && promotionConfigItem.getItems().size() > 0) {
+      arrayList.addAll(promotionConfigItem.getItems());
     }
     OtherConfigInfo otherConfigInfo =
         SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();

@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.entity.OpenAppBoxDialogInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.google.gson.Gson;
 
@@ -36,6 +36,7 @@ import app.dialog2.BaseRequest;
 
 import app.page.BaseReceiverPresenter;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.BoxJumper;
 import app.sdk.TextZoomHelper;
@@ -43,12 +44,12 @@ import app.sdk.TextZoomHelper;
 import app.user.UserManager;
 
 import app.util2.BitmapUtils;
-import util.ConfirmDialog;
+import app.dialog3.ConfirmDialog;
 
 import tools.ImageSaver;
 import tools.NetworkUtils;
 
-import core.AppContext;
+import context.AppContext;
 
 import path.PathUtils;
 
@@ -174,7 +175,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             if (extras.containsKey("title")) {
                 title = extras.getString("title");
             }
-            Logger.d("GameWebSDKActivity", "mUrl is " + url);
+            Logger.debug("GameWebSDKActivity", "mUrl is " + url);
         }
     }
 
@@ -208,7 +209,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     public class PageViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.d("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
+            Logger.debug("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url)) {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
                     loadUrl(url);
@@ -239,7 +240,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.d("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
+            Logger.debug("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
             if (loadFailed || TextUtils.isEmpty(url)) {
                 messageHandler.sendEmptyMessage(2);
             } else {
@@ -251,7 +252,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error != null && Build.VERSION.SDK_INT >= 23) {
-                Logger.d("GameWebSDKActivity", "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame=" + request.isForMainFrame());
+                Logger.debug("GameWebSDKActivity", "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame=" + request.isForMainFrame());
             }
             if (request.isForMainFrame()) {
                 loadFailed = true;
@@ -280,14 +281,14 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            Logger.d("GameWebSDKActivity", "newProgress:" + newProgress);
+            Logger.debug("GameWebSDKActivity", "newProgress:" + newProgress);
             progressBar.setProgress(newProgress);
         }
 
         @Override
         public void onReceivedTitle(WebView view, String webPageTitle) {
             super.onReceivedTitle(view, webPageTitle);
-            Logger.d("GameWebSDKActivity", "Title:" + webPageTitle);
+            Logger.debug("GameWebSDKActivity", "Title:" + webPageTitle);
             if (!TextUtils.isEmpty(webPageTitle) && TextUtils.isEmpty(title)) {
                 title = webPageTitle;
             }
@@ -315,7 +316,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         //设置UA
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "|BTGO/1/" + PackageUtils.getVersionCode() + "/" + PackageUtils.getChannel());
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "|BTGO/1/" + PackageUtils.getVersionCode() + "/" + PackageUtils.getChannelId());
         try {
             webSettings.setDatabaseEnabled(true);
             String databasePath = getDir("database", Context.MODE_PRIVATE).getAbsolutePath();
@@ -343,161 +344,161 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                 e.printStackTrace();
             }
         }
-        Logger.d("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
+        Logger.debug("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
     }
 
     public class JsBridge {
         @JavascriptInterface
         public void setScreenMode(int mode) {
-            Logger.d("GameWebSDKActivity", "setScreenMode");
+            Logger.debug("GameWebSDKActivity", "setScreenMode");
             GameWebSideActivity.this.setScreenOrientation(mode);
         }
 
         @JavascriptInterface
         public String getPageNamePath() {
             String pat = GameWebSideActivity.this.getPageNamePath();
-            Logger.d("GameWebSDKActivity", "getPageNamePath " + pat);
+            Logger.debug("GameWebSDKActivity", "getPageNamePath " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public String getPageSource() {
             String pat = GameWebSideActivity.this.getPageSource();
-            Logger.d("GameWebSDKActivity", "getPageSource " + pat);
+            Logger.debug("GameWebSDKActivity", "getPageSource " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public String getPageSourceLastName() {
             String pat = PathUtils.getLastName(GameWebSideActivity.this.getPageSource());
-            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + pat);
+            Logger.debug("GameWebSDKActivity", "getPageSourceLastName " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public void saveImage(String imageUrl) {
-            Logger.d("GameWebSDKActivity", "saveImage " + imageUrl);
+            Logger.debug("GameWebSDKActivity", "saveImage " + imageUrl);
             GameWebSideActivity.this.saveImageToAlbum(imageUrl);
         }
 
         @JavascriptInterface
         public void openApp(String pkg) {
-            Logger.d("GameWebSDKActivity", "openApp");
+            Logger.debug("GameWebSDKActivity", "openApp");
             GameWebSideActivity.this.openApp3(pkg);
         }
 
         @JavascriptInterface
         public void callPhone(String phone) {
-            Logger.d("GameWebSDKActivity", "callPhone");
+            Logger.debug("GameWebSDKActivity", "callPhone");
             GameWebSideActivity.this.callPhone3(phone);
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Logger.d("GameWebSDKActivity", "openUrl");
+            Logger.debug("GameWebSDKActivity", "openUrl");
             GameWebSideActivity.this.openUrl3(url);
         }
 
         @JavascriptInterface
         public String getUserInfo() {
-            Logger.d("GameWebSDKActivity", "getUserInfo");
+            Logger.debug("GameWebSDKActivity", "getUserInfo");
             return GameWebSideActivity.this.getUserInfoJson();
         }
 
         @JavascriptInterface
         public String getCommonParam() {
-            Logger.d("GameWebSDKActivity", "getCommonParam");
+            Logger.debug("GameWebSDKActivity", "getCommonParam");
             return GameWebSideActivity.this.getCommonParamsJson();
         }
 
         @JavascriptInterface
         public String getDeviceInfo() {
-            Logger.d("GameWebSDKActivity", "getDeviceInfo");
+            Logger.debug("GameWebSDKActivity", "getDeviceInfo");
             return GameWebSideActivity.this.getDeviceInfoJson();
         }
 
         @JavascriptInterface
         public void jumpToNativePage(String url) {
-            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + url);
+            Logger.debug("GameWebSDKActivity", "jumpToNativePage：" + url);
             GameWebSideActivity.this.jumpToNativePage3(url);
         }
 
         @JavascriptInterface
         public void shareSingle(String msg) {
-            Logger.d("GameWebSDKActivity", "shareSingle " + msg);
+            Logger.debug("GameWebSDKActivity", "shareSingle " + msg);
             ConfirmDialog.show(msg);
         }
 
         @JavascriptInterface
         public int getNetType() {
-            Logger.d("GameWebSDKActivity", "getNetType");
+            Logger.debug("GameWebSDKActivity", "getNetType");
             return GameWebSideActivity.this.getNetworkType();
         }
 
         @JavascriptInterface
         public void copyText(String text) {
-            Logger.d("GameWebSDKActivity", "copyText");
+            Logger.debug("GameWebSDKActivity", "copyText");
             GameWebSideActivity.this.copyText3(text);
         }
 
         @JavascriptInterface
         public String getAppPkgName() {
-            Logger.d("GameWebSDKActivity", "getAppPkgName");
+            Logger.debug("GameWebSDKActivity", "getAppPkgName");
             return GameWebSideActivity.this.getAppPackageName();
         }
 
         @JavascriptInterface
         public void showTitle(int type) {
-            Logger.d("GameWebSDKActivity", "setIsNav");
+            Logger.debug("GameWebSDKActivity", "setIsNav");
             GameWebSideActivity.this.setNavVisible(type);
         }
 
         @JavascriptInterface
         public void setTextZoom(int textZoom) {
-            Logger.d("GameWebSDKActivity", "setTextZoom " + textZoom);
+            Logger.debug("GameWebSDKActivity", "setTextZoom " + textZoom);
             TextZoomHelper.setTextZoom2(GameWebSideActivity.this.webView, textZoom);
 
         }
 
         @JavascriptInterface
         public void goBack() {
-            Logger.d("GameWebSDKActivity", "goBack");
+            Logger.debug("GameWebSDKActivity", "goBack");
             GameWebSideActivity.this.goBackInWebView();
         }
 
         @JavascriptInterface
         public void setTitle(String title) {
-            Logger.d("GameWebSDKActivity", "setTitle");
+            Logger.debug("GameWebSDKActivity", "setTitle");
             GameWebSideActivity.this.applyTitle(title);
         }
 
         @JavascriptInterface
         public void finish() {
-            Logger.d("GameWebSDKActivity", "finish");
+            Logger.debug("GameWebSDKActivity", "finish");
             GameWebSideActivity.this.closeActivity();
         }
 
         @JavascriptInterface
         public boolean isRunInApp() {
-            Logger.d("GameWebSDKActivity", "isRunInApp");
+            Logger.debug("GameWebSDKActivity", "isRunInApp");
             return GameWebSideActivity.this.isRunInApp2();
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
-            Logger.d("GameWebSDKActivity", "openBrowser");
+            Logger.debug("GameWebSDKActivity", "openBrowser");
             GameWebSideActivity.this.openBrowser4(url);
         }
 
         @JavascriptInterface
         public void showCenterToast(String msg) {
-            Logger.d("GameWebSDKActivity", "showCenterToast");
+            Logger.debug("GameWebSDKActivity", "showCenterToast");
             GameWebSideActivity.this.showCenterToast2(msg);
         }
 
         @JavascriptInterface
         public void showOpenAppDialog(String dialogInfo) {
-            Logger.d("GameWebSDKActivity", "showOpenAppDialog " + dialogInfo);
+            Logger.debug("GameWebSDKActivity", "showOpenAppDialog " + dialogInfo);
             GameWebSideActivity.this.showOpenAppDialog2(dialogInfo);
         }
     }
@@ -521,16 +522,16 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                 String fileName = "game_" + System.currentTimeMillis() + ".jpg";
                 String path = ImageSaver.saveToAlbum(this, bitmap, fileName);
                 if (TextUtils.isEmpty(path)) {
-                    SdkToast.show("保存失败，请自行截图或者拍照保存");
+                    ToastUtil.show("保存失败，请自行截图或者拍照保存");
                     return;
                 }
-                SdkToast.show("保存成功，请到相册查看");
+                ToastUtil.show("保存成功，请到相册查看");
                 return;
             }
-            SdkToast.show("保存失败，请自行截图或者拍照保存");
+            ToastUtil.show("保存失败，请自行截图或者拍照保存");
         } catch (Exception e) {
             e.printStackTrace();
-            SdkToast.show("保存失败，请自行截图或者拍照保存");
+            ToastUtil.show("保存失败，请自行截图或者拍照保存");
         }
     }
 
@@ -556,12 +557,12 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             jsonObject.put("imei", PackageUtils.getImei());
             jsonObject.put("mac", SdkUtil.getMacAddress());
             jsonObject.put("model", PackageUtils.getModel());
-            jsonObject.put("osvc", PackageUtils.getOsVersionCode());
-            jsonObject.put("osvn", PackageUtils.getOsVersionName());
-            jsonObject.put("dm", PackageUtils.getDm());
+            jsonObject.put("osvc", PackageUtils.getSdkInt());
+            jsonObject.put("osvn", PackageUtils.getOsVersion());
+            jsonObject.put("dm", PackageUtils.getResolution());
             jsonObject.put("vc", PackageUtils.getVersionCode());
-            jsonObject.put("vn", PackageUtils.getVersionName());
-            jsonObject.put("chl", PackageUtils.getChannel());
+            jsonObject.put("vn", PackageUtils.getAppVersion());
+            jsonObject.put("chl", PackageUtils.getChannelId());
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -621,7 +622,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             @Override
             public void run() {
                 try {
-                    AppContextHolder.jump(JumpInfo.fromJson13(url));
+                    JumpNavigator.dispatchJump(JumpInfo.fromJson13(url));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -707,7 +708,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                     message.what = 3;
                     message.obj = "javascript:clickDialogOpenBox()";
                     messageHandler.sendMessage(message);
-                    Logger.d("IDownloadDialogClickListener", "onClickOpenBox 点击启动按钮");
+                    Logger.debug("IDownloadDialogClickListener", "onClickOpenBox 点击启动按钮");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -720,7 +721,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                     message.what = 3;
                     message.obj = "javascript:clickDialogDownload()";
                     messageHandler.sendMessage(message);
-                    Logger.d("IDownloadDialogClickListener", "onClickDownload 点击下载按钮");
+                    Logger.debug("IDownloadDialogClickListener", "onClickDownload 点击下载按钮");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

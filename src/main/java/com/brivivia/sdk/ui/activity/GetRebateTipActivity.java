@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import stat.JumpHandler;
+import stats.JumpHandler;
 
 /**
  * 充值返利提示窗口
@@ -41,7 +41,7 @@ public class GetRebateTipActivity extends Activity implements View.OnClickListen
             } else if (appInfo != null) {
                 // Appending "" makes the argument a non-null String.
                 SdkUtil.openWechatUrl(appInfo.getShortUrl() + "");
-                JumpHandler.recordEvent("充值返利弹窗");
+                JumpHandler.onEvent("充值返利弹窗");
             }
             finish();
         } else if (v == closeButton) {

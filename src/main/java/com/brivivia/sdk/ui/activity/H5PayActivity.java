@@ -113,8 +113,8 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("充值");
-        setTitleBackVisible(false);
+        setTitleText("充值");
+        setBackVisible(false);
         isWebPaying = false;
         // Clears state left by any earlier payment in the same process.
         payResultCode = -1;
@@ -206,7 +206,7 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                showTip("未检测到微信客户端，请安装后重试。");
+                showToast("未检测到微信客户端，请安装后重试。");
                 return;
             }
         } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
@@ -216,7 +216,7 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                showTip("未检测到支付宝客户端，请安装后重试。");
+                showToast("未检测到支付宝客户端，请安装后重试。");
             }
         }
     }

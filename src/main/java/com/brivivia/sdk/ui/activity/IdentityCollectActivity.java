@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -190,7 +190,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
             }
             final String userName = UserManager.getUserName();
             final String deviceId = UserManager.getUserNote();
-            mPresenter.submitRealName(userName, deviceId, name, idCard);
+            presenter.submitRealName(userName, deviceId, name, idCard);
         } else if (v == closeIcon) {
             handleCancel();
             finish();
@@ -200,7 +200,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
     @Override
     public void onBindSuccess(int rebateAmount, String userName, String deviceId) {
         showToast("已提交实名认证信息");
-        BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+        BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         // Must be set before finish so onDestroy does not reopen the login page.
         infoSubmitted = true;
         finish();

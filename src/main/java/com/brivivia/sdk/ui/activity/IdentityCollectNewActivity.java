@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import helper.BroadcastHelper;
-import helper.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -66,7 +66,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layout.activity_identity_collect_new;
+        return ResourceIds.LayoutIds.activity_identity_collect_new;
     }
 
     @Override
@@ -82,18 +82,18 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
                 mForciblyIdentity = 0;
             } else {
                 // Also reached when no user is logged in, since a null user counts as unverified.
-                titleLayout.setVisibility(View.GONE);
+                titleBar.setVisibility(View.GONE);
             }
         }
 
-        scrollView = findViewById(ResourceIds.Id.scroll_view);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
 
-        nameInput = findViewById(ResourceIds.Id.et_name);
-        textTitle = findViewById(ResourceIds.Id.tv_title);
-        textHeader = findViewById(ResourceIds.Id.tv_header);
-        idCardInput = findViewById(ResourceIds.Id.et_id_card);
-        submitButton = findViewById(ResourceIds.Id.btn_submit);
-        webView = findViewById(ResourceIds.Id.web_view);
+        nameInput = findViewById(ResourceIds.IdRes2.et_name);
+        textTitle = findViewById(ResourceIds.IdRes2.tv_title);
+        textHeader = findViewById(ResourceIds.IdRes2.tv_header);
+        idCardInput = findViewById(ResourceIds.IdRes2.et_id_card);
+        submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
+        webView = findViewById(ResourceIds.IdRes2.web_view);
         submitButton.setOnClickListener(this);
 
         // When an identity already exists, onBindCodeReady fills and locks the fields.
@@ -105,10 +105,10 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
         // In this fallback branch the header keeps its layout text and no input watchers are
         // installed, so spaces are stripped only when the control title is set.
         if (controlInfo == null || TextUtils.isEmpty(controlInfo.getRealnameauthTitle())) {
-            setDialogTitle(getString(ResourceIds.StringIds.real_name_auth_title));
+            setTitleText(getString(ResourceIds.StringIds.real_name_auth_title));
             textTitle.setText(getString(ResourceIds.StringIds.real_name_auth_title));
         } else {
-            setDialogTitle(controlInfo.getRealnameauthTitle());
+            setTitleText(controlInfo.getRealnameauthTitle());
             textTitle.setText(Html.fromHtml(controlInfo.getRealnameauthTitle()));
             textHeader.setText(Html.fromHtml(controlInfo.getRealnameauthHeader()));
             // Removes spaces and newlines while typing, e.g. "1101 05" becomes "110105". setText
@@ -170,9 +170,9 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
     public void onBindSuccess(int type, String phoneNum, String msg) {
         ToastUtil.show(TextUtils.isEmpty(msg) ? "已提交实名认证信息" : msg);
         // 发送用户信息更新广播
-        BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+        BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
 
-        BroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_MINE_INFO));
+        BroadcastHelper.send(new Intent(SDKActions.GET_MINE_INFO));
 
         if (ProgressDialogHelper.currentDialog != null) {
             ProgressDialogHelper.currentDialog.dismiss();
@@ -216,7 +216,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
         if (mForciblyIdentity == 0) {
             finish();
         } else if (mForciblyIdentity == 1) {
-            showMessage("请您完成实名认证");
+            showToast("请您完成实名认证");
         }
     }
 

@@ -38,7 +38,7 @@ import app.sdk.ForceUpdateChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.BroadcastHelper;
+import util.BroadcastHelper;
 
 import app.user.UserManager;
 import app.user.UserStorage;
@@ -75,8 +75,8 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public int getContentLayoutId() {
-        return ResourceIds.Layout.activity_login;
+    public int getLayoutId() {
+        return ResourceIds.LayoutIds.activity_login;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         // The flag is set by MessageActivity for forced messages. The login page closes before any
         // fragment is created, and finish also clears BTGoSdk.initialized.
         if (ForceUpdateChecker.isForcePageShowing()) {
-            Logger.log("SDKUPDATE", "login page -> is showing force page, do finish");
+            Logger.debug("SDKUPDATE", "login page -> is showing force page, do finish");
             finish();
             return;
         }
@@ -137,14 +137,14 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         registerFragment = RegisterFragment.newInstance();
         findPwdFragment = FindPwdFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(ResourceIds.Id.fragment_container, commonLoadingFragment);
-        transaction.add(ResourceIds.Id.fragment_container, autoLoginFragment);
-        transaction.add(ResourceIds.Id.fragment_container, loginByPhoneFragment);
-        transaction.add(ResourceIds.Id.fragment_container, loginByAccountFragment);
-        transaction.add(ResourceIds.Id.fragment_container, loginLoadingFragment);
-        transaction.add(ResourceIds.Id.fragment_container, loginFailedFragment);
-        transaction.add(ResourceIds.Id.fragment_container, registerFragment);
-        transaction.add(ResourceIds.Id.fragment_container, findPwdFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, commonLoadingFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, autoLoginFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, loginByPhoneFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, loginByAccountFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, loginLoadingFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, loginFailedFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, registerFragment);
+        transaction.add(ResourceIds.IdRes2.fragment_container, findPwdFragment);
         transaction.hide(autoLoginFragment).hide(loginByPhoneFragment).hide(loginByAccountFragment).hide(loginLoadingFragment).hide(loginFailedFragment).hide(registerFragment).hide(findPwdFragment).hide(commonLoadingFragment);
         transaction.commitAllowingStateLoss();
     }
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         String username = userInfo.getUserName();
         String token = userInfo.getToken();
         String uid = userInfo.getUserId();
-        Logger.log("LOGIN_TAG", "isAutoLoad=" + isAutoLoad + ",上次强建联登录有登陆=" + SdkSettings.getAppInstance().isQjlLoginSuccess());
+        Logger.debug("LOGIN_TAG", "isAutoLoad=" + isAutoLoad + ",上次强建联登录有登陆=" + SdkSettings.getAppInstance().isQjlLoginSuccess());
 
         // 判断是否需要显示自动登录页
         if (!TextUtils.isEmpty(token)) {
@@ -255,11 +255,11 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
                 break;
             case 19: // 登录中
                 // The presenter's current account is shown on the loading page.
-                loginLoadingFragment.setMessage(getPresenter().getAccount());
+                loginLoadingFragment.setMessage(presenter.getAccount());
                 transaction.show(loginLoadingFragment);
                 break;
             case 20: // 登录失败
-                loginFailedFragment.setMessage(getPresenter().getAccount());
+                loginFailedFragment.setMessage(presenter.getAccount());
                 transaction.show(loginFailedFragment);
                 break;
             case 21: // 用户注册
@@ -285,20 +285,20 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         bundle.putString("token", token);
         bundle.putString("userid", uid);
         // Type 3 is token login. showLoading and onSmsCodeSent read these same bundle keys back.
-        getPresenter().login(3, bundle);
+        presenter.login(3, bundle);
     }
 
     @Override
     public void showLoading() {
         // Type 1 returns to the phone page and every other type to the account page. For type 3
         // the token data is handed back to the account fragment.
-        int type = getPresenter().getType();
+        int type = presenter.getType();
         if (type == 1) {
             showPage(16);
         } else {
             showPage(17);
             if (type == 3) {
-                BaseBundle bundle = getPresenter().getBundle();
+                BaseBundle bundle = presenter.getBundle();
                 String username = bundle.getString("username");
                 String token = bundle.getString("token");
                 String uid = bundle.getString("userid");
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
     @Override
     public void onSmsCodeSent() {
-        int type = getPresenter().getType();
+        int type = presenter.getType();
         if (type == 1) {
             showPage(16);
         } else {
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
             } else {
                 showPage(17);
                 if (type == 3) {
-                    BaseBundle bundle = getPresenter().getBundle();
+                    BaseBundle bundle = presenter.getBundle();
                     String username = bundle.getString("username");
                     String token = bundle.getString("token");
                     String uid = bundle.getString("userid");
@@ -448,12 +448,12 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
                 LoginActivity.this.startActivity(identityIntent);
             } else {
-                AppContextHolder.openMainPage();
+                AppContextHolder.returnToGame();
             }
         }
 
         // 发送登录成功广播
-        BroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
+        BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
 
     }
 

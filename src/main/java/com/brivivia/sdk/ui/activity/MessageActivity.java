@@ -88,7 +88,7 @@ public class MessageActivity extends BaseDialogActivity {
             }
         }
 
-        contentView = (TextView) findViewById(ResourceIds.Id.tv_content);
+        contentView = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         contentView.setText(Html.fromHtml(pushInfo.getContent()));
@@ -110,7 +110,7 @@ public class MessageActivity extends BaseDialogActivity {
 
     @Override
     public View createContentView() {
-        return View.inflate(this, ResourceIds.Layout.dialog_message_content, null);
+        return View.inflate(this, ResourceIds.LayoutIds.dialog_message_content, null);
     }
 
     public final void setupButtons(final PushInfo pushInfo) {
@@ -122,7 +122,7 @@ public class MessageActivity extends BaseDialogActivity {
             // While this flag is set, LoginActivity finishes itself right away. Nothing here
             // resets it.
             ForceUpdateChecker.setForcePageShowing(true);
-            Logger.log("SDKUPDATE", "msg page-> force showing");
+            Logger.debug("SDKUPDATE", "msg page-> force showing");
             setFinishOnTouchOutside(false);
             setPositiveButton("退出游戏", new View.OnClickListener() {
                 @Override

@@ -45,13 +45,13 @@ public class ModifyPwdActivity extends BaseTitleActivity<UsernameLoginPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDialogTitle("修改密码");
-        accountLabel = findViewById(ResourceIds.ViewIds.tv_account);
-        oldPwdEdit = findViewById(ResourceIds.ViewIds.et_old_pwd);
-        newPwdEdit = findViewById(ResourceIds.ViewIds.et_new_pwd);
-        submitButton = findViewById(ResourceIds.ViewIds.btn_submit);
-        oldPwdToggle = findViewById(ResourceIds.ViewIds.btn_old_pwd_toggle);
-        newPwdToggle = findViewById(ResourceIds.ViewIds.btn_new_pwd_toggle);
+        setTitleText("修改密码");
+        accountLabel = findViewById(ResourceIds.IdRes2.tv_account);
+        oldPwdEdit = findViewById(ResourceIds.IdRes2.et_old_pwd);
+        newPwdEdit = findViewById(ResourceIds.IdRes2.et_new_pwd);
+        submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
+        oldPwdToggle = findViewById(ResourceIds.IdRes2.btn_old_pwd_toggle);
+        newPwdToggle = findViewById(ResourceIds.IdRes2.btn_new_pwd_toggle);
         submitButton.setOnClickListener(this);
         oldPwdToggle.setOnClickListener(this);
         newPwdToggle.setOnClickListener(this);

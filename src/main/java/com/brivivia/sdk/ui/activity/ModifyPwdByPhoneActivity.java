@@ -42,13 +42,13 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDialogTitle("修改密码");
-        accountLabel = findViewById(ResourceIds.ViewIds.tv_account);
-        codeEdit = findViewById(ResourceIds.ViewIds.et_code);
-        getCodeButton = findViewById(ResourceIds.ViewIds.tv_get_code);
-        pwdEdit = findViewById(ResourceIds.ViewIds.et_pwd);
-        submitButton = findViewById(ResourceIds.ViewIds.btn_submit);
-        pwdToggle = findViewById(ResourceIds.ViewIds.btn_pwd_toggle);
+        setTitleText("修改密码");
+        accountLabel = findViewById(ResourceIds.IdRes2.tv_account);
+        codeEdit = findViewById(ResourceIds.IdRes2.et_code);
+        getCodeButton = findViewById(ResourceIds.IdRes2.tv_get_code);
+        pwdEdit = findViewById(ResourceIds.IdRes2.et_pwd);
+        submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
+        pwdToggle = findViewById(ResourceIds.IdRes2.btn_pwd_toggle);
         getCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         pwdToggle.setOnClickListener(this);

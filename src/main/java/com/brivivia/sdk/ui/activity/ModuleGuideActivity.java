@@ -4,9 +4,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.presenter.JumpDialogPresenter;
-import stat.JumpHandler;
+import stats.JumpHandler;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -29,7 +30,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
     public JumpInfo jumpInfo;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.activity_module_guide;
     }
 
@@ -52,7 +53,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
             if (imageLoader == null) {
                 imageLoader = new ImageLoader();
             }
-            imageLoader.load(bannerImage,
+            imageLoader.loadImage(bannerImage,
                     ResourceIds.DrawableIds.img_placeholder,
                     ResourceIds.DrawableIds.img_placeholder,
                     imgUrl);
@@ -88,8 +89,8 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
      */
     public final void init() {
         setSideTitleVisible(false);
-        bannerImage = findViewById(ResourceIds.ViewIds.iv_banner);
-        actionButton = findViewById(ResourceIds.ViewIds.btn_action);
+        bannerImage = findViewById(ResourceIds.IdRes2.iv_banner);
+        actionButton = findViewById(ResourceIds.IdRes2.btn_action);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
            if (!isActive()) {
                return;
            }
-           JumpHandler.trackEvent("盒子福利");
+           JumpHandler.onEvent("盒子福利");
            // Only type 97 gets the extra app-source tag. Every non-null jump gets the page source.
            if (jumpInfo != null && jumpInfo.getType() == 97) {
                jumpInfo.setLocalToAppSource("sdk首页-盒子福利");
@@ -107,7 +108,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
                jumpInfo.setFromPage(getPageSource());
            }
            // jumpInfo may still be null here, and it is passed on as is.
-           AppContextHolder.handleJump(jumpInfo);
+           JumpNavigator.dispatchJump(jumpInfo);
        }
     }
 

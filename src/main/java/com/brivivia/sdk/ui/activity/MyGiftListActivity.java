@@ -28,7 +28,7 @@ public class MyGiftListActivity extends BaseListActivity<AppListApi<GiftInfo>, G
     @Override
     public void initView() {
         super.initView();
-        setDialogTitle("我的礼包");
+        setTitleText("我的礼包");
 
     }
 
@@ -42,7 +42,7 @@ public class MyGiftListActivity extends BaseListActivity<AppListApi<GiftInfo>, G
                 // The adapter must tag the clicked view with its GiftInfo. Only type 2 copies its
                 // code, and taps on other types do nothing.
                 if (info != null && info.getType() == 2) {
-                    String giftCode = info.getGiftCode();
+                    String giftCode = info.getCode();
                     SdkUtil.copyToClipboard(giftCode);
                     ToastUtil.show("已复制");
                 }

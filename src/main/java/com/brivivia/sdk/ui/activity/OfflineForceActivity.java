@@ -30,8 +30,8 @@ public class OfflineForceActivity extends BaseDialogActivity
     @Override
     public View createContentView() {
         View rootView = getLayoutInflater().inflate(ResourceIds.LayoutIds.dialog_offline_force, null);
-        tipText = rootView.findViewById(ResourceIds.ViewIds.tv_tip);
-        confirmButton = rootView.findViewById(ResourceIds.ViewIds.btn_confirm);
+        tipText = rootView.findViewById(ResourceIds.IdRes2.tv_tip);
+        confirmButton = rootView.findViewById(ResourceIds.IdRes2.btn_confirm);
         confirmButton.setOnClickListener(this);
         return rootView;
     }

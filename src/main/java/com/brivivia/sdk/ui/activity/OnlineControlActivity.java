@@ -71,16 +71,16 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
         window.setAttributes(params);
 
         rootView = getLayoutInflater().inflate(ResourceIds.LayoutIds.dialog_online_control, null);
-        dividerView = rootView.findViewById(ResourceIds.ViewIds.view_divider);
-        tipText = rootView.findViewById(ResourceIds.ViewIds.tv_tip);
+        dividerView = rootView.findViewById(ResourceIds.IdRes2.view_divider);
+        tipText = rootView.findViewById(ResourceIds.IdRes2.tv_tip);
         tipText.setMovementMethod(LinkMovementMethod.getInstance());
-        nameEdit = rootView.findViewById(ResourceIds.ViewIds.et_name);
-        idCardEdit = rootView.findViewById(ResourceIds.ViewIds.et_id_card);
-        leftButton = rootView.findViewById(ResourceIds.ViewIds.btn_left);
-        rightButton = rootView.findViewById(ResourceIds.ViewIds.btn_right);
-        animatedLayout = rootView.findViewById(ResourceIds.ViewIds.layout_content);
-        formLayout = rootView.findViewById(ResourceIds.ViewIds.layout_form);
-        closeButton = rootView.findViewById(ResourceIds.ViewIds.iv_close);
+        nameEdit = rootView.findViewById(ResourceIds.IdRes2.et_name);
+        idCardEdit = rootView.findViewById(ResourceIds.IdRes2.et_id_card);
+        leftButton = rootView.findViewById(ResourceIds.IdRes2.btn_left);
+        rightButton = rootView.findViewById(ResourceIds.IdRes2.btn_right);
+        animatedLayout = rootView.findViewById(ResourceIds.IdRes2.layout_content);
+        formLayout = rootView.findViewById(ResourceIds.IdRes2.layout_form);
+        closeButton = rootView.findViewById(ResourceIds.IdRes2.iv_close);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import toolkit.BroadcastHelper;
-import toolkit.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.api.PayInfo;
@@ -47,9 +47,10 @@ import app.dialog3.ConfirmDialog;
 
 import app.sdk.LoadingHelper;
 import app.sdk.AgreementState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
-import app.AppContext;
+import context.AppContext;
 
 import app.user.UserManager;
 
@@ -132,7 +133,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
      * Read from the application context when the field is initialised, so it is available before
      * onCreate.
      */
-    public String bonusCurrencyName = AppContext.getContext().getResources().getString(ResourceIds.string.welfare_coin_name);
+    public String bonusCurrencyName = AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_name);
     public boolean couponSupported;
     public boolean hasCoupons;
     public int couponCount;
@@ -161,63 +162,63 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
      */
     public final void initView() {
         imageLoader = new ImageLoader();
-        stateView = new LoadingHelper(scrollView = findViewById(ResourceIds.id.sv_content));
+        stateView = new LoadingHelper(scrollView = findViewById(ResourceIds.IdRes2.sv_content));
 
-        titleText = findViewById(ResourceIds.id.tv_title);
-        titleText.setText(PackageUtils.highlight(getString(ResourceIds.string.coin_name)));
-        accountText = findViewById(ResourceIds.id.tv_app_name);
-        userNameText = findViewById(ResourceIds.id.tv_user_name);
-        amountText = findViewById(ResourceIds.id.tv_amount);
-        payAmountText = findViewById(ResourceIds.id.tv_pay_amount);
-        noticeLayout = findViewById(ResourceIds.id.layout_notice);
-        noticeText = findViewById(ResourceIds.id.tv_notice);
-        couponText = findViewById(ResourceIds.id.tv_coupon);
-        couponArrow = findViewById(ResourceIds.id.iv_coupon_arrow);
-        alipayCheck = findViewById(ResourceIds.id.cb_alipay);
-        wechatCheck = findViewById(ResourceIds.id.cb_wechat);
-        coinCheck = findViewById(ResourceIds.id.cb_coin);
-        rechargeButton = findViewById(ResourceIds.id.btn_recharge);
-        coinBalanceText = findViewById(ResourceIds.id.tv_coin_balance);
-        cancelIcon = findViewById(ResourceIds.id.iv_close);
-        logoImage = findViewById(ResourceIds.id.iv_coin_logo);
-        alipayClickRow = findViewById(ResourceIds.id.layout_alipay);
-        alipayRow = findViewById(ResourceIds.id.layout_wechat);
-        wechatRow = findViewById(ResourceIds.id.layout_coin);
-        coinRow = findViewById(ResourceIds.id.layout_voucher);
-        helpRow = findViewById(ResourceIds.id.layout_help);
-        wechatIcon = findViewById(ResourceIds.id.iv_wechat);
-        wechatLabel = findViewById(ResourceIds.id.tv_wechat);
-        alipayIcon = findViewById(ResourceIds.id.iv_alipay);
-        alipayLabel = findViewById(ResourceIds.id.tv_alipay);
-        alipayBadgeText = findViewById(ResourceIds.id.tv_alipay_tip);
-        alipayBadge = findViewById(ResourceIds.id.tv_alipay_tip_tag);
-        expandLayout = findViewById(ResourceIds.id.layout_expand);
-        hiddenPayLayout = findViewById(ResourceIds.id.layout_more_pay);
-        methodIcon = findViewById(ResourceIds.id.iv_pay_method);
-        methodNameText = findViewById(ResourceIds.id.tv_pay_method);
-        blackGoldTitle = findViewById(ResourceIds.id.tv_black_gold_title);
-        blackGoldBalance = findViewById(ResourceIds.id.tv_black_gold_balance);
-        blackGoldCheck = findViewById(ResourceIds.id.cb_black_gold);
-        blackGoldRow = findViewById(ResourceIds.id.layout_black_gold);
-        voucherCheck = findViewById(ResourceIds.id.cb_voucher);
-        voucherLabel = findViewById(ResourceIds.id.tv_voucher);
-        voucherBalanceText = findViewById(ResourceIds.id.tv_voucher_balance);
-        qrLayout = findViewById(ResourceIds.id.layout_qr);
-        confirmButton = findViewById(ResourceIds.id.btn_scan_pay);
-        payButton = findViewById(ResourceIds.id.btn_pay);
+        titleText = findViewById(ResourceIds.IdRes2.tv_title);
+        titleText.setText(PackageUtils.highlight(getString(ResourceIds.StringIds.coin_name)));
+        accountText = findViewById(ResourceIds.IdRes2.tv_app_name);
+        userNameText = findViewById(ResourceIds.IdRes2.tv_user_name);
+        amountText = findViewById(ResourceIds.IdRes2.tv_amount);
+        payAmountText = findViewById(ResourceIds.IdRes2.tv_pay_amount);
+        noticeLayout = findViewById(ResourceIds.IdRes2.layout_notice);
+        noticeText = findViewById(ResourceIds.IdRes2.tv_notice);
+        couponText = findViewById(ResourceIds.IdRes2.tv_coupon);
+        couponArrow = findViewById(ResourceIds.IdRes2.iv_coupon_arrow);
+        alipayCheck = findViewById(ResourceIds.IdRes2.cb_alipay);
+        wechatCheck = findViewById(ResourceIds.IdRes2.cb_wechat);
+        coinCheck = findViewById(ResourceIds.IdRes2.cb_coin);
+        rechargeButton = findViewById(ResourceIds.IdRes2.btn_recharge);
+        coinBalanceText = findViewById(ResourceIds.IdRes2.tv_coin_balance);
+        cancelIcon = findViewById(ResourceIds.IdRes2.iv_close);
+        logoImage = findViewById(ResourceIds.IdRes2.iv_coin_logo);
+        alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
+        alipayRow = findViewById(ResourceIds.IdRes2.layout_wechat);
+        wechatRow = findViewById(ResourceIds.IdRes2.layout_coin);
+        coinRow = findViewById(ResourceIds.IdRes2.layout_voucher);
+        helpRow = findViewById(ResourceIds.IdRes2.layout_help);
+        wechatIcon = findViewById(ResourceIds.IdRes2.iv_wechat);
+        wechatLabel = findViewById(ResourceIds.IdRes2.tv_wechat);
+        alipayIcon = findViewById(ResourceIds.IdRes2.iv_alipay);
+        alipayLabel = findViewById(ResourceIds.IdRes2.tv_alipay);
+        alipayBadgeText = findViewById(ResourceIds.IdRes2.tv_alipay_tip);
+        alipayBadge = findViewById(ResourceIds.IdRes2.tv_alipay_tip_tag);
+        expandLayout = findViewById(ResourceIds.IdRes2.layout_expand);
+        hiddenPayLayout = findViewById(ResourceIds.IdRes2.layout_more_pay);
+        methodIcon = findViewById(ResourceIds.IdRes2.iv_pay_method);
+        methodNameText = findViewById(ResourceIds.IdRes2.tv_pay_method);
+        blackGoldTitle = findViewById(ResourceIds.IdRes2.tv_black_gold_title);
+        blackGoldBalance = findViewById(ResourceIds.IdRes2.tv_black_gold_balance);
+        blackGoldCheck = findViewById(ResourceIds.IdRes2.cb_black_gold);
+        blackGoldRow = findViewById(ResourceIds.IdRes2.layout_black_gold);
+        voucherCheck = findViewById(ResourceIds.IdRes2.cb_voucher);
+        voucherLabel = findViewById(ResourceIds.IdRes2.tv_voucher);
+        voucherBalanceText = findViewById(ResourceIds.IdRes2.tv_voucher_balance);
+        qrLayout = findViewById(ResourceIds.IdRes2.layout_qr);
+        confirmButton = findViewById(ResourceIds.IdRes2.btn_scan_pay);
+        payButton = findViewById(ResourceIds.IdRes2.btn_pay);
 
-        subsidyLayout = findViewById(ResourceIds.id.layout_subsidy);
-        subsidyTitleText = findViewById(ResourceIds.id.tv_subsidy_title);
-        subsidyDescText = findViewById(ResourceIds.id.tv_subsidy_desc);
-        subsidyHelpIcon = findViewById(ResourceIds.id.iv_subsidy_help);
-        subsidySwitch = findViewById(ResourceIds.id.switch_subsidy);
+        subsidyLayout = findViewById(ResourceIds.IdRes2.layout_subsidy);
+        subsidyTitleText = findViewById(ResourceIds.IdRes2.tv_subsidy_title);
+        subsidyDescText = findViewById(ResourceIds.IdRes2.tv_subsidy_desc);
+        subsidyHelpIcon = findViewById(ResourceIds.IdRes2.iv_subsidy_help);
+        subsidySwitch = findViewById(ResourceIds.IdRes2.switch_subsidy);
         subsidySwitch.setToggleOff(false);
 
-        bonusRow = findViewById(ResourceIds.id.layout_welfare_coin);
-        bonusIcon = findViewById(ResourceIds.id.iv_welfare_coin);
-        bonusNameText = findViewById(ResourceIds.id.tv_welfare_coin_name);
-        bonusBalanceText = findViewById(ResourceIds.id.tv_welfare_coin_balance);
-        bonusCheck = findViewById(ResourceIds.id.cb_welfare_coin);
+        bonusRow = findViewById(ResourceIds.IdRes2.layout_welfare_coin);
+        bonusIcon = findViewById(ResourceIds.IdRes2.iv_welfare_coin);
+        bonusNameText = findViewById(ResourceIds.IdRes2.tv_welfare_coin_name);
+        bonusBalanceText = findViewById(ResourceIds.IdRes2.tv_welfare_coin_balance);
+        bonusCheck = findViewById(ResourceIds.IdRes2.cb_welfare_coin);
 
         couponText.setOnClickListener(this);
         couponArrow.setOnClickListener(this);
@@ -264,12 +265,12 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         refreshPayMethodIcons();
 
         registerUserInfoReceiver();
-        accountText.setText(PackageUtils.getAppName(this));
+        accountText.setText(PackageUtils.getAppName());
         userNameText.setText(UserManager.getUserName());
         amountText.setText(payInfo.getMoneyText() + "元");
         payAmountText.setText(payInfo.getMoneyText() + "元");
         // The coupon row starts disabled until the init response arrives.
-        couponText.setText(ResourceIds.string.coupon_none_available);
+        couponText.setText(ResourceIds.StringIds.coupon_none_available);
         couponText.setEnabled(false);
         couponArrow.setVisibility(View.GONE);
         setCouponEndMargin(true);
@@ -340,10 +341,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     @Override
     public void onGiftFailed() {
         hasCoupons = false;
-        couponText.setText(ResourceIds.string.coupon_none_available);
+        couponText.setText(ResourceIds.StringIds.coupon_none_available);
         couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+        couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
         setCouponEndMargin(true);
         stateView.showError((v) -> retryInit(PayActivity.this));
     }
@@ -351,7 +352,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void setCouponEndMargin(boolean hasCoupon) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) couponText.getLayoutParams();
         if (hasCoupon) {
-            params.setMarginEnd(PackageUtils.dp2px(12.0F));
+            params.setMarginEnd(PackageUtils.dpToPx(12.0F));
         } else {
             params.setMarginEnd(0);
         }
@@ -463,7 +464,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         CommonDialog dialog = new CommonDialog<>(this);
         TextView textView = new TextView(this);
         textView.setText("重复订单，请重新在游戏内下单");
-        textView.setTextColor(getResources().getColor(ResourceIds.color.dialog_text));
+        textView.setTextColor(getResources().getColor(ResourceIds.ColorIds.dialog_text));
         textView.setGravity(17);
         dialog.setCustomContentView(textView);
         dialog.setLeftButton("关闭", (v) -> exitFromDialog(PayActivity.this));
@@ -481,9 +482,9 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         dialog.setLeftButton("取消", (v) -> dialog.dismiss());
         dialog.setRightButton("充值", (v) -> {
             if (payType == 34) {
-                AppContextHolder.openCoinRecharge();
+                JumpNavigator.openCharge();
             } else if (payType == 39) {
-                AppContextHolder.openVoucherRecharge();
+                JumpNavigator.openChargeTicket();
             }
             dialog.dismiss();
         });
@@ -528,7 +529,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
         couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+        couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
 
         // The server's own unsupported text takes priority. Otherwise the subsidy title is used as
         // the prefix.
@@ -564,7 +565,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     }
 
     public final void showExchangeDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this, AppContext.getContext().getResources().getString(ResourceIds.string.exchange_dialog_message));
+        ConfirmDialog dialog = new ConfirmDialog(this, AppContext.getContext().getResources().getString(ResourceIds.StringIds.exchange_dialog_message));
         dialog.setTitle("温馨提示");
         dialog.setLeftText("取消");
         dialog.setRightButton("前往兑换", (v) -> AppContextHolder.openExchange());
@@ -658,11 +659,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void updateAmountText() {
         if (bonusCheck.isChecked()) {
             double amount = getBonusAmount();
-            String unit = AppContext.getContext().getResources().getString(ResourceIds.string.welfare_coin_name);
-            payAmountText.setText(PackageUtils.formatAmount(amount) + unit);
+            String unit = AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_name);
+            payAmountText.setText(PackageUtils.formatNumber(amount) + unit);
         } else {
             String unit = coinCheck.isChecked() ? "金币" : (voucherCheck.isChecked() ? "点券" : (blackGoldCheck.isChecked() ? "黑金" : "元"));
-            payAmountText.setText(PackageUtils.formatAmount(payAmount) + unit);
+            payAmountText.setText(PackageUtils.formatNumber(payAmount) + unit);
         }
     }
 
@@ -695,7 +696,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         if (!couponSupported) {
             couponText.setEnabled(false);
             couponArrow.setEnabled(false);
-            couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+            couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
             couponText.setText(couponUnsupportedMsg);
             return;
         }
@@ -703,7 +704,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             couponText.setEnabled(true);
             couponArrow.setVisibility(View.VISIBLE);
             if (selectedCoupon != null) {
-                couponText.setTextColor(getResources().getColor(ResourceIds.color.text_highlight));
+                couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_highlight));
                 // A non-empty type6 must be numeric, or parseInt throws NumberFormatException.
                 // Value 11 shows the coupon title; anything else shows the limit and value form.
                 if (!TextUtils.isEmpty(selectedCoupon.getType6()) && Integer.parseInt(selectedCoupon.getType6()) == 11) {
@@ -713,14 +714,14 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 }
             } else {
                 setCouponEndMargin(false);
-                couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
-                couponText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(ResourceIds.color.text_highlight) + "'>" + couponCount + "</font> 张可用代金券"));
+                couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
+                couponText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(ResourceIds.ColorIds.text_highlight) + "'>" + couponCount + "</font> 张可用代金券"));
             }
         } else {
             couponText.setEnabled(false);
             couponArrow.setEnabled(false);
-            couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
-            couponText.setText(ResourceIds.string.coupon_none_available);
+            couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
+            couponText.setText(ResourceIds.StringIds.coupon_none_available);
         }
         // A flag of 0 for the ticked currency means coupons cannot be combined with it.
         if ((coinFlag == 0 && coinCheck.isChecked()) || (voucherFlag == 0 && voucherCheck.isChecked()) || (bonusFlag == 0 && bonusCheck.isChecked()) || (blackGoldFlag == 0 && blackGoldCheck.isChecked())) {
@@ -735,28 +736,28 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void clearCouponOnRecharge() {
         if (selectedCoupon != null) {
             if (coinCheck.isChecked()) {
-                showToast(ResourceIds.string.coupon_unavailable_for_coin);
+                showToast(ResourceIds.StringIds.coupon_unavailable_for_coin);
             } else if (voucherCheck.isChecked()) {
-                showToast(ResourceIds.string.coupon_unavailable_for_voucher);
+                showToast(ResourceIds.StringIds.coupon_unavailable_for_voucher);
             } else if (bonusCheck.isChecked()) {
-                showToast(ResourceIds.string.coupon_unavailable_for_welfare_coin);
+                showToast(ResourceIds.StringIds.coupon_unavailable_for_welfare_coin);
             } else if (blackGoldCheck.isChecked()) {
-                showToast(ResourceIds.string.coupon_unavailable_for_black_gold);
+                showToast(ResourceIds.StringIds.coupon_unavailable_for_black_gold);
             }
         }
         selectedCoupon = null;
         payInfo.setCoupon("");
         couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        couponText.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+        couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
         if (coinCheck.isChecked()) {
-            couponText.setText(couponCount > 0 ? PackageUtils.highlight(getString(ResourceIds.string.coupon_text_coin)) : getString(ResourceIds.string.coupon_none_available));
+            couponText.setText(couponCount > 0 ? PackageUtils.highlight(getString(ResourceIds.StringIds.coupon_text_coin)) : getString(ResourceIds.StringIds.coupon_none_available));
         } else if (bonusCheck.isChecked()) {
-            couponText.setText(getString(couponCount > 0 ? ResourceIds.string.coupon_text_welfare_coin : ResourceIds.string.coupon_none_available));
+            couponText.setText(getString(couponCount > 0 ? ResourceIds.StringIds.coupon_text_welfare_coin : ResourceIds.StringIds.coupon_none_available));
         } else if (voucherCheck.isChecked()) {
-            couponText.setText(getString(couponCount > 0 ? ResourceIds.string.coupon_unavailable_for_voucher : ResourceIds.string.coupon_none_available));
+            couponText.setText(getString(couponCount > 0 ? ResourceIds.StringIds.coupon_unavailable_for_voucher : ResourceIds.StringIds.coupon_none_available));
         } else if (blackGoldCheck.isChecked()) {
-            couponText.setText(getString(couponCount > 0 ? ResourceIds.string.coupon_text_black_gold : ResourceIds.string.coupon_none_available));
+            couponText.setText(getString(couponCount > 0 ? ResourceIds.StringIds.coupon_text_black_gold : ResourceIds.StringIds.coupon_none_available));
         }
         this.requestPrepay(false);
     }
@@ -808,9 +809,9 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         ChlConfInfo chlConf = SdkGlobalConfig.getInstance().getChlConfInfo();
         if (chlConf != null && !TextUtils.isEmpty(chlConf.getCoinPayIcon())) {
             String iconUrl = chlConf.getCoinPayIcon();
-            imageLoader.display(logoImage, ResourceIds.drawable.ic_coin, ResourceIds.drawable.ic_coin, iconUrl);
+            imageLoader.loadImage(logoImage, ResourceIds.DrawableIds.ic_coin, ResourceIds.DrawableIds.ic_coin, iconUrl);
         } else {
-            logoImage.setImageResource(ResourceIds.drawable.ic_coin);
+            logoImage.setImageResource(ResourceIds.DrawableIds.ic_coin);
         }
 
         OtherConfigInfo otherScatteredConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
@@ -839,7 +840,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_pay;
+        return ResourceIds.LayoutIds.activity_pay;
     }
 
     @Override
@@ -869,7 +870,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 // Recheck at pay time, because subsidy may have been switched on after a platform
                 // currency was ticked.
                 if (!isSubsidyEnabled() && (coinCheck.isChecked() || voucherCheck.isChecked() || blackGoldCheck.isChecked() || bonusCheck.isChecked())) {
-                    showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.string.subsidy_pay_disabled));
+                    showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_pay_disabled));
                 } else {
                     int payType = 32;
                     if (coinCheck.isChecked()) {
@@ -891,7 +892,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                         Logger.debug("RECHARGE", "> dq=" + UserManager.getWithdrawable() + ",needY=" + required);
                         if (UserManager.getWithdrawable() < required) {
                             // 本地余额不足时提示充值
-                            showInsufficientDialog(getString(ResourceIds.string.voucher_name), 39);
+                            showInsufficientDialog(getString(ResourceIds.StringIds.voucher_name), 39);
                             return;
                         }
                     }
@@ -900,7 +901,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                         Logger.debug("RECHARGE", "> jb=" + UserManager.getPoints() + ",needY=" + required);
                         if (UserManager.getPoints() < required) {
                             // 本地余额不足时提示充值
-                            showInsufficientDialog(PackageUtils.getCurrencyName(ResourceIds.string.coin_name), 34);
+                            showInsufficientDialog(PackageUtils.getCurrencyName(ResourceIds.StringIds.coin_name), 34);
                             return;
                         }
                     }
@@ -933,13 +934,13 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                         Logger.debug("RECHARGE", "> hj=" + UserManager.getRechargeAmount() + ",needY=" + required);
                         if (UserManager.getRechargeAmount() < required) {
                             // 本地余额不足时提示
-                            showToast("您当前的" + getString(ResourceIds.string.black_gold_name) + "不足，无法进行支付");
+                            showToast("您当前的" + getString(ResourceIds.StringIds.black_gold_name) + "不足，无法进行支付");
                             return;
                         }
                     }
                     // Saved so resolveDefaultPayType preselects this method the next time the page
                     // opens.
-                    SdkSettings.getInstance().setPayTypeWhenClickPayNow(payType);
+                    SdkSettings.getAppInstance().setPayTypeWhenClickPayNow(payType);
                     // paying follows what startPay reports. It is cleared again in
                     // onActivityResult for request 16.
                     paying = PayNavigator.startPay(this, payType, 1, payInfo);
@@ -1009,11 +1010,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         } else if (uiView == wechatRow || uiView == coinCheck) { // 金币
             clearTipState();
             if (!PayChannelUtil.isCoinEnabled()) {
-                showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.string.coin_name) + "支付，请使用其它支付方式");
+                showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.coin_name) + "支付，请使用其它支付方式");
                 coinCheck.setChecked(false);
             } else if (!isSubsidyEnabled()) {
                 coinCheck.setChecked(false);
-                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.string.subsidy_platform_currency_disabled));
+                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
                 if (uiView == wechatRow) {
                     coinCheck.setChecked(!coinCheck.isChecked());
@@ -1033,11 +1034,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         } else if (uiView == coinRow || uiView == voucherCheck) { // 点券
             clearTipState();
             if (!PayChannelUtil.isVoucherEnabled()) {
-                showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.string.voucher_name) + "支付，请使用其它支付方式");
+                showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.voucher_name) + "支付，请使用其它支付方式");
                 voucherCheck.setChecked(false);
             } else if (!isSubsidyEnabled()) {
                 voucherCheck.setChecked(false);
-                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.string.subsidy_platform_currency_disabled));
+                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
                 if (uiView == coinRow) {
                     voucherCheck.setChecked(!voucherCheck.isChecked());
@@ -1082,7 +1083,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 blackGoldCheck.setChecked(false);
             } else if (!isSubsidyEnabled()) {
                 blackGoldCheck.setChecked(false);
-                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.string.subsidy_platform_currency_disabled));
+                showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
                 if (uiView == blackGoldRow) {
                     blackGoldCheck.setChecked(!blackGoldCheck.isChecked());
@@ -1119,7 +1120,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 payType = 38;
                 selectedPayType = 33;
             }
-            SdkSettings.getInstance().setPayTypeWhenClickPayNow(payType);
+            SdkSettings.getAppInstance().setPayTypeWhenClickPayNow(payType);
             paying = PayNavigator.startPay(this, payType, 1, payInfo);
         }
     }
@@ -1406,24 +1407,24 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             if (payType != 33) {
                 if (payType == 39) {
                     methodNameText.setText("点券");
-                    methodIcon.setImageResource(ResourceIds.drawable.ic_voucher);
+                    methodIcon.setImageResource(ResourceIds.DrawableIds.ic_voucher);
                 } else if (payType == 34) {
                     methodNameText.setText("金币");
-                    methodIcon.setImageResource(ResourceIds.drawable.ic_coin);
+                    methodIcon.setImageResource(ResourceIds.DrawableIds.ic_coin);
                 } else if (payType == 35) {
                     methodNameText.setText("黑金");
-                    methodIcon.setImageResource(ResourceIds.drawable.ic_black_gold);
+                    methodIcon.setImageResource(ResourceIds.DrawableIds.ic_black_gold);
                 } else if (payType == 36) {
-                    methodNameText.setText(AppContext.getContext().getResources().getString(ResourceIds.string.welfare_coin_name));
-                    methodIcon.setImageResource(ResourceIds.drawable.ic_welfare_coin);
+                    methodNameText.setText(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_name));
+                    methodIcon.setImageResource(ResourceIds.DrawableIds.ic_welfare_coin);
                 }
             } else {
                 methodNameText.setText("微信");
-                methodIcon.setImageResource(ResourceIds.drawable.ic_wechat);
+                methodIcon.setImageResource(ResourceIds.DrawableIds.ic_wechat);
             }
         } else {
             methodNameText.setText("支付宝");
-            methodIcon.setImageResource(ResourceIds.drawable.ic_alipay);
+            methodIcon.setImageResource(ResourceIds.DrawableIds.ic_alipay);
         }
     }
 
@@ -1451,7 +1452,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
      * updateMethodChecks leaves all of them unticked.
      */
     public final int resolveDefaultPayType() {
-        int lastPayType = SdkSettings.getInstance().getPayTypeWhenClickPayNow();
+        int lastPayType = SdkSettings.getAppInstance().getPayTypeWhenClickPayNow();
         int payType;
         switch (lastPayType) {
             case 32:
@@ -1481,11 +1482,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
         if (payType == 0) {
             if (PayChannelUtil.isAlipayEnabled()) {
-                SdkSettings.getInstance().setPayTypeWhenClickPayNow(32);
+                SdkSettings.getAppInstance().setPayTypeWhenClickPayNow(32);
                 return 32;
             }
             if (PayChannelUtil.isWechatEnabled()) {
-                SdkSettings.getInstance().setPayTypeWhenClickPayNow(33);
+                SdkSettings.getAppInstance().setPayTypeWhenClickPayNow(33);
                 return 33;
             }
         }
@@ -1581,8 +1582,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
      */
     public final void refreshPayMethodIcons() {
         if (PayChannelUtil.isAlipayEnabled()) {
-            alipayIcon.setImageResource(ResourceIds.drawable.ic_alipay);
-            alipayLabel.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+            alipayIcon.setImageResource(ResourceIds.DrawableIds.ic_alipay);
+            alipayLabel.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
             alipayCheck.setChecked(true);
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getSubsidyTip())) {
                 alipayBadge.setVisibility(View.VISIBLE);
@@ -1590,16 +1591,16 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 alipayBadgeText.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getSubsidyTip());
             }
         } else {
-            alipayIcon.setImageResource(ResourceIds.drawable.ic_alipay_disabled);
-            alipayLabel.setTextColor(getResources().getColor(ResourceIds.color.text_disabled));
+            alipayIcon.setImageResource(ResourceIds.DrawableIds.ic_alipay_disabled);
+            alipayLabel.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_disabled));
         }
 
         if (PayChannelUtil.isWechatEnabled()) {
-            wechatIcon.setImageResource(ResourceIds.drawable.ic_wechat);
-            wechatLabel.setTextColor(getResources().getColor(ResourceIds.color.text_normal));
+            wechatIcon.setImageResource(ResourceIds.DrawableIds.ic_wechat);
+            wechatLabel.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
         } else {
-            wechatIcon.setImageResource(ResourceIds.drawable.ic_wechat_disabled);
-            wechatLabel.setTextColor(getResources().getColor(ResourceIds.color.text_disabled));
+            wechatIcon.setImageResource(ResourceIds.DrawableIds.ic_wechat_disabled);
+            wechatLabel.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_disabled));
         }
     }
 

@@ -30,7 +30,7 @@ public class PersonalMsgActivity extends BaseSideTitleActivity {
                 .add(ResourceIds.IdRes2.fragmentContainer, PersonalMsgFragment.newInstance(mineMsgInfo))
                 .commitAllowingStateLoss();
         setTitleText("消息通知");
-        setBackButtonVisible(false);
+        setBackVisible(false);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PersonalMsgActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.activityPersonalMsg;
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helper.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
-import com.brivivia.sdk.common.utils.DensityUtil;
+import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
@@ -22,6 +22,7 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 import app.dialog3.DebugDialog;
 import app.presenter.UserInfoPresenter;
 import app.sdk.AgreementState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.FloatView;
 import app.user.UserManager;
@@ -55,7 +56,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.activityPersonalSetting;
     }
 
@@ -135,13 +136,13 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
         final LinearLayout container = findViewById(ResourceIds.IdRes2.layoutSettingList);
         container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // Insets each divider by 12dp at both ends.
-        container.setDividerPadding(DensityUtil.dp2px(12.0f));
+        container.setDividerPadding(PackageUtils.dpToPx(12.0f));
         // A ColorDrawable has no intrinsic height of its own. LinearLayout takes the divider's
         // height from here, so without the override no divider would be drawn.
         container.setDividerDrawable(new ColorDrawable(getResources().getColor(ResourceIds.ColorIds.colorDivider)) {
             @Override
             public int getIntrinsicHeight() {
-                return DensityUtil.dp2px(0.5f);
+                return PackageUtils.dpToPx(0.5f);
             }
         });
         container.setBackground(createRoundBackground(4.0f));
@@ -197,7 +198,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             //绑定手机号/换绑手机号
             String userPhoneNumber = UserManager.getUserPhoneNumber();
             if (TextUtils.isEmpty(userPhoneNumber)) {
-                AppContextHolder.startBindPhone();
+                AppContextHolder.openBindPhone();
             } else {
                 if (UserManager.getAgeLevel() == 1 || UserManager.getAgeLevel() == 3) {
                     showToast("该账号无法换绑手机号，请联系客服处理");
@@ -207,7 +208,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             }
         } else if (v == realNameRow) {
             // 实名认证
-            AppContextHolder.startRealNameAuth();
+            JumpNavigator.openIdentityCollect();
         } else if (v == modifyPwdRow) {
             // 修改密码
             final String userPhoneNumber = UserManager.getUserPhoneNumber();
@@ -219,7 +220,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
                             : new Intent(this, SdkModifyPwdActivity.class));
 
         } else if (v == accountRow) {
-            AppContextHolder.openWebPage(
+            AppContextHolder.openUrl(
                     SdkGlobalConfig.getInstance().getPrivacyUrl()
             );
 

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import helper.BroadcastHelper;
-import helper.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -85,10 +85,10 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
         // the config exists and its flag equals 1. The help text points to that button, so it is
         // hidden along with it.
         if (otherConfigInfo == null || otherConfigInfo.getHideCustomerService() != 1) {
-            addTitleButton(ResourceIds.IdRes2.btnCustomerService, new View.OnClickListener() {
+            showTitleIcon(ResourceIds.IdRes2.btnCustomerService, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppContextHolder.startCustomerService();
+                    AppContextHolder.openCustomerService();
                 }
             });
             helpText.setText("若有疑问，请点击右上角图标联系客服");
@@ -132,7 +132,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                 }
             });
             oldCodeTimer.sendSms(userName, userNote, phoneNumber, 3);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == newGetCodeView) {
             // Only emptiness is checked here. The number's format is not validated before the
             // request.
@@ -167,7 +167,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                 }
             });
             newCodeTimer.sendSms(userName, userNote, phoneNumber, 4);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == submitButton) {
             submitRebind();
         }
@@ -208,7 +208,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
         // Both codes are sent as one string with no separator. For example, "1234" and "5678" are
         // sent as "12345678".
         presenter.rebindPhone(userName, userNote, newPhone, oldCode + newCode);
-        hideKeyboard(this);
+        hideSoftInput(this);
     }
 
     @Override

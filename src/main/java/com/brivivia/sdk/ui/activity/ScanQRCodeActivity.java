@@ -106,7 +106,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("扫码支付");
-        setBackButtonVisible(false);
+        setBackVisible(false);
         // These fields are static, so they are reset here. Otherwise a previous payment's result
         // would carry into this page.
         payResultState = -1;

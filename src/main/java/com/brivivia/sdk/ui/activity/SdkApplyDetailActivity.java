@@ -53,9 +53,9 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyPre
             tvServer.setText(rebateRecord.getServer());
             tvRole.setText(rebateRecord.getRoleId());
             // Appends the unit to the amount text, for example "100" becomes "100元".
-            tvAmount.setText(rebateRecord.getAmountText() + "元");
-            tvTime.setText(rebateRecord.getRechargeTime());
-            tvStatus.setText(rebateRecord.getStatus());
+            tvAmount.setText(rebateRecord.getAmount() + "元");
+            tvTime.setText(rebateRecord.getTime());
+            tvStatus.setText(rebateRecord.getStatusText());
             tvOrderNo.setText(rebateRecord.getOrderNo());
             // Status 2 allows the record to be submitted again
             if (rebateRecord.getApplyStatus() == 2) {
@@ -103,7 +103,7 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyPre
         setTitleActionListener(ResourceIds.IdRes2.iv_title_action, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppContextHolder.openRebateService();
+                AppContextHolder.openCustomerService();
             }
         });
         initView();

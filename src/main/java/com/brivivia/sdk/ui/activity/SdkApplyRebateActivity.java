@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import app.presenter.RebatePresenter;
 import app.sdk.AppContextHolder;
@@ -50,7 +50,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
         setTitleActionListener(ResourceIds.IdRes2.iv_title_action, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppContextHolder.openRebateService();
+                AppContextHolder.openCustomerService();
             }
         });
 
@@ -108,7 +108,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             } else {
                 layoutRemark.setVisibility(View.GONE);
             }
-            tvStatus.setText(rebateInfo.getRechargeTime());
+            tvStatus.setText(rebateInfo.getTime());
             tvAmount.setText(rebateInfo.getAmount() + "元");
             // Null values become "" so the fields start empty. An empty server is also written as
             // "".
@@ -116,7 +116,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             etAccount.setText(rebateInfo.getAccount() == null ? "" : rebateInfo.getAccount());
             etRoleId.setText(rebateInfo.getRoleId() != null ? rebateInfo.getRoleId() : "");
             // The hint tells the user the role ID is required only when getNeedRoleId() is 1.
-            etRoleId.setHint(rebateInfo.getNeedRoleId() == 1 ? "必填" : "没有可不填");
+            etRoleId.setHint(rebateInfo.getRoleIdRequired() == 1 ? "必填" : "没有可不填");
             etRemark.setText(rebateInfo.getRemark());
         }
         // Scrolls back to the top after filling, so the view starts at the title.
@@ -152,7 +152,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             if (rebateInfo.getTipInfo() != null) {
                 rebateRecordInfo.setTipInfo(rebateInfo.getTipInfo());
             }
-            if (rebateInfo.getNeedRoleId() == 1 && TextUtils.isEmpty(etRoleId.getText().toString())) {
+            if (rebateInfo.getRoleIdRequired() == 1 && TextUtils.isEmpty(etRoleId.getText().toString())) {
                 showToast("请填写返利角色ID");
                 return;
             }

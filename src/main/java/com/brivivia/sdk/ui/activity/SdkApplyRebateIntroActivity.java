@@ -53,7 +53,7 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<TokenFetc
     public void onClick(View v) {
         if (v == btnConfirm) {
             // Opens the rebate list without finishing this screen.
-            AppContextHolder.startApplyRebateList();
+            AppContextHolder.openRebateList();
         }
     }
 

@@ -58,7 +58,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("申请返利");
-        setSideTitle("申请返利");
+        setTitleText("申请返利");
         initView();
         // initView runs first so the loader exists before either load callback can arrive.
         presenter.loadRebateDetail(rebateId);

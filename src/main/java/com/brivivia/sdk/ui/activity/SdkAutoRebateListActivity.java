@@ -48,7 +48,7 @@ public class SdkAutoRebateListActivity extends BaseSideListActivity<RebateListPr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("申请返利");
-        setSideTitle("申请返利");
+        setTitleText("申请返利");
     }
 
     @Nullable

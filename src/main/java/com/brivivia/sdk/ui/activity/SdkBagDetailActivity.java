@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -49,7 +49,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.business_sdk_activity_bag_detail;
     }
 
@@ -151,7 +151,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             finish();
             return;
         }
-        setPageTitle("礼包详情");
+        setTitleText("礼包详情");
       
         // 获取视图引用
         nameView = findViewById(ResourceIds.IdRes2.tv_gift_name);
@@ -171,7 +171,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
         // 设置礼包信息
         nameView.setText(giftInfo.getName());
         // An empty valid time is shown as "长期有效".
-        validityView.setText("有效期：" + (TextUtils.isEmpty(giftInfo.getValidTime()) ? "长期有效" : giftInfo.getValidTime()));
+        validityView.setText("有效期：" + (TextUtils.isEmpty(giftInfo.getExpireTime()) ? "长期有效" : giftInfo.getExpireTime()));
 
         // 设置使用条件
         String condition = giftInfo.getCondition();
@@ -242,7 +242,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
         hintIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SdkToast.showMessage("该礼包一个小号可领取一次，领取后切换新的小号可再次领取");
+                ToastUtil.show("该礼包一个小号可领取一次，领取后切换新的小号可再次领取");
             }
         });
     }

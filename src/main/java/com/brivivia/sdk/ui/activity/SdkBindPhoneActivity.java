@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -44,14 +44,14 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.business_sdk_activity_bind_phone;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("手机号绑定");
+        setTitleText("手机号绑定");
         setBackVisible(false);
         scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
         accountView = findViewById(ResourceIds.IdRes2.tv_account);
@@ -103,7 +103,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
             }
             smsPresenter.sendSms(username, password, phone, 4);
 
-            hideKeyboard(this);
+            hideSoftInput(this);
         }else if(v == submitButton){
             phone = phoneInput.getText().toString();
             smsCode = codeInput.getText().toString();
@@ -118,7 +118,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
             username = UserManager.getUserName();
             password = UserManager.getUserNote();
             presenter.bindPhone(username, password, phone, smsCode);
-            hideKeyboard(this);
+            hideSoftInput(this);
 
         }
 

@@ -36,7 +36,7 @@ public class SdkCommonRichTextActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.business_sdk_activity_richtext;
     }
 
@@ -46,8 +46,8 @@ public class SdkCommonRichTextActivity extends BaseSideTitleActivity {
         contentView = findViewById(ResourceIds.IdRes2.tv_rich_content);
         // Title and header are set only for a non-empty title; otherwise the layout default stays.
         if (!TextUtils.isEmpty(title)) {
-            setPageTitle(title);
-            setHeaderTitle(title);
+            setTitleText(title);
+            setTitleText(title);
         }
         // Content is rendered as HTML. Empty content leaves the view unchanged.
         if (!TextUtils.isEmpty(content)) {

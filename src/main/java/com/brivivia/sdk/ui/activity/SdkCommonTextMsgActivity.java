@@ -41,7 +41,7 @@ public class SdkCommonTextMsgActivity extends BaseSideTitleActivity {
      * non-empty content.
      */
     public final void initView(){
-      setPageTitle(title);
+      setTitleText(title);
       TextView tv = findViewById(ResourceIds.IdRes2.tv_msg_content);
         if (!TextUtils.isEmpty(content)) {
             // The INTENT_IS_HTML_TEXT flag chooses between HTML rendering and plain text.
@@ -62,7 +62,7 @@ public class SdkCommonTextMsgActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return ResourceIds.LayoutIds.business_sdk_activity_text_msg;
     }
 

@@ -98,14 +98,14 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("代金券");
+        setTitleText("代金券");
         setBackVisible(false);
         // The "我的代金券" title action is added only when my-coupon is not hidden.
         if(!AgreementState.isMyCouponHidden()){
          addTitleAction(ResourceIds.IdRes2.btn_title_right, "我的代金券",new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 StatReporter.reportClick(getPageName(), getPageSource(), "SDK我的代金券按钮");
+                 StatReporter.report(getPageName(), getPageSource(), "SDK我的代金券按钮");
                  AppContextHolder.openMyCoupons();
              }
          });

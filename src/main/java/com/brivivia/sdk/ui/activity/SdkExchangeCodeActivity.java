@@ -32,14 +32,14 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getLayoutId() {
       return ResourceIds.LayoutIds.business_sdk_activity_exchange_code;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setPageTitle("兑换码");
+    setTitleText("兑换码");
     codeInput  = findViewById(ResourceIds.IdRes2.et_exchange_code);
     exchangeButton = findViewById(ResourceIds.IdRes2.btn_exchange);
     hintView = findViewById(ResourceIds.IdRes2.tv_exchange_tip);
@@ -51,7 +51,7 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
   public void onStop() {
       // The keyboard is hidden whenever the page stops.
       super.onStop();
-      hideKeyboard(SdkExchangeCodeActivity.this);
+      hideSoftInput(SdkExchangeCodeActivity.this);
   }
 
   @Override

@@ -14,13 +14,14 @@ import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 import app.net.model.PageResult;
 
 import sdk.RedDotRecorder;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 import app.util2.SdkSettings;
 
 import listing.AppListApi;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import org.json.JSONObject;
 
@@ -41,7 +42,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
     public void onItemClick(int position, GameActivityInfo data) {
         // Items without jump info ignore clicks.
         if (data.getJumpInfo() != null) {
-            AppContextHolder.handleJump(data.getJumpInfo());
+            JumpNavigator.dispatchJump(data.getJumpInfo());
         }
     }
 

@@ -104,11 +104,11 @@ public class SdkMyCouponActivity extends BaseSideTitleActivity {
                 setCurrentPage(position);
                 // Positions outside 0 to 2 move the pager but report nothing.
                 if (position == 0) {
-                    StatReporter.report(getSourcePage(), getPageName(), "我的代金券-未使用");
+                    StatReporter.report(getPageSource(), getPageName(), "我的代金券-未使用");
                 } else if (position == 1) {
-                    StatReporter.report(getSourcePage(), getPageName(), "我的代金券-已使用");
+                    StatReporter.report(getPageSource(), getPageName(), "我的代金券-已使用");
                 } else if (position == 2) {
-                    StatReporter.report(getSourcePage(), getPageName(), "我的代金券-已过期");
+                    StatReporter.report(getPageSource(), getPageName(), "我的代金券-已过期");
                 }
             }
         });
@@ -137,6 +137,6 @@ public class SdkMyCouponActivity extends BaseSideTitleActivity {
      * The position is handed to the fragment unchanged, so it matches the index in tabTitles.
      */
     public Fragment createPage(int position) {
-        return SdkCouponFragment.newInstance(position, getPageName(), getSourcePage());
+        return SdkCouponFragment.newInstance(position, getPageName(), getPageSource());
     }
 }

@@ -16,7 +16,7 @@ import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
 import app.user.UserManager;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -94,7 +94,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         OtherConfigInfo info = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // A value of 1 hides the tip and adds no service icon; a missing config or any other value
         // shows both.
-        if (info != null && info.getHideServiceTip() == 1) {
+        if (info != null && info.getHideCustomerService() == 1) {
             tipText.setVisibility(View.GONE);
         } else {
             addTitleIcon(ResourceIds.IdRes2.SERVICE_ICON, new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         // either way.
         if (userInfo != null) {
             UserManager.saveUserInfo(userInfo);
-            BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+            BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         }
         showToast("新手机号绑定成功");
         finish();

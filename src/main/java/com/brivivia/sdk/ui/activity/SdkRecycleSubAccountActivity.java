@@ -17,8 +17,9 @@ import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
 
-import core.AppContext;
+import context.AppContext;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 import java.lang.ref.SoftReference;
@@ -103,8 +104,8 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<AppListAp
                     JumpInfo jumpInfo = new JumpInfo();
                     jumpInfo.setType(63);
                     // The same JumpInfo instance, type 63, goes to both openJump and handleJump.
-                    AppContextHolder.openJump(jumpInfo);
-                    JumpHandler.handleJump(jumpInfo);
+                    JumpNavigator.dispatchJump(jumpInfo);
+                    JumpHandler.onEvent(jumpInfo);
                 }
             });
             return contentView;

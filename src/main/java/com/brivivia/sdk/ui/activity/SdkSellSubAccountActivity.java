@@ -17,8 +17,9 @@ import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
 
-import core.AppContext;
+import context.AppContext;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 import java.lang.ref.SoftReference;
@@ -98,8 +99,8 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<AppListApi<O
                     JumpInfo jumpInfo = new JumpInfo();
                     jumpInfo.setType(42);
                     // One JumpInfo of type 42 is passed to both openJump and handleJump.
-                    AppContextHolder.openJump(jumpInfo);
-                    JumpHandler.handleJump(jumpInfo);
+                    JumpNavigator.dispatchJump(jumpInfo);
+                    JumpHandler.onEvent(jumpInfo);
                 }
             });
             return contentView;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -28,6 +28,7 @@ import com.brivivia.sdk.ui.widget.SdkSmallBannerLayout;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.sdk.AgreementState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.BoxJumper;
 import app.sdk.LoadingHelper;
@@ -37,7 +38,7 @@ import java.util.List;
 import app.presenter.LoginRequestPresenter;
 
 import stats.JumpHandler;
-import stats.StatReporter;
+import stat.StatReporter;
 
 import app.util2.CustomerServiceHelper;
 import app.util2.PromotionManager;
@@ -90,7 +91,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate. Without it, the receiver outlives the activity.
-        BroadcastHelper.unregisterReceiver(packageReceiver);
+        BroadcastHelper.unregister(packageReceiver);
     }
 
     /**
@@ -112,7 +113,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         // Package broadcasts carry a package: data URI. A filter with no data scheme matches none
         // of them.
         filter.addDataScheme("package");
-        BroadcastHelper.registerReceiver(packageReceiver, filter);
+        BroadcastHelper.register(packageReceiver, filter);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public final void loadBannerInfos() {
         PromotionConfigItem item = PromotionManager.getPromotionItem(3);
         if (item != null) {
-            showBanners(item.getBannerInfos());
+            showBanners(item.getItems());
         } else {
             bannerLayout.setVisibility(View.GONE);
         }
@@ -152,10 +153,10 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
                     BannerMsgInfo banner = banners.get(position);
                     if (banner != null) {
                         if (banner.getJumpData() != null) {
-                            AppContextHolder.openJump(banner.getJumpData());
+                            JumpNavigator.dispatchJump(banner.getJumpData());
                         }
                     }
-                    JumpHandler.reportEvent("sdk客服中心推广");
+                    JumpHandler.onEvent("sdk客服中心推广");
                 }
             });
 
@@ -168,11 +169,11 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
      */
     public final void bindServiceInfo(ServiceInfo info) {
         OtherConfigInfo scatteredConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
-        boolean noticeVisible = scatteredConfigInfo != null && !TextUtils.isEmpty(scatteredConfigInfo.getNoticeContent());
+        boolean noticeVisible = scatteredConfigInfo != null && !TextUtils.isEmpty(scatteredConfigInfo.getServiceNotice());
         noticeDivider.setVisibility(noticeVisible ? View.VISIBLE : View.GONE);
         if (noticeVisible) {
             // The notice is parsed as HTML, so markup in the config text is rendered.
-            noticeHtmlView.setText(Html.fromHtml("" + scatteredConfigInfo.getNoticeContent()));
+            noticeHtmlView.setText(Html.fromHtml("" + scatteredConfigInfo.getServiceNotice()));
         }
         updateServiceLabel();
         if (info != null) {
@@ -372,7 +373,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
                 }
             }
         } else if (view == onlineServiceLayout) {
-            AppContextHolder.openLiveChat();
+            JumpNavigator.openCustomerService();
         } else if (view == liveChatLayout) {
             JumpInfo jumpInfo = new JumpInfo();
             jumpInfo.setType(69);
@@ -383,10 +384,10 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             }
             jumpInfo.setLocalToAppSource(getPageSource());
             BoxJumper.jump(jumpInfo);
-            JumpHandler.reportClick("人工客服");
+            JumpHandler.onEvent("人工客服");
         } else if (view == gameAdviceLayout) {
-            StatReporter.reportEntryClick(getActivityContext(), getPageId(), "游戏建议-入口按钮");
-            AppContextHolder.openGameAdvice();
+            StatReporter.report(getActivityContext(), getPageId(), "游戏建议-入口按钮");
+            AppContextHolder.startFeedback();
         }
     }
 

@@ -45,10 +45,10 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
         setTitleText(getString(ResourceIds.StringIds.faqTitle));
         setTitleBarShadow(false);
         refreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.swipeRefreshBackground));
-        setRightButton(ResourceIds.IdRes2.helpButton, new View.OnClickListener() {
+        addTitleIcon(ResourceIds.IdRes2.helpButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppContextHolder.openServiceHelp();
+                AppContextHolder.openCustomerService();
             }
         });
     }

@@ -22,6 +22,7 @@ import com.brivivia.sdk.ui.adapter.ServiceMsgAdapter;
 
 import constants.MsgOpType;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 import list.BaseEmptyHolder;
@@ -41,7 +42,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_service_msg;
+        return ResourceIds.LayoutIds.activity_service_msg;
     }
 
     @Override
@@ -84,8 +85,8 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
     public void initView() {
         super.initView();
         setPageTitle("服务消息");
-        setTitleDividerVisible(false);
-        swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.color.service_msg_list_bg));
+        setTitleBarShadow(false);
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.service_msg_list_bg));
         LinearLayoutManager layoutManager = new ScrollLinearLayoutManger(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -131,14 +132,14 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
                 if (SdkUtil.isFromApp()) {
                     return super.getItemLayoutId();
                 } else {
-                    return ResourceIds.layout.item_service_msg;
+                    return ResourceIds.LayoutIds.item_service_msg;
                 }
             }
         };
     }
 
     public void handleJump(JumpInfo jumpInfo) {
-        AppContextHolder.jump(jumpInfo);
+        JumpNavigator.dispatchJump(jumpInfo);
     }
 
     @Override
@@ -181,7 +182,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
             }
 
             View footerView = ViewInflater.inflate(getListViewForFooter(activity),
-                    ResourceIds.layout.view_list_footer);
+                    ResourceIds.LayoutIds.view_list_footer);
 
             // The custom text is used only when the footer root is a LinearLayout whose first
             // child is a TextView; any other layout falls back to the base footer.

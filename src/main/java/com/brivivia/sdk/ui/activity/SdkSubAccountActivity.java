@@ -35,22 +35,22 @@ public class SdkSubAccountActivity extends BaseSideTitleActivity implements View
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_sub_account;
+        return ResourceIds.LayoutIds.activity_sub_account;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setPageTitle("小号管理");
-        setTitleDividerVisible(false);
+        setTitleText("小号管理");
+        setTitleBarShadow(false);
         initView();
     }
 
     public final void initView() {
-        subAccountView = (SubAccountView) findViewById(ResourceIds.id.sub_account_view);
-        leftButton = (Button) findViewById(ResourceIds.id.btn_sub_account_left);
-        rightButton = (Button) findViewById(ResourceIds.id.btn_sub_account_right);
+        subAccountView = (SubAccountView) findViewById(ResourceIds.IdRes2.sub_account_view);
+        leftButton = (Button) findViewById(ResourceIds.IdRes2.btn_sub_account_left);
+        rightButton = (Button) findViewById(ResourceIds.IdRes2.btn_sub_account_right);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
 

@@ -38,7 +38,7 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import app.dialog3.ConfirmDialog;
 import dialog.PayDialog;
 
-import handler.JumpHandler;
+import stats.JumpHandler;
 
 import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
@@ -79,13 +79,13 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     public NestedScrollView scrollView;
     public View headerView;
-    public final int scrollRange = PackageUtils.dp2px(60);
+    public final int scrollRange = PackageUtils.dpToPx(60);
     public Drawable headerDrawable;
     public float scrollRatio;
     public View stickyBar;
     public View bottomBar;
 
-    public final int cornerRadius = PackageUtils.dp2px(10f);
+    public final int cornerRadius = PackageUtils.dpToPx(10f);
     public View loadingView;
     public PayDialog payDialog;
 
@@ -96,7 +96,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_vip;
+        return ResourceIds.LayoutIds.activity_vip;
     }
 
     @Override
@@ -109,22 +109,22 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             finish();
             return;
         }
-        setPageTitle("会员中心");
-        titleTextView.setTextColor(getResources().getColor(ResourceIds.color.vip_title_text_normal));
-        backIconView.setImageResource(ResourceIds.drawable.vip_back_normal);
-        setTitleDividerVisible(false);
+        setTitleText("会员中心");
+        titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.vip_title_text_normal));
+        backIconView.setImageResource(ResourceIds.DrawableIds.vip_back_normal);
+        setTitleBarShadow(false);
         initView();
 
     }
 
     public final void initView() {
         // ===========会员信息布局=======
-        clipLayout = (ClipRoundRelativeLayout) findViewById(ResourceIds.id.layout_vip_clip);
+        clipLayout = (ClipRoundRelativeLayout) findViewById(ResourceIds.IdRes2.layout_vip_clip);
         // Corners are rounded only when the page is not full screen.
         if (!isFullScreen()) {
             clipLayout.setRadius(cornerRadius);
         }
-        loadingView = findViewById(ResourceIds.id.view_vip_loading);
+        loadingView = findViewById(ResourceIds.IdRes2.view_vip_loading);
 
         // 支付等待动画
         progressDialog = new ProgressDialog(this);
@@ -132,32 +132,32 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
 
-        headerView = findViewById(ResourceIds.id.layout_vip_header);
+        headerView = findViewById(ResourceIds.IdRes2.layout_vip_header);
         // mutate() gives this page its own drawable, so changing its alpha does not change other
         // users of the same resource. It starts fully transparent and fades in with scrolling.
-        headerDrawable = getResources().getDrawable(ResourceIds.color.vip_title_bar_bg).mutate();
+        headerDrawable = getResources().getDrawable(ResourceIds.ColorIds.vip_title_bar_bg).mutate();
         headerDrawable.setAlpha(0);
         headerView.setBackground(headerDrawable);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.id.iv_vip_avatar);
+        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_vip_avatar);
 
-        scrollView = (NestedScrollView) findViewById(ResourceIds.id.scroll_vip);
-        stickyBar = findViewById(ResourceIds.id.layout_vip_sticky);
-        bottomBar = findViewById(ResourceIds.id.layout_vip_bottom);
+        scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_vip);
+        stickyBar = findViewById(ResourceIds.IdRes2.layout_vip_sticky);
+        bottomBar = findViewById(ResourceIds.IdRes2.layout_vip_bottom);
 
-        badgeImage = (ImageView) findViewById(ResourceIds.id.iv_vip_badge);
-        balanceText = (TextView) findViewById(ResourceIds.id.tv_vip_balance);
-        rewardText = (TextView) findViewById(ResourceIds.id.tv_vip_reward);
-        expireText = (TextView) findViewById(ResourceIds.id.tv_vip_expire);
-        descText = (TextView) findViewById(ResourceIds.id.tv_vip_desc);
-        ruleText = (TextView) findViewById(ResourceIds.id.tv_vip_rule);
-        agreementText = (TextView) findViewById(ResourceIds.id.tv_vip_agreement);
-        priceText = (TextView) findViewById(ResourceIds.id.tv_vip_price);
-        optionsRecycler = (RecyclerView) findViewById(ResourceIds.id.rv_vip_options);
-        welfareRecycler = (RecyclerView) findViewById(ResourceIds.id.rv_vip_welfare);
-        privilegeText = (TextView) findViewById(ResourceIds.id.tv_vip_privilege);
-        buyButton = (AlphaButton) findViewById(ResourceIds.id.btn_vip_buy);
-        agreeCheckBox = (CheckBox) findViewById(ResourceIds.id.cb_vip_agree);
-        contactButton = (AlphaButton) findViewById(ResourceIds.id.btn_vip_contact);
+        badgeImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_badge);
+        balanceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_balance);
+        rewardText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_reward);
+        expireText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_expire);
+        descText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_desc);
+        ruleText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_rule);
+        agreementText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_agreement);
+        priceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_price);
+        optionsRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_options);
+        welfareRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_welfare);
+        privilegeText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_privilege);
+        buyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_buy);
+        agreeCheckBox = (CheckBox) findViewById(ResourceIds.IdRes2.cb_vip_agree);
+        contactButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_contact);
         buyButton.setOnClickListener(this);
         contactButton.setOnClickListener(this);
 
@@ -201,11 +201,11 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 // Any scroll past the top switches the title and back icon to the scrolled style;
                 // only an offset of exactly 0 restores the normal style.
                 if (scrollRatio > 0) {
-                    titleTextView.setTextColor(getResources().getColor(ResourceIds.color.vip_title_text_scrolled));
-                    backIconView.setImageResource(ResourceIds.drawable.vip_back_scrolled);
+                    titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.vip_title_text_scrolled));
+                    backIconView.setImageResource(ResourceIds.DrawableIds.vip_back_scrolled);
                 } else {
-                    titleTextView.setTextColor(getResources().getColor(ResourceIds.color.vip_title_text_normal));
-                    backIconView.setImageResource(ResourceIds.drawable.vip_back_normal);
+                    titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.vip_title_text_normal));
+                    backIconView.setImageResource(ResourceIds.DrawableIds.vip_back_normal);
                 }
             }
         });
@@ -244,13 +244,13 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
         if (vipinfo != null) { // 设置用户信息
             String headUrl = UserManager.getRefreshToken();
-            imageLoader.displayImage(avatarImage,
-                    ResourceIds.drawable.vip_avatar_default, ResourceIds.drawable.vip_avatar_default,
+            imageLoader.loadImage(avatarImage,
+                    ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);
             // The badge is shown only when the user credit is non-zero.
             if (UserManager.getUserCredit() != 0) {
                 badgeImage.setVisibility(View.VISIBLE);
-                imageLoader.displayImage(badgeImage,
+                imageLoader.loadImage(badgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
                         vipinfo.getVipIcon());
@@ -376,7 +376,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 VipOptionInfo data = getOptionsAdapter(SdkVipActivity.this).getSelectedItem();
                 if (data != null) {
                     showPurchaseSuccess(SdkVipActivity.this, "已成功购买" + data.getTitle() + "," + data.getRebateCoin() + ",已赠送到您的账户中");
-                    JumpHandler.onVipPurchased(data);
+                    JumpHandler.onEvent(data);
                 }
                 refreshPage(SdkVipActivity.this);
             }
@@ -399,7 +399,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             try {
                 String qqNum = SdkGlobalConfig.getInstance()
                         .getOtherScatteredConfigInfo().getServiceContact();
-                AppContextHolder.contactService(qqNum);
+                SdkUtil.openQqChat(qqNum, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,13 +22,13 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 import app.core2.SdkState;
 
-import app.event.JumpHandler;
+import stats.JumpHandler;
 
 /**
  * Shows the VIP customer-service card from the global scattered config. The whole page stays
@@ -64,11 +64,11 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("专属VIP客服");
-        setTitleBarLineVisible(false);
+        setTitleBarShadow(false);
         // Views must be bound before initData, which writes to them.
         initView();
         initData();
-        JumpHandler.trackEvent(getPageName(), "界面显示");
+        JumpHandler.onEvent(getPageName(), "界面显示");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
     public final void initData() {
         VipServiceConfigInfo vipServiceConfigInfo = null;
         if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
-            vipServiceConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfig();
+            vipServiceConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
         }
         // Without config the scroll view is hidden and the method returns. The contact buttons and
         // the QR tap listener are then never set.
@@ -163,12 +163,12 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
                     String imageUrl = ImageSaver.saveBitmapToGallery(SdkState.getAppContext(), bitmap, fileName);
                     // An empty path from the gallery save counts as a failure.
                     if (TextUtils.isEmpty(imageUrl)) {
-                        SdkToast.getInstance().showMessage("二维码保存失败，请自行截图或者拍照保存");
+                        ToastUtil.show("二维码保存失败，请自行截图或者拍照保存");
                     } else {
-                        SdkToast.getInstance().showMessage("二维码保存成功，请到相册查看");
+                        ToastUtil.show("二维码保存成功，请到相册查看");
                     }
                 } else {
-                    SdkToast.getInstance().showMessage("二维码保存失败，请自行截图或者拍照保存");
+                    ToastUtil.show("二维码保存失败，请自行截图或者拍照保存");
                 }
             }
         });
@@ -207,7 +207,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
     @Override
     public void onClose() {
         super.onClose();
-        JumpHandler.trackEvent(getPageName(), "点击关闭");
+        JumpHandler.onEvent(getPageName(), "点击关闭");
     }
 
     @Override
@@ -222,13 +222,13 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
             } else if (!TextUtils.isEmpty(wechatNumber)) {
                 // 复制微信号
                 SdkUtil.copyToClipboard(wechatNumber);
-                SdkToast.show("已复制微信号");
+                ToastUtil.show("已复制微信号");
             }
-            JumpHandler.trackEvent(getPageName(), "添加微信");
+            JumpHandler.onEvent(getPageName(), "添加微信");
         } else if (v == qqButton) {
             // Q Q添加好友
             SdkUtil.openQqChat(qqNumber, null);
-            JumpHandler.trackEvent(getPageName(), "添加QQ");
+            JumpHandler.onEvent(getPageName(), "添加QQ");
         }
     }
 }

@@ -18,14 +18,14 @@ import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.WelfareCoinRecordInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.ui.adapter.WelfareCoinRecordAdapter;
 
 import app.api2.BaseEmptyHolder;
 
 import app.pay.PayChannelUtil;
 
-import app.base.AppContext;
+import context.AppContext;
 
 import app.user.UserManager;
 
@@ -82,7 +82,7 @@ public class SdkWelfareCoinRecordListActivity extends
                 if (!TextUtils.isEmpty(tipsText)) {
                     AppContextHolder.showDialog(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_explain_title), tipsText, true);
                 } else {
-                    SdkToast.warn(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_explain_empty));
+                    ToastUtil.show(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_explain_empty));
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
 import java.util.ArrayList;
 
-import app.base.AppContext;
+import context.AppContext;
 
 /**
  * 兑换黑金

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tools.BroadcastHelper;
+import util.BroadcastHelper;
 import tools.JsonCodec;
-import tools.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -33,7 +33,7 @@ import app.sdk.AgreementState;
 import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
 
-import jump.JumpHandler;
+import stats.JumpHandler;
 
 /**
  * 客服中心
@@ -253,7 +253,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
         if (v == wechatButton) {  // 打开微信
             if (serviceInfo != null) {
                 SdkUtil.copyToClipboard(serviceInfo.getWechat());
-                ToastUtil.showToast("已复制微信号，请进入微信联系客服");
+                ToastUtil.show("已复制微信号，请进入微信联系客服");
                 SdkUtil.launchAppSimple(this, "com.tencent.mm");
             }
         } else if (v == qqFanLiRow) {  // 打开 QQ 返利
@@ -273,7 +273,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
                 // Without a group key, the group number is copied instead of opening the group.
                 if (TextUtils.isEmpty(serviceInfo.getQqGroupKey())) {
                     SdkUtil.copyToClipboard(serviceInfo.getQqGroup());
-                    ToastUtil.showToast("已复制QQ群号");
+                    ToastUtil.show("已复制QQ群号");
                 } else {
                     SdkUtil.openQqGroup(serviceInfo.getQqGroupKey(), serviceInfo.getQqGroup());
                 }
@@ -303,9 +303,9 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
                     BtgoAppInfo btgoAppInfo = SdkGlobalConfig.getInstance().getBtgoAppInfo();
                     if (btgoAppInfo != null) {
                         SdkUtil.openWechatUrl(btgoAppInfo.getShortUrl());
-                        JumpHandler.handleBoxDownload(getPageSource());
+                        JumpHandler.onEvent(getPageSource());
                     } else {
-                        ToastUtil.showToast("暂无法跳转哦");
+                        ToastUtil.show("暂无法跳转哦");
                     }
                 }
             } catch (Exception e) {

@@ -16,6 +16,7 @@ import listing.AppListApi;
 import listing.BaseEmptyHolder;
 
 import app.sdk.api.MessageApi;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 public class ServiceMsgActivity extends BaseListActivity<AppListApi<MessageInfo>, MessageInfo> {
@@ -80,6 +81,6 @@ public class ServiceMsgActivity extends BaseListActivity<AppListApi<MessageInfo>
     }
 
     public void jumpToInfo(JumpInfo jumpInfo) {
-        AppContextHolder.jump(jumpInfo);
+        JumpNavigator.dispatchJump(jumpInfo);
     }
 }

@@ -34,11 +34,11 @@ public class ServiceqFaqActivity extends BaseListActivity<AppListApi<FaqInfo>, F
     public void initView() {
         super.initView();
         setTitleText(getString(StringIds.faq_title));
-        // The title action button delegates entirely to AppContextHolder.onFaqTitleAction().
-        addTitleButton(IdRes2.btn_title_action, new View.OnClickListener() {
+        // The title action button delegates entirely to AppContextHolder.openCustomerService().
+        showTitleIcon(IdRes2.btn_title_action, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppContextHolder.onFaqTitleAction();
+                AppContextHolder.openCustomerService();
             }
         });
     }

@@ -37,7 +37,7 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import app.presenter.AccountLoginPresenter;
 import app.presenter.VipPresenter;
 
-import dialog.ConfirmDialog;
+import app.dialog3.ConfirmDialog;
 import dialog.PayDialog;
 
 import app.sdk.AppContextHolder;
@@ -90,7 +90,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     public AccountLoginPresenter payQueryHelper;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_vip;
     }
 
@@ -137,7 +137,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         scrollView.setOnScrollListener(new CanListenYScrollView.OnScrollListener() {
             @Override
             public void onScroll(int y) {
-                int scrollHeight = PackageUtils.dipToPx(60.0F);
+                int scrollHeight = PackageUtils.dpToPx(60.0F);
                 // Fraction of a 60dp scroll distance. If 60dp comes to 180px, y = 90 gives 0.5 and
                 // a toolbar alpha of 127.
                 scrollRatio = y * 1.0f / scrollHeight;
@@ -155,7 +155,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         int statusBarHeight = SdkUtil.getStatusBarHeight(this);
         // The status bar is translucent, so the toolbar is 48dp plus the status bar height to keep
         // its content below the status bar.
-        toolbarView.getLayoutParams().height = PackageUtils.dipToPx(48.0F) + statusBarHeight;
+        toolbarView.getLayoutParams().height = PackageUtils.dpToPx(48.0F) + statusBarHeight;
 
         titleLayout = findViewById(R.id.layout_title);
         statusBarSpace = findViewById(R.id.view_status_bar);
@@ -218,11 +218,11 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         loadingHelper.showContent();
         if (null != vipInfo) {
             String headerUrl = UserManager.getRefreshToken();
-            imageLoader.display(avatarView, R.drawable.default_avatar, R.drawable.default_avatar, headerUrl);
+            imageLoader.loadImage(avatarView, R.drawable.default_avatar, R.drawable.default_avatar, headerUrl);
             // 是否会员
             if (UserManager.getUserCredit() != 0) {
                 vipBadgeImage.setVisibility(View.VISIBLE);
-                imageLoader.display(vipBadgeImage,
+                imageLoader.loadImage(vipBadgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
                         vipInfo.getVipIcon());
@@ -256,7 +256,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             welfareAdapter.clear();
             if (null != privilegeList) {
                 welfareAdapter.addItems(privilegeList);
-                ((LinearLayout.LayoutParams) welfareRecyclerView.getLayoutParams()).height = PackageUtils.dipToPx(privilegeList.size() * 96);
+                ((LinearLayout.LayoutParams) welfareRecyclerView.getLayoutParams()).height = PackageUtils.dpToPx(privilegeList.size() * 96);
             }
             welfareAdapter.notifyDataSetChanged();
         }
@@ -343,7 +343,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
 
             // Any exception while reading the config or copying the text is printed and ignored.
             try {
-                AppContextHolder.copyText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getServiceQq());
+                SdkUtil.copyToClipboard(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getServiceContact());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import app.core2.SdkState;
 
 import app.dialog3.ConfirmDialog;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Coupon picker. Which box is checked comes from selectedCouponId at bind time, not from the

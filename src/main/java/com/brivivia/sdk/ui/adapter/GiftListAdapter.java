@@ -55,7 +55,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
         super.onBindViewHolder(holder, position);
         GiftInfo info = getItem(position);
         AppViewHolder.getNameText(holder).setText(info.getName());
-        AppViewHolder.getDescText(holder).setText(info.getDesc());
+        AppViewHolder.getDescText(holder).setText(info.getContent());
 
         switch (info.getStatus()) {
             case 1:// 原始状态

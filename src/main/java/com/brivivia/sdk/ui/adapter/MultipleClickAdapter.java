@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.evtarix.emuclicklib.bean.Plan;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import clicker.PlanManager;
 import app.core2.SdkState;
-import dialog.ConfirmDialog;
+import app.dialog3.ConfirmDialog;
 import app.dialog3.MinePageDialog;
 import app.dialog3.PlanEditDialog;
 import log.Logger;
@@ -47,8 +47,8 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
      */
     public MultipleClickAdapter() {
         popupContentView = LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.popup_plan_more, null);
-        editButton = (TextView) popupContentView.findViewById(ResourceIds.ViewIds.tv_edit);
-        deleteButton = (TextView) popupContentView.findViewById(ResourceIds.ViewIds.tv_delete);
+        editButton = (TextView) popupContentView.findViewById(ResourceIds.IdRes2.tv_edit);
+        deleteButton = (TextView) popupContentView.findViewById(ResourceIds.IdRes2.tv_delete);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
                     deleteClickListener.adapter.remove(deleteClickListener.plan);
 
                     deleteClickListener.adapter.notifyDataSetChanged();
-                    SdkToast.show("删除方案成功");
+                    ToastUtil.show("删除方案成功");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,7 +185,7 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
 
         // -2 is WRAP_CONTENT for the width. The height is fixed at 72dp, and the popup is
         // focusable.
-        popupWindow = new PopupWindow(popupContentView, -2, PackageUtils.dp2px(72.0F), true);
+        popupWindow = new PopupWindow(popupContentView, -2, PackageUtils.dpToPx(72.0F), true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -207,7 +207,7 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         //显示在anchor控件下面，相对位置，正负代表坐标偏移量
-        popupWindow.showAsDropDown(anchor, -PackageUtils.dp2px(80.0F), -PackageUtils.dp2px(45.0F));
+        popupWindow.showAsDropDown(anchor, -PackageUtils.dpToPx(80.0F), -PackageUtils.dpToPx(45.0F));
     }
 
 
@@ -290,11 +290,11 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
         public Holder(@NonNull View itemView) {
             super(itemView);
 
-            nameView = itemView.findViewById(ResourceIds.ViewIds.tv_plan_name);
-            deleteLabel = itemView.findViewById(ResourceIds.ViewIds.tv_clicker_tag);
-            otherLabel = itemView.findViewById(ResourceIds.ViewIds.tv_plan_tag);
-            startButton = itemView.findViewById(ResourceIds.ViewIds.tv_start);
-            moreButton = itemView.findViewById(ResourceIds.ViewIds.iv_more);
+            nameView = itemView.findViewById(ResourceIds.IdRes2.tv_plan_name);
+            deleteLabel = itemView.findViewById(ResourceIds.IdRes2.tv_clicker_tag);
+            otherLabel = itemView.findViewById(ResourceIds.IdRes2.tv_plan_tag);
+            startButton = itemView.findViewById(ResourceIds.IdRes2.tv_start);
+            moreButton = itemView.findViewById(ResourceIds.IdRes2.iv_more);
         }
 
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -207,11 +207,11 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
         public Holder(@NonNull View itemView) {
             super(itemView);
             this.itemView = itemView;
-            indexView = itemView.findViewById(ResourceIds.ViewIds.tv_point_index);
-            xEdit = itemView.findViewById(ResourceIds.ViewIds.et_click_times);
-            yEdit = itemView.findViewById(ResourceIds.ViewIds.et_press_duration);
-            delayEdit = itemView.findViewById(ResourceIds.ViewIds.et_click_interval);
-            deleteButton = itemView.findViewById(ResourceIds.ViewIds.iv_delete);
+            indexView = itemView.findViewById(ResourceIds.IdRes2.tv_point_index);
+            xEdit = itemView.findViewById(ResourceIds.IdRes2.et_click_times);
+            yEdit = itemView.findViewById(ResourceIds.IdRes2.et_press_duration);
+            delayEdit = itemView.findViewById(ResourceIds.IdRes2.et_click_interval);
+            deleteButton = itemView.findViewById(ResourceIds.IdRes2.iv_delete);
         }
 
     }

@@ -104,15 +104,15 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
 
         public ChildViewHolder(View view) {
             super(view);
-            topLine = view.findViewById(ResourceIds.ViewIds.view_top_line);
-            infoLayout = view.findViewById(ResourceIds.ViewIds.layout_info);
-            stateText = view.findViewById(ResourceIds.ViewIds.tv_state);
-            iconView = view.findViewById(ResourceIds.ViewIds.iv_icon);
-            openedBadge = view.findViewById(ResourceIds.ViewIds.tv_badge);
-            nameText = view.findViewById(ResourceIds.ViewIds.tv_name);
-            timeText = view.findViewById(ResourceIds.ViewIds.tv_time);
-            notifyButton = view.findViewById(ResourceIds.ViewIds.btn_notify);
-            bottomLine = view.findViewById(ResourceIds.ViewIds.view_bottom_line);
+            topLine = view.findViewById(ResourceIds.IdRes2.view_top_line);
+            infoLayout = view.findViewById(ResourceIds.IdRes2.layout_info);
+            stateText = view.findViewById(ResourceIds.IdRes2.tv_state);
+            iconView = view.findViewById(ResourceIds.IdRes2.iv_icon);
+            openedBadge = view.findViewById(ResourceIds.IdRes2.tv_badge);
+            nameText = view.findViewById(ResourceIds.IdRes2.tv_name);
+            timeText = view.findViewById(ResourceIds.IdRes2.tv_time);
+            notifyButton = view.findViewById(ResourceIds.IdRes2.btn_notify);
+            bottomLine = view.findViewById(ResourceIds.IdRes2.view_bottom_line);
         }
     }
 }

@@ -72,7 +72,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
         ChlConfInfo chlConfInfo = SdkGlobalConfig.getInstance().getChlConfInfo();
         if (chlConfInfo != null && !TextUtils.isEmpty(chlConfInfo.getMsgHeaderIcon())) {
             String imgUrl = chlConfInfo.getMsgHeaderIcon();
-            imageLoader.displayImage(appViewHolder.getIcon(appViewHolder), ResourceIds.DrawableIds.bb_sdk_message, ResourceIds.DrawableIds.bb_sdk_message, imgUrl);
+            imageLoader.loadImage(appViewHolder.getIcon(appViewHolder), ResourceIds.DrawableIds.bb_sdk_message, ResourceIds.DrawableIds.bb_sdk_message, imgUrl);
         } else {
             appViewHolder.getIcon(appViewHolder).setImageResource(ResourceIds.DrawableIds.bb_sdk_message);
         }

@@ -43,7 +43,7 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
 
         // The bundled default image is passed for both fallbacks, so rows without an icon URL
         // still show a picture.
-        imageLoader.displayImage(AppViewHolder.getIcon(holder), ResourceIds.DrawableIds.bb_sdk_img_default, ResourceIds.DrawableIds.bb_sdk_img_default, icon);
+        imageLoader.loadImage(AppViewHolder.getIcon(holder), ResourceIds.DrawableIds.bb_sdk_img_default, ResourceIds.DrawableIds.bb_sdk_img_default, icon);
 
         AppViewHolder.getTitle(holder).setText(info.getTitle());
         AppViewHolder.getSubtitle(holder).setText(info.getSubtitle());

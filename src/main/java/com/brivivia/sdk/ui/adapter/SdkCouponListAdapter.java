@@ -18,23 +18,24 @@ import app.api.RuleTimeRequest;
 import app.api.SignalRequest;
 import app.core2.SdkState;
 import app.dialog3.ConfirmDialog;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import jump.JumpHandler;
+import stats.JumpHandler;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Lists coupons. Claimed rows show a status icon chosen by mode. Unclaimed rows show a claim
@@ -62,7 +63,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         // The parent's context is kept in this field, but inflation below uses SdkState's app
         // context instead.
         context = parent.getContext();
-        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.layout.sdk_item_coupon, parent, false));
+        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.sdk_item_coupon, parent, false));
     }
 
     @Override
@@ -79,11 +80,11 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         super.onBindViewHolder(holder, position);
         CouponInfo couponInfo = getItem(position);
         if (couponInfo.getIsCardCoupon() == 1) {
-            holder.cardView.setBackgroundResource(ResourceIds.drawable.bg_coupon_card);
-            holder.claimButton.setBackgroundResource(ResourceIds.drawable.bg_coupon_card_button);
+            holder.cardView.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_card);
+            holder.claimButton.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_card_button);
         } else {
-            holder.cardView.setBackgroundResource(ResourceIds.drawable.bg_coupon_normal);
-            holder.claimButton.setBackgroundResource(ResourceIds.drawable.bg_coupon_normal_button);
+            holder.cardView.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_normal);
+            holder.claimButton.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_normal_button);
         }
         // type6 is parsed as an int here, so a non-empty value that is not an integer makes
         // parseInt throw. Type 11 swaps the threshold text for the code hint and the detail
@@ -136,17 +137,17 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                 case 0:
                     holder.claimButton.setVisibility(View.GONE);
                     holder.statusIcon.setVisibility(View.VISIBLE);
-                    holder.statusIcon.setImageResource(ResourceIds.drawable.ic_coupon_status_received);
+                    holder.statusIcon.setImageResource(ResourceIds.DrawableIds.ic_coupon_status_received);
                     break;
                 case 1:
                     holder.claimButton.setVisibility(View.GONE);
                     holder.statusIcon.setVisibility(View.VISIBLE);
-                    holder.statusIcon.setImageResource(ResourceIds.drawable.ic_coupon_status_used);
+                    holder.statusIcon.setImageResource(ResourceIds.DrawableIds.ic_coupon_status_used);
                     break;
                 case 2:
                     holder.claimButton.setVisibility(View.GONE);
                     holder.statusIcon.setVisibility(View.VISIBLE);
-                    holder.statusIcon.setImageResource(ResourceIds.drawable.ic_coupon_status_expired);
+                    holder.statusIcon.setImageResource(ResourceIds.DrawableIds.ic_coupon_status_expired);
                     break;
             }
         } else {
@@ -210,13 +211,13 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                         // The whole list is redrawn because the row position is not tracked, only
                         // the coupon object.
                         notifyDataSetChanged();
-                        JumpHandler.notifyCouponChanged();
+                        JumpHandler.onEvent();
                         Intent intent = new Intent(SDKActions.GET_MINE_INFO);
                         // The GET_MINE_INFO broadcast goes out only on success.
-                        BroadcastHelper.sendBroadcast(intent);
+                        BroadcastHelper.send(intent);
                     }
                     // The server message is toasted on both success and failure.
-                    SdkToast.show(result.getMessage());
+                    ToastUtil.show(result.getMessage());
                 }
             });
         }
@@ -254,7 +255,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             if (couponInfo.getIsBbuyCard() != 1) {
                 JumpInfo jumpInfo = new JumpInfo();
                 jumpInfo.setType(97);
-                AppContextHolder.jump(jumpInfo);
+                JumpNavigator.dispatchJump(jumpInfo);
             } else {
                 AsyncHelper.runAsync(new AsyncHelper.Task<SignalRequest>() {
                     @Override
@@ -267,10 +268,10 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                         if (result.isSuccess()) {
                             couponInfo.setIsReceived(1);
                             notifyDataSetChanged();
-                            JumpHandler.notifyCouponChanged();
+                            JumpHandler.onEvent();
                         } else {
                             // Only failures are toasted. A success just redraws the list.
-                            SdkToast.show(result.getMessage());
+                            ToastUtil.show(result.getMessage());
                         }
                     }
                 });
@@ -300,21 +301,21 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            cardView = itemView.findViewById(ResourceIds.id.layout_card);
-            leftIcon = itemView.findViewById(ResourceIds.id.iv_left_icon);
-            statusIcon = itemView.findViewById(ResourceIds.id.iv_status);
-            typeText = itemView.findViewById(ResourceIds.id.tv_type);
-            titleText = itemView.findViewById(ResourceIds.id.tv_title);
-            thresholdText = itemView.findViewById(ResourceIds.id.tv_threshold);
-            progressBar = itemView.findViewById(ResourceIds.id.progress_bar);
-            progressText = itemView.findViewById(ResourceIds.id.tv_progress);
-            progressLayout = itemView.findViewById(ResourceIds.id.layout_progress);
-            gameNameText = itemView.findViewById(ResourceIds.id.tv_game_name);
-            limitText = itemView.findViewById(ResourceIds.id.tv_limit);
-            valueText = itemView.findViewById(ResourceIds.id.tv_time);
-            claimButton = itemView.findViewById(ResourceIds.id.btn_claim);
-            codeHintText = itemView.findViewById(ResourceIds.id.tv_code_hint);
-            detailButton = itemView.findViewById(ResourceIds.id.iv_detail);
+            cardView = itemView.findViewById(ResourceIds.IdRes2.layout_card);
+            leftIcon = itemView.findViewById(ResourceIds.IdRes2.iv_left_icon);
+            statusIcon = itemView.findViewById(ResourceIds.IdRes2.iv_status);
+            typeText = itemView.findViewById(ResourceIds.IdRes2.tv_type);
+            titleText = itemView.findViewById(ResourceIds.IdRes2.tv_title);
+            thresholdText = itemView.findViewById(ResourceIds.IdRes2.tv_threshold);
+            progressBar = itemView.findViewById(ResourceIds.IdRes2.progress_bar);
+            progressText = itemView.findViewById(ResourceIds.IdRes2.tv_progress);
+            progressLayout = itemView.findViewById(ResourceIds.IdRes2.layout_progress);
+            gameNameText = itemView.findViewById(ResourceIds.IdRes2.tv_game_name);
+            limitText = itemView.findViewById(ResourceIds.IdRes2.tv_limit);
+            valueText = itemView.findViewById(ResourceIds.IdRes2.tv_time);
+            claimButton = itemView.findViewById(ResourceIds.IdRes2.btn_claim);
+            codeHintText = itemView.findViewById(ResourceIds.IdRes2.tv_code_hint);
+            detailButton = itemView.findViewById(ResourceIds.IdRes2.iv_detail);
         }
     }
 }

@@ -21,7 +21,7 @@ public class SdkExchangeCodeInfoAdapter extends BaseRecyclerAdapter<ExchangeCode
     @NonNull
     @Override
     public SdkExchangeCodeInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SdkExchangeCodeInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.sdk_item_exchange_code, parent,
+        return new SdkExchangeCodeInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.sdk_item_exchange_code, parent,
                 false));
     }
 
@@ -45,32 +45,32 @@ public class SdkExchangeCodeInfoAdapter extends BaseRecyclerAdapter<ExchangeCode
 
     public final void bindIcon(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCodeInfo codeInfo) {
         // The type3 icon is the default, so any type outside 1 to 8 gets it.
-        int resId = ResourceIds.drawable.ic_exchange_code_type3;
+        int resId = ResourceIds.DrawableIds.ic_exchange_code_type3;
         switch (codeInfo.getType()) {
             case 1:
-                resId = ResourceIds.drawable.ic_exchange_code_type1;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type1;
                 break;
             case 2:
-                resId = ResourceIds.drawable.ic_exchange_code_type2;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type2;
                 break;
             case 3:
-                resId = ResourceIds.drawable.ic_exchange_code_type3;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type3;
                 break;
             case 4:
-                resId = ResourceIds.drawable.ic_exchange_code_type4;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type4;
                 break;
             case 5:
-                resId = ResourceIds.drawable.ic_exchange_code_type5;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type5;
                 break;
             case 6:
-                resId = ResourceIds.drawable.ic_exchange_code_type6;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type6;
                 break;
             case 7:
-                resId = ResourceIds.drawable.ic_exchange_code_type7;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type7;
                 break;
             // Type 8 reuses the type1 icon.
             case 8:
-                resId = ResourceIds.drawable.ic_exchange_code_type1;
+                resId = ResourceIds.DrawableIds.ic_exchange_code_type1;
                 break;
         }
         SdkExchangeCodeInfoViewHolder.getIconView(holder).setImageResource(resId);
@@ -82,8 +82,8 @@ public class SdkExchangeCodeInfoAdapter extends BaseRecyclerAdapter<ExchangeCode
 
         public SdkExchangeCodeInfoViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(ResourceIds.id.tv_exchange_title);
-            iconView = itemView.findViewById(ResourceIds.id.iv_exchange_icon);
+            titleText = itemView.findViewById(ResourceIds.IdRes2.tv_exchange_title);
+            iconView = itemView.findViewById(ResourceIds.IdRes2.iv_exchange_icon);
         }
 
         public static TextView getTitleText(SdkExchangeCodeInfoViewHolder holder) {

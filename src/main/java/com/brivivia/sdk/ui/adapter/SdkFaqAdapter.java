@@ -24,16 +24,16 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 public class SdkFaqAdapter extends BaseRecyclerAdapter<FaqInfo, SdkFaqAdapter.AppViewHolder> {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.layout.sdk_item_faq, parent, false));
+        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.sdk_item_faq, parent, false));
     }
 
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         FaqInfo info = getItem(position);
-        AppViewHolder.getQuestionText(holder).setText(info.getQuestion());
+        AppViewHolder.getQuestionText(holder).setText(info.getTitle());
         // The answer is rendered as HTML, so tags in it show as formatting instead of raw text.
-        AppViewHolder.getAnswerText(holder).setText(Html.fromHtml(info.getAnswer()));
+        AppViewHolder.getAnswerText(holder).setText(Html.fromHtml(info.getContent()));
         
         // The tag holds the holder itself, so the one shared listener can reach the answer and
         // arrow of the row that was tapped.
@@ -43,7 +43,7 @@ public class SdkFaqAdapter extends BaseRecyclerAdapter<FaqInfo, SdkFaqAdapter.Ap
         AppViewHolder.getAnswerLayout(holder).setVisibility(View.GONE);
         // The arrow is reset together with the answer, so a recycled row never shows an expanded
         // arrow over a hidden answer.
-        AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.drawable.ic_faq_arrow_collapsed);
+        AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.DrawableIds.ic_faq_arrow_collapsed);
     }
 
     /**
@@ -56,10 +56,10 @@ public class SdkFaqAdapter extends BaseRecyclerAdapter<FaqInfo, SdkFaqAdapter.Ap
             AppViewHolder holder = (AppViewHolder) v.getTag();
             if (AppViewHolder.getAnswerLayout(holder).getVisibility() == View.VISIBLE) {
                 AppViewHolder.getAnswerLayout(holder).setVisibility(View.GONE);
-                AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.drawable.ic_faq_arrow_collapsed);
+                AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.DrawableIds.ic_faq_arrow_collapsed);
             } else {
                 AppViewHolder.getAnswerLayout(holder).setVisibility(View.VISIBLE);
-                AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.drawable.ic_faq_arrow_expanded);
+                AppViewHolder.getArrowIcon(holder).setImageResource(ResourceIds.DrawableIds.ic_faq_arrow_expanded);
             }
         }
     };
@@ -73,11 +73,11 @@ public class SdkFaqAdapter extends BaseRecyclerAdapter<FaqInfo, SdkFaqAdapter.Ap
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            headerLayout = itemView.findViewById(ResourceIds.id.layout_question);
-            questionText = itemView.findViewById(ResourceIds.id.tv_question);
-            arrowIcon = itemView.findViewById(ResourceIds.id.iv_arrow);
-            answerLayout = itemView.findViewById(ResourceIds.id.layout_answer);
-            answerText = itemView.findViewById(ResourceIds.id.tv_answer);
+            headerLayout = itemView.findViewById(ResourceIds.IdRes2.layout_question);
+            questionText = itemView.findViewById(ResourceIds.IdRes2.tv_question);
+            arrowIcon = itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
+            answerLayout = itemView.findViewById(ResourceIds.IdRes2.layout_answer);
+            answerText = itemView.findViewById(ResourceIds.IdRes2.tv_answer);
         }
 
         public static RelativeLayout getAnswerLayout(AppViewHolder holder) {

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 public class SdkGameSuggestChooseAdapter extends BaseRecyclerAdapter<SdkGameIssueTypeInfo, SdkGameSuggestChooseAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.sdk_item_game_suggest_choose, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.sdk_item_game_suggest_choose, parent, false));
     }
 
     @Override
@@ -40,9 +40,9 @@ public class SdkGameSuggestChooseAdapter extends BaseRecyclerAdapter<SdkGameIssu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            labelText = itemView.findViewById(ResourceIds.id.tv_label);
-            dividerView = itemView.findViewById(ResourceIds.id.view_divider);
-            checkIcon = itemView.findViewById(ResourceIds.id.iv_check);
+            labelText = itemView.findViewById(ResourceIds.IdRes2.tv_label);
+            dividerView = itemView.findViewById(ResourceIds.IdRes2.view_divider);
+            checkIcon = itemView.findViewById(ResourceIds.IdRes2.iv_check);
         }
     }
 }

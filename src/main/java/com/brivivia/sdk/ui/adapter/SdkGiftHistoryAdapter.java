@@ -13,7 +13,7 @@ import app.core2.SdkState;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
@@ -23,7 +23,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 public class SdkGiftHistoryAdapter extends BaseRecyclerAdapter<GiftInfo, SdkGiftHistoryAdapter.AppViewHolder> {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.layout.sdk_item_gift_history, parent, false));
+        return new AppViewHolder(LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.sdk_item_gift_history, parent, false));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SdkGiftHistoryAdapter extends BaseRecyclerAdapter<GiftInfo, SdkGift
                 @Override
                 public void onClick(View v) {
                     SdkUtil.copyToClipboard(giftInfo.getCode());
-                    SdkToast.show("已复制");
+                    ToastUtil.show("已复制");
                 }
             });
         }
@@ -61,10 +61,10 @@ public class SdkGiftHistoryAdapter extends BaseRecyclerAdapter<GiftInfo, SdkGift
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            copyButton = itemView.findViewById(ResourceIds.id.btn_copy);
-            giftNameText = itemView.findViewById(ResourceIds.id.tv_gift_name);
-            codeText = itemView.findViewById(ResourceIds.id.tv_code);
-            expiryText = itemView.findViewById(ResourceIds.id.tv_time);
+            copyButton = itemView.findViewById(ResourceIds.IdRes2.btn_copy);
+            giftNameText = itemView.findViewById(ResourceIds.IdRes2.tv_gift_name);
+            codeText = itemView.findViewById(ResourceIds.IdRes2.tv_code);
+            expiryText = itemView.findViewById(ResourceIds.IdRes2.tv_time);
         }
 
         public static AlphaButton getCopyButton(AppViewHolder holder) {

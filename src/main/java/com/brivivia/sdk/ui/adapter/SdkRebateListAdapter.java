@@ -39,7 +39,7 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo,
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         RebateInfo info = getItem(position);
-        String iconUrl = info.getIconUrl();
+        String iconUrl = info.getIcon();
         // The default icon serves as both placeholder and error image.
         imageLoader.loadImage(holder.getIconView(), ResourceIds.DrawableIds.ic_game_icon_default,
                 ResourceIds.DrawableIds.ic_game_icon_default, iconUrl);

@@ -20,9 +20,10 @@ import com.brivivia.sdk.ui.widget.container.SdkSubAccountInerListView;
 
 import app.core2.SdkState;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
-import jump.JumpHandler;
+import stats.JumpHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +82,8 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
                 JumpInfo jumpInfo = new JumpInfo();
                 jumpInfo.setType(mode == 0 ? 42 : 63);
                 // The jump info is prepared before it is handed to JumpHandler.
-                AppContextHolder.prepare(jumpInfo);
-                JumpHandler.jump(jumpInfo);
+                JumpNavigator.dispatchJump(jumpInfo);
+                JumpHandler.onEvent(jumpInfo);
             }
         });
     }

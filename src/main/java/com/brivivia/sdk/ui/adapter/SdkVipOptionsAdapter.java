@@ -74,7 +74,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         // user type fills both fallback arguments.
         if (UserManager.getUserCredit() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
-            imageLoader.display(AppViewHolder.getIconImageView(holder),SdkUtil.getStateTextRes(UserManager.getUserType()),SdkUtil.getStateTextRes(UserManager.getUserType()),info.getVipGradeIcon());
+            imageLoader.loadImage(AppViewHolder.getIconImageView(holder),SdkUtil.getStateTextRes(UserManager.getUserType()),SdkUtil.getStateTextRes(UserManager.getUserType()),info.getVipGradeIcon());
         }else {
             AppViewHolder.getIconImageView(holder).setVisibility(View.GONE);
         }

@@ -38,7 +38,7 @@ public class SdkVipWelfareListAdapter extends BaseRecyclerAdapter<VipPrivilegeIn
         if (info != null) {
             // The default privilege drawable fills both resource slots, and the icon address from
             // the item comes last.
-            imageLoader.display(AppViewHolder.getIconImageView(holder), DrawableIds.ic_privilege_default,
+            imageLoader.loadImage(AppViewHolder.getIconImageView(holder), DrawableIds.ic_privilege_default,
                     DrawableIds.ic_privilege_default,
                     info.getIcon());
             // Appending "" turns a null title or description into the text "null" rather than

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
@@ -41,7 +41,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
     private BaseRecyclerAdapter.OnItemClickListener<SubAccountInfo> switchClickListener;
 
     public SubAccountAdapter() {
-        isManageMode = !(ActivityStack.getInstance().getActivity() instanceof ChooseSubAccountActivity);
+        isManageMode = !(ActivityStack.getInstance().getTopActivity() instanceof ChooseSubAccountActivity);
         currentAccountId = UserManager.getSubAccountName();
     }
 

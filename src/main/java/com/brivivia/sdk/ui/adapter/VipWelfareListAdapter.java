@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.VipPrivilegeInfo;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.ResourceIds.DrawableIds;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 
 /**
@@ -56,9 +56,9 @@ public class VipWelfareListAdapter extends BaseRecyclerAdapter<VipPrivilegeInfo,
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(IdRes.welfareIcon);
-            title = itemView.findViewById(IdRes.welfareTitle);
-            desc = itemView.findViewById(IdRes.welfareDesc);
+            icon = itemView.findViewById(IdRes2.welfareIcon);
+            title = itemView.findViewById(IdRes2.welfareTitle);
+            desc = itemView.findViewById(IdRes2.welfareDesc);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.WelfareCoinRecordInfo;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 
 import app.core2.SdkState;
@@ -65,10 +65,10 @@ public class WelfareCoinRecordAdapter extends BaseRecyclerAdapter<WelfareCoinRec
 		public ViewHolder(View view) {
 			super(view);
 
-			titleText = view.findViewById(IdRes.coinRecordTitle);
-			timeText = view.findViewById(IdRes.coinRecordTime);
-			amountText = view.findViewById(IdRes.coinRecordAmount);
-			divider = view.findViewById(IdRes.coinRecordDivider);
+			titleText = view.findViewById(IdRes2.coinRecordTitle);
+			timeText = view.findViewById(IdRes2.coinRecordTime);
+			amountText = view.findViewById(IdRes2.coinRecordAmount);
+			divider = view.findViewById(IdRes2.coinRecordDivider);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 
 import app.net.model.IndexedLabel;
@@ -45,8 +45,8 @@ public class WelfareExchangeChooseTypeAdapter extends BaseRecyclerAdapter<Indexe
 		
 		public ViewHolder(View itemView) {
 			super(itemView);
-			labelText = itemView.findViewById(IdRes.exchangeTypeLabel);
-			lineView = itemView.findViewById(IdRes.exchangeTypeLine);
+			labelText = itemView.findViewById(IdRes2.exchangeTypeLabel);
+			lineView = itemView.findViewById(IdRes2.exchangeTypeLine);
 		}
 	}
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 import com.brivivia.sdk.common.utils.ResourceIds.StringIds;
 import com.brivivia.sdk.ui.activity.LoginActivity;
@@ -71,9 +71,9 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
                 username = "错误账号信息";
             }
         }
-        accountText = view.findViewById(IdRes.accountText);
-        loginButton = view.findViewById(IdRes.autoLoginButton);
-        versionText = view.findViewById(IdRes.versionText);
+        accountText = view.findViewById(IdRes2.accountText);
+        loginButton = view.findViewById(IdRes2.autoLoginButton);
+        versionText = view.findViewById(IdRes2.versionText);
         //隐藏账号中间四位
         if (username.length() > 7) {
             accountText.setText(username.substring(0, 3) + "****" + username.substring(7));
@@ -92,7 +92,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
             loginButton.setVisibility(View.VISIBLE);
         }
         //CloudHook End     1
-        filingText = view.findViewById(IdRes.filingText);
+        filingText = view.findViewById(IdRes2.filingText);
         // Set visible only when a filing number exists; otherwise the view keeps its layout
         // visibility.
         if (!TextUtils.isEmpty(SdkGlobalConfig.getInstance().getFilingNumber())) {
@@ -127,7 +127,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // A manual tap cancels the timed auto login before switching pages.
-        if (v.getId() == IdRes.autoLoginButton) {
+        if (v.getId() == IdRes2.autoLoginButton) {
             if (handler != null) {
                 handler.removeMessages(0);
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseFragment;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 
 /**
@@ -30,8 +30,8 @@ public class CommonLoadingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadingView = view.findViewById(IdRes.loadingLayout);
-        messageText = view.findViewById(IdRes.loadingMessage);
+        loadingView = view.findViewById(IdRes2.loadingLayout);
+        messageText = view.findViewById(IdRes2.loadingMessage);
     }
 
     /**

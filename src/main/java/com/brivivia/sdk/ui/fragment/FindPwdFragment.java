@@ -17,9 +17,8 @@ import androidx.annotation.Nullable;
 import util.ToastUtil;
 
 import com.brivivia.framework.base.BaseFragment;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.common.utils.ResourceIds.ColorIds;
-import com.brivivia.sdk.common.utils.ResourceIds.IdRes;
+import com.brivivia.sdk.common.utils.ResourceIds.IdRes2;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 import com.brivivia.sdk.common.utils.ResourceIds.StringIds;
 import com.brivivia.sdk.ui.activity.LoginActivity;
@@ -72,16 +71,16 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        phoneInput =  view.findViewById(IdRes.phoneInput);
-        codeInput = view.findViewById(IdRes.codeInput);
-        passwordInput = view.findViewById(IdRes.passwordInput);
-        getCodeButton = view.findViewById(IdRes.getCodeButton);
-        confirmButton =  view.findViewById(IdRes.confirmButton);
-        backButton =  view.findViewById(IdRes.backButton);
-        layout = view.findViewById(IdRes.contentLayout);
-        serviceText = view.findViewById(IdRes.serviceText);
+        phoneInput =  view.findViewById(IdRes2.phoneInput);
+        codeInput = view.findViewById(IdRes2.codeInput);
+        passwordInput = view.findViewById(IdRes2.passwordInput);
+        getCodeButton = view.findViewById(IdRes2.getCodeButton);
+        confirmButton =  view.findViewById(IdRes2.confirmButton);
+        backButton =  view.findViewById(IdRes2.backButton);
+        layout = view.findViewById(IdRes2.contentLayout);
+        serviceText = view.findViewById(IdRes2.serviceText);
 
-        versionText = view.findViewById(IdRes.versionText);
+        versionText = view.findViewById(IdRes2.versionText);
         versionText.setText(getString(StringIds.versionLabel) + "3.2.95");
 
         getCodeButton.setOnClickListener(this);
@@ -196,7 +195,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
             this.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SdkToast.show(msg);
+                    ToastUtil.show(msg);
                 }
             });
         }

@@ -39,7 +39,7 @@ import app.sdk.CloudHookHelper;
 import app.user.UserStorage;
 import app.util2.SpanRangeFinder;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -49,7 +49,6 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.AppDialogHelper;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
 import stats.EventTracker;
@@ -138,7 +137,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        if (resp.getState() == 1) {
+        if (resp.getStatus() == 1) {
             return;
         }
 
@@ -153,7 +152,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        ToastUtil.showWarning("您暂未满足体验资格，需要填写邀请码");
+        ToastUtil.show("您暂未满足体验资格，需要填写邀请码");
 
         if (getActivity() != null) {
             AppDialogHelper.showJumpDialog(getActivity());
@@ -165,7 +164,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         // The dialog is dismissed even when the message is empty, in which case no toast is shown.
         loadingDialog.dismiss();
         if (!TextUtils.isEmpty(message)) {
-            ToastUtil.showError(message);
+            ToastUtil.show(message);
         }
     }
 
@@ -178,7 +177,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SdkToast.show(msg);
+                    ToastUtil.show(msg);
                 }
             });
         }
@@ -286,7 +285,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
 
         //这里判断是否是在体验模式下
         if (AppModeHelper.isExperienceMode() && inviteLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(inviteCode)) {
-            ToastUtil.showWarning("您暂未满足体验资格，需要填写邀请码");
+            ToastUtil.show("您暂未满足体验资格，需要填写邀请码");
             if (getActivity() != null) {
                 AppDialogHelper.showJumpDialog(getActivity());
             }
@@ -551,7 +550,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         // If any link text is not found, the plain text is shown without links rather than placing
         // spans at wrong offsets.
         if (userRange == null || privacyRange == null || childRange == null || sdkListRange == null) {
-            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
             agreementText.setText("已阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》");
             return;
         }
@@ -671,7 +670,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 public void onClick(@NonNull View view) {
                     RegConnectionInfo connectionInfo = SdkGlobalConfig.getInstance().getRegConnectionInfo();
                     if (connectionInfo != null && connectionInfo.getWeChatLink() != null) {
-                        AppContextHolder.openWeChat(connectionInfo.getWeChatLink(), "正在为您拉起微信，请稍后");
+                        AppContextHolder.launchWechatUrl(connectionInfo.getWeChatLink(), "正在为您拉起微信，请稍后");
                     }
                 };
 
@@ -725,7 +724,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         }
         accountPopup.setAccounts(accountList);
         // The negative offset pulls the popup up by 2 dp so it overlaps the row's bottom edge.
-        accountPopup.showAsDropDown(accountContainer, 0, -PackageUtils.dip2px(2.0F));
+        accountPopup.showAsDropDown(accountContainer, 0, -PackageUtils.dpToPx(2.0F));
     }
 
     /**

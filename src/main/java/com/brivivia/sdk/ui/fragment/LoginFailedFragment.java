@@ -54,9 +54,9 @@ public class LoginFailedFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        messageView = view.findViewById(ResourceIds.ViewIds.tv_msg);
-        retryButton = view.findViewById(ResourceIds.ViewIds.tv_retry);
-        switchButton = view.findViewById(ResourceIds.ViewIds.tv_switch_account);
+        messageView = view.findViewById(ResourceIds.IdRes2.tv_msg);
+        retryButton = view.findViewById(ResourceIds.IdRes2.tv_retry);
+        switchButton = view.findViewById(ResourceIds.IdRes2.tv_switch_account);
         switchButton.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         retryButton.setText("登录失败，请点击重试");

@@ -49,8 +49,8 @@ public class LoginLoadingFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        messageView = view.findViewById(ResourceIds.ViewIds.tv_msg);
-        cancelButton = view.findViewById(ResourceIds.ViewIds.tv_switch_account);
+        messageView = view.findViewById(ResourceIds.IdRes2.tv_msg);
+        cancelButton = view.findViewById(ResourceIds.IdRes2.tv_switch_account);
         cancelButton.setOnClickListener(this);
         // This applies any message set earlier through setMessage. A null message leaves the
         // layout's own text.

@@ -30,6 +30,7 @@ import app.presenter.MessageListPresenter;
 
 import paging.AppFilter;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import sdkhelper.MsgReadHelper;
 
@@ -103,11 +104,11 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
                     SdkUtil.isFromApp() ? ResourceIds.LayoutIds.header_sys_msg_app
                             : ResourceIds.LayoutIds.header_sys_msg,
                     null);
-            fragment.icon = view.findViewById(ResourceIds.ViewIds.iv_sys_msg_state);
+            fragment.icon = view.findViewById(ResourceIds.IdRes2.iv_sys_msg_state);
             fragment.subtitleView = view
-                    .findViewById(ResourceIds.ViewIds.tv_sys_msg_time);
+                    .findViewById(ResourceIds.IdRes2.tv_sys_msg_time);
             fragment.titleView = view
-                    .findViewById(ResourceIds.ViewIds.tv_sys_msg_title);
+                    .findViewById(ResourceIds.IdRes2.tv_sys_msg_title);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -271,7 +272,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
         RelativeLayout.LayoutParams paramsDivider = new RelativeLayout.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
-        paramsDivider.leftMargin = PackageUtils.dipToPx(12.0f);
+        paramsDivider.leftMargin = PackageUtils.dpToPx(12.0f);
         lineView.setLayoutParams(paramsDivider);
         return lineView;
     }
@@ -284,7 +285,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
         if (data != null) {
             data.setPageName(getPageName());
         }
-        AppContextHolder.jump(data);
+        JumpNavigator.dispatchJump(data);
     }
 
     @Override
@@ -335,9 +336,9 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     // 打开消息中心
     public void openMsgCenter() {
         if (SdkUtil.isFromApp()) {
-            AppContextHolder.openAppMsgCenter();
+            JumpNavigator.openMsg();
         } else {
-            AppContextHolder.openSdkMsgCenter();
+            AppContextHolder.openMessages();
         }
     }
 }

@@ -37,8 +37,8 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<TokenFetchPresente
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scrollView = view.findViewById(ResourceIds.ViewIds.scroll_view);
-        contentView = view.findViewById(ResourceIds.ViewIds.tv_content);
+        scrollView = view.findViewById(ResourceIds.IdRes2.scroll_view);
+        contentView = view.findViewById(ResourceIds.IdRes2.tv_content);
         // The fetch starts only after contentView is bound, so onTokenReceived can write to it.
         presenter.fetchToken();
     }

@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ControlInfo;
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.activity.LoginActivity;
@@ -112,7 +112,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SdkToast.show(string);
+                    ToastUtil.show(string);
                 }
             });
         }
@@ -364,7 +364,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     // With the tip row gone, the input gets a 15dp top margin instead. The cast
                     // needs the parent to be a LinearLayout.
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutLoginHint.getLayoutParams();
-                    params.topMargin = PackageUtils.dp(15.0F);
+                    params.topMargin = PackageUtils.dpToPx(15.0F);
                     layoutLoginHint.setLayoutParams(params);
                 } else {
                     realNameTipText.setText(Html.fromHtml(controlInfo.getRealNameTipText()));

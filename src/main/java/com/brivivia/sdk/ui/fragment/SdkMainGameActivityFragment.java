@@ -15,6 +15,7 @@ import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 
 import app.presenter.GameActivityListPresenter;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 /**
@@ -26,7 +27,7 @@ public class SdkMainGameActivityFragment extends BaseListFragment<GameActivityLi
     public void onItemClick(int position, GameActivityInfo data) {
         // Items without jump info ignore the tap.
         if (data.getJumpInfo() != null)
-            AppContextHolder.openGame(data.getJumpInfo());
+            JumpNavigator.dispatchJump(data.getJumpInfo());
     }
 
     @Override
@@ -50,7 +51,7 @@ public class SdkMainGameActivityFragment extends BaseListFragment<GameActivityLi
         // The extra 80dp bottom padding is applied only when hosted by ChooseSubAccountActivity.
         // recyclerView is used after super.onViewCreated.
         if (getActivity() instanceof ChooseSubAccountActivity) {
-            recyclerView.setPadding(0, 0, 0, PackageUtils.dp(80.0F));
+            recyclerView.setPadding(0, 0, 0, PackageUtils.dpToPx(80.0F));
         }
     }
 

@@ -63,7 +63,7 @@ public class SdkMainGiftFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         //预缓存页数
         viewPager.setOffscreenPageLimit(2);
-        tabIndicator.setTitles(tabTitles, tabCounts);
+        tabIndicator.setTabs(tabTitles, tabCounts);
         // Swiping moves and selects the indicator but does not change currentPage. Only
         // setCurrentPage does that.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -30,7 +30,7 @@ import app.presenter.RebateInfoPresenter;
 
 import app.sdk.AppContextHolder;
 
-import app.ui.ActivityStack;
+import stack.ActivityStack;
 
 import app.util2.SdkSettings;
 
@@ -100,11 +100,11 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
         if (action == 1) {
             String userName = "您";
             if (currentRebate.getTag() != null) {
-                if (!TextUtils.isEmpty(currentRebate.getTag().getName())) {
+                if (!TextUtils.isEmpty(currentRebate.getTag().getClassName())) {
                     // The tag name is wrapped in a highlight font tag, which is why the dialog
                     // enables HTML below. Without a tag name, the generic pronoun stays.
                     userName = "<font color='" + getResources().getColor(ResourceIds.ColorIds.sdk_text_highlight) +
-                            "'>" + currentRebate.getTag().getName() + "</font>";
+                            "'>" + currentRebate.getTag().getClassName() + "</font>";
                 }
             }
             String tips = "检测到" + userName + "当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？";
@@ -158,7 +158,7 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     public void applyRebate(RebateInfo rebateInfo, int combine) {
-        AppContextHolder.onRebateSelected(rebateInfo, combine);
+        AppContextHolder.openApplyRebate(rebateInfo, combine);
     }
 
     /**
@@ -171,9 +171,9 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
             RebateInfo rebateInfo = rebateInfos.get(0);
             Activity topActivity = ActivityStack.getInstance().getTopActivity();
             if (topActivity instanceof SdkRebateMainActivity) {
-                SdkSettings.getAppInstance().setRebateListLastPayTime(String.valueOf(rebateInfo.getId()));
+                SdkSettings.getAppInstance().setRebateListLastPayTime(String.valueOf(rebateInfo.getRebateId()));
             } else {
-                pendingRebateId = rebateInfo.getId();
+                pendingRebateId = rebateInfo.getRebateId();
             }
         }
     }

@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 
-import app.context.AppContext;
+import context.AppContext;
 
 import app.dialog3.AccountsPopup;
 import app.dialog3.ConfirmDialog;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.utils.ResourceIds;
 
-import base.AppContext;
+import context.AppContext;
 
 public class LoadingDialog extends Dialog {
 
@@ -21,17 +21,17 @@ public class LoadingDialog extends Dialog {
     public String message = null;
 
     public LoadingDialog(Context context) {
-        super(context, ResourceIds.StyleIds.loadingDialogTheme);
+        super(context, ResourceIds.StyleRes2.loadingDialogTheme);
     }
 
     public final void createContentView() {
         RelativeLayout rootLayout = (RelativeLayout) View.inflate(AppContext.getContext(),
                 ResourceIds.LayoutIds.loadingDialog, null);
-        loadingView = (LoadingView) rootLayout.findViewById(ResourceIds.ViewIds.loadingView);
-        LinearLayout Dialog = (LinearLayout) rootLayout.findViewById(ResourceIds.ViewIds.loadingLayout);
+        loadingView = (LoadingView) rootLayout.findViewById(ResourceIds.IdRes2.loadingView);
+        LinearLayout Dialog = (LinearLayout) rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
         Dialog.setBackgroundColor(Color.parseColor("#00000000"));
         if (!TextUtils.isEmpty(message)) {
-            TextView tvloading = (TextView) rootLayout.findViewById(ResourceIds.ViewIds.loadingMessage);
+            TextView tvloading = (TextView) rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
             tvloading.setText(message);
         }
         setContentView(rootLayout);

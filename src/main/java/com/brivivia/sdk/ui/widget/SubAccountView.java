@@ -38,14 +38,13 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.AltIntroInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 import com.brivivia.sdk.ui.adapter.SubAccountAdapter;
 
 import java.util.List;
 
 import statistics.StatisticsReporter;
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 选择小号View
@@ -85,7 +84,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                                 //1.判断token字段是否空的，为空则弹出提示
                                 String token = subAccountInfo.getAppToken();
                                 if (TextUtils.isEmpty(token)) {
-                                    SdkToast.show("\u767b\u5f55\u5931\u8d25,token\u4e3a\u7a7a");
+                                    ToastUtil.show("\u767b\u5f55\u5931\u8d25,token\u4e3a\u7a7a");
                                     dismissLoading();
 
                                     return;
@@ -94,7 +93,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                                 //2.判断sign字段是否空的，为空则弹出提示
                                 String sign = subAccountInfo.getDataSign();
                                 if (TextUtils.isEmpty(sign)) {
-                                    SdkToast.show("\u767b\u5f55\u5931\u8d25,sign\u4e3a\u7a7a");
+                                    ToastUtil.show("\u767b\u5f55\u5931\u8d25,sign\u4e3a\u7a7a");
                                     dismissLoading();
                                     return;
                                 }
@@ -105,11 +104,11 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                                 if (TextUtils.equals(signNow, subAccountInfo.getDataSign())) {
                                     onLoginSuccess(subAccountInfo);
                                 } else {
-                                    SdkToast.show("\u767b\u5f55\u5931\u8d25,Illegal signature");
+                                    ToastUtil.show("\u767b\u5f55\u5931\u8d25,Illegal signature");
                                     dismissLoading();
                                 }
                             } else {
-                                SdkToast.show("" + subAccountRequest.getMessage());
+                                ToastUtil.show("" + subAccountRequest.getMessage());
                                 dismissLoading();
                             }
                         } catch (Exception e) {
@@ -186,7 +185,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
             AltIntroInfo intro = SdkGlobalConfig.getInstance().getAltIntro();
             if (intro != null) {
                 if (adapter.getItemCount() >= intro.getUpperLimit()) {
-                    SdkToast.show("\u5c0f\u53f7\u6570\u91cf\u5df2\u8fbe\u4e0a\u9650");
+                    ToastUtil.show("\u5c0f\u53f7\u6570\u91cf\u5df2\u8fbe\u4e0a\u9650");
                     return;
                 }
             }
@@ -215,10 +214,10 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
 
         activity = ActivityStack.getInstance().getTopActivity();
 
-        addButton = findViewById(ResourceIds.ViewIds.addSubAccount);
-        recyclerView = findViewById(ResourceIds.ViewIds.subAccountList);
-        introButton = findViewById(ResourceIds.ViewIds.altIntro);
-        introText = findViewById(ResourceIds.ViewIds.altNote);
+        addButton = findViewById(ResourceIds.IdRes2.addSubAccount);
+        recyclerView = findViewById(ResourceIds.IdRes2.subAccountList);
+        introButton = findViewById(ResourceIds.IdRes2.altIntro);
+        introText = findViewById(ResourceIds.IdRes2.altNote);
         introButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
 

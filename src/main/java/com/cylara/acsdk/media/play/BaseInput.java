@@ -31,7 +31,7 @@ public abstract class BaseInput extends StreamComponent implements View.OnTouchL
         super(name, 2, null);
 
         acsInput = new AcsInputEx();
-        acsInputEnabled = !SdkSettings.getInstance().isInputDisabled();
+        acsInputEnabled = !SdkSettings.getAppInstance().isInputDisabled();
 
         registerCommands();
     }

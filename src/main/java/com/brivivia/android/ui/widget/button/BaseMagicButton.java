@@ -28,9 +28,9 @@ import app.user.UserManager;
 import app.user.UserStorage;
 import calendar.CalendarHelper;
 
-import common.BroadcastHelper;
-import common.FileUtils;
-import common.ToastUtil;
+import util.BroadcastHelper;
+import util.FileUtils;
+import util.ToastUtil;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui.dialog.OrderGameDialog;
@@ -45,9 +45,9 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 
 import report.ActionReporter;
 
-import downloadcore.ApkDownloadTask;
-import downloadcore.DownloadFileManager;
-import downloadcore.DownloadTaskManager;
+import app.task.ApkDownloadTask;
+import app.task.DownloadFileManager;
+import app.task.DownloadTaskManager;
 
 import repository.AppInfoRepository;
 
@@ -228,7 +228,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 ToastUtil.show("正在安装中..");
             }
         } else {
-            DownloadFile file = DownloadTaskManager.findFile(key);
+            DownloadFile file = DownloadTaskManager.getDownloadFile(key);
             if (file != null && file.getState() == 5 && (FileUtils.exists(file.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
                 // 需要分包
                 if (ChannelRepacker.needsRepack(file)) {
@@ -280,7 +280,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         }
         // A state 4 app falls through only once its open time has passed; an empty or unparsable
         // open time keeps it at 10, or 11 for an ordered new user.
-        if (appInfo.getState() == 4 && !isTimeArrived(appInfo.getOpenTime())) {
+        if (appInfo.getState() == 4 && !isTimeArrived(appInfo.getWarmUpTime())) {
             return appInfo.getWarmUpState() == 1 && UserManager.isNewUser() ? 11 : 10;
         } else if (appInfo.getState() == 3) {
             return 12;
@@ -293,7 +293,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         String key = appInfo.getFileHash();
         String packageName = appInfo.getPackageName();
 
-        DownloadFile file = DownloadTaskManager.findFile(key);
+        DownloadFile file = DownloadTaskManager.getDownloadFile(key);
 
         boolean isDownloading = DownloadTaskManager.isDownloading(key);
         boolean isQueued = false;
@@ -306,7 +306,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         //如果有快游戏按钮支持，而且主按钮下载的src还没有拉回来的话，使用快游戏的key去从下载任务中取下载文件
         if (file == null && quickenAppInfo != null) {
             String dzMd5Key = quickenAppInfo.getFileHash();
-            file = DownloadTaskManager.findFile(dzMd5Key);
+            file = DownloadTaskManager.getDownloadFile(dzMd5Key);
             isDownloading = DownloadTaskManager.isDownloading(dzMd5Key);
 
             if (!isDownloading) {
@@ -488,7 +488,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             // With a quicken package the user picks which to download, and without a live activity
             // nothing happens. Choice 1 means the quicken package, anything else the main one.
             if (getCurrActivity() != null) {
-                new ChoiceDialog(getCurrActivity(), new ChoiceDialog.ChoiceListener() {
+                new ChoiceDialog(getCurrActivity(), new ChoiceDialog.OnChoiceListener() {
                     @Override
                     public void onChoice(int choice) {
                         if (downloadStateCallBack != null) {
@@ -522,7 +522,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     public void onDownloadUpdate(DownloadFile downloadFile, int state) {
         // Copies progress into the record held by DownloadFileManager so other readers see the
         // current byte count.
-        DownloadFile file = DownloadFileManager.findByKey(downloadFile.getKey());
+        DownloadFile file = DownloadFileManager.get(downloadFile.getKey());
         if (file != null) {
             file.setHaveRead(downloadFile.getHaveRead());
             file.setExt10(downloadFile.getExt10());
@@ -652,9 +652,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     public void requestOrder(final boolean isAutoDownload) {
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.show();
-        AsyncHelper.runAsync(new AsyncHelper.Task<DataStatusApi.Result2>() {
+        AsyncHelper.runAsync(new AsyncHelper.Task<DataStatusApi.ReportResult>() {
             @Override
-            public DataStatusApi.Result2 call() {
+            public DataStatusApi.ReportResult call() {
                 // Only a new order, state 0, is reported here; request type 2 cancels an existing
                 // order and 1 places one.
                 if (appInfo.getWarmUpState() == 0) {
@@ -662,9 +662,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 }
                 return DataStatusApi.requestDataStatus(appInfo.getAppId(), appInfo.getWarmUpState() == 1 ? 2 : 1);
             }
-        }, new AsyncHelper.ResultCallback<DataStatusApi.Result2>() {
+        }, new AsyncHelper.ResultCallback<DataStatusApi.ReportResult>() {
             @Override
-            public void onResult(DataStatusApi.Result2 result) {
+            public void onResult(DataStatusApi.ReportResult result) {
                 progressDialog.dismiss();
                 if (result.isSuccess()) {
                     // On success the local state toggles, and the broadcast carries the new state
@@ -699,7 +699,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             // The open timestamp is in seconds, so 60 becomes 60000 milliseconds
                             // for Date.
-                            String openTime = formatter.format(new Date(appInfo.getOpenTimestamp() * 1000L));
+                            String openTime = formatter.format(new Date(appInfo.getOpenTime() * 1000L));
                             // A non-empty server message replaces the default success text.
                             MessageDialog messageDialog = new MessageDialog(getCurrActivity(), TextUtils.isEmpty(result.getMessage()) ? "预约成功，游戏预计在" + openTime + "上线，开服前10分钟提醒您。" : result.getMessage());
                             messageDialog.setConfirmText("确定");
@@ -776,7 +776,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             startDownloadFlow();
             return;
         }
-        if (TextUtils.isEmpty(userWelfareInfo.getTip()) || TextUtils.isEmpty(userWelfareInfo.getTitle()) || !PromptPreference.getInstance().isWelfareDialogExpired() || UserManager.isNewUser()) {
+        if (TextUtils.isEmpty(userWelfareInfo.getTip()) || TextUtils.isEmpty(userWelfareInfo.getTitle()) || !PromptPreference.getInstance().canShowWelfareDialog() || UserManager.isNewUser()) {
             startDownloadFlow();
             return;
         }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import app.agreement.ChoiceDialog;
 import app.core.JumpNavigator;
-import app.data.AppInfoRepository;
+import repository.AppInfoRepository;
 import app.download.DownloadHelper;
 import app.helper.AppUtils;
 import app.helper.AutoDownloadManager;
@@ -19,8 +19,8 @@ import app.sdk.ChannelRepacker;
 import app.sdk.InstallManager;
 import app.task.DownloadTaskManager;
 import app.user.UserManager;
-import app.util.FileUtils;
-import app.util.ToastUtil;
+import util.FileUtils;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.download.core.DownloadFile;

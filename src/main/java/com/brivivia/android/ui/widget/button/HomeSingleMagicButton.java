@@ -20,7 +20,7 @@ import app.agreement.ChoiceDialog;
 
 import app.download.DownloadHelper;
 
-import downloader.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 
 import app.lifecycle.NoviceGuideTracker;
 
@@ -225,7 +225,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
         } else if (buttonState == 8) {
             // State 8 keeps the default colour and background. Only its label depends on repacking
             // or installing.
-            if (ChannelRepacker.isRepacking(appInfo.getFileHash())) {
+            if (ChannelRepacker.isProcessing(appInfo.getFileHash())) {
                 text = "准备安装..";
             } else if (InstallManager.getInstance().isInstalling(packageName)) {
                 text = "安装中..";

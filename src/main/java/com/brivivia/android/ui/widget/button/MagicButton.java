@@ -22,7 +22,7 @@ import app.agreement.ChoiceDialog;
 
 import app.download.DownloadHelper;
 
-import downloader.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 
 import app.lifecycle.NoviceGuideTracker;
 
@@ -262,7 +262,7 @@ public class MagicButton extends BaseMagicButton {
             text = "启动";
             btnTextColor = R.color.app_new_theme;
         } else if (buttonState == 8) {
-            if (ChannelRepacker.isRepacking(appInfo.getFileHash())) {
+            if (ChannelRepacker.isProcessing(appInfo.getFileHash())) {
                 text = "准备安装";
             } else if (InstallManager.getInstance().isInstalling(packageName)) {
                 text = "安装中";

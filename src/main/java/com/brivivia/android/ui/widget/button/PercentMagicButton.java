@@ -26,11 +26,11 @@ import util.ToastUtil;
 import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import stats.ActionReporter;
+import report.ActionReporter;
 
-import task.DownloadTaskManager;
+import app.task.DownloadTaskManager;
 
-import data.AppInfoRepository;
+import repository.AppInfoRepository;
 
 // 带有百分比文字的按钮
 public class PercentMagicButton extends BaseMagicButton {
@@ -100,7 +100,7 @@ public class PercentMagicButton extends BaseMagicButton {
     // 预约
     if (buttonState == 10
         || buttonState == 11) {
-      if (!UserManager.isLogin()) {
+      if (!UserManager.isLoggedIn()) {
         JumpNavigator.openLogin();
         ToastUtil.show("请先登录");
       } else {
@@ -119,7 +119,7 @@ public class PercentMagicButton extends BaseMagicButton {
     // 没有下载记录，或已下载完成但文件不存在时，查找关联版本的下载记录
     if (downloadFile == null
         || downloadFile.getState() == 5
-        && !FileUtils.fileExists(downloadFile.getFilePath())) {
+        && !FileUtils.exists(downloadFile.getFilePath())) {
       if (relatedAppInfo != null) {
         targetAppInfo = relatedAppInfo;
         appFileHash = relatedAppInfo.getFileHash();
@@ -127,7 +127,7 @@ public class PercentMagicButton extends BaseMagicButton {
         // 已下载完成但文件不存在，视为没有下载记录
         if (downloadFile != null
             && downloadFile.getState() == 5
-            && !FileUtils.fileExists(downloadFile.getFilePath())) {
+            && !FileUtils.exists(downloadFile.getFilePath())) {
           downloadFile = null;
         }
       }
@@ -192,7 +192,7 @@ public class PercentMagicButton extends BaseMagicButton {
       // When a rebate is available, the guide step is recorded and login opens instead of the
       // welfare dialog.
       if (isRebateAvailable()) {
-        NoviceGuideTracker.record();
+        NoviceGuideTracker.reportFirstDownloadClick();
         JumpNavigator.openLogin();
         return;
       }

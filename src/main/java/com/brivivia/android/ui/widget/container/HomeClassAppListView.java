@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.core.JumpNavigator;
-import broadcast.BroadcastHelper;
+import util.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,18 +143,18 @@ public class HomeClassAppListView extends ItemCollectionView<ClassAppListInfo, H
             ClassAppListInfo tag = (ClassAppListInfo) v.getTag();
             if (tag != null) {
                 switch (v.getId()) {
-                    case R.ViewIds.layout_refresh:
+                    case R.id.layout_refresh:
                         // The count is raised before refresh() so any rebind it triggers reads the
                         // new page.
                         setClickTimeIncrease(tag.getClassId());
                         refresh();
                         break;
-                    case R.ViewIds.layout_to_game_hub:
+                    case R.id.layout_to_game_hub:
                         // The main tab is opened first, then the class id is broadcast to it.
                         JumpNavigator.openMainTab(2, 0, null);
                         Intent weldaDexIntent = new Intent(Actions.HOME_GAME_HUB_SHOW_CLASS);
                         weldaDexIntent.putExtra("classId", tag.getClassId());
-                        BroadcastHelper.sendBroadcast(weldaDexIntent);
+                        BroadcastHelper.send(weldaDexIntent);
                         break;
                     default:
                         break;
@@ -172,16 +172,16 @@ public class HomeClassAppListView extends ItemCollectionView<ClassAppListInfo, H
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;
 
-        @BindView
+        @BindView(R.id.view_collection_6app)
         public HomeGridAppListView mViewCollection6app;
 
-        @BindView
+        @BindView(R.id.layout_refresh)
         public LinearLayout mLayoutRefresh;
 
-        @BindView
+        @BindView(R.id.layout_to_game_hub)
         public LinearLayout mLayoutToWeldaDex;
 
         public ViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the class name and the layout whose background is recoloured, for
@@ -24,8 +24,8 @@ public class HomeClassView$ViewHolder_ViewBinding implements Unbinder {
   public HomeClassView$ViewHolder_ViewBinding(HomeClassView.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvClassName = ViewFinder.findViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mLayoutClass = ViewFinder.findViewAsType(source, R.ViewIds.layout_class, "field 'mLayoutClass'", LinearLayout.class);
+    target.mTvClassName = Utils.findOptionalViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mLayoutClass = Utils.findOptionalViewAsType(source, R.id.layout_class, "field 'mLayoutClass'", LinearLayout.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.core.JumpNavigator;
-import broadcast.BroadcastHelper;
-import stats.ActionReporter;
+import util.BroadcastHelper;
+import report.ActionReporter;
 
 /**
  * Four-column grid of game classes. A tap opens the game hub tab on that class and reports the
@@ -60,9 +60,9 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, HomeClassView.V
         JumpNavigator.openMainTab(2, 0, null);
         Intent intent = new Intent(Actions.HOME_GAME_HUB_SHOW_CLASS);
         intent.putExtra("classId", item.getClassId());
-        BroadcastHelper.sendBroadcast(intent);
+        BroadcastHelper.send(intent);
         // The event is reported with the class id only.
-        ActionReporter.reportEvent("ACTION_CLICK_HOME_CLASSIFY_ITEM", item.getClassId());
+        ActionReporter.report("ACTION_CLICK_HOME_CLASSIFY_ITEM", item.getClassId());
     }
 
     @Override
@@ -122,10 +122,10 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, HomeClassView.V
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;
 
-        @BindView
+        @BindView(R.id.layout_class)
         public LinearLayout mLayoutClass;
 
         public ViewHolder(View itemView) {

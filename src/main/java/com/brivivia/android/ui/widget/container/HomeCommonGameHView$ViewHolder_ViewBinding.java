@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the icon, texts and MagicButton of HomeCommonGameHView.ViewHolder by id, naming each
@@ -26,11 +26,11 @@ public class HomeCommonGameHView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.ViewIds.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvWelfareTips = ViewFinder.findViewAsType(source, R.ViewIds.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-    target.mTvClass = ViewFinder.findViewAsType(source, R.ViewIds.tv_class, "field 'mTvClass'", TextView.class);
-    target.mTvGameName = ViewFinder.findViewAsType(source, R.ViewIds.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mBtnMagic = ViewFinder.findViewAsType(source, R.ViewIds.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+    target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvWelfareTips = Utils.findOptionalViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+    target.mTvClass = Utils.findOptionalViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+    target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mBtnMagic = Utils.findOptionalViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
   }
 
   @Override

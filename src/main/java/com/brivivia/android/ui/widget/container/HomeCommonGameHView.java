@@ -26,7 +26,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.LinearDivider;
 import com.bumptech.glide.Glide;
 
 import app.core.JumpNavigator;
-import stats.ActionReporter;
+import report.ActionReporter;
 
 import app.helper.AppUtils;
 
@@ -65,7 +65,7 @@ public class HomeCommonGameHView extends ItemCollectionView<AppInfo, HomeCommonG
     @Override
     public void onItemClick(int position, AppInfo item) {
         JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(),getPageSource());
-        ActionReporter.reportAppEvent("ACTION_CLICK_WELFARE_REC_GAME", item.getAppId(), item.getAppName());
+        ActionReporter.report("ACTION_CLICK_WELFARE_REC_GAME", item.getAppId(), item.getAppName());
     }
 
     @Override
@@ -118,19 +118,19 @@ public class HomeCommonGameHView extends ItemCollectionView<AppInfo, HomeCommonG
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
 
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
 
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
 
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
 
         public ViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the banner layout and its rounded image for HomeFindMoreClassGameHView.ViewHolder.
@@ -24,8 +24,8 @@ public class HomeFindMoreClassGameHView$ViewHolder_ViewBinding implements Unbind
       HomeFindMoreClassGameHView.ViewHolder target, View source) {
     this.target = target;
 
-    target.mLayoutBanner = ViewFinder.findViewAsType(source, R.ViewIds.layout_banner, "field 'mLayoutBanner'", AutoFitLayout.class);
-    target.mIvBanner = ViewFinder.findViewAsType(source, R.ViewIds.iv_banner, "field 'mIvBanner'", RoundedImageView.class);
+    target.mLayoutBanner = Utils.findOptionalViewAsType(source, R.id.layout_banner, "field 'mLayoutBanner'", AutoFitLayout.class);
+    target.mIvBanner = Utils.findOptionalViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", RoundedImageView.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class HomeFindMoreClassGameHView extends ItemCollectionView<HomeGameClass
                     // lifecycle, not to a screen. A null item gets no image.
                     Glide.with(BaseApplication.getAppContext())
                             .load(item.getImg())
-                            .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .placeholder(R.drawable.ppx_img_default_image)
                             .into(viewHolder.mIvBanner);
                 }
@@ -121,10 +121,10 @@ public class HomeFindMoreClassGameHView extends ItemCollectionView<HomeGameClass
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_banner)
         public RoundedImageView mIvBanner;
 
-        @BindView
+        @BindView(R.id.layout_banner)
         public AutoFitLayout mLayoutBanner;
 
         public ViewHolder(View itemView) {

@@ -102,7 +102,7 @@ public class HomeRankGameHView extends ItemCollectionView<AppInfo, HomeRankGameH
 
                 Glide.with(holder.mIvIcon.getContext())
                         .load(appInfo.getIcon())
-                        .V(R.drawable.app_img_default_icon)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 // 游戏名字
                 holder.mTvGameName.setText(appInfo.getAppName());
@@ -128,7 +128,7 @@ public class HomeRankGameHView extends ItemCollectionView<AppInfo, HomeRankGameH
     public void onItemClick(int position, AppInfo data) {
         // data is dereferenced directly, so a click assumes a non-null item at that position.
         JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
-        ActionReporter.reportWithName("ACTION_CLICK_WELFARE_REC_GAME", data.getAppId(), data.getAppName());
+        ActionReporter.report("ACTION_CLICK_WELFARE_REC_GAME", data.getAppId(), data.getAppName());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field by looking up its view id in the item layout. unbind releases them
@@ -26,11 +26,11 @@ public class HomeSaleRoleHView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCardView = ViewFinder.findViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
-    target.mIvBanner = ViewFinder.findViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
-    target.mTvGameName = ViewFinder.findViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mTvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvPriceOld = ViewFinder.findViewAsType(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
+    target.mCardView = Utils.findOptionalViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
+    target.mIvBanner = Utils.findOptionalViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+    target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mTvPrice = Utils.findOptionalViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvPriceOld = Utils.findOptionalViewAsType(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
   }
 
   @Override

@@ -93,8 +93,8 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsInfo, HomeSaleRol
                 // 横幅banner
                 Glide.with(BaseApplication.getAppContext())
                         .load(goodsInfo.getImgUrl())
-                        .g(ImageOptions.BANNER_OPTION)
-                        .V(R.drawable.ppx_img_default_image)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.ppx_img_default_image)
                         .into(holder.mIvBanner);
                 // 游戏名字
                 holder.mTvGameName.setText(goodsInfo.getAppName());

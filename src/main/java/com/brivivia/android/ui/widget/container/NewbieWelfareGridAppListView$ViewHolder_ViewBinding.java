@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four holder view fields from the item view by id; each string names the field being
@@ -26,10 +26,10 @@ public class NewbieWelfareGridAppListView$ViewHolder_ViewBinding implements Unbi
       NewbieWelfareGridAppListView.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvSelectTips = ViewFinder.findViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", TextView.class);
-    target.mCbChoose = ViewFinder.findViewAsType(source, R.id.cb_choose, "field 'mCbChoose'", CheckBox.class);
-    target.mTvGameName = ViewFinder.findViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mIvIcon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvSelectTips = Utils.findOptionalViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", TextView.class);
+    target.mCbChoose = Utils.findOptionalViewAsType(source, R.id.cb_choose, "field 'mCbChoose'", CheckBox.class);
+    target.mTvGameName = Utils.findOptionalViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 super.onBindViewHolder(holder, position);
                 AppGiftInfo itemData = getItem(position);
                 if (itemData != null) {
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.mIvIcon.getContext()).load(itemData.getIcon()).V(R.drawable.app_img_default_icon);
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.mIvIcon.getContext()).load(itemData.getIcon()).placeholder(R.drawable.app_img_default_icon);
                     requestBuilder.into(holder.mIvIcon);
                     holder.mTvGameName.setText(itemData.getName());
                 }

@@ -95,8 +95,8 @@ public class PersonalMedalHView extends RecyclerView implements BaseRecyclerAdap
                     holder.binding.ivIcon.setLayoutParams(layoutParams);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.ivIcon.getContext())
                             .load(medalInfo.getIcon())
-                            .g(ImageOptions.CACHE_STRATEGY))
-                            .V(R.drawable.app_img_default_icon);
+                            .diskCacheStrategy(ImageOptions.DEFAULT))
+                            .placeholder(R.drawable.app_img_default_icon);
                     requestBuilder.into(holder.binding.ivIcon);
                     // Width is set again after layout, when getHeight() holds the measured value.
                     holder.binding.getRoot().post(new Runnable() {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six card holder view fields from the item view by id. Each string names the field it
@@ -26,12 +26,12 @@ public class SaveMoneyCardHView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvDayNum = ViewFinder.findViewAsType(source, R.id.tv_day_num, "field 'mTvDayNum'", TextView.class);
-    target.mTvMoney = ViewFinder.findViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvTopTag = ViewFinder.findViewAsType(source, R.id.tv_top_tag, "field 'mTvTopTag'", TextView.class);
-    target.mTvSaveMoney = ViewFinder.findViewAsType(source, R.id.tv_save_money, "field 'mTvSaveMoney'", TextView.class);
-    target.mLayoutContent = ViewFinder.findViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-    target.mViewCard = ViewFinder.findViewAsType(source, R.id.view_card, "field 'mViewCard'", CardView.class);
+    target.mTvDayNum = Utils.findOptionalViewAsType(source, R.id.tv_day_num, "field 'mTvDayNum'", TextView.class);
+    target.mTvMoney = Utils.findOptionalViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvTopTag = Utils.findOptionalViewAsType(source, R.id.tv_top_tag, "field 'mTvTopTag'", TextView.class);
+    target.mTvSaveMoney = Utils.findOptionalViewAsType(source, R.id.tv_save_money, "field 'mTvSaveMoney'", TextView.class);
+    target.mLayoutContent = Utils.findOptionalViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+    target.mViewCard = Utils.findOptionalViewAsType(source, R.id.view_card, "field 'mViewCard'", CardView.class);
   }
 
   @Override

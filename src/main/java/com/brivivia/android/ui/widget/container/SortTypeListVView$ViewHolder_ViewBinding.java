@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's single text view from the item view by id.
@@ -23,7 +23,7 @@ public class SortTypeListVView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvSort = ViewFinder.findViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTvSort = Utils.findOptionalViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,9 +52,9 @@ public class CloudAppSearchAdapter
         ViewHolder.getBinding(viewHolder2).tvGameName.resetScroll();
         ViewHolder.getBinding(viewHolder2).tvGameName.setText(info.getAppName());
 
-        Glide.with(BaseApplication.getInstance()).load(info.getIcon())
-                .g(q7.c_2.c)
-                .V(R.drawable.app_img_default_icon)
+        Glide.with(BaseApplication.getAppContext()).load(info.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(ViewHolder.getBinding(viewHolder2).ivAppIcon);
 
         bindSubtitle(viewHolder, info);

@@ -59,7 +59,7 @@ public class CloudDeviceGoodsAdapter extends BaseRecyclerAdapter<CloudDeviceGood
             ViewHolder.getBinding(viewHolder).llContent.setSelected(cloudDeviceGoodsItemInfo.isSelected());
             ViewHolder.getBinding(viewHolder).tvDesc.setSelected(cloudDeviceGoodsItemInfo.isSelected());
             // Selected cards use the link color for the description; others use the title color.
-            ViewHolder.getBinding(viewHolder).tvDesc.setTextColor(cloudDeviceGoodsItemInfo.isSelected() ? AppContext.getInstance().getResources().getColor(R.color.ppx_text_link) : AppContext.getInstance().getResources().getColor(R.color.ppx_text_title));
+            ViewHolder.getBinding(viewHolder).tvDesc.setTextColor(cloudDeviceGoodsItemInfo.isSelected() ? AppContext.getContext().getResources().getColor(R.color.ppx_text_link) : AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
             ViewHolder.getBinding(viewHolder).tvDayNum.setText(cloudDeviceGoodsItemInfo.getTitle());
             ViewHolder.getBinding(viewHolder).tvDesc.setText(Html.fromHtml(cloudDeviceGoodsItemInfo.getPreDayText() + ""));
             ViewHolder.getBinding(viewHolder).tvRealMoney.setText(Html.fromHtml(cloudDeviceGoodsItemInfo.getRealPriceText() + ""));

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import commonutils.FileUtils;
-import commonutils.ToastUtil;
+import util.FileUtils;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppItemCloudDevicePreviewBinding;
@@ -53,11 +53,11 @@ import cloudplay.CloudConfig;
 import cloudplay.CloudLauncher;
 import cloudplay.CloudMessageHandler;
 import cloudplay.TelriBexApi;
-import events.EventBus;
+import app.bus.EventBus;
 import cloudlistener.ScreenShotListener;
-import logging.Logger;
+import log.Logger;
 import transform.CornerTransform;
-import appstack.ActivityStack;
+import stack.ActivityStack;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b6.BroadcastHelper;
-import b6.ToastUtil;
+import util.BroadcastHelper;
+import util.ToastUtil;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
@@ -13,14 +13,14 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
 import app.core.AppInstallHelper;
-import app.core.PageJumper;
+import app.core.JumpNavigator;
 import app.lifecycle.GeneralTracker;
 import app.sdk.AsyncHelper;
 import app.api2.CouponReturn;
 import app.user.UserManager;
 
-import v5.Logger;
-import z5.ActivityStack;
+import log.Logger;
+import stack.ActivityStack;
 
 /**
  * 游戏详情-代金券 适配器
@@ -55,7 +55,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
 
     @Override
     public void openAppDetail(String appId, String appName) {
-        PageJumper.openGameDetailWithSource(appId, appName, getPageSource());
+        JumpNavigator.openGameDetailWithSource(appId, appName, getPageSource());
     }
 
     @Override
@@ -64,13 +64,13 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
             // Login is checked before the phone number, so a logged-out user is sent to login
             // rather than phone binding.
             if (!UserManager.isLoggedIn()) {
-                PageJumper.openLogin();
-                ToastUtil.showToast("请先登录");
+                JumpNavigator.openLogin();
+                ToastUtil.show("请先登录");
                 return;
             }
             if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhoneNumber())) {
-                PageJumper.openBindPhone();
-                ToastUtil.showToast("请先绑定手机号");
+                JumpNavigator.openBindPhone();
+                ToastUtil.show("请先绑定手机号");
                 return;
             }
             final AppInfo appInfo = coupon.getAppInfo();
@@ -95,9 +95,9 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                                 // Coupons with no app info get a different success message from
                                 // app-bound ones.
                                 if (coupon.getAppInfo() == null) {
-                                    ToastUtil.showToast("已存入我的代金券，再次进入领券专区时通用券消失");
+                                    ToastUtil.show("已存入我的代金券，再次进入领券专区时通用券消失");
                                 } else {
-                                    ToastUtil.showToast("领取成功，请前往“我的-代金券”查看");
+                                    ToastUtil.show("领取成功，请前往“我的-代金券”查看");
                                 }
 
                                 // 发送广播
@@ -110,7 +110,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                                 GeneralTracker.reportCouponGet();
                             } else {
                                 // 领取失败
-                                Logger.log("游戏详情。代金券接口回调，code=" + result.getCode() + ",respMsg=" + result.getMessage() + ",appinfo=" +  appInfo);
+                                Logger.debug("游戏详情。代金券接口回调，code=" + result.getCode() + ",respMsg=" + result.getMessage() + ",appinfo=" +  appInfo);
                                 // Code 300043 shows the game login guide only when the coupon has
                                 // an app. Without one it falls back to the server message toast.
                                 if (result.getCode() == 300043 && appInfo != null) {
@@ -122,7 +122,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
 
                                     AppInstallHelper.showGameLoginGuide(appInfo, text);
                                 } else {
-                                    ToastUtil.showToast(result.getMessage());
+                                    ToastUtil.show(result.getMessage());
                                 }
 
                             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.coupon.dialog.CouponQuestionDialog;
@@ -26,11 +26,12 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.api.RuleTimeRequest;
 import app.core2.SdkState;
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 
-import z5.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 代金券列表 适配器
@@ -325,10 +326,10 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         if (coupon != null) {
             if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhoneNumber())) {
                 if (SdkUtil.isFromApp()) {
-                    AppContextHolder.showBindPhoneDialog();
-                    ToastUtil.showToast("请先绑定手机号");
+                    JumpNavigator.openBindPhone();
+                    ToastUtil.show("请先绑定手机号");
                 } else {
-                    AppContextHolder.showLoginDialog();
+                    AppContextHolder.startLogin();
                 }
                 return;
             }
@@ -348,7 +349,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
                                 coupon.setIsReceived(1);
                                 notifyDataSetChanged();
                             } else {
-                                ToastUtil.showToast(result.getMessage());
+                                ToastUtil.show(result.getMessage());
                             }
                         }
                     }

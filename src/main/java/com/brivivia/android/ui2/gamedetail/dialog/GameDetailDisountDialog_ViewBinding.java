@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GameDetailDisountDialog_ViewBinding implements Unbinder {
   public GameDetailDisountDialog target;
@@ -22,13 +22,13 @@ public class GameDetailDisountDialog_ViewBinding implements Unbinder {
   public GameDetailDisountDialog_ViewBinding(GameDetailDisountDialog target, View source) {
     this.target = target;
 
-    target.mTvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvTips'", TextView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvTips'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     btnConfirm = view;
     // Clicks pass through DebouncingClickListener before onViewClicked, which then matches on the
     // view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

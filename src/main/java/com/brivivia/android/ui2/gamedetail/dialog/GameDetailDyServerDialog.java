@@ -40,7 +40,7 @@ public class GameDetailDyServerDialog extends Dialog {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel})
     public void onViewClicked(View view) {
         // Cancel and confirm behave the same way: each dismisses the dialog and nothing else runs.
         switch (view.getId()) {

@@ -61,7 +61,7 @@ public class GameDetailPermissionDialog extends Dialog {
         showTips();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm: //单机   我知道了

@@ -58,7 +58,7 @@ public class GameDetailPrivacyDialog extends Dialog {
         showTips();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel: //关闭

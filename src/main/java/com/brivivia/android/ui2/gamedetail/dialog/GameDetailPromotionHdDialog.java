@@ -30,7 +30,7 @@ import app.dialog2.PresenterDialog;
 
 import image.ImageOptions;
 
-import handler.JumpHandler;
+import stats.JumpHandler;
 
 import log.Logger;
 
@@ -93,9 +93,9 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         mIvImage.setImageDrawable(placeholderDrawable);
         Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
         // The no-remind row is always hidden in this dialog.
@@ -108,8 +108,8 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
     public final void jumpToTarget() {
         if (bannerInfo != null) {
             if (bannerInfo.getJumpData() != null) {
-                Logger.log("GameDetailActivityTAG", "游戏详情页建联弹窗==执行跳转：");
-                JumpNavigator.jump(bannerInfo.getJumpData());
+                Logger.debug("GameDetailActivityTAG", "游戏详情页建联弹窗==执行跳转：");
+                JumpNavigator.dispatchJump(bannerInfo.getJumpData());
             }
         }
         dismiss();
@@ -122,7 +122,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         if (presenter != null) {
             presenter.release();
         }
-        JumpHandler.clearShown("box_app_promotion_game_detail_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_game_detail_dialog_show");
         super.dismiss();
     }
 
@@ -154,7 +154,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
     public void show() {
         super.show();
         // The flag is set after super.show() and is cleared again in dismiss().
-        JumpHandler.markShown("box_app_promotion_game_detail_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_game_detail_dialog_show");
     }
 
 
@@ -199,23 +199,23 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         // then 1476, which is below 2340, so the image is 960x1020.
         int height = (int) (width * hwScale);
         int topfoot = height + fixedHeight;
-        Logger.log("GameDetailActivityTAG", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
-        Logger.log("GameDetailActivityTAG", "接口getIcon：" + bannerInfo.getIcon());
-        Logger.log("GameDetailActivityTAG", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
-        Logger.log("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale2);
-        Logger.log("GameDetailActivityTAG", "计算 图片宽高 width：" + width + ",height：" + height);
-        Logger.log("GameDetailActivityTAG", "显示的高度是否大于屏幕高度，布局height=" + topfoot + ",parentHeight=" + parentHeight);
+        Logger.debug("GameDetailActivityTAG", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.debug("GameDetailActivityTAG", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.debug("GameDetailActivityTAG", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
+        Logger.debug("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale2);
+        Logger.debug("GameDetailActivityTAG", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.debug("GameDetailActivityTAG", "显示的高度是否大于屏幕高度，布局height=" + topfoot + ",parentHeight=" + parentHeight);
         // A topfoot exactly equal to parentHeight takes the height-limited branch.
         if (topfoot < parentHeight) {
             // 显示的高度<屏幕高度，正常显示
-            Logger.log("GameDetailActivityTAG", "正常显示");
+            Logger.debug("GameDetailActivityTAG", "正常显示");
             params.width = width;
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
             // 显示的高度 大于 屏幕高度，以高度为准。重新计算宽度
             int h = parentHeight - fixedHeight;
-            Logger.log("GameDetailActivityTAG", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.debug("GameDetailActivityTAG", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale2);
             mIvImage.setLayoutParams(params);

@@ -12,7 +12,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppItemCalendarViewBinding;
 import com.brivivia.android.ui2.home.bean.HomeCalendarGameBean;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import common.AppContext;
+import context.AppContext;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -83,8 +83,8 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
                 holder.binding.gameInfoModule.ivIcon.setVisibility(View.VISIBLE);
                 Glide.with(BaseApplication.getAppContext())
                         .load(appInfo.getIcon())
-                        .g(ImageOptions.DEFAULT)
-                        .V(R.drawable.app_img_default_icon)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.binding.gameInfoModule.ivIcon);
             } else {
                 holder.binding.gameInfoModule.ivIcon.setVisibility(View.GONE);
@@ -261,9 +261,9 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext())
                     .load(badgeImage)
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.color.ppx_text_white)
-                    .i(R.color.ppx_text_white)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.color.ppx_text_white)
+                    .error(R.color.ppx_text_white)
                     .into(holder.binding.gameInfoModule.ivBadge);
         } else {
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.GONE);

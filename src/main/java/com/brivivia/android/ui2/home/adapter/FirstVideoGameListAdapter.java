@@ -62,8 +62,8 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
             // Unlike CardStackAdapter, the icon is always shown here.
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.gameInfoModule.ivIcon);
 
             bindInfoText(holder, appInfo, position);
@@ -151,9 +151,9 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext())
                     .load(badgeImage)
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.color.ppx_text_white)
-                    .i(R.color.ppx_text_white)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.color.ppx_text_white)
+                    .error(R.color.ppx_text_white)
                     .into(holder.binding.gameInfoModule.ivBadge);
         } else {
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.GONE);

@@ -3,13 +3,13 @@ package com.brivivia.android.ui2.home.loader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b5.ApiResponse;
+import app.http.ApiResponse;
 
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import d5.ApiRequest;
-import d5.EventBus;
+import app.http.ApiRequest;
+import app.bus.EventBus;
 
 import java.util.List;
 

@@ -100,11 +100,11 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
                 }
             }
             Glide.with(BaseApplication.getAppContext())
-                    .b()
+                    .asBitmap()
                     .load(url)
-                    .V(R.drawable.ppx_img_default_icon)
-                    .i(R.drawable.ppx_img_default_icon)
-                    .c()
+                    .placeholder(R.drawable.ppx_img_default_icon)
+                    .error(R.drawable.ppx_img_default_icon)
+                    .centerCrop()
                     .into(photoHolder.binding.ivImage);
             // 5: video message, show its duration
             if (data.getMsgType() == 5 && videoInfo != null) {

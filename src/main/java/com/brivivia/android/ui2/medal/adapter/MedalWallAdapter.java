@@ -1,5 +1,9 @@
 package com.brivivia.android.ui2.medal.adapter;
 
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,7 +15,6 @@ import com.brivivia.android.databinding.AppItemMedalWallBinding;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.MedalInfo;
-import com.bumptech.glide.f_2;
 
 /**
  * Each cell of the medal wall shows one MedalInfo's icon and name.
@@ -31,11 +34,11 @@ public class MedalWallAdapter extends BaseRecyclerAdapter<MedalInfo, MedalWallAd
         MedalInfo medalInfo = getItem(position);
         // Icon and name are bound only for non-null items.
         if (medalInfo != null) {
-            ((f_2) ((f_2) com.bumptech.glide.b_2.t(BaseApplication.getInstance())
-                    .q(medalInfo.getIcon())
-                    .g(q7.c_2.c))
-                    .V(R.drawable.app_img_default_icon))
-                    .y0(holder.binding.icon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
+                    .load(medalInfo.getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .placeholder(R.drawable.app_img_default_icon))
+                    .into(holder.binding.icon);
             holder.binding.name.setText(medalInfo.getName());
         }
     }

@@ -1,5 +1,9 @@
 package com.brivivia.android.ui2.medal.adapter;
 
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +20,6 @@ import com.brivivia.android.databinding.AppItemMyAllMedalMonthBinding;
 import com.brivivia.android.databinding.AppItemMyAllMedalYearBinding;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.bumptech.glide.f_2;
 
 /**
  * Flat list of year rows (type 10), month rows (type 20) and medal rows (type 30). The fragment's
@@ -59,11 +62,11 @@ public class MyAllMedalListAdapter extends BaseRecyclerAdapter<MedalItem, Recycl
             }
             MonthHolder.getBinding((MonthHolder) holder).tvMonth.setText(item.getMonth() + " 月");
         } else if (holder instanceof DataHolder) {
-            ((f_2) ((f_2) com.bumptech.glide.b_2.t(BaseApplication.getInstance())
-                    .q(item.getInfo().getIcon())
-                    .g(q7.c_2.c))
-                    .V(R.drawable.app_img_default_icon))
-                    .y0(DataHolder.getBinding((DataHolder) holder).ivIcon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
+                    .load(item.getInfo().getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .placeholder(R.drawable.app_img_default_icon))
+                    .into(DataHolder.getBinding((DataHolder) holder).ivIcon);
             DataHolder.getBinding((DataHolder) holder).tvName.setText(item.getInfo().getName() + " Lv." + item.getInfo().getLevel());
             DataHolder.getBinding((DataHolder) holder).tvTime.setText(item.getTime());
 

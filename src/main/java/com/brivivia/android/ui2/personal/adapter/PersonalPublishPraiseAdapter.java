@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppItemPublishPraiseBinding;
@@ -35,7 +35,7 @@ import image.ImageOptions;
 
 import context.AppContext;
 
-import lifecycle.ActivityStack;
+import stack.ActivityStack;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,8 +87,8 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         AppInfo appInfo = data.getAppInfo();
         if (appInfo != null) {
             viewHolder.binding.layoutApp.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getContext()).load(appInfo.getIconUrl()).g(ImageOptions.DISK_CACHE_STRATEGY)
-                    .V(R.drawable.app_img_default_icon)
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(viewHolder.binding.ivAppIcon);
             viewHolder.binding.tvAppName.setText(appInfo.getAppName());
             TextViewBinder.setTagText(viewHolder.binding.tvAppTag, appInfo.getTagName());
@@ -205,7 +205,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         // needs app info; without it the tap does nothing.
         if (data.getType() == 0) {
             if (data.getJumpInfo() != null) {
-                JumpNavigator.handleJump(data.getJumpInfo());
+                JumpNavigator.dispatchJump(data.getJumpInfo());
             }
         } else if (data.getType() == 1 || data.getType() == 2) {
             if (data.getAppInfo() != null) {

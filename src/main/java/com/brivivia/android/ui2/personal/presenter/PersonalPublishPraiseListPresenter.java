@@ -7,15 +7,14 @@ import app.api2.PersonalCenterApi;
 import app.http.ApiResponse;
 import app.net.model.PageResult;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.ui2.personal.bean.PublishPraiseShowItemBean;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.google.gson.annotations.SerializedName;
 
-import event.ApiResult;
-import event.EventPoster;
-import event.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * Shows one tab of a user's published content as a list: comments when secondType is 0, Q&A when
@@ -115,7 +114,7 @@ public class PersonalPublishPraiseListPresenter
 
                 // The total is posted before the page is delivered, so PublishPraiseCountPresenter
                 // can update this tab's count.
-                EventPoster.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", info);
+                EventBus.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", info);
 
                 ((PraiseListView) view).onLoadData(pageResult, pageResult.getHasNext() == 0);
             }

@@ -2,10 +2,10 @@ package com.brivivia.android.ui2.personal.presenter;
 
 import app.page.BaseReceiverPresenter;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
-import event.ApiResult;
-import event.ResultParser;
+import app.result.ApiResult;
+import app.result.ResultParser;
 
 /**
  * Receives list totals posted by PersonalPublishPraiseListPresenter and passes them to the view.

@@ -77,7 +77,7 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
         numColorSelected = getResources().getColor(ResourceIds.ColorIds.textSelected);
         lineColor = getResources().getColor(ResourceIds.ColorIds.dividerLine);
         bgPaint.setColor(bgColor);
-        bgPaint.setStrokeWidth(PackageUtils.dipToPx(4.0F));
+        bgPaint.setStrokeWidth(PackageUtils.dpToPx(4.0F));
         linePaint.setColor(lineColor);
         linePaint.setStrokeWidth(1);
     }
@@ -122,7 +122,7 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
             //加入文字
             TextView tvTitle = new TextView(getContext());
             // The title needs an id so the count can be placed RIGHT_OF it.
-            tvTitle.setId(ResourceIds.ViewIds.tabTitle);
+            tvTitle.setId(ResourceIds.IdRes2.tabTitle);
             final RelativeLayout.LayoutParams layoutParamsTab = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParamsTab.addRule(RelativeLayout.CENTER_IN_PARENT);

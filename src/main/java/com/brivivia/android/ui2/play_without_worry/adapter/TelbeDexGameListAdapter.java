@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.play_without_worry.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +52,8 @@ public class TelbeDexGameListAdapter extends BaseScrollTextAdapter<AppInfo, Telb
             Glide
                     .with(BaseApplication.getAppContext())
                     .load(data.getIcon())
-                    .g(q7.c_2.c)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivIcon);
             bindDescription(holder, data);
             bindTitle(holder, data);

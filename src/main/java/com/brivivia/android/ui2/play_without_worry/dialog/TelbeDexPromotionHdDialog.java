@@ -35,7 +35,7 @@ import app.core.PromptPreference;
 
 import image.ImageOptions;
 
-import track.JumpHandler;
+import stats.JumpHandler;
 
 import log.Logger;
 
@@ -114,9 +114,9 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         mIvImage.setImageDrawable(imageDrawable);
         Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
 
@@ -157,9 +157,9 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
     public final void adjustImageSize(int parentWidth, int parentHeight) {
 
         // 设置距离屏幕两边的间距
-        int leftRightMargin = PackageUtils.dp2px(20f);
+        int leftRightMargin = PackageUtils.dpToPx(20f);
         // Twice this margin is reserved above and below the image, outside its own height.
-        int topBottomMargin = PackageUtils.dp2px(76f);
+        int topBottomMargin = PackageUtils.dpToPx(76f);
         int extraHeight = topBottomMargin * 2;
 
         // 计算图片的高宽比
@@ -187,15 +187,15 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         int layoutHeight = height + extraHeight;
 
 
-        Logger.d("TelbeDexPromotionHdDialog", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
-        Logger.d("TelbeDexPromotionHdDialog", "接口getIcon：" + bannerInfo.getIcon());
-        Logger.d("TelbeDexPromotionHdDialog", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
-        Logger.d("TelbeDexPromotionHdDialog", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
-        Logger.d("TelbeDexPromotionHdDialog", "计算 图片宽高 width：" + width + ",height：" + height);
-        Logger.d("TelbeDexPromotionHdDialog", "显示的高度是否大于屏幕高度，布局height=" + layoutHeight + ",parentHeight=" + parentHeight);
+        Logger.debug("TelbeDexPromotionHdDialog", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.debug("TelbeDexPromotionHdDialog", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.debug("TelbeDexPromotionHdDialog", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
+        Logger.debug("TelbeDexPromotionHdDialog", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
+        Logger.debug("TelbeDexPromotionHdDialog", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.debug("TelbeDexPromotionHdDialog", "显示的高度是否大于屏幕高度，布局height=" + layoutHeight + ",parentHeight=" + parentHeight);
         if (layoutHeight < parentHeight) {
             // 正常显示
-            Logger.d("TelbeDexPromotionHdDialog", "正常显示");
+            Logger.debug("TelbeDexPromotionHdDialog", "正常显示");
             params.width = width;
             params.height = height;
 
@@ -206,7 +206,7 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
 
 
             int h = parentHeight - extraHeight;
-            Logger.d("TelbeDexPromotionHdDialog", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.debug("TelbeDexPromotionHdDialog", "显示的高度 大于 屏幕高度，新h=" + h);
 
             // The height is cut to fit and the width is derived from the same ratio, so the image
             // keeps its aspect ratio but becomes narrower.
@@ -224,7 +224,7 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
      */
     public final void jumpToPromotion() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.d("TelbeDexPromotionHdDialog", "无忧试玩页建联弹窗==执行跳转：");
+            Logger.debug("TelbeDexPromotionHdDialog", "无忧试玩页建联弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         // The dialog closes even when there is no jump data to follow.
@@ -240,24 +240,24 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
             presenter.release();
         }
 
-        JumpHandler.trackDismiss("box_app_promotion_wuyou_detail_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_wuyou_detail_dialog_show");
         super.dismiss();
 
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close, R.id.ppx_tv_no_remind})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_close) {
             // 关闭
             dismiss();
-            JumpHandler.trackClick("无忧试玩详情页建联弹窗-关闭");
+            JumpHandler.onEvent("无忧试玩详情页建联弹窗-关闭");
 
         } else if (id == R.id.iv_image) {
             // 点击跳转
             jumpToPromotion();
-            JumpHandler.trackClick("无忧试玩详情页建联弹窗-转跳");
+            JumpHandler.onEvent("无忧试玩详情页建联弹窗-转跳");
 
         } else if (id == R.id.ppx_tv_no_remind) {
             // Changing the checkbox fires its listener, so tapping the text also saves the
@@ -281,7 +281,7 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
     @Override
     public void show() {
         super.show();
-        JumpHandler.trackShow("box_app_promotion_wuyou_detail_dialog_show");
+        JumpHandler.onEvent("box_app_promotion_wuyou_detail_dialog_show");
     }
 
 

@@ -17,8 +17,8 @@ import app.http.ResponseStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
-import bus.BusRequest;
+import app.bus.EventBus;
+import app.bus.BusRequest;
 
 import app.net.model.PageResult;
 
@@ -100,7 +100,7 @@ public class TelbeDexMainDL {
         // versus error.
         ResponseStore responseStore = SmsApi.requestSmsCode(userName, userNote, userPhone, 11);
         if (responseStore.hasSuccessResponse()) {
-            EventBus.postSignal("BUS_SEND_PLAY_WITHOUT_WORRY_SMS_RESULT");
+            EventBus.postSuccess("BUS_SEND_PLAY_WITHOUT_WORRY_SMS_RESULT");
         } else {
             EventBus.postError("BUS_SEND_PLAY_WITHOUT_WORRY_SMS_RESULT", responseStore.getCurrentMessage());
         }
@@ -138,15 +138,15 @@ public class TelbeDexMainDL {
     // ========================================== 小工具 ==========================================
     public static ResponseStore buildWelfareRequest(String gameId, String smsCode, String coinNum) {
        return new BusRequest(20302)
-               .param("id", gameId)
-               .param("smscode", smsCode)
-               .param("welfarecoin", coinNum)
-               .execute();
+               .addParam("id", gameId)
+               .addParam("smscode", smsCode)
+               .addParam("welfarecoin", coinNum)
+               .build();
     }
 
     public static ResponseStore buildStatusRequest() {
        return new BusRequest(20303)
-               .execute();
+               .build();
     }
 
     // ======工具======
@@ -156,10 +156,10 @@ public class TelbeDexMainDL {
     public static int getTypeCount(int typeId) {
         // Returns the size of the list in the returned page, not a server-side total.
         ResponseStore responseStore = new BusRequest(10250)
-                .paging(10250, 0, 1, "")
-                .responseType(AppInfo.class)
-                .param("type", typeId)
-                .execute();
+                .setPaginationWithLastId(10250, 0, 1, "")
+                .setResultClass(AppInfo.class)
+                .addParam("type", typeId)
+                .build();
 
         // A failed response, a missing list, or a cast error all count as 0, which callers read as
         // "no list".

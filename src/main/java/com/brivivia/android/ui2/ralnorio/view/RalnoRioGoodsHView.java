@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolkit.MessageBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.ralnorio.adapter.RalnoRioGoodsAdapter;
@@ -98,9 +98,9 @@ public class RalnoRioGoodsHView extends ItemCollectionView<RalnoRioItemInfo, Ral
         // the new state. Type 0 posts the normal event; any other type posts the high event.
         refresh();
         if (type == 0) {
-            MessageBus.post("BUS_CHANGE_SUPER_CARD_ITEM");
+            EventBus.post("BUS_CHANGE_SUPER_CARD_ITEM");
         } else {
-            MessageBus.post("BUS_CHANGE_HIGH_SUPER_CARD_ITEM");
+            EventBus.post("BUS_CHANGE_HIGH_SUPER_CARD_ITEM");
         }
 
     }

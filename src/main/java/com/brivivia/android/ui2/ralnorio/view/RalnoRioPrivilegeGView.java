@@ -18,7 +18,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 
-import app.AppContext;
+import context.AppContext;
 
 /**
  * Two-column vertical grid of super card privileges, each shown with a title, a description and an
@@ -60,8 +60,8 @@ public class RalnoRioPrivilegeGView extends ItemCollectionView<RalnoRioPrivilege
                     // application lifecycle rather than this view's host.
                     Glide.with(AppContext.getContext())
                             .load(info.getIcon())
-                            .V(R.drawable.ppx_img_default_icon)
-                            .i(R.drawable.ppx_img_default_icon)
+                            .placeholder(R.drawable.ppx_img_default_icon)
+                            .error(R.drawable.ppx_img_default_icon)
                             .into(holder.binding.ivIcon);
 
                 }

@@ -24,7 +24,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.brivivia.sdk.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 import com.bumptech.glide.Glide;
 
-import imageloader.ImageOptions;
+import image.ImageOptions;
 import model.SearchHotGameBean;
 
 /**
@@ -79,7 +79,7 @@ public class AppSearchHotGameRecHView extends ItemCollectionView<SearchHotGameBe
                         gradientDrawable.setStroke(1, Color.parseColor(alphaColor));
                     }
                     if (!TextUtils.isEmpty(bean.getImageUrl())) {
-                        Glide.with(BaseApplication.getInstance()).load(bean.getImageUrl()).g(ImageOptions.DEFAULT).into(binding.ivIcon);
+                        Glide.with(BaseApplication.getAppContext()).load(bean.getImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(binding.ivIcon);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,9 +18,8 @@ import com.brivivia.android.ui2.syritia.bean.SyritiaItemInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.JumpInfo;
-import com.bumptech.glide.b_2;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.lifecycle.AvatarMedalTracker;
 
@@ -71,11 +70,11 @@ public class SyritiaHeadFrameAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
         if (itemInfo == null || holder == null) {
             return;
         }
-        b_2.t(BaseApplication.getAppContext())
-                .q(itemInfo.getUrl())
-                .g(ImageOptions.DEFAULT)
-                .U(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .y0(holder.binding.ivIcon);
+        Glide.with(BaseApplication.getAppContext())
+                .load(itemInfo.getUrl())
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(holder.binding.ivIcon);
     }
 
     public final void bindButton(@NonNull AppViewHolder holder, SyritiaItemInfo itemInfo) {
@@ -98,7 +97,7 @@ public class SyritiaHeadFrameAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
             switch (itemInfo.getActivityType()) {
                 default:
                     button.setBackgroundResource(R.drawable.app_selector_btn_syritia_use);
-                    button.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
+                    button.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
                     button.setText("前往获取");
                     button.setSelected(false);
                     break;
@@ -121,11 +120,11 @@ public class SyritiaHeadFrameAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
             button.setBackgroundResource(R.drawable.app_selector_btn_syritia_use);
             if (SyritiaItemInfo.isInUse(itemInfo)) {
                 button.setText("取消使用");
-                button.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+                button.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
                 button.setSelected(true);
             } else {
                 button.setText("立即使用");
-                button.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
+                button.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
                 button.setSelected(false);
             }
         }
@@ -158,7 +157,7 @@ public class SyritiaHeadFrameAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
                 JumpInfo jumpInfo = new JumpInfo();
                 jumpInfo.setType(2);
                 jumpInfo.setUrl(info.getActivityUrl());
-                PageJumper.dispatchJump(jumpInfo);
+                JumpNavigator.dispatchJump(jumpInfo);
             }
         } else {
             // The reported flag is the requested state, the inverse of the current one. info

@@ -15,9 +15,8 @@ import com.brivivia.android.ui2.syritia.bean.SyritiaItemInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.JumpInfo;
-import com.bumptech.glide.b_2;
 
-import core.PageJumper;
+import app.core.JumpNavigator;
 
 import app.lifecycle.AvatarMedalTracker;
 
@@ -68,11 +67,11 @@ public class SyritiaUserTitleAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
         if (itemInfo == null || holder == null) {
             return;
         }
-        b_2.t(BaseApplication.getAppContext())
-                .q(itemInfo.getUrl())
-                .g(ImageOptions.DEFAULT)
-                .U(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .y0(holder.binding.ivIcon);
+        Glide.with(BaseApplication.getAppContext())
+                .load(itemInfo.getUrl())
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(holder.binding.ivIcon);
     }
 
     @NonNull
@@ -100,7 +99,7 @@ public class SyritiaUserTitleAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
                 JumpInfo jumpInfo = new JumpInfo();
                 jumpInfo.setType(2);
                 jumpInfo.setUrl(info.getActivityUrl());
-                PageJumper.dispatchJump(jumpInfo);
+                JumpNavigator.dispatchJump(jumpInfo);
             }
         } else {
             // Passes the requested state, the inverse of isInUse. The item itself is not changed

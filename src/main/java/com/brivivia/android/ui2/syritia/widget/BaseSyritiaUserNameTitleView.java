@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
-import com.bumptech.glide.b_2;
 
 import image.ImageOptions;
 
@@ -44,7 +43,7 @@ public abstract class BaseSyritiaUserNameTitleView extends LinearLayout {
     /**
      * Read at construction, so AppContext must be ready before this view is created.
      */
-    public int textColor = AppContext.get().getResources().getColor(R.color.ppx_text_title);
+    public int textColor = AppContext.getContext().getResources().getColor(R.color.ppx_text_title);
 
     public BaseSyritiaUserNameTitleView(Context context) {
         this(context, null);
@@ -79,11 +78,11 @@ public abstract class BaseSyritiaUserNameTitleView extends LinearLayout {
         // An empty or null url hides the title image.
         if (!TextUtils.isEmpty(this.titleUrl)) {
             titleView.setVisibility(VISIBLE);
-            b_2.t(BaseApplication.getAppContext())
-                    .q(titleUrl)
-                    .g(ImageOptions.DEFAULT)
-                    .U(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .y0(titleView);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(titleUrl)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(titleView);
         }else {
             titleView.setVisibility(GONE);
         }
@@ -120,7 +119,7 @@ public abstract class BaseSyritiaUserNameTitleView extends LinearLayout {
         this.textColor = textColor;
         if(nameView!=null){
             if (highlightName) {
-                nameView.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_highlight));
+                nameView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_highlight));
             } else {
                 nameView.setTextColor(textColor);
             }

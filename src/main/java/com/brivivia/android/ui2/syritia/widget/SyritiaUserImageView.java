@@ -14,7 +14,6 @@ import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
-import com.bumptech.glide.b_2;
 
 import image.ImageOptions;
 
@@ -81,22 +80,22 @@ public class SyritiaUserImageView extends LinearLayout {
      * The frame is hidden when its url is empty.
      */
     public void loadImages() {
-         b_2.t(ThisApplication.getInstance())
-                .b()
-                .H0(this.userImgUrl)
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_ic_head_default)
-                 .i(R.drawable.app_ic_head_default)
-                .U(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .y0(this.headView);
+         Glide.with(ThisApplication.getInstance())
+                .asBitmap()
+                .load(this.userImgUrl)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_ic_head_default)
+                 .error(R.drawable.app_ic_head_default)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(this.headView);
 
         if (!TextUtils.isEmpty(this.userSyritiaImgUrl)) {
             syritiaView.setVisibility(VISIBLE);
-            b_2.t(BaseApplication.getAppContext())
-                    .q(userSyritiaImgUrl)
-                    .g(ImageOptions.DEFAULT)
-                    .U(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .y0(syritiaView);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(userSyritiaImgUrl)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(syritiaView);
         } else {
             syritiaView.setVisibility(GONE);
         }

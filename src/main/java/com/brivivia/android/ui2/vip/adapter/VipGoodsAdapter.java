@@ -14,7 +14,7 @@ import com.brivivia.android.ui2.vip.bean.VipGoodsItemInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import app.helper.AppUtils;
-import core.AppContext;
+import context.AppContext;
 
 /**
  * 会员商品item

@@ -75,10 +75,10 @@ public class Gift648AllListAdapter extends BaseRecyclerAdapter<AppInfo, Gift648A
             }
 
             binding.tvName.setText(item.getAppName());
-            Glide.with(BaseApplication.getInstance())
+            Glide.with(BaseApplication.getAppContext())
                     .load(item.getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivIcon);
 
             // Visibility is set in both branches because a recycled holder may still show the

@@ -81,10 +81,10 @@ public class GiftVipAllListAdapter extends BaseRecyclerAdapter<GiftVipAppEntity,
             AppInfo appInfo =  item.getAppInfo();
 
             binding.tvName.setText(appInfo.getAppName());
-            Glide.with(BaseApplication.getInstance())
+            Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .g(ImageOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivIcon);
 
             // Visibility is set in both branches because recycled holders may still show an

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five holder views by id and clears them again on unbind.
@@ -27,11 +27,11 @@ public class SignDayListAdapter$ChildViewHolder_ViewBinding implements Unbinder 
 
     // The root view is looked up without a type check. The other views are cast to their declared
     // widget types.
-    target.mLayoutRootView = ViewFinder.findView(source, R.id.layout_rootview, "field 'mLayoutRootView'");
-    target.mLayoutContent = ViewFinder.findViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-    target.mTvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mIvState = ViewFinder.findViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
-    target.mTvIntegrals = ViewFinder.findViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+    target.mLayoutRootView = Utils.findRequiredView(source, R.id.layout_rootview, "field 'mLayoutRootView'");
+    target.mLayoutContent = Utils.findOptionalViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+    target.mTvDate = Utils.findOptionalViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mIvState = Utils.findOptionalViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
+    target.mTvIntegrals = Utils.findOptionalViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ public class WelfareCenterEntranceItemAdapter extends BaseRecyclerAdapter<Welfar
         if (item == null) {
             return;
         }
-        Glide.with(BaseApplication.getInstance())
+        Glide.with(BaseApplication.getAppContext())
                 .load(item.getIconUrl())
-                .g(ImageOptions.DEFAULT)
-                .V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.binding.ivImage);
 
         // The countdown shows only while seconds remain. Zero or less hides it.

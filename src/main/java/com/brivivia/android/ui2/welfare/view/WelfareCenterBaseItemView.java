@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.core.JumpNavigator;
 
-import stats.StatReporter;
+import stat.StatReporter;
 
 public class WelfareCenterBaseItemView extends ItemCollectionView<WelfareCenterItem, RecyclerView.ViewHolder> {
 

@@ -21,7 +21,7 @@ import app.core.JumpNavigator;
 
 import app.helper.AppUtils;
 
-import stats.StatReporter;
+import stat.StatReporter;
 
 import image.ImageOptions;
 
@@ -103,10 +103,10 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
 
                 // The load is bound to the application, not the hosting page, so it is not
                 // cancelled when the page goes away.
-                com.bumptech.glide.Glide.with(BaseApplication.getInstance())
-                        .q(item.getImageUrl())
-                        .g(ImageOptions.DEFAULT)
-                        .V(R.drawable.app_img_default_icon)
+                com.bumptech.glide.Glide.with(BaseApplication.getAppContext())
+                        .load(item.getImageUrl())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(b.ivIcon);
             }
         };

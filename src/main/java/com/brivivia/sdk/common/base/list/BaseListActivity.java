@@ -109,7 +109,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M> extends
         if (adapter != null) {
             // The page source and info are pushed to the adapter on every resume, not only once.
             adapter.setPageSource(getPageSource());
-            adapter.setPageInfo(getPageInfo());
+            adapter.setPageInfo(getSourceInfo());
         }
     }
 

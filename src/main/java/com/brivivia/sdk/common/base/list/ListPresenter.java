@@ -2,7 +2,7 @@ package com.brivivia.sdk.common.base.list;
 
 import android.text.TextUtils;
 
-import app.bus.BusManager;
+import app.bus.EventBus;
 import app.net.model.PageResult;
 import app.page.BaseReceiverPresenter;
 
@@ -73,8 +73,8 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         loadTarget = "TARGET_BASE_LIST_LOAD_" + tag;
         refreshTarget = "TARGET_BASE_LIST_REFRESH_" + tag;
 
-        BusManager.register(this, loadTarget);
-        BusManager.register(this, refreshTarget);
+        EventBus.register(this, loadTarget);
+        EventBus.register(this, refreshTarget);
     }
 
 

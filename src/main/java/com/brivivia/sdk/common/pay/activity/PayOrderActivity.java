@@ -43,7 +43,7 @@ import normalpay.NormalPayPresenter;
 
 import paystate.PayNavigator;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Result codes sent back in "pay_result": 1 success, 2 failure, 3 cancel, 4 handed off with no

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtil;
 import com.brivivia.sdk.ui.activity.CloudGamePayActivity;
 
 import app.api.PayOrderRequest;
@@ -56,7 +56,7 @@ public class CloudGamePayPresenter extends PayPresenter<PayPresenter.PayView> {
             String resultMsg = data.getStringExtra(CloudGamePayActivity.resultMsgKey);
             if (resultStateCode == 1) {
                 view.onPaySuccess();
-                SdkToast.show("支付成功");
+                ToastUtil.show("支付成功");
             } else {
                 view.showError(resultMsg);
             }

@@ -14,7 +14,7 @@ import app.util2.AppChecker;
 
 import navigator.PayNavigator;
 
-import base.AppContext;
+import context.AppContext;
 
 import org.json.JSONObject;
 

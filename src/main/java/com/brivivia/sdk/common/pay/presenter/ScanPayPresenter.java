@@ -3,10 +3,9 @@ package com.brivivia.sdk.common.pay.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.brivivia.android.ui2.pay.AppScanQrCodeActivity;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.activity.ScanQRCodeActivity;
 
@@ -41,7 +40,7 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
             String msg = data.getStringExtra(ScanQRCodeActivity.RESULT_MSG_KEY);
             if (stateCode == 1) {
                 view.onPaySuccess();
-                SdkToast.show("支付成功");
+                ToastUtil.show("支付成功");
             } else {
                 view.showError(msg);
             }

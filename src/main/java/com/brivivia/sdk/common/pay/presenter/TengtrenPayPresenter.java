@@ -12,7 +12,7 @@ import com.tengtren.api.listener.PayResultListener;
 
 import order.PayOrderInfo;
 
-import app.AppContext;
+import context.AppContext;
 
 /**
  * tengtren 支付
@@ -25,7 +25,7 @@ public class TengtrenPayPresenter extends PayPresenter<PayPresenter.PayView> imp
         PayApi.getInstance().setPayResultListener(this);
 
         if (payOrder.getPayType() == 502) {
-            if (!app.util2.AppChecker.isAlipayInstalled(AppContext.get())) {
+            if (!app.util2.AppChecker.isAlipayInstalled(AppContext.getContext())) {
                 this.view.showError("未检测到支付宝客户端，请安装后重试。");
             }
         }

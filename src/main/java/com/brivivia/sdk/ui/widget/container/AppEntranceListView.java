@@ -114,7 +114,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
             // Only jump type 97 records the extra page track, and only after the entrance has been
             // opened.
             if (jumpInfo.getType() == 97) {
-                JumpHandler.trackPage("浮窗首页");
+                JumpHandler.onEvent("浮窗首页");
             }
         }
     }

@@ -23,6 +23,7 @@ import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 import stats.PageStats;
@@ -118,7 +119,7 @@ public class GameBoxEntranceListView extends ItemCollectionView<ServerEntranceIn
         }
 
         // 执行跳转
-        AppContextHolder.handleJump(jumpInfo);
+        JumpNavigator.dispatchJump(jumpInfo);
     }
 
     public static class GameBoxEntranceViewHolder extends RecyclerView.ViewHolder {

@@ -22,6 +22,7 @@ import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
+import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
 /**
@@ -116,7 +117,7 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                     itemData.getExtra(),
                     itemData.getJumpInfo());
         } else {
-            AppContextHolder.handleJump(jumpInfo);
+            JumpNavigator.dispatchJump(jumpInfo);
         }
     }
 

@@ -11,7 +11,7 @@ import com.zallevan.client.request.cpc.ApiRequestHelper;
 import com.zallevan.client.request.cpc.BaseApiRequest;
 import com.zallevan.client.request.cpc.HttpConfig;
 import com.zallevan.client.utils.Utils;
-import com.cylara.utils.ContextHolder;
+import context.AppContext;
 import com.cylara.utils.Log;
 import com.sq.api.ApiConfig;
 import com.sq.api.ApiConfigManager;
@@ -245,7 +245,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
         // is never called.
         if ("null".equals(userDeviceId) || TextUtils.isEmpty(userDeviceId)) {
             throw new AcsPlayerException(5021102,
-                    ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_err_userphoneid_not_exist));
+                    AppContext.getContext().getString(R.string.streamsdk_dialog_api_msg_err_userphoneid_not_exist));
         }
         return super.requestApplyPhone(params, request, waitTime, timeout);
     }
@@ -362,7 +362,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
                 }
             }
         } catch (Exception e) {
-            throw new AcsPlayerException(5021202, Utils.formatErrorMessage(String.valueOf(5021202), ContextHolder.getContext().getString(R.string.streamsdk_ui_dialog_start_game_failed)));
+            throw new AcsPlayerException(5021202, Utils.formatErrorMessage(String.valueOf(5021202), AppContext.getContext().getString(R.string.streamsdk_ui_dialog_start_game_failed)));
         }
         return result;
     }

@@ -1,5 +1,9 @@
 package com.brivivia.android.ui2.home.widget.banner;
 
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +19,8 @@ import android.widget.LinearLayout;
 
 import app.helper.AppUtils;
 
-import helper.BroadcastHelper;
-import helper.BusHelper;
+import util.BroadcastHelper;
+import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -26,17 +30,16 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 
-import parser.ResultParser;
+import app.result.ResultParser;
 
-import q7.c_2;
 
-import core.AppContext;
+import context.AppContext;
 
 /**
  * Base for banner pages. It binds the image and tag, and pauses or resets the optional video on
  * login/logout broadcasts and on the banner-play bus event.
  */
-public abstract class BaseHomeBannerItemView extends LinearLayout implements BusHelper.BusListener {
+public abstract class BaseHomeBannerItemView extends LinearLayout implements EventBus.BusListener {
     public String pageTag;
     public BroadcastReceiver accountReceiver = new BroadcastReceiver() {
         @Override
@@ -91,7 +94,7 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Bus
             addView(bannerItemView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
         registerAccountReceiver();
-        BusHelper.register(this, "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
+        EventBus.register(this, "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
     }
 
     public void bindBanner(int position, BannerInfo bannerInfo) {
@@ -107,11 +110,11 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Bus
                 // memory.
                 Glide.with(BaseApplication.getAppContext())
                         .load(imageUrl)
-                        .a(new g8.f_2()
-                                .k(DecodeFormat.PREFER_RGB_565))
-                        .g(c_2.c)
-                        .V(R.drawable.app_bg_home_banner_default)
-                        .i(R.drawable.app_bg_home_banner_default)
+                        .apply(new g8.RequestBuilder()
+                                .format(DecodeFormat.PREFER_RGB_565))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.app_bg_home_banner_default)
+                        .error(R.drawable.app_bg_home_banner_default)
                         .into(ivBanner);
                 ivBanner.setVisibility(VISIBLE);
             } catch (Exception e) {
@@ -137,7 +140,7 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Bus
                 // rejects throws IllegalArgumentException, which is caught below, leaving the tag
                 // visible with its previous background.
                 if (TextUtils.isEmpty(tagColor)) {
-                    tvLeftTop.setTextBackgroundColor(AppContext.get().getResources().getColor(R.color.app_new_theme));
+                    tvLeftTop.setTextBackgroundColor(AppContext.getContext().getResources().getColor(R.color.app_new_theme));
                 } else {
                     tvLeftTop.setTextBackgroundColor(Color.parseColor(tagColor));
                 }
@@ -185,8 +188,7 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Bus
         // Only events whose tag equals pageTag act on this view. While pageTag is null, no event
         // matches. isPlay pauses the video; otherwise the video is reset.
         if ("BUS_CHANGE_FRAGMENT_BANNER_PLAY".equals(busName)) {
-            ResultParser resultParser = ResultParser.from(args);
-            BannerPlayInfo bannerPlayInfo = (BannerPlayInfo) resultParser.get();
+            BannerPlayInfo bannerPlayInfo = (BannerPlayInfo) ResultParser.parse(args).getData();
             if(bannerPlayInfo.getTag().equals(this.pageTag)){
                 if (bannerPlayInfo.isPlay()) {
                     pauseVideo();

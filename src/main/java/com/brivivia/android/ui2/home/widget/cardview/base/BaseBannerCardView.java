@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import util.EqualsUtils;
-import util.EventBus;
+import app.bus.EventBus;
 
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.android.ui2.home.HomeRecommendFragment;
@@ -23,12 +23,12 @@ import com.brivivia.android.ui2.home.widget.banner.HomeBigBannerItemItemView;
 import com.brivivia.android.ui2.home.widget.banner.HomeNormalBannerItemItemView;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import jump.PageJumper;
+import app.core.JumpNavigator;
 import app.core2.SdkCallbacks;
 import app.helper.AppUtils;
 import app.home.HomeFeedAdController;
 
-import parser.ResultParser;
+import app.result.ResultParser;
 
 import model.CardData;
 
@@ -103,7 +103,7 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
     @Override
     public void onBusCall(String key, Object... value) {
         if ("BUS_CHANGE_FRAGMENT_BANNER_PLAY".equals(key)) {
-            BaseHomeBannerItemView.BannerPlayInfo playInfo = (BaseHomeBannerItemView.BannerPlayInfo) ResultParser.of(value).get();
+            BaseHomeBannerItemView.BannerPlayInfo playInfo = (BaseHomeBannerItemView.BannerPlayInfo) ResultParser.parse(value).getData();
             if (playInfo.getTag().equals(pageTag)) {
                 // 延时后根据可见性决定是否轮播
                 if (playInfo.isReplayBanner()) {
@@ -156,7 +156,7 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
         JumpInfo jump = data.getJumpData();
         if (jump != null) {
             jump.setPageNamePath(getPageNamePath());
-            PageJumper.dispatchJump(jump);
+            JumpNavigator.dispatchJump(jump);
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
         double ratio = cardData.getRatio();
         if (HomeRecommendFragment.class.getSimpleName().equals(getPageTag())) {
             bannerRatio = ratio;
-            Logger.print("" + bannerRatio);
+            Logger.debug("" + bannerRatio);
         }
         setHeightByRatio(ratio);
     }

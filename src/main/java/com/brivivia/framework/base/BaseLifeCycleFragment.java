@@ -1,0 +1,173 @@
+package com.brivivia.framework.base;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import app.page.PageInfo;
+import app.page.PageTracker;
+
+/**
+ * Fragment that knows when it is really visible to the user (resumed, selected in its pager, not
+ * hidden, inside a visible parent) and tells itself and its listeners each time that changes.
+ * Also holds the page name and source used by the statistics.
+ */
+public class BaseLifeCycleFragment extends Fragment implements PageInfo {
+
+    public interface VisibilityListener {
+        /**
+         * @param visible      whether the fragment is now visible to the user
+         * @param firstVisible true the first time it becomes visible
+         */
+        void onVisibilityChanged(boolean visible, boolean firstVisible);
+
+        default void onInvisible() {
+        }
+
+        default void onDestroyed() {
+        }
+    }
+
+    public String pageName = "";
+    public String pageSource = "";
+    public boolean visibleToUser;
+    public boolean shownOnce;
+    public final ArrayList<VisibilityListener> visibilityListeners = new ArrayList<>();
+
+    public void addVisibilityListener(VisibilityListener listener) {
+        if (listener != null && !visibilityListeners.contains(listener)) {
+            visibilityListeners.add(listener);
+        }
+    }
+
+    public void removeVisibilityListener(VisibilityListener listener) {
+        visibilityListeners.remove(listener);
+    }
+
+    public boolean isVisibleToUser() {
+        return visibleToUser;
+    }
+
+    /**
+     * Called on each change of visibility; firstVisible is true on the first time shown.
+     */
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+    }
+
+    /**
+     * Called each time the fragment stops being visible.
+     */
+    public void onInvisible() {
+    }
+
+    public final void checkVisibility() {
+        boolean visible = isResumed() && getUserVisibleHint() && !isHidden();
+        Fragment parent = getParentFragment();
+        if (visible && parent instanceof BaseLifeCycleFragment) {
+            visible = ((BaseLifeCycleFragment) parent).visibleToUser;
+        } else if (visible && parent != null) {
+            visible = parent.isResumed() && parent.getUserVisibleHint() && !parent.isHidden();
+        }
+        if (visible == visibleToUser) {
+            return;
+        }
+        visibleToUser = visible;
+        boolean first = visible && !shownOnce;
+        if (visible) {
+            shownOnce = true;
+        }
+        onVisibilityChanged(visible, first);
+        if (!visible) {
+            onInvisible();
+        }
+        for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
+            listener.onVisibilityChanged(visible, first);
+            if (!visible) {
+                listener.onInvisible();
+            }
+        }
+        // Child fragments follow their parent's visibility.
+        if (isAdded()) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof BaseLifeCycleFragment) {
+                    ((BaseLifeCycleFragment) child).checkVisibility();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkVisibility();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        checkVisibility();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        checkVisibility();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        checkVisibility();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
+            listener.onDestroyed();
+        }
+        visibilityListeners.clear();
+    }
+
+    /**
+     * Sets the page name and the source it was opened from; call before the fragment is added.
+     */
+    public void setPageInfo(String pageName, String pageSource) {
+        this.pageName = pageName;
+        this.pageSource = pageSource;
+    }
+
+    /**
+     * The full page path, source》name, that is handed on to the pages this one opens.
+     */
+    public String getSourceInfo() {
+        return new PageTracker(this).fullPageName();
+    }
+
+    /**
+     * The page id used in statistics: the fragment's class name.
+     */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    @Override
+    public String getPageSource() {
+        return pageSource;
+    }
+}

@@ -1,0 +1,164 @@
+package com.brivivia.sdk.common.base;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.framework.base.BaseMvpActivity;
+
+import app.page.BaseReceiverPresenter;
+
+/**
+ * Activity with the app's title bar (app_view_title_bar_sub) above its content: back button,
+ * title text and optional title icons or a text action on the right. A content layout that
+ * already holds the title bar's views uses those instead of getting a second bar. Measures how
+ * long the page stays in front (stayDuration, ms) and calls reportStayDuration when it leaves.
+ */
+public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends BaseMvpActivity<P> {
+
+    public View titleBar;
+    public ImageView backButton;
+    public TextView titleView;
+    public long resumeTime;
+    public long stayDuration;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null, false));
+    }
+
+    @Override
+    public void setContentView(View content) {
+        View bar = content.findViewById(R.id.tv_titlebar_name) != null ? content : null;
+        View root = content;
+        if (bar == null) {
+            LinearLayout layout = new LinearLayout(this);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            bar = LayoutInflater.from(this).inflate(R.layout.app_view_title_bar_sub, layout, false);
+            layout.addView(bar);
+            layout.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    0, 1f));
+            root = layout;
+            titleBar = bar;
+            // Only back and title show until a page asks for an icon or action.
+            hideChild(bar, R.id.layout_right);
+            hideChild(bar, R.id.tv_title_text_back);
+            hideChild(bar, R.id.tv_title_text_submit);
+        } else {
+            View name = content.findViewById(R.id.tv_titlebar_name);
+            titleBar = name.getParent() instanceof View ? (View) name.getParent() : name;
+        }
+        titleView = bar.findViewById(R.id.tv_titlebar_name);
+        backButton = bar.findViewById(R.id.btn_titlebar_back);
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackClick();
+                }
+            });
+        }
+        super.setContentView(root);
+    }
+
+    private static void hideChild(View parent, int id) {
+        View view = parent.findViewById(id);
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public void setTitleText(String title) {
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * The title bar's back button; goes back by default. Screens override it to ask before
+     * leaving.
+     */
+    public void onBackClick() {
+        onBackPressed();
+    }
+
+    /**
+     * The shown title; the page name for statistics when none was given.
+     */
+    public String getPageTitle() {
+        return titleView != null ? String.valueOf(titleView.getText()) : "";
+    }
+
+    @Override
+    public String getPageName() {
+        return TextUtils.isEmpty(pageName) ? getPageTitle() : pageName;
+    }
+
+    public void setTitleBarEnabled(boolean enabled) {
+        if (titleBar != null) {
+            titleBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setBackVisible(boolean visible) {
+        if (backButton != null) {
+            backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Shows the title-bar view with this id (an icon on the right) and makes it call the
+     * listener.
+     */
+    public void showTitleIcon(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        if (view == null) {
+            return;
+        }
+        View parent = (View) view.getParent();
+        if (parent != null && parent.getId() == R.id.layout_right) {
+            parent.setVisibility(View.VISIBLE);
+        }
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * Shows a text action (for example "我的代金券") in the title-bar view with this id.
+     */
+    public void addTitleAction(int viewId, String text, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        if (view instanceof TextView && !TextUtils.isEmpty(text)) {
+            ((TextView) view).setText(text);
+        }
+        showTitleIcon(viewId, listener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (resumeTime > 0) {
+            stayDuration = SystemClock.elapsedRealtime() - resumeTime;
+            resumeTime = 0;
+            reportStayDuration();
+        }
+    }
+
+    /**
+     * Called when the page leaves the front, with stayDuration set to the time it was shown.
+     */
+    public void reportStayDuration() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.brivivia.sdk.common.utils;
+
+public class ActivityUtils {
+}

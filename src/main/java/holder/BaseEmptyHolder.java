@@ -1,0 +1,137 @@
+package holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.base.list.ListContract;
+
+import app.sdk.LoadingHelper;
+
+/**
+ * The default look of a list screen for ListContract: no header, an empty view with the empty
+ * text, an error view that retries through the list callback, an optional "end of list" footer,
+ * a vertical layout, and load-more and pull-to-refresh switched on. Screens subclass it to change
+ * any part.
+ */
+public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
+
+    /**
+     * The layouts of the list base screens: a SwipeRefreshLayout (swipe_refresh_layout) holding
+     * the RecyclerView (recycler_view).
+     */
+    public static final int listActivityLayout = R.layout.activity_base_list;
+    public static final int listFragmentLayout = R.layout.activity_base_list;
+
+    public final RecyclerView recyclerView;
+    public final ListContract.ListCallback<M> listCallback;
+    public String emptyText = "暂无数据";
+    public String footerText = "没有更多了";
+    public boolean showFooter;
+    public boolean loadMoreEnabled = true;
+    public boolean refreshEnabled = true;
+
+    public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
+        this.recyclerView = recyclerView;
+        this.listCallback = listCallback;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public Context getContext() {
+        return recyclerView.getContext();
+    }
+
+    public void setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+    }
+
+    public String getEmptyText() {
+        return emptyText;
+    }
+
+    public void setShowFooter(boolean showFooter) {
+        this.showFooter = showFooter;
+    }
+
+    public void setFooterText(String footerText) {
+        this.footerText = footerText;
+    }
+
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+    }
+
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        this.refreshEnabled = refreshEnabled;
+    }
+
+    @Override
+    public View createHeaderView() {
+        return null;
+    }
+
+    @Override
+    public View createEmptyView() {
+        return LoadingHelper.EmptyViewBuilder.create(1, getContext())
+                .setRecyclerView(recyclerView)
+                .setTip(emptyText)
+                .build();
+    }
+
+    @Override
+    public View createErrorView() {
+        return LoadingHelper.EmptyViewBuilder.create(2, getContext())
+                .setRecyclerView(recyclerView)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listCallback != null) {
+                            listCallback.onRefresh();
+                        }
+                    }
+                })
+                .build();
+    }
+
+    /**
+     * The "end of list" line when setShowFooter(true); null leaves ListContract's own footer.
+     */
+    @Override
+    public View createFooterView() {
+        if (!showFooter || TextUtils.isEmpty(footerText)) {
+            return null;
+        }
+        TextView footer = new TextView(getContext());
+        int padding = (int) (12 * getContext().getResources().getDisplayMetrics().density);
+        footer.setPadding(0, padding, 0, padding);
+        footer.setGravity(Gravity.CENTER);
+        footer.setTextColor(0xFF999999);
+        footer.setTextSize(13);
+        footer.setText(footerText);
+        return footer;
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+}

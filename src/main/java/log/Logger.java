@@ -1,0 +1,46 @@
+package log;
+
+import android.util.Log;
+
+/**
+ * The app's debug log, written to logcat under one tag unless a tag is given.
+ */
+public class Logger {
+
+    public static final String TAG = "btgo";
+
+    public static boolean enabled = true;
+
+    public static void setEnabled(boolean on) {
+        enabled = on;
+    }
+
+    public static void debug(Object msg) {
+        debug(TAG, msg);
+    }
+
+    public static void debug(String tag, Object msg) {
+        if (enabled) {
+            Log.d(tag == null ? TAG : tag, String.valueOf(msg));
+        }
+    }
+
+    public static void warn(Object msg) {
+        if (enabled) {
+            Log.w(TAG, String.valueOf(msg));
+        }
+    }
+
+    public static void error(Object msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    /**
+     * Logs the caller's stack, for catch blocks that have no exception at hand.
+     */
+    public static void logException() {
+        if (enabled) {
+            Log.w(TAG, "exception at", new Throwable());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tengtren pay plugin: no pay channel on this machine, so every payment comes back cancelled (unpaid).
+package com.tengtren.api.enums;
+
+public enum PayStatus {
+    SUCCESS, CANCEL, FAIL
+}
