@@ -51,6 +51,7 @@ cd "$src"
 while read -r p; do
   case "$p" in
     -*) rm -rf "${t:?}/build-src/${p#-}" ;;
-    ?*) find "$p" -name '*.java' -print0 | xargs -0 -r cp -p --parents -t "$t/build-src" ;;
+    ?*) [ -e "$p" ] || { echo "build-list.txt: no $p" >&2; continue; }
+        find "$p" -name '*.java' -print0 | xargs -0 -r cp -p --parents -t "$t/build-src" ;;
   esac
 done < <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$root/build-list.txt")

@@ -58,6 +58,13 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         return emptyText;
     }
 
+    /**
+     * The text of the error view.
+     */
+    public String getErrorMessage() {
+        return "加载失败，点击重试";
+    }
+
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
     }
@@ -91,6 +98,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public View createErrorView() {
         return LoadingHelper.EmptyViewBuilder.create(2, getContext())
                 .setRecyclerView(recyclerView)
+                .setTip(getErrorMessage())
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

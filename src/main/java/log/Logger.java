@@ -26,13 +26,21 @@ public class Logger {
     }
 
     public static void warn(Object msg) {
+        warn(TAG, msg);
+    }
+
+    public static void warn(String tag, Object msg) {
         if (enabled) {
-            Log.w(TAG, String.valueOf(msg));
+            Log.w(tag == null ? TAG : tag, String.valueOf(msg));
         }
     }
 
     public static void error(Object msg) {
-        Log.e(TAG, String.valueOf(msg));
+        error(TAG, msg);
+    }
+
+    public static void error(String tag, Object msg) {
+        Log.e(tag == null ? TAG : tag, String.valueOf(msg));
     }
 
     /**

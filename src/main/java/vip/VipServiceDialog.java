@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import tools.ImageSaver;
+import util.ImageSaver;
 import util.ToastUtil;
 
 import com.brivivia.android.R;

@@ -11,7 +11,7 @@ import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ApiResponse;
 import app.http.ResponseStore;
-import loader.AppListApi;
+import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
 import app.sdk.AsyncHelper;
@@ -76,7 +76,7 @@ public class AppInfoBus {
         if (!TextUtils.isEmpty(appType))
             paramMap.put("ouserid", appType);
 
-        AppListApi.loadListWithParams(tag, sortId, type, 13103,
+        AppListApi.requestList(tag, sortId, type, 13103,
                 pageSize, AppInfo.class, false, paramMap);
     }
 

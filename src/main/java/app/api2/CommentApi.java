@@ -172,7 +172,7 @@ public class CommentApi {
         ArrayMap<String, String> extra = new ArrayMap<>();
         extra.put("id", "" + appId);
         extra.put("type", "" + appType);
-        AppListApi.load(
+        AppListApi.requestList(
                 tag, pageIndex, lastId, 10906, pageSize,
                 CommentInfo.class, false, extra);
     }

@@ -238,7 +238,7 @@ public class GoodsTrade {
             }.getType());
         }
 
-        AppListApi.requestChainedList(
+        AppListApi.requestList(
                 dataId,
                 listType,
                 keyword,

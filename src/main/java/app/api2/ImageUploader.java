@@ -11,7 +11,7 @@ import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import util.FileUtils;
-import app.util.ImageSaver;
+import util.ImageSaver;
 
 import java.io.File;
 import java.util.ArrayList;

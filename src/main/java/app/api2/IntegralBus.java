@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
 
 import app.bus.BusRequest;
-import bus.ResultNotifier;
+import app.bus.EventBus;
 import app.http.ApiResponse;
 import app.http.ResponseStore;
-import loader.AppListApi;
+import app.list.AppListApi;
 import result.IntegralExchangeResult;
 import result.TaskDetailResp;
 import app.sdk.AsyncHelper;
@@ -19,7 +19,7 @@ public class IntegralBus {
      * The goods list goes through the shared list loader under command 11102.
      */
     public static void loadIntegralGoods(String tag, int pageNum, String page, int pageSize) {
-        AppListApi.loadList(tag, pageNum, page, 11102,
+        AppListApi.requestList(tag, pageNum, page, 11102,
                 pageSize, IntegralGoodsInfo.class, false);
     }
 
@@ -37,10 +37,10 @@ public class IntegralBus {
                     IntegralExchangeResult exchangeResult = (IntegralExchangeResult) responseStore.getCurrentData();
                     // The success flag passed here is always true, because this branch is only
                     // reached on success.
-                    ResultNotifier.postResult("BUS_INTEGRAL_EXCHANGE_GOODS",
+                    EventBus.postResult("BUS_INTEGRAL_EXCHANGE_GOODS",
                             responseStore.hasSuccessResponse(), response.getMessage(), exchangeResult);
                 } else {
-                    ResultNotifier.postError("BUS_INTEGRAL_EXCHANGE_GOODS", response.getMessage());
+                    EventBus.postError("BUS_INTEGRAL_EXCHANGE_GOODS", response.getMessage());
                 }
             }
         });
@@ -71,10 +71,10 @@ public class IntegralBus {
                     // activeIntegral comes from the caller, not the server. It is set on the
                     // parsed detail before posting.
                     detailResp.setActiveIntegral(activeIntegral);
-                    ResultNotifier.postResult("BUS_GET_ACTIVE_INTEGRAL",
+                    EventBus.postResult("BUS_GET_ACTIVE_INTEGRAL",
                             responseStore.hasSuccessResponse(), response.getMessage(), detailResp);
                 } else {
-                    ResultNotifier.postError("BUS_GET_ACTIVE_INTEGRAL", response.getMessage());
+                    EventBus.postError("BUS_GET_ACTIVE_INTEGRAL", response.getMessage());
                 }
             }
         });

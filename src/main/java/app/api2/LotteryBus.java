@@ -5,7 +5,7 @@ import com.brivivia.android.data.bean.AppLotteryInfoResp;
 import com.google.gson.reflect.TypeToken;
 
 import app.bus.BusRequest;
-import bus.ResultNotifier;
+import app.bus.EventBus;
 import app.http.ResponseStore;
 import result.LotteryDrawResult;
 import app.sdk.AsyncHelper;
@@ -22,7 +22,7 @@ public class LotteryBus {
                 ResponseStore responseStore = buildLotteryInfoRequest();
                 // A null store posts an empty event instead of an error.
                 if (responseStore == null) {
-                    ResultNotifier.postEmpty("BUS_GET_LOTTERY_INFO_DATA");
+                    EventBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA");
                 } else if (responseStore.hasSuccessResponse()) {
                     // Each batched result is read back by the command it was added under. The ids
                     // here must match buildLotteryInfoRequest.
@@ -33,9 +33,9 @@ public class LotteryBus {
                             responseStore.getData(10304));
                     lotteryInfoResp.setLotteryItemInfos((List<LotteryItemInfo>)
                             responseStore.getData(10301));
-                    ResultNotifier.postData("BUS_GET_LOTTERY_INFO_DATA", lotteryInfoResp);
+                    EventBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA", lotteryInfoResp);
                 } else {
-                    ResultNotifier.postError("BUS_GET_LOTTERY_INFO_DATA", responseStore.getCurrentMessage());
+                    EventBus.postError("BUS_GET_LOTTERY_INFO_DATA", responseStore.getCurrentMessage());
                 }
             }
         });
@@ -58,7 +58,7 @@ public class LotteryBus {
                 ResponseStore responseStore = buildDrawRequest();
                 // Success or error posting for the draw is left to postRequest under
                 // BUS_DRAW_LOTTERY.
-                ResultNotifier.postRequest(responseStore, "BUS_DRAW_LOTTERY");
+                EventBus.postResult(responseStore, "BUS_DRAW_LOTTERY");
             }
         });
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 
 import app.bus.BusRequest;
-import bus.ResultNotifier;
 import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
@@ -62,7 +61,7 @@ public class RecycleRedeemBus {
                 // the posted result so the listener knows which action finished.
                 recycleRedeemResult.setResultCode(resultCode);
                 recycleRedeemResult.setResultState(resultState);
-                ResultNotifier.postResult("RECYCLE_OR_REDEMPTION_ALT", responseStore.hasSuccessResponse(),
+                EventBus.postResult("RECYCLE_OR_REDEMPTION_ALT", responseStore.hasSuccessResponse(),
                         responseStore.getCurrentMessage(), recycleRedeemResult);
             }
         });

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bus.ResultNotifier;
+import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;
@@ -23,7 +23,7 @@ public class ReportBus {
         final ImageUploadApi.UploadResult uploadResult = ImageUploadApi.uploadImages(path);
         // If the upload fails, no report is sent and the upload message is posted.
         if (!uploadResult.success) {
-            ResultNotifier.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);
+            EventBus.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);
             return;
         }
         // A null URL list stays empty, so img goes out as "[]".
@@ -46,9 +46,9 @@ public class ReportBus {
                 .setRequest(request)
                 .build().execute();
         if (responseStore.hasSuccessResponse()) {
-            ResultNotifier.postSuccess("SendReportDL_TARGET_SEND_REPORT");
+            EventBus.postSuccess("SendReportDL_TARGET_SEND_REPORT");
         } else {
-            ResultNotifier.postError("SendReportDL_TARGET_SEND_REPORT", responseStore.getCurrentMessage());
+            EventBus.postError("SendReportDL_TARGET_SEND_REPORT", responseStore.getCurrentMessage());
         }
     }
 

@@ -7,9 +7,9 @@ import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.bus.BusRequest;
-import bus.ResultNotifier;
+import app.bus.EventBus;
 import app.http.ResponseStore;
-import loader.AppListApi;
+import app.list.AppListApi;
 import app.sdk.AsyncHelper;
 
 public class SaveMoneyCardBus {
@@ -27,7 +27,7 @@ public class SaveMoneyCardBus {
                 if (!TextUtils.isEmpty(uid))
                     paramMap.put("ouserid", uid);
 
-                AppListApi.loadListWithParams("BUS_LOAD_PLAYGAME_LIST_INFO", cmd, type, 13102,
+                AppListApi.requestList("BUS_LOAD_PLAYGAME_LIST_INFO", cmd, type, 13102,
                         pageSize, AppInfo.class, false, paramMap);
             }
         });
@@ -40,9 +40,9 @@ public class SaveMoneyCardBus {
                 ResponseStore responseStore = buildCardPageRequest();
                 if (responseStore.hasSuccessResponse()) {
                     // Posts the parsed SaveMoneyCardPageResp registered for 11127.
-                    ResultNotifier.postData("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentData());
+                    EventBus.postSuccess("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentData());
                 } else {
-                    ResultNotifier.postError("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentMessage());
+                    EventBus.postError("BUS_GET_SAVE_MONEY_CARD_INFO", responseStore.getCurrentMessage());
                 }
             }
         });
@@ -61,9 +61,9 @@ public class SaveMoneyCardBus {
                 if (responseStore.hasSuccessResponse()) {
                     // Only success or the error message is posted. No result class is registered
                     // for 11129, so the body is never read.
-                    ResultNotifier.postSuccess("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO");
+                    EventBus.postSuccess("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO");
                 } else {
-                    ResultNotifier.postError("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO", responseStore.getCurrentMessage());
+                    EventBus.postError("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO", responseStore.getCurrentMessage());
                 }
             }
         });

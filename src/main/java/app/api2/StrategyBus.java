@@ -9,7 +9,6 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.reflect.TypeToken;
 
 import app.bus.BusRequest;
-import bus.ResultNotifier;
 import app.bus.EventBus;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
@@ -35,7 +34,7 @@ public class StrategyBus {
                 ResponseStore response = buildCollectRequest();
                 // A null store posts an empty event instead of an error.
                 if (response == null) {
-                    ResultNotifier.postEmpty("BUS_GET_COLLECT_STRATEGY");
+                    EventBus.postSuccess("BUS_GET_COLLECT_STRATEGY");
                 } else if (response.hasSuccessResponse()) {
                     CollectStrategyResult strategyResult = new CollectStrategyResult();
                     // Both results are read by command id. 13102 yields a page whose list is
@@ -44,9 +43,9 @@ public class StrategyBus {
                     strategyResult.setAppList(pageData.getList());
                     List<StrategyAppInfo> strategyList = (List<StrategyAppInfo>) response.getData(10914);
                     strategyResult.setStrategyList(strategyList);
-                    ResultNotifier.postData("BUS_GET_COLLECT_STRATEGY", strategyResult);
+                    EventBus.postSuccess("BUS_GET_COLLECT_STRATEGY", strategyResult);
                 } else {
-                    ResultNotifier.postError("BUS_GET_COLLECT_STRATEGY", response.getCurrentMessage());
+                    EventBus.postError("BUS_GET_COLLECT_STRATEGY", response.getCurrentMessage());
                 }
             }
         });
@@ -122,17 +121,17 @@ public class StrategyBus {
             public void run() {
                 ResponseStore response = buildFavorRequest(id, state);
                 if (response == null) {
-                    ResultNotifier.postEmpty("BUS_CHANGE_FAVOR_STRATEGY");
+                    EventBus.postSuccess("BUS_CHANGE_FAVOR_STRATEGY");
                 } else if (response.hasSuccessResponse()) {
                     // Posts back the state that was requested, not anything returned by the
                     // server.
-                    ResultNotifier.postData("BUS_CHANGE_FAVOR_STRATEGY", state);
+                    EventBus.postSuccess("BUS_CHANGE_FAVOR_STRATEGY", state);
                 } else {
                     ApiResponse response1 = response.getCurrentResponse();
                     // When the store has no current response, nothing is posted.
                     if (response1 == null)
                         return;
-                    ResultNotifier.postError("BUS_CHANGE_FAVOR_STRATEGY", response1.getMessage());
+                    EventBus.postError("BUS_CHANGE_FAVOR_STRATEGY", response1.getMessage());
                 }
             }
         });

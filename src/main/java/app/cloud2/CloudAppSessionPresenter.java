@@ -62,7 +62,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
      */
     public void startCloud(int cloudDevicePos, String newTitle) {
         // The cancelable loading dialog stays open until the login info event dismisses it.
-        LoadingDialogManager.getInstance().setCancelable(true).showWithMessage("\u6b63\u5728\u5524\u8d77\u4e91\u673a...");
+        LoadingDialogManager.getInstance().setCancelable(true).show("\u6b63\u5728\u5524\u8d77\u4e91\u673a...");
         CloudDeviceApi.startCloud(cloudDevicePos, newTitle);
     }
 

@@ -55,7 +55,7 @@ import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.CollectStrategyActivity;
 import com.brivivia.android.ui.activity.CommentDetailActivity;
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
-import com.brivivia.android.ui.activity.ExchangeCodeActivity;
+import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.android.ui.activity.FavorStrategyActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
 import com.brivivia.android.ui.activity.FloatGameVideoActivity;
@@ -236,7 +236,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupMsgSearch(String groupId, String groupName) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -256,7 +256,7 @@ public class JumpNavigator extends AppContextHolder {
      * 回收小号页面
      */
     public static void openRecycleAltAccount(int mainTabIndex, int subTabIndex) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             return;
@@ -302,7 +302,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupNoticeDetail(String groupId, GroupNoticeInfo infoBean) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -353,7 +353,7 @@ public class JumpNavigator extends AppContextHolder {
     public static void openGroupNoticeList(String groupId, long insertTime) {
 
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -373,7 +373,7 @@ public class JumpNavigator extends AppContextHolder {
      * 省钱卡页面
      */
     public static void openSaveMoneyCard(String from) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -426,7 +426,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupSetting(GroupSettingConfigInfo infoBean) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -486,7 +486,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupUserList(String groupId) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -510,7 +510,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupUserChooser(String groupId, String currentPlayerName) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -536,7 +536,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, ApplySaleRoleActivity.class);
-            intent.putExtra(ApplySaleRoleActivity.KEY_GOODS_ID, goodsId);
+            intent.putExtra(ApplySaleRoleActivity.goodsIdKey, goodsId);
             context.startActivity(intent);
         }
     }
@@ -562,7 +562,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openGroupSearchUserMsg(GroupSearchConfigInfo configInfo) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -596,7 +596,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param from
      */
     public static void openHomeNewGameOrderList(String from) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -619,7 +619,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openSearchImageVideoMsg(String groupId) {
         Activity context = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -673,7 +673,7 @@ public class JumpNavigator extends AppContextHolder {
      * 打开夺宝入口页面
      */
     public static void openSeizeTreasureEntrance() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -701,7 +701,7 @@ public class JumpNavigator extends AppContextHolder {
      * 个性化设置
      */
     public static void openSyritia() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             return;
@@ -763,7 +763,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, SelectRoleListActivity.class);
-            intent.putExtra(SelectRoleListActivity.KEY_APP_INFO, appInfo);
+            intent.putExtra(SelectRoleListActivity.appInfoKey, appInfo);
             intent.putExtra("KEY_TYPE", type);
             context.startActivity(intent);
         }
@@ -779,7 +779,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, PayRoleActivity.class);
-            intent.putExtra(PayRoleActivity.KEY_GOODS_ID, goodsId);
+            intent.putExtra(PayRoleActivity.EXTRA_GOODS_ID, goodsId);
             context.startActivity(intent);
         }
     }
@@ -788,7 +788,7 @@ public class JumpNavigator extends AppContextHolder {
      * 积分明细
      */
     public static void openIntegralDetail(int tabIndex) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -867,7 +867,7 @@ public class JumpNavigator extends AppContextHolder {
      * 邀请排行
      */
     public static void openInviteRankings() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -945,7 +945,7 @@ public class JumpNavigator extends AppContextHolder {
     public static void openLoginByAccount(String username) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
-            if (UserManager.isLogin()) {
+            if (UserManager.isLoggedIn()) {
                 return;
             }
             if (activity instanceof LoginByAccountActivity || activity instanceof LoginByPhoneActivity) {
@@ -1078,7 +1078,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, StrategyDetailActivity.class);
-            intent.putExtra(StrategyDetailActivity.KEY_STRATEGY_ID, id);
+            intent.putExtra(StrategyDetailActivity.STRATEGY_ID_EXTRA, id);
             context.startActivity(intent);
         }
     }
@@ -1090,7 +1090,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openCloudAppMain(String from, int activityId) {
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1124,9 +1124,9 @@ public class JumpNavigator extends AppContextHolder {
         if (context != null) {
             Intent intent = new Intent(context, SubmitCommentActivity.class);
             intent.putExtra(SubmitCommentActivity.KEY_COMMENT_TYPE, ctype);
-            intent.putExtra(SubmitCommentActivity.KEY_ID, id);
-            intent.putExtra(SubmitCommentActivity.KEY_REPLY_ID, replayid);
-            intent.putExtra(SubmitCommentActivity.KEY_NICKNAME, nickname);
+            intent.putExtra(SubmitCommentActivity.KEY_CONTENT_ID, id);
+            intent.putExtra(SubmitCommentActivity.KEY_TO_COMMENT_ID, replayid);
+            intent.putExtra(SubmitCommentActivity.KEY_REPLY_HINT, nickname);
             context.startActivity(intent);
         }
     }
@@ -1166,7 +1166,7 @@ public class JumpNavigator extends AppContextHolder {
      * 提交问题反馈 typeId + title
      */
     public static void openSubmitIssue(String typeId, String title) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1206,8 +1206,8 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, SubmitQAActivity.class);
-            intent.putExtra(SubmitQAActivity.KEY_APP_ID, appId);
-            intent.putExtra(SubmitQAActivity.KEY_QA_ID, qaId);
+            intent.putExtra(SubmitQAActivity.EXTRA_APP_ID, appId);
+            intent.putExtra(SubmitQAActivity.EXTRA_QA_ID, qaId);
             context.startActivity(intent);
         }
     }
@@ -1229,7 +1229,7 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     public static void openMedalDetail(String userId, MedalInfo medalInfo) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1255,7 +1255,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, SubmitStrategyActivity.class);
-            intent.putExtra(SubmitCommentActivity.KEY_ID, id);
+            intent.putExtra(SubmitCommentActivity.KEY_CONTENT_ID, id);
             context.startActivity(intent);
         }
     }
@@ -1264,7 +1264,7 @@ public class JumpNavigator extends AppContextHolder {
      * 收藏页面
      */
     public static void openCollectStrategy() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1298,7 +1298,7 @@ public class JumpNavigator extends AppContextHolder {
      * 寄售申请页面
      */
     public static void openSubmitTransferGame(String appId, String appName) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1324,7 +1324,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, CommentDetailActivity.class);
-            intent.putExtra(CommentDetailActivity.KEY_COMMENT_ID, id);
+            intent.putExtra(CommentDetailActivity.COMMENT_ID_KEY, id);
             activity.startActivity(intent);
         }
     }
@@ -1338,7 +1338,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, Mock1DetailActivity.class);
-            intent.putExtra(Mock1DetailActivity.KEY_ID, strategyId);
+            intent.putExtra(Mock1DetailActivity.KEY_STRATEGY_ID_NAME, strategyId);
             activity.startActivity(intent);
         }
     }
@@ -1349,7 +1349,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param userId
      */
     public static void openSubscribeGames(String userId) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             if (TextUtils.isEmpty(userId)) {
                 openLogin();
                 ToastUtil.show("");
@@ -1369,7 +1369,7 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     public static void openAppCoupon(String from) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
                 retryCoupon(from);// 重试
@@ -1408,7 +1408,7 @@ public class JumpNavigator extends AppContextHolder {
      * 查看超V历史
      */
     public static void openRalnoRioHistory() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction( () -> {
@@ -1440,7 +1440,7 @@ public class JumpNavigator extends AppContextHolder {
      * 消息中心
      */
     public static void openMsg() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1466,7 +1466,7 @@ public class JumpNavigator extends AppContextHolder {
      * 兑换码
      */
     public static void openExchangeCode() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1476,12 +1476,12 @@ public class JumpNavigator extends AppContextHolder {
         }
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
-            context.startActivity(new Intent(context, ExchangeCodeActivity.class));
+            context.startActivity(new Intent(context, SdkExchangeCodeActivity.class));
         }
     }
 
     public static void openMyAllMedals(int medalCount) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1521,7 +1521,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param userId
      */
     public static void openFavorStrategy(String userId) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             if (TextUtils.isEmpty(userId)) {
                 openLogin();
                 ToastUtil.show("");
@@ -1542,7 +1542,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param userId
      */
     public static void openMyComments(String userId) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             if (TextUtils.isEmpty(userId)) {
                 openLogin();
                 ToastUtil.show("");
@@ -1586,14 +1586,14 @@ public class JumpNavigator extends AppContextHolder {
         switch (jumpInfo.getType()) {
             case 1:
                 if (!TextUtils.isEmpty(jumpInfo.getUrl())) {
-                    SdkUtil.openUrl(jumpInfo.getUrl());
+                    SdkUtil.openWechatUrl(jumpInfo.getUrl());
                 }
                 break;
             case 2:
                 openJumpInfoTarget(jumpInfo);
                 break;
             case 3:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("");
                     openLogin();
                     PendingActionHolder.getInstance().setPendingAction(JumpNavigator::openCharge);
@@ -1640,7 +1640,7 @@ public class JumpNavigator extends AppContextHolder {
                 openActivityAndStrategy(0);
                 break;
             case 16:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("");
                     openLogin();
                     PendingActionHolder.getInstance().setPendingAction(JumpNavigator::openRebateHistory);
@@ -1652,7 +1652,7 @@ public class JumpNavigator extends AppContextHolder {
                 openLottery();
                 break;
             case 18:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("");
                     openLogin();
                     PendingActionHolder.getInstance().setPendingAction(JumpNavigator::openAppVip);
@@ -1671,7 +1671,7 @@ public class JumpNavigator extends AppContextHolder {
                 break;
             case 22:
                 if (!TextUtils.isEmpty(jumpInfo.getData())) {
-                    SdkUtil.copyText(jumpInfo.getData());
+                    SdkUtil.copyToClipboard(jumpInfo.getData());
                     ToastUtil.show("");
                 }
                 break;
@@ -1802,18 +1802,18 @@ public class JumpNavigator extends AppContextHolder {
                 break;
             case 60:
                 if (!TextUtils.isEmpty(jumpInfo.getId())) {
-                    SdkUtil.openApp(jumpInfo.getId(), jumpInfo.getId());
+                    SdkUtil.launchPackage(getContext(), jumpInfo.getId());
                 }
                 break;
             case 61:
                 if (!TextUtils.isEmpty(jumpInfo.getId())) {
-                    SdkUtil.copyText(jumpInfo.getId());
+                    SdkUtil.copyToClipboard(jumpInfo.getId());
                     ToastUtil.show("");
                 }
                 break;
             case 62:
                 if (!TextUtils.isEmpty(jumpInfo.getId())) {
-                    SdkUtil.openLink(jumpInfo.getId());
+                    SdkUtil.openWechatUrl(jumpInfo.getId());
                 }
                 break;
             case 63:
@@ -1858,7 +1858,7 @@ public class JumpNavigator extends AppContextHolder {
                         }
                     }
                 }
-                if (notLogin != 1 && !UserManager.isLogin()) {
+                if (notLogin != 1 && !UserManager.isLoggedIn()) {
                     openLogin();
                     ToastUtil.show("");
                     PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -1897,7 +1897,7 @@ public class JumpNavigator extends AppContextHolder {
                 openAllCouponList(jumpInfo.getLocalSource());
                 break;
             case 79:
-                openBestAppList(jumpInfo.getConfig() != null ? jumpInfo.getConfig() : "", 0);
+                openBestAppList(jumpInfo.getData() != null ? jumpInfo.getData() : "", 0);
                 break;
             case 80:
                 openTrialTaskList();
@@ -1992,7 +1992,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param from
      */
     public static void openFindWannaPlayGame(String from) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2012,7 +2012,7 @@ public class JumpNavigator extends AppContextHolder {
      * 我的礼包
      */
     public static void openMyGiftList() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2047,7 +2047,7 @@ public class JumpNavigator extends AppContextHolder {
             return;
         }
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             JumpNavigator.openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2094,9 +2094,9 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, FleaBuyRoleActivity.class);
-            intent.putExtra(FleaBuyRoleActivity.KEY_GOODS_ID, goodsId);
-            intent.putExtra(FleaBuyRoleActivity.KEY_PRICE_MODE, priceMode);
-            intent.putExtra(FleaBuyRoleActivity.KEY_IS_SELF, isSelf);
+            intent.putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, goodsId);
+            intent.putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, priceMode);
+            intent.putExtra(FleaBuyRoleActivity.EXTRA_IS_SELF_STATE, isSelf);
             context.startActivity(intent);
         }
     }
@@ -2133,7 +2133,7 @@ public class JumpNavigator extends AppContextHolder {
     public static void openBindPhone() {
         Activity activity = getContext();
         if (activity != null) {
-            if (TextUtils.isEmpty(UserManager.getPhone())) {
+            if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 Intent intent = new Intent(activity, BindPhoneActivity.class);
                 activity.startActivity(intent);
             } else {
@@ -2172,7 +2172,7 @@ public class JumpNavigator extends AppContextHolder {
      * 个人勋章墙
      */
     public static void openOwnMedalWall() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2231,26 +2231,26 @@ public class JumpNavigator extends AppContextHolder {
         if (options != null) {
             options.uiCustomization.titleCenter = true;
         }
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             YSFUserInfo userInfo = new YSFUserInfo();
             userInfo.userId = UserManager.getUserId();
             try {
                 JSONArray array = new JSONArray();
                 JSONObject object1 = new JSONObject();
                 object1.put("key", "mobile_phone");
-                object1.put("value", UserManager.getPhone());
+                object1.put("value", UserManager.getUserPhoneNumber());
                 array.put(object1);
 
                 JSONObject object2 = new JSONObject();
                 object2.put("key", "avatar");
-                object2.put("value", UserManager.getAvatar());
+                object2.put("value", UserManager.getAvatarUrl());
                 array.put(object2);
 
                 JSONObject object3 = new JSONObject();
                 object3.put("index", 0);
                 object3.put("key", "nickname");
                 object3.put("label", "");
-                object3.put("value", UserManager.getNickname());
+                object3.put("value", UserManager.getUserNickname());
                 array.put(object3);
 
                 JSONObject object4 = new JSONObject();
@@ -2278,7 +2278,7 @@ public class JumpNavigator extends AppContextHolder {
                 object7.put("index", 4);
                 object7.put("key", "channel");
                 object7.put("label", "");
-                object7.put("value", UserManager.getChannel());
+                object7.put("value", UserManager.getChannelId());
                 array.put(object7);
 
                 userInfo.data = array.toString();
@@ -2326,7 +2326,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openMyTrialTaskList() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2479,7 +2479,7 @@ public class JumpNavigator extends AppContextHolder {
      * 新人福利
      */
     public static void openNewbieWelfare() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2583,7 +2583,7 @@ public class JumpNavigator extends AppContextHolder {
             return;
         }
 
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2605,7 +2605,7 @@ public class JumpNavigator extends AppContextHolder {
 
     public static void openOverbalanceBuyRecord() {
         Activity context = ActivityStack.getInstance().getTopActivity();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2626,7 +2626,7 @@ public class JumpNavigator extends AppContextHolder {
      * 视频文章列表
      */
     public static void openVideoList() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2770,7 +2770,7 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     public static void openServiceMsg() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -2954,7 +2954,7 @@ public class JumpNavigator extends AppContextHolder {
                     return;
                 }
 
-                options.uiCustomization.rightAvatar = UserManager.getAvatar();
+                options.uiCustomization.rightAvatar = UserManager.getAvatarUrl();
                 Unicorn.openServiceActivity(activity, "", source);
             }
 
@@ -3012,7 +3012,7 @@ public class JumpNavigator extends AppContextHolder {
      */
     public static void openVipMyEquity() {
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3064,7 +3064,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param userId
      */
     public static void openPlayingGames(String userId) {
-        if (!UserManager.isLogin() && TextUtils.isEmpty(userId)) {
+        if (!UserManager.isLoggedIn() && TextUtils.isEmpty(userId)) {
             openLogin();
             ToastUtil.show("");
             return;
@@ -3079,7 +3079,7 @@ public class JumpNavigator extends AppContextHolder {
 
     public static void openVipOpenRecord() {
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3125,15 +3125,15 @@ public class JumpNavigator extends AppContextHolder {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, QaDetailActivity.class);
-            intent.putExtra(QaDetailActivity.KEY_APP_ID, appId);
-            intent.putExtra(QaDetailActivity.KEY_QA_ID, qaId);
+            intent.putExtra(QaDetailActivity.EXTRA_APP_ID, appId);
+            intent.putExtra(QaDetailActivity.EXTRA_QA_ID, qaId);
             activity.startActivity(intent);
         }
     }
 
     public static void openWelfareCoinRecordDetail(WelfareCoinRecordInfo info) {
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3181,14 +3181,14 @@ public class JumpNavigator extends AppContextHolder {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, QAListActivity.class);
-            intent.putExtra(QAListActivity.KEY_APP_ID, appId);
+            intent.putExtra(QAListActivity.appIdKey, appId);
             activity.startActivity(intent);
         }
     }
 
     public static void openWelfareCoinRecordList(String from) {
         Activity activity = getContext();
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3208,7 +3208,7 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     public static void openRebateList() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3299,7 +3299,7 @@ public class JumpNavigator extends AppContextHolder {
             return;
         }
 
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3320,7 +3320,7 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     public static void openRechargeRankings() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
@@ -3431,7 +3431,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param userId
      */
     public static void openMyQa(String userId) {
-        if (!TextUtils.isEmpty(userId) || UserManager.isLogin()) {
+        if (!TextUtils.isEmpty(userId) || UserManager.isLoggedIn()) {
             Activity activity = ActivityStack.getInstance().getTopActivity();
             if (activity != null) {
                 Intent intent = new Intent(activity, MyQaActivity.class);
@@ -3474,7 +3474,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, TreasurePayResultActivity.class);
-            intent.putExtra(TreasurePayResultActivity.KEY_INFO, info);
+            intent.putExtra(TreasurePayResultActivity.EXTRA_INFO_KEY, info);
             context.startActivity(intent);
         }
     }
@@ -3541,7 +3541,7 @@ public class JumpNavigator extends AppContextHolder {
      * @return 未登录时返回 false
      */
     public static boolean openGameRecommend(String appId) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             return false;

@@ -60,7 +60,7 @@ public class PendingActionHolder {
     }
 
     private void runPendingOnLogin() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             runPendingAction();
         } else {
             pendingAction = null;

@@ -143,7 +143,7 @@ public class SdkJumpHandler {
             return;
         }
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             if (!TextUtils.equals(UserManager.getCurrentUser().getUserId(), sdkUserId)) {
                 Logger.debug("handleSdkIntent", "--已登录,app与sdk的Id不一致,showCheckLoginDialog");
                 showCheckLoginDialog(sdkUserName, UserManager.getCurrentUser().getUserName());

@@ -3,7 +3,7 @@ package app.core2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.CryptoUtil;
+import app.util.CryptoUtil;
 import log.Logger;
 import app.util2.ActivityNavigator;
 import app.util2.SdkSettings;

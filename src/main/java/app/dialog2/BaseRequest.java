@@ -2,9 +2,9 @@ package app.dialog2;
 
 import android.text.TextUtils;
 
-import app.net.CryptoUtil;
-import app.net.JsonCodec;
-import app.net.SignUtils;
+import app.util.CryptoUtil;
+import app.util.JsonCodec;
+import util.SignUtils;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import app.core2.SdkState;
@@ -121,7 +121,7 @@ public abstract class BaseRequest implements RequestSpec {
         }
         // The sign covers the same jsonParam sent in "params", so the two must come from one
         // string. Without a dataList there is no "params" and jsonParam stays empty.
-        map.put("sign", JsonCodec.encode(SignUtils.digest(
+        map.put("sign", JsonCodec.encode(SignUtils.md5(
                 SdkState.getConfigString() +
                         SdkState.getConfigLong() +
                         PackageUtils.getPackageName() +

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.http.UserAgentUtil;
 import log.Logger;
-import app.net.NetworkUtils;
+import app.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class CmdResponse extends BaseResponse {
         //clear body
         super.body = null;
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             setMessage("无网络连接，请检查网络配置");
             return;
         }

@@ -163,12 +163,12 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     @Override
     public void showLoading() {
-        floatController.show();
+        floatController.showLoading();
     }
 
     @Override
     public void onMessages(ActivityPopupRequest floatMsgRequest) {
-        floatController.hide();
+        floatController.showContent();
         // With a null response or a logged-out user, only the loading view is hidden. The banners,
         // VIP service and badge keep their current state.
         if (floatMsgRequest == null || !floatMsgRequest.isLoggedIn()) {

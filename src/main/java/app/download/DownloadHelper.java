@@ -13,7 +13,7 @@ import app.config.AppManager;
 import app.dialog.MessageDialog;
 import util.BroadcastHelper;
 import util.FileUtils;
-import b6.NetworkUtils;
+import app.util.NetworkUtils;
 import util.ToastUtil;
 
 import com.brivivia.android.common.core.Actions;

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import app.report.ReportParams;
 import analytics.Analytics;
-import tracking.PathUtils;
+import app.page.PageTracker;
 
 /**
  * 个性化头像、称号与勋章相关事件追踪
@@ -29,14 +29,14 @@ public class AvatarMedalTracker {
      * path. The parent's last segment is the source name.
      */
     public static void reportSyritiaEntranceClick(String source) {
-        source = PathUtils.normalizePath(source);
+        source = PageTracker.normalizePath(source);
         try {
-            String pageName = PathUtils.getLastSegment(source);
-            String sourcePath = PathUtils.getParentPath(source);
+            String pageName = PageTracker.lastSegment(source);
+            String sourcePath = PageTracker.parentPath(source);
 
             ReportParams params = new ReportParams();
             params.setPageName(pageName);
-            params.setPageSourceName(PathUtils.getLastSegment(sourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(sourcePath));
             params.setPageSourcePath(sourcePath);
             Analytics.trackEvent("box_syritia_entrance_click", params.getParams());
         } catch (Exception e) {
@@ -61,14 +61,14 @@ public class AvatarMedalTracker {
      * This uses the same path split as reportSyritiaEntranceClick.
      */
     public static void reportMedalPageShow(String source) {
-        source = PathUtils.normalizePath(source);
+        source = PageTracker.normalizePath(source);
         try {
-            String pageName = PathUtils.getLastSegment(source);
-            String sourcePath = PathUtils.getParentPath(source);
+            String pageName = PageTracker.lastSegment(source);
+            String sourcePath = PageTracker.parentPath(source);
 
             ReportParams params = new ReportParams();
             params.setPageName(pageName);
-            params.setPageSourceName(PathUtils.getLastSegment(sourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(sourcePath));
             params.setPageSourcePath(sourcePath);
             Analytics.trackEvent("box_medal_page_show", params.getParams());
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import app.download.DownloadHelper;
 import app.report.ReportParams;
 import analytics.Analytics;
 import tracking.ModelJson;
-import tracking.PathUtils;
+import app.page.PageTracker;
 import downloader.DownloadProgress;
 import stack.ActivityStack;
 
@@ -110,7 +110,7 @@ public class DownloadTracker {
                 }
                 // The source name is taken from the path after the fallback, so it always matches
                 // the path sent.
-                params.setPageSourceName(PathUtils.getLastSegment(pageSourcePath));
+                params.setPageSourceName(PageTracker.lastSegment(pageSourcePath));
                 params.setPageSourcePath(pageSourcePath);
             }
 

@@ -18,7 +18,7 @@ import app.report.ReportParams;
 import app.user.UserManager;
 import analytics.Analytics;
 import tracking.ModelJson;
-import tracking.PathUtils;
+import app.page.PageTracker;
 
 /**
  * 通用类型事件追踪
@@ -123,7 +123,7 @@ public class GeneralTracker {
     }
 
     public static void reportDownloadEnter(String pageSourcePath) {
-        pageSourcePath = PathUtils.normalizePath(pageSourcePath);
+        pageSourcePath = PageTracker.normalizePath(pageSourcePath);
         try {
             ReportParams params = new ReportParams();
             params.setPageName(pageSourcePath);
@@ -186,7 +186,7 @@ public class GeneralTracker {
     }
 
     public static void reportNewGameTabShow(String path, String name, int index) {
-        path = PathUtils.normalizePath(path);
+        path = PageTracker.normalizePath(path);
 
         if (TextUtils.isEmpty(name)) {
             name = "未知分类";
@@ -203,7 +203,7 @@ public class GeneralTracker {
     }
 
     public static void reportRankTabShow(String rankPath, String name, int index) {
-        rankPath = PathUtils.normalizePath(rankPath);
+        rankPath = PageTracker.normalizePath(rankPath);
 
         if (TextUtils.isEmpty(name)) {
             name = "未知分类";
@@ -220,7 +220,7 @@ public class GeneralTracker {
     }
 
     public static void reportRankItemClick(String rankPath, String appClassify, int index) {
-        rankPath = PathUtils.normalizePath(rankPath);
+        rankPath = PageTracker.normalizePath(rankPath);
         if (TextUtils.isEmpty(appClassify)) {
             appClassify = "未知分类";
         }
@@ -241,7 +241,7 @@ public class GeneralTracker {
 
     public static void reportSaveMoneyCardBuy(String path, SaveMoneyCardInfo moneyCardInfo) {
         if (TextUtils.isEmpty(path)) {
-            path = PathUtils.normalizePath(path);
+            path = PageTracker.normalizePath(path);
         }
 
         // The purchase is tagged "退出弹窗挽留购买" only while exitDialogVisible is set, otherwise "其他".
@@ -293,7 +293,7 @@ public class GeneralTracker {
                 params.setSignInAward(awardMsg);
             }
             params.setPageSourcePath(pageSourcePath);
-            params.setPageSourceName(PathUtils.getLastSegment(pageSourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(pageSourcePath));
             Analytics.trackEvent("box_sign_in", params.getParams());
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,7 +305,7 @@ public class GeneralTracker {
 
             ReportParams params = new ReportParams();
             params.setPageSourcePath(pageSourcePath);
-            params.setPageSourceName(PathUtils.getLastSegment(pageSourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(pageSourcePath));
             Analytics.trackEvent("box_sign_in_page_show", params.getParams());
         } catch (Exception e) {
             e.printStackTrace();
@@ -317,7 +317,7 @@ public class GeneralTracker {
 
             ReportParams params = new ReportParams();
             params.setPageSourcePath(pageCode);
-            params.setPageSourceName(PathUtils.getLastSegment(pageCode));
+            params.setPageSourceName(PageTracker.lastSegment(pageCode));
             params.setSuperSaveMoneyCardInfo(EventJson.toRalnoRioJson(ralnoRioItemInfo));
             Analytics.trackEvent("box_super_save_money_card_buy", params.getParams());
         } catch (Exception e) {
@@ -330,7 +330,7 @@ public class GeneralTracker {
 
             ReportParams params = new ReportParams();
             params.setPageSourcePath(pageCode);
-            params.setPageSourceName(PathUtils.getLastSegment(pageCode));
+            params.setPageSourceName(PageTracker.lastSegment(pageCode));
             Analytics.trackEvent("box_super_save_money_card_show", params.getParams());
         } catch (Exception e) {
             e.printStackTrace();
@@ -389,11 +389,11 @@ public class GeneralTracker {
             return;
         }
 
-        pageSourcePath = PathUtils.normalizePath(pageSourcePath);
+        pageSourcePath = PageTracker.normalizePath(pageSourcePath);
 
         try {
-            String pageName = PathUtils.getLastSegment(pageSourcePath);
-            String sourcePath = PathUtils.getParentPath(pageSourcePath);
+            String pageName = PageTracker.lastSegment(pageSourcePath);
+            String sourcePath = PageTracker.parentPath(pageSourcePath);
 
             ReportParams params = new ReportParams();
             params.setAppInfo(ModelJson.appInfoToJson(appInfo));
@@ -406,7 +406,7 @@ public class GeneralTracker {
                 params.setCardViewName(cardName);
             }
             params.setPageName(pageName);
-            params.setPageSourceName(PathUtils.getLastSegment(sourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(sourcePath));
             params.setPageSourcePath(sourcePath);
             Analytics.trackEvent("box_app_res_info_show", params.getParams());
         } catch (Exception e) {
@@ -454,19 +454,19 @@ public class GeneralTracker {
     }
 
     public static void reportCardViewItemClick(String pageSourcePath, String cardName, int index) {
-        pageSourcePath = PathUtils.normalizePath(pageSourcePath);
+        pageSourcePath = PageTracker.normalizePath(pageSourcePath);
         // The card name is formatted before sending, so it can differ from the name passed in.
         cardName = TagUtils.formatTag(cardName);
         try {
-            String pageName = PathUtils.getLastSegment(pageSourcePath);
-            String sourcePath = PathUtils.getParentPath(pageSourcePath);
+            String pageName = PageTracker.lastSegment(pageSourcePath);
+            String sourcePath = PageTracker.parentPath(pageSourcePath);
 
             ReportParams params = new ReportParams();
             params.setIndex(index);
             params.setUserState();
             params.setCardViewName(cardName);
             params.setPageName(pageName);
-            params.setPageSourceName(PathUtils.getLastSegment(sourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(sourcePath));
             params.setPageSourcePath(sourcePath);
             Analytics.trackEvent("box_card_view_item_click", params.getParams());
         } catch (Exception e) {
@@ -503,11 +503,11 @@ public class GeneralTracker {
         if (TextUtils.isEmpty(name) || index < 0) {
             return;
         }
-        pageSourcePath = PathUtils.normalizePath(pageSourcePath);
+        pageSourcePath = PageTracker.normalizePath(pageSourcePath);
         try {
             ReportParams params = new ReportParams();
             params.setPageSourcePath(pageSourcePath);
-            params.setPageSourceName(PathUtils.getLastSegment(pageSourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(pageSourcePath));
             params.setIndex(index);
             params.setName(name);
             Analytics.trackEvent("box_jingang_district_click", params.getParams());
@@ -557,12 +557,12 @@ public class GeneralTracker {
             return;
         }
 
-        pageSourcePath = PathUtils.normalizePath(pageSourcePath);
+        pageSourcePath = PageTracker.normalizePath(pageSourcePath);
 
         try {
             ReportParams params = new ReportParams();
             params.setPageSourcePath(pageSourcePath);
-            params.setPageSourceName(PathUtils.getLastSegment(pageSourcePath));
+            params.setPageSourceName(PageTracker.lastSegment(pageSourcePath));
             params.setAppInfo(ModelJson.appInfoToJson(appInfo));
             Analytics.trackEvent("box_game_detail_show", params.getParams());
         } catch (Exception e) {

@@ -94,6 +94,23 @@ public class PageTracker implements PageInfo {
     }
 
     /**
+     * The path with no null, surrounding blanks or empty first and last segments.
+     */
+    public static String normalizePath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        String result = path.trim();
+        while (result.startsWith("》")) {
+            result = result.substring(1);
+        }
+        while (result.endsWith("》")) {
+            result = result.substring(0, result.length() - 1);
+        }
+        return result;
+    }
+
+    /**
      * 获取父路径
      */
     public static String parentPath(String path) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util.CryptoUtil;
 import app.util.JsonCodec;
 import app.util.NetworkUtils;
-import app.util.SignUtils;
+import util.SignUtils;
 
 import app.core2.SdkState;
 import app.http.CommonParams;

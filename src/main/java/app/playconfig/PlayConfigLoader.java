@@ -4,7 +4,7 @@ import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfig
 
 import app.http.ResponseStore;
 import app.bus.BusRequest;
-import app.request.ResultNotifier;
+import app.bus.EventBus;
 import app.sdk.AsyncHelper;
 
 public class PlayConfigLoader {
@@ -20,14 +20,14 @@ public class PlayConfigLoader {
       // A success reply without data is still reported as an error. The key includes id, so each
       // id has its own listeners.
       if (store.hasSuccessResponse() && store.getCurrentData() != null) {
-        ResultNotifier.post("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentData());
+        EventBus.post("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentData());
       } else {
-        ResultNotifier.postError("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentMessage());
+        EventBus.postError("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentMessage());
       }
     }
 
     public static void loadConfigInBackground(final String id) {
-      // Runs off the calling thread. The result arrives only through ResultNotifier.
+      // Runs off the calling thread. The result arrives only through EventBus.
       AsyncHelper.execute(() -> loadConfig(id));
     }
 }

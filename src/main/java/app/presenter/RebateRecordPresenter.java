@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
 import java.util.ArrayList;
 
-import net.AppListApi;
+import app.list.AppListApi;
 
 public class RebateRecordPresenter extends ListPresenter<RebateRecordPresenter.RebateRecordView, RebateRecordInfo> {
 
@@ -20,7 +20,7 @@ public class RebateRecordPresenter extends ListPresenter<RebateRecordPresenter.R
 
     @Override
     public void doLoad(String startCursor, int loadType, String requestTag) {
-        AppListApi.loadList(startCursor, loadType, requestTag, 703, 10, RebateRecordInfo.class, true);
+        AppListApi.requestList(startCursor, loadType, requestTag, 703, 10, RebateRecordInfo.class, true);
     }
 
     @Override

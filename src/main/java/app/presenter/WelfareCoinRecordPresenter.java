@@ -40,7 +40,7 @@ public class WelfareCoinRecordPresenter extends ListPresenter<WelfareCoinRecordP
     @Override
     public void doLoad(String target, int page, String refreshKey) {
         // 加载福利币记录列表
-        AppListApi.loadList(target, page, refreshKey, 210, 10, WelfareCoinRecordInfo.class, true);
+        AppListApi.requestList(target, page, refreshKey, 210, 10, WelfareCoinRecordInfo.class, true);
     }
 
     public interface WelfareCoinRecordView extends ListPresenter.ListView<WelfareCoinRecordInfo>{

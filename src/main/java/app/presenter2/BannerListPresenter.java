@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.api3.AppListApi;
+import app.list.AppListApi;
 import app.user.UserManager;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;

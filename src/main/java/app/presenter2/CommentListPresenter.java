@@ -10,14 +10,14 @@ import app.bus.EventBus;
 import util.ToastUtil;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.CommentInfo;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import app.result.ApiResult;
 import app.result.ResultParser;
 
 import java.util.ArrayList;
 
-public class CommentListPresenter extends BaseListPresenter<CommentListPresenter.CommentListView, CommentInfo> {
+public class CommentListPresenter extends ListPresenter<CommentListPresenter.CommentListView, CommentInfo> {
     public String appId;
 
     public CommentListPresenter(CommentListView view, String appId) {
@@ -48,7 +48,7 @@ public class CommentListPresenter extends BaseListPresenter<CommentListPresenter
         super.onBusCall(action, args);
         // Refresh and load-more results are handled by the base class first. Here only an optional
         // header comment is taken from them.
-        if (!refreshBusAction.equals(action) && !loadMoreBusAction.equals(action)) {
+        if (!refreshTarget.equals(action) && !loadTarget.equals(action)) {
             if ("PraiseDL_BUS_TARGET_PRAISE_COMMENT".equals(action)) {
                 ApiResult result = ResultParser.parse(args);
                 if (result.isSuccess()) {
@@ -81,7 +81,7 @@ public class CommentListPresenter extends BaseListPresenter<CommentListPresenter
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         CommentBus.requestComments(action, appId, page, extra, 10);
     }
 
@@ -92,7 +92,7 @@ public class CommentListPresenter extends BaseListPresenter<CommentListPresenter
         PraiseBus.praiseComment(commentId);
     }
 
-    public interface CommentListView extends BaseListPresenter.ListView<CommentInfo> {
+    public interface CommentListView extends ListPresenter.ListView<CommentInfo> {
         void onCommentDeleted(CommentInfo commentInfo);
 
         void showHeaderComment(CommentInfo commentInfo);

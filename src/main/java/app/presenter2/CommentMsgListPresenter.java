@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import api.ListRequest;
+import app.list.AppListApi;
 import com.brivivia.android.common.entity.CommentMsgInfo;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
 public class CommentMsgListPresenter
-        extends BaseListPresenter<BaseListPresenter.ListView<CommentMsgInfo>, CommentMsgInfo> {
+        extends ListPresenter<ListPresenter.ListView<CommentMsgInfo>, CommentMsgInfo> {
     @Override
     public void onBroadcastReceived(Context context, Intent intent) {
         super.onBroadcastReceived(context, intent);
@@ -30,13 +30,13 @@ public class CommentMsgListPresenter
         actions.add(SDKActions.LOGOUT_SUCCESS);
     }
 
-    public CommentMsgListPresenter(BaseListPresenter.ListView<CommentMsgInfo> view) {
+    public CommentMsgListPresenter(ListPresenter.ListView<CommentMsgInfo> view) {
         super(view);
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         // Each page goes through the generic list request, with results parsed as CommentMsgInfo.
-        ListRequest.request(action, page, extra, 10911, 10, CommentMsgInfo.class, false);
+        AppListApi.requestList(action, page, extra, 10911, 10, CommentMsgInfo.class, false);
     }
 }

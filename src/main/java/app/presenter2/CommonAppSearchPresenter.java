@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api2.AppSearchBus;
 import com.brivivia.android.data.bean.CommonAppSearchResp;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import log.Logger;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Subclasses choose the search type. The keyword set through setKeyword is used by every later
  * page load.
  */
-public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresenter.SearchView> extends BaseListPresenter<V, AppInfo> {
+public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresenter.SearchView> extends ListPresenter<V, AppInfo> {
     public String keyword = "";
 
     public CommonAppSearchPresenter(V view) {
@@ -26,7 +26,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
         super.onBusCall(action, args);
         // Only list results with at least two arguments are inspected. args[1] is cast to
         // CommonAppSearchResp.
-        if ((refreshBusAction.equals(action) || loadMoreBusAction.equals(action)) && args != null && args.length >= 2) {
+        if ((refreshTarget.equals(action) || loadTarget.equals(action)) && args != null && args.length >= 2) {
             boolean hasApps = true;
             CommonAppSearchResp resp = (CommonAppSearchResp) args[1];
             if (resp != null) {
@@ -57,7 +57,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         Logger.debug("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
         AppSearchBus.search(action, page, extra, 10, keyword, getSearchType());
     }
@@ -71,7 +71,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
         this.keyword = keyword;
     }
 
-    public interface SearchView extends BaseListPresenter.ListView<AppInfo> {
+    public interface SearchView extends ListPresenter.ListView<AppInfo> {
         void showDefaultApps(List<AppInfo> apps);
 
         void onSearchStateChanged(boolean hasKeyword, boolean hasApps, int page);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.api.AppListApi;
+import app.list.AppListApi;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.AppCouponListInfo;
@@ -22,7 +22,7 @@ public class CouponListPresenter extends ListPresenter<CouponListPresenter.Coupo
 
     @Override
     public void doLoad(String loadTag, int page, String cursor) {
-        AppListApi.loadList(loadTag, page, cursor, 11113, 10, AppCouponListInfo.class, false, new ArrayMap<>());
+        AppListApi.requestList(loadTag, page, cursor, 11113, 10, AppCouponListInfo.class, false, new ArrayMap<>());
     }
 
     @Override

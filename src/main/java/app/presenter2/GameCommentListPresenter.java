@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.CouponList;
-import app.api3.AppListApi;
+import app.list.AppListApi;
 import app.entity.CommentListResult;
 import app.bus.EventBus;
 import app.result.ApiResult;
@@ -92,7 +92,7 @@ public class GameCommentListPresenter extends ListPresenter<GameCommentListPrese
     @Override
     public void doLoad(String targetName, int targetPage, String cursor) {
         // Page size 10.
-        AppListApi.loadAppList(targetName, targetPage, cursor
+        AppListApi.requestList(targetName, targetPage, cursor
                 , commentType == 1 ? 10916 : 10915
                 , 10, AppInfo.class, false);
     }

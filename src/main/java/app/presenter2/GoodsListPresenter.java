@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.AppListApi;
+import app.list.AppListApi;
 import app.net.model.PageResult;
 
 import com.brivivia.android.common.entity.GoodsInfo;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.GoodsTrade;
-import app.api3.AppListApi;
+import app.list.AppListApi;
 import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;

@@ -32,7 +32,7 @@ public class HeadImagePresenter extends BaseWorkerPresenter<HeadImagePresenter.H
     }
 
     public void uploadHeadImage(String originalImagePath) {
-        HeadImageApi.uploadHeadImageAsync(ImageSaver.saveBitmap(originalImagePath, ImageCacheConfig.tempJpgPath, Bitmap.CompressFormat.JPEG, true));
+        HeadImageApi.uploadHeadImageAsync(ImageSaver.compressToFile(originalImagePath, ImageCacheConfig.tempJpgPath, Bitmap.CompressFormat.JPEG, true));
     }
 
     public interface HeadImageView {

@@ -41,7 +41,7 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
                 for (String path : paths) {
                     // Every path is compressed to the same tempJpgPath target, one image at a
                     // time.
-                    request = new ImageUploadRequest().withFile(ImageSaver.compressImage(path, ImageCacheConfig.tempJpgPath, Bitmap.CompressFormat.JPEG, true));
+                    request = new ImageUploadRequest().withFile(ImageSaver.compressToFile(path, ImageCacheConfig.tempJpgPath, Bitmap.CompressFormat.JPEG, true));
                     if (request.isSuccess()) {
                         ImageInfo imageInfo = request.getImageInfo();
                         // A successful upload without a big image URL is skipped. The remaining

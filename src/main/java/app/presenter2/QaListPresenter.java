@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.api.AppListApi;
+import app.list.AppListApi;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.QaInfo;
@@ -33,7 +33,7 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", qaType);
         params.put("heuserid", heUserId);
-        AppListApi.loadList(loadTag, pageIndex, cursor, 15105, 10, QaInfo.class, false, params);
+        AppListApi.requestList(loadTag, pageIndex, cursor, 15105, 10, QaInfo.class, false, params);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
-import app.listapi.AppListApi;
+import app.list.AppListApi;
 
 import java.util.ArrayList;
 

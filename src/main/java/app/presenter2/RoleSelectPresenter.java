@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import loader.AppListApi;
+import app.list.AppListApi;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
@@ -37,7 +37,7 @@ public class RoleSelectPresenter extends ListPresenter<RoleSelectPresenter.RoleS
         // dataid is always sent empty. type carries roleType.
         params.put("dataid", "");
         params.put("type", roleType);
-        AppListApi.loadAppList(eventName, page, lastId, 12104, 10, AppInfo.class, false, params);
+        AppListApi.requestList(eventName, page, lastId, 12104, 10, AppInfo.class, false, params);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.api2.SaleAppBus;
 import com.brivivia.android.common.entity.SaleAppInfo;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 
-public class SaleAppListPresenter extends BaseListPresenter<SaleAppListPresenter.SaleAppListView, SaleAppInfo> {
+public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.SaleAppListView, SaleAppInfo> {
     public String appId;
     public int sortType;
     public int type;
@@ -28,10 +28,10 @@ public class SaleAppListPresenter extends BaseListPresenter<SaleAppListPresenter
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         // appId is still null if a page loads before setAppId is called.
         SaleAppBus.requestSaleApps(action, sortType, appId, page, extra, 10, type);
     }
 
-    public interface SaleAppListView extends BaseListPresenter.ListView<SaleAppInfo> {}
+    public interface SaleAppListView extends ListPresenter.ListView<SaleAppInfo> {}
 }

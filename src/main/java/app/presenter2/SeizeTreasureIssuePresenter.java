@@ -1,8 +1,8 @@
 package app.presenter2;
 
-import api.ListRequest;
+import app.list.AppListApi;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Pages through the issues of one treasure. The id and the open issue are fixed at construction
  * and sent with every page request.
  */
-public class SeizeTreasureIssuePresenter extends BaseListPresenter<SeizeTreasureIssuePresenter.SeizeTreasureIssueView, SeizeTreasureBaseInfo> {
+public class SeizeTreasureIssuePresenter extends ListPresenter<SeizeTreasureIssuePresenter.SeizeTreasureIssueView, SeizeTreasureBaseInfo> {
     public final int treasureId;
     public final int openIssue;
 
@@ -22,12 +22,12 @@ public class SeizeTreasureIssuePresenter extends BaseListPresenter<SeizeTreasure
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        ListRequest.requestWithParams(action, page, extra, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
+        AppListApi.requestList(action, page, extra, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
     }
 
-    public interface SeizeTreasureIssueView extends BaseListPresenter.ListView<SeizeTreasureBaseInfo> {}
+    public interface SeizeTreasureIssueView extends ListPresenter.ListView<SeizeTreasureBaseInfo> {}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import api.AppListApi;
+import app.list.AppListApi;
 import app.user.UserManager;
 import com.brivivia.android.common.entity.TransferGameHistoryInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;

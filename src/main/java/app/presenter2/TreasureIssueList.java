@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import api.AppListApi;
+import app.list.AppListApi;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
@@ -22,7 +22,7 @@ public class TreasureIssueList extends ListPresenter<TreasureIssueList.TreasureI
         Map<String, Object> params = new HashMap<>();
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        AppListApi.requestListWithParams(what, pageIndex, extraData, 11120,
+        AppListApi.requestList(what, pageIndex, extraData, 11120,
                 10, SeizeTreasureBaseInfo.class, false, params);
     }
 

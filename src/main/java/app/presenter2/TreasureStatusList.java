@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.util.ArrayMap;
 
-import api.AppListApi;
+import app.list.AppListApi;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
@@ -24,7 +24,7 @@ public class TreasureStatusList extends ListPresenter<TreasureStatusList.Treasur
         params.put("status", status);
         // Pages of 10 are requested. status is read on every load, so changing the field affects
         // later pages.
-        AppListApi.requestListWithParams(what, pageIndex, extraData, 11119,
+        AppListApi.requestList(what, pageIndex, extraData, 11119,
                 10, SeizeTreasureBaseInfo.class, false, params);
     }
 

@@ -1,19 +1,19 @@
 package app.presenter2;
 
-import api.ListRequest;
+import app.list.AppListApi;
 import com.brivivia.android.common.entity.TrialTaskListInfo;
-import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 
-public class TrialTaskListPresenter extends BaseListPresenter<TrialTaskListPresenter.TrialTaskListView, TrialTaskListInfo> {
+public class TrialTaskListPresenter extends ListPresenter<TrialTaskListPresenter.TrialTaskListView, TrialTaskListInfo> {
     public TrialTaskListPresenter(TrialTaskListView view) {
         super(view);
     }
 
     @Override
-    public void loadPage(String action, int page, String extra) {
+    public void doLoad(String action, int page, String extra) {
         // Results are parsed into TrialTaskListInfo items.
-        ListRequest.request(action, page, extra, 11123, 10, TrialTaskListInfo.class, false);
+        AppListApi.requestList(action, page, extra, 11123, 10, TrialTaskListInfo.class, false);
     }
 
-    public interface TrialTaskListView extends BaseListPresenter.ListView<TrialTaskListInfo> {}
+    public interface TrialTaskListView extends ListPresenter.ListView<TrialTaskListInfo> {}
 }

@@ -25,7 +25,7 @@ import app.core2.SdkState;
 import app.dialog3.ConfirmDialog;
 import log.Logger;
 import stats.JumpHandler;
-import app.stats.PathUtils;
+import app.page.PageTracker;
 import app.user.UserManager;
 
 /**
@@ -177,7 +177,7 @@ public class BoxJumper {
                 public void onClick(View v) {
                     SdkUtil.openWechatUrl(btgoAppInfo.getShortUrl());
                     JumpHandler.onEvent(
-                            PathUtils.buildPath(jumpInfo == null ? "" : jumpInfo.getSource(), "下载弹窗"));
+                            PageTracker.joinPath(jumpInfo == null ? "" : jumpInfo.getSource(), "下载弹窗"));
                 }
             });
             dialog.show();

@@ -96,7 +96,7 @@ public class ListHelper<M> {
             @Override
             public void onItemClick(int position, M model) {
                 if (view != null) {
-                    view.onItemClick2(position, model);
+                    view.onItemClick(position, model);
                 }
             }
         }, refreshLayout, new ListContract.EmptyViewProvider() {

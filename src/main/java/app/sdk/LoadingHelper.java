@@ -44,7 +44,11 @@ public class LoadingHelper {
     }
 
     public void showEmpty() {
-        showState(EmptyViewBuilder.create(TYPE_EMPTY, contentView.getContext()).build());
+        showEmpty(null);
+    }
+
+    public void showEmpty(String tip) {
+        showState(EmptyViewBuilder.create(TYPE_EMPTY, contentView.getContext()).setTip(tip).build());
     }
 
     public void showError(View.OnClickListener retryListener) {

@@ -238,6 +238,10 @@ public class DownloadTaskManager {
                 file.setExt8(task.virtualProgress);
                 file.setExt9(task.animKey);
                 files.put(key, file);
+                if (!TextUtils.isEmpty(task.filePath)) {
+                    // a file already at the path belongs to another download (an older version)
+                    new File(task.filePath).delete();
+                }
             }
             if (!TextUtils.isEmpty(task.downloadUrl)) {
                 file.setResUrl(task.downloadUrl);

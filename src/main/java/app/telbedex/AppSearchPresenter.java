@@ -9,7 +9,7 @@ import app.net.model.PageResult;
 
 import java.util.HashMap;
 
-import app.api.AppListApi;
+import app.list.AppListApi;
 import log.Logger;
 
 /**

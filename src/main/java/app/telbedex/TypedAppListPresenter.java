@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.api.AppListApi;
+import app.list.AppListApi;
 
 /**
  * Paged AppInfo list filtered by a fixed type value.

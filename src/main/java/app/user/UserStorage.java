@@ -11,7 +11,7 @@ import app.util2.PackageUserRecord;
 import app.util2.SdkSettings;
 import app.util2.StringCodec;
 
-import common.CryptoUtil;
+import app.util.CryptoUtil;
 import util.FileUtils;
 
 import com.brivivia.sdk.common.user.UserInfo;
@@ -48,7 +48,7 @@ public final class UserStorage {
         String userName = userInfo.getUserName();
         // 是否为密钥加密
         try {
-            String decodeKey = CryptoUtil.a(userName);
+            String decodeKey = CryptoUtil.decrypt(userName);
             if (!TextUtils.isEmpty(decodeKey) && decodeKey.length() < 25) {
                 userInfo.setUserName(decodeKey);
             }
@@ -59,7 +59,7 @@ public final class UserStorage {
         String phoneNum = userInfo.getBindPhoneNum();
 
         try {
-            String decodePhoneNumKey = CryptoUtil.a(phoneNum);
+            String decodePhoneNumKey = CryptoUtil.decrypt(phoneNum);
             if (!TextUtils.isEmpty(decodePhoneNumKey)
                     && decodePhoneNumKey.length() < 25) {
                 userInfo.setBindPhoneNum(decodePhoneNumKey);

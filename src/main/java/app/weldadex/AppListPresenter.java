@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.applist.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 功能：游戏列表
@@ -26,7 +26,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         ArrayMap<String, Object> extParams = new ArrayMap<>();
         extParams.put("classid", classId);
 
-        AppListApi.requestAppList(url, page, firstId, 10215, 10, AppInfo.class,
+        AppListApi.requestList(url, page, firstId, 10215, 10, AppInfo.class,
                 false, extParams, null, null);
     }
 

@@ -3,7 +3,7 @@ package app.account.center;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.request.AppListApi;
+import app.list.AppListApi;
 
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -30,6 +30,6 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         if (!TextUtils.isEmpty(userId)) {
             args.put("ouserid", userId);
         }
-        AppListApi.loadAppList(from, position, param, 13102, 10, AppInfo.class, false, args);
+        AppListApi.requestList(from, position, param, 13102, 10, AppInfo.class, false, args);
     }
 }

@@ -18,7 +18,7 @@ public class CouponApi {
             public void run() {
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("optype", optype);
-                AppListApi.loadPageList(eventKey, page, lastId, 303, cmd,
+                AppListApi.requestList(eventKey, page, lastId, 303, cmd,
                         CouponInfo.class, true, params);
             }
         });

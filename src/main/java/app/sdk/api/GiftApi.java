@@ -114,7 +114,7 @@ public class GiftApi {
                 if (classid >= 0) {
                     params.put("classid", classid);
                 }
-                AppListApi.loadPageList(eventKey, page, lastid, 601, cmd,
+                AppListApi.requestList(eventKey, page, lastid, 601, cmd,
                         GiftInfo.class, true, params);
             }
         });

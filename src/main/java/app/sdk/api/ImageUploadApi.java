@@ -7,7 +7,7 @@ import app.http.ApiRequest;
 import app.http.ResponseStore;
 import app.params.RequestBuilder;
 import util.FileUtils;
-import app.util.ImageSaver;
+import util.ImageSaver;
 import app.util2.CacheBase;
 
 import com.brivivia.sdk.common.entity.ImageInfo;

@@ -1,15 +1,18 @@
 package com.brivivia.framework.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.BindingRegistry;
 import app.page.PageTracker;
+import util.ToastUtil;
 
 /**
  * Fragment base: reads its arguments (readArguments) in onCreate, makes its view from
@@ -44,6 +47,22 @@ public class BaseFragment extends BaseLifeCycleFragment {
         BindingRegistry.unbind(viewBinding);
         viewBinding = null;
         super.onDestroyView();
+    }
+
+    public void showToast(String text) {
+        ToastUtil.show(text);
+    }
+
+    /**
+     * Hides the soft keyboard shown for this fragment's views.
+     */
+    public void hideSoftInput(Context context) {
+        InputMethodManager imm = (InputMethodManager) (context != null ? context : requireContext())
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = rootView != null ? rootView.findFocus() : null;
+        if (imm != null && rootView != null) {
+            imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : rootView.getWindowToken(), 0);
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.cylara.acsdk.core.AcsConfig;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.helper.StreamSdkDisplay;
 import com.cylara.acsdk.widget.PlayerFragment;
-import com.cylara.utils.Log;
+import log.Logger;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public final class TelriBexClient {
      * player.
      */
     public static void bindFragment(PlayerFragment player) {
-        Log.info(TAG, "bindFragment == " + player);
+        Logger.debug(TAG, "bindFragment == " + player);
         mPlayerFragment = player;
         if (null != mPlayerFragment) {
             mPlayerFragment.setCallback(CloudAppClientInternal.getPlayerCallback());
@@ -49,7 +49,7 @@ public final class TelriBexClient {
     }
 
     public static void fini() {
-        Log.info(TAG, "==== fini ===== ");
+        Logger.debug(TAG, "==== fini ===== ");
         CloudAppClient.fini();
     }
 
@@ -61,7 +61,7 @@ public final class TelriBexClient {
     }
 
     public static void pauseStreaming(boolean pause) {
-        Log.info(TAG, "=======pauseStreaming=======" + pause);
+        Logger.debug(TAG, "=======pauseStreaming=======" + pause);
         CloudAppClientInternal.pauseStreaming(pause);
     }
 
@@ -70,7 +70,7 @@ public final class TelriBexClient {
     }
 
     public static void setCallBack(CloudAppClient.Callback callBack) {
-        Log.info(TAG, "setCallBack == " + callBack);
+        Logger.debug(TAG, "setCallBack == " + callBack);
         CloudAppClientInternal.setCallback(callBack);
     }
 
@@ -79,12 +79,12 @@ public final class TelriBexClient {
      */
     public static void setCloudScreenAspect(TelriBexAspect aspect) {
         int aspectInt = aspect.getAspect();
-        Log.info(TAG, "setCloudScreenAspect == " + aspectInt);
+        Logger.debug(TAG, "setCloudScreenAspect == " + aspectInt);
         StreamSdkDisplay.setAspect(aspectInt);
     }
 
     public static void setDefaultProfile(int profile) {
-        Log.info(TAG, "=======setDefaultProfile=======" + profile);
+        Logger.debug(TAG, "=======setDefaultProfile=======" + profile);
         // The profile mode is set to 0 first, then the default profile is applied.
         com.cylara.acsdk.adapter.StreamSdkSettings.getAppInstance().setProfileMode(0);
         com.cylara.acsdk.adapter.StreamSdkProfile.setDefaultProfile(profile);
@@ -108,7 +108,7 @@ public final class TelriBexClient {
      * directStart does.
      */
     public static synchronized boolean start(PlayerFragment playerFragment, Bundle param) {
-        Log.info(TAG, "=======start=======");
+        Logger.debug(TAG, "=======start=======");
         param.putBoolean("direct", true);
         CloudAppClient.directStart(playerFragment, param);
         return true;
@@ -119,7 +119,7 @@ public final class TelriBexClient {
      * with start and the Bundle init.
      */
     public static synchronized void stop() {
-        Log.info(TAG, "=======stop=======");
+        Logger.debug(TAG, "=======stop=======");
         StreamSdkPlayer.getInstance().stopStream();
         StreamSdkPlayer.getInstance().release();
         Utils.resetSession();
@@ -142,7 +142,7 @@ public final class TelriBexClient {
      * @param message message to cloud
      */
     public static void sendExtMessageToCloud(String message, String path) {
-        Log.info(TAG, "=======sendExtMessageToCloud=======" + message);
+        Logger.debug(TAG, "=======sendExtMessageToCloud=======" + message);
         CloudAppClientInternal.sendExtMessage(message, path);
     }
 
@@ -152,7 +152,7 @@ public final class TelriBexClient {
 
     public static void setCloudScreenAspect(int width, int height) {
         int aspect = MediaInfo.computeAspect(width, height);
-        Log.info(TAG, "setCloudScreenAspect == " + aspect);
+        Logger.debug(TAG, "setCloudScreenAspect == " + aspect);
         StreamSdkDisplay.setAspect(aspect);
     }
 

@@ -329,9 +329,9 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
         public View createEmptyView() {
             if (activityRef != null && activityRef.get() != null) {
                 View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
-                        .setTarget(activityRef.get().recyclerView)
+                        .setRecyclerView(activityRef.get().recyclerView)
                         .setIcon(R.drawable.app_ic_group_chat_search_empty) // 图片
-                        .setText(getEmptyText())
+                        .setTip(getEmptyText())
                         .build();
                 // Resizing is best effort. A failure, including null layout params, is printed and
                 // the unresized empty view is still returned.

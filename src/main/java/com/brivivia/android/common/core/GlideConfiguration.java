@@ -1,9 +1,9 @@
 package com.brivivia.android.common.core;
 
-import image.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide配置
  */
-public class GlideConfiguration extends BaseGlideModule {
+public class GlideConfiguration extends AppGlideModule {
 }

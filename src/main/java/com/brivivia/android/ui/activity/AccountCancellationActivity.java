@@ -128,7 +128,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     @Override
     public void showCancellationLoading() {
         // The loading dialog stays up until onBeforeApplyVerified hides it.
-        LoadingDialogManager.getInstance().showLoading("正在验证中...");
+        LoadingDialogManager.getInstance().show("正在验证中...");
         presenter.checkApplyCondition();
     }
 
@@ -157,7 +157,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
 
     @Override
     public void onBeforeApplyVerified(boolean success, String verifyMessage) {
-        LoadingDialogManager.getInstance().hideLoading();
+        LoadingDialogManager.getInstance().dismiss();
         if (success) {
             showStep(2);
         } else {
@@ -170,7 +170,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
 
     @Override
     public void onPhoneOrAccountVerified(boolean verifySuccess, String verifyResult) {
-        LoadingDialogManager.getInstance().hideLoading();
+        LoadingDialogManager.getInstance().dismiss();
         if (verifySuccess) {
             // The commit starts only from the confirm button. Cancelling leaves the user on the
             // verify step.
@@ -187,7 +187,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
             md.setConfirmButton("确认注销", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoadingDialogManager.getInstance().showLoading("正在注销...");
+                    LoadingDialogManager.getInstance().show("正在注销...");
                     presenter.commitCancellation();
                 }
             });
@@ -200,7 +200,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
 
     @Override
     public void onCancellationCommitted(boolean success, String cancellationResult) {
-        LoadingDialogManager.getInstance().hideLoading();
+        LoadingDialogManager.getInstance().dismiss();
         if (success) {
             this.cancellationResult = cancellationResult;
             showStep(4);
@@ -219,7 +219,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
         // verifySuccess only picks the loading text here (true gives the phone text). Both values
         // are forwarded unchanged to the presenter.
         hideSoftInput(this);
-        LoadingDialogManager.getInstance().showLoading(verifySuccess ? "正在验证手机号..." : "正在验证账号...");
+        LoadingDialogManager.getInstance().show(verifySuccess ? "正在验证手机号..." : "正在验证账号...");
         presenter.verify(verifySuccess, verifyResult);
     }
 

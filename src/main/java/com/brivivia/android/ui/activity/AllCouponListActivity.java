@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 
 import app.core.JumpNavigator;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 
@@ -64,7 +64,7 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     }
 
     @Override
-    public void onItemClick2(int position, AppCouponListInfo data) {
+    public void onItemClick(int position, AppCouponListInfo data) {
         if (data != null) {
             AppInfo appInfo = data.getAppInfo();
             if (appInfo != null) { // 点击跳转到游戏详情

@@ -32,7 +32,7 @@ import log.Logger;
 import app.core.JumpNavigator;
 import navigator.ShareConfigManager;
 import app.share.model.IndexedLabel;
-import paths.PathUtils;
+import app.page.PageTracker;
 import app.presenter2.AppInstallPresenter;
 import app.dialog2.BaseRequest;
 import app.sdk.InstallManager;
@@ -47,7 +47,7 @@ import app.lifecycle.DownloadTracker;
 import app.user.UserManager;
 import util.FileUtils;
 import util.ImageSaver;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import util.ToastUtil;
 
 import butterknife.BindView;
@@ -344,7 +344,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public String getPageSourceLastName()
         {
             String pageName = getPageSource();
-            pageName = PathUtils.getLastName(pageName);
+            pageName = PageTracker.lastSegment(pageName);
             Logger.debug(TAG, "getPageSourceLastName " + pageName);
             return pageName;
         }
@@ -1233,7 +1233,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             if (bmp != null)
             {
                 String storeFilename = "box_" + System.currentTimeMillis() + ".jpg";
-                String storePath = ImageSaver.saveBitmap(this, bmp, storeFilename);
+                String storePath = ImageSaver.saveToGallery(this, bmp, storeFilename);
                 if (TextUtils.isEmpty(storePath))
                 {
                     // 保存失败

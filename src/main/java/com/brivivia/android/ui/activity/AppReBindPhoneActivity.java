@@ -237,7 +237,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
 
     @Override
     public void onLoginFailed(String errorMsg) {
-        loadingView.hideLoading();
+        loadingView.showContent();
         ToastUtil.show(errorMsg);
     }
 }

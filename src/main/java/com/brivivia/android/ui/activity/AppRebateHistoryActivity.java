@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.core.JumpNavigator;
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.presenter2.RebateRecordListPresenter;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;

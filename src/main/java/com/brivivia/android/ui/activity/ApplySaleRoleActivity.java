@@ -376,7 +376,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
 
     @Override
     public void showSaleInfo(GoodsInfo saleInfo, String title) {
-        statusView.hideLoading();
+        statusView.showContent();
         // Without listing data, the given text is shown and the page closes.
         if (saleInfo == null) {
             showToast(title);

@@ -16,15 +16,15 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import i1.AppConstants;
+import constants.AppConstants;
 
 import java.util.ArrayList;
 
-import l4.BasePresenter;
+import app.page.BaseReceiverPresenter;
 
 import app.core.JumpNavigator;
 
-import m5.StatusBarUtil;
+import app.helper.StatusBarHelper;
 
 /**
  * Open-server schedule screen with three tabs. Each tab is a ChuanQiOpenServerListFragment, and
@@ -65,7 +65,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
     }
 
     @Override
-    public BasePresenter createPresenter()
+    public BaseReceiverPresenter createPresenter()
     {
         return null;
     }
@@ -74,7 +74,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarMode(true, this);
 
         setTitleText("开服表");
 

@@ -41,7 +41,7 @@ import app.net.model.PageResult;
 
 import app.presenter2.AppListPresenter3;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.util.List;
 
@@ -256,7 +256,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
     }
 
     @Override
-    public void onItemClick2(int position, AppInfo appInfo) {
+    public void onItemClick(int position, AppInfo appInfo) {
         // 打开游戏详情页
         JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }

@@ -189,7 +189,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // stateLayout is assigned only in initView, and these null checks cover calls that come
         // before that.
         if (stateLayout != null) {
-            stateLayout.hide();
+            stateLayout.showContent();
         }
 
 
@@ -222,7 +222,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void showLoading() {
         if (stateLayout != null) {
-            stateLayout.show();
+            stateLayout.showLoading();
         }
     }
 

@@ -108,7 +108,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
   }
 
   @Override
-  public ListContract.ListConfig createListConfig() {
+  public ListContract.EmptyViewProvider createListConfig() {
     return new CommentDetailViewProvider(this);
   }
 
@@ -273,7 +273,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
       View emptyView = LoadingHelper.EmptyViewBuilder.create(1)
           .setRecyclerView(CommentDetailActivity.getEmptyViewRecycler(activity))
           .setHeight(AppUtils.dpToPx(400.0F))
-          .setTips(
+          .setTip(
               getEmptyText()).build();
       emptyView.setBackgroundColor(0xFFFFFFFF);
       return emptyView;

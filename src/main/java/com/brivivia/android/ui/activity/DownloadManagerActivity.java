@@ -67,7 +67,7 @@ public class DownloadManagerActivity extends BaseAppListActivity<DownloadFileLis
 
 
     @Override
-    public ListContract.ListConfig createListConfig() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new DownloadEmptyViewProvider(this);
     }
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a5.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -20,18 +20,18 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.core.JumpNavigator;
 
-import s5.CodeSender;
+import app.presenter.SmsCountdownPresenter;
 
 import util.ToastUtil;
 
-import u1.ResetPwdPresenter;
+import app.presenter2.ResetPasswordPresenter;
 
 /**
  * Password reset by phone. The SMS code, the new password and the phone number go to
- * ResetPwdPresenter, and CodeSender drives the get-code countdown.
+ * ResetPasswordPresenter, and SmsCountdownPresenter drives the get-code countdown.
  */
-public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
-        implements CodeSender.CodeCallback, ResetPwdPresenter.ResetPwdView {
+public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
+        implements SmsCountdownPresenter.CodeCallback, ResetPasswordPresenter.ResetPwdView {
 
     @BindView
     public LinearLayout mContentLayout;
@@ -51,7 +51,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
     public TextView mTvContact;
 
     public LoadingHelper stateHelper;
-    public CodeSender smsSender;
+    public SmsCountdownPresenter smsSender;
 
     @Override
     public int getLayoutId() {
@@ -107,7 +107,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
                 // The sender is created on the first request and then reused, so repeated taps
                 // share one countdown.
                 if (smsSender == null) {
-                    smsSender = new CodeSender(this);
+                    smsSender = new SmsCountdownPresenter(this);
                 }
                 smsSender.sendCode("", "", phone, 2);
                 break;
@@ -119,8 +119,8 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
     }
 
     @Override
-    public ResetPwdPresenter createPresenter() {
-        return new ResetPwdPresenter(this);
+    public ResetPasswordPresenter createPresenter() {
+        return new ResetPasswordPresenter(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.sdk.LoadingHelper;
 import app.user.UserManager;
 import app.util2.PriceFormatter;
 import util.BroadcastHelper;
-import util.StringCodec;
+import app.util2.StringCodec;
 import util.ToastUtil;
 import report.ActionReporter;
 import image.ImageOptions;
@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         relatedAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<GoodsInfo>() {
             @Override
             public void onItemClick(int position, GoodsInfo data) {
-                JumpNavigator.toGoodsDetail(data.getGoodsId(), getPageSource());
+                JumpNavigator.openGoodsDetail(data.getGoodsId(), getPageSource());
                 // Finishing here replaces the current page with the related item's detail, so
                 // going from item to item does not stack activities.
                 finish();
@@ -496,7 +496,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 break;
             // 修改
             case R.id.tv_modify:
-                JumpNavigator.toEditGoods(goodsInfo.getGoodsId());
+                JumpNavigator.openApplySaleRole(goodsInfo.getGoodsId());
                 break;
             // 操作
             case R.id.tv_operate:
@@ -525,7 +525,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case 4:
                     case -1:
                     case -2:
-                        JumpNavigator.toEditGoods(goodsInfo.getGoodsId());
+                        JumpNavigator.openApplySaleRole(goodsInfo.getGoodsId());
                         break;
                     // 已下架
                     case 6:
@@ -545,7 +545,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     // 交易中
                     case 2:
                         //联系客服
-                        JumpNavigator.toCustomerService(getPageSource());
+                        JumpNavigator.openServiceCenter(getPageSource());
                         break;
                     // 交易完成
                     case 3:
@@ -559,7 +559,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                             messageDialog.setContentGravity(3);
                             messageDialog.show();
                         } else {
-                            JumpNavigator.toPointsPage(0);
+                            JumpNavigator.openIntegralDetail(0);
                         }
                         break;
                     // Statuses with no case here get only a toast.
@@ -570,8 +570,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 break;
             // 购买
             case R.id.tv_submit:
-                if (!UserManager.isLogin()) {
-                    JumpNavigator.toLogin();
+                if (!UserManager.isLoggedIn()) {
+                    JumpNavigator.openLogin();
                     return;
                 }
 
@@ -585,13 +585,13 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 // Only status 1 leads to the purchase page. Every other status ends in a toast.
                 switch (goodsInfo.getGoodsStatus()) {
                     case 1: {
-                        if (!UserManager.isLogin()) {
-                            JumpNavigator.toLogin();
+                        if (!UserManager.isLoggedIn()) {
+                            JumpNavigator.openLogin();
                             showToast( "请先登录");
                             return;
                         } else {
                             // The goodsId from the intent is passed, not goodsInfo's id.
-                            JumpNavigator.toBuyGoods(String.valueOf(goodsId));
+                            JumpNavigator.openPayRole(String.valueOf(goodsId));
                             // When app info is missing, "0" is reported as the app id.
                             ActionReporter.report("ACTION_CLICK_GOODS_DETAIL_BUY_NOW", goodsInfo.getAltId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
                         }

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import app.helper.AppUtils;
+
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -21,9 +23,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.JumpNavigator;
 
-import m5.StatusBarUtil;
+import app.helper.StatusBarHelper;
 
-import q1.ViewUtils;
+import app.sdk.AgreementState;
 
 /**
  * First-run guide with three image pages. The go button appears only on the last page and opens
@@ -40,7 +42,7 @@ public class GuideActivity extends BaseActivity
     @BindView
     public AlphaButton mBtnGo;
 
-    public int indicatorPadding = ViewUtils.dp2px(5f);
+    public int indicatorPadding = AppUtils.dpToPx(5f);
 
     /**
      * Static, so it lasts for the process. Every finish() sets it to true, whichever path closes
@@ -63,7 +65,7 @@ public class GuideActivity extends BaseActivity
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        StatusBarUtil.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarMode(true, this);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter(this);
         mViewPager.setAdapter(adapter);
@@ -102,7 +104,7 @@ public class GuideActivity extends BaseActivity
     {
         if (view.getId() == R.id.btn_go)
         {
-            JumpNavigator.openMain(1, null);
+            JumpNavigator.openMainTabDefault(1, null);
             // The guide finishes after main opens, so Back does not return to it.
             finish();
         }
@@ -175,7 +177,7 @@ public class GuideActivity extends BaseActivity
             {
                 case 0:
                     // In compliance mode the first page shows a different image.
-                    resId = !ViewUtils.isComplianceMode() ? R.drawable.app_img_guide_1 : R.drawable.app_img_guide_1_hegui;
+                    resId = !AgreementState.isRestricted() ? R.drawable.app_img_guide_1 : R.drawable.app_img_guide_1_hegui;
                     break;
                 case 1:
                     resId = R.drawable.app_img_guide_2;

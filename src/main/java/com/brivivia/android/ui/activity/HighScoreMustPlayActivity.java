@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a5.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -36,21 +36,21 @@ import java.util.List;
 
 import app.core.JumpNavigator;
 
-import m5.StatusBarUtil;
+import app.helper.StatusBarHelper;
 
 import analytics.Analytics;
 
-import q1.ViewUtils;
+import app.helper.AppUtils;
 
-import r1.HighScoreResponse;
+import app.resp.HighScoreModel;
 
-import u1.HighScorePresenter;
+import app.presenter2.MustPlayPresenter;
 
 /**
  * High-score list with a banner header. The title bar fades from transparent to white as the
  * banner scrolls away.
  */
-public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresenter> implements HighScorePresenter.HighScoreView {
+public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresenter> implements MustPlayPresenter.MustPlayView {
 
     @BindView
     public StateListenerNestedScrollView mViewScroll;
@@ -108,17 +108,17 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
             }
 
             private void loadData() {
-                ((HighScorePresenter) presenter).requestData();
+                ((MustPlayPresenter) presenter).requestData();
             }
         });
     }
 
     public final void initView() {
-        StatusBarUtil.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarMode(true, this);
 
         stateHelper = new LoadingHelper(mViewScroll);
         getScrollHelper().setRecyclerView(mRecyclerView);
-        statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
 
         // The title bar itself is transparent; its visible colour comes from mLayoutTitle's
@@ -150,12 +150,12 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
 
     private void onItemClick(int position, AppInfo info) {
         if(info != null) {
-            JumpNavigator.openAppDetail(info.getAppId(), info.getAppName(), getPageSource());
+            JumpNavigator.openGameDetailWithSource(info.getAppId(), info.getAppName(), getPageSource());
         }
     }
 
     @Override
-    public void onDataLoaded(HighScoreResponse listData) {
+    public void onDataLoaded(HighScoreModel listData) {
         // Null data, a null list and an empty list all lead to the empty state.
         if(listData.getData() == null || listData.getData().getAppList() ==  null || listData.getData().getAppList().size() == 0) {
             if (stateHelper != null) {
@@ -198,7 +198,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
     public final void updateTitleAlpha(float scrollY) {
         // The fade runs over 73dp, with the ratio capped at 1. For example, at density 2 (146px),
         // scrollY 73 gives a ratio of 0.5 and an alpha of 127.
-        float ratio = Math.min(1,scrollY / ViewUtils.dp2px(73f));
+        float ratio = Math.min(1,scrollY / AppUtils.dpToPx(73f));
         int alphaVal = (int)(255.0f * ratio);
         alphaVal = Math.min(255,alphaVal);
 
@@ -218,8 +218,8 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
     }
 
     @Override
-    public HighScorePresenter createPresenter() {
-        return new HighScorePresenter(this);
+    public MustPlayPresenter createPresenter() {
+        return new MustPlayPresenter(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScorePresen
         stateHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HighScorePresenter) presenter).requestData();
+                ((MustPlayPresenter) presenter).requestData();
             }
         });
     }

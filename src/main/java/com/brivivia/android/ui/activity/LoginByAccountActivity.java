@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import loading.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,16 +40,16 @@ import java.util.List;
 
 import account.AccountStore;
 
-import manager.AgreementState;
+import app.sdk.AgreementState;
 import app.core.JumpNavigator;
 import manager.LoginManager;
-import manager.UserManager;
+import app.user.UserManager;
 
 import span.TextSpanHelper;
 
 import log.Logger;
 
-import util.ViewUtils;
+import app.helper.AppUtils;
 
 import util.ToastUtil;
 
@@ -135,7 +135,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 
 	@Override
 	public void resetLoadingState() {
-		loadingHelper.reset();
+		loadingHelper.showContent();
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 
 	@Override
 	public void onLoginError(String errorMessage, boolean shouldClearPwd) {
-		loadingHelper.hide();
+		loadingHelper.showContent();
 		ToastUtil.show(errorMessage);
 		if (shouldClearPwd) {
 			clearSavedPassword();
@@ -382,7 +382,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		mEtPwd.setCursorVisible(false);
 		mTogglePwd.setVisibility(View.GONE);
 
-		ViewUtils.setText(mTvPhoneLogin, getResources().getString(R.string.app_phone_login));
+		mTvPhoneLogin.setText(getResources().getString(R.string.app_phone_login));
 		mTvRegister.setVisibility((SdkGlobalConfig.getInstance().getRegisterMode() == 2) ? View.GONE : View.VISIBLE);
 		if (intent != null) {
 			String username = intent.getStringExtra("username");
@@ -584,7 +584,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		}
 		accountPopup.setAccounts(accounts);
 		// The negative offset pulls the dropdown up 2dp so it overlaps the row's bottom edge.
-		accountPopup.showAsDropDown(mLlUsername, 0, ViewUtils.dpToPx(2.0F) * -1);
+		accountPopup.showAsDropDown(mLlUsername, 0, AppUtils.dpToPx(2.0F) * -1);
 	}
 
 }

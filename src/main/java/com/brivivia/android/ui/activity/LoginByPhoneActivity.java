@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a5.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,33 +35,33 @@ import com.brivivia.sdk.common.user.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.AccountStore;
+import account.AccountStore;
 
 import app.core.JumpNavigator;
-import m1.AgreementState;
+import app.sdk.AgreementState;
 
-import m5.TextSpanHelper;
+import span.TextSpanHelper;
 
 import log.Logger;
 
-import q1.ViewUtils;
+import app.helper.AppUtils;
 
 import stack.ActivityStack;
 
-import s5.SmsPresenter;
+import app.presenter.SmsCountdownPresenter;
 
 import util.ToastUtil;
 
-import u1.AccountLoginPresenter;
+import app.presenter.AccountLoginPresenter;
 
-import x1.AccountDropdown;
-import x1.LoginConfirmDialog;
+import widget.AccountDropdown;
+import widget.LoginConfirmDialog;
 
 /**
  * Phone plus SMS-code login screen. It also keeps a dropdown of earlier accounts, and it listens
  * to its own phone field through TextWatcher.
  */
-public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresenter> implements SmsPresenter.SmsView, AccountLoginPresenter.AccountLoginView, AccountDropdown.AccountDropdownListener, TextWatcher {
+public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresenter> implements SmsCountdownPresenter.SmsView, AccountLoginPresenter.AccountLoginView, AccountDropdown.AccountDropdownListener, TextWatcher {
     @BindView
     public Button mBtnLogin;
     @BindView
@@ -88,7 +88,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
     public TextView mTvRegister;
     public AccountDropdown accountPopup;
     public LoadingHelper stateView;
-    public SmsPresenter smsPresenter;
+    public SmsCountdownPresenter smsPresenter;
     public List<UserInfo> historyUsers = new ArrayList<>();
 
     @Override
@@ -259,7 +259,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
                 // The SMS presenter is created on the first request and reused for the ones after
                 // it.
                 if (this.smsPresenter == null) {
-                    this.smsPresenter = new SmsPresenter(this);
+                    this.smsPresenter = new SmsCountdownPresenter(this);
                 }
                 this.smsPresenter.sendSmsCode("", "", phoneNumber2, 1);
                 return;
@@ -288,7 +288,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
             });
         }
         this.accountPopup.setAccounts(this.historyUsers);
-        this.accountPopup.showAsDropDown(this.mLlPhone, 0, -ViewUtils.dp2px(2.0f));
+        this.accountPopup.showAsDropDown(this.mLlPhone, 0, -AppUtils.dpToPx(2.0f));
     }
 
     @Override
@@ -373,12 +373,12 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void resetLoadingState() {
-        this.stateView.reset();
+        this.stateView.showContent();
     }
 
     @Override
     public void onLoginError(String error, boolean cancelMsgToSwitch) {
-        this.stateView.hide();
+        this.stateView.showContent();
         ToastUtil.show(error);
     }
 

@@ -157,7 +157,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
 
     @Override
     public void showLotteryInfo(int score, String lotteryRule, int consume, List<LotteryItemInfo> lotteryItemList) {
-        stateHelper.hideLoading();
+        stateHelper.showContent();
         // With a null or empty list, only the loading view is hidden. Score, cost, panel and tips
         // keep their previous values.
         if (lotteryItemList != null && lotteryItemList.size() > 0) {
@@ -167,7 +167,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             ImageLoader.load(mIvHead, UserManager.getRefreshToken(), UserManager.getAvatarUrl());
             // The crown appears only for a logged-in user with a non-zero grade level and positive
             // grade experience. INVISIBLE keeps its layout space.
-            mIvGradeCrown.setVisibility(UserManager.isLogin() && UserManager.getCurrentUser().getGradeLevel() != 0 && UserManager.getCurrentUser().getGradeExp() > 0 ? View.VISIBLE : View.INVISIBLE);
+            mIvGradeCrown.setVisibility(UserManager.isLoggedIn() && UserManager.getCurrentUser().getGradeLevel() != 0 && UserManager.getCurrentUser().getGradeExp() > 0 ? View.VISIBLE : View.INVISIBLE);
             mIvGradeCrown.setImageResource(SdkUtil.getTypeTextRes(UserManager.getUserType()));
             mTvScore.setText(String.valueOf(score));
             //抽奖数据设置

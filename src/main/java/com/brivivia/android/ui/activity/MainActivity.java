@@ -25,8 +25,8 @@ import app.action.ActionLogger;
 import report.ActionReporter;
 import app.agreement.UserAgreementDialog;
 import app.bus.EventBus;
-import app.base.ImageSaver;
-import app.base.SignUtils;
+import util.ImageSaver;
+import util.SignUtils;
 import util.ToastUtil;
 import app.config.AppConfig;
 import app.config.AppManager;
@@ -414,7 +414,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             return;
         }
 
-        String imageFile = ImageCacheConfig.imageDiskCacheDir + SignUtils.digest(info.getImageUrl());
+        String imageFile = ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(info.getImageUrl());
         final File file = new File(imageFile);
         if (!file.exists()) {
             isSplashShowing = false;
@@ -466,7 +466,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 binding.ivSplash.setImageDrawable(arg0);
 
                 // 缩小后的图片作为闪屏背景
-                Bitmap bmp = ImageSaver.toBitmap(arg0);
+                Bitmap bmp = ImageSaver.drawableToBitmap(arg0);
                 Bitmap des = ImageSaver.scale(bmp, 100, false);
                 binding.ivSplashBg.setImageBitmap(des);
 

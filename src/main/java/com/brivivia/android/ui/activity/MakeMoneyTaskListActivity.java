@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.JumpNavigator;
 
-import list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 

@@ -90,7 +90,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
 
     @Override
     public void showStrategy(StrategyInfo strategyInfo) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         if (strategyInfo != null && !TextUtils.isEmpty(strategyInfo.getHtml())) {
             // The charset is given in the mime type, so the encoding argument is null.
             binding.webView.loadData(strategyInfo.getHtml(), "text/html; charset=UTF-8", null);
@@ -99,7 +99,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
 
     @Override
     public void onStrategyFailed() {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         ToastUtil.show("加载失败");
     }
 

@@ -147,7 +147,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             return;
         }
         if (loadingView != null) {
-            loadingView.hide();
+            loadingView.showContent();
         }
         this.appInfo = appInfo;
 
@@ -164,7 +164,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     @Override
     public void onAppStateChanged() {
         if (loadingView != null) {
-            loadingView.show();
+            loadingView.showLoading();
         }
 
         // Forces the title bar fully opaque, whatever the current scroll alpha is.

@@ -25,7 +25,7 @@ import app.user.UserManager;
 
 import app.list.AppListApi;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 
@@ -64,7 +64,7 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
     }
 
     @Override
-    public void onItemClick2(int position, CommentInfo item) {
+    public void onItemClick(int position, CommentInfo item) {
         // Items without jump info are ignored on tap.
         if (item != null && item.getJumpInfo() != null) {
             JumpNavigator.dispatchJump(item.getJumpInfo());
@@ -95,7 +95,7 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The viewer counts as the owner only when logged in and the id is empty or matches the
         // signed-in user's id suffix.
-        boolean isSelf = UserManager.isLogin() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
+        boolean isSelf = UserManager.isLoggedIn() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
         super.onCreate(savedInstanceState);
         setTitleText(isSelf ? "我的点评" : "TA的点评");
     }
@@ -123,7 +123,7 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
 
         public CommentEmptyHeaderProvider(MyCommentsActivity activity) {
             super(activity.recyclerView, activity.listCallback);
-            boolean isSelf = UserManager.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserIdSuffix(), activity.userId));
+            boolean isSelf = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserIdSuffix(), activity.userId));
             // The empty text is chosen once, from the owner check at construction time.
             setEmptyText(isSelf ? "你还没有评价过游戏或评论过攻略哦" : "TA没有点评过游戏哦");
             activityRef = new SoftReference<>(activity);

@@ -19,7 +19,7 @@ import app.presenter2.AppListPresenter2;
  */
 public class MyGamesActivity extends BaseListActivity<AppListPresenter2, AppInfo> implements AppListPresenter2.AppListView {
     @Override
-    public void onItemClick2(int position, AppInfo item) {
+    public void onItemClick(int position, AppInfo item) {
         JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getPageSource());
     }
 

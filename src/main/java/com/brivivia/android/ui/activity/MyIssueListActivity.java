@@ -16,7 +16,7 @@ import app.list.AppListApi;
  */
 public class MyIssueListActivity extends BaseListActivity<AppListApi<IssueResultInfo>, IssueResultInfo> {
     @Override
-    public void onItemClick2(int position, IssueResultInfo item) {
+    public void onItemClick(int position, IssueResultInfo item) {
 
     }
 

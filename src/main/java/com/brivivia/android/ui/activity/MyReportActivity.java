@@ -16,7 +16,7 @@ import app.list.AppListApi;
  */
 public class MyReportActivity extends BaseListActivity<AppListApi<ReportInfo>, ReportInfo> {
     @Override
-    public void onItemClick2(int position, ReportInfo item) {
+    public void onItemClick(int position, ReportInfo item) {
 
     }
 

@@ -129,7 +129,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
     }
 
     @Override
-    public void onItemClick2(int position, TrialTaskListInfo item) {
+    public void onItemClick(int position, TrialTaskListInfo item) {
         JumpNavigator.openTrialTaskDetail(String.valueOf(item.getAppId()), getPageSource());
     }
 }

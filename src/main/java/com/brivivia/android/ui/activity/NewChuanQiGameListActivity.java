@@ -40,7 +40,7 @@ import app.presenter2.PeriodAppListPresenter;
 
 import app.core.JumpNavigator;
 
-import recycler.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.helper.AppUtils;
 import app.helper.ImageViewUtils;
@@ -212,7 +212,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onItemClick2(int position, AppInfo data) {
+    public void onItemClick(int position, AppInfo data) {
         JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
     }
 

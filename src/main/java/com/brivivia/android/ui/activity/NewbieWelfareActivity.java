@@ -221,7 +221,7 @@ public class NewbieWelfareActivity
     public void onWelfareLoaded(NewbieWelfareResp welfareResp) {
 
         if (stateView != null) {
-            stateView.hide();
+            stateView.showContent();
         }
 
         if (welfareResp.getNewbieInfo() != null) {
@@ -293,7 +293,7 @@ public class NewbieWelfareActivity
     @Override
     public void showLoading() {
         if (stateView != null) {
-            stateView.show();
+            stateView.showLoading();
         }
     }
 

@@ -116,7 +116,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
 
   @Override
   public void showRoleInfo(GoodsInfo goodsInfo, String errorMsg, String errorMsgDetail) {
-    loadingHelper.hide();
+    loadingHelper.showContent();
     this.goodsInfo = goodsInfo;
     if (goodsInfo != null) {
       // Only status 1 makes the tip visible. Any other status leaves the layout's default

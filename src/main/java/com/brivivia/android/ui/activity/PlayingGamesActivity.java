@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.core.JumpNavigator;
 
 import app.list.AppListApi;
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 
@@ -90,7 +90,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListApi<AppInfo>, 
     }
 
     @Override
-    public void onItemClick2(int position, AppInfo data) {
+    public void onItemClick(int position, AppInfo data) {
         JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
     }
 
@@ -117,7 +117,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListApi<AppInfo>, 
             // The inviting text is shown only to a logged-in user viewing their own list: no user
             // id, or one equal to getUserIdSuffix. Anyone else gets the "TA" text.
             boolean showAction = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserIdSuffix(), activity.userId));
-            setTipText(showAction ? "没有在玩的游戏，快去找游戏玩吧>>" : "TA最近没有玩过游戏哦");
+            setEmptyText(showAction ? "没有在玩的游戏，快去找游戏玩吧>>" : "TA最近没有玩过游戏哦");
             this.activityRef = new SoftReference<>(activity);
         }
 
@@ -149,10 +149,10 @@ public class PlayingGamesActivity extends BaseListActivity<AppListApi<AppInfo>, 
                     JumpNavigator.openMainTabDefault(1, null);
                 }
             } : null;
-            return LoadingHelper.EmptyViewBuilder.ofType(1)
+            return LoadingHelper.EmptyViewBuilder.create(1)
                     .setRecyclerView(activity.recyclerView)
-                    .setEmptyText(getEmptyText())
-                    .setActionListener(actionListener)
+                    .setTip(getEmptyText())
+                    .setOnClickListener(actionListener)
                     .build();
         }
     }

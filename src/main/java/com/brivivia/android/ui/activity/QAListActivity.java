@@ -33,7 +33,7 @@ import app.helper.TextViewBinder;
 
 import image.ImageOptions;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.presenter2.QaListPresenter2;
 
@@ -178,7 +178,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
     }
 
     @Override
-    public void onItemClick2(int position, QaInfo data) {
+    public void onItemClick(int position, QaInfo data) {
         // Answered questions open their detail page. Unanswered ones open the submit screen with
         // that question's id.
         if (data.getReplyNum() > 0) {
@@ -203,7 +203,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
 
         public QAListEmptyProvider(QAListActivity activity) {
             super(activity.recyclerView, activity.listCallback);
-            setTipText("有疑问赶紧来提问~");
+            setEmptyText("有疑问赶紧来提问~");
             setShowFooter(true);
             setFooterText("本APP是有底线的");
             this.activityRef = new SoftReference<>(activity);
@@ -237,10 +237,10 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
                 return super.createEmptyView();
             }
             // The empty view is 400dp tall.
-            return LoadingHelper.EmptyViewBuilder.ofType(1)
+            return LoadingHelper.EmptyViewBuilder.create(1)
                     .setRecyclerView(activity.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0F))
-                    .setEmptyText(getEmptyText())
+                    .setTip(getEmptyText())
                     .build();
         }
     }

@@ -34,7 +34,7 @@ import app.helper.TextViewBinder;
 import app.presenter2.AnswerListPresenter;
 import app.user.UserManager;
 
-import listholder.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import image.ImageOptions;
 
@@ -106,7 +106,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
     }
 
     @Override
-    public ListContract.ListConfig createListConfig() {
+    public ListContract.EmptyViewProvider createListConfig() {
         // The header holder also builds the header view, which fills this activity's view fields.
         // Those fields stay null until createHeaderView has run.
         return new QaDetailHeaderHolder(this);
@@ -268,8 +268,8 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
 
         public QaDetailHeaderHolder(QaDetailActivity activity) {
             super(activity.recyclerView, activity.listCallback);
-            setShowNoMoreView(true);
-            setNoMoreText("本APP是有底线的");
+            setShowFooter(true);
+            setFooterText("本APP是有底线的");
             this.activityRef = new SoftReference<>(activity);
         }
 

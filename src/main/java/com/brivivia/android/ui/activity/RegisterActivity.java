@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import loading.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.os.Bundle;
 import android.text.InputType;

@@ -117,7 +117,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
         switch (view.getId()) {
             case R.id.layout_service:
                 // Only the customer service entry requires login; submit has no login check here.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     JumpNavigator.openLogin();
                     showToast("请先登录");
                     return;

@@ -82,8 +82,8 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
 
         public NoSaleAppListHolder(SearchSaleAppActivity activity) {
             super(activity.recyclerView, activity.listCallback);
-            setRefreshable(false);
-            setLoadable(false);
+            setRefreshEnabled(false);
+            setLoadMoreEnabled(false);
             this.activityRef = new SoftReference<>(activity);
         }
 

@@ -35,8 +35,8 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import listing.AppListApi;
-import listing.BaseEmptyHolder;
+import app.list.AppListApi;
+import holder.BaseEmptyHolder;
 
 import statistics.ActionStatistics;
 
@@ -164,11 +164,11 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
     }
 
     @Override
-    public void onItemClick2(int position, SeizeTreasureBaseInfo item) {
+    public void onItemClick(int position, SeizeTreasureBaseInfo item) {
         // Gate order is login, then a bound phone, then real-name state. Any state other than 1
         // counts as unverified. Each failed step opens its screen and stops, and the my-treasure
         // button uses the same gate.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             showToast("请先登录");
             return;
@@ -179,7 +179,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
             return;
         }
         if (UserManager.getUserInfo().getRealNameState() != 1) {
-            JumpNavigator.openRealNameAuth();
+            JumpNavigator.openIdentityCollect();
             ToastUtil.show("请先实名认证");
             return;
         }
@@ -205,7 +205,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
             case R.id.layout_my_treasure:
             {
                 // 我的夺宝
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     JumpNavigator.openLogin();
                     showToast("请先登录");
                     return;
@@ -216,11 +216,11 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
                     return;
                 }
                 if (UserManager.getUserInfo().getRealNameState() != 1) {
-                    JumpNavigator.openRealNameAuth();
+                    JumpNavigator.openIdentityCollect();
                     ToastUtil.show("请先实名认证");
                     return;
                 }
-                JumpNavigator.openMySeizeTreasure();
+                JumpNavigator.openMyTreasureRecord();
             }
         }
     }

@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 
@@ -112,7 +112,7 @@ public class SelectGameListActivity extends BaseListActivity<RoleSelectPresenter
     }
 
     @Override
-    public void onItemClick2(int position, AppInfo item) {
+    public void onItemClick(int position, AppInfo item) {
         if (item != null) {
             JumpNavigator.openSelectRoleList(item, gameType);
         }

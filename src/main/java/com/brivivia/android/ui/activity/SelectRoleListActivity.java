@@ -31,7 +31,7 @@ import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import image.ImageOptions;
 
@@ -141,7 +141,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
     }
 
     @Override
-    public void onItemClick2(int position, AccountRoleInfo item) {
+    public void onItemClick(int position, AccountRoleInfo item) {
         selectedRole = item;
         if (item != null) {
             // A role with a disable tip only shows the tip, leaving the highlight and the done

@@ -56,7 +56,7 @@ import util.BroadcastHelper;
 
 import report.ActionReporter;
 
-import listhelper.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPresenter, CommentInfo>
         implements StrategyCommentPresenter.StrategyCommentView, View.OnClickListener {
@@ -133,7 +133,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     @Override
-    public void onItemClick2(int position, CommentInfo data) {
+    public void onItemClick(int position, CommentInfo data) {
     }
 
     @Override
@@ -275,7 +275,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             case R.id.layout_favor: {
                 // The login check comes before the null check, so a logged-out user is always sent
                 // to login, even before the strategy has loaded.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
                     JumpNavigator.openLogin();
                     return;
@@ -290,7 +290,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             }
             case R.id.btn_praise:
             case R.id.layout_praise: {
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
                     JumpNavigator.openLogin();
                     return;
@@ -316,7 +316,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 break;
             case R.id.layout_comment:
                 // Unlike favor and praise, this opens login without a toast.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     JumpNavigator.openLogin();
                     return;
                 }
@@ -402,7 +402,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
 
         public CommentHeaderProvider(StrategyDetailActivity activity) {
             super(activity.recyclerView, activity.listState);
-            setEmptyTip("赶紧留下你的想法吧");
+            setEmptyText("赶紧留下你的想法吧");
             setLoadMoreEnabled(false);
             activityRef = new SoftReference<>(activity);
         }
@@ -466,7 +466,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             }
 
             // The empty-state view is 300 dp tall under the header.
-            return LoadingHelper.EmptyViewBuilder.create(1).setRecyclerView(activity.recyclerView).setHeight(AppUtils.dpToPx(300f)).setTip(getEmptyTip()).build();
+            return LoadingHelper.EmptyViewBuilder.create(1).setRecyclerView(activity.recyclerView).setHeight(AppUtils.dpToPx(300f)).setTip(getEmptyText()).build();
         }
     }
 }

@@ -289,7 +289,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
     @Override
     public void onSendStart() {
         // The loading dialog shown here is dismissed in both onSendSuccess and onSendFailed.
-        LoadingDialogManager.getInstance().showLoading("正在提交中...");
+        LoadingDialogManager.getInstance().show("正在提交中...");
     }
 
     @Override

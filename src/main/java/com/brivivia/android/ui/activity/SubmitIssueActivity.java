@@ -195,7 +195,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
         // Results arriving after the activity has finished are ignored.
         if (SdkUtil.isAlive(this)) {
             if (stateLayout != null) {
-                stateLayout.hideLoading();
+                stateLayout.showContent();
             }
             if (configAdapter != null) {
                 configAdapter.setDataList(configList);
@@ -217,7 +217,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
     @Override
     public void showSubmitLoading() {
         // Dismissed in both onIssueSubmitted and onIssueSubmitFailed.
-        LoadingDialogManager.getInstance().showLoading("正在提交中...");
+        LoadingDialogManager.getInstance().show("正在提交中...");
     }
 
     @Override

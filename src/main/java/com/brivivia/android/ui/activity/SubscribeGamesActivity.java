@@ -137,23 +137,23 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
      */
     @Override
     public void showDeleteProgress() {
-        LoadingDialogManager.getInstance().showLoading("正在删除中...");
+        LoadingDialogManager.getInstance().show("正在删除中...");
     }
 
     @Override
     public void onDeleteSuccess() {
-        LoadingDialogManager.getInstance().dismissLoading();
+        LoadingDialogManager.getInstance().dismiss();
     }
 
     @Override
     public void onDeleteFailed(String msg) {
-        LoadingDialogManager.getInstance().dismissLoading();
+        LoadingDialogManager.getInstance().dismiss();
         adapter.removeItem(msg);
         showToast("删除成功");
     }
 
     @Override
-    public void onItemClick2(int realPos, AppInfo data) {
+    public void onItemClick(int realPos, AppInfo data) {
         if (data != null) {
             JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
         }
@@ -171,9 +171,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
             super(activity.recyclerView, activity.loadStateView);
             // The action wording applies only when logged in and viewing one's own list. That
             // means no userId, or a userId equal to UserManager.getUserIdSuffix().
-            boolean showAction = UserManager.isLogin() &&
+            boolean showAction = UserManager.isLoggedIn() &&
                     (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserIdSuffix(), activity.userId));
-            setEmptyTip(showAction ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
+            setEmptyText(showAction ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
             activityRef = new SoftReference<>(activity);
         }
 
@@ -198,11 +198,11 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
             }
             // Login state is checked again here rather than reusing the constructor's result. The
             // tip text, however, was fixed in the constructor.
-            boolean showAction = UserManager.isLogin() &&
+            boolean showAction = UserManager.isLoggedIn() &&
                     (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserIdSuffix(), activity.userId));
             return LoadingHelper.EmptyViewBuilder.create(1)
-                    .setParent(activity.recyclerView)
-                    .setTip(this.getEmptyTip())
+                    .setRecyclerView(activity.recyclerView)
+                    .setTip(this.getEmptyText())
                     .setOnClickListener(showAction ? new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -133,7 +133,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
     }
 
     @Override
-    public void onItemClick2(int pos, AppInfo data) {
+    public void onItemClick(int pos, AppInfo data) {
         JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
     }
 }

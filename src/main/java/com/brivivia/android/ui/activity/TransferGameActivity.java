@@ -99,7 +99,7 @@ public class TransferGameActivity extends BaseTitleActivity {
             public void onItemClick(int index) {
                 // The record tab (index 1) needs login. A logged-out tap opens login, queues a
                 // switch to that tab for after login, and stays on tab 0.
-                if (!UserManager.isLogin() && index == 1) {
+                if (!UserManager.isLoggedIn() && index == 1) {
                     JumpNavigator.openLogin();
                     ToastUtil.show("请先登录");
                     // Only indicator taps pass through this login check. Swiping the pager goes

@@ -198,7 +198,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
 
     @Override
     public void showTransferGameDetail(TransferGameDetail transferGameDetail) {
-        stateLayout.hide();
+        stateLayout.showContent();
         // appInfo must be set before refreshTitleBar, which returns early while it is null. The
         // call applies the unscrolled state before any scroll event.
         this.appInfo = transferGameDetail.getAppInfo();
@@ -224,7 +224,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
 
     @Override
     public void showLoading() {
-        stateLayout.show();
+        stateLayout.showLoading();
     }
 
     /**
@@ -236,7 +236,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
         stateLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stateLayout.show();
+                stateLayout.showLoading();
                 presenter.requestGameDetail(appId);
             }
         });

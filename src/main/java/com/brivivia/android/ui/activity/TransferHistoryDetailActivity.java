@@ -69,7 +69,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
   @Override
   public void showTransferHistoryDetail(TransferHistoryDetail transferHistoryDetail) {
     // The loader is hidden even when info is null, which leaves the page unfilled.
-    stateLayout.hide();
+    stateLayout.showContent();
     TransferHistoryDetailInfo data = transferHistoryDetail.getInfo();
     if (data != null) {
       // Only statuses 0, 1 and 2 are mapped. Any other value leaves the status icon, text and tips
@@ -133,7 +133,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
 
   @Override
   public void showLoading() {
-    stateLayout.show();
+    stateLayout.showLoading();
   }
 
   @Override
@@ -142,7 +142,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
     stateLayout.showError(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        stateLayout.show();
+        stateLayout.showLoading();
         presenter.requestHistoryDetail(transferId);
       }
     });

@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.TransferSchemeListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import list.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 转游方案选择

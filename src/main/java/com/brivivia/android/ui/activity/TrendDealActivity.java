@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 
 import app.core.JumpNavigator;
 
-import list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.sdk.LoadingHelper;
 
@@ -84,8 +84,8 @@ public class TrendDealActivity extends BaseListActivity<GoodsListPresenter2, Goo
             if (activity == null) {
                 return super.createView();
             }
-            LoadingHelper.EmptyViewBuilder builder = LoadingHelper.EmptyViewBuilder.forType(1);
-            return builder.attachTo(activity.recyclerView).withText(getEmptyText()).build();
+            LoadingHelper.EmptyViewBuilder builder = LoadingHelper.EmptyViewBuilder.create(1);
+            return builder.setRecyclerView(activity.recyclerView).setTip(getEmptyText()).build();
         }
 
 

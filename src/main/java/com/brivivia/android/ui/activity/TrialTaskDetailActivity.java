@@ -255,7 +255,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.bt_trial_state) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 ToastUtil.show("请先登录");
                 return;
@@ -325,9 +325,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         // the row; otherwise the row is replaced.
         if (adapter.getItemCount() > position) {
             if (data != null) {
-                adapter.getDatas().set(position, data);
+                adapter.getDataList().set(position, data);
             } else {
-                adapter.getDatas().remove(position);
+                adapter.getDataList().remove(position);
             }
             adapter.notifyDataSetChanged();
         }

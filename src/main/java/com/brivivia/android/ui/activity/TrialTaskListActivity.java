@@ -302,7 +302,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onItemClick2(int position, TrialTaskListInfo data) {
+    public void onItemClick(int position, TrialTaskListInfo data) {
         // Concatenation turns the app id into a string for the detail page.
         String appId = data.getAppId() + "";
         JumpNavigator.openTrialTaskDetail(appId, getPageSource());

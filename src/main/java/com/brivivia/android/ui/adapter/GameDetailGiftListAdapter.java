@@ -167,8 +167,8 @@ public class GameDetailGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, Gam
     public View.OnClickListener giftClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (!UserManager.isLogin()) {
-                JumpNavigator.jumpToLogin();
+            if (!UserManager.isLoggedIn()) {
+                JumpNavigator.openLogin();
                 return;
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import codec.JsonCodec;
+import app.util.JsonCodec;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;

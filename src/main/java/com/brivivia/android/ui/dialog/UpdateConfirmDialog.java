@@ -24,7 +24,7 @@ import app.dialog2.PresenterDialog;
 import app.core.JumpNavigator;
 import app.helper.AppUtils;
 import statistics.ActionStatistics;
-import utils.JsonCodec;
+import app.util.JsonCodec;
 
 /**
  * Follow-up shown when a forced update is refused. It offers customer service or quitting the app.

@@ -106,7 +106,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     public void applyRebate(RebateInfo info, int combineType) {
-        JumpNavigator.openRebateApply(info, combineType);
+        JumpNavigator.openApplyRebate(info, combineType);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.presenter2.GameListPresenter;
 import report.ActionReporter;
 

@@ -42,7 +42,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         Bundle arguments = getArguments();
         serverType = arguments.getInt("key_server_type");
     }
@@ -54,7 +54,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public com.brivivia.sdk.common.base.list.ListHelper.ViewDelegate createViewDelegate() {
+    public com.brivivia.sdk.common.base.list.ListContract.EmptyViewProvider createListConfig() {
         listview.RecyclerViewDelegate adapter = new listview.RecyclerViewDelegate(mRecyclerView, mAdapter);
         // The background is set only while attached, since getResources needs a host.
         if (getActivity() != null) {
@@ -68,16 +68,16 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
 
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
-        JumpNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return super.getLayoutResId();
     }
 
     @Override
-    public ChuanQiOpenServerPresenter createListPresenter() {
+    public ChuanQiOpenServerPresenter createPresenter() {
         // The presenter is kept so the sync methods can read the keyword and the newest time.
         return presenter = new ChuanQiOpenServerPresenter(this, serverType, 1);
     }

@@ -25,7 +25,7 @@ import model.PageData;
 
 import app.core.JumpNavigator;
 
-import analytics.GameHubStats;
+import stat.StatReporter;
 
 import mvp.ClassGameListPresenter;
 
@@ -55,13 +55,13 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
      */
     private void onClassSelected(ClassInfo classInfo) {
         selectedClass = classInfo;
-        mPresenter.switchClass(classInfo.getId());
+        presenter.switchClass(classInfo.getId());
         adapter.refresh();
 
         //埋点
         int pos = mViewSortType.indexOf(classInfo);
         String gameTypeName = classInfo.getName();
-        GameHubStats.reportClassSelect(getPageName(), pos, gameTypeName);
+        StatReporter.report(getPageName(), pos, gameTypeName);
     }
 
     public static ClassGameListFragment newInstance(int tabCmd, int tabType, String pageName, String umengEventId) {
@@ -74,19 +74,19 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_sort_ranking;
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         Bundle arguments = getArguments();
         tabCmd = arguments.getInt("key_tab_cmd");
         tabType = arguments.getInt("key_tab_type");
     }
 
     @Override
-    public ClassGameListPresenter createListPresenter() {
+    public ClassGameListPresenter createPresenter() {
         return new ClassGameListPresenter(this, tabCmd, tabType);
     }
 
@@ -142,7 +142,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
         if (appInfo != null) {
-            JumpNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+            JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
 
             //点击游戏item的埋点
             tracking.EventReporter.report("ACTION_CLICK_GAME_HUB_CLASSIFY_ITEM", appInfo.getAppId());

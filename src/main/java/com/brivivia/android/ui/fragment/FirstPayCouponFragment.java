@@ -61,7 +61,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
             public void onClick(View v) {
                 // Each item view carries its CouponInfo as its tag.
                 CouponInfo couponInfo = (CouponInfo) v.getTag();
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("请先登录");
                     JumpNavigator.openLogin();
                     return;
@@ -74,14 +74,14 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
                     boolean DOWNLOAD_ACTION = couponInfo.getIsReceived() == 1; //领取了优惠券
                     if (DOWNLOAD_ACTION) {
                         if (SdkUtil.isPackageInstalled(appInfo.getPackageName())) {
-                            SdkUtil.launchAppSimple(getActivity(), appInfo.getPackageName());
+                            SdkUtil.launchPackage(getActivity(), appInfo.getPackageName());
                             ToastUtil.show("首充券已领取，请进入游戏使用");
                         } else {
                             JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
                             ToastUtil.show("首充券已领取，请下载游戏使用");
                         }
                     } else {
-                        if (!UserManager.isLogin()) {
+                        if (!UserManager.isLoggedIn()) {
                             JumpNavigator.openLogin();
                             ToastUtil.show("请先登录");
                             return;
@@ -130,7 +130,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
             if (curAppInfo != null && TextUtils.equals(appId, curAppInfo.getAppId())) {
                 couponInfo.setIsReceived(1);
                 if (SdkUtil.isPackageInstalled(curAppInfo.getPackageName())) {
-                    SdkUtil.launchAppSimple(getActivity(), curAppInfo.getPackageName());
+                    SdkUtil.launchPackage(getActivity(), curAppInfo.getPackageName());
                     ToastUtil.show("首充券领取成功，请进入游戏使用");
                 } else {
                     JumpNavigator.openGameDetailWithSource(curAppInfo.getAppId(), curAppInfo.getAppName(), getSourceInfo());

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.core.JumpNavigator;
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.net.model.PageResult;
 import app.presenter2.GoodsSearchPresenter2;
 import app.helper.AppUtils;
@@ -161,9 +161,9 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
             // The empty view is 400dp tall, converted to pixels, and attached to the holder's
             // container.
             View container = LoadingHelper.EmptyViewBuilder.create(1)
-                    .setTarget(fragment.recyclerView)
+                    .setRecyclerView(fragment.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0f))
-                    .setContainer(getContainer())
+                    .setTip(getEmptyText())
                     .build();
             return container;
         }

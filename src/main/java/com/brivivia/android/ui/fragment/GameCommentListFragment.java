@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import loading.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import app.user.UserManager;
 
@@ -36,7 +36,7 @@ import app.core.JumpNavigator;
 
 import stats.EventTracker;
 
-import util.ViewUtils;
+import app.helper.AppUtils;
 
 import presenter.CommentPresenter;
 
@@ -78,7 +78,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
     }
 
     @Override
-    public ListController.StateViewProvider createStateHelper() {
+    public ListController.StateViewProvider createListConfig() {
         return new CommentStateHelper(this);
     }
 
@@ -123,9 +123,9 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                 return super.createEmptyView();
             }
             // The empty state invites the user to post the first comment.
-            View helper = LoadingHelper.Builder.create(1)
+            View helper = LoadingHelper.EmptyViewBuilder.create(1)
                     .attachTo(fragment.recyclerView)
-                    .setMargin(ViewUtils.dp(30.0f))
+                    .setMargin(AppUtils.dpToPx(30.0f))
                     .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -140,7 +140,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                                 fragment.showToast("请先登录");
                                 return;
                             }
-                            JumpNavigator.openPublishComment(1,
+                            JumpNavigator.openSubmitComment(1,
                                     fragment.appId, null, null);
                             EventTracker.track("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT",
                                     fragment.appId);
@@ -151,8 +151,8 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
 
         @Override
         public View createErrorView() {
-            return LoadingHelper.Builder.create(2)
-                    .setMessage(getErrorMessage()).setMargin(ViewUtils.dp(30.0f))
+            return LoadingHelper.EmptyViewBuilder.create(2)
+                    .setMessage(getErrorMessage()).setMargin(AppUtils.dpToPx(30.0f))
                     .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -160,7 +160,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.reload();
+                            fragment.listController.refresh();
                         }
                     })
                     .build();

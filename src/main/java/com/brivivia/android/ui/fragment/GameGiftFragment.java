@@ -78,7 +78,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
     public GameDetailGiftListAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_game_gift;
     }
 
@@ -151,7 +151,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         if (!hasFreeGift) {
             showFreeGifts = false;
         }
-        adapter.getDatas().clear();
+        adapter.getDataList().clear();
         if (showFreeGifts) {
             adapter.addDatas(freeGifts);
         } else {
@@ -190,7 +190,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         mTvFreeGift.setVisibility(View.VISIBLE);
         mTvRechargeGift.setVisibility(View.GONE);
 
-        adapter.getDatas().clear();
+        adapter.getDataList().clear();
         adapter.addDatas(freeGifts);
         adapter.notifyDataSetChanged();
     }

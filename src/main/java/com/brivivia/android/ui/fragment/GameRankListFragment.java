@@ -76,7 +76,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     public RankHeaderHolder headerHolder = null;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_sort_ranking;
     }
 
@@ -184,7 +184,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
      */
     public final void updateHasItems(PageResult<AppInfo> result) {
         if (result != null) {
-            listController.getListHelper().setHasData(appCount > 0);
+            listController.setHasData(appCount > 0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import loading.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -34,7 +34,7 @@ import app.core.JumpNavigator;
 
 import stats.EventTracker;
 
-import util.ViewUtils;
+import app.helper.AppUtils;
 
 import presenter.TradePresenter;
 
@@ -168,7 +168,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         sortPopup.setOutsideTouchable(true);
         sortPopup.setTouchable(true);
         // Shifted 6dp to the left of the sort bar.
-        sortPopup.showAsDropDown(sortLayout, -ViewUtils.dp(6.0f), 0);
+        sortPopup.showAsDropDown(sortLayout, -AppUtils.dpToPx(6.0f), 0);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     }
 
     @Override
-    public ListController.StateViewProvider createStateHelper() {
+    public ListController.StateViewProvider createListConfig() {
         return new TradeStateHelper(this);
     }
 
@@ -261,16 +261,16 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
             if (fragment == null) {
                 return super.createEmptyView();
             }
-            View helper = LoadingHelper.Builder.create(1)
-                    .attachTo(fragment.recyclerView).setMargin(ViewUtils.dp(30.0f)).setMessage("该游戏暂无角色出售")
+            View helper = LoadingHelper.EmptyViewBuilder.create(1)
+                    .attachTo(fragment.recyclerView).setMargin(AppUtils.dpToPx(30.0f)).setMessage("该游戏暂无角色出售")
                     .build();
             return helper;
         }
 
         @Override
         public View createErrorView() {
-            return LoadingHelper.Builder.create(2)
-                    .setMessage(getErrorMessage()).setMargin(ViewUtils.dp(30.0f))
+            return LoadingHelper.EmptyViewBuilder.create(2)
+                    .setMessage(getErrorMessage()).setMargin(AppUtils.dpToPx(30.0f))
                     .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -278,7 +278,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.reload();
+                            fragment.listController.refresh();
                         }
                     })
                     .build();

@@ -57,7 +57,7 @@ import helper.SwitchUtils;
 
 import util.FormatUtils;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import report.ActionReporter;
 
@@ -274,7 +274,7 @@ public class HomeMainBtHotFragment extends
     public void refreshData() {
         // Only part one is requested here. Part two is chained from onHotPartOneLoaded, so a
         // refresh always reloads both, in that order.
-        mPresenter.loadHotPartOne();
+        presenter.loadHotPartOne();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class HomeMainBtHotFragment extends
         // does nothing because isDataLoaded is already set, so the text stays.
         mTvBottomTips.setVisibility(View.VISIBLE);
         mTvBottomTips.setText("正在加载中…");
-        mPresenter.loadHotPartTwo();
+        presenter.loadHotPartTwo();
     }
 
     /**
@@ -653,7 +653,7 @@ public class HomeMainBtHotFragment extends
                 } else if (pos == 1) {
                     // The recent tab needs a login. Without one, the tab snaps back to the first
                     // and the login screen opens.
-                    if (!UserManager.isLogin()) {
+                    if (!UserManager.isLoggedIn()) {
                         mModuleTabH5.setCurrentTab(0);
                         JumpNavigator.openLogin();
                         return;
@@ -756,7 +756,7 @@ public class HomeMainBtHotFragment extends
             @Override
             public void onItemClick(int pos, AppInfo item) {
                 if (item != null) {
-                    JumpNavigator.openAppDetail(item.getAppId(), item.getAppName(), getPageSource());
+                    JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getPageSource());
                 }
             }
         });

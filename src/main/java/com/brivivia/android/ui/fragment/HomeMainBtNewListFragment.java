@@ -99,7 +99,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
         // reported. Hiding the tab does nothing.
         if (!hidden) {
             // 接口请求
-            listController.loadFirstPage();
+            listController.load();
             ActionReporter.report("OPEN_NEW_GAME");
         }
     }
@@ -108,7 +108,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
     public void onItemClick(int recyclerViewId, AppInfo data) {
         // 跳转到游戏详情页面
         if (data != null) {
-            JumpNavigator.toGameDetail(data.getAppId(), data.getAppName(), getPageSource());
+            JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
 
             HashMap<String, String> map = new HashMap<>();
             map.put("appID", data.getAppId());
@@ -128,7 +128,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
         return fragment.recyclerView;
     }
 
-    public static ListContract.ListModel getListModel(HomeMainBtNewListFragment fragment) {
+    public static ListContract.ListCallback getListModel(HomeMainBtNewListFragment fragment) {
         return fragment.listModel;
     }
 
@@ -150,8 +150,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
 
         @Override
         public View createEmptyView() {
-            return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setContext(getContext())
+            return LoadingHelper.EmptyViewBuilder.create(2, getContext())
                     .setMarginTop(AppUtils.dpToPx(20.0F))
                     .setOnClickListener(v -> {
                         HomeMainBtNewListFragment fragment = fragmentRef.get();
@@ -160,7 +159,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
                             return;
                         }
                         // Retry reloads from page one.
-                        getListController(fragment).loadFirstPage();
+                        getListController(fragment).load();
                     })
                     .build();
         }

@@ -76,14 +76,14 @@ import util.BreatheAnimUtils;
 import util.DownloadManager;
 import util.FormatUtils;
 import util.TagUtils;
-import util.ViewUtils;
+import app.lifecycle.ExposureTracker;
 
 import java.util.HashMap;
 import java.util.List;
 
 import cache.CacheManager;
 
-import logging.LogUtils;
+import log.Logger;
 
 import app.bus.EventBus;
 
@@ -273,7 +273,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         JumpNavigator.toAppDetail(jumpInfo.getParam(), TextUtils.isEmpty(jumpInfo.getExtra()) ? "" : jumpInfo.getExtra(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_TOP_BANNER");
                     }
                 } else {
-                    JumpNavigator.handleJump(jumpInfo);
+                    JumpNavigator.dispatchJump(jumpInfo);
                 }
             }
         }
@@ -310,7 +310,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             HashMap<String, String> keyMap = new HashMap<>();
             keyMap.put("topicID", String.valueOf(item.getJumpInfo().getParam()));
             ActionStatistics.report("NEW_ACTION_CLICK_HOME_SMALL_BANNER", keyMap);
-            JumpNavigator.handleJump(item.getJumpInfo());
+            JumpNavigator.dispatchJump(item.getJumpInfo());
         }
     }
 
@@ -391,14 +391,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // Any refresh spinner is stopped before the cache is read, whether or not the cache yields
         // data.
         this.mSwipeRefreshLayout.setRefreshing(false);
-        LogUtils.debug("=== HomeMainFragment第一屏使用缓存");
+        Logger.debug("=== HomeMainFragment第一屏使用缓存");
         Parcel homeMainData = CacheManager.getInstance(getContext()).getParcel("KEY_HOME_MAIN_FRAGMENT_CONFIG");
         // If there is no cached parcel or it does not decode, the error page is shown, and its
         // retry reloads everything.
         if (homeMainData != null) {
             HomeMainResp homeMainResp = HomeMainResp.CREATOR.createFromParcel(homeMainData);
             if (homeMainResp != null) {
-                LogUtils.debug("=== HomeMainFragment第一屏使用缓存成功。===");
+                Logger.debug("=== HomeMainFragment第一屏使用缓存成功。===");
                 showHomeData(homeMainResp);
                 return;
             }
@@ -447,7 +447,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     logMsg.append(".");
                 }
             }
-            LogUtils.debug(logMsg.toString());
+            Logger.debug(logMsg.toString());
             if (entranceList.size() > 0) {
                 this.mScrollviewEntrance.setVisibility(0);
                 this.mViewScrollIndicator.setVisibility(0);
@@ -734,7 +734,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     public final void trackTopViewExposure() {
-        ViewUtils.getInstance().observeExposure(this.mIdStickynavlayoutTopview, true);
+        ExposureTracker.attach(this, this.mIdStickynavlayoutTopview);
     }
 
     @Override
@@ -806,10 +806,10 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // because onBusCall checks isAutoDownloading.
                 DownloadManager.clearAutoDownload();
                 EventBus.post("BUS_AUTO_DOWNLOAD_INSERT", false, null);
-                JumpNavigator.toDownloadManager();
+                JumpNavigator.openDownloadManager();
                 break;
             case R.id.iv_title_service:
-                JumpNavigator.toServiceCenter(getPageSource());
+                JumpNavigator.openServiceCenter(getPageSource());
                 ActionReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");
                 ActionStatistics.report("NEW_ACTION_CLICK_SERVICE_MAIN_PAGE");
                 break;
@@ -825,13 +825,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 }
                 break;
             case R.id.layout_search:
-                JumpNavigator.toSearch(getPageSource());
+                JumpNavigator.openAppSearch(getPageSource());
                 break;
             case R.id.layout_title_download:
-                JumpNavigator.toDownloadManager();
+                JumpNavigator.openDownloadManager();
                 break;
             case R.id.view_flipper_item:
-                JumpNavigator.handleJump((JumpInfo) view.getTag(view.getId()));
+                JumpNavigator.dispatchJump((JumpInfo) view.getTag(view.getId()));
                 ActionReporter.report("ACTION_CLICK_ROLL_MSG");
                 break;
             default:

@@ -292,7 +292,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             }
             activity.finish();
         } else if (id == R.id.iv_title_service) {
-            JumpNavigator.toCustomerService(getPageSource());
+            JumpNavigator.openServiceCenter(getPageSource());
 
             ActionStatistics.report("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
         }
@@ -350,9 +350,9 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 }
                 return;
             }
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
-                JumpNavigator.toLogin();
+                JumpNavigator.openLogin();
                 return;
             }
             if (TextUtils.isEmpty(UserManager.getPhone())) {
@@ -370,26 +370,26 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 return;
 
             }
-            JumpNavigator.toApplySale(null);
+            JumpNavigator.openApplySaleRole(null);
 
             ActionReporter.report("ACTION_CLICK_REQUEST_SALE_ROLE");
         } else if (view == tvTrend || view == ivTrend) {
-            JumpNavigator.toTradeSuccess();
+            JumpNavigator.openTrendDeal();
 
             ActionReporter.report("ACTION_CLICK_TRADE_SUCCESS");
         } else if (view == tvRecord || view == ivRecord) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
-                JumpNavigator.toLogin();
+                JumpNavigator.openLogin();
                 return;
             }
-            JumpNavigator.toTradeRecord();
+            JumpNavigator.openTradeHistory();
 
             ActionReporter.report("ACTION_CLICK_TRADE_RECORD");
         } else if (view == tvRule || view == ivRule) {
             // The rules page opens only when a URL is configured. Otherwise the tap does nothing.
             if (!TextUtils.isEmpty(AppConfig.tradingRulesUrl)) {
-                JumpNavigator.toWebPage(AppConfig.tradingRulesUrl, "", getJumpSource());
+                JumpNavigator.openWebPage(AppConfig.tradingRulesUrl, "", getJumpSource());
             }
         }
     }

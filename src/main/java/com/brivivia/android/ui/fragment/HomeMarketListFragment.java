@@ -101,7 +101,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
                 || TextUtils.isEmpty(item.getAppId())) {
             return;
         }
-        JumpNavigator.openGoodsDetail(item.getGoodsId(), getPageInfo());
+        JumpNavigator.openGoodsDetail(item.getGoodsId(), getSourceInfo());
         ActionReporter.report(
                 "ACTION_CLICK_MARKET_TRADE_ITEM", item.getAltId(), "" + item.getAppId());
     }
@@ -159,12 +159,12 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
             // keyword and rank key. A keyword of "0" counts the same as no keyword.
             if ((TextUtils.isEmpty(gameName) || "0".equals(gameName))
                     && TextUtils.isEmpty(roleName)) {
-                setEmptyTip("暂无角色出售");
+                setEmptyText("暂无角色出售");
             } else {
                 if (TextUtils.isEmpty(roleName)) {
-                    setEmptyTip("该游戏暂无角色出售，请浏览其他游戏");
+                    setEmptyText("该游戏暂无角色出售，请浏览其他游戏");
                 } else {
-                    setEmptyTip("该类型游戏暂无角色出售，请选择其他类型");
+                    setEmptyText("该类型游戏暂无角色出售，请选择其他类型");
                 }
             }
 
@@ -181,10 +181,10 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
                 return super.createEmptyView();
             }
             // The empty view is fixed at 400dp tall inside the list.
-            return LoadingHelper.Builder.ofType(1)
+            return LoadingHelper.EmptyViewBuilder.ofType(1)
                     .attachTo(fragment.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0F))
-                    .setTip(getEmptyTip())
+                    .setTip(getEmptyText())
                     .build();
         }
     }

@@ -52,7 +52,6 @@ import app.lifecycle.GeneralTracker;
 import app.lifecycle.RewardReporter;
 
 import app.helper.AppUtils;
-import helper.ViewUtils;
 
 import app.presenter2.MineInfoReceiver;
 import app.user.UserManager;
@@ -110,7 +109,7 @@ public class HomeMineNewFragment
         if (info == null || info.getJumpInfo() == null) {
             if (AppEnvUtils.isAdReportEnabled()) {
                 RewardReporter.reportClick(getPageSource(), getPageName());
-                JumpNavigator.toMemberCenter(getPageSource());
+                JumpNavigator.openVipHome(getPageSource());
             } else {
                 JumpNavigator.toMemberIntro(getPageSource());
             }
@@ -198,7 +197,7 @@ public class HomeMineNewFragment
         public void run() {
             // The loop ends on its own once neither badge is visible, because it is not re-posted.
             if (binding.msgNumText.getVisibility() != View.VISIBLE && binding.msgRedPoint.getVisibility() != View.VISIBLE) return;
-            if (!SdkUtil.isValid(getContext()) || !SdkUtil.isValid(this)) return;
+            if (!SdkUtil.isAlive(getContext()) || !SdkUtil.isAlive(this)) return;
 
             try {
                 if (getContext() != null) {
@@ -223,7 +222,7 @@ public class HomeMineNewFragment
         public void run() {
             // An empty list ends the loop without rescheduling.
             if (serviceViews == null || serviceViews.size() <= 0) return;
-            if (!SdkUtil.isValid(getContext()) || !SdkUtil.isValid(this)) return;
+            if (!SdkUtil.isAlive(getContext()) || !SdkUtil.isAlive(this)) return;
 
             for (int i = 0; i < serviceViews.size(); ++i) {
                 try {
@@ -292,16 +291,16 @@ public class HomeMineNewFragment
      * than GONE, so it keeps its space.
      */
     public final void refreshLoginState() {
-        if (UserManager.isLogin()) {
-            ViewUtils.applyLoginStyle(binding.userInfoLayout);
-            ViewUtils.setTextColor(binding.nicknameView, AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
+        if (UserManager.isLoggedIn()) {
+            binding.userInfoLayout.setSelected(true);
+            binding.nicknameView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
             binding.accountText.setText("uid\uff1a" + UserManager.getUserId());
             binding.loginButton.setVisibility(View.GONE);
             binding.layoutUid.setVisibility(View.VISIBLE);
             binding.copyUserIdImage.setVisibility(View.VISIBLE);
             binding.myMedalWallLayout.setVisibility(View.VISIBLE);
         } else {
-            ViewUtils.applyLogoutStyle(binding.userInfoLayout);
+            binding.userInfoLayout.setSelected(false);
             binding.msgNumText.setVisibility(View.GONE);
             binding.msgRedPoint.setVisibility(View.GONE);
             binding.loginButton.setVisibility(View.VISIBLE);
@@ -312,7 +311,7 @@ public class HomeMineNewFragment
         binding.goCoinCountLabel.setText(PackageUtils.formatText(getString(R.string.ppx_go_coin)));
 
         refreshUserInfo();
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             // A true result means the prompt was read, which hides the VIP dot.
             boolean noVip = PromptPreference.getInstance().hasReadVipPrompt();
             binding.vipRedPoint.setVisibility(noVip ? View.GONE : View.VISIBLE);
@@ -326,7 +325,7 @@ public class HomeMineNewFragment
      * When logged out, every balance shows "--" in the hint color instead of a value.
      */
     public final void refreshUserInfo() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             binding.goCoinCountText.setText(UserManager.getCoinCount());
             binding.goCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
@@ -363,7 +362,7 @@ public class HomeMineNewFragment
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentPersonalCenterNewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -386,11 +385,11 @@ public class HomeMineNewFragment
         // The login-gated cases share isRapidClick, so one 1.5-second window covers all of them.
         switch (v.getId()) {
             case R.id.iv_head:
-                JumpNavigator.toUserCenter();
+                JumpNavigator.openUserInfo();
                 return;
             case R.id.alpha_button_login:
                 if (isRapidClick()) return;
-                JumpNavigator.toLogin();
+                JumpNavigator.openLogin();
                 break;
             case R.id.tv_account:
             case R.id.iv_copy_user_id:
@@ -399,9 +398,9 @@ public class HomeMineNewFragment
                 break;
             case R.id.tv_nickname:
             case R.id.tv_edit:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     if (isRapidClick()) return;
-                    JumpNavigator.toLogin();
+                    JumpNavigator.openLogin();
                     return;
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u4e2a\u4eba\u8d44\u6599"));
@@ -410,18 +409,18 @@ public class HomeMineNewFragment
 
             case R.id.iv_setting:
                 GeneralTracker.trackClick(withMinePrefix("\u8bbe\u7f6e"));
-                JumpNavigator.toSettings();
+                JumpNavigator.openSettings();
                 break;
 
             case R.id.iv_msg:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     if (isRapidClick()) return;
                     showToast("\u8bf7\u5148\u767b\u5f55");
-                    JumpNavigator.toLogin();
+                    JumpNavigator.openLogin();
                     return;
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u6d88\u606f\u4e2d\u5fc3"));
-                JumpNavigator.toMessageCenter();
+                JumpNavigator.openMsg();
                 break;
             case R.id.ll_welfare_coin:
                 // With the welfare page enabled, navigation happens even when welfareUrl is null.
@@ -438,26 +437,26 @@ public class HomeMineNewFragment
                 }
                 break;
             case R.id.ll_charge:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     if (isRapidClick()) return;
                     showToast("\u8bf7\u5148\u767b\u5f55");
-                    JumpNavigator.toLogin();
+                    JumpNavigator.openLogin();
                     return;
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u91d1\u5e01\u5145\u503c"));
-                JumpNavigator.toCoinCharge();
+                JumpNavigator.openCharge();
                 ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
 
             case R.id.ll_ticket:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     if (isRapidClick()) return;
                     showToast("\u8bf7\u5148\u767b\u5f55");
-                    JumpNavigator.toLogin();
+                    JumpNavigator.openLogin();
                     return;
                 }
                 GeneralTracker.trackClick(withMinePrefix("\u70b9\u5238\u5145\u503c"));
-                JumpNavigator.toTicketCharge();
+                JumpNavigator.openChargeTicket();
                 ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
             case R.id.ll_integral:
@@ -466,7 +465,7 @@ public class HomeMineNewFragment
                 break;
             case R.id.layout_my_medal_wall:
                 GeneralTracker.trackClick(withMinePrefix("\u52cb\u7ae0\u5899"));
-                JumpNavigator.toMedalWall();
+                JumpNavigator.openOwnMedalWall();
                 break;
         }
     }
@@ -642,7 +641,7 @@ public class HomeMineNewFragment
         if (modelModel.getCountdownTime() > 0) {
             CountdownTimerManager.getInstance().start();
         }
-        if (UserManager.isLogin() && getActivity() != null && getActivity() instanceof MainActivity) {
+        if (UserManager.isLoggedIn() && getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).refreshNewbieFloat();
         }
 
@@ -655,7 +654,7 @@ public class HomeMineNewFragment
             welfareUrl = modelModel.getWelfareCoinTip();
         }
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             // getUserInfo is expected to be non-null whenever a user is logged in.
             List<MedalInfo> medalInfo = UserManager.getUserInfo().getMedalList();
             binding.personalMedalView.setDatas(medalInfo);

@@ -163,7 +163,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
      */
     public static void callOnlineService() {
         // 进入客服窗口
-        JumpNavigator.openOnlineService();
+        JumpNavigator.openCustomerService();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             statusView.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.startRequest();
+                    presenter.startRequest();
                 }
             });
         } else {
@@ -322,7 +322,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
         if (data != null) {
             bindServiceInfo(data);
         } else {
-            mPresenter.startRequest();
+            presenter.startRequest();
         }
         if (isSimpleMode()) {
             mLlMenu.setVisibility(View.GONE);
@@ -385,17 +385,17 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
                     // Jump type 2 stays in the app: inner URLs open with a waiting tip, other URLs
                     // open in the in-app web page. Any other type goes to the external browser.
                     if (data.getJumpType() == 2) {
-                        boolean isInner = SdkUtil.isInnerUrl(url);
+                        boolean isInner = SdkUtil.isWechatUrl(url);
                         if (isInner) {
                             AppContextHolder.launchWechatUrl(url, "正在为您拉起微信，请稍后");
                         } else {
                             JumpNavigator.openWebPage(url, false);
                         }
                     } else {
-                        SdkUtil.openBrowser(url);
+                        SdkUtil.openWechatUrl(url);
                     }
                 } else if (!TextUtils.isEmpty(data.getWechat())) {//兼容复制未能转成二维码链接
-                    SdkUtil.copyText(data.getWechat());
+                    SdkUtil.copyToClipboard(data.getWechat());
                     ToastUtil.show("已复制微信号，请进入微信联系客服");
                     SdkUtil.launchApp(getActivity(), "com.tencent.mm");
                 }
@@ -416,37 +416,37 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
 
         } else if (v == serviceLayout) {// 客服电话
             if (data != null) {
-                SdkUtil.callPhone(data.getPhone());
+                SdkUtil.dialPhone(data.getPhone());
             }
 
         } else if (v == qqLayout) {// 游戏开黑QQ群
             if (data != null) {
                 // 没有群key时复制群号
                 if (TextUtils.isEmpty(data.getQqGroupKey())) {
-                    SdkUtil.copyText(data.getQqGroup());
+                    SdkUtil.copyToClipboard(data.getQqGroup());
                     ToastUtil.show("已复制QQ群号");
                 } else {
                     // 唤端逻辑
-                    SdkUtil.joinQqGroup(data.getQqGroupKey(), data.getQqGroup());
+                    SdkUtil.openQqGroup(data.getQqGroupKey(), data.getQqGroup());
                 }
             }
 
         } else if (v == faqLayout) {// 常见问题
             JumpNavigator.openFaq();
         } else if (v == feedbackLayout) {// 意见反馈
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
             } else {
-                JumpNavigator.openFeedback(7, "盒子问题");
+                JumpNavigator.openServiceIssueList(7, "盒子问题");
             }
         } else if (v == complaintLayout) {// 举报投诉
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(8, "举报投诉");
+            JumpNavigator.openServiceIssueList(8, "举报投诉");
         } else if (v == mLayoutVipCustomer) {// VIP客服
             VipServiceDialog.show();
 
@@ -464,59 +464,59 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
         int id = view.getId();
         // Account appeal is the one category that does not require login.
         if (id == R.id.layout1) {//账号申诉
-            JumpNavigator.openFeedback(1, "账号申诉");
+            JumpNavigator.openServiceIssueList(1, "账号申诉");
         } else if (id == R.id.layout2) {//返利问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(2, "返利问题");
+            JumpNavigator.openServiceIssueList(2, "返利问题");
         } else if (id == R.id.layout3) {//支付问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(3, "支付问题");
+            JumpNavigator.openServiceIssueList(3, "支付问题");
         } else if (id == R.id.layout4) {//物品遗失
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(4, "物品遗失");
+            JumpNavigator.openServiceIssueList(4, "物品遗失");
         } else if (id == R.id.layout5) {//游戏异常
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(5, "游戏异常");
+            JumpNavigator.openServiceIssueList(5, "游戏异常");
         } else if (id == R.id.layout6) {//登录问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(6, "登录问题");
+            JumpNavigator.openServiceIssueList(6, "登录问题");
         } else if (id == R.id.layout7) {//盒子问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(7, "盒子问题");
+            JumpNavigator.openServiceIssueList(7, "盒子问题");
         } else if (id == R.id.layout8) {//举报投诉
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
-            JumpNavigator.openFeedback(8, "举报投诉");
+            JumpNavigator.openServiceIssueList(8, "举报投诉");
         } else if (id == R.id.btn_my_list) {//我的工单
             // The only login redirect here that shows no toast.
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 return;
             }
@@ -524,14 +524,14 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
         } else if (id == R.id.layout_human_service) {//在线人工客服
             StatReporter.report(getPageName(), getPageSource(), "在线人工客服");
 
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 showToast("请先登录");
                 // Stored so the online service opens after the login that this click starts.
                 PendingActionHolder.getInstance().setPendingAction(() -> callOnlineService());
                 return;
             }
-            JumpNavigator.openOnlineService();
+            JumpNavigator.openCustomerService();
         }
     }
 
@@ -667,7 +667,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
      */
     public final void reportFollowAccount() {
         //更新任务进度
-        mPresenter.fetchUserData("follow_official_account");
+        presenter.fetchUserData("follow_official_account");
     }
 
     /**

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.core.JumpNavigator;
-import common.AgreementState;
+import app.sdk.AgreementState;
 
 import analytics.Analytics;
 
-import stats.GameHubStats;
+import stat.StatReporter;
 
 import org.json.JSONObject;
 
@@ -148,7 +148,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
                 mIndicator.select(position);
                 updateFragmentVisibility();
                 // titles is built in step with fragments, so position indexes both.
-                GameHubStats.logTabSelected(position, titles.get(position));
+                StatReporter.report(position, titles.get(position));
             }
         });
     }
@@ -276,7 +276,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_search) {
-            JumpNavigator.openSearchPage(getPageSource());
+            JumpNavigator.openAppSearch(getPageSource());
         }
     }
 

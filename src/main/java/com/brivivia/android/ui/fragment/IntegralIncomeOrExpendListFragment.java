@@ -66,7 +66,7 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<applist
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         super.initData();
         Bundle bundle = getArguments();
         if (bundle != null) {

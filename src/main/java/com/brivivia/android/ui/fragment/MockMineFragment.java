@@ -124,7 +124,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
             // and return, and the coin entry also shows a toast first.
             case R.id.iv_head: {
                 // 头像
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     JumpNavigator.openLogin();
                     return;
                 }
@@ -132,7 +132,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 break;
             }
             case R.id.layout_user_feedback: {
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     JumpNavigator.openLogin();
                     return;
                 }
@@ -154,7 +154,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 JumpNavigator.openMyGiftList();
                 break;
             case R.id.layout_jinbi: {
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("请先登录");
                     JumpNavigator.openLogin();
                     return;
@@ -172,7 +172,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     public final void refreshUserInfo() {
         // Logged in: show the user block and hide the login button. Logged out: default avatar and
         // login button. The nickname and account text are left as they were.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(binding.ivHead);
             binding.tvNickname.setText(UserManager.getUserRemark());
             binding.tvAccount.setText("账号：" + UserManager.getUserName());

@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import app.core.JumpNavigator;
 
-import listing.AppListApi;
+import app.list.AppListApi;
 
 import report.ActionReporter;
 

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.core.JumpNavigator;
 
@@ -99,7 +99,7 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
         return fragment.recyclerView;
     }
 
-    public static ListContract.PageLoader getPageLoader(MyAnswerFragment fragment) {
+    public static ListContract.ListCallback getPageLoader(MyAnswerFragment fragment) {
         return fragment.pageLoader;
     }
 

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.core.JumpNavigator;
 
@@ -97,7 +97,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
         return fragment.recyclerView;
     }
 
-    public static ListContract.PageLoader getPageLoader(MyQuestionFragment fragment) {
+    public static ListContract.ListCallback getPageLoader(MyQuestionFragment fragment) {
         return fragment.pageLoader;
     }
 

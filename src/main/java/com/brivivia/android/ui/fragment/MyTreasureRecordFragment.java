@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.PackageUtils;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.core.JumpNavigator;
 
@@ -129,7 +129,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureStatusLis
         return fragment.recyclerView;
     }
 
-    public static ListContract.PageLoader getPageLoader(MyTreasureRecordFragment fragment) {
+    public static ListContract.ListCallback getPageLoader(MyTreasureRecordFragment fragment) {
         return fragment.pageLoader;
     }
 

@@ -147,7 +147,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     @Override
     public void onItemClick(int position, AppInfo item) {
         if(item != null){
-            JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getSource());
+            JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getPageSource());
             ActionReporter.report("ACTION_CLICK_NEW_GAME_FIRST_ITEM", item.getAppId());
         }
     }

@@ -19,7 +19,7 @@ import app.home.TextVideoScrollHelper;
 
 import app.net.model.PageResult;
 
-import presenter.AppListApi;
+import app.list.AppListApi;
 
 import report.ActionReporter;
 

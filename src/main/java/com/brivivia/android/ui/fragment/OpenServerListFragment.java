@@ -24,7 +24,7 @@ import app.core.JumpNavigator;
 
 import app.net.model.PageResult;
 
-import presenter.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import server.ServerListPresenter;
 

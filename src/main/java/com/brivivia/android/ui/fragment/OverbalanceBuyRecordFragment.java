@@ -23,8 +23,8 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.net.model.PageResult;
 
-import presenter.AppListApi;
-import presenter.BaseEmptyHolder;
+import app.list.AppListApi;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 

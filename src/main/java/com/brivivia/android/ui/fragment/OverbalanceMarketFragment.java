@@ -71,7 +71,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentOverbalanceMarketBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -225,7 +225,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
 
     @Override
     public void onItemClick(int position, GoodsInfo itemData) {
-        JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), getSourceName());
+        JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), getSourceInfo());
     }
 
     @Override
@@ -317,9 +317,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
             }
             // A fixed 400 dp height keeps the empty view visible below the sticky header.
             return LoadingHelper.EmptyViewBuilder.create(1)
-                    .setParent(fragment.recyclerView)
+                    .setRecyclerView(fragment.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0F))
-                    .setText(getEmptyText()).build();
+                    .setTip(getEmptyText()).build();
         }
     }
 

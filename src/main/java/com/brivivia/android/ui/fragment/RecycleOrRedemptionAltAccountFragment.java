@@ -48,7 +48,7 @@ import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
-import listbase.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import stack.ActivityStack;
 
@@ -192,7 +192,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         super.initData();
         // createPresenter, createAdapter and onCreate branch on these fields, so they see the
         // argument values only when they run after this. Before that both fields are 0, which
@@ -284,7 +284,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                         messageDialog.setConfirmButton("前往绑定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                JumpNavigator.toBindPhone();
+                                JumpNavigator.openBindPhone();
                             }
                         });
                         messageDialog.show();
@@ -352,7 +352,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     public void refreshAccount() {
         // Balances are written only for a logged-in user. When logged out, the previous text
         // stays.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             coinView.setText(getDefaultCurrencyLabel());
             welfareCoinView.setText(UserManager.getWelfareCoin());
         }
@@ -414,9 +414,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             fragment.rechargeView = headerView.findViewById(R.id.tv_recharge);   //充值
             fragment.rechargeView.setOnClickListener(v -> {
                 if (AppEnvUtils.isVoucherMode()) {
-                    JumpNavigator.toVoucherRecharge();
+                    JumpNavigator.openChargeTicket();
                 } else {
-                    JumpNavigator.toCoinRecharge();
+                    JumpNavigator.openCharge();
                 }
             });
             fragment.coinView = headerView.findViewById(R.id.tv_coin);
@@ -431,7 +431,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             } else {
                 fragment.coinTipsView.setText("金币余额：");
             }
-            if (UserManager.isLogin()) {
+            if (UserManager.isLoggedIn()) {
                 fragment.coinView.setText(getDefaultCurrencyLabel());
                 fragment.welfareCoinView.setText(UserManager.getWelfareCoin());
             }
@@ -470,8 +470,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     emptyTip = "暂时未有小号达到条件";
                 }
             }
-            View emptyView = LoadingHelper.EmptyViewBuilder.newBuilder(1)
-                    .setParent(fragment.recyclerView)
+            View emptyView = LoadingHelper.EmptyViewBuilder.create(1)
+                    .setRecyclerView(fragment.recyclerView)
                     .setMarginTop(AppUtils.dpToPx(50.0F))
                     .setTip(emptyTip)
                     .build();
@@ -513,10 +513,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
          * request agree. Nothing happens while the presenter is null.
          */
         public final void refreshList(RecycleOrRedemptionAltAccountFragment fragment) {
-            if (fragment.getPresenter() != null) {
+            if (fragment.presenter != null) {
                 fragment.recycleAdapter.setSubTabType(fragment.subTabType);
-                fragment.getPresenter().setSubTabType(fragment.subTabType);
-                fragment.getPresenter().refresh();
+                fragment.presenter.setSubTabType(fragment.subTabType);
+                fragment.presenter.refresh();
             }
         }
 
@@ -530,7 +530,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         }
 
         private void onPlayGameClick(final View v) {
-            JumpNavigator.toMainTab(1, null);
+            JumpNavigator.openMainTabDefault(1, null);
         }
     }
 }

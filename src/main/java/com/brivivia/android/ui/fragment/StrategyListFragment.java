@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.StrategyListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 
-import listbase.AppListApi;
+import app.list.AppListApi;
 
 import report.ActionReporter;
 
@@ -40,7 +40,7 @@ public class StrategyListFragment extends BaseListFragment<AppListApi<StrategyIn
     @Override
     public void onItemClick(int position, StrategyInfo bean) {
         // Opens the detail screen using the tapped item's id.
-        JumpNavigator.toStrategyDetail(bean.getId());
+        JumpNavigator.openStrategyDetail(bean.getId());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.helper.AppUtils;
 
 import app.sdk.LoadingHelper;
 
-import paging.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.presenter2.SeizeTreasureListPresenter;
 
@@ -69,8 +69,8 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
     }
 
     public void reloadData(){
-        if (getPresenter() !=null){
-            getPresenter().refresh();
+        if (presenter !=null){
+            presenter.refresh();
         }
     }
 
@@ -128,8 +128,8 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
             }
             return LoadingHelper.EmptyViewBuilder.create(1)
                     .setRecyclerView(fragmentRef.get().recyclerView)
-                    .setTopMargin(AppUtils.dpToPx(30))
-                    .setText("暂无夺宝记录")
+                    .setMarginTop(AppUtils.dpToPx(30))
+                    .setTip("暂无夺宝记录")
                     .build();
         }
 

@@ -32,7 +32,7 @@ import app.helper.AppUtils;
 
 import app.core.JumpNavigator;
 
-import paging.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.presenter2.UserRankingPresenter;
 
@@ -40,7 +40,7 @@ import report.ActionReporter;
 
 import app.user.UserManager;
 
-import utils.ImageSaver;
+import util.ImageSaver;
 
 import java.lang.ref.WeakReference;
 
@@ -126,7 +126,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
         }
         // The list counts as the viewer's own when logged in and userId is empty or equals the
         // current user's suffix.
-        isSelf = UserManager.isLogin() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
+        isSelf = UserManager.isLoggedIn() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
 
         // 显示头部
         headerLayout.setTag(headerLayout.getId(), headerInfo);
@@ -153,7 +153,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
                             if (resource == null) {
                                 return;
                             }
-                            final Bitmap result = ImageSaver.process(resource, 2, false);
+                            final Bitmap result = ImageSaver.scale(resource, 2, false);
                             if (result == null) {
                                 return;
                             }
@@ -211,7 +211,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
         }
 
         // 未登录
-        if (TextUtils.isEmpty(userId) && !UserManager.isLogin()) {
+        if (TextUtils.isEmpty(userId) && !UserManager.isLoggedIn()) {
             mIvMyIcon.setImageResource(R.drawable.app_ic_head_default);
             mTvTotal.setVisibility(View.GONE);
             mTvMySort.setText(Html.fromHtml("我的排名：<font color='" + getResources().getColor(R.color.ppx_text_content) + "'>登录后查看</font>"));
@@ -234,7 +234,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
     public void onClick(View view) {
         // mLayoutBottom also routes here, but only a tap on tv_my_sort while logged out on the own
         // list does anything.
-        if (view.getId() == R.id.tv_my_sort && TextUtils.isEmpty(userId) && !UserManager.isLogin()) {
+        if (view.getId() == R.id.tv_my_sort && TextUtils.isEmpty(userId) && !UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
         }
     }

@@ -17,7 +17,7 @@ import app.sdk.LoadingHelper;
 
 import app.core.JumpNavigator;
 
-import paging.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.presenter2.UserCommentListPresenter;
 
@@ -90,7 +90,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
         public VideoCommentEmptyViewFactory(VideoCommentListFragment fragment) {
             super(fragment.recyclerView, fragment.presenterHelper);
             // No footer is shown for this list.
-            setFooterEnabled(false);
+            setShowFooter(false);
             this.fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -123,7 +123,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
             }
             return LoadingHelper.EmptyViewBuilder.create(1)
                     .setRecyclerView(fragment.recyclerView)
-                    .setTopMargin(AppUtils.dpToPx(30))
+                    .setMarginTop(AppUtils.dpToPx(30))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -133,7 +133,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
                             }
                             // Writing a comment needs a login. Otherwise the submit screen opens
                             // with type 1 and the current keyword.
-                            if (!UserManager.isLogin()) {
+                            if (!UserManager.isLoggedIn()) {
                                 JumpNavigator.openLogin();
                                 fragment.showToast("请先登录");
                                 return;
@@ -141,7 +141,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
                             JumpNavigator.openSubmitComment(1, fragment.keyword, null, null);
                         }
                     })
-                    .setText("写写你对游戏的评价")
+                    .setTip("写写你对游戏的评价")
                     .build();
         }
     }

@@ -65,7 +65,7 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         // 读取参数
         if (getArguments() != null) {
             CloudMainInfo cloudMainInfo = getArguments().getParcelable("KEY_MAIN_PREVIEW");

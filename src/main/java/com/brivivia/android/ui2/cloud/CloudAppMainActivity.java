@@ -87,7 +87,7 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
     public void showMainInfo(CloudMainInfo cloudInfo) {
         // Hidden even when cloudInfo is null, so the page never stays on the loading view. In that
         // case no fragment is added.
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
         if (cloudInfo != null) {
             //保存链接
             this.tutorialUrl = cloudInfo.getFaqUrl();

@@ -58,7 +58,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             CloudMainInfo info = getArguments().getParcelable("KEY_MAIN_DATA");
             if (info != null) {

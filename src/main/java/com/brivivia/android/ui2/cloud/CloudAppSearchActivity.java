@@ -36,7 +36,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil;
 
-import emptyview.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
         public SearchEmptyStateAdapter(CloudAppSearchActivity activity) {
             super(activity.recyclerView, activity.listCallback);
             this.activityRef = new SoftReference<>(activity);
-            setEmptyHint("暂无游戏");
+            setEmptyText("暂无游戏");
         }
 
         @Override
@@ -106,8 +106,8 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
             View view = LoadingHelper.EmptyViewBuilder.create(1,
                     getContext())
                     .setRecyclerView(activityRef.get().recyclerView)
-                    .setIconRes(R.drawable.app_ic_group_chat_search_empty)
-                    .setHint(getEmptyHint())
+                    .setIcon(R.drawable.app_ic_group_chat_search_empty)
+                    .setHint(getEmptyText())
                     .build();
             // The icon is resized to 120x90 dp. A failure here is only logged, and the view is
             // returned at its default size.
@@ -321,7 +321,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
     }
 
     @Override
-    public void onItemClick2(int pos, AppInfo item) {
+    public void onItemClick(int pos, AppInfo item) {
 
     }
 

@@ -22,7 +22,7 @@ import app.core.JumpNavigator;
 
 import app.net.model.PageResult;
 
-import presenter.AppListApi;
+import app.list.AppListApi;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +67,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             appId = getArguments().getString(INTENT_KEY_ID);
             dataType = getArguments().getInt(INTENT_KEY_MODE);

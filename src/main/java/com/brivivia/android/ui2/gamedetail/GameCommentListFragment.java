@@ -288,7 +288,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
         public View createErrorView() {
             // The error view reuses the empty text, and its retry action refreshes through the
             // fragment's list controller.
-            View emptyTop = LoadingHelper.EmptyViewBuilder.create(2).withText(getEmptyText()).setTopMargin(AppUtils.dpToPx(30))
+            View emptyTop = LoadingHelper.EmptyViewBuilder.create(2).setTip(getEmptyText()).setTopMargin(AppUtils.dpToPx(30))
                     .setRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -314,8 +314,8 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(R.layout.app_view_common_load_empty_top, fragmentRef.get().recyclerView, false);
             linearLayout.setBackgroundColor(Color.WHITE);
             try {
-                if (!TextUtils.isEmpty(getEmptyTip())) {
-                    ((TextView) linearLayout.findViewById(R.id.tv_tips)).setText(getEmptyTip());
+                if (!TextUtils.isEmpty(getEmptyText())) {
+                    ((TextView) linearLayout.findViewById(R.id.tv_tips)).setText(getEmptyText());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -37,7 +37,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
 
     @Override
     public void showCoupons(List<CouponInfo> coupons) {
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
         // A null or empty result only hides loading and leaves the current list as it was.
         if (coupons == null || coupons.size() <= 0) {
             return;
@@ -77,7 +77,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
         binding.recyclerView.setAdapter(adapter);
         loadingHelper = new LoadingHelper(binding.scrollView);
         // The loading state stays visible until showCoupons or onLoadFailed hides it.
-        loadingHelper.show();
+        loadingHelper.showLoading();
         presenter.loadData();
     }
 
@@ -94,6 +94,6 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
 
     @Override
     public void onLoadFailed() {
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
     }
 }

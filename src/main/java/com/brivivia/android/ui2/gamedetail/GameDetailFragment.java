@@ -174,7 +174,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
         });
         //@曝光
-        ExposureTracker.register(this, binding.rvBottomMoreGameRecommend, "游戏详情推荐列表");
+        ExposureTracker.attach(this, binding.rvBottomMoreGameRecommend, "游戏详情推荐列表");
     }
 
 
@@ -403,7 +403,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     // Visible welfare items are collected on every scroll for the report sent in
                     // onFragmentInvisible.
                     ImpressionTracker.of(appInfo).collectVisible(binding.getRoot(),
-                            binding.recyclerViewWelfare, adapter.getDatas());
+                            binding.recyclerViewWelfare, adapter.getDataList());
                 }
             }
         });
@@ -554,7 +554,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the register call in onViewCreated.
-        ExposureTracker.unregister(this);
+        ExposureTracker.detach(this);
     }
 
     public final void bindRecommendList(List<AppInfo> data) {
@@ -713,7 +713,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     // Publishing needs login and the host activity's checkCanComment. If either
                     // fails, nothing further happens here.
                     if (!UserManager.isLoggedIn()) {
-                        JumpNavigator.toLogin();
+                        JumpNavigator.openLogin();
                         showToast("请先登录");
                         return;
                     }
@@ -725,7 +725,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     }
 
                     if (isDownload) {
-                        JumpNavigator.toPublishComment(1, appId, null,null);
+                        JumpNavigator.openSubmitComment(1, appId, null,null);
                         ActionReporter.report("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                     }
                 }
@@ -736,12 +736,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 @Override
                 public void onClick(View v) {
                     if (!UserManager.isLoggedIn()) {
-                        JumpNavigator.toLogin();
+                        JumpNavigator.openLogin();
                         showToast("请先登录");
                         return;
                     }
                     if (appInfo != null) {
-                        JumpNavigator.toAskQuestion(appInfo.getAppId(), "");
+                        JumpNavigator.openSubmitQa(appInfo.getAppId(), "");
                     }
                 }
             };
@@ -761,7 +761,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 @Override
                 public void onClick(View v) {
                     if (appInfo != null) {
-                        JumpNavigator.toQuestionList(appInfo.getAppId());
+                        JumpNavigator.openQaList(appInfo.getAppId());
                     }
                 }
             };
@@ -836,7 +836,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             @Override
             public void onClick(View v) {
                 ActionStatistics.report("NEW_ACTION_CLICK_BOSS_BILL_GAME_DETAIL");
-                JumpNavigator.toBossBill();
+                JumpNavigator.openBossBill();
             }
         });
     }
@@ -897,7 +897,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         chatMessageItem.setGroupName(joinGroupChatInfo.getGroupInfo().getGroupName());
         chatMessageItem.setUserId(joinGroupChatInfo.getUserId());
         chatMessageItem.setGroupAvatar(joinGroupChatInfo.getGroupInfo().getGroupAvatar());
-        JumpNavigator.toGroupChat(chatMessageItem);
+        JumpNavigator.dispatchAfterLogin(chatMessageItem);
     }
 
     @Override
@@ -923,7 +923,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
 
             if (!UserManager.isLoggedIn()) {
-                JumpNavigator.toLogin();
+                JumpNavigator.openLogin();
                 ToastUtil.show("请先登录");
                 return;
             }
@@ -934,7 +934,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         } else if (type == GameDetailDuJiaFuLiHView.JUMP_TYPE_TRIAL_PLAY) {
             JumpNavigator.toTrialPlay(appInfo, getPageSource());
-            StatReporter.report(getPageSource(), getTrackPageName(), "无忧试玩入口");
+            StatReporter.report(getPageSource(), getPageName(), "无忧试玩入口");
         }
     }
 
@@ -945,9 +945,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     private void onQuestionItemClick(int position, QaInfo qaInfo) {
         String appId = appInfo.getAppId();
         if (qaInfo.getAnswerCount() > 0) {
-            JumpNavigator.toQuestionDetail(appId, qaInfo.getQuestionId());
+            JumpNavigator.openQaDetail(appId, qaInfo.getQuestionId());
         } else {
-            JumpNavigator.toAskQuestion(appId, qaInfo.getQuestionId());
+            JumpNavigator.openSubmitQa(appId, qaInfo.getQuestionId());
         }
         ActionReporter.report("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQuestionId());
     }
@@ -980,8 +980,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     private void openActivityList(View v) {
-        JumpNavigator.toActivityList(appId, getPageSource());
-        StatReporter.report(getTrackSourceInfo(), getTrackPageName(), "活动列表入口");
+        JumpNavigator.openGameActivityList(appId, getPageSource());
+        StatReporter.report(getSourceInfo(), getPageName(), "活动列表入口");
     }
 
     private void openGiftList(GiftVipInfo vipGiftInfo, View v) {
@@ -1006,22 +1006,22 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             fixGifts.addAll(extraGifts);
         }
 
-        JumpNavigator.toGiftList(appInfo, fixGifts, gifts, hasAct, getPageSource());
-        StatReporter.report(getTrackSourceInfo(), getTrackPageName(), "礼包列表入口");
+        JumpNavigator.openGameGiftList(appInfo, fixGifts, gifts, hasAct, getPageSource());
+        StatReporter.report(getSourceInfo(), getPageName(), "礼包列表入口");
     }
 
     private void openCouponList(View v) {
-        JumpNavigator.toVoucherList(appInfo, getPageSource());
-        StatReporter.report(getTrackSourceInfo(), getTrackPageName() , "代金卷列表入口");
+        JumpNavigator.openGameDetailCouponList(appInfo, getPageSource());
+        StatReporter.report(getSourceInfo(), getPageName() , "代金卷列表入口");
     }
 
     private void openServerMore(View v) {
-        JumpNavigator.toServerList(appInfo.getAppId());
+        JumpNavigator.openGameServerList(appInfo.getAppId());
         ActionReporter.report("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
     }
 
     private void openPlayerRules(View v) {
-        JumpNavigator.toWebPage(AppConfig.userRule, "玩家守则", getPageSource());
+        JumpNavigator.openWebPage(AppConfig.userRule, "玩家守则", getPageSource());
     }
 
     /**
@@ -1162,10 +1162,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         super.onFragmentInvisible();
         if (welfareHelper!=null){
             BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
-            if (adapter!=null && adapter.getDatas()!=null){
+            if (adapter!=null && adapter.getDataList()!=null){
                 // Collected impressions are reported when the fragment goes invisible.
                 // onFragmentVisible resets them, so each report covers one visible period.
-                ImpressionTracker.of(appInfo).report(adapter.getDatas());
+                ImpressionTracker.of(appInfo).report(adapter.getDataList());
             }
 
         }

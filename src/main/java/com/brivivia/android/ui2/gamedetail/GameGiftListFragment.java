@@ -193,7 +193,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
             if (!SdkUtil.isAlive(fragment)) {
                 return;
             }
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();
                 return;
@@ -266,7 +266,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 intent.putExtra("data_from", "GameGiftListFragment_648");
                 BroadcastHelper.send(intent);
 
-                StatReporter.report(getStatPageName(), getStatPageId(), "648礼包领取", true, giftInfo, appInfo);
+                StatReporter.report(getPageName(), getStatPageId(), "648礼包领取", true, giftInfo, appInfo);
             } else {
                 GeneralTracker.reportGiftGet();
             }

@@ -17,7 +17,7 @@ import com.brivivia.android.ui2.gamedetail.adapter.GameDetailServerListAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 
@@ -57,7 +57,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     }
 
     @Override
-    public ListHelper.EmptyViewProvider createListConfig() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new HeaderViewFactory(this);
     }
 

@@ -60,7 +60,7 @@ public class GameToolBoxFragment extends BaseMvpFragment {
      * newInstance.
      */
     @Override
-    public void initData() {
+    public void readArguments() {
         super.initData();
         appId = getArguments().getString("appId");
         toolBoxList = getArguments().getParcelableArrayList("toolBoxList");

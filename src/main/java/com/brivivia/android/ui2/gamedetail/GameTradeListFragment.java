@@ -21,7 +21,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.MarketListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
@@ -127,7 +127,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     }
 
     @Override
-    public ListHelper.EmptyViewProvider createListConfig() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new TradeListViewFactory(this);
     }
 
@@ -270,7 +270,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
                 return super.createEmptyView();
             }
             return LoadingHelper.EmptyViewBuilder.create(1)
-                    .setParentView(fragment.recyclerView)
+                    .setRecyclerView(fragment.recyclerView)
                     .setMarginTop(AppUtils.dpToPx(30.0F))
                     .setTip("该游戏暂无角色出售")
                     .build();

@@ -165,7 +165,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	}
 
 	@Override
-	public void onVisibleChanged(boolean visible, boolean first) {
+	public void onVisibilityChanged(boolean visible, boolean first) {
 		super.onVisibleChanged(visible, first);
 
 		// This runs on every visibility change, whether visible is true or false, and restarts
@@ -218,7 +218,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		// Emptiness is judged by the container's child count, so this must run after the cards are
 		// added. The bottom tips show only when there is content.
 		if (binding.layoutContainer.getChildCount() > 0) {			// 有数据
-			statusView.hide();
+			statusView.showContent();
 			binding.tvBottomTipsLayout.setVisibility(View.VISIBLE);
 		} else {													// 无数据
 			showEmptyPlaceholder();
@@ -317,7 +317,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		super.onDestroyView();
 
 		// Clearing cardExposure makes later callbacks return early through their null checks.
-		ExposureTracker.unbind(this);
+		ExposureTracker.detach(this);
 
 		if (cardExposure != null) {
 			cardExposure.release();
@@ -337,7 +337,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		super.onViewCreated(view, savedInstanceState);
 		initView();
 		// Binding happens after initView, once layoutContainer has been inflated.
-		ExposureTracker.bind(this, binding.layoutContainer);
+		ExposureTracker.attach(this, binding.layoutContainer);
 	}
 
 	@Override

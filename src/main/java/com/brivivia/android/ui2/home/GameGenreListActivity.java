@@ -14,7 +14,7 @@ import com.brivivia.android.databinding.AppItemNewWeldaDexListBinding;
 import com.brivivia.android.databinding.AppItemNewHomeGameListBinding;
 import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
@@ -93,7 +93,7 @@ public class GameGenreListActivity extends BaseAppListActivity<AppListPresenter,
 	}
 
 	@Override
-	public ListHelper.EmptyViewProvider createListConfig() {
+	public ListContract.EmptyViewProvider createListConfig() {
 		return new TextStyleUtil<AppInfo>(recyclerView, listListener) {
 			{
 				// This initializer block runs while the config is being constructed.

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.home;
 
-import widget.LoadingHelper;
+import app.sdk.LoadingHelper;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -33,8 +33,8 @@ import app.core.JumpNavigator;
 
 import util.ScreenUtil;
 
-import stats.ExposureTracker;
-import stats.GameHubStats;
+import app.lifecycle.ExposureTracker;
+import stat.StatReporter;
 
 import app.bus.EventBus;
 
@@ -93,7 +93,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             } else {
                 requestRank(HomeRankPresenter.currentClassId, HomeRankPresenter.currentClassType);
             }
-            GameHubStats.reportRankTabClick(getPageName(), classBean.getClassName(), index);
+            StatReporter.report(getPageName(), classBean.getClassName(), index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,9 +150,9 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public final String buildTitle(HomeRankClassBean item) {
         if (item != null) {
             // For example, page path "Home" and class "Hot" give "Home》Hot".
-            return getPagePath() + "》" + item.getClassName();
+            return getSourceInfo() + "》" + item.getClassName();
         }
-        return getPagePath() + "》未知分类";
+        return getSourceInfo() + "》未知分类";
     }
 
     @Override
@@ -286,9 +286,9 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             item = rankClasses.get(curInd);
         }
         String title = buildTitle(item);
-        JumpNavigator.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
+        JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), title);
         if (item != null) {
-            GameHubStats.reportRankGameClick(getPageName(), item.getClassName(), position);
+            StatReporter.report(getPageName(), item.getClassName(), position);
         }
     }
 
@@ -298,7 +298,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentHomeRankSingleGameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -423,8 +423,8 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void showGameList(List<AppInfo> list) {
-        ExposureTracker.refresh(this);
-        stateView.hide();
+        ExposureTracker.check(this);
+        stateView.showContent();
         // On an empty list the adapter keeps its old rows and the empty hint is shown.
         if (list != null && list.size() > 0) {
             gameListAdapter.clear();
@@ -453,7 +453,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public void onRankClassesLoaded(List<HomeRankClassBean> list) {
         if (list != null && list.size() > 0) {
             binding.rvRankTitle.setVisibility(View.VISIBLE);
-            stateView.hide();
+            stateView.showContent();
             rankClasses.clear();
             rankClasses.addAll(list);
             titleAdapter.clear();

@@ -46,7 +46,7 @@ import app.sdk.TextZoomHelper;
 import app.download.DownloadHelper;
 import util.FileUtils;
 import util.ImageSaver;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppFragmentHomeGameWebBinding;
@@ -74,7 +74,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import path.PathUtils;
+import app.page.PageTracker;
 import log.Logger;
 
 /**
@@ -340,7 +340,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             super.onPageFinished(view, url);  //加载完成
             
             if (loadingView != null) {
-                loadingView.hide();
+                loadingView.showContent();
             }
             
             Logger.debug("HomeGameWebFragment", "Loaded Url is " + view.getUrl());
@@ -535,7 +535,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
          */
         @JavascriptInterface
         public String getPageNamePath() {
-            String pageNamePath = HomeGameWebFragment.this.getPageNamePath();
+            String pageNamePath = HomeGameWebFragment.this.getSourceInfo();
             Logger.debug("HomeGameWebFragment", "getPageNamePath " + pageNamePath);
             return pageNamePath;
         }
@@ -555,7 +555,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
          */
         @JavascriptInterface
         public String getPageSourceLastName() {
-            String lastName = PathUtils.getLastName(HomeGameWebFragment.this.getPageSource());
+            String lastName = PageTracker.lastSegment(HomeGameWebFragment.this.getPageSource());
             Logger.debug("HomeGameWebFragment", "getPageSourceLastName " + lastName);
             return lastName;
         }
@@ -962,7 +962,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                         jumpInfo.setPageName("");
                     }
                 } else {
-                    jumpInfo.setPageName(getPageNamePath());
+                    jumpInfo.setPageName(getSourceInfo());
                 }
 
                 JumpNavigator.dispatchJump(jumpInfo);
@@ -978,7 +978,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
      * @param url
      */
     private void openPageFromUrl(String url) {
-        JumpNavigator.openWebPage(url, "", getPageNamePath());
+        JumpNavigator.openWebPage(url, "", getSourceInfo());
     }
 
     /**
@@ -994,7 +994,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             if (bitmap != null) {
                 String fileName = "box_" + System.currentTimeMillis() + ".jpg";
                 //保存图片
-                String saveBitmap = ImageSaver.saveBitmap(getContext(), bitmap, fileName);
+                String saveBitmap = ImageSaver.saveToGallery(getContext(), bitmap, fileName);
                 if (TextUtils.isEmpty(saveBitmap)) {
                     ToastUtil.show("保存失败，请自行截图或者拍照保存");
                 } else {
@@ -1093,7 +1093,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             if (NetworkUtils.isConnected()) {
                 DownloadHelper.enqueueDownload(appInfo);
                 DownloadTracker.reportDownloadStartWithSource(appInfo,
-                        "", getStatPageName(), getPageSource());
+                        "", getPageName(), getPageSource());
             } else {
                 onDownloadStarted(appInfo.getFileHash());
             }

@@ -109,7 +109,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         popupBinding.item1.setOnClickListener(this::onDate1Click);
         popupBinding.item2.setOnClickListener(this::onDate2Click);
         binding.llDate.setOnClickListener(this::onArrowClick);
-        TopNoticeView.attach(this, recyclerView, getSourceTag());
+        TopNoticeView.attach(this, recyclerView, getPageSource());
         if (null != presenter) {
             // Only classes are requested here. The game list loads after onClassInfoLoaded selects
             // the first class.
@@ -214,7 +214,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
             return;
         }
         if (stateView != null) {
-            stateView.hideLoading();
+            stateView.showContent();
         }
         // The row is cleared before refilling, so a repeated load after a retry starts from an
         // empty row.
@@ -271,7 +271,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         if (appInfo == null) {
             return;
         }
-        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     @Override

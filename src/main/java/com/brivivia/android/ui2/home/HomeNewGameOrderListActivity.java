@@ -22,7 +22,7 @@ import context.AppContext;
 import app.core.JumpNavigator;
 import app.helper.AppUtils;
 import app.home2.OrderListPresenter;
-import widget.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 

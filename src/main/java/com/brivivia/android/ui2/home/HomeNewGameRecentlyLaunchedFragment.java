@@ -24,7 +24,7 @@ import app.net.model.PageResult;
 
 import app.home.TextVideoScrollHelper;
 
-import presenter.AppListApi;
+import app.list.AppListApi;
 
 /**
  * Video and text auto-scroll in this list are driven from three places: scroll state, page
@@ -135,7 +135,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseAppListFragment<App
         // a helper.
         exposureHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
-        ExposureTracker.register(this, recyclerView, getPageSource());
+        ExposureTracker.attach(this, recyclerView, getPageSource());
     }
 
     @Override
@@ -153,20 +153,20 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseAppListFragment<App
         // tracker is notified.
         super.onLoadData(result, isRefresh);
         reportExposure();//视频曝光
-        ExposureTracker.notifyDataLoaded(this);
+        ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<BannerInfo> result, boolean isRefresh) {
         super.onRefreshData(result, isRefresh);
         reportExposure();
-        ExposureTracker.notifyDataLoaded(this);
+        ExposureTracker.check(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ExposureTracker.unregister(this);
+        ExposureTracker.detach(this);
         if (recyclerView != null) {
             // Removing the listener stops scroll callbacks from the old view from reaching a
             // released helper.

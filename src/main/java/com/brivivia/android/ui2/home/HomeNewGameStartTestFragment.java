@@ -23,7 +23,7 @@ import app.net.model.PageResult;
 
 import app.home.TextVideoScrollHelper;
 
-import presenter.AppListApi;
+import app.list.AppListApi;
 
 /**
  * Same playback wiring as the banner list, but with plain app rows. The exposure methods are
@@ -131,7 +131,7 @@ public class HomeNewGameStartTestFragment extends BaseAppListFragment<AppListApi
         // null guard.
         exposureHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
-        ExposureTracker.register(this, recyclerView, getPageSource());
+        ExposureTracker.attach(this, recyclerView, getPageSource());
     }
 
     @Override
@@ -146,20 +146,20 @@ public class HomeNewGameStartTestFragment extends BaseAppListFragment<AppListApi
         // super binds the page before exposure restarts, so newly loaded rows are counted.
         super.onLoadData(result, isRefresh);
         reportExposure();//视频曝光
-        ExposureTracker.notifyDataLoaded(this);
+        ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
         super.onRefreshData(result, isRefresh);
         reportExposure();
-        ExposureTracker.notifyDataLoaded(this);
+        ExposureTracker.check(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ExposureTracker.unregister(this);
+        ExposureTracker.detach(this);
         if (recyclerView != null) {
             // Detaching the listener keeps the old view from calling into the helper after
             // release.

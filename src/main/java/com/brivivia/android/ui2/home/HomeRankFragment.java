@@ -121,7 +121,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         JumpNavigator.openGameDetailWithSource(game.getAppId(), game.getAppName(), buildTitle(rankClass));
         // 上报排行榜点击统计数据
         if (rankClass != null) {
-            GeneralTracker.reportRankGameClick(getTrackName(), rankClass.getTitle(), position);
+            GeneralTracker.reportRankGameClick(getPageName(), rankClass.getTitle(), position);
         }
     }
 
@@ -145,7 +145,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         try {
             currentRankClass = tab;
             // 绑定曝光追踪（监听游戏列表在屏幕中的变化）
-            ExposureTracker.bind(this, binding.rvGames, getStatName());
+            ExposureTracker.attach(this, binding.rvGames, getStatName());
             // 更新选中的排行榜ID和类型
             RankPresenter.selectedRankId = tab.getId();
             RankPresenter.selectedRankType = tab.getType();
@@ -161,7 +161,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
                 loadGameList();
             }
             // 上报排行榜tab切换统计数据
-            GeneralTracker.reportRankTabClick(getTrackName(), tab.getTitle(), position);
+            GeneralTracker.reportRankTabClick(getPageName(), tab.getTitle(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,7 +236,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         binding.rvTitlesTab.setVisibility(View.VISIBLE);
 
         // 隐藏加载状态
-        statusView.hideLoading();
+        statusView.showContent();
         // 保存排行榜数据
         rankClasses.clear();
         rankClasses.addAll(classes);
@@ -478,9 +478,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
      */
     public final void showGameList(List<AppInfo> games) {
         // 更新曝光追踪
-        ExposureTracker.update(this);
+        ExposureTracker.check(this);
         // 隐藏loading状态
-        statusView.hideLoading();
+        statusView.showContent();
 
         if (games == null || games.size() <= 0) {
             // 如果返回数据是空的，则显示空状态

@@ -12,15 +12,15 @@ import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeSmallGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import listbase.CommonListDelegate;
+import holder.BaseEmptyHolder;
 import listbase.CommonListPresenter;
 
 import app.core.JumpNavigator;
 
-import stats.GameHubStats;
+import stat.StatReporter;
 
 import app.bus.EventBus;
 
@@ -85,7 +85,7 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
     }
 
     @Override
-    public ListHelper.Delegate createListDelegate() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new RankGameListModel(this);
     }
 
@@ -95,18 +95,18 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
             return;
         }
         String title = getFullPagePath();
-        JumpNavigator.openAppDetail(itemData.getAppId(), itemData.getAppName(), title);
+        JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), title);
         // The detail page gets the full page path, while the statistics use the class title.
-        GameHubStats.reportRankGameClick(getPageName(), classTitle, position);
+        StatReporter.report(getPageName(), classTitle, position);
     }
 
-    public static class RankGameListModel extends CommonListDelegate<AppInfo> {
+    public static class RankGameListModel extends BaseEmptyHolder<AppInfo> {
         public RankGameListModel(HomeRankGameListFragment homeRankGameListFragment) {
             super(homeRankGameListFragment.recyclerView, homeRankGameListFragment.listCallback);
 
             // -1 is opaque white, matching the list background set in onViewCreated.
             setFooterBackgroundColor(-1);
-            setNoMoreText("本APP是有底线的");
+            setFooterText("本APP是有底线的");
         }
     }
 

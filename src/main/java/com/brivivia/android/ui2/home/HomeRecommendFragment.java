@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import app.bus.EventBus;
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 import util.ToastUtil;
 
 import com.brivivia.android.databinding.AppFragmentHomeRecommendBinding;
@@ -92,7 +92,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentHomeRecommendBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -213,7 +213,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         binding.layoutRefresh.j();
         StatReporter.report("主界面", "游戏大厅", "首页底部向上滑动");
-        JumpNavigator.jumpToTab(2, null);
+        JumpNavigator.openMainTabDefault(2, null);
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -380,7 +380,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void onDataLoaded(List<CardData> cardDataList, String homeAdClickReport) {
         // Exposure records from the previous cards are cleared before the container is refilled.
-        ExposureTracker.clear(this);
+        ExposureTracker.reset(this);
         if (cacheManager != null) {
             cacheManager.fillFirstPage(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
             HomeBannerPlayDispatcher.dispatch();
@@ -451,7 +451,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     // 更新数据
     public final void showRecommendData(List<CardData> cardDataList, boolean isCache) {
         // Clears stale exposure records before the container is rebuilt, matching onDataLoaded.
-        ExposureTracker.clear(this);
+        ExposureTracker.reset(this);
         if (cacheManager != null) {
             cacheManager.fillData(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), isCache, getPageSource());
             HomeBannerPlayDispatcher.dispatch();

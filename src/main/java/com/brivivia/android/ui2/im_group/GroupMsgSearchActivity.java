@@ -324,7 +324,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
         binding.flList.setVisibility(View.VISIBLE);
         binding.llMenu.setVisibility(View.GONE);
         if (loadingHelper != null) {
-            loadingHelper.reset();
+            loadingHelper.showContent();
         }
     }
 
@@ -332,7 +332,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
         binding.flList.setVisibility(View.GONE);
         binding.llMenu.setVisibility(View.VISIBLE);
         if (loadingHelper != null) {
-            loadingHelper.reset();
+            loadingHelper.showContent();
         }
     }
 

@@ -118,7 +118,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
             // Marks the notice read before leaving, and redraws the list so its unread state is
             // cleared.
             ImManager.getInstance().setNoticeRead(groupId, item.getId(), true);
-            JumpNavigator.startGroupNoticeDetail(groupId, item);
+            JumpNavigator.openGroupNoticeDetail(groupId, item);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -161,7 +161,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
         configInfo.setUserId(userInfo.getUserId());
         configInfo.setUserName(userInfo.getUserName());
         configInfo.setGroupName(groupName);
-        JumpNavigator.startGroupSearch(configInfo);
+        JumpNavigator.openGroupSearchUserMsg(configInfo);
         // Finishes so that this picker does not stay behind the search screen.
         finish();
     }
@@ -226,7 +226,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
 
     public final void hideStatus() {
         if (statusView != null) {
-            statusView.reset();
+            statusView.showContent();
         }
     }
 

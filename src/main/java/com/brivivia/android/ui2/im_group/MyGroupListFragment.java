@@ -49,7 +49,7 @@ public class MyGroupListFragment extends TUIConversationFragment {
         JoinedGroupStore.getInstance().put(messageInfo.getId(), "");
         ChatMessageItem messageItem = new ChatMessageItem();
         messageItem.setConversationInfo(messageInfo);
-        JumpNavigator.startGroupChat(messageItem);
+        JumpNavigator.dispatchAfterLogin(messageItem);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.helper.AppUtils;
 
 import app.imgroup.RecommendGroupPresenter;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 
@@ -60,7 +60,7 @@ public class RecommendGroupChatFragment extends
             // construction, through the static accessors below.
             super(RecommendGroupChatFragment.getRecyclerView(fragment), getListState(fragment));
             fragmentRef = new SoftReference<>(fragment);
-            setEmptyTip("还未添加过群聊");
+            setEmptyText("还未添加过群聊");
         }
         @Override
         public View createEmptyView() {
@@ -70,7 +70,7 @@ public class RecommendGroupChatFragment extends
                 LoadingHelper.EmptyViewBuilder emptyViewBuilder = LoadingHelper.EmptyViewBuilder.create(1, getHostContext())
                         .setAnchorView(getRecyclerViewForEmpty(fragmentRef.get()))
                         .setImageResource(R.drawable.app_ic_group_chat_search_empty)
-                        .setTip(getEmptyTip());
+                        .setTip(getEmptyText());
 
                 View view = emptyViewBuilder.build();
                 // A failure while resizing the image is caught, so the view that was already built

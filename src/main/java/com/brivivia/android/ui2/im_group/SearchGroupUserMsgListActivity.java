@@ -121,7 +121,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
                 emptyViewFactory = new EmptyViewFactory();
             }
             View emptyView = emptyViewFactory.create(SearchGroupUserMsgListActivity.this);
-            stateView.showEmpty(emptyView);
+            stateView.showState(emptyView);
         }
     }
 

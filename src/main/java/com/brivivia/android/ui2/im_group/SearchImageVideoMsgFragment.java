@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imgroup.GroupMediaPresenter;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.adapter.SearchImageVideoMsgAdapter;
@@ -26,7 +26,7 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaPres
      * Without arguments, groupId stays null for both the adapter and the presenter.
      */
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if(getArguments() != null){
             groupId = getArguments().getString("INTENT_GROUP_ID");
         }
@@ -63,7 +63,7 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaPres
         public final SoftReference<SearchImageVideoMsgFragment> fragmentRef;
         public SearchImageVideoEmptyState(final SearchImageVideoMsgFragment fragment){
             super(SearchImageVideoMsgFragment.getRecyclerView(fragment), SearchImageVideoMsgFragment.getListState(fragment));
-            setEmptyTip("暂无图片视频消息");
+            setEmptyText("暂无图片视频消息");
             fragmentRef = new SoftReference<>(fragment);
         }
         @Override

@@ -46,7 +46,7 @@ public class ShortcutBarFragment extends BaseMvpFragment  implements View.OnClic
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing argument defaults to "", which isAllNoticeRead treats as everything read.

@@ -318,7 +318,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
 
     @Override
     public void showLoading() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     @Override
@@ -329,6 +329,6 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
 
     @Override
     public void onResetFailed() {
-        loadingHelper.dismiss();
+        loadingHelper.showContent();
     }
 }

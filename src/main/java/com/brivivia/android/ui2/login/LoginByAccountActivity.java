@@ -280,7 +280,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
     @Override
     public void onLoginError(String message, boolean isPwdError) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         ToastUtil.show(message);
         // On a password error the token of every saved entry with this username is blanked. This
         // changes only the in-memory list, so picking that account again asks for a password.
@@ -455,7 +455,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
     @Override
     public void showLoadingDialog() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     public final void attemptLogin() {

@@ -472,7 +472,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     @Override
     public void showLoadingDialog() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     @Override
@@ -486,7 +486,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     @Override
     public void onLoginError(String msg, boolean customError) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
 
         ToastUtil.show(msg);
     }

@@ -25,7 +25,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import listconfig.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import context.AppContext;
 

@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.helper.AppUtils;
-import listview.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import medal.MedalItem;
 import app.core.JumpNavigator;
 import app.net.model.PageResult;
@@ -83,7 +83,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MedalRecordListPres
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentAllMedalListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

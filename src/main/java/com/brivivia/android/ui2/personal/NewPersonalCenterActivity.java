@@ -86,7 +86,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     @Override
     public void hideLoading() {
         if (loadingView != null) {
-            loadingView.hide();
+            loadingView.showContent();
             Drawable drawable = binding.layoutTop.getBackground();
             if (drawable != null) {
                 drawable.setAlpha(255);

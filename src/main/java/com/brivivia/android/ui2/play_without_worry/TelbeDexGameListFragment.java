@@ -65,9 +65,9 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
         // unset.
         tabType = getArguments().getInt("key_tab_type");
         if (tabType == 1) {
-            setStatPageName("无忧新游列表");
+            setPageName("无忧新游列表");
         } else if (tabType == 2) {
-            setStatPageName("无忧新游预约列表");
+            setPageName("无忧新游预约列表");
         }
     }
 

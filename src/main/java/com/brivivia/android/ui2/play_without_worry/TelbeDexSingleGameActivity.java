@@ -230,7 +230,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void showModeOne(TelbeDexSingleGameConfigInfo singleGameConfigInfo) {
         if (stateView != null) {
-            stateView.hideLoading();
+            stateView.showContent();
         }
         singleGameConfig = singleGameConfigInfo;
         binding.llStatusNormal.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void showModeTwo(TelbeDexSingleGameConfigInfo singleGameConfigInfo) {
         if (stateView != null) {
-            stateView.hideLoading();
+            stateView.showContent();
         }
         singleGameConfig = singleGameConfigInfo;
         binding.llStatusNormal.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void showModeThree(TelbeDexSingleGameConfigInfo singleGameConfigInfo) {
         if (stateView != null) {
-            stateView.hideLoading();
+            stateView.showContent();
         }
         singleGameConfig = singleGameConfigInfo;
         binding.llStatusNormal.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void showModeZero(TelbeDexSingleGameConfigInfo singleGameConfigInfo) {
         if (stateView != null) {
-            stateView.hideLoading();
+            stateView.showContent();
         }
         singleGameConfig = singleGameConfigInfo;
         binding.llStatusNormal.setVisibility(View.GONE);

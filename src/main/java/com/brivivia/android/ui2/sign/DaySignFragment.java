@@ -92,7 +92,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
     @Override
     public void onSignInfoLoaded(SignInfo data) {
         if (stateView != null) {
-            stateView.hide();
+            stateView.showContent();
         }
         bindData(data);
     }
@@ -219,7 +219,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
      */
     private void onSignClick(View ignored) {
         if (!signed) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();
             } else if (TextUtils.isEmpty(UserManager.getBindPhone())) {

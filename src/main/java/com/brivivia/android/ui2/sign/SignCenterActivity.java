@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.sign;
 
+import com.bumptech.glide.Glide;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -62,7 +64,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         // Kept for the rule button. If it is empty, that click does nothing.
         ruleUrl = signInfo.getRuleUrl();
         if (!TextUtils.isEmpty(signInfo.getBackgroundUrl())) {
-            b_2.w(this).q(signInfo.getBackgroundUrl()).g(ImageOptions.DEFAULT).y0(binding.ivBg);
+            Glide.with(this).load(signInfo.getBackgroundUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(binding.ivBg);
         }
         // Ends the spinner that refreshData started. onRefreshFailed also ends it.
         binding.swipeRefreshLayout.setRefreshing(false);
@@ -172,7 +174,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         View btnView = view;
         int id = btnView.getId();
         if (id == R.id.layout_record) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();
                 return;

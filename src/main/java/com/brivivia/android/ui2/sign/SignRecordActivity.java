@@ -124,7 +124,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
 
         public SignRecordHeaderHelper(SignRecordActivity activity) {
             super(getRecyclerView(activity), getListLoader(activity));
-            setNoMoreDataText("全部加载完毕");
+            setFooterText("全部加载完毕");
             // The empty view is hidden, and the end of the list shows the no-more-data text.
             setShowEmptyView(false);
             this.activityRef = new SoftReference<>(activity);

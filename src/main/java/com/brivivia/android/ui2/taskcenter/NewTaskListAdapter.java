@@ -85,9 +85,9 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
     public View.OnClickListener onOperateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");
-                JumpNavigator.goLogin();
+                JumpNavigator.openLogin();
                 return;
             }
 

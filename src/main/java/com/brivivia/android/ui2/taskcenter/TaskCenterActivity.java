@@ -165,17 +165,17 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
                 break;
             case R.id.iv_return_task:
                 //回归福利
-                JumpNavigator.openReturnTask();
+                JumpNavigator.openUserReturnTaskList();
                 break;
             case R.id.layout_my_integral:
                 //我的积分
-                JumpNavigator.openMyIntegral(0);
+                JumpNavigator.openIntegralDetail(0);
                 break;
             case R.id.btn_get_integral_rewards:
                 //积分奖励
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtil.show("请先登录");
-                    JumpNavigator.goLogin();
+                    JumpNavigator.openLogin();
                     // The mall jump is stored as a pending action while the login screen opens.
                     PendingActionHolder.getInstance().setPendingAction(() -> JumpNavigator.openIntegralMall());
                 } else {
@@ -185,11 +185,11 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
                 break;
             case R.id.layout_entrance_seize_treasure:
                 // 夺宝活动
-                JumpNavigator.openSeizeTreasure();
+                JumpNavigator.openSeizeTreasureEntrance();
                 break;
             case R.id.layout_entrance_trial:
                 // 试玩入口
-                JumpNavigator.openTrial();
+                JumpNavigator.openTrialTaskList();
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
      * A logged-out user sees a login prompt in smaller text, whatever score is passed in.
      */
     public final void showIntegral(long myScores) {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             binding.tvMyIntegral.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
             binding.tvMyIntegral.setText(String.valueOf(myScores));
         } else {

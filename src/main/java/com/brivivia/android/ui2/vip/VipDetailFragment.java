@@ -43,12 +43,12 @@ public class VipDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public BaseReceiverPresenter initPresenter() {
+    public BaseReceiverPresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         super.parseArguments();
 
         Bundle arguments = getArguments();

@@ -248,7 +248,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     private void onRenewClick(View view) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             return;
         }
@@ -355,7 +355,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
 
         // 处理未开通 vs 已开通的 UI
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             binding.layoutUnopen.setVisibility(View.VISIBLE);
             binding.layoutOpened.setVisibility(View.GONE);
             binding.layoutEquityCheck.setVisibility(View.INVISIBLE);

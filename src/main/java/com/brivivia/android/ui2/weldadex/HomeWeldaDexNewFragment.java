@@ -233,7 +233,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   private void onSearchClick(View view) {
-    JumpNavigator.toSearch(getPagePath());
+    JumpNavigator.openAppSearch(getPagePath());
   }
 
   public final void showClassDialog() {
@@ -258,7 +258,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     }
 
   @Override
-  public ListContract.ListConfig createListConfig() {
+  public ListContract.EmptyViewProvider createListConfig() {
     return new ListEmptyHelper(this);
   }
 
@@ -386,7 +386,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     if (data == null) {
       return;
     }
-    JumpNavigator.toGameDetail(data.getAppId(), data.getAppName(), getPageSource());
+    JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
   }
 
   @Override

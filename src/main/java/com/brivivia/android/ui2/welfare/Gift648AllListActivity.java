@@ -51,7 +51,7 @@ import stat.StatReporter;
 
 import app.net.model.PageResult;
 
-import listhelper.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 /**
  * 648专题活动列表
@@ -152,8 +152,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void onItemClick2(int position, AppInfo appInfo) {
-        JumpNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+    public void onItemClick(int position, AppInfo appInfo) {
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     private void onGiftClick(View view) {
         // Reported before the login check, so taps by logged-out users are counted too.
         reportGiftClick(view);
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             ToastUtil.show("请先登录");
         } else if (view.getTag() instanceof GiftInfo) {
@@ -249,7 +249,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
                 JumpNavigator.openBindPhone();
                 showToast("请先绑定手机号");
             } else if (user.getRealNameState() != 1) {
-                JumpNavigator.openRealNameAuth();
+                JumpNavigator.openIdentityCollect();
                 showToast("请先完成实名认证");
             } else {
                 CouponInfo couponInfo = (CouponInfo) view.getTag();

@@ -45,7 +45,7 @@ import app.user.UserManager;
 
 import gift.AppFilter;
 
-import listhelper.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 /**
  * 豪华礼包列表
@@ -142,9 +142,9 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void onItemClick2(int position, GiftVipAppEntity giftVipAppEntity) {
+    public void onItemClick(int position, GiftVipAppEntity giftVipAppEntity) {
         // Every entity must carry an AppInfo, or this throws NullPointerException.
-        JumpNavigator.openAppDetail(giftVipAppEntity.getAppInfo().getAppId(), giftVipAppEntity.getAppInfo().getAppName(), getPageSource());
+        JumpNavigator.openGameDetailWithSource(giftVipAppEntity.getAppInfo().getAppId(), giftVipAppEntity.getAppInfo().getAppName(), getPageSource());
     }
 
     @Override
@@ -208,7 +208,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     private void onGiftClick(View view) {
         // Reported before the login check, so taps by logged-out users are counted too.
         reportGiftClick(view);
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             ToastUtil.show("请先登录");
             return;

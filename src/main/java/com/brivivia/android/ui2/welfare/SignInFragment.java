@@ -162,7 +162,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     {
         if (pageState != null)
         {
-            pageState.hideLoading();
+            pageState.showContent();
         }
 
         // Kept in a static field so onRuleClick can read it. Until this runs with non-empty text,
@@ -198,7 +198,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
 
             // Auto-sign needs all three conditions. Once a later result reports state 1, signed
             // blocks any further automatic request.
-            if (!signed && autoSign && UserManager.isLogin())
+            if (!signed && autoSign && UserManager.isLoggedIn())
             {
                 presenter.requestSignRule();
             }
@@ -211,7 +211,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
         // refreshes.
         if (!signed)
         {
-            if (!UserManager.isLogin())
+            if (!UserManager.isLoggedIn())
             {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();

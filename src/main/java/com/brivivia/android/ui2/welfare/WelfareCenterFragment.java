@@ -31,28 +31,27 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import g4.WelfareItemBinder;
+import binder.WelfareItemBinder;
 
-import i4.WelfareCenterPresenter;
+import app.welfare.WelfareCenterController;
 
-import j5.WelfareStatistics;
+import stat.StatReporter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.AgreementState;
+import app.sdk.AgreementState;
 import app.core.JumpNavigator;
 import app.user.UserManager;
 
 import app.config.AppConfig;
 
-import q1.ViewUtils;
 
 /**
  * Welfare centre page. The time, banner, sift, hot and gift sections each hide themselves when
  * their data is empty.
  */
-public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresenter> implements WelfareCenterPresenter.View, BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> {
+public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterController> implements WelfareCenterController.WelfareCenterView, BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> {
     public AppFragmentWelfareCenterBinding binding;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public boolean hasData = false;
@@ -62,8 +61,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     }
 
     @Override
-    public WelfareCenterPresenter createPresenter() {
-        return new WelfareCenterPresenter(this);
+    public WelfareCenterController createPresenter() {
+        return new WelfareCenterController(this);
     }
 
     public void scrollToTop() {
@@ -95,7 +94,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
     public final void showSiftItems(List<WelfareCenterItem> items) {
         // In restricted mode the whole sift section is hidden whatever the items.
-        if (ViewUtils.isRestricted()) {
+        if (AgreementState.isRestricted()) {
             binding.layoutSift.setVisibility(View.GONE);
             return;
         } else {
@@ -123,7 +122,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     public WelfareCenterHotAdapter hotAdapter;
 
     public final void showHotItems(List<WelfareCenterItem> items) {
-        if (ViewUtils.isRestricted()) {
+        if (AgreementState.isRestricted()) {
             binding.layoutHot.setVisibility(View.GONE);
             return;
         }
@@ -219,27 +218,27 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
      * Every visibility change triggers a reload.
      */
     @Override
-    public void onVisibleChanged(boolean outter, boolean inner) {
+    public void onVisibilityChanged(boolean outter, boolean inner) {
         super.onVisibleChanged(outter, inner);
         loadData();
     }
 
     private void onFirstItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.openJump(item.getJumpInfo());
-        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
+        JumpNavigator.dispatchJump(item.getJumpInfo());
+        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
     }
 
     private void onSecondItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.openJump(item.getJumpInfo());
-        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
+        JumpNavigator.dispatchJump(item.getJumpInfo());
+        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
     }
 
     private void onThirdItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.openJump(item.getJumpInfo());
-        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
+        JumpNavigator.dispatchJump(item.getJumpInfo());
+        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
     }
 
     /**
@@ -253,12 +252,12 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setPageTitle("福利中心");
+        setPageName("福利中心");
         initViews();
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppFragmentWelfareCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -270,8 +269,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         JumpInfo jumpInfo = item.getJumpInfo();
         // The jump is tagged with this page's source before it opens.
         jumpInfo.setSourceName(getPageSource());
-        JumpNavigator.openJump(jumpInfo);
-        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
+        JumpNavigator.dispatchJump(jumpInfo);
+        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
     }
 
     /**
@@ -281,7 +280,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     public void loadData() {
         binding.swipeRefreshLayout.setRefreshing(true);
         if (this.presenter != null) {
-            ((WelfareCenterPresenter) this.presenter).fetchData();
+            ((WelfareCenterController) this.presenter).fetchData();
         }
         // Pages exist only after the first non-empty showGiftPages call, so the dot is left alone
         // until then.
@@ -445,8 +444,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
         // The suffix marks the jump as coming from the capsule banner.
         jumpInfo.setSourceName(getPageSource() + "》胶囊banner");
-        JumpNavigator.openJump(jumpInfo);
-        WelfareStatistics.trackBannerClick(getStatPage(), getStatModule(), "胶囊banner", info.getTitle(), info.getImageUrl(), position);
+        JumpNavigator.dispatchJump(jumpInfo);
+        WelfareStatistics.trackBannerClick(getPageName(), getPageSource(), "胶囊banner", info.getTitle(), info.getImageUrl(), position);
     }
 
     @Override

@@ -32,12 +32,12 @@ public class WelfareCenterGift648Fragment extends BaseFragment
     }
 
     @Override
-    public void onUserVisible(boolean isVisible, boolean isFirstVisible)
+    public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible)
     {
         super.onUserVisible(isVisible, isFirstVisible);
         // Exposure starts on every visibility callback, whatever isVisible is. It stops only in
         // onDestroyView.
-        ExposureTracker.startExposure(this);
+        ExposureTracker.check(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment
         binding.tvGiftMore.setOnClickListener(this::onMoreClick);
 
         // Bound even when the collection is hidden.
-        ExposureTracker.bindExposure(this, binding.viewCollection);
+        ExposureTracker.attach(this, binding.viewCollection);
 
     }
 
@@ -115,7 +115,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        ExposureTracker.stopExposure(this);
+        ExposureTracker.detach(this);
     }
 
     private void onGiftClick(View view){

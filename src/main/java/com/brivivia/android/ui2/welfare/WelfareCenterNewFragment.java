@@ -61,7 +61,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setPageTitle("福利中心");
+        setPageName("福利中心");
         initView();
     }
 
@@ -125,7 +125,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
 
     @Override
     public void showWelfareInfo(WelfareInfo welfareInfo) {
-        pageState.hideLoading();
+        pageState.showContent();
         binding.layoutError.setVisibility(View.GONE);
         // Loading state is reset before the null check, so a null result still stops the spinner
         // but keeps needRefresh true.
@@ -157,7 +157,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
     }
 
     @Override
-    public void onUserVisible(boolean isVisible, boolean isFirstVisible) {
+    public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible) {
         super.onUserVisible(isVisible, isFirstVisible);
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
             JumpHandler.onEvent("box_app_welfare_center_banner_show");
@@ -171,7 +171,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
 
     @Override
     public void showWelfareError() {
-        pageState.hideLoading();
+        pageState.showContent();
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.layoutError.setVisibility(View.VISIBLE);
     }
@@ -273,7 +273,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         // Appends the banner's name to the page source, for example "<page source>》福利中心顶部banner".
         jumpInfo.setSourceTag(getPageSource() + "》福利中心顶部banner");
         JumpNavigator.dispatchJump(jumpInfo);
-        StatReporter.report(getReportPage(), getReportSource(),"福利中心顶部banner", rollMsgInfo.getTitle(), rollMsgInfo.getIcon(), position);
+        StatReporter.report(getPageName(), getPageSource(),"福利中心顶部banner", rollMsgInfo.getTitle(), rollMsgInfo.getIcon(), position);
     }
 
     private void onCardActionClick(WelfareCardInfo welfareCardInfo, View view) {

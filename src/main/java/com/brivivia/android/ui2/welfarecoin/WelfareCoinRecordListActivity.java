@@ -28,7 +28,7 @@ import app.user.UserManager;
 
 import context.AppContext;
 
-import emptyview.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 
@@ -101,7 +101,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
     }
 
     @Override
-    public void onItemClick2(int position, WelfareCoinRecordInfo o) {
+    public void onItemClick(int position, WelfareCoinRecordInfo o) {
         JumpNavigator.openWelfareCoinRecordDetail(o);
     }
 
@@ -147,7 +147,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
             }
 
             View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
-                    .setTargetView(activityRef.get().recyclerView)
+                    .setRecyclerView(activityRef.get().recyclerView)
                     .setImage(R.drawable.app_ic_group_chat_search_empty)
                     .setMarginTop(0)
                     .setText(getEmptyText())

@@ -79,7 +79,7 @@ public abstract class BaseListActivity<P extends RequestPresenter, M> extends Ba
         return LoadingHelper.EmptyViewBuilder
                 .create(2, getStateViewId())
                 .setTip(getErrorText())
-                .setRetryListener(new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Unlike the callbacks, retry has no null check and assumes initView has
@@ -129,7 +129,7 @@ public abstract class BaseListActivity<P extends RequestPresenter, M> extends Ba
         // then.
         return LoadingHelper.EmptyViewBuilder
                 .create(1, getStateViewId())
-                .setTargetView(recyclerView)
+                .setRecyclerView(recyclerView)
                 .setTip(getEmptyText())
                 .build();
     }
@@ -183,7 +183,7 @@ public abstract class BaseListActivity<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onItemClick2(int position, M item) {
+    public void onItemClick(int position, M item) {
 
     }
 

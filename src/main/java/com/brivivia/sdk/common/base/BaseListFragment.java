@@ -90,7 +90,7 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
         return LoadingHelper.EmptyViewBuilder
                 .create(2, getStateViewId())
                 .setTip(getErrorText())
-                .setRetryListener(new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Assumes initViews has already created listHelper, since there is no null
@@ -143,7 +143,7 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
     public View getEmptyView() {
         return LoadingHelper.EmptyViewBuilder
                 .create(1, getStateViewId())
-                .setTargetView(recyclerView)
+                .setRecyclerView(recyclerView)
                 .setTip(getEmptyText())
                 .build();
     }
@@ -188,7 +188,7 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onItemClick2(int position, M item) {
+    public void onItemClick(int position, M item) {
 
     }
 

@@ -22,6 +22,13 @@ import app.page.BaseReceiverPresenter;
  */
 public abstract class BaseSideActivity<P extends BaseReceiverPresenter> extends BaseMvpActivity<P> {
 
+    /**
+     * Width of the side panel in dp, in landscape and in portrait (cloud side dialogs use them
+     * too).
+     */
+    public static int landscapePanelWidth = 360;
+    public static int portraitPanelWidth = 290;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -30,7 +37,7 @@ public abstract class BaseSideActivity<P extends BaseReceiverPresenter> extends 
             Window window = getWindow();
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = metrics.widthPixels / 2;
+            params.width = Math.min(dp(landscapePanelWidth), metrics.widthPixels);
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.gravity = SdkState.getGravity() | Gravity.FILL_VERTICAL;
             window.setAttributes(params);

@@ -71,8 +71,8 @@ public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M
         String lastInfo = "0";
         // The cursor stays "0" on a refresh, on page 1, when no previous result exists, or when
         // its last id is empty. Only a later page continues from the previous page's last id.
-        if (!isRefresh && currentPage != 1 && lastResult != null && !TextUtils.isEmpty(lastResult.getPagingLastId())) {
-            lastInfo = lastResult.getPagingLastId();
+        if (!isRefresh && currentPage != 1 && lastResult != null && !TextUtils.isEmpty(lastResult.getLastId())) {
+            lastInfo = lastResult.getLastId();
         }
         // This is replaced even by null. After a failed fetch, the next page load therefore starts
         // again from cursor "0".
@@ -222,6 +222,6 @@ public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M
         void onNoData();
 
         // 列表项点击
-        void onItemClick2(int position, M model);
+        void onItemClick(int position, M model);
     }
 }

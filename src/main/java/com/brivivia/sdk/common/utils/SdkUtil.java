@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ActivityPopupRequest;
 import util.BroadcastHelper;
-import app.common.SignUtils;
+import util.SignUtils;
 import util.ToastUtil;
 import context.AppContext;
 import app.core2.SdkCallbacks;
@@ -565,7 +565,7 @@ public class SdkUtil {
 
         SdkGlobalConfig.getInstance().setControlInfo(ControlInfo.parse(jso
                 .optString("idconf")));
-        SdkGlobalConfig.getInstance().setAltIntro(AltIntroInfo.parse(jso
+        SdkGlobalConfig.getInstance().setAltIntro(AltIntroInfo.parseFromJson(jso
                 .optString("alt_intro")));
         SdkGlobalConfig.getInstance().setChlConfInfo(ChlConfInfo.parse(jso
                 .optString("chl_made_conf")));
@@ -577,15 +577,15 @@ public class SdkUtil {
         }
         String giving_coupon = jso.optString("givingcoupon");
         SdkGlobalConfig.getInstance().setUserWelfareConfigInfo(
-                UserWelfareConfigInfo.parse(giving_coupon));
+                UserWelfareConfigInfo.fromJson(giving_coupon));
 
         String giving_coupon1 = jso.optString("givingcoupon1");
         SdkGlobalConfig.getInstance().setUserWelfareConfigInfo1(
-                UserWelfareConfigInfo.parse(giving_coupon1));
+                UserWelfareConfigInfo.fromJson(giving_coupon1));
 
         String appshorturl = jso.optString("boxshorturl");
         SdkGlobalConfig.getInstance().setBtgoAppInfo(
-                BtgoAppInfo.parse(appshorturl));
+                BtgoAppInfo.parseFromJson(appshorturl));
 
         SdkGlobalConfig.getInstance().setShowWelfareCoupon(jso.optInt("fulicouponshow") == 1);
 
@@ -702,7 +702,7 @@ public class SdkUtil {
         try {
             String json = jso
                     .optString("suggest_typelist");
-            SdkGlobalConfig.getInstance().setSdkIssueTypeInfoList(SdkGameIssueTypeInfo.parse(json));
+            SdkGlobalConfig.getInstance().setSdkIssueTypeInfoList(SdkGameIssueTypeInfo.parseList(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1343,7 +1343,7 @@ public class SdkUtil {
             e.printStackTrace();
         }
         String mac = SdkUtil.getMacAddress();
-        String deviceId = SignUtils.sign(base + androidId + defaultAdapter + mac).toLowerCase();
+        String deviceId = SignUtils.md5(base + androidId + defaultAdapter + mac).toLowerCase();
         return deviceId;
     }
 

@@ -161,18 +161,18 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
 
   @Override
   public void showRebateLoading() {
-    loadingHelper.show();
+    loadingHelper.showLoading();
   }
 
   @Override
   public void onRebateFailed() {
     // On failure only the loading state is hidden, so the form stays filled for another try.
-    loadingHelper.hide();
+    loadingHelper.showContent();
   }
 
   @Override
   public void onRebateSuccess(VipInfo info) {
-    loadingHelper.hide();
+    loadingHelper.showContent();
     showToast("提交成功");
     // Broadcasts success so other screens can refresh, then closes.
     BroadcastHelper.send(new Intent(SDKActions.APPLY_REBATE_SUCCESS));

@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
 
   @Override
   public void showLoading() {
-    loadingHelper.show();
+    loadingHelper.showLoading();
   }
 
   @Override
@@ -148,7 +148,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   @Override
   public void onLoginFailed(String tip) {
     // On failure the loading state is hidden and the page stays open for another attempt.
-    loadingHelper.hide();
+    loadingHelper.showContent();
     ToastUtil.show(tip);
   }
 }

@@ -56,7 +56,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
 
     @Override
     public void showLoading() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
 
     @Override
     public void onLoginFailed(String msg) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         ToastUtil.show(msg);
     }
 }

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.PayRecordInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.ChargeHistoryAdapter;
 
-import list.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 充值记录页面
@@ -39,7 +39,7 @@ public class ChargeHistoryActivity
     }
 
     @Override
-    public void onItemClick2(int position, PayRecordInfo data) {
+    public void onItemClick(int position, PayRecordInfo data) {
 
     }
 }

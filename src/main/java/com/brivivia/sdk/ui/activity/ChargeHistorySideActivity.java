@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.PayRecordInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.ChargeHistorySideAdapter;
 
-import list.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 充值记录页面
@@ -22,7 +22,7 @@ public class ChargeHistorySideActivity extends BaseSideListActivity<AppListApi<P
 
     @Nullable
     @Override
-    public BaseRecyclerAdapter<PayRecordInfo, ?> createSideAdapter() {
+    public BaseRecyclerAdapter<PayRecordInfo, ?> createAdapter() {
         return new ChargeHistorySideAdapter();
     }
 
@@ -40,7 +40,7 @@ public class ChargeHistorySideActivity extends BaseSideListActivity<AppListApi<P
     }
 
     @Override
-    public void onItemClick2(int position, PayRecordInfo data) {
+    public void onItemClick(int position, PayRecordInfo data) {
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.CryptoUtil;
+import app.util.CryptoUtil;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.CouponChooseAdapter;
 
-import e6.AppListApi;
+import app.list.AppListApi;
 
 import java.lang.ref.SoftReference;
 
@@ -54,7 +54,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
     double money = getIntent().getDoubleExtra("money", 0.0);
     AppListApi<CouponInfo> api = new AppListApi<>(this, CouponInfo.class, 302, true);
     api.addParam("username", UserManager.getUserName());
-    api.addParam("token", CryptoUtil.encode(UserManager.getUserNote()));
+    api.addParam("token", CryptoUtil.encrypt(UserManager.getUserNote()));
     api.addParam("money", money);
     return api;
   }
@@ -99,7 +99,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
     return activity.recyclerView;
   }
 
-  public static ListContract.PageHelper getPageHelper(CouponChooseActivity activity) {
+  public static ListContract.ListCallback getPageHelper(CouponChooseActivity activity) {
     return activity.pageHelper;
   }
 

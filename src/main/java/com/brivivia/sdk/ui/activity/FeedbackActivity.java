@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseTitleActivity<ContactPresenter>
 
   @Override
   public void onSuccess() {
-    loadingHelper.hideLoading();
+    loadingHelper.showContent();
     showToast("提交成功");
     finish();
   }
@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseTitleActivity<ContactPresenter>
   @Override
   public void onFailure() {
     // On failure only the overlay is hidden, so typed text stays for another try.
-    loadingHelper.hideLoading();
+    loadingHelper.showContent();
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.GameActivityNoticeListAdapter;
 import com.brivivia.sdk.ui.widget.SdkSmallBannerLayout;
 
-import e6.AppListApi;
+import app.list.AppListApi;
 
 import app.core2.SdkState;
 

@@ -46,12 +46,12 @@ import app.user.UserManager;
 import app.util2.BitmapUtils;
 import app.dialog3.ConfirmDialog;
 
-import tools.ImageSaver;
-import tools.NetworkUtils;
+import util.ImageSaver;
+import app.util.NetworkUtils;
 
 import context.AppContext;
 
-import path.PathUtils;
+import app.page.PageTracker;
 
 import log.Logger;
 
@@ -327,7 +327,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         int networkType = Build.VERSION.SDK_INT;
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDomStorageEnabled(true);
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             //有网络时本地缓存 没有时使用缓存
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
@@ -370,7 +370,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @JavascriptInterface
         public String getPageSourceLastName() {
-            String pat = PathUtils.getLastName(GameWebSideActivity.this.getPageSource());
+            String pat = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
             Logger.debug("GameWebSDKActivity", "getPageSourceLastName " + pat);
             return pat;
         }
@@ -520,7 +520,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             Bitmap bitmap = BitmapUtils.loadBitmap(url);
             if (bitmap != null) {
                 String fileName = "game_" + System.currentTimeMillis() + ".jpg";
-                String path = ImageSaver.saveToAlbum(this, bitmap, fileName);
+                String path = ImageSaver.saveToGallery(this, bitmap, fileName);
                 if (TextUtils.isEmpty(path)) {
                     ToastUtil.show("保存失败，请自行截图或者拍照保存");
                     return;
@@ -536,7 +536,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void openBrowser4(String url) {
-        SdkUtil.openBrowser(url);
+        SdkUtil.openWechatUrl(url);
     }
 
     public String getCommonParamsJson() {
@@ -571,11 +571,11 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void copyText3(String text) {
-        SdkUtil.copyText(text);
+        SdkUtil.copyToClipboard(text);
     }
 
     public void callPhone3(String phone) {
-        SdkUtil.callPhone(phone);
+        SdkUtil.dialPhone(phone);
     }
 
     public void closeActivity() {
@@ -595,15 +595,15 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public final boolean isRunInApp2() {
-        return SdkUtil.isRunInApp();
+        return SdkUtil.isFromApp();
     }
 
     public void openApp3(String pkg) {
-        SdkUtil.openApp(this, pkg);
+        SdkUtil.launchPackage(this, pkg);
     }
 
     public String getUserInfoJson() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             try {
                 UserInfo userInfo = UserManager.getUserInfo();
                 if (userInfo != null) {
@@ -632,7 +632,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public int getNetworkType() {
-        String netType = NetworkUtils.getNetTypeName();
+        String netType = NetworkUtils.getNetworkType();
         int type = 0;
         if (!TextUtils.isEmpty(netType)) {
             if ("wifi".equals(netType)) {

@@ -37,7 +37,7 @@ public class GetRebateTipActivity extends Activity implements View.OnClickListen
             OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
             BtgoAppInfo appInfo = SdkGlobalConfig.getInstance().getBtgoAppInfo();
             if (configInfo != null && !TextUtils.isEmpty(configInfo.getPackageName()) && SdkUtil.isPackageInstalled(configInfo.getPackageName())) {
-                SdkUtil.launchAppSimple(this, configInfo.getPackageName());
+                SdkUtil.launchPackage(this, configInfo.getPackageName());
             } else if (appInfo != null) {
                 // Appending "" makes the argument a non-null String.
                 SdkUtil.openWechatUrl(appInfo.getShortUrl() + "");

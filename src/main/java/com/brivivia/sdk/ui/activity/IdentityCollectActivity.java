@@ -217,12 +217,12 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
 
     @Override
     public void showBindLoading() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     @Override
     public void onBindFailed(String errorMsg) {
-        loadingHelper.dismiss();
+        loadingHelper.showContent();
         showToast(errorMsg);
     }
 

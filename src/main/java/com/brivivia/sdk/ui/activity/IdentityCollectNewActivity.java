@@ -182,7 +182,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
 
     @Override
     public void showBindLoading() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     /**
@@ -191,7 +191,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
      */
     @Override
     public void onBindCodeReady(String code, String msg) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         nameInput.setText(code);
         idCardInput.setText(msg);
         nameInput.setEnabled(false);
@@ -203,7 +203,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
 
     @Override
     public void onBindFailed(String msg) {
-        loadingHelper.hide();
+        loadingHelper.showContent();
         ToastUtil.show(msg);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import list.AppListApi;
+import app.list.AppListApi;
 import app.api.GiftListRequest;
 import util.ToastUtil;
 
@@ -54,7 +54,7 @@ public class MyGiftListActivity extends BaseListActivity<AppListApi<GiftInfo>, G
      * Row clicks do nothing. The only action is the listener passed to the adapter.
      */
     @Override
-    public void onItemClick2(int position, GiftInfo giftInfo) {
+    public void onItemClick(int position, GiftInfo giftInfo) {
 
     }
 }

@@ -266,7 +266,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
                 // The height is read in a posted runnable because the layout is not measured yet
                 // during onCreate. Until this runs, animationTarget stays null.
                 layoutHeight = animatedLayout.getHeight();
-                animationTarget = LoadingHelper.EmptyViewBuilder.of(0)
+                animationTarget = LoadingHelper.EmptyViewBuilder.create(0)
                         .withHeight(layoutHeight)
                         .build();
             }

@@ -133,7 +133,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
     public void onRebateFailed() {
         // On failure only the loading state is cleared, so the form keeps its input for another
         // try.
-        loader.hideLoading();
+        loader.showContent();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
     public void onVipInfoReceived(VipInfo vipInfo) {
         // On success the screen hides loading, shows a toast, and broadcasts APPLY_REBATE_SUCCESS
         // so other listeners can react. Then it finishes.
-        loader.hideLoading();
+        loader.showContent();
         showToast("提交成功");
         Intent intent = new Intent(SDKActions.APPLY_REBATE_SUCCESS);
         BroadcastHelper.send(intent);

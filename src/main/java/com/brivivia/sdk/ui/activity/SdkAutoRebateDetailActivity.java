@@ -66,7 +66,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
 
     @Override
     public void onRebateDetailLoaded(RelationInfo relationInfo) {
-        loader.hideLoading();
+        loader.showContent();
         if (!TextUtils.isEmpty(relationInfo.getDetail())) {
             tvContent.setText(Html.fromHtml(relationInfo.getDetail()));
         }
@@ -77,7 +77,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
 
     @Override
     public void onRebateDetailError(String msg) {
-        loader.hideLoading();
+        loader.showContent();
     }
 
     @Override

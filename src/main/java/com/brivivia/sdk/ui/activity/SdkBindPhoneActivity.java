@@ -161,7 +161,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
      */
     @Override
     public void showLoading() {
-        scrollHelper.show();
+        scrollHelper.showLoading();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
 
     @Override
     public void onLoginFailed(String error) {
-        scrollHelper.hide();
+        scrollHelper.showContent();
         showToast(error);
 
     }

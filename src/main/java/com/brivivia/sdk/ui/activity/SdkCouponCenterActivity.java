@@ -19,7 +19,7 @@ import sdk.RedDotRecorder;
 import app.sdk.AgreementState;
 import app.sdk.AppContextHolder;
 
-import listing.AppListApi;
+import app.list.AppListApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
         super.onLoadData(data, usersChanged);
         // Only the first page records the time; later pages leave it unchanged.
         if (adapter.getCurrentPage() == 1) {
-            saveLastTime(data.getExtraData());
+            saveLastTime(data.getExt());
         }
     }
 
@@ -92,7 +92,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
         filterCoupons(data);
         super.onRefreshData(data, usersChanged);
         // A refresh always records the time.
-        saveLastTime(data.getExtraData());
+        saveLastTime(data.getExt());
     }
 
     @Override

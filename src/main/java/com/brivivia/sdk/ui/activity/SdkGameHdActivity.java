@@ -19,7 +19,7 @@ import app.sdk.AppContextHolder;
 
 import app.util2.SdkSettings;
 
-import listing.AppListApi;
+import app.list.AppListApi;
 
 import util.BroadcastHelper;
 
@@ -83,7 +83,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
         super.onLoadData(data, usersChanged);
         // Only the first page records the activity time.
         if (adapter.getCurrentPage() == 1) {
-            saveActivityTime(data.getExtraData());
+            saveActivityTime(data.getExt());
         }
     }
 
@@ -92,6 +92,6 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
     public void onRefreshData(PageResult<GameActivityInfo> data, boolean usersChanged) {
         super.onRefreshData(data, usersChanged);
         // A refresh always records the activity time.
-        saveActivityTime(data.getExtraData());
+        saveActivityTime(data.getExt());
     }
 }

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.adapter.SdkOpenServerListAdapter;
 
-import list.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 功能描述：开服表

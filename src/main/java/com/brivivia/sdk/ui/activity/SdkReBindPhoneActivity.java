@@ -243,7 +243,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
 
     @Override
     public void showLoading() {
-        loadingHelper.show();
+        loadingHelper.showLoading();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
     @Override
     public void onLoginFailed(String error) {
         // Hiding the loading view leaves the entered values so the user can resubmit.
-        loadingHelper.hide();
+        loadingHelper.showContent();
         showToast(error);
     }
 }

@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.SdkRebateHistoryAdapter;
 
-import list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 

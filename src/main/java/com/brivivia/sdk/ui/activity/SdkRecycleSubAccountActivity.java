@@ -24,8 +24,8 @@ import app.sdk.AppContextHolder;
 
 import java.lang.ref.SoftReference;
 
-import listing.AppListApi;
-import listing.BaseEmptyHolder;
+import app.list.AppListApi;
+import holder.BaseEmptyHolder;
 
 import stats.JumpHandler;
 

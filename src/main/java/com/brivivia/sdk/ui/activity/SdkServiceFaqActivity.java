@@ -21,8 +21,8 @@ import app.sdk.AppContextHolder;
 
 import java.lang.ref.SoftReference;
 
-import listing.AppListApi;
-import listing.BaseEmptyHolder;
+import app.list.AppListApi;
+import holder.BaseEmptyHolder;
 
 import views.ViewInflater;
 

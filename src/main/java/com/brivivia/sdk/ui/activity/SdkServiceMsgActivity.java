@@ -25,7 +25,7 @@ import constants.MsgOpType;
 import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
-import list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 
@@ -105,7 +105,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
         return activity.recyclerView;
     }
 
-    public static ListContract.LoadHelper getLoadHelper(SdkServiceMsgActivity activity) {
+    public static ListContract.ListCallback getLoadHelper(SdkServiceMsgActivity activity) {
         return activity.loadHelper;
     }
 
@@ -156,7 +156,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
      * Left empty because clicks go through the adapter's listener to handleJump.
      */
     @Override
-    public void onItemClick2(int position, MessageInfo data) {
+    public void onItemClick(int position, MessageInfo data) {
 
     }
 

@@ -105,7 +105,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         SdkUtil.setTranslucentStatus(true, this);
         // The login check comes before initView, so a logged-out user never triggers the VIP
         // request.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             finish();
             return;
         }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.page.BaseReceiverPresenter;
 
-import app.image.ImageSaver;
+import util.ImageSaver;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -160,7 +160,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
                     // The current time in the file name keeps each saved copy separate in the
                     // gallery.
                     String fileName = "sdk_vip_customer_" + System.currentTimeMillis() + ".jpg";
-                    String imageUrl = ImageSaver.saveBitmapToGallery(SdkState.getAppContext(), bitmap, fileName);
+                    String imageUrl = ImageSaver.saveToGallery(SdkState.getAppContext(), bitmap, fileName);
                     // An empty path from the gallery save counts as a failure.
                     if (TextUtils.isEmpty(imageUrl)) {
                         ToastUtil.show("二维码保存失败，请自行截图或者拍照保存");

@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import util.ToastUtil;
 import com.brivivia.sdk.ui.adapter.WelfareCoinRecordAdapter;
 
-import app.api2.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.pay.PayChannelUtil;
 

@@ -65,13 +65,13 @@ public class SdkWelfareExchangeActivity extends BaseSideTitleActivity {
     public final void initTabs() {
         SdkIndicatorInfo tabInfo = new SdkIndicatorInfo();
         tabInfo.setTitle(tabTitles[0]);
-        tabInfo.setSelected(true);
+        tabInfo.setSelceted(true);
         tabInfos.add(tabInfo);
         // 是否隐藏
         if (SdkGlobalConfig.getInstance().getIsShowExchangeWelfareCoin() == 1) {
             SdkIndicatorInfo tabInfo2 = new SdkIndicatorInfo();
             tabInfo2.setTitle(tabTitles[1]);
-            tabInfo2.setSelected(false);
+            tabInfo2.setSelceted(false);
             tabInfos.add(tabInfo2);
         }
     }
@@ -117,7 +117,7 @@ public class SdkWelfareExchangeActivity extends BaseSideTitleActivity {
                 // selectTab instead.
                 if (tabInfos != null && tabInfos.size() > 0) {
                     for (int i = 0; i < tabInfos.size(); i++) {
-                        tabInfos.get(i).setSelected(i == index);
+                        tabInfos.get(i).setSelceted(i == index);
                     }
                     tabIndicator.notifyDataChanged();
                 }

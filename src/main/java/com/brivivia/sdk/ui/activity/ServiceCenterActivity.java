@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.BroadcastHelper;
-import tools.JsonCodec;
+import app.util.JsonCodec;
 import util.ToastUtil;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -188,8 +188,8 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
     public final void refreshServiceButton() {
         // "Download box" is shown only when neither package is installed. The same two checks, in
         // the same order, choose the launch target in onClick.
-        if (!SdkUtil.isAppInstalled(SdkUtil.getBoxDownloadUrl()) &&
-                !SdkUtil.isAppInstalled(SdkUtil.getBoxPackageName())) {
+        if (!SdkUtil.isPackageInstalled(SdkUtil.getBoxDownloadUrl()) &&
+                !SdkUtil.isPackageInstalled(SdkUtil.getBoxPackageName())) {
             serviceButtonText.setText("下载盒子联系客服");
         } else {
             serviceButtonText.setText("人工客服");
@@ -254,7 +254,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
             if (serviceInfo != null) {
                 SdkUtil.copyToClipboard(serviceInfo.getWechat());
                 ToastUtil.show("已复制微信号，请进入微信联系客服");
-                SdkUtil.launchAppSimple(this, "com.tencent.mm");
+                SdkUtil.launchPackage(this, "com.tencent.mm");
             }
         } else if (v == qqFanLiRow) {  // 打开 QQ 返利
             if (serviceInfo != null) {
@@ -285,9 +285,9 @@ public class ServiceCenterActivity extends BaseTitleActivity<LoginRequestPresent
                 String serviceBoxPackageName = null;
                 // The getBoxDownloadUrl() package takes priority over getBoxPackageName() when
                 // both are installed.
-                if (SdkUtil.isAppInstalled(SdkUtil.getBoxDownloadUrl())) {
+                if (SdkUtil.isPackageInstalled(SdkUtil.getBoxDownloadUrl())) {
                     serviceBoxPackageName = SdkUtil.getBoxDownloadUrl();
-                } else if (SdkUtil.isAppInstalled(SdkUtil.getBoxPackageName())) {
+                } else if (SdkUtil.isPackageInstalled(SdkUtil.getBoxPackageName())) {
                     serviceBoxPackageName = SdkUtil.getBoxPackageName();
                 }
 

@@ -12,8 +12,8 @@ import com.brivivia.sdk.common.entity.MessageInfo;
 import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 import com.brivivia.sdk.ui.adapter.ServiceMsgAdapter;
 
-import listing.AppListApi;
-import listing.BaseEmptyHolder;
+import app.list.AppListApi;
+import holder.BaseEmptyHolder;
 
 import app.sdk.api.MessageApi;
 import app.core.JumpNavigator;
@@ -55,7 +55,7 @@ public class ServiceMsgActivity extends BaseListActivity<AppListApi<MessageInfo>
      * Row clicks do nothing. Navigation happens only through the adapter's listener.
      */
     @Override
-    public void onItemClick2(int position, MessageInfo bean) {
+    public void onItemClick(int position, MessageInfo bean) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ServiceMsgActivity extends BaseListActivity<AppListApi<MessageInfo>
     public static class MessageListHelper extends BaseEmptyHolder<MessageInfo> {
         public MessageListHelper(ServiceMsgActivity activity) {
             super(activity.recyclerView, activity.listCallback);
-            setEmptyTip("暂无消息");
+            setEmptyText("暂无消息");
         }
     }
 

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.utils.ResourceIds.LayoutIds;
 import com.brivivia.sdk.common.utils.ResourceIds.StringIds;
 import com.brivivia.sdk.ui.adapter.FaqAdapter;
 
-import listing.AppListApi;
+import app.list.AppListApi;
 
 import app.api.FaqRequest;
 import app.sdk.AppContextHolder;
@@ -53,7 +53,7 @@ public class ServiceqFaqActivity extends BaseListActivity<AppListApi<FaqInfo>, F
      * Item clicks are ignored. Any per-item behaviour lives in FaqAdapter.
      */
     @Override
-    public void onItemClick2(int position, FaqInfo bean) {
+    public void onItemClick(int position, FaqInfo bean) {
     }
 
     @Override

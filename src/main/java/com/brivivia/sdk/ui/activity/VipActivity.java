@@ -274,7 +274,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
      * Hides the pay button until data arrives. Keeps the toolbar opaque while loading.
      */
     public void resetPage() {
-        loadingHelper.reset();
+        loadingHelper.showContent();
         payButton.setVisibility(View.GONE);
         presenter.loadVipInfo();
         toolbarDrawable.setAlpha(255);
@@ -291,7 +291,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         loadingHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingHelper.reset();
+                loadingHelper.showContent();
                 resetPage(); // 重新加载
             }
         });

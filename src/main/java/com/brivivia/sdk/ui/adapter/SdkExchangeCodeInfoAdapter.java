@@ -40,7 +40,7 @@ public class SdkExchangeCodeInfoAdapter extends BaseRecyclerAdapter<ExchangeCode
     public final void bindTitle(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCodeInfo codeInfo) {
         // The title is the name, then " * ", then the amount formatted by
         // PackageUtils.formatNumber with 3 as its second argument.
-        SdkExchangeCodeInfoViewHolder.getTitleText(holder).setText(codeInfo.getName() + " * " + PackageUtils.formatNumber(codeInfo.getAmount(), 3));
+        SdkExchangeCodeInfoViewHolder.getTitleText(holder).setText(codeInfo.getContent() + " * " + PackageUtils.formatNumber(codeInfo.getTotal(), 3));
     }
 
     public final void bindIcon(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCodeInfo codeInfo) {

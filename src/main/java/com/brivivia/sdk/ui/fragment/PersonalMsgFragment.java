@@ -40,7 +40,7 @@ import constants.MessageTypes;
 
 import viewutil.ViewInflater;
 
-import listing.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 import java.util.List;

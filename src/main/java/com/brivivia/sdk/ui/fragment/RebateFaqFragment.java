@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.FaqAdapter;
 
 import app.api.FaqRequest;
-import listing.AppListApi;
+import app.list.AppListApi;
 
 /**
  * 常见问题列表

@@ -33,7 +33,7 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
         String name = type == 1 ? "我的代金券-已使用"
                 : type == 2 ? "我的代金券-已过期"
                 : "我的代金券-未使用";
-        StatReporter.report(getSourceName(), getSourceType(), name);
+        StatReporter.report(getSourceInfo(), getSourceType(), name);
     }
 
     public static Fragment newInstance(int status, String title, String subTitle) {

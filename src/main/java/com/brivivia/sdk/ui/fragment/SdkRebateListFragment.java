@@ -22,7 +22,7 @@ import com.brivivia.sdk.ui.widget.container.RebateTipsCollectionView;
 
 import app.dialog3.ConfirmDialog;
 
-import app.list.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 
 import app.net.model.PageResult;
 

@@ -12,7 +12,7 @@ import com.cylara.acsdk.media.CommandHandler;
 import com.cylara.acsdk.media.SamplePool;
 import com.cylara.acsdk.media.StreamRenderer;
 import com.cylara.acsdk.player.TimingHelper;
-import com.cylara.utils.Log;
+import log.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
@@ -54,7 +54,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
         // Two bytes per 16-bit sample per channel, so stereo gives 4 bytes per frame.
         bytesPerFrame = channels << 1;
 
-        Log.info(tag, "createAudioTrack sampleRate:%d, channels:%d", rate, channels);
+        Logger.debug(tag, "createAudioTrack sampleRate:%d, channels:%d", rate, channels);
         return new AudioTrack(AudioManager.STREAM_MUSIC, rate, channelMask,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
     }
@@ -71,10 +71,10 @@ public final class AudioTrackPlayer extends StreamRenderer {
     public void closeRenderer() {
         // release audio track
         if (audioTrack != null) {
-            Log.info(tag, "mAudioTrack.stop()");
+            Logger.debug(tag, "mAudioTrack.stop()");
             audioTrack.stop();
 
-            Log.info(tag, "mAudioTrack.release()");
+            Logger.debug(tag, "mAudioTrack.release()");
             audioTrack.release();
 
             audioTrack = null;
@@ -97,7 +97,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
                     SamplePool.recycleSample(sample);
                 }
             }
-            Log.info(tag, "there are still %d entries in queue that not presented.", count);
+            Logger.debug(tag, "there are still %d entries in queue that not presented.", count);
         }
 
         pcmBuffer = null;

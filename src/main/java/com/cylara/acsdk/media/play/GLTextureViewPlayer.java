@@ -7,7 +7,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.cylara.acsdk.media.PlayerListener;
-import com.cylara.utils.Log;
+import log.Logger;
 
 /**
  * Draws into a TextureView and forwards every texture callback to the player listener when that
@@ -30,7 +30,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
                 setView(null);
 
                 textureView = (TextureView) view;
-                Log.info(log, "view=" + textureView);
+                Logger.debug(log, "view=" + textureView);
                 textureView.setSurfaceTextureListener(this);
                 if (listener instanceof TextureView.SurfaceTextureListener) {
                     textureListener = (TextureView.SurfaceTextureListener) listener;
@@ -42,7 +42,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
             textureView.setSurfaceTextureListener(null);
             textureListener = null;
             textureView = null;
-            Log.info(log, "view=" + textureView);
+            Logger.debug(log, "view=" + textureView);
         }
     }
 
@@ -68,7 +68,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        Log.info(log, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        Logger.debug(log, "onSurfaceTextureAvailable(%d, %d)", width, height);
         enqueueMessage(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
         if (null != textureListener) {
             textureListener.onSurfaceTextureAvailable(surfaceTexture, width, height);
@@ -77,7 +77,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        Log.info(log, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        Logger.debug(log, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         enqueueMessage(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
         if (null != textureListener) {
             textureListener.onSurfaceTextureSizeChanged(surfaceTexture, width, height);
@@ -86,7 +86,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Log.info(log, "onSurfaceTextureDestroyed()");
+        Logger.debug(log, "onSurfaceTextureDestroyed()");
         // Detaching the window is queued as message 106.
         postEvent(106);
         if (null != textureListener) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.zallevan.client.widget.BlurHelper;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 
 /**
  * Applies a screenshot to the given activity as its blurred background.
@@ -20,7 +20,7 @@ public class BlurScreenshotHandler implements BlurHelper.BlurScreenshotListener 
 
     @Override
     public void onScreenshot(Bitmap screenshot) {
-        Log.d(playerActivity.tag, "showBlurBackgroundImage onScreenshot " + screenshot);
+        Logger.debug(playerActivity.tag, "showBlurBackgroundImage onScreenshot " + screenshot);
         // A null screenshot is ignored, and the current background stays.
         if (screenshot != null) {
             playerActivity.blurHelper.setBlurBackground(activity, screenshot);

@@ -3,7 +3,7 @@ package com.sq.sdk.cloudgame.ui;
 import android.text.TextUtils;
 
 import com.sq.sdk.cloudgame.LaunchHelper;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.StartConfig;
 import com.sq.sdk.cloudgame.handler.HotFixHandler;
@@ -36,7 +36,7 @@ public class CloudPlayerActivity$LaunchListener$ErrorRunnable implements Runnabl
             if (null != config
                     && null != config.getDialogUIConfig()
                     && config.getDialogUIConfig().isDisableInnerErrMsgDialog) {
-                Log.i(activity.tag, " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
+                Logger.debug(activity.tag, " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
             } else if (code == 5021017) {
                 // idle in background
                 LaunchHelper.exitFlag = true;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zallevan.client.api.CloudAppClient;
 import com.sq.sdk.cloudgame.CloudSdk;
 import com.sq.sdk.cloudgame.ICloudSdkApi;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.SpConst;
 import com.sq.sdk.cloudgame.StartConfig;
 
@@ -26,7 +26,7 @@ public class CloudPlayerActivity$LaunchListener$SuccessRunnable implements Runna
         public void run() {
             CloudPlayerActivity activity = listener.activity;
 
-            Log.d(activity.tag, "cb onSuccess finish loading");
+            Logger.debug(activity.tag, "cb onSuccess finish loading");
             activity.finishLoading();
 
             // 读云游戏首次默认清晰度配置
@@ -35,9 +35,9 @@ public class CloudPlayerActivity$LaunchListener$SuccessRunnable implements Runna
             // to this runnable.
             if (startConfig!=null && startConfig.getFloatUIConfig()!=null) {
                 ICloudSdkApi.QualityLevel level = startConfig.getFloatUIConfig().qualityLevelCfg;
-                Log.i(activity.tag, "readFloatUIProfileLevelConfig level " + level);
+                Logger.debug(activity.tag, "readFloatUIProfileLevelConfig level " + level);
                 int historyLevel = SpConst.getTelriBexProfileSelState(activity.getApplicationContext(), startConfig.getUserPhoneId());
-                Log.i(activity.tag, "readFloatUIProfileLevelConfig historyLevel" + historyLevel);
+                Logger.debug(activity.tag, "readFloatUIProfileLevelConfig historyLevel" + historyLevel);
                 // -1 is treated as no stored choice for this phone id. A stored choice is never
                 // overwritten, and a null level writes nothing.
                 if (historyLevel == -1 && level!=null) {
@@ -52,7 +52,7 @@ public class CloudPlayerActivity$LaunchListener$SuccessRunnable implements Runna
             // Loaded is set before onLaunchReady; started is set after it and before the success
             // event.
             CloudPlayerActivity.setLoaded(activity, true);
-            Log.i(activity.tag, "FirstLaunchProcessId " + CloudPlayerActivity.firstLaunchProcessId);
+            Logger.debug(activity.tag, "FirstLaunchProcessId " + CloudPlayerActivity.firstLaunchProcessId);
             activity.onLaunchReady();
 
             CloudPlayerActivity.setStarted(activity, true);

@@ -3,7 +3,7 @@ package com.sq.sdk.cloudgame.ui;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.live.bean.MemberBean;
 
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class CloudPlayerActivity$LaunchListener$TphdRunnable implements Runnable
                     Gson gson = new Gson();
                     // Gson writes a null member as the text "null".
                     String user = gson.toJson(activity.tphdBar.getNewUser());
-                    Log.i(activity.tag, "ACTION_IM_MESSAGE new user " + user);
+                    Logger.debug(activity.tag, "ACTION_IM_MESSAGE new user " + user);
                     activity.reportEvent("onImMessage",
                             activity.tphdBar.shareEnabled ? 1 : 0, user, activity.launchInfo);
                 } catch (Exception e) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.IRequestListener;
-import com.zallevan.client.api.c_2;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.SpConst;
 import com.sq.sdk.cloudgame.handler.HotFixHandler;
@@ -26,7 +25,7 @@ public class CloudPlayerActivity$RootDialogListener$RootRequestListener implemen
     @Override
     public void onSuccess(String data) {
         CloudPlayerActivity activity = listener.activity;
-        Log.d(activity.tag, "clicked root onSuccess  " + data);
+        Logger.debug(activity.tag, "clicked root onSuccess  " + data);
         boolean success = false;
         if (!TextUtils.isEmpty(data)) {
             try {
@@ -42,7 +41,7 @@ public class CloudPlayerActivity$RootDialogListener$RootRequestListener implemen
                     // The new state is the opposite of the selection captured when the dialog was
                     // built, not of the view's current state.
                     listener.view.setSelected(!listener.selected);
-                    Log.i(activity.tag, "root successfully  " + !listener.selected);
+                    Logger.debug(activity.tag, "root successfully  " + !listener.selected);
                     Context context = activity.getApplicationContext();
                     SpConst.putPhoneRootStatus(context, activity.userPhoneId, listener.status);
                     activity.finish();
@@ -64,7 +63,7 @@ public class CloudPlayerActivity$RootDialogListener$RootRequestListener implemen
     @Override
     public void onError(String error) {
         CloudPlayerActivity activity = listener.activity;
-        Log.d(activity.tag, "clicked root onError  " + error);
+        Logger.debug(activity.tag, "clicked root onError  " + error);
         CloudPlayerActivity.showRootMessage(activity,
                 (listener.status == 1 ? HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_open)
                         : HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_close))
@@ -73,6 +72,6 @@ public class CloudPlayerActivity$RootDialogListener$RootRequestListener implemen
 
     @Override
     public void onProgress(String data, float progress) {
-        c_2.a(this, data, progress);
+        IRequestListener.super.onProgress(data, progress);
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.zallevan.client.api.CloudAppClient;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 
 /**
  * Holds the requested status, the view and its selection as they were when the dialog was created;
@@ -25,7 +25,7 @@ public class CloudPlayerActivity$RootDialogListener implements CloudPlayerDialog
 
     @Override
     public void onClick(AlertDialog dialog) {
-        Log.d(activity.tag, "Clicked root go ");
+        Logger.debug(activity.tag, "Clicked root go ");
         // This runs before the request is sent, so it always precedes either callback.
         activity.prepareRoot();
         CloudAppClient.root(status, new CloudPlayerActivity$RootDialogListener$RootRequestListener(this));

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 
 public class InputSubmitListener implements TextView.OnEditorActionListener {
     public final CloudJoinLivePlayActivity activity;
@@ -28,7 +28,7 @@ public class InputSubmitListener implements TextView.OnEditorActionListener {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-            Log.i("CloudJoinLivePlayActivity", "etHkInput returns input: " + editText.getText().toString());
+            Logger.debug("CloudJoinLivePlayActivity", "etHkInput returns input: " + editText.getText().toString());
 
             String command = editText.getText().toString().trim();
             //不管空不空都清空

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.utils.notch.NotchScreenManager;
 import com.sq.base.MultiTaskCollector;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.callback.RecentClickCallback;
 import com.sq.sdk.cloudgame.ui.help.UIHelper;
@@ -53,7 +53,7 @@ public class MultiTaskActivity extends FragmentActivity {
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-            Log.i("MultiTaskActivity", "onActivityCreated " + activity);
+            Logger.debug("MultiTaskActivity", "onActivityCreated " + activity);
         }
 
         @Override
@@ -66,7 +66,7 @@ public class MultiTaskActivity extends FragmentActivity {
 
         @Override
         public void onActivityPaused(@NonNull Activity activity) {
-            Log.i("MultiTaskActivity", "onActivityPaused " + activity);
+            Logger.debug("MultiTaskActivity", "onActivityPaused " + activity);
             if (activity instanceof CloudPlayerActivity) {
                 // CloudPlayerActivity 暂停时，更新当前快照
                 updateScreenshot();
@@ -110,12 +110,12 @@ public class MultiTaskActivity extends FragmentActivity {
             byte[] byteArrayExtra = getIntent().getByteArrayExtra("taskIcon");
             if (byteArrayExtra != null && byteArrayExtra.length > 0) {
                 taskIcon = BitmapFactory.decodeByteArray(byteArrayExtra, 0, byteArrayExtra.length);
-                Log.i("MultiTaskActivity", " get byteBitmapTaskIcon ");
+                Logger.debug("MultiTaskActivity", " get byteBitmapTaskIcon ");
             }
             byte[] byteBitmap = getIntent().getByteArrayExtra("screenshotPhoneDesktopBP");
             if (byteBitmap != null && byteBitmap.length > 0) {
                 defaultScreenshot = BitmapFactory.decodeByteArray(byteBitmap, 0, byteBitmap.length);
-                Log.i("MultiTaskActivity", " get byteBitmap ");
+                Logger.debug("MultiTaskActivity", " get byteBitmap ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +135,7 @@ public class MultiTaskActivity extends FragmentActivity {
                     "addNewTask after " + MultiTaskCollector.tasks.size());
         }
 
-        Log.i("MultiTaskActivity", "onCreate TaskDescription ");
+        Logger.debug("MultiTaskActivity", "onCreate TaskDescription ");
         // An empty task name falls back to userPhoneId, which may itself be null.
         if (TextUtils.isEmpty(taskName)) {
             taskName = userPhoneId;
@@ -157,7 +157,7 @@ public class MultiTaskActivity extends FragmentActivity {
         screenshotView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Log.i("MultiTaskActivity", "onGlobalLayout done");
+                Logger.debug("MultiTaskActivity", "onGlobalLayout done");
                 screenshotView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 launchTelriBex(method, extras);
                 screenshotView.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MultiTaskActivity extends FragmentActivity {
         recentClickCallback = new RecentClickCallback(this, new RecentClickCallback.Listener() {
             @Override
             public void onRecentClick() {
-                Log.i("MultiTaskActivity", " onRecentClick notify to updateScreenshot ");
+                Logger.debug("MultiTaskActivity", " onRecentClick notify to updateScreenshot ");
                 updateScreenshot();
             }
 
@@ -182,30 +182,30 @@ public class MultiTaskActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Log.i("MultiTaskActivity", "onResume");
+        Logger.debug("MultiTaskActivity", "onResume");
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        Log.i("MultiTaskActivity", "onPause");
+        Logger.debug("MultiTaskActivity", "onPause");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Log.i("MultiTaskActivity", "onStart");
+        Logger.debug("MultiTaskActivity", "onStart");
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        Log.i("MultiTaskActivity", "onRestart");
+        Logger.debug("MultiTaskActivity", "onRestart");
         // Without a method there is nothing to relaunch. When the task comes back to the
         // foreground, the player is reopened with the same extras.
         if (TextUtils.isEmpty(method) || method == null) {
-            Log.i("MultiTaskActivity", "onRestart return line 133");
+            Logger.debug("MultiTaskActivity", "onRestart return line 133");
             return;
         }
         screenshotView.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class MultiTaskActivity extends FragmentActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Log.i("MultiTaskActivity", "onStop");
+        Logger.debug("MultiTaskActivity", "onStop");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MultiTaskActivity extends FragmentActivity {
             }
         }
         if (!TextUtils.isEmpty(userPhoneId)) {
-            Log.i("MultiTaskActivity", "onDestroy remove task ");
+            Logger.debug("MultiTaskActivity", "onDestroy remove task ");
             MultiTaskCollector.getInstance();
             com.sq.base.pub.Log.log("MultiTaskCollector",
                     "removeTask before " + MultiTaskCollector.tasks.size() + ", " + userPhoneId);
@@ -249,13 +249,13 @@ public class MultiTaskActivity extends FragmentActivity {
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        Log.i("MultiTaskActivity", "---- onMultiWindowModeChanged -----" + isInMultiWindowMode);
+        Logger.debug("MultiTaskActivity", "---- onMultiWindowModeChanged -----" + isInMultiWindowMode);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Log.i("MultiTaskActivity", "onWindowFocusChanged hasFocus " + hasFocus);
+        Logger.debug("MultiTaskActivity", "onWindowFocusChanged hasFocus " + hasFocus);
     }
 
     /**
@@ -272,7 +272,7 @@ public class MultiTaskActivity extends FragmentActivity {
             boolean set = false;
             File timeLocalScreenshot = new File(screenshotPath);
             if (timeLocalScreenshot.exists() && timeLocalScreenshot.isFile()) {
-                Log.i("MultiTaskActivity", " --- set localScreenshot path ---" + timeLocalScreenshot.getAbsolutePath());
+                Logger.debug("MultiTaskActivity", " --- set localScreenshot path ---" + timeLocalScreenshot.getAbsolutePath());
                 // ImageView ignores setImageURI with an equal URI. Clearing it first forces a
                 // reload when the file at the same path has been rewritten.
                 screenshotView.setImageURI(null);
@@ -281,22 +281,22 @@ public class MultiTaskActivity extends FragmentActivity {
             }
             if (!set) {
                 if (defaultScreenshot != null) {
-                    Log.i("MultiTaskActivity", " --- setImageBitmap bitmap def---" + defaultScreenshot);
+                    Logger.debug("MultiTaskActivity", " --- setImageBitmap bitmap def---" + defaultScreenshot);
                     screenshotView.setImageBitmap(defaultScreenshot);
                     set = true;
                 }
             }
             if (!set) {
-                Log.i("MultiTaskActivity", " --- setImageResource without config ---");
+                Logger.debug("MultiTaskActivity", " --- setImageResource without config ---");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("MultiTaskActivity", " --- setImageResource my default ---");
+            Logger.debug("MultiTaskActivity", " --- setImageResource my default ---");
             if (defaultScreenshot != null) {
-                Log.i("MultiTaskActivity", " --- setImageBitmap bitmap def---" + defaultScreenshot);
+                Logger.debug("MultiTaskActivity", " --- setImageBitmap bitmap def---" + defaultScreenshot);
                 screenshotView.setImageBitmap(defaultScreenshot);
             } else {
-                Log.i("MultiTaskActivity", " --- setImageResource without config ---");
+                Logger.debug("MultiTaskActivity", " --- setImageResource without config ---");
             }
         }
         screenshotView.invalidate();
@@ -307,7 +307,7 @@ public class MultiTaskActivity extends FragmentActivity {
      * bundleExtra overwrite keys that were put earlier, including "method".
      */
     public final void launchTelriBex(final String method, Bundle bundleExtra) {
-        Log.i("MultiTaskActivity", "launchTelriBex begin " + bundleExtra.toString());
+        Logger.debug("MultiTaskActivity", "launchTelriBex begin " + bundleExtra.toString());
         LaunchCost.traceCostInPartKey(bundleExtra, "UI_call_activity_begin");
         Intent intent = new Intent(this, CloudPlayerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,7 @@
 package com.sq.sdk.cloudgame.ui;
 
 import com.zallevan.client.api.IRequestListener;
-import com.sq.sdk.cloudgame.Log;
+import log.Logger;
 import com.sq.sdk.cloudgame.SpConst;
 import com.sq.sdk.cloudgame.StartConfig;
 
@@ -24,7 +24,7 @@ public class TelriBexClassifyListener implements IRequestListener {
     @Override
     public void onSuccess(String result) {
         try {
-            Log.d(playerActivity.tag, "getTelriBexClassify onSuccess  " + result);
+            Logger.debug(playerActivity.tag, "getTelriBexClassify onSuccess  " + result);
             JSONObject resultObj = new JSONObject(result);
             int code = resultObj.optInt("code");
             if (code == 1) {
@@ -47,7 +47,7 @@ public class TelriBexClassifyListener implements IRequestListener {
             }
         } catch (Exception e) {
             // Malformed JSON is logged, and the stored value is kept.
-            Log.w(playerActivity.tag, "updateTelriBexClassifyAndCallback onSuccess error " + e);
+            Logger.warn(playerActivity.tag, "updateTelriBexClassifyAndCallback onSuccess error " + e);
         }
     }
 

@@ -306,7 +306,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
                 if (SdkUtil.isFromApp()) {
                     if (isRegularUse6) {
                         // 启动游戏
-                        SdkUtil.launchAppSimple(v.getContext(), appInfo.getPackageName());
+                        SdkUtil.launchPackage(v.getContext(), appInfo.getPackageName());
                     } else {
                         // 跳转到该券指定游戏详情
                         if (!isGameDetailPage() && appInfo != null) {

@@ -13,27 +13,27 @@ import app.bus.EventBus;
 
 import java.util.List;
 
-import a5.TaskExecutor;
+import app.sdk.AsyncHelper;
 
-import z4.ListResponse;
+import app.net.model.PageResult;
 
 /**
  * Loads the rank classes and each class's app list, and reports results on the event bus. The
- * *Async variants run the blocking request on TaskExecutor.
+ * *Async variants run the blocking request on AsyncHelper.
  */
 public class HomeGameRankDL {
     public static void loadRankClassesAsync() {
-        TaskExecutor.execute(() -> loadRankClasses());
+        AsyncHelper.execute(() -> loadRankClasses());
     }
 
     public static void loadRankAppsAsync(int classId, int classType) {
-        TaskExecutor.execute(() -> loadRankApps(classId, classType));
+        AsyncHelper.execute(() -> loadRankApps(classId, classType));
     }
 
     public static void loadRankClasses() {
         ApiResponse response = buildRankClassRequest();
         if (response != null && response.isSuccess()) {
-            ListResponse<HomeRankClassBean> beans = response.getData(10242);
+            PageResult<HomeRankClassBean> beans = response.getData(10242);
             if (beans != null) {
                 EventBus.postSuccess("BUS_LOAD_HOME_GAME_RANK_CLASS", beans.getList());
             } else {
@@ -51,7 +51,7 @@ public class HomeGameRankDL {
         info.setClassId(classId);
         info.setClassType(classType);
         if (response != null && response.isSuccess()) {
-            ListResponse<AppInfo> beans = response.getData(10243);
+            PageResult<AppInfo> beans = response.getData(10243);
             if (beans != null && beans.getList() != null && beans.getList().size() > 0) {
                 info.setAppInfoList(beans.getList());
             }

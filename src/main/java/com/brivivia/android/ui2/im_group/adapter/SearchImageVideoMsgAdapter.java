@@ -69,7 +69,7 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
      */
     @Override
     public int getItemViewType(int position) {
-        IMMessageInfo data = getDatas().get(position);
+        IMMessageInfo data = getDataList().get(position);
         // -10000 marks a date header item
         if (data != null && data.getMsgType() == -10000) {
             return -10000;

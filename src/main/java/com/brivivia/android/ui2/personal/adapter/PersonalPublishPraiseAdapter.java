@@ -209,7 +209,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
             }
         } else if (data.getType() == 1 || data.getType() == 2) {
             if (data.getAppInfo() != null) {
-                JumpNavigator.toQuestionDetail(data.getAppInfo().getAppId(), data.getQuestionId());
+                JumpNavigator.openQaDetail(data.getAppInfo().getAppId(), data.getQuestionId());
             }
         }
     }
@@ -226,7 +226,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
 
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("请先登录");
-            JumpNavigator.toLogin();
+            JumpNavigator.openLogin();
             return;
         }
         if (data.getIsPraise() == 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.layout.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.net.model.PageResult;
 import app.page.BaseReceiverPresenter;
 
@@ -79,7 +79,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M> extends
      * @param position item
      * @param model    item model
      */
-    public abstract void onItemClick2(int position, M model);
+    public abstract void onItemClick(int position, M model);
 
     @Override
     public int getLayoutId() {
@@ -193,7 +193,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M> extends
         public void onItemClick(int position, M model) {
             BaseListActivity<? extends ListPresenter<?, M>, M> activity = activityRef.get();
             if (activity != null) {
-                activity.onItemClick2(position, model);
+                activity.onItemClick(position, model);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.layout.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.net.model.PageResult;
 import app.page.BaseReceiverPresenter;
 
@@ -69,7 +69,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
         public void onItemClick(int position, M model) {
             BaseListFragment<? extends ListPresenter<?, M>, M> f = fragmentRef.get();
             if (f != null) {
-                f.onItemClick2(position, model);
+                f.onItemClick(position, model);
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
      * @param position item
      * @param model    item model
      */
-    public abstract void onItemClick2(int position, M model);
+    public abstract void onItemClick(int position, M model);
 
     @Override
     public int getLayoutId() {
@@ -142,7 +142,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
         if (adapter != null) {
             // Page info and source are refreshed on each visibility change, including when the
             // fragment is hidden.
-            adapter.setPageInfo(getPageInfo());
+            adapter.setPageInfo(getSourceInfo());
             adapter.setPageSource(getPageSource());
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.layout.BaseEmptyHolder;
+import holder.BaseEmptyHolder;
 import app.net.model.PageResult;
 import app.page.BaseReceiverPresenter;
 
@@ -75,7 +75,7 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M> ext
      * @param position item
      * @param model    item model
      */
-    public abstract void onItemClick2(int position, M model);
+    public abstract void onItemClick(int position, M model);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -187,7 +187,7 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M> ext
         public void onItemClick(int position, M model) {
             BaseSideListActivity<? extends ListPresenter<?, M>, M> activity = activityRef.get();
             if (activity != null) {
-                activity.onItemClick2(position, model);
+                activity.onItemClick(position, model);
             }
         }
     }

@@ -196,6 +196,7 @@ public class ListContract<M> {
         stopRefreshing();
         List<M> list = result != null ? result.getList() : null;
         currentPage = 1;
+        adapter.currentPage = 1;
         lastPage = isLastPage;
         loadMoreFailed = false;
         adapter.setData(list);
@@ -214,6 +215,7 @@ public class ListContract<M> {
             adapter.addData(list);
             currentPage = page;
         }
+        adapter.currentPage = currentPage;
         lastPage = isLastPage;
         loadMoreFailed = false;
         hasData = adapter.getItemCount() > 0;

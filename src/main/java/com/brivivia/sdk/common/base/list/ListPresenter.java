@@ -100,7 +100,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         } else {
             PageResult<M> result = (PageResult<M>) msg;
             // Both refresh and load results update the cursor that loadPage sends next.
-            nextCursor = result.getPagingLastId();
+            nextCursor = result.getLastId();
             isLast = result.getHasNext() == 0;
             if (refreshTarget.equals(target)) {
                 view.onRefreshData(result, isLast);

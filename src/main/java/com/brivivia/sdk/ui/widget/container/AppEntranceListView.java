@@ -69,8 +69,8 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
-                        appInfo.getIconUrl());
-                holder.getTitle().setText(appInfo.getName());
+                        appInfo.getIcon());
+                holder.getTitle().setText(appInfo.getTitle());
                 // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color, and throws
                 // IllegalArgumentException on anything else. The emptiness check only skips null
                 // or "".
@@ -104,7 +104,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
         // itemData must be non-null. The entrance opens for every item, whether or not it has a
         // jump.
         AppContextHolder.openEntrance(
-                itemData.getName(),
+                itemData.getTitle(),
                 itemData.getId(),
                 itemData.getExtra(),
                 itemData.getJumpInfo());

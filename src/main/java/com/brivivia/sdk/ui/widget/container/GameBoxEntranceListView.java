@@ -70,8 +70,8 @@ public class GameBoxEntranceListView extends ItemCollectionView<ServerEntranceIn
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
-                        appInfo.getIconUrl());
-                holder.getTitle().setText(appInfo.getName());
+                        appInfo.getIcon());
+                holder.getTitle().setText(appInfo.getTitle());
                 // Color.parseColor throws IllegalArgumentException on a malformed color string.
                 // Only null or empty values are skipped.
                 if (! TextUtils.isEmpty(appInfo.getNameColor())) {

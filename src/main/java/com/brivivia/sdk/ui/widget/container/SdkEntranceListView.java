@@ -66,8 +66,8 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
-                        entranceInfo.getIconUrl());
-                holder.getTitle().setText(entranceInfo.getName());
+                        entranceInfo.getIcon());
+                holder.getTitle().setText(entranceInfo.getTitle());
                 // Both markers are hidden on every bind so a recycled holder doesn't keep the
                 // previous item's badge or tag.
                 holder.getTagIcon().setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                 // Markers appear only for a positive count with jump info present. Types 78 and 19
                 // show the number, type 23 shows the tag icon without a number, and other types
                 // show nothing.
-                if (jumpInfo != null && entranceInfo.getBadgeCount() > 0) {
+                if (jumpInfo != null && entranceInfo.getCount() > 0) {
                     if (jumpInfo.getType() == 78
                             || jumpInfo.getType() == 19) {
                         holder.getBadgeText().setVisibility(View.VISIBLE);
-                        holder.getBadgeText().setText(String.valueOf(entranceInfo.getBadgeCount()));
+                        holder.getBadgeText().setText(String.valueOf(entranceInfo.getCount()));
                     } else if (jumpInfo.getType() == 23) {
                         holder.getTagIcon().setVisibility(View.VISIBLE);
                     }
@@ -112,7 +112,7 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
         // goes through handleJump.
         if (jumpInfo.getType() == 104) {
             AppContextHolder.openEntrance(
-                    itemData.getName(),
+                    itemData.getTitle(),
                     itemData.getId(),
                     itemData.getExtra(),
                     itemData.getJumpInfo());

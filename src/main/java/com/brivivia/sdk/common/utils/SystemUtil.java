@@ -1,4 +1,0 @@
-package com.brivivia.sdk.common.utils;
-
-public class SystemUtil {
-}

@@ -1,0 +1,93 @@
+// Stand-in server: the account cmds (login, token login, phone state, SMS code, pay config).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+final class AccountCmds {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AccountCmds() {
+    }
+
+    static void register(StubServer server) {
+        server.on(104, AccountCmds::login);
+        server.on(117, AccountCmds::tokenLogin);
+        server.on(106, AccountCmds::phoneState);
+        server.on(401, AccountCmds::smsCode);
+        // Pay channels (PayTypeInfo list) as the seed holds them.
+        server.on(208, call -> Reply.ok(call.seed()));
+    }
+
+    /** Account and password: the account is found by user name or phone, the password must match. */
+    static Reply login(Call call) {
+        String name = call.plain("username");
+        JsonObject account = findAccount(call.server, "username", name);
+        if (account == null) {
+            account = findAccount(call.server, "phone", name);
+        }
+        if (account == null) {
+            return Reply.fail("账号不存在");
+        }
+        if (!account.get("password").getAsString().equals(call.plain("password"))) {
+            return Reply.fail("密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        call.server.sessions.put(token, account.get("userid").getAsString());
+        return Reply.ok(userData(account, token));
+    }
+
+    /** Login with the token of an earlier login; an unknown token is refused with 200011. */
+    static Reply tokenLogin(Call call) {
+        String token = call.plain("token");
+        String userId = call.server.sessions.get(token);
+        JsonObject account = userId == null ? null : findAccount(call.server, "userid", userId);
+        if (account == null || !account.get("username").getAsString().equals(call.plain("username"))) {
+            return Reply.tokenInvalid();
+        }
+        return Reply.ok(userData(account, token));
+    }
+
+    /** QueryUserStateResp: status 1 when the phone belongs to an account. */
+    static Reply phoneState(Call call) {
+        JsonObject state = new JsonObject();
+        state.addProperty("status", findAccount(call.server, "phone", call.plain("phone")) != null ? 1 : 0);
+        return Reply.ok(state);
+    }
+
+    /** Sends a new 6-digit code to the phone: printed here, as the phone would show it. */
+    static Reply smsCode(Call call) {
+        String phone = call.plain("phone");
+        if (!phone.matches("1\\d{10}")) {
+            return Reply.fail("请输入正确的手机号");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        call.server.smsCodes.put(phone, code);
+        System.out.println("[stand-in SMS] to " + phone + ": verification code " + code);
+        return Reply.ok();
+    }
+
+    static JsonObject findAccount(StubServer server, String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonElement element : server.accounts()) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.has(field) && account.get(field).getAsString().equals(value)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The account as the app's UserInfo reads it: no password, the session token as the app keeps it. */
+    static JsonObject userData(JsonObject account, String token) {
+        JsonObject user = account.deepCopy();
+        user.remove("password");
+        user.addProperty("token", StubCrypto.encrypt(token));
+        return user;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in server: the cmds of the app's start (global and app config, splash, pop game, home tabs, red dots).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class StartCmds {
+    private StartCmds() {
+    }
+
+    static void register(StubServer server) {
+        // Global config (SdkUtil.applyConfig), app config (AppConfig.parseConfig), splash list
+        // (SplashInfo), home top tabs (HomeTabInfo): served as the seed holds them.
+        for (int cmd : new int[]{802, 10608, 10610, 10239}) {
+            server.on(cmd, call -> Reply.ok(call.seed()));
+        }
+        server.on(10620, StartCmds::popGame);
+        server.on(10602, StartCmds::redDots);
+    }
+
+    /** The game shown on first launch: the seed names its appid, the data is that game (AppInfo). */
+    static Reply popGame(Call call) {
+        String appId = call.seed().getAsJsonObject().get("appid").getAsString();
+        JsonObject game = findGame(call.server, appId);
+        return game == null ? Reply.fail("暂无推荐") : Reply.ok(game);
+    }
+
+    static JsonObject findGame(StubServer server, String appId) {
+        for (JsonElement element : server.seed.getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (game.get("appid").getAsString().equals(appId)) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Red dots (RedDotInfo): each seeded module has a version and names the request param that
+     * carries the version the app has seen; state is 1 and unreadnum counts while the app's is
+     * older.
+     */
+    static Reply redDots(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : call.seed().getAsJsonArray()) {
+            JsonObject module = element.getAsJsonObject();
+            String version = module.get("version").getAsString();
+            boolean unseen = version.compareTo(call.text(module.get("param").getAsString())) > 0;
+            JsonObject dot = new JsonObject();
+            dot.addProperty("modid", module.get("modid").getAsInt());
+            dot.addProperty("state", unseen ? 1 : 0);
+            dot.addProperty("unreadnum", unseen ? module.get("unreadnum").getAsInt() : 0);
+            dot.addProperty("version", version);
+            out.add(dot);
+        }
+        return Reply.ok(out);
+    }
+}
