@@ -8,6 +8,8 @@ import app.statis.StatisReporter;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
  * The app's event analytics: each event goes to the stats report (StatisReporter type 22) with
  * its name as id and its properties, plus the user identity, as JSON data.
@@ -27,7 +29,11 @@ public class Analytics {
     }
 
     public static void trackEvent(String event) {
-        trackEvent(event, null);
+        trackEvent(event, (JSONObject) null);
+    }
+
+    public static void trackEvent(String event, Map<String, String> properties) {
+        trackEvent(event, properties == null ? null : new JSONObject(properties));
     }
 
     public static void trackEvent(String event, JSONObject params) {

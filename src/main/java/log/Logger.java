@@ -25,6 +25,15 @@ public class Logger {
         }
     }
 
+    /**
+     * A debug line from a format and its arguments (String.format).
+     */
+    public static void debug(String tag, String format, Object... args) {
+        if (enabled) {
+            debug(tag, String.format(format, args));
+        }
+    }
+
     public static void warn(Object msg) {
         warn(TAG, msg);
     }

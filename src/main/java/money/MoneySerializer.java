@@ -9,35 +9,36 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-import p.v_2;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import q.d1_2;
-import q.i0_2;
-import q.t0_2;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
-public class MoneySerializer implements t0_2, v_2 {
+public class MoneySerializer implements ObjectSerializer, ObjectDeserializer {
     public static final MoneySerializer INSTANCE = new MoneySerializer();
 
     // Writes the amount as {"numberStripped": ..., "currency": "<code>"}
     @Override
-    public void b(i0_2 jsonSerializer, Object object, Object fieldName, Type fieldType, int features) {
+    public void write(JSONSerializer jsonSerializer, Object object, Object fieldName, Type fieldType, int features) {
         Money money = (Money) object;
         if(money == null) {
-            jsonSerializer.G();
+            jsonSerializer.writeNull();
             return;
         }
 
-        d1_2 out = jsonSerializer.k;
+        SerializeWriter out = jsonSerializer.out;
 
-        out.v('{', "numberStripped", money.getNumberStripped());
-        out.u(',', "currency", money.getCurrency().getCurrencyCode());
+        out.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+        out.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
         out.write((int) '}');
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T d(o.a_2 parser, Type type, Object fieldName) {
-        JSONObject jsonObject = parser.D();
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject jsonObject = parser.parseObject();
         Object currency = jsonObject.get("currency");
         String currencyCode = null;
         if(currency instanceof JSONObject) {
@@ -57,7 +58,7 @@ public class MoneySerializer implements t0_2, v_2 {
 
     // No fast-match token
     @Override
-    public int c() {
+    public int getFastMatchToken() {
         return 0;
     }
 }

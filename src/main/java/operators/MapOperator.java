@@ -1,5 +1,13 @@
 package operators;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.rxjava3.internal.subscribers.BasicFuseableSubscriber;
+import io.reactivex.rxjava3.operators.ConditionalSubscriber;
+
+import org.reactivestreams.Subscriber;
+
 import java.util.Objects;
 
 /**
@@ -14,7 +22,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
     /**
      * The function mapping the values from the source.
      */
-    public final pc.g_2<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
     /**
      * Constructs a MapOperator instance with the given source and mapper.
@@ -23,38 +31,38 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
      * @param mapper the mapper function
      * @throws NullPointerException if source is null.
      */
-    public MapOperator(mc.g_2<T> source,
-            pc.g_2<? super T, ? extends U> mapper) {
+    public MapOperator(Flowable<T> source,
+            Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
 
     @Override
-    public void k(ge.b_2<? super U> s) {
-        if (s instanceof sc.a_2) {
-            source.j(new MapConditionalSubscriber<T, U>((sc.a_2<? super U>) s, mapper));
+    public void subscribeActual(Subscriber<? super U> s) {
+        if (s instanceof ConditionalSubscriber) {
+            source.subscribe(new MapConditionalSubscriber<T, U>((ConditionalSubscriber<? super U>) s, mapper));
         } else {
-            source.j(new MapSubscriber<T, U>(s, mapper));
+            source.subscribe(new MapSubscriber<T, U>(s, mapper));
         }
     }
 
-    public static final class MapSubscriber<T, U> extends wc.b_2<T, U> {
-        public final pc.g_2<? super T, ? extends U> mapper;
+    public static final class MapSubscriber<T, U> extends BasicFuseableSubscriber<T, U> {
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapSubscriber(ge.b_2<? super U> actual, pc.g_2<? super T, ? extends U> mapper) {
+        public MapSubscriber(Subscriber<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
 
         @Override
         public void onNext(T t) {
-            if (d) {
+            if (done) {
                 return;
             }
 
-            if (this.e != 0) {
-                a.onNext(null);
+            if (this.sourceMode != 0) {
+                downstream.onNext(null);
                 return;
             }
 
@@ -63,43 +71,43 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
             try {
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                d(ex);
+                fail(ex);
                 return;
             }
 
-            a.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
-        public U poll() {
-            T u = c.poll();
+        public U poll() throws Throwable {
+            T u = qs.poll();
             return u != null ? Objects.requireNonNull(mapper.apply(u), "The mapper function returned a null value.") : null;
         }
 
         @Override
         public int requestFusion(int mode) {
-            return e(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 
-    public static final class MapConditionalSubscriber<T, U> extends wc.a_2<T, U> {
+    public static final class MapConditionalSubscriber<T, U> extends BasicFuseableConditionalSubscriber<T, U> {
 
-        public final pc.g_2<? super T, ? extends U> mapper;
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapConditionalSubscriber(sc.a_2<? super U> actual, 
-                pc.g_2<? super T, ? extends U> mapper) {
+        public MapConditionalSubscriber(ConditionalSubscriber<? super U> actual, 
+                Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
 
         @Override
         public void onNext(T t) {
-            if (d) {
+            if (done) {
                 return;
             }
 
-            if (this.e != 0) {
-                a.onNext(null);
+            if (this.sourceMode != 0) {
+                downstream.onNext(null);
                 return;
             }
 
@@ -108,16 +116,16 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
             try {
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                d(ex);
+                fail(ex);
                 return;
             }
 
-            a.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
-        public boolean a(T t) {
-            if (d) {
+        public boolean tryOnNext(T t) {
+            if (done) {
                 return false;
             }
 
@@ -126,22 +134,22 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
             try {
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                d(ex);
+                fail(ex);
                 return true;
             }
 
-            return a.a(v);
+            return downstream.tryOnNext(v);
         }
 
         @Override
-        public U poll() {
-            T u = c.poll();
+        public U poll() throws Throwable {
+            T u = qs.poll();
             return u != null ? Objects.requireNonNull(mapper.apply(u), "The mapper function returned a null value.") : null;
         }
 
         @Override
         public int requestFusion(int mode) {
-            return e(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 }

@@ -2,7 +2,7 @@ package operators;
 
 import java.util.Objects;
 
-import mc.g_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Common base class for single source operators.
@@ -10,17 +10,17 @@ import mc.g_2;
  * @param <T> the source value type
  * @param <R> the result value type
  */
-public abstract class SourceOperator<T, R> extends g_2<R> {
+public abstract class SourceOperator<T, R> extends Flowable<R> {
 
     /** The source consumed by this operator. */
-    public final g_2<T> source;
+    public final Flowable<T> source;
 
     /**
      * Constructs a SourceOperator with the defined source.
      *
      * @param source the source
      */
-    public SourceOperator(g_2<T> source) {
+    public SourceOperator(Flowable<T> source) {
         this.source = Objects.requireNonNull(source, "source is null");
     }
 }

@@ -1,20 +1,23 @@
 package operators;
 
-import mc.g_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-public final class SubscribeOperator<T> extends g_2<T> {
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+public final class SubscribeOperator<T> extends Flowable<T> {
 
     /**
      * The upstream publisher to consume.
      */
-    public final ge.a_2<? extends T> source;
+    public final Publisher<? extends T> source;
 
-    public SubscribeOperator(ge.a_2<? extends T> source) {
+    public SubscribeOperator(Publisher<? extends T> source) {
         this.source = source;
     }
 
     @Override
-    public void k(ge.b_2<? super T> s) {
-        source.a(s);
+    public void subscribeActual(Subscriber<? super T> s) {
+        source.subscribe(s);
     }
 }

@@ -19,7 +19,7 @@ public class RecycleRuleDialog extends BaseMvpDialog {
         super(context);
         this.message = message;
 
-        setNegativeText("确定");
+        setCancelText("确定");
     }
     public AppDialogAltRecycleRuleBinding binding;
     @Override

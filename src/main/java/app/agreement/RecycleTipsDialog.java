@@ -31,8 +31,8 @@ public class RecycleTipsDialog extends BaseMvpDialog implements SmsCountdownPres
         super(context);
         this.title = title;
         this.note = note;
-        setNegativeText("再想想");
-        setPositiveText("卖出");
+        setCancelText("再想想");
+        setConfirmText("卖出");
     }
     public AppDialogRecycleTipsNPhoneCodeBinding binding;
     @Override

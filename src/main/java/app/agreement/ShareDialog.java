@@ -159,7 +159,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 }
             }
         }
-        shareAdapter.setDataList(shareLabelList);
+        shareAdapter.setData(shareLabelList);
         shareAdapter.notifyDataSetChanged();
     }
 

@@ -34,7 +34,7 @@ public class LoginRequest extends CmdResponse {
     public boolean onDataResult(int cmd, String hdl_result, String msg, JSONObject allResults) {
         if (cmd == 104 && !TextUtils.isEmpty(hdl_result)) {
             setUser(UserInfo.parseGson(hdl_result));
-            setMsg(msg);
+            setMessage(msg);
             setSuccess(true);
         }else if (cmd == 802 && !TextUtils.isEmpty(hdl_result)) { // 全局配置
             SdkUtil.parseGlobalConfig(this, hdl_result);

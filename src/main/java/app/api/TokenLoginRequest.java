@@ -37,6 +37,21 @@ public class TokenLoginRequest extends CmdResponse {
         return true;
     }
 
+    public boolean tokenInvalid = false;
+
+    /**
+     * The server answers 200011 when it no longer knows the token.
+     */
+    @Override
+    public void onSpecialCode(int cmd, String message) {
+        super.onSpecialCode(cmd, message);
+        tokenInvalid = true;
+    }
+
+    public boolean isTokenInvalid() {
+        return tokenInvalid;
+    }
+
     public TokenLoginRequest login() {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();

@@ -98,11 +98,11 @@ public class AppInstallHelper {
             return;
         }
         MessageDialog dialog = new MessageDialog(context, message);
-        dialog.setGravity(Gravity.CENTER);
+        dialog.setContentGravity(Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setMessageTextSize(18);
-        dialog.setPositiveButton(positiveText, positiveListener);
-        dialog.setNegativeButton("取消");
+        dialog.setConfirmButton(positiveText, positiveListener);
+        dialog.setCancelText("取消");
         dialog.show();
     }
 }

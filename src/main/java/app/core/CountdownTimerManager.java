@@ -18,7 +18,7 @@ public class CountdownTimerManager {
      */
     private static long remainingMillis;
     private static long remainingSeconds;
-    private static final String TAG = "t1";
+    public static final String TAG = "t1";
     private CountDownTimer countDownTimer;
     private final ArrayList<TimerListener> listeners = new ArrayList<>();  // 存储监听器列表
 

@@ -119,7 +119,7 @@ public class HomePopDialogHelper {
             return;
         }
         // 5：未登录建联弹窗的推广配置
-        PromotionConfigItem item = PromotionManager.getPromotionConfig(5);
+        PromotionConfigItem item = PromotionManager.getConfig(5);
         // Only the first item of config 5 is used. It must exist and have a non-empty icon, or no
         // task is added.
         if (item == null || item.getItems() == null || item.getItems().isEmpty() || item.getItems().get(0) == null ||

@@ -15,9 +15,9 @@ public class MessageDialog extends PointConfirmDialog {
      */
     public MessageDialog(Context context, String msg) {
         super(context, msg);
-        setDialogType(1);
+        setType(1);
         setConfirmText("知道了");
-        setContentText("");
+        setMessage("");
         setContentLayout(R.layout.app_dialog_common);
         setMessageLayout(R.layout.app_dialog_common_message);
     }

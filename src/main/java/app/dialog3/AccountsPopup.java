@@ -95,8 +95,8 @@ public class AccountsPopup extends PopupWindow implements BaseRecyclerAdapter.On
             accountList = newAccountInfoList;
         }
         // 设置列表数据
-        adapter.clearData();
-        adapter.appendData(accountList);
+        adapter.clear();
+        adapter.addData(accountList);
 
         // 计算弹窗高度
         int dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -27,13 +27,13 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
         // Pans the window so the name field stays visible above the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.listener = listener;
-        setLeftDismissOnClick(true);
+        setAutoDismiss(true);
         // Confirm keeps the dialog open to wait for the result. showSubAccount dismisses it.
-        setRightDismissOnClick(false);
+        setAutoDismiss(false);
         setTitle("添加小号");
-        setLeftText("取消");
-        setRightText("确定");
-        setRightButton("确定", new View.OnClickListener() {
+        setCancelText("取消");
+        setConfirmText("确定");
+        setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = nameInput.getText().toString();
@@ -79,7 +79,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
     }
 
     @Override
-    public View getCustomContentView() {
+    public View createContentView() {
         return View.inflate(context, ResourceIds.LayoutIds.addSubAccountDialog, null);
     }
 

@@ -25,11 +25,11 @@ public class CopyableMessageDialog extends CommonDialog {
         super(context);
         this.message = message;
         this.tips = tips;
-        setLeftText("确定");
+        setCancelText("确定");
     }
 
     @Override
-    public View getCustomContentView() {
+    public View createContentView() {
         // A new content view is inflated on each call.
         return View.inflate(context, ResourceIds.LayoutIds.copyableMessageDialog, null);
     }

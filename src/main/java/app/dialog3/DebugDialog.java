@@ -73,7 +73,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         // The dialog cannot be closed by tapping outside, only with its cancel button.
         setCanceledOnTouchOutside(false);
-        setTitleText("DEBUG");
+        setTitle("DEBUG");
         setCancelText("关闭");
     }
 
@@ -275,7 +275,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     public final void showClearCacheDialog() {
         PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "是否清除账号缓存信息？");
-        mDialog.setTitleText("提示");
+        mDialog.setTitle("提示");
         mDialog.setCancelText("取消");
         mDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

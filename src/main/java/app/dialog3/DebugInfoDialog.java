@@ -35,8 +35,8 @@ public class DebugInfoDialog extends BaseMvpDialog {
 
     public DebugInfoDialog(final Context context) {
         super(context);
-        setTitleText("DEBUG");
-        setButtonText("关闭");
+        setTitle("DEBUG");
+        setConfirmText("关闭");
     }
 
     private void populateInfo() {

@@ -21,7 +21,7 @@ public class HtmlTextDialog extends BaseMvpDialog {
     public HtmlTextDialog(final Activity activity) {
         super(activity);
         // Set in the constructor so the text is in place before onCreate builds the views.
-        setButtonText("确定");
+        setConfirmText("确定");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class IssueTypePopup extends PopupWindow implements BaseRecyclerAdapter.O
             this.issueTypes = issueTypes;
         }
         adapter.clear();
-        adapter.addAll(this.issueTypes);
+        adapter.addData(this.issueTypes);
         // This holds the item count. Up to 5 items the height is -2 (WRAP_CONTENT). From 6 items
         // it is fixed at 170dp and the list scrolls.
         int height = this.issueTypes != null ? this.issueTypes.size() : 0;

@@ -603,7 +603,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, avatarUrl);
 
         // 刷新昵称
-        nicknameText.setText(UserManager.getNickname());
+        nicknameText.setText(UserManager.getUserRemark());
 
         // 刷新ID
         uidText.setText("uid：" + UserManager.getUserId());
@@ -740,7 +740,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         List<BannerMsgInfo> floatMsgInfos = new ArrayList<>();
         // Banners from promotion item 3 come first, then those from the other config. If both
         // sources are empty, the banner layout is hidden.
-        PromotionConfigItem bannerItem = PromotionManager.getPromotionItem(3);
+        PromotionConfigItem bannerItem = PromotionManager.getConfig(3);
         if (bannerItem != null && bannerItem.getItems() != null && bannerItem.getItems().size() > 0) {
             floatMsgInfos.addAll(bannerItem.getItems());
         }

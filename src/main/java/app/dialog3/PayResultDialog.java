@@ -78,7 +78,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
     }
 
     @Override
-    public View getCustomContentView() {
+    public View createContentView() {
         View contentView = View.inflate(context, ResourceIds.LayoutIds.payResultDialog, null);
         return contentView;
     }

@@ -150,7 +150,7 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
                     e.printStackTrace();
                 }
         }
-        pointAdapter.clearData();
+        pointAdapter.clear();
         pointAdapter.addData(pointList);
     }
 
@@ -248,7 +248,7 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
 
     public final void showDiscardConfirm() {
         PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "方案内容未保存，确定返回吗？");
-        mDialog.setTitleText("");
+        mDialog.setTitle("");
         mDialog.setCancelText("取消");
         mDialog.setConfirmButton("确定", new View.OnClickListener() {
             public void onClick(View v) {

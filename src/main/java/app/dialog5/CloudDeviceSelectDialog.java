@@ -88,7 +88,7 @@ public class CloudDeviceSelectDialog extends Dialog {
         binding.recyclerView.setLayoutManager(llm);
         deviceAdapter = new CloudDeviceSelectAdapter();
         deviceAdapter.setItemClickListener(this::onDeviceSelected);
-        deviceAdapter.setDataList(deviceList);
+        deviceAdapter.setData(deviceList);
         binding.recyclerView.setAdapter(deviceAdapter);
     }
 

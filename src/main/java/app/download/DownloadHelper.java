@@ -153,7 +153,7 @@ Activity topActivity = ActivityStack.getInstance().getTopActivity();
                     String.format("检测到你当前网络是移动网络,是否继续下载?（当前安装包大小%s）", AppUtils.formatFileSize(appInfo.getSize())));
             messageDialog.setTitle("提示");
             messageDialog.setCancelText("取消");
-            messageDialog.setOkButton("继续下载", new View.OnClickListener() {
+            messageDialog.setConfirmButton("继续下载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     enqueueDownload(appInfo);

@@ -62,7 +62,7 @@ public class FloatBannerController {
     /**
      * 首页底部浮层banner加载
      */
-    public static void loadFloatBanner(AppViewHomePopBannerBinding viewBinding, View bottomBarView) {
+    public static void bind(AppViewHomePopBannerBinding viewBinding, View bottomBarView) {
         if (viewBinding == null) {
             return;
         }
@@ -137,7 +137,7 @@ public class FloatBannerController {
         viewBinding.ivClose.setOnClickListener(p -> onCloseClick(p));
         viewBinding.ivBanner.setOnClickListener(v -> onBannerClick(v));
         //展示
-        showBanner();
+        show();
         //展示统计埋点
         StatReporter.report(reportPage, reportId, "悬浮banner");
     }
@@ -251,7 +251,7 @@ public class FloatBannerController {
         viewBinding.getRoot().setVisibility(View.GONE);
     }
 
-    public static void showBanner() {
+    public static void show() {
         //首页底部运营中心的公告位展示,则不显示活动banner
         if (PromotionBannerHelper.hasPromotionBanner()) {
             Logger.debug("setPromotionBannerView", "不显示活动banner");
@@ -288,7 +288,7 @@ public class FloatBannerController {
     /**
      * reportPage, reportId and the touch-down coordinates are kept.
      */
-    public static void reset() {
+    public static void init() {
         shown = false;
         bannerReady = false;
         loading = false;
@@ -296,7 +296,7 @@ public class FloatBannerController {
         anchorView = null;
     }
 
-    public static void setReportPage(String page, String ac) {
+    public static void setPage(String page, String ac) {
         reportPage = page;
         reportId = ac;
     }

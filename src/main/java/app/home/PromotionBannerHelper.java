@@ -35,7 +35,7 @@ public class PromotionBannerHelper {
      * 是否有首页底部活动banner数据
      */
     public static boolean hasPromotionBanner() {
-        PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(13);
+        PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(13);
         // Requires a non-null first data item, because loadPromotionBanner reads exactly that
         // item.
         if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().size() == 0 || promotionConfigItem.getItems().get(0) == null) {
@@ -98,12 +98,12 @@ public class PromotionBannerHelper {
 
             // The cast to BannerMsgInfo throws if the first item is another type. The outer catch
             // then logs it, and the banner stays visible without an image.
-            BannerMsgInfo bannerMsgInfo = (BannerMsgInfo) PromotionManager.getConfigItem(13).getItems().get(0);
+            BannerMsgInfo bannerMsgInfo = (BannerMsgInfo) PromotionManager.getConfig(13).getItems().get(0);
 
             // 显示 banner
             setBannerVisibility(binding, View.VISIBLE, false);
             Glide.with(BaseApplication.getAppContext())
-                    .load(bannerMsgInfo.getImageUrl())
+                    .load(bannerMsgInfo.getIcon())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.ppx_bg_radius8_white_solid)
                     .error(R.drawable.ppx_bg_radius8_white_solid)

@@ -26,6 +26,10 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
     public BaseBroadcastReceiver receiver;
     public Context context;
     public V data;
+    /**
+     * The same view as data, under the name most presenters read it by.
+     */
+    public V view;
     public ArrayList<String> actions;
 
     public BaseReceiverPresenter() {
@@ -38,6 +42,7 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
      */
     public BaseReceiverPresenter(V data) {
         this.data = data;
+        this.view = data;
         context = AppContext.getContext();
         // The handler binds to the constructing thread's looper; constructing on a thread without
         // a looper throws.

@@ -32,7 +32,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
      * The arguments are kept in fields and read later on the worker. A second call before the
      * worker runs replaces the values the first call would have used.
      */
-    public void startBind(String userAccount, String areaCode, String gameName, String serverName) {
+    public void submitRealName(String userAccount, String areaCode, String gameName, String serverName) {
         this.userAccount = userAccount;
         this.areaCode = areaCode;
         this.gameName = gameName;
@@ -40,7 +40,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
         sendWorkerEmptyMessage(MSG_BIND);
     }
 
-    public void scheduleQuery() {
+    public void queryIdentityInfo() {
         // The query runs 300 ms after this call, not immediately.
         sendWorkerEmptyMessageDelayed(MSG_QUERY, 300);
     }

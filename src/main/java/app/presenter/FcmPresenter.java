@@ -142,8 +142,8 @@ public class FcmPresenter extends BaseWorkerPresenter {
         PointConfirmDialog dialog = new PointConfirmDialog(activity, tip);
         dialog.setTitle("提示");
         dialog.setCancelable(false);
-        dialog.setNegativeListener(null);
-        dialog.setPositiveButton("我知道了", null);
+        dialog.setNegativeButton(dialog.cancelText, null);
+        dialog.setConfirmButton("我知道了", null);
         dialog.show();
     }
 

@@ -16,7 +16,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
         super(data);
     }
 
-    public void login(String loginName, String password, String verifyCode, String captchaToken) {
+    public void bindPhone(String loginName, String password, String verifyCode, String captchaToken) {
         this.loginName = loginName;
         this.password = password;
         this.verifyCode = verifyCode;

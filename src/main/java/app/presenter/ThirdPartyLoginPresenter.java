@@ -23,7 +23,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
     /**
      * 请求登录
      */
-    public void requestLogin(String account, String password, String channelId, String sessionToken) {
+    public void rebindPhone(String account, String password, String channelId, String sessionToken) {
         // Stored in fields for the worker; a second call before message 16 runs replaces them for
         // both calls.
         this.account = account;
@@ -51,7 +51,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                 post2(new Runnable() {
                     @Override
                     public void run() {
-                        data.onLoginSuccess(request.getUserInfo());
+                        data.onLoginSuccess(request.getUser());
                     }
                 });
             } else {

@@ -23,7 +23,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
         super(view);
     }
 
-    public void submitLogin(String account, String secret, String password) {
+    public void changePassword(String account, String secret, String password) {
         this.account = account;
         this.secret = secret;
         // The third argument is stored as extra and sent as the third login parameter. The fields

@@ -23,7 +23,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
         super(view);
     }
 
-    public void submitLogin(String username, String password, String token) {
+    public void changePassword(String username, String password, String token) {
         this.username = username;
         this.password = password;
         // The fields are read later on the worker, so a second call before then replaces the

@@ -50,7 +50,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
             // The last two login arguments are always empty strings here.
             final LoginRequest request = new LoginRequest().login(username, token, "", "");
             if (request.isSuccess() && request.getResult() != null) {
-                UserManager.setLoginUser(request.getResult());
+                UserManager.setCurrentUser(request.getResult());
                 // 用户登录了，置标记
                 SettingPreference.getInstance().setUserLogout(false);
                 BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));

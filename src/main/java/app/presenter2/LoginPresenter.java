@@ -12,7 +12,7 @@ import stack.ActivityStack;
 import app.api.BaseLoginRequest;
 import app.api.PasswordLoginRequest;
 import app.api.PhoneLoginRequest;
-import app.api.TokenLoginRequest;
+import app.api.TokenIdLoginRequest;
 import app.api.UmLoginRequest;
 import app.config.AppConfig;
 import app.core.JumpNavigator;
@@ -206,7 +206,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     String extra1 = bundle1.getString("userid");
                     Logger.debug("handleSdkIntent", "MSG_BACK_LOGIN_BY_TOKEN");
                     // Every login request below runs synchronously on the worker thread.
-                    req = new TokenLoginRequest().login(username, token, extra1);
+                    req = new TokenIdLoginRequest().login(username, token, extra1);
                     break;
                 case 2:
                     // 密码登录
@@ -238,7 +238,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             boolean isError = false;
 
             if (req != null && req.isSuccess()) {
-                final UserInfo user = req.getResult();
+                final UserInfo user = req.getUser();
                 // A successful response without a user is still treated as a failed login.
                 if (user != null) {
                     // Login type, the last-login flag and the user JSON are stored before
@@ -246,7 +246,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     PromptPreference.getInstance().setLastLoginType(loginType);
                     PromptPreference.getInstance().setHadLoginedLastTime(true);
                     PromptPreference.getInstance().setLastLoginUserJson(user.toString());
-                    UserManager.setLoginUser(user);
+                    UserManager.setCurrentUser(user);
                     // This presenter registers LOGIN_SUCCESS itself. Its onBroadcastReceived
                     // therefore calls view.onLoginSuccess as well as the posted call below.
                     BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
@@ -304,7 +304,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 StatsReporter.onEventLogin2(false);
                 if (req != null) {
                     // 登录失败
-                    eventData = req.getErrorMessage();
+                    eventData = req.getMessage();
                 }
                 Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                 intent.putExtra("errorMsg", eventData);
@@ -314,8 +314,8 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 if (view != null) {
                     // The second onLoginError argument is true only for a token request whose
                     // isTokenInvalid reports true. Every other failure passes false.
-                    if (req instanceof TokenLoginRequest) {
-                        isError = ((TokenLoginRequest) req).isTokenInvalid();
+                    if (req instanceof TokenIdLoginRequest) {
+                        isError = ((TokenIdLoginRequest) req).isTokenExpired();
                     }
                     final boolean isTokenLogin = isError;
                     post2(new Runnable() {

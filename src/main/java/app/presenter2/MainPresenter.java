@@ -6,23 +6,24 @@ import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.api2.AppConfigBus;
+import app.api2.SplashApi;
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
 import app.bus.EventBus;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.core.SdkPromotionConfig;
 import com.brivivia.sdk.common.utils.SdkUtil;
-import com.brivivia.sdk.common.utils.SystemUtil;
-import config.AppConfigCache;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import app.core.PromptPreference;
 import app.sdk.OaidHelper;
-import core.TaskRunner;
+import app.sdk.AsyncHelper;
 import home.HomeTabBus;
-import log.LogReporter;
-import manager.PageRouter;
-import manager.ResourceManager;
-import request.ConfigRequest;
+import app.statis.StatisReporter;
+import app.core.JumpNavigator;
+import app.core.CountdownTimerManager;
+import app.api.ActivityPopupRequest;
 import app.result.ApiResult;
 import app.result.ResultParser;
 
@@ -47,8 +48,8 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
 
     public void refreshAppConfig() {
         // Clears the cached config first, so it reads as null until the new response arrives.
-        AppConfigCache.config = null;
-        AppConfigBus.request("AppConfigDL_MAIN_PRESENTER");
+        PromptPreference.getInstance().setGlobalConfig(null);
+        SplashApi.loadSplashInfoDefault("AppConfigDL_MAIN_PRESENTER");
     }
 
     /**
@@ -59,11 +60,11 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
     public final void reportDownloadFailed(Object... args) {
         try {
             if (args != null && args.length > 0) {
-                String deviceInfo = "brand=ExampleBrand,channelId=" + SystemUtil.getChannelId() + ",userId="
+                String deviceInfo = "brand=ExampleBrand,channelId=" + PackageUtils.getChannelId() + ",userId="
                         + UserManager.getUserId() + ",oaid=" + OaidHelper.getInstance().getOaid() + ",appversioncode="
-                        + SystemUtil.getVersionCode() + ",sdkversioncode=3295,model="
-                        + SystemUtil.getModel() + ",osVersion=" + Build.VERSION.SDK_INT + ".\n";
-                LogReporter.report("--\u4e0b\u8f7d\u5f02\u5e38\u65e5\u5fd7--\n" + deviceInfo + (String) args[0]);
+                        + PackageUtils.getVersionCode() + ",sdkversioncode=3295,model="
+                        + PackageUtils.getModel() + ",osVersion=" + Build.VERSION.SDK_INT + ".\n";
+                StatisReporter.reportDownloadFailLog("--\u4e0b\u8f7d\u5f02\u5e38\u65e5\u5fd7--\n" + deviceInfo + (String) args[0]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +76,7 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
         // apart, and the decrement to -1 ends the ticks.
         countdown = 3;
         countdownRunning = true;
-        sendEmptyUiMessage(32);
+        sendEmptyMessage(32);
     }
 
     public void stopCountdown() {
@@ -97,31 +98,31 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
             view.onLogoutSuccess();
         } else if (TextUtils.equals(SDKActions.OPEN_GAME_ACTIVITY, intent.getAction())) {
-            PageRouter.openGamePage(intent.getStringExtra("appId"), "\u7533\u8bf7\u8fd4\u5229");
+            JumpNavigator.openGameActivityList(intent.getStringExtra("appId"), "\u7533\u8bf7\u8fd4\u5229");
         } else if (TextUtils.equals(Actions.REFRESH_APP_GLOBAL_CONFIG, intent.getAction())) {
             refreshAppConfig();
         }
     }
 
     @Override
-    public void handleUiMessage(Message message) {
-        super.handleUiMessage(message);
+    public void onMessage(Message message) {
+        super.onMessage(message);
         if (message.what == 32) {
             if (countdownRunning) {
                 view.onCountdown(countdown);
             }
             // Tick once per second until the counter goes below zero
             if (--countdown >= 0) {
-                sendEmptyUiMessageDelayed(32, 1000L);
+                sendEmptyMessageDelayed(32, 1000L);
             }
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void release() {
+        super.release();
         // Released after the base teardown.
-        ResourceManager.getInstance().release();
+        CountdownTimerManager.getInstance().release();
     }
 
     @Override
@@ -177,17 +178,26 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
      * returned.
      */
     public void requestConfig() {
-        TaskRunner.execute(new TaskRunner.Task<ConfigRequest>() {
+        AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
             @Override
-            public ConfigRequest run() {
-                return new ConfigRequest().send();
+            public ActivityPopupRequest call() {
+                return new ActivityPopupRequest().checkLogin();
             }
-        }, new TaskRunner.Callback<ConfigRequest>() {
+        }, new AsyncHelper.ResultCallback<ActivityPopupRequest>() {
             @Override
-            public void onResult(ConfigRequest request) {
+            public void onResult(ActivityPopupRequest request) {
                 view.onConfigRequested();
             }
         });
+    }
+
+    /**
+     * Drops the promotion config loaded for the account that was signed in, so its floats and
+     * banners are not shown to the next one; the splash refresh after a login or logout loads the
+     * new account's.
+     */
+    public void clearAccountData() {
+        SdkPromotionConfig.getInstance().setPromotionConfigItemList(null);
     }
 
     public void requestTopTabs() {

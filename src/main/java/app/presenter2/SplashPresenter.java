@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.api2.Splash;
 import app.sdk.AsyncHelper;
-import cache.SplashCache;
+import app.homedata.HomeDataCache;
 import app.core2.SdkState;
 import app.helper.ImageCacheConfig;
 import log.Logger;
@@ -49,7 +49,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 		}, new AsyncHelper.ResultCallback<ActivityPopupRequest>() {
 			@Override
 			public void onResult(ActivityPopupRequest request) {
-				data.onSplashCheckResult(request.isLoggedIn());
+				data.onSplashCheckResult(request.isSuccess());
 			}
 		});
 	}
@@ -120,8 +120,8 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 		Logger.debug("BottomRemove","========================");
 		Set<Integer> set = new HashSet<>();
 		for (HomeBottomBarInfo info :list){
-			if (!set.contains(info.getType4())){
-				set.add(info.getType4());
+			if (!set.contains(info.getTabType())){
+				set.add(info.getTabType());
 				result.add(info);
 			}
 		}
@@ -149,8 +149,8 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 
 				//启动页
 				if (data2.getSplashInfos() != null && data2.getSplashInfos().size() > 0){
-					SplashCache.splashInfos = new ArrayList<>();
-					SplashCache.splashInfos.addAll(data2.getSplashInfos());
+					HomeDataCache.sSplashInfos = new ArrayList<>();
+					HomeDataCache.sSplashInfos.addAll(data2.getSplashInfos());
 					cacheSplashImages(data2.getSplashInfos());
 
 					//为首页广告预缓存数据
@@ -158,17 +158,17 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 					homeADSplashCache.setSplashInfos(data2.getSplashInfos());
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
 				}else {
-					SplashCache.splashInfos = null;
+					HomeDataCache.sSplashInfos = null;
 					HomeADSplashCache homeADSplashCache = new HomeADSplashCache();
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
 				}
 
-				SplashCache.appInfo = data2.getAppInfo();
+				HomeDataCache.sPopAppInfo = data2.getAppInfo();
 
 				//首页顶部Tab数据
 				if (data2.getHomeTabs() != null && data2.getHomeTabs().size() > 0){
-					SplashCache.homeTabs = new ArrayList<>();
-					SplashCache.homeTabs.addAll(data2.getHomeTabs());
+					HomeDataCache.sHomeTabInfos = new ArrayList<>();
+					HomeDataCache.sHomeTabInfos.addAll(data2.getHomeTabs());
 					Logger.debug("");
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
 					homeTopTabCache.setHomeTabInfos(data2.getHomeTabs());
@@ -182,7 +182,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				//首页底部Tab数据
 				if (data2.getHomeBottomBars() != null && data2.getHomeBottomBars().size() > 0){
 					ArrayList<HomeBottomBarInfo> homeBottomBarInfos = removeDuplicateBottomTabs(data2.getHomeBottomBars());
-					SplashCache.homeBottomBars = new ArrayList<>(homeBottomBarInfos);
+					HomeDataCache.sBottomBarInfos = new ArrayList<>(homeBottomBarInfos);
 
 					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
 					homeTopTabCache.setHomeBottomBarInfos(homeBottomBarInfos);

@@ -171,8 +171,8 @@ public class BoxJumper {
             // Otherwise the user sees the not-open toast.
             ConfirmDialog dialog = new ConfirmDialog(activity,
                     "该功能需前往APP内进行操作，是否下载并安装APP");
-            dialog.setNegativeText("取消");
-            dialog.setPositiveButton("下载", new View.OnClickListener() {
+            dialog.setCancelText("取消");
+            dialog.setConfirmButton("下载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SdkUtil.openWechatUrl(btgoAppInfo.getShortUrl());
@@ -233,7 +233,7 @@ public class BoxJumper {
                         }
                     }
                 });
-                dialog.setPositiveButton("启动", new View.OnClickListener() {
+                dialog.setConfirmButton("启动", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (callback != null) {
@@ -259,7 +259,7 @@ public class BoxJumper {
                     }
                 }
             });
-            dialog.setPositiveButton("下载", new View.OnClickListener() {
+            dialog.setConfirmButton("下载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {

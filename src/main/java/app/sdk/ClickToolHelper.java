@@ -30,7 +30,7 @@ public class ClickToolHelper {
                 AppContextHolder.closeTool();
             }
         });
-        dialog.setPositiveButton("保存并退出", new View.OnClickListener() {
+        dialog.setConfirmButton("保存并退出", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -308,11 +308,11 @@ public class UserManager {
         UserStorage.decryptUserFields(userInfo);
         Logger.debug("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
 
-        updateCurrentUser(userInfo);
+        updateUserInfo(userInfo);
         SyncBroadcastHelper.sendSyncBroadcast();
     }
 
-    public static void updateCurrentUser(UserInfo user) {
+    public static void updateUserInfo(UserInfo user) {
         if (user == null
                 || currentUser == null
                 || !TextUtils.equals(user.getUserId(), currentUser.getUserId())) {

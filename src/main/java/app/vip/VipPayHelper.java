@@ -102,7 +102,7 @@ public class VipPayHelper {
             public void showRealNameDialog() {
                 LoadingDialogManager.getInstance().dismiss();
                 BaseMvpDialog messageDialog = new MessageDialog(AppContextHolder.getContext(), "查询支付结果超时，是否重新查询？");
-                messageDialog.setCancelButton("取消", new View.OnClickListener() {
+                messageDialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventBus.post("BUS_PAY_VIP_CANCEL_RESTART_CHECK_PAY_RESULT");

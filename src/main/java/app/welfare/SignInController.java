@@ -39,7 +39,7 @@ public class SignInController extends BaseReceiverPresenter<SignInController.Sig
             if (result.isSuccess()) {
                 view.showSignRule(rule.getTotalScore(), rule.getTimes(), rule.getState(), rule.getBtnLabel(), rule.getStatus(), rule.getSignInfoList());
                 if (UserManager.isLoggedIn()) {
-                    UserManager.getUserInfo().setScore((int) rule.getTotalScore());
+                    UserManager.getCurrentUser().setScore((int) rule.getTotalScore());
                     BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             }
@@ -52,7 +52,7 @@ public class SignInController extends BaseReceiverPresenter<SignInController.Sig
                 SignResult signResult = (SignResult) result.getData();
                 view.showSignResult(signResult.getTotalScore(), signResult.getTimes(), signResult.getState(), signResult.getBtnLabel(), signResult.getStatus(), signResult.getSignInfoList());
                 if (UserManager.isLoggedIn()) {
-                    UserManager.getUserInfo().setScore((int) signResult.getTotalScore());
+                    UserManager.getCurrentUser().setScore((int) signResult.getTotalScore());
                     BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     BroadcastHelper.send(new Intent(Actions.SIGN_SUCCESS));
                 }

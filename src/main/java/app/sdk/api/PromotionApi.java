@@ -28,10 +28,10 @@ public class PromotionApi {
                 ResponseStore responseStore = fetchPromotion();
                 try {
                     if (responseStore != null && responseStore.hasSuccessResponse()) {
-                        // The parse must run first, because the posted config is read back from
-                        // UserManager afterwards.
+                        // The parse runs first; the user id posted with the result lets the receiver
+                        // drop a config that was loaded for another account.
                         PromotionManager.parseConfig(responseStore.getCurrentResponse().getRawData());
-                        EventBus.postSuccess("BUS_GET_PROMOTION_CONFIG", UserManager.getPromotionConfig());
+                        EventBus.postSuccess("BUS_GET_PROMOTION_CONFIG", UserManager.getUserId());
                     } else {
                         EventBus.postError("BUS_GET_PROMOTION_CONFIG", responseStore.getCurrentMessage());
                     }

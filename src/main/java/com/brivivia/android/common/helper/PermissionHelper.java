@@ -190,11 +190,11 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             dialog.setTitle(title);
             // No listener is attached to the negative button here, so cancelling does not call the
             // pending callback from this code.
-            dialog.setNegativeText("取消");
+            dialog.setCancelText("取消");
             // Copies for the anonymous listener, which can only capture effectively final locals.
             String[] finalPermissions = permissions;
             int finalRequestCode = requestCode;
-            dialog.setPositiveButton("确定", new View.OnClickListener() {
+            dialog.setConfirmButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityCompat.requestPermissions(activity, finalPermissions, finalRequestCode);
@@ -209,8 +209,8 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         Activity activity = ActivityStack.getInstance().getTopActivity();
         MessageDialog dialog = new MessageDialog(activity, buildRationaleMessage(deniedPermissions));
         dialog.setTitle("需要权限");
-        dialog.setNegativeText("稍后再说");
-        dialog.setPositiveButton("马上开启", new View.OnClickListener() {
+        dialog.setCancelText("稍后再说");
+        dialog.setConfirmButton("马上开启", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

@@ -181,8 +181,8 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
                     setSizeRatio(0.8, 0.6);
                 }
             };
-            md.setTitleText("注销账号确认");
-            md.setShowCancel(true);
+            md.setTitle("注销账号确认");
+            md.setCancelVisible(true);
             md.setCancelText("取消");
             md.setConfirmButton("确认注销", new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class AppCouponActivity extends BaseTitleActivity {
         setTitleText("代金券");
         showTitleIcon(R.id.iv_title_coupon_intro, v -> {
             HtmlTextDialog dialog = new HtmlTextDialog(AppCouponActivity.this);
-            dialog.setContent(getString(R.string.ppx_instructions));
+            dialog.setMessage(getString(R.string.ppx_instructions));
             dialog.show();
         });
         // initView looks up views from the layout, so it runs after super.onCreate.

@@ -227,7 +227,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
         // stored user info left as it was.
         if (userInfo != null) {
             // 刷新用户信息
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setCurrentUser(userInfo);
             // Sent after saveUserInfo, so receivers read the new info.
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         }

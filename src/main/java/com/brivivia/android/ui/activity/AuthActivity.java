@@ -74,7 +74,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
             this.mLayoutRootView.setVisibility(0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default))
                     .error(R.drawable.app_ic_head_default)).centerCrop()).into(this.mIvHead);
-            this.mTvNickname.setText(UserManager.getNickname());
+            this.mTvNickname.setText(UserManager.getUserRemark());
             loadAppInfo();
             return;
         }
@@ -116,7 +116,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         intent.putExtra("packageName", str2);
         intent.setPackage(str2);
         if (z && UserManager.isLoggedIn() && i == 1) {
-            intent.putExtra("userInfo", UserManager.getUserInfo().toString());
+            intent.putExtra("userInfo", UserManager.getCurrentUser().toString());
         }
         BroadcastHelper.send(intent);
     }

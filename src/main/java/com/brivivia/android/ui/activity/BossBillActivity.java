@@ -147,16 +147,16 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter>
         subscribeList.setVisibility(View.GONE);
         // A null list becomes an empty list, so neither adapter is handed null.
         if (downloads != null) {
-            downloadAdapter.setDataList(downloads);
+            downloadAdapter.setData(downloads);
         } else {
-            downloadAdapter.setDataList(new ArrayList<>());
+            downloadAdapter.setData(new ArrayList<>());
         }
         // The raw downloads list is passed, so null and empty both show the coming-soon text.
         updateBottomTips(downloads);
         if (subscrible != null) {
-            subscribeAdapter.setDataList(subscrible);
+            subscribeAdapter.setData(subscrible);
         } else {
-            subscribeAdapter.setDataList(new ArrayList<>());
+            subscribeAdapter.setData(new ArrayList<>());
         }
     }
 

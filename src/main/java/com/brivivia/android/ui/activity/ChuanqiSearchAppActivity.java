@@ -280,10 +280,10 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
                     return;
                 }
                 MessageDialog messageDialog = new MessageDialog(this, "是否清空搜索历史？");
-                messageDialog.setMessageGravity(Gravity.CENTER);
+                messageDialog.setContentGravity(Gravity.CENTER);
                 messageDialog.setMessageBold(true);
                 messageDialog.setMessageTextSize(16);
-                messageDialog.setPositiveButton("确定", new View.OnClickListener() {
+                messageDialog.setConfirmButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 清空历史，刷新UI
@@ -294,7 +294,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
                         PromptPreference.getInstance().saveSearchHistory(searchHistory);
                     }
                 });
-                messageDialog.setNegativeButton("取消");
+                messageDialog.setCancelText("取消");
                 messageDialog.show();
             }
             break;

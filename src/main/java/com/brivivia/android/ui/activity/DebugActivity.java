@@ -167,7 +167,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
             // 清除用户登录信息
             MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(),
                     "是否清除账号缓存信息？");
-            dialog.setDialogTitle("提示");
+            dialog.setTitle("提示");
             dialog.setCancelText("取消");
             dialog.setConfirmButton("确定", new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadHelper;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.base.BaseAppListActivity;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.android.ui.adapter.DownloadListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.framework.download.core.DownloadFile;
@@ -24,7 +24,7 @@ import app.core.TextStyleUtil;
 /**
  * Desc: 下载管理页
  */
-public class DownloadManagerActivity extends BaseAppListActivity<DownloadFileListPresenter, DownloadFile>
+public class DownloadManagerActivity extends BaseListActivity<DownloadFileListPresenter, DownloadFile>
         implements DownloadFileListPresenter.DownloadFileListView {
 
     public static class DownloadEmptyViewProvider extends TextStyleUtil<DownloadFile> {

@@ -29,7 +29,7 @@ public class DrawFinishCallback implements LotteryPanelView.ResultCallback {
             // The dialog opens only when the draw returned a non-empty lucky code. Otherwise, only
             // the score and tips refresh.
             MessageDialog dlg = new MessageDialog(task.activity, task.tip);
-            dlg.setDismissible(true);
+            dlg.setCancelable(true);
             dlg.show();
         }
     }

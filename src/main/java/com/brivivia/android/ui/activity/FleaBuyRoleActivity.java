@@ -220,7 +220,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 						finish();
 					}
 				});
-				dialog.setPositiveButton("确定", new View.OnClickListener()
+				dialog.setConfirmButton("确定", new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)

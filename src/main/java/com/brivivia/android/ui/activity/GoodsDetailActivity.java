@@ -455,7 +455,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             // them twice. When the list is empty, only the section is hidden and the adapter keeps
             // its old items.
             relatedAdapter.getDataList().clear();
-            relatedAdapter.addAll(goodsInfo.getGoodsInfos());
+            relatedAdapter.addData(goodsInfo.getGoodsInfos());
             relatedAdapter.notifyDataSetChanged();
         }
     }
@@ -510,7 +510,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case 0:
                     case 5:
                         MessageDialog msg = new MessageDialog(GoodsDetailActivity.this, "确定撤销该小号的出售？");
-                        msg.setDialogTitle("提示");
+                        msg.setTitle("提示");
                         msg.setCancelText("取消");
                         msg.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
@@ -532,7 +532,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         // This dialog is attached to the top activity on the stack, while the
                         // other dialogs use this activity.
                         MessageDialog msg1 = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "确定删除该条交易记录？");
-                        msg1.setDialogTitle("提示");
+                        msg1.setTitle("提示");
                         msg1.setCancelText("取消");
                         msg1.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
@@ -554,7 +554,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                             MessageDialog messageDialog = new MessageDialog(GoodsDetailActivity.this, "" + AppConfig.USAGE_DESC);
                             messageDialog.setSingleButton(true);
                             messageDialog.setConfirmText("确定");
-                            messageDialog.setDialogTitle("使用说明");
+                            messageDialog.setTitle("使用说明");
                             // 3 is Gravity.LEFT, so the usage text is left-aligned.
                             messageDialog.setContentGravity(3);
                             messageDialog.show();

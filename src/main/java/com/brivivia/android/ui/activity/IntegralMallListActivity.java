@@ -194,10 +194,10 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         if (id == R.id.iv_question) {
             if (!TextUtils.isEmpty(AppConfig.scoreDesc)) {
                 MessageDialog messageDialog = new MessageDialog(this, AppConfig.scoreDesc);
-                messageDialog.setDialogTitle("积分介绍");
+                messageDialog.setTitle("积分介绍");
                 messageDialog.setConfirmText("确定");
-                messageDialog.setStyle(3);
-                messageDialog.setDialogCancelable(true);
+                messageDialog.setType(3);
+                messageDialog.setCancelable(true);
                 messageDialog.show();
             }
         } else if (id == R.id.tv_headerview_my_integrals) {
@@ -297,9 +297,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         progressDialog.dismiss();
         if (code == 1) {
             MessageDialog messageDialog = new MessageDialog(this, msg);
-            messageDialog.setDialogTitle("兑换提示");
-            messageDialog.setDialogCancelable(true);
-            messageDialog.setStyle(3);
+            messageDialog.setTitle("兑换提示");
+            messageDialog.setCancelable(true);
+            messageDialog.setType(3);
             messageDialog.setConfirmText("确定");
             messageDialog.show();
             ActionReporter.report("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", goodsInfo.getId() + "");

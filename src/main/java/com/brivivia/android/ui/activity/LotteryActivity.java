@@ -125,9 +125,9 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
                 if (!TextUtils.isEmpty(AppConfig.scoreDesc)) {
                     MessageDialog dlg = new MessageDialog(this, AppConfig.scoreDesc);
                     dlg.setTitle("积分介绍");
-                    dlg.setButtonText("确定");
-                    dlg.setStyle(3);
-                    dlg.setDismissible(true);
+                    dlg.setConfirmText("确定");
+                    dlg.setType(3);
+                    dlg.setCancelable(true);
                     dlg.show();
                 }
                 break;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.action.ActionLogger;
+import statistics.ActionStatistics;
 import report.ActionReporter;
 import app.agreement.UserAgreementDialog;
 import app.bus.EventBus;
@@ -709,16 +709,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             StatReporter.report("点击底部导航", getPageId(), bottomBarInfo.getName());
             switch (bottomBarInfo.getTabType()) {
                 case 1:
-                    ActionLogger.log("NEW_ACTION_CLICK_TAB_MAIN");
+                    ActionStatistics.report("NEW_ACTION_CLICK_TAB_MAIN");
                     break;
                 case 2:
-                    ActionLogger.log("NEW_ACTION_CLICK_TAB_GAME_HUB");
+                    ActionStatistics.report("NEW_ACTION_CLICK_TAB_GAME_HUB");
                     break;
                 case 3:
-                    ActionLogger.log("NEW_ACTION_CLICK_TAB_MARKET");
+                    ActionStatistics.report("NEW_ACTION_CLICK_TAB_MARKET");
                     break;
                 case 4:
-                    ActionLogger.log("NEW_ACTION_CLICK_TAB_MINE");
+                    ActionStatistics.report("NEW_ACTION_CLICK_TAB_MINE");
                     break;
             }
         }
@@ -753,15 +753,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onReloadAccountData() {
-        presenter.requestAccountData();
+    public void onBindPhoneSuccess() {
+        presenter.refreshAppConfig();
     }
 
     /**
      * Any value of 0 or below closes the splash, and that also runs finishLaunch.
      */
     @Override
-    public void onCountdownTick(int seconds) {
+    public void onCountdown(int seconds) {
         if (seconds > 0) {
             binding.tvCountDown.setVisibility(View.VISIBLE);
             binding.tvCountDown.setText("跳过（" + seconds + "s）");
@@ -913,7 +913,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 CompleteNotifier.setOnCompleteListener(() -> skipLaunchFlow(popAppInfo));
             }
 
-            PromptPreference.getInstance().clearFirstLaunch();
+            PromptPreference.getInstance().setNotFirstLaunch();
             splashInfo = null;
 
         } else if (PromptPreference.getInstance().isMainPagerGuideShown()) {
@@ -988,7 +988,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (appRefresher == null) {
                 appRefresher = new SplashPresenter(null);
             }
-            appRefresher.refresh();
+            appRefresher.requestSplashData();
         } else if ("MSG_CURR_IS_RECOMMEND_PAGE".equals(s)) {
             // Senders of MSG_CURR_IS_RECOMMEND_PAGE must pass at least one argument. A non-Boolean
             // argument is ignored.
@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         FloatBannerController.bind(binding.layoutFloatBanner, binding.rlFloatViewBanner);
                     }
                 } else {
-                    FloatBannerController.hide();
+                    FloatBannerController.hideBannerIfShown();
                     binding.rlFloatViewBanner.setVisibility(View.GONE);
                 }
             }
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void initData() {
         PlatformShareHelper.init();
 
-        presenter.requestAccountData();
+        presenter.refreshAppConfig();
 
         // APP版本更新
         Logger.debug("首页,检查更新");
@@ -1085,7 +1085,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         return binding.getRoot();
     }
 
-    @OnClick({R.id.tv_count_down, R.id.tv_confirm_button, R.id.layout_splash})
+    @OnClick({com.brivivia.android.R.id.tv_count_down, com.brivivia.android.R.id.tv_confirm_button, com.brivivia.android.R.id.layout_splash})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -1230,7 +1230,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (n == 1 && isRecommendPage) {
             FloatBannerController.show();
         } else {
-            FloatBannerController.hide();
+            FloatBannerController.hideBannerIfShown();
         }
 
         switch (n) {
@@ -1495,7 +1495,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * isTopTabChanged is true, so nothing is stored while the home fragment has no tabs.
      */
     @Override
-    public void onTopTabsLoaded(ArrayList<HomeTabInfo> arrayList) {
+    public void showTopTabs(ArrayList<HomeTabInfo> arrayList) {
         Logger.debug("onLoadTopTabDataSuccess。");
         if (arrayList == null || arrayList.size() == 0) {
             return;
@@ -1540,7 +1540,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onHomeDataLoaded() {
+    public void onConfigRequested() {
 
     }
 
@@ -1549,7 +1549,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * stops the newbie countdown.
      */
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
 
         Logger.debug("onLogout");
 
@@ -1561,7 +1561,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         RedDotManager.getInstance().requestRedDots();
 
         presenter.clearAccountData();
-        presenter.requestAccountData();
+        presenter.refreshAppConfig();
 
         refreshAppData();
 
@@ -1587,7 +1587,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         RedDotManager.getInstance().requestRedDots();
 
         presenter.clearAccountData();
-        presenter.requestAccountData();
+        presenter.refreshAppConfig();
 
         // 显示登录后弹窗
         if (!SdkJumpHandler.isFromSdk()) {
@@ -1608,8 +1608,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             appRefresher = new SplashPresenter(null);
         }
 
-        appRefresher.refresh();
-        presenter.requestActivityData();
+        appRefresher.requestSplashData();
+        presenter.requestConfig();
     }
 
     @Override
@@ -1782,7 +1782,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * get 48 dp. Params must be RelativeLayout.LayoutParams; a cast failure is caught.
      */
     @Override
-    public void onPromotionButtonChanged(boolean show) {
+    public void setPromotionButtonVisible(boolean show) {
         try {
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.llFloat.getLayoutParams();
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.layoutFloatBanner.getRoot().getLayoutParams();

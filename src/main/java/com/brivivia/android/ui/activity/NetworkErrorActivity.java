@@ -56,8 +56,8 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     public final void retry() {
         // Retry always runs both requests. The callback that does not match errorType ignores its
         // result.
-        presenter.checkNetwork();
-        presenter.loadSplashAppData();
+        presenter.loadSplashConfig();
+        presenter.requestSplashData();
     }
 
     @Override

@@ -155,13 +155,13 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
       public void showRealNameDialog() {
         LoadingDialogManager.getInstance().dismiss();
         BaseMvpDialog dlg = new MessageDialog(PayRoleActivity.this, "查询支付结果超时，是否重新查询？");
-        dlg.setLeftButton("取消", new View.OnClickListener() {
+        dlg.setNegativeButton("取消", new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             PayRoleActivity.this.finish();
           }
         });
-        dlg.setRightButton("确定", new View.OnClickListener() {
+        dlg.setConfirmButton("确定", new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             payTask.sendLogin(orderId);

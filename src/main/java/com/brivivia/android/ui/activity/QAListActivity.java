@@ -147,7 +147,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
             dialog.setTitle("关于问答");
             dialog.setMessage(this.appName);
             dialog.setCancelable(true);
-            dialog.setPositiveButton("知道了");
+            dialog.setConfirmText("知道了");
             dialog.show();
         }
     }

@@ -195,10 +195,10 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
         // arrives, or with an empty rule, shows nothing.
         if (!TextUtils.isEmpty(ruleText)) {
             MessageDialog dialog = new MessageDialog(this, ruleText);
-            dialog.setDialogTitle("关于问答");
-            dialog.setDialogMessage(ruleText);
-            dialog.setDialogCancelable(true);
-            dialog.setPositiveButtonText("知道了");
+            dialog.setTitle("关于问答");
+            dialog.setMessage(ruleText);
+            dialog.setCancelable(true);
+            dialog.setConfirmText("知道了");
             dialog.show();
         }
     }

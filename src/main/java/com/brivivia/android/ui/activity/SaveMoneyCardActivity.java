@@ -263,7 +263,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 				MessageDialog messageDialog = new MessageDialog(this,
 						"由于服务调整，自2023年8月16日 起，省钱卡停止购买/续费。有效期内的省钱卡服务正常享受，不受影响。\n" +
 								"感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
-				messageDialog.setTitleText("尊敬的用户");
+				messageDialog.setTitle("尊敬的用户");
 				messageDialog.setContentGravity(Gravity.START);
 				messageDialog.setSingleButton(true);
 				messageDialog.setConfirmText("确认");
@@ -361,7 +361,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 			public void showRealNameDialog() {
 				LoadingDialogManager.getInstance().dismiss();
 				MessageDialog messageDialog = new MessageDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
-				messageDialog.setCancelButton("取消", this::onCancelClicked);
+				messageDialog.setNegativeButton("取消", this::onCancelClicked);
 				messageDialog.setConfirmButton("确定", view -> onRetryClicked(outOrderId, view));
 				messageDialog.show();
 			}

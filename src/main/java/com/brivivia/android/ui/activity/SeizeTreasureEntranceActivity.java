@@ -173,12 +173,12 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
             showToast("请先登录");
             return;
         }
-        if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhone())) {
             JumpNavigator.openBindPhone();
             ToastUtil.show("请先绑定手机号");
             return;
         }
-        if (UserManager.getUserInfo().getRealNameState() != 1) {
+        if (UserManager.getCurrentUser().getRealNameState() != 1) {
             JumpNavigator.openIdentityCollect();
             ToastUtil.show("请先实名认证");
             return;
@@ -210,12 +210,12 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
                     showToast("请先登录");
                     return;
                 }
-                if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
+                if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhone())) {
                     JumpNavigator.openBindPhone();
                     ToastUtil.show("请先绑定手机号");
                     return;
                 }
-                if (UserManager.getUserInfo().getRealNameState() != 1) {
+                if (UserManager.getCurrentUser().getRealNameState() != 1) {
                     JumpNavigator.openIdentityCollect();
                     ToastUtil.show("请先实名认证");
                     return;

@@ -67,7 +67,7 @@ public class SelectGameListActivity extends BaseListActivity<RoleSelectPresenter
                     // one-button dialog.
                     MessageDialog dialog = new MessageDialog(listActivity, AppConfig.tradingGoodsSaleTxt);
                     dialog.setSingleButton(true);
-                    dialog.setTitleText("提示");
+                    dialog.setTitle("提示");
                     dialog.setConfirmText("确定");
                     dialog.show();
                 }

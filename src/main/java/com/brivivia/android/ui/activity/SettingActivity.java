@@ -407,8 +407,8 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                     return;
                 }
                 final MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), String.format("是否清除缓存（%s）？", AppUtils.formatFileSize(cacheSize)));
-                dialog.setNegativeButton("否");
-                dialog.setPositiveButton("是", new View.OnClickListener() {
+                dialog.setCancelText("否");
+                dialog.setConfirmButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Setting cacheSize to 0 makes the next tap show the no-cache toast

@@ -99,7 +99,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             showCachedPrivacyDialog();
         }
         // Runs on both branches, after the config request or the dialog has been started.
-        presenter.start();
+        presenter.preloadSplashConfig();
     }
 
 
@@ -482,7 +482,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     public final void retryConfigRequest() {
         // Used both when no cache exists and when reading the cache fails.
-        presenter.requestGlobalConfig();
+        presenter.loadSplashConfig();
     }
 
 

@@ -91,8 +91,8 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
                 // the long press, with no dialog.
                 if (data.getState() == 1) {
                     MessageDialog messageDialog = new MessageDialog(SubscribeGamesActivity.this, "确定从当前列表中删除该游戏？");
-                    messageDialog.setNegativeText("取消");
-                    messageDialog.setPositiveButton("确定", new View.OnClickListener() {
+                    messageDialog.setCancelText("取消");
+                    messageDialog.setConfirmButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             presenter.deleteSubscribeMsg(data.getAppId());
@@ -148,7 +148,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     @Override
     public void onDeleteFailed(String msg) {
         LoadingDialogManager.getInstance().dismiss();
-        adapter.removeItem(msg);
+        adapter.removeItemByKey(msg);
         showToast("删除成功");
     }
 

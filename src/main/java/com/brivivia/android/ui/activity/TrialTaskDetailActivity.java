@@ -445,7 +445,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         List<MakeMoneyTaskInfo> list = data.getTaskList();
         if (list != null && list.size() > 0) {
             adapter.clear();
-            adapter.addAll(list);
+            adapter.addData(list);
             adapter.notifyDataSetChanged();
         }
     }

@@ -73,7 +73,7 @@ public class UserRankingActivity extends BaseTitleActivity {
         int id = v.getId();
         if (id == R.id.iv_title_question) {
             MessageDialog messageDialog = new MessageDialog(UserRankingActivity.this, AppConfig.rankDesc);
-            messageDialog.setGravity(Gravity.LEFT);
+            messageDialog.setContentGravity(Gravity.LEFT);
             messageDialog.setTitle("排行榜介绍");
             messageDialog.setCancelable(true);
             messageDialog.setConfirmText("确定");

@@ -73,8 +73,8 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
                     // The dialog is attached to the current activity on the stack, not to the
                     // adapter's stored context.
                     MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "是否删除该游戏？");
-                    messageDialog.setNegativeText("取消");
-                    messageDialog.setPositiveButton("确认",new View.OnClickListener() {
+                    messageDialog.setCancelText("取消");
+                    messageDialog.setConfirmButton("确认",new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The report uses the same captured file that was just removed.

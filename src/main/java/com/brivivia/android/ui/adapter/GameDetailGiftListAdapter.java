@@ -52,7 +52,7 @@ public class GameDetailGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, Gam
      * Rows are keyed by gift id.
      */
     @Override
-    public String getGiftKey(GiftInfo item) {
+    public String getItemKey(GiftInfo item) {
         return item.getGiftId();
     }
 

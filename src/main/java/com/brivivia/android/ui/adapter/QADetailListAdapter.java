@@ -156,7 +156,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
      * nothing if the answer is no longer in the list. Every row is rebound afterwards.
      */
     public final void applyPraise(String answerId) {
-        AnswerInfo item = getItemByKey(answerId);
+        AnswerInfo item = findItemByKey(answerId);
         if (item != null) {
             item.setIsPraise(1);
             item.setPraiseNum(item.getPraiseNum() + 1);

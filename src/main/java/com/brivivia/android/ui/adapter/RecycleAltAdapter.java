@@ -91,7 +91,7 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
                     recycleAltChildAdapter.setDisplayMode(displayMode);
                     recycleAltChildAdapter.setParentInfo(position, itemClickListener);
                     recycleAltChildAdapter.clear();
-                    recycleAltChildAdapter.addAll(list);
+                    recycleAltChildAdapter.addData(list);
                     recycleAltChildAdapter.notifyDataSetChanged();
                 } else {
                     // First bind for this holder. Nested scrolling is turned off so the inner list
@@ -100,7 +100,7 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
                     holder.mRecyclerView.setNestedScrollingEnabled(false);
                     holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(holder.mRecyclerView.getContext()));
                     RecycleAltChildAdapter recycleAltChildAdapter = new RecycleAltChildAdapter(recycleType, displayMode, position, itemClickListener);
-                    recycleAltChildAdapter.addAll(list);
+                    recycleAltChildAdapter.addData(list);
                     holder.mRecyclerView.setAdapter(recycleAltChildAdapter);
                     recycleAltChildAdapter.notifyDataSetChanged();
                 }

@@ -24,9 +24,9 @@ import com.bumptech.glide.Glide;
 import app.util2.PriceFormatter;
 import app.helper.AppUtils;
 import image.ImageOptions;
-import pool.BitmapCachePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.core2.SdkState;
-import transform.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import util.ImageSaver;
 
 import java.security.MessageDigest;
@@ -92,7 +92,7 @@ public class TrendDealAdapter extends BaseRecyclerAdapter<GoodsInfo, TrendDealAd
     /**
      * 按目标宽或高等比缩放图片
      */
-    public static class CropSizeTransformation extends BitmapTransform {
+    public static class CropSizeTransformation extends BitmapTransformation {
 
         /**
          * Target size in pixels. Height drives the scale for landscape sources and width drives it
@@ -111,7 +111,7 @@ public class TrendDealAdapter extends BaseRecyclerAdapter<GoodsInfo, TrendDealAd
          * height 78 gives 156×78, and a 200×400 source with target width 138 gives 138×276.
          */
         @Override
-        public Bitmap transform(BitmapCachePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             int sourceWidth = toTransform.getWidth();//原始宽度
             int sourceHeight = toTransform.getHeight();//原始高度
             Bitmap bitmap;

@@ -64,7 +64,7 @@ public class FleaMarketNoteDialog extends CommonDialog {
         this.content = content;
         this.title = title;
 
-        setCancelButton("不再提醒", v -> onDontRemindClicked(v));
+        setNegativeButton("不再提醒", v -> onDontRemindClicked(v));
         setConfirmText("知道了");
         setCancelable(true);
         setCanceledOnTouchOutside(true);

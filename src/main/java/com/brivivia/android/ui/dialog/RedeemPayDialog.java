@@ -54,7 +54,7 @@ public class RedeemPayDialog extends BaseMvpDialog {
         super(context);
         this.recycleAccountInfo = recycleAccountInfo;
         this.altAccountInfo = altAccountInfo;
-        setDialogTitle("赎回小号提示");
+        setTitle("赎回小号提示");
         setCancelText("取消");
         setConfirmButton("赎回小号", new View.OnClickListener() {
             @Override

@@ -56,9 +56,9 @@ public class SaleRoleSmsVerifyDialog extends BaseMvpDialog implements SmsCountdo
         super(activity);
         this.tipText = tipText;
         this.pointText = pointText;
-        setDialogTitle("手机号验证");
+        setTitle("手机号验证");
         setCancelText("取消");
-        setOutsideCancelable(false);
+        setCanceledOnTouchOutside(false);
         setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

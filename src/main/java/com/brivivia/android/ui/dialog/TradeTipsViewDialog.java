@@ -45,7 +45,7 @@ public class TradeTipsViewDialog extends CommonDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setAutoDismiss(false);
-        setSingleButton("知道了", new View.OnClickListener() {
+        setConfirmButton("知道了", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without the checkbox ticked, the dialog stays open and a toast is shown.

@@ -124,7 +124,7 @@ public class VideoCommentDialog extends Dialog {
                 JumpNavigator.openSubmitComment(1, appInfo.getAppId(), null, null);
             } else {
                 MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                messageDialog.setTitleText("写评价提示");
+                messageDialog.setTitle("写评价提示");
                 messageDialog.setCancelText("关闭");
                 messageDialog.setConfirmButton("下载游戏", v1 -> startDownload(v1));
                 messageDialog.show();

@@ -172,7 +172,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
             final MessageDialog dialog = new MessageDialog(
                     ActivityStack.getInstance().getTopActivity(),
                     String.format("检测到" + appName + "当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？", currentInfo.getGameName()));
-            dialog.setCancelOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
             // "No" applies for currentInfo with type 0; "merge" applies for combineInfo with type
             // 1.
             dialog.setNegativeButton("否", new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
                     applyRebate(currentInfo, 0);
                 }
             });
-            dialog.setPositiveButton("合并申请", new View.OnClickListener() {
+            dialog.setConfirmButton("合并申请", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     applyRebate(combineInfo, 1);

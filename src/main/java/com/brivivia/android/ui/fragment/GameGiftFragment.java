@@ -97,7 +97,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         // not the reference already passed to the adapter.
         adapter = new GameDetailGiftListAdapter(appInfo, presenter);
         mRecyclerViewGift.setAdapter(adapter);
-        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<GiftInfo>() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<GiftInfo>() {
             @Override
             public void onItemClick(int pos, GiftInfo data) {
                 onGiftItemClick(pos, data);
@@ -153,9 +153,9 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         }
         adapter.getDataList().clear();
         if (showFreeGifts) {
-            adapter.addDatas(freeGifts);
+            adapter.addData(freeGifts);
         } else {
-            adapter.addDatas(rechargeGifts);
+            adapter.addData(rechargeGifts);
         }
         adapter.notifyDataSetChanged();
 
@@ -191,7 +191,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         mTvRechargeGift.setVisibility(View.GONE);
 
         adapter.getDataList().clear();
-        adapter.addDatas(freeGifts);
+        adapter.addData(freeGifts);
         adapter.notifyDataSetChanged();
     }
 

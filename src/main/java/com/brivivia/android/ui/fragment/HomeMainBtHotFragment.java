@@ -312,7 +312,7 @@ public class HomeMainBtHotFragment extends
                 setParentTitle(data.getBestQuality().getTitle());
                 mRvNewUserBestQuality.setVisibility(View.VISIBLE);
                 // Cleared first so the list is replaced, not appended to.
-                mBestGameAdapter.clearData();
+                mBestGameAdapter.clear();
                 mBestGameAdapter.setData(data.getBestQuality().getList());
             } else {
                 mRvNewUserBestQuality.setVisibility(View.GONE);

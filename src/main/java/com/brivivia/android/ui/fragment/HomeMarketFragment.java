@@ -342,7 +342,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             if (AppConfig.allowDeal != 1) {
                 if (!TextUtils.isEmpty(AppConfig.dealTips)) {
                     MessageDialog dialog = new MessageDialog(getActivity(), AppConfig.dealTips);
-                    dialog.setTitleText("申请卖号通知");
+                    dialog.setTitle("申请卖号通知");
                     dialog.setConfirmText("确定");
                     dialog.show();
                 } else {
@@ -355,10 +355,10 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 JumpNavigator.openLogin();
                 return;
             }
-            if (TextUtils.isEmpty(UserManager.getPhone())) {
+            if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 // 未绑定手机号时引导去绑定
                 MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
-                dialog.setTitleText("提示");
+                dialog.setTitle("提示");
                 dialog.setCancelText("取消");
                 dialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
                     @Override

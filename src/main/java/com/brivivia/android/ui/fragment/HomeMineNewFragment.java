@@ -432,7 +432,7 @@ public class HomeMineNewFragment
                 if (!TextUtils.isEmpty(welfareUrl)) {
                     MessageDialog dialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), welfareUrl);
                     dialog.setSingleButton(true);
-                    dialog.setTitleText(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_explanation));
+                    dialog.setTitle(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_explanation));
                     dialog.show();
                 }
                 break;
@@ -656,7 +656,7 @@ public class HomeMineNewFragment
 
         if (UserManager.isLoggedIn()) {
             // getUserInfo is expected to be non-null whenever a user is logged in.
-            List<MedalInfo> medalInfo = UserManager.getUserInfo().getMedalList();
+            List<MedalInfo> medalInfo = UserManager.getCurrentUser().getMedalList();
             binding.personalMedalView.setDatas(medalInfo);
         }
 

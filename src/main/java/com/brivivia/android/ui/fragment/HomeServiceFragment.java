@@ -222,7 +222,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
 
     public final void loadAdBanner() {
         // Hidden when config item 9 or its banner list is missing or empty.
-        PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(9);
+        PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(9);
         if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty()) {
             mAdBannerLayout.setVisibility(View.GONE);
         } else {

@@ -121,10 +121,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         }
         if (tabType == 1 && !TextUtils.isEmpty(msg)) {//提交回收订单成功
             MessageDialog tipsDialog = new MessageDialog(getActivity(), msg);
-            tipsDialog.setTitleText("提示");
+            tipsDialog.setTitle("提示");
             tipsDialog.setConfirmText("确定");
-            tipsDialog.setMessageGravity(3);
-            tipsDialog.setCancelOnTouchOutside(true);
+            tipsDialog.setContentGravity(3);
+            tipsDialog.setCanceledOnTouchOutside(true);
             tipsDialog.show();
         }
     }
@@ -156,7 +156,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             public void showLoginError(String s) {
                 LoadingDialogManager.getInstance().dismiss();
                 MessageDialog tipsDialog = new MessageDialog(getActivity(), "网络异常，无法查询赎回结果，请在赎回小号页面刷新后查看是否赎回成功，若有疑问，请联系客服处理。");
-                tipsDialog.setTitleText("提示");
+                tipsDialog.setTitle("提示");
                 tipsDialog.setConfirmText("确认");
                 tipsDialog.show();
             }
@@ -181,7 +181,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             public void onLoginSuccess(int nCoin, double dbTotalMoney, String strLastSubscribeTime, String strUserID, DownloadAppTipInfo tipInfo, PayResultOtherInfo otherInfo) {
                 LoadingDialogManager.getInstance().dismiss();
                 MessageDialog tipsDialog = new MessageDialog(getActivity(), "已成功赎回该小号，您可使用该小号直接登录游戏。");
-                tipsDialog.setTitleText("提示");
+                tipsDialog.setTitle("提示");
                 tipsDialog.show();
                 // Announces the redemption through RECYCLE_OR_REDEMPTION_ALT_SUCCESS. This method
                 // does not refresh the list itself.
@@ -276,10 +276,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                 }
                 if (tabType == 1) {//回收小号
                     //判断是否绑定手机
-                    if (TextUtils.isEmpty(UserManager.getBindPhone())) {
+                    if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                         MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "检测到您未绑定手机，请先完成手机绑定再进行回收");
-                        messageDialog.setMessageGravity(3);
-                        messageDialog.setTitleText("安全交易提示");
+                        messageDialog.setContentGravity(3);
+                        messageDialog.setTitle("安全交易提示");
                         messageDialog.setCancelText("再想想");
                         messageDialog.setConfirmButton("前往绑定", new View.OnClickListener() {
                             @Override

@@ -548,7 +548,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             public void showRealNameDialog() {
                 LoadingDialogManager.getInstance().dismiss();
                 CommonDialog dialog = new MessageDialog(CloudAppBuyDeviceActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setCancelButton("", this::onCancelClick);
+                dialog.setNegativeButton("", this::onCancelClick);
                 dialog.setConfirmButton("", v -> onRetryClick(outOrderId, v));
             }
 

@@ -387,8 +387,8 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
     public void showNoDeviceDialog() {
         MessageDialog dialog = new MessageDialog(this, "您还没有设备，请先购买");
         dialog.setTitle("温馨提示");
-        dialog.setGravity(Gravity.CENTER);
-        dialog.setPositiveButton("前往购买", new View.OnClickListener() {
+        dialog.setContentGravity(Gravity.CENTER);
+        dialog.setConfirmButton("前往购买", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CloudAppController.trackBuyClick(getPageName(), getPageId());
@@ -396,7 +396,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
                 finish();
             }
         });
-        dialog.setNegativeButton("取消");
+        dialog.setCancelText("取消");
         dialog.show();
     }
 }

@@ -325,7 +325,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void showCommentTipDialog(String msg, String btnText, View.OnClickListener listener) {
         PointConfirmDialog dialog = new PointConfirmDialog(ActivityStack.getInstance().getTopActivity(), msg);
-        dialog.setTitleText("写评价提示");
+        dialog.setTitle("写评价提示");
         dialog.setCancelText("关闭");
         if (!TextUtils.isEmpty(btnText)) {
             dialog.setConfirmButton(btnText, listener);
@@ -404,7 +404,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void showPromotionDialog() {
         showPromotionFloat(false, null);
-        final PromotionConfigItem promotionConfigItem = PromotionManager.getPromotion(16);
+        final PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(16);
         if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty() || promotionConfigItem.getItems().get(0) == null || TextUtils.isEmpty(promotionConfigItem.getItems().get(0).getBigImgUrl())) {
             Logger.debug("GameDetailActivityTAG", "=====>游戏详情页建联弹窗，无数据");
             return;
@@ -627,7 +627,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * fades from alpha 0 to 1 over 400ms, starting 100ms after this call.
      */
     public final void showAdBanner() {
-        final PromotionConfigItem promotion = PromotionManager.getPromotion(7);
+        final PromotionConfigItem promotion = PromotionManager.getConfig(7);
         if (promotion == null || promotion.getItems() == null || promotion.getItems().isEmpty() || promotion.getItems().get(0) == null || TextUtils.isEmpty(promotion.getItems().get(0).getBigImgUrl())) {
             return;
         }

@@ -49,7 +49,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
         }
         // Replaces the whole list rather than appending to it.
         adapter.clear();
-        adapter.addAll(coupons);
+        adapter.addData(coupons);
         adapter.notifyDataSetChanged();
     }
 

@@ -692,7 +692,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         binding.recyclerViewQuestion.setVisibility(View.VISIBLE);
 
         questionAdapter.clear();
-        questionAdapter.addAll(result.getList());
+        questionAdapter.addData(result.getList());
         questionAdapter.notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.brivivia.android.common.base.BaseAppListActivity;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.android.databinding.AppItemNewWeldaDexListBinding;
 import com.brivivia.android.databinding.AppItemNewHomeGameListBinding;
 import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
@@ -27,7 +27,7 @@ import app.weldadex.AppListPresenter;
 /**
  * 游戏标签列表
  */
-public class GameGenreListActivity extends BaseAppListActivity<AppListPresenter, AppInfo>
+public class GameGenreListActivity extends BaseListActivity<AppListPresenter, AppInfo>
 		implements AppListPresenter.AppListView {
 
 	public String pageTitle;

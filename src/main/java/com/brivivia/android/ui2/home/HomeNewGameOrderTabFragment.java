@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -23,7 +23,7 @@ import app.net.model.PageResult;
 /**
  * 新游预约tab
  */
-public class HomeNewGameOrderTabFragment extends BaseAppListFragment<OrderTabPresenter, AppInfo>
+public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresenter, AppInfo>
         implements TextVideoScrollHelper.VideoScrollCallback, OrderTabPresenter.Callback {
 
     public HomeNewGameListAdapter gameAdapter;

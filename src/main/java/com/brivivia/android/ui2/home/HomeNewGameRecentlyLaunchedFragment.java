@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameBannerListAdapter;
@@ -31,7 +31,7 @@ import app.list.AppListApi;
  * visibility and data loads. Every exposure method below does nothing before initViews or after
  * onDestroyView, because it checks exposureHelper for null first.
  */
-public class HomeNewGameRecentlyLaunchedFragment extends BaseAppListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
+public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameBannerListAdapter adapter10;
     public TextVideoScrollHelper exposureHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {

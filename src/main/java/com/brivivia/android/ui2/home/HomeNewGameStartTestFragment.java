@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.android.common.base.BaseAppListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -29,7 +29,7 @@ import app.list.AppListApi;
  * Same playback wiring as the banner list, but with plain app rows. The exposure methods are
  * no-ops while exposureHelper is null.
  */
-public class HomeNewGameStartTestFragment extends BaseAppListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
+public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameListAdapter adapter11;
     public TextVideoScrollHelper exposureHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {

@@ -132,15 +132,15 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         pageState = new LoadingHelper(binding.layoutCover);
 
         // 列表刷新相关设置
-        binding.layoutRefresh.z(false);
-        binding.layoutRefresh.A(true);
+        binding.layoutRefresh.setEnableAutoLoadMore(false);
+        binding.layoutRefresh.setEnableLoadMore(true);
         MaterialHeader header = new MaterialHeader(getContext());
-        header.s(android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        header.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
-        binding.layoutRefresh.G(header);
-        binding.layoutRefresh.E(HomeRecommendMoreFooter.create());
-        binding.layoutRefresh.C(this::onLoadMore);
-        binding.layoutRefresh.D(this::onRefresh);
+        binding.layoutRefresh.setRefreshHeader(header);
+        binding.layoutRefresh.setRefreshFooter(HomeRecommendMoreFooter.create());
+        binding.layoutRefresh.setOnLoadMoreListener(this::onLoadMore);
+        binding.layoutRefresh.setOnRefreshListener(this::onRefresh);
 
         // 设置scrollView状态变化监听
         binding.viewScroll.setScrollStateChangeListener(this::onScrollStateChange);
@@ -211,7 +211,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
      * swipe.
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.layoutRefresh.j();
+        binding.layoutRefresh.finishLoadMore();
         StatReporter.report("主界面", "游戏大厅", "首页底部向上滑动");
         JumpNavigator.openMainTabDefault(2, null);
     }
@@ -426,7 +426,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     // 刷新页面
     public final void refreshPageState() {
         // 刷新完毕
-        binding.layoutRefresh.o();
+        binding.layoutRefresh.finishRefresh();
         // An empty container shows the empty state and hides the bottom tips. Any child card
         // counts as content.
         if (binding.layoutContainer.getChildCount() > 0) {
@@ -442,7 +442,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     public final void showErrorPage() {
-        binding.layoutRefresh.o();
+        binding.layoutRefresh.finishRefresh();
         // The retry shows loading, then asks the presenter to refresh through hideLoading.
         pageState.showError(view -> onRetryClick(view));
         binding.tvBottomTips.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // When offline, the refresh is ended and a toast is shown, but the current content stays.
         // When connected, the failure shows the error page.
         if (!NetworkUtils.isConnected()) {
-            binding.layoutRefresh.o();
+            binding.layoutRefresh.finishRefresh();
             ToastUtil.show("无法连接网络，请检查您的网络设置");
         } else {
             showErrorPage();

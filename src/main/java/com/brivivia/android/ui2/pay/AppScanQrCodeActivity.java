@@ -146,13 +146,13 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
 
         try {
             MessageDialog dialog = new MessageDialog(this, "您是否要取消此次充值？");
-            dialog.setLeftButton("", new View.OnClickListener() {
+            dialog.setNegativeButton("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppScanQrCodeActivity.finishFromDialog(AppScanQrCodeActivity.this);
                 }
             });
-            dialog.setRightButton("", new View.OnClickListener() {
+            dialog.setConfirmButton("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

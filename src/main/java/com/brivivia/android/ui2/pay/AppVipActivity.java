@@ -38,8 +38,8 @@ public class AppVipActivity extends VipActivity {
             public void showRealNameDialog() {
                 progressDialog.dismiss();
                 BaseMvpDialog dialog = new MessageDialog(AppVipActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setLeftButton("", view -> onCancelClicked(view));
-                dialog.setRightButton("", view -> onRetryClicked(orderId, view));
+                dialog.setNegativeButton("", view -> onCancelClicked(view));
+                dialog.setConfirmButton("", view -> onRetryClicked(orderId, view));
                 dialog.show();
             }
 
@@ -77,10 +77,10 @@ public class AppVipActivity extends VipActivity {
         int id = v.getId();
         if (id == R.id.ppx_btn_submit) {
             MessageDialog dialog = new MessageDialog(AppVipActivity.this, "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
-            dialog.setDialogTitle("");
-            dialog.setMessageGravity(Gravity.START);
+            dialog.setTitle("");
+            dialog.setContentGravity(Gravity.START);
             dialog.setSingleButton(true);
-            dialog.setSingleButtonText("");
+            dialog.setConfirmText("");
             dialog.show();
             return;
         }

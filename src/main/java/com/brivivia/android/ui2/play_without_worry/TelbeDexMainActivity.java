@@ -163,7 +163,7 @@ public class TelbeDexMainActivity
      */
     public final void loadPromotionBanner() {
         PromotionConfigItem configItem
-                = PromotionManager.getConfigItem(18);
+                = PromotionManager.getConfig(18);
 
         // Leaves the banner hidden when slot 18 has no config or no banners.
         if (configItem == null || configItem.getItems() == null || configItem.getItems().isEmpty()) {

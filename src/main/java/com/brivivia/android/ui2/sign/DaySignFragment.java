@@ -222,10 +222,10 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
             if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();
-            } else if (TextUtils.isEmpty(UserManager.getBindPhone())) {
+            } else if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 JumpNavigator.openBindPhone();
                 showToast("需要完成手机绑定");
-            } else if (UserManager.getUserInfo().getRealNameStatus() != 1) {
+            } else if (UserManager.getCurrentUser().getRealNameStatus() != 1) {
                 JumpNavigator.openIdentityCollect();
                 showToast("需要完成实名认证");
             } else {

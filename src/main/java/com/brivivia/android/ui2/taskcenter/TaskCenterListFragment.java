@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows one task list, chosen by type, inside the task-center activity. When feedback is
  * configured on a task, tapping it sends that feedback after a delay and then reloads the list.
  */
-public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter> implements TaskCenterPresenter.TaskCenterView, BaseRecyclerAdapter.ItemClickListener {
+public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter> implements TaskCenterPresenter.TaskCenterView, BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
@@ -71,7 +71,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     public void onLoadData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
         // isAppend is ignored, so every result replaces the whole list.
         adapter.clear();
-        adapter.addAll(result.getList());
+        adapter.addData(result.getList());
         adapter.notifyDataSetChanged();
     }
 
@@ -260,7 +260,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     @Override
     public void onRefreshData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
         adapter.clear();
-        adapter.addAll(result.getList());
+        adapter.addData(result.getList());
         adapter.notifyDataSetChanged();
     }
 

@@ -212,7 +212,7 @@ public class VipDetailActivity extends BaseAppTitleActivity {
 
     public final void refreshTabs() {
         if (tabInfos == null || tabInfos.isEmpty()) return;
-        tabAdapter.setDataList(tabInfos);
+        tabAdapter.setData(tabInfos);
         tabAdapter.notifyDataSetChanged();
     }
 

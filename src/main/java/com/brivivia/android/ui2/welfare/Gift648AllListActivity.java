@@ -245,7 +245,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             }
             // The checks run in order: bound phone first, then real-name state exactly 1, then the
             // claim.
-            if (TextUtils.isEmpty(UserManager.getBindPhone())) {
+            if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 JumpNavigator.openBindPhone();
                 showToast("请先绑定手机号");
             } else if (user.getRealNameState() != 1) {
@@ -319,9 +319,9 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     private void showRuleDialog(View view) {
         if (!TextUtils.isEmpty(this.activityRule)) {
             MessageDialog messageDialog = new MessageDialog(this, this.activityRule);
-            messageDialog.setTitleText("活动规则");
+            messageDialog.setTitle("活动规则");
             messageDialog.setContentGravity(GravityCompat.START);
-            messageDialog.setCloseEnabled(true);
+            messageDialog.setCloseVisible(true);
             messageDialog.setConfirmText("确认");
             messageDialog.show();
         }

@@ -173,16 +173,16 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
             // 13 get a toast like any other error.
             if (this.pendingGift.getType() == 12) {
                 MessageDialog messageDialog = new MessageDialog(this, errMsg);
-                messageDialog.setCloseEnabled(true);
-                messageDialog.setTitleText("领取失败");
+                messageDialog.setCloseVisible(true);
+                messageDialog.setTitle("领取失败");
                 messageDialog.setContentGravity(GravityCompat.START);
                 messageDialog.setConfirmButton("立即购买", GiftVipAllListActivity::onBuyClick);
                 messageDialog.setCancelText("取消");
                 messageDialog.show();
             } else if (this.pendingGift.getType() == 17) {
                 MessageDialog messageDialog2 = new MessageDialog(this, errMsg);
-                messageDialog2.setCloseEnabled(true);
-                messageDialog2.setTitleText("领取失败");
+                messageDialog2.setCloseVisible(true);
+                messageDialog2.setTitle("领取失败");
                 messageDialog2.setContentGravity(GravityCompat.START);
                 // Same button text as type 12, but this opens the VIP purchase page with the page
                 // source instead of the general buy page.
@@ -191,8 +191,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
                 messageDialog2.show();
             } else if (this.pendingGift.getType() == 13) {
                 MessageDialog messageDialog3 = new MessageDialog(this, errMsg);
-                messageDialog3.setCloseEnabled(true);
-                messageDialog3.setTitleText("领取失败");
+                messageDialog3.setCloseVisible(true);
+                messageDialog3.setTitle("领取失败");
                 messageDialog3.setContentGravity(GravityCompat.START);
                 messageDialog3.setConfirmButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
                 messageDialog3.setCancelText("取消");
@@ -288,9 +288,9 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     private void showRuleDialog(View view) {
         if (!TextUtils.isEmpty(this.activityRule)) {
             MessageDialog messageDialog = new MessageDialog(this, this.activityRule);
-            messageDialog.setTitleText("活动规则");
+            messageDialog.setTitle("活动规则");
             messageDialog.setContentGravity(GravityCompat.START);
-            messageDialog.setCloseEnabled(true);
+            messageDialog.setCloseVisible(true);
             messageDialog.setConfirmText("确认");
             messageDialog.show();
         }

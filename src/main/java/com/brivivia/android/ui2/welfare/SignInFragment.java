@@ -193,7 +193,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
             // The list is replaced, not appended. A null or empty list keeps the previous days and
             // also skips auto-sign.
             dayAdapter.getDataList().clear();
-            dayAdapter.addAll(dataList);
+            dayAdapter.addData(dataList);
             dayAdapter.notifyDataSetChanged();
 
             // Auto-sign needs all three conditions. Once a later result reports state 1, signed
@@ -236,9 +236,9 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
         {
             MessageDialog messageDialog = new MessageDialog(getContext(), AppConfig.extraText);
             messageDialog.setTitle("签到规则");
-            messageDialog.setPositiveText("确定");
-            messageDialog.setGravity(Gravity.START);
-            messageDialog.setDialogCancelable(true);
+            messageDialog.setConfirmText("确定");
+            messageDialog.setContentGravity(Gravity.START);
+            messageDialog.setCancelable(true);
             messageDialog.show();
         }
     }

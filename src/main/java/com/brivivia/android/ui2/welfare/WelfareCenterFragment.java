@@ -85,7 +85,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerViewTime.setLayoutManager(layoutManager);
             binding.recyclerViewTime.setAdapter(timeAdapter);
-            timeAdapter.setOnItemClickListener(this);
+            timeAdapter.setItemClickListener(this);
         }
         timeAdapter.setDataList(items);
     }
@@ -114,7 +114,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             binding.recyclerViewSift.setLayoutManager(layoutManager);
             binding.recyclerViewSift.setAdapter(siftAdapter);
-            siftAdapter.setOnItemClickListener(this);
+            siftAdapter.setItemClickListener(this);
         }
         siftAdapter.setDataList(items);
     }
@@ -178,7 +178,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerViewHot.setLayoutManager(layoutManager);
             binding.recyclerViewHot.setAdapter(hotAdapter);
-            hotAdapter.setOnItemClickListener(this);
+            hotAdapter.setItemClickListener(this);
         }
         hotAdapter.setDataList(subItems);
     }
@@ -287,7 +287,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
         if (fragments.size() >= 2) {
             Fragment fragment = fragments.get(1);
             if (!(fragment instanceof WelfareCenterGiftVipFragment)) return;
-            String beanUserId = UserManager.getInstance().getUserId();
+            String beanUserId = UserManager.getUserId();
             String netUserId = ((WelfareCenterGiftVipFragment) fragment).getUserId();
             if (!beanUserId.equals(netUserId)) {
                 binding.viewVipDot.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             binding.layoutGift.setVisibility(View.VISIBLE);
         }
         // The VIP dot shows whenever the VIP data's user id differs from the current user id.
-        String beanUserId = UserManager.getInstance().getUserId();
+        String beanUserId = UserManager.getUserId();
         String vipUserId = vip.getUserId();
         if (!beanUserId.equals(vipUserId)) {
             binding.viewVipDot.setVisibility(View.VISIBLE);

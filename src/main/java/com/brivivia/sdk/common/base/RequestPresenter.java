@@ -60,7 +60,7 @@ public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M
         request = request.request(getStartPage(), page, pagingLastId, getPageSize(), getDataClass());
 
         // Null means the request failed. Both worker branches report null as a failure message.
-        if (request.command()) {
+        if (request.isSuccess()) {
             return request.getResult();
         }
 

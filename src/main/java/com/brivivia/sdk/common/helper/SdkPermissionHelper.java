@@ -211,7 +211,7 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
                                 }
                             }
                         });
-                        dialog.setPositiveButton("马上开启", new View.OnClickListener() {
+                        dialog.setConfirmButton("马上开启", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Accepting runs the system request, and its result comes back
@@ -240,7 +240,7 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
         PointConfirmDialog permissionDialog = new PointConfirmDialog(ActivityStack.getInstance().getTopActivity(), buildRationaleMessage(deniedPermissions));
         permissionDialog.setTitle("需要权限");
         permissionDialog.setCancelText("稍后再说");
-        permissionDialog.setPositiveButton("马上开启", new View.OnClickListener() {
+        permissionDialog.setConfirmButton("马上开启", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转到系统设置页面

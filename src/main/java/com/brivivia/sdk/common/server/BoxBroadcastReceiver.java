@@ -122,7 +122,7 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
             SdkSettings.getAppInstance().setBoxLoginFlag(true);
 
             // 保存登录信息
-            UserManager.saveUserInfo(boxUserInfo);
+            UserManager.setCurrentUser(boxUserInfo);
         }
     }
 }

@@ -132,7 +132,7 @@ public class AppDialogHelper {
                 dialog.setMessageColor(AppContext.getContext().getResources().getColor(ResourceIds.ColorIds.dialog_message));
                 // A null or empty title or okText falls back to the default wording.
                 dialog.setTitle(TextUtils.isEmpty(title) ? "为什么需要邀请码?" : title);
-                dialog.setButtonText(TextUtils.isEmpty(okText) ? "知道了" : okText);
+                dialog.setConfirmText(TextUtils.isEmpty(okText) ? "知道了" : okText);
                 dialog.setMessageLines(3);
                 dialog.show();
             }

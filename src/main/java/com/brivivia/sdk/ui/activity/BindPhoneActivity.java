@@ -136,7 +136,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     // The user info is saved and the three broadcasts are sent only for a non-null userInfo. The
     // toast and finish happen either way.
     if (userInfo != null) {
-      UserManager.saveUserInfo(userInfo);
+      UserManager.setCurrentUser(userInfo);
       BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
       BroadcastHelper.send(new Intent(SDKActions.BIND_PHONE_SUCCESS));
       BroadcastHelper.send(new Intent(SDKActions.GET_MINE_INFO));

@@ -160,7 +160,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setCurrentUser(userInfo);
             // 通知手机号绑定成功
             Intent intent2 = new Intent(SDKActions.USER_INFO_CHANGED);
             BroadcastHelper.send(intent2);

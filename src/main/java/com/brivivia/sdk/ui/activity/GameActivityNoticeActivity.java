@@ -241,7 +241,7 @@ public class GameActivityNoticeActivity
     // source may be missing, and an empty result hides the banner row.
     ArrayList<BannerMsgInfo> arrayList = new ArrayList<>();
     int bannerType = 3;
-    PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(bannerType);
+    PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(bannerType);
     if (promotionConfigItem != null
         && promotionConfigItem.getItems() != null
         && promotionConfigItem.getItems().size() > 0) {

@@ -605,7 +605,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     public String getUserInfoJson() {
         if (UserManager.isLoggedIn()) {
             try {
-                UserInfo userInfo = UserManager.getUserInfo();
+                UserInfo userInfo = UserManager.getCurrentUser();
                 if (userInfo != null) {
                     return new Gson().toJson(userInfo);
                 }

@@ -238,7 +238,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
             }
             String username = UserManager.getUserName();
             String uid = UserManager.getUserNote();
-            presenter.submitIdentity(username, uid, name, code);
+            presenter.submitRealName(username, uid, name, code);
         }
     }
 

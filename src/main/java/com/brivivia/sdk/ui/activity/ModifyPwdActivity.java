@@ -114,7 +114,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<UsernameLoginPresenter>
         // A null user still counts as success: the toast shows and the screen closes, and only the
         // save is skipped.
         if (userInfo != null) {
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setCurrentUser(userInfo);
         }
 
         ToastUtil.show("修改成功");

@@ -127,7 +127,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     public void onUserLoaded(UserInfo userInfo) {
         // A null user still counts as success. Only the save is skipped.
         if (userInfo != null) {
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setCurrentUser(userInfo);
         }
 
         ToastUtil.show("修改成功");

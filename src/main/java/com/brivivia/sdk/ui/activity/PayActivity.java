@@ -333,8 +333,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         }
         ConfirmDialog retryDialog = new ConfirmDialog(this, "获取实付金额失败，是否重试？");
         retryDialog.setCanceledOnTouchOutside(false);
-        retryDialog.setLeftText("算了");
-        retryDialog.setRightButton("重试", (v) -> retryInit(PayActivity.this));
+        retryDialog.setCancelText("算了");
+        retryDialog.setConfirmButton("重试", (v) -> retryInit(PayActivity.this));
         retryDialog.show();
     }
 
@@ -479,8 +479,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         String msg = "哎呀，" + currencyName + "不够了！快充值去，充完回来继续支付哦～";
         ConfirmDialog dialog = new ConfirmDialog(this, msg);
         dialog.setTitle("温馨提示");
-        dialog.setLeftButton("取消", (v) -> dialog.dismiss());
-        dialog.setRightButton("充值", (v) -> {
+        dialog.setNegativeButton("取消", (v) -> dialog.dismiss());
+        dialog.setConfirmButton("充值", (v) -> {
             if (payType == 34) {
                 JumpNavigator.openCharge();
             } else if (payType == 39) {
@@ -567,8 +567,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void showExchangeDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this, AppContext.getContext().getResources().getString(ResourceIds.StringIds.exchange_dialog_message));
         dialog.setTitle("温馨提示");
-        dialog.setLeftText("取消");
-        dialog.setRightButton("前往兑换", (v) -> AppContextHolder.openExchange());
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("前往兑换", (v) -> AppContextHolder.openExchange());
         dialog.setContentGravity(3);
         dialog.show();
     }
@@ -617,7 +617,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 public void onClick(View view) {
                     ConfirmDialog dialog = new ConfirmDialog(PayActivity.this, helpTips);
                     dialog.setTitle("温馨提示");
-                    dialog.setLeftText("知道了");
+                    dialog.setCancelText("知道了");
                     dialog.show();
                 }
             });
@@ -952,8 +952,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             }
             ConfirmDialog cancelDialog = new ConfirmDialog(this, "您是否要取消此次充值？");
             cancelDialog.setContentGravity(17); // 居中
-            cancelDialog.setLeftButton("确认离开", (v) -> PayActivity.exitFromDialog(PayActivity.this));
-            cancelDialog.setRightText("继续充值");
+            cancelDialog.setNegativeButton("确认离开", (v) -> PayActivity.exitFromDialog(PayActivity.this));
+            cancelDialog.setConfirmText("继续充值");
             cancelDialog.show();
         } else if (uiView == alipayClickRow || uiView == alipayCheck) { // 支付宝
             if (!PayChannelUtil.isAlipayEnabled()) {

@@ -32,7 +32,7 @@ public class PayQueryCallback implements AccountLoginPresenter.AccountLoginView 
         this.activity.progressDialog.dismiss();
         BaseMvpDialog pointConfirmDialog = new PointConfirmDialog(this.activity, "查询支付结果超时，是否重新查询？");
         pointConfirmDialog.setNegativeButton("取消", new CancelClickListener(this));
-        pointConfirmDialog.setPositiveButton("确定", new RetryClickListener(this));
+        pointConfirmDialog.setConfirmButton("确定", new RetryClickListener(this));
     }
 
     @Override

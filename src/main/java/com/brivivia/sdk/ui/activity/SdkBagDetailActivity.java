@@ -127,7 +127,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
       String cpWehcatAction = giftVipInfo.getWechatAction();
       String hint = AppContext.getContext().getResources().getString(ResourceIds.StringIds.vip_service_tip);
         ConfirmDialog dialog = new ConfirmDialog(this, hint);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setCancelText("关闭");
         dialog.setConfirmButton("添加专属客服", new View.OnClickListener() {
             @Override

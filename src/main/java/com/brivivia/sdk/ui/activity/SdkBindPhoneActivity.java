@@ -168,7 +168,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     public void onLoginSuccess(UserInfo info) {
         if(info != null){
             // Saved before the broadcasts so receivers that read UserManager see the new data.
-            UserManager.saveUserInfo(info);
+            UserManager.setCurrentUser(info);
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
             BroadcastHelper.send(new Intent(SDKActions.BIND_PHONE_SUCCESS));
             BroadcastHelper.send(new Intent(SDKActions.GET_MINE_INFO));

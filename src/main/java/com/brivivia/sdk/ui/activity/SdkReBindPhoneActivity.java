@@ -251,7 +251,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         // User info is saved and broadcast only when present; the success toast and finish happen
         // either way.
         if (userInfo != null) {
-            UserManager.saveUserInfo(userInfo);
+            UserManager.setCurrentUser(userInfo);
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         }
         showToast("新手机号绑定成功");

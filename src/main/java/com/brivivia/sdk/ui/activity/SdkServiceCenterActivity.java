@@ -126,7 +126,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
      * showBanners.
      */
     public final void loadBannerInfos() {
-        PromotionConfigItem item = PromotionManager.getPromotionItem(3);
+        PromotionConfigItem item = PromotionManager.getConfig(3);
         if (item != null) {
             showBanners(item.getItems());
         } else {

@@ -280,7 +280,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                             ? View.GONE : View.VISIBLE);
             // The old entries are cleared before adding, so a reload replaces the list instead of
             // appending to it.
-            welfareAdapter.clearData();
+            welfareAdapter.clear();
             if (welfareList != null) {
                 welfareAdapter.addData(welfareList);
                 welfareAdapter.notifyDataSetChanged();
@@ -347,13 +347,13 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             public void showRealNameDialog() {
                 getProgressDialog(SdkVipActivity.this).dismiss();
                 ConfirmDialog confirmDialog = new ConfirmDialog(SdkVipActivity.this, "查询支付结果超时，是否重新查询？");
-                confirmDialog.setLeftButton("取消", new View.OnClickListener() {
+                confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
                 });
-                confirmDialog.setRightButton("确定", new View.OnClickListener() {
+                confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getPayQueryHelper(SdkVipActivity.this).sendLogin(outOrderId);
@@ -390,8 +390,8 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             // Buying only shows a notice dialog; no payment is started from this button.
             ConfirmDialog dialog = new ConfirmDialog(this, "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。\n" +
                     "感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
-            dialog.setTitleText("尊敬的用户");
-            dialog.setLeftText("确定");
+            dialog.setTitle("尊敬的用户");
+            dialog.setCancelText("确定");
             dialog.show();
         } else if (view == contactButton) {
             // Any exception from reading the contact config or opening the contact is logged and

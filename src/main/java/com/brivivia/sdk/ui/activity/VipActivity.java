@@ -255,7 +255,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                     ? View.GONE : View.VISIBLE);
             welfareAdapter.clear();
             if (null != privilegeList) {
-                welfareAdapter.addItems(privilegeList);
+                welfareAdapter.addData(privilegeList);
                 ((LinearLayout.LayoutParams) welfareRecyclerView.getLayoutParams()).height = PackageUtils.dpToPx(privilegeList.size() * 96);
             }
             welfareAdapter.notifyDataSetChanged();
@@ -263,9 +263,9 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     }
 
     public final void refreshOptions() {
-        optionsAdapter.getItems().clear();
+        optionsAdapter.getDataList().clear();
         if (null != optionList && optionList.size() > 0) {
-            optionsAdapter.addItems(optionList);
+            optionsAdapter.addData(optionList);
             optionsAdapter.notifyDataSetChanged();
         }
     }
@@ -335,7 +335,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。" +
                     "\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
             confirmDialog.setTitle("尊敬的用户");
-            confirmDialog.setPositiveButton("确定");
+            confirmDialog.setConfirmText("确定");
             confirmDialog.show();
             return;
         }

@@ -84,7 +84,7 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
             ConfirmDialog dialog = new ConfirmDialog(AppContextHolder.getContext(), "您确定删除当前方案吗？");
             dialog.setContentGravity(Gravity.CENTER);
             dialog.setNegativeButton("取消", new CancelDeleteListener(dialog));
-            dialog.setPositiveButton("确认", new ConfirmDeleteListener(DeleteClickListener.this, dialog));
+            dialog.setConfirmButton("确认", new ConfirmDeleteListener(DeleteClickListener.this, dialog));
             dialog.show();
         }
 

@@ -157,9 +157,9 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
      */
     public final void confirmRemovePoint(final Point point, final int position) {
         PointConfirmDialog dialog = new PointConfirmDialog(AppContextHolder.getContext(), "您确定删除触点" + (position + 1) + "吗？");
-        dialog.setTitleText("提示");
-        dialog.setNegativeText("取消");
-        dialog.setPositiveButton("确定", new View.OnClickListener() {
+        dialog.setTitle("提示");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The last remaining point cannot be removed. A null list skips this check.

@@ -93,7 +93,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
         if (msgBtnList != null && msgBtnList.size() > 0) {
             appViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
             BaseRecyclerAdapter adapter = new MsgButtonAdapter(clickListener);
-            adapter.addItems(msgBtnList);
+            adapter.addData(msgBtnList);
             appViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
             appViewHolder.getButtonList(appViewHolder).setHasFixedSize(false);
             // Keeps the nested list from taking part in nested scrolling, so the outer message
@@ -105,7 +105,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
             if (msgAppList != null && msgAppList.size() > 0) {
                 appViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
                 BaseRecyclerAdapter adapter = new MsgAppInfoAdapter(clickListener);
-                adapter.addItems(msgAppList);
+                adapter.addData(msgAppList);
                 appViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
                 appViewHolder.getButtonList(appViewHolder).setHasFixedSize(true);
                 appViewHolder.getButtonList(appViewHolder).setNestedScrollingEnabled(false);

@@ -234,8 +234,8 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             if (couponInfo != null) {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity, couponInfo.getDesc());
-                confirmDialog.setOnlyConfirm(true);
-                confirmDialog.setTitleText(couponInfo.getTitle());
+                confirmDialog.setSingleButton(true);
+                confirmDialog.setTitle(couponInfo.getTitle());
                 confirmDialog.show();
             }
         }

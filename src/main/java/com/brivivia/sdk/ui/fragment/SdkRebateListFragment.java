@@ -112,14 +112,14 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
             // activity. %s receives the game name.
             ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format(tips, currentRebate.getGameName()));
             confirmDialog.setHtmlEnabled(true);
-            confirmDialog.setLeftButton("否", new View.OnClickListener() {
+            confirmDialog.setNegativeButton("否", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Declining applies only the current rebate, uncombined.
                     applyRebate(currentRebate, 0);
                 }
             });
-            confirmDialog.setRightButton("合并申请", new View.OnClickListener() {
+            confirmDialog.setConfirmButton("合并申请", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Accepting applies combineRebate with combine 1.

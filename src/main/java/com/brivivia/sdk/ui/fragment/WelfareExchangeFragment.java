@@ -318,28 +318,28 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
 
     public final void showMessageDialog(String message) {
         final ConfirmDialog dialog = new ConfirmDialog(getContext(), message);
-        dialog.setLeftButtonText("确认");
-        dialog.setGravity(Gravity.CENTER);
+        dialog.setCancelText("确认");
+        dialog.setContentGravity(Gravity.CENTER);
         dialog.show();
     }
 
     public final void showResultDialog(String message) {
         final ConfirmDialog dialog = new ConfirmDialog(getContext(), message);
-        dialog.setLeftButton("确认", new View.OnClickListener() {
+        dialog.setNegativeButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This button's listener dismisses the dialog explicitly.
                 dialog.dismiss();
             }
         });
-        dialog.setGravity(Gravity.CENTER);
+        dialog.setContentGravity(Gravity.CENTER);
         dialog.show();
     }
 
     public final void confirmExchange(final String message, final double amount) {
         final ConfirmDialog dialog = new ConfirmDialog(getContext(), message);
-        dialog.setLeftButtonText("取消");
-        dialog.setRightButton("确认", new View.OnClickListener() {
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

@@ -126,7 +126,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        if (UserManager.hasCurrentUser()) {
+        if (UserManager.isLoggedIn()) {
             UserManager.setCurrentSubAccount(subAccountInfo);
         }
 
@@ -176,7 +176,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                 ConfirmDialog dialog = new ConfirmDialog(activity, intro.getBrief());
                 dialog.setLeftTextColor(getResources().getColor(ResourceIds.ColorIds.confirmText));
                 dialog.setTitle("\u5c0f\u53f7\u4ecb\u7ecd");
-                dialog.setLeftText("\u786e\u5b9a");
+                dialog.setCancelText("\u786e\u5b9a");
                 dialog.setTitleGravity(Gravity.LEFT);
                 dialog.show();
             }

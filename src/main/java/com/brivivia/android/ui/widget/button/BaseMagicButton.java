@@ -614,8 +614,8 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             if (getCurrActivity() != null) {
                 MessageDialog messageDialog = new MessageDialog(getCurrActivity(), "当前账号未绑定手机号，请绑定后再预约游戏");
                 messageDialog.setType(3);
-                messageDialog.setNegativeText("取消");
-                messageDialog.setPositiveButton("绑定手机", new OnClickListener() {
+                messageDialog.setCancelText("取消");
+                messageDialog.setConfirmButton("绑定手机", new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         JumpNavigator.openBindPhone();
@@ -790,7 +790,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         dialog.setType(3);
         // Registering opens the login screen without downloading; only the neutral button
         // continues, and cancelling or touching outside downloads nothing.
-        dialog.setPositiveButton("账号注册", new OnClickListener() {
+        dialog.setConfirmButton("账号注册", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -799,7 +799,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 }
             }
         });
-        dialog.setNeutralButton("继续下载", new OnClickListener() {
+        dialog.setConfirmButton("继续下载", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 startDownloadFlow();

@@ -140,7 +140,7 @@ public class PersonalMedalHView extends RecyclerView implements BaseRecyclerAdap
         // then rebound, and its icon resized, against the new list.
         setAdapter(null);
         setAdapter(adapter);
-        adapter.setDataList(datas);
+        adapter.setData(datas);
     }
 
     public String getPageSource() {

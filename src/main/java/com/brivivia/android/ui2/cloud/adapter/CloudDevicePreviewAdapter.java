@@ -191,7 +191,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackBuy(getTrackPageName(), getTrackPageSource());
+        CloudAppController.trackBuy(getPageInfo(), getPageSource());
         // selection.devices is the adapter's data list, so that list must be an ArrayList for this
         // cast to hold.
         JumpNavigator.openCloudBuyDeviceSelected(selection.selectedDevice, (ArrayList<CloudDeviceInfo>) selection.devices);
@@ -226,7 +226,7 @@ public class CloudDevicePreviewAdapter
         if (topActivity == null) {
             return;
         }
-        CloudAppController.trackSelectGame(getTrackPageName(), getTrackPageSource());
+        CloudAppController.trackSelectGame(getPageInfo(), getPageSource());
         // The dialog gets CloudAppMainActivity.sSavedState as its tips text. Its listener exits
         // the device through the presenter.
         String tips = CloudAppMainActivity.sSavedState;
@@ -240,7 +240,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackSearch(getTrackPageName(), getTrackPageSource());
+        CloudAppController.trackSearch(getPageInfo(), getPageSource());
         JumpNavigator.openCloudAppSearch(true,
                 selection.selectedDevice.getDeviceId(), selection.selectedIndex);
     }
@@ -294,7 +294,7 @@ public class CloudDevicePreviewAdapter
             // user-triggered refreshes.
             LoadingDialogManager.getInstance().setCancelable(true).setMask(true).
                     showWithDuration("刷新中...", 6000L);
-            CloudAppController.trackRefresh(getTrackPageName(), getTrackPageSource());
+            CloudAppController.trackRefresh(getPageInfo(), getPageSource());
         }
         // 请求截图
         TelriBexApi.requestScreenshot(device, sdkListener);

@@ -192,7 +192,7 @@ public class HomeBottomBarInfo implements Parcelable {
         return topIcondrawableId;
     }
 
-    public int getType() {
+    public int getTabType() {
         return type;
     }
 

@@ -30,9 +30,9 @@ public class AppSearchHistoryFlowView extends ItemCollectionView<String, AppSear
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         FlexboxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.V(0);
-        mRecycleViewLayoutManager.W(1);
-        mRecycleViewLayoutManager.X(0);
+        mRecycleViewLayoutManager.setFlexDirection(0);
+        mRecycleViewLayoutManager.setFlexWrap(1);
+        mRecycleViewLayoutManager.setJustifyContent(0);
         return mRecycleViewLayoutManager;
     }
 

@@ -24,9 +24,9 @@ public class AppSearchTagsFlowHView extends ItemCollectionView<HomeGameClassBean
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         LineFleBoxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.V(0);
-        mRecycleViewLayoutManager.W(1);
-        mRecycleViewLayoutManager.X(0);
+        mRecycleViewLayoutManager.setFlexDirection(0);
+        mRecycleViewLayoutManager.setFlexWrap(1);
+        mRecycleViewLayoutManager.setJustifyContent(0);
         // Tags are capped at two rows. Tags that fall on later rows are not laid out.
         mRecycleViewLayoutManager.setMaxLines(2);
         return mRecycleViewLayoutManager;

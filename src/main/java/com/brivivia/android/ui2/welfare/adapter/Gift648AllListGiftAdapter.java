@@ -56,7 +56,7 @@ public class Gift648AllListGiftAdapter extends BaseRecyclerAdapter<Gift648AllLis
             }
         }
 
-        clearData();
+        clear();
         addData(list);
     }
 

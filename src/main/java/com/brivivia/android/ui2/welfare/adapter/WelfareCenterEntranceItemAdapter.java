@@ -18,7 +18,7 @@ import image.ImageOptions;
 
 public class WelfareCenterEntranceItemAdapter extends BaseRecyclerAdapter<WelfareCenterItem,
         WelfareCenterEntranceItemAdapter.AppViewHolder> {
-    public BaseRecyclerAdapter.DownloadListener<WelfareCenterItem> itemClickListener;
+    public BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> itemClickListener;
 
     @NonNull
     @Override
@@ -59,7 +59,7 @@ public class WelfareCenterEntranceItemAdapter extends BaseRecyclerAdapter<Welfar
         itemClickListener.onItemClick(position, item);
     }
 
-    public void setOnItemClickListener(BaseRecyclerAdapter.DownloadListener<WelfareCenterItem> listener) {
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> listener) {
         this.itemClickListener = listener;
     }
 

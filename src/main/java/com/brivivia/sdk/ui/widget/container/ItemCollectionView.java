@@ -107,6 +107,6 @@ public abstract class ItemCollectionView<M, VH extends RecyclerView.ViewHolder>
         // rebinds every row from fresh views.
         setAdapter(null);
         setAdapter(adapter);
-        adapter.setDatas(datas);
+        adapter.setData(datas);
     }
 }

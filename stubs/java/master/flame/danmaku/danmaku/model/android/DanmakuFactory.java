@@ -1,0 +1,8 @@
+// Stand-in for the DanmakuFlameMaster danmaku renderer, under the shrunk member names its callers use: it keeps the objects and draws nothing.
+package master.flame.danmaku.danmaku.model.android;
+
+/** Makes danmakus; holds the value its callers pass on when making one. */
+public class DanmakuFactory {
+
+    public Object SUnionSdkAA;
+}
