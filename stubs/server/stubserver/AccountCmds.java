@@ -22,8 +22,15 @@ final class AccountCmds {
         server.on(208, call -> Reply.ok(call.seed()));
     }
 
-    /** Account and password: the account is found by user name or phone, the password must match. */
+    /**
+     * Account and password: the account is found by user name or phone, the password must match.
+     * Phone and SMS code: the code must be the last one sent to that phone; a phone without an
+     * account gets a new one.
+     */
     static Reply login(Call call) {
+        if (call.params.has("smscode")) {
+            return phoneLogin(call);
+        }
         String name = call.plain("username");
         JsonObject account = findAccount(call.server, "username", name);
         if (account == null) {
@@ -35,9 +42,38 @@ final class AccountCmds {
         if (!account.get("password").getAsString().equals(call.plain("password"))) {
             return Reply.fail("密码错误");
         }
+        return Reply.ok(userData(account, newSession(call.server, account)));
+    }
+
+    static Reply phoneLogin(Call call) {
+        String phone = call.plain("phone");
+        String code = call.server.smsCodes.get(phone);
+        if (code == null || !code.equals(call.plain("smscode"))) {
+            return Reply.fail("验证码错误");
+        }
+        call.server.smsCodes.remove(phone);
+        JsonObject account = findAccount(call.server, "phone", phone);
+        if (account == null) {
+            account = new JsonObject();
+            long id = 10000;
+            for (JsonElement element : call.server.accounts()) {
+                id = Math.max(id, element.getAsJsonObject().get("userid").getAsLong());
+            }
+            account.addProperty("userid", String.valueOf(id + 1));
+            account.addProperty("username", "u" + phone);
+            account.addProperty("password", "");
+            account.addProperty("phone", phone);
+            account.addProperty("nickname", "玩家" + phone.substring(phone.length() - 4));
+            account.addProperty("isnewuser", 1);
+            call.server.accounts().add(account);
+        }
+        return Reply.ok(userData(account, newSession(call.server, account)));
+    }
+
+    static String newSession(StubServer server, JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        call.server.sessions.put(token, account.get("userid").getAsString());
-        return Reply.ok(userData(account, token));
+        server.sessions.put(token, account.get("userid").getAsString());
+        return token;
     }
 
     /** Login with the token of an earlier login; an unknown token is refused with 200011. */

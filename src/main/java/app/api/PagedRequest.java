@@ -31,7 +31,7 @@ public class PagedRequest<M> extends CmdResponse {
     @Override
     public boolean onCodeResult(int cmd, int code, String msg) {
         if (cmd == command) {
-            setMsg(msg);
+            setMessage(msg);
             setSuccess(false);
             return false;
         }

@@ -28,7 +28,7 @@ public class RechargeRequest extends CmdResponse {
             } catch (Exception e) {
                 e.printStackTrace();
                 setSuccess(false);
-                setMsg(msg);
+                setMessage(msg);
                 return false;
             }
         }

@@ -31,7 +31,7 @@ public class RuleTimeRequest extends CmdResponse {
                 e.printStackTrace();
             }
             setSuccess(true);
-            setMsg(msg);
+            setMessage(msg);
             return false;
         }
         return true;

@@ -21,10 +21,10 @@ public class CancellationApi {
         if (isNeedCheck) {
             busRequest.addParam("checktype", 1);
             if (!TextUtils.isEmpty(code)) {
-                busRequest.putParam("smscode", CryptoUtil.encrypt(code));
+                busRequest.addParam("smscode", CryptoUtil.encrypt(code));
             }
             if (!TextUtils.isEmpty(password)) {
-                busRequest.putParam("password", CryptoUtil.encrypt(password));
+                busRequest.addParam("password", CryptoUtil.encrypt(password));
             }
         }
         return busRequest.build();

@@ -14,8 +14,8 @@ public class YoungModeApi {
     // 修改青少年模式密码
     public static ResponseStore buildChangePwdRequest(String oldPwd, String newPwd) {
         BusRequest busRequest = new BusRequest(125);
-        busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
-        busRequest.putParam("newyoung_pwd", CryptoUtil.encrypt(newPwd));
+        busRequest.addParam("young_pwd", CryptoUtil.encrypt(oldPwd));
+        busRequest.addParam("newyoung_pwd", CryptoUtil.encrypt(newPwd));
         return busRequest.build();
     }
 
@@ -23,7 +23,7 @@ public class YoungModeApi {
     public static ResponseStore buildSwitchRequest(boolean enableYoungMode, String oldPwd) {
         BusRequest busRequest = new BusRequest(124);
         busRequest.addParam("young_mod", enableYoungMode ? 1 : 0);
-        busRequest.putParam("young_pwd", CryptoUtil.encrypt(oldPwd));
+        busRequest.addParam("young_pwd", CryptoUtil.encrypt(oldPwd));
         return busRequest.build();
     }
 

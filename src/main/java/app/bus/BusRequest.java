@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
  * cmd; more cmds join the same request with add or withCmd.
  */
 public class BusRequest {
-    public final RequestBuilder.ParamsBuilder params = RequestBuilder.newBuilder();
-    public final ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
-    public int cmd = -1;
+    private final RequestBuilder.ParamsBuilder params = RequestBuilder.newBuilder();
+    private final ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
+    private int cmd = -1;
 
     public BusRequest() {
     }

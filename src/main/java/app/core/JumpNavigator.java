@@ -2137,8 +2137,8 @@ public class JumpNavigator extends AppContextHolder {
                 Intent intent = new Intent(activity, BindPhoneActivity.class);
                 activity.startActivity(intent);
             } else {
-                if (UserManager.getPhoneBindState() == 1 ||
-                        UserManager.getPhoneBindState() == 3) {
+                if (UserManager.getAgeLevel() == 1 ||
+                        UserManager.getAgeLevel() == 3) {
                     ToastUtil.show("");
                 } else {
                     Intent intent = new Intent(activity, AppReBindPhoneActivity.class);
@@ -2264,7 +2264,7 @@ public class JumpNavigator extends AppContextHolder {
                 object5.put("index", 2);
                 object5.put("key", "");
                 object5.put("label", "");
-                object5.put("value", UserManager.getAccountType() == 2 ? "" : "");
+                object5.put("value", UserManager.getUserStatus() == 2 ? "" : "");
                 array.put(object5);
 
                 JSONObject object6 = new JSONObject();
@@ -2900,7 +2900,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (TextUtils.isEmpty(from)) {
             if (context instanceof BaseActivity) {
-                from = ((BaseActivity) context).getSource();
+                from = ((BaseActivity) context).getSourceInfo();
             }
         }
         if (context != null) {

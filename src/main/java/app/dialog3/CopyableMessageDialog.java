@@ -1,5 +1,6 @@
 package app.dialog3;
 
+import app.dialog.CommonDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;

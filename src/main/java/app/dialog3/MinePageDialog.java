@@ -195,7 +195,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         if (SdkGlobalConfig.getInstance().getSpecialShieldProperty() == 1) {
             vipBadge.setVisibility(View.GONE);
         } else {
-            if (UserManager.getVipState() == 1) { // VIP标签
+            if (UserManager.getUserType() == 1) { // VIP标签
                 if (UserManager.getVipLevel() > 0) {
                     vipBadge.setVisibility(View.VISIBLE);
                     vipBadge.setImageResource(SdkUtil.getStateTextRes(UserManager.getVipLevel()));
@@ -612,11 +612,11 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         vipBadge.setVisibility(View.GONE);
 
         // 购币
-        goCoinAmount.setText(UserManager.getGoCoinAmount());
-        welfareCoinAmount.setText(UserManager.getGoCoinAmount());
-        goCoinBalance.setText(UserManager.getWelfareCoinAmount());
-        welfareCoinBalance.setText(UserManager.getWelfareCoinAmount());
-        ticketCount.setText(UserManager.getTicketCount());
+        goCoinAmount.setText(UserManager.getFormattedPoints());
+        welfareCoinAmount.setText(UserManager.getFormattedPoints());
+        goCoinBalance.setText(UserManager.getFormattedBalance());
+        welfareCoinBalance.setText(UserManager.getFormattedBalance());
+        ticketCount.setText(UserManager.getFormattedWithdrawable());
 
         // 隐藏区域长按事件
         avatarImage.setOnLongClickListener(new View.OnLongClickListener() {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
+import app.dialog.CommonDialog;
+
 /**
  * A dialog that shows a message (base of MessageDialog): the message sits in the layout given to
  * setMessageLayout (its tv_dialog_message) under the title, centred unless a gravity or type 3
  * says otherwise.
  */
-public class PointConfirmDialog extends BaseMvpDialog {
+public class PointConfirmDialog extends CommonDialog {
 
     public String message;
     public int messageLayoutId;

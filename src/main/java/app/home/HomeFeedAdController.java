@@ -14,9 +14,9 @@ import app.helper.ViewHelper2;
 
 import app.home3.HomeCardFactory;
 
-import app.model.CardData;
+import model.CardData;
 
-import app.widget.CardView2;
+import card.CardView2;
 
 /**
  * 首页feed流里面的广告卡片的数据处理逻辑

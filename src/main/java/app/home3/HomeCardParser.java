@@ -14,7 +14,7 @@ import app.helper.AppUtils;
 
 import app.http.ResponseStore;
 
-import card.CardData;
+import model.CardData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

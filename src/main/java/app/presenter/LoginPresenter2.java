@@ -232,7 +232,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         }.start();
     }
 
-    public void logout(String token, String username, String oldPwd) {
+    public void resetPassword(String token, String username, String oldPwd) {
         Message msg = obtainWorkerMessage();
         msg.what = MSG_DO_LOGOUT;
         // The values are joined with ';' and split again on the worker. A value containing ';'

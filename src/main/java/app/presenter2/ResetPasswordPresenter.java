@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.page.BaseWorkerPresenter;
 import util.ToastUtil;
-import http.HttpResponse;
+import app.dialog2.BaseResponse;
 import manager.AccountManager;
 import app.api.ResetPasswordRequest;
 
@@ -21,7 +21,7 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
     /**
      * Packs the arguments into a Bundle and hands them to the worker thread as message 1.
      */
-    public void resetPassword(String phone, String smsCode, String newPwd) {
+    public void requestPasswordReset(String phone, String smsCode, String newPwd) {
         Bundle bundle = new Bundle();
         bundle.putString("phone", phone);
         bundle.putString("smsCode", smsCode);
@@ -35,10 +35,10 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
     }
 
     @Override
-    public void handleWorkerMessage(Message message) {
-        super.handleWorkerMessage(message);
+    public void onWorkerMessage(Message message) {
+        super.onWorkerMessage(message);
         if (message.what == 1) {
-            runOnUiThread(new Runnable() {
+            post2(new Runnable() {
                 @Override
                 public void run() {
                     view.showLoading();
@@ -49,11 +49,11 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
             final String phone = data.getString("phone");
             String smsCode = data.getString("smsCode");
             String newPwd = data.getString("newPwd");
-            HttpResponse response = new ResetPasswordRequest().send(phone, smsCode, newPwd);
+            BaseResponse response = new ResetPasswordRequest().resetPassword(phone, smsCode, newPwd);
             if (response.isSuccess()) {
                 // Records the reset before the view is told of success.
                 AccountManager.getInstance().setPasswordReset(true);
-                runOnUiThread(new Runnable() {
+                post2(new Runnable() {
                     @Override
                     public void run() {
                         view.onResetSuccess(phone);
@@ -61,7 +61,7 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
                 });
             } else {
                 ToastUtil.show(response.getMessage());
-                runOnUiThread(new Runnable() {
+                post2(new Runnable() {
                     @Override
                     public void run() {
                         view.onResetFailed();

@@ -652,7 +652,7 @@ public class StatisSdk {
        // App builds use the user tag. Game builds use the logged-in user's channel, or else the
        // package channel.
        if (SdkUtil.isFromApp()){
-           channelId = UserManager.getUserTag();
+           channelId = UserManager.getChannelId();
        }else{
            UserInfo userInfo = UserManager.getCurrentUser();
            if (userInfo != null){

@@ -280,7 +280,7 @@ public class StatsReporter {
      * path.
      */
     public static void reportUserIdentity() {
-        StatisSdk.setStatisChannelId(UserManager.getUserTag());
+        StatisSdk.setStatisChannelId(UserManager.getChannelId());
     }
     public static void reportDeviceIdentity() {
         // A logged-in player is identified by the login token, and anyone else by the package

@@ -34,14 +34,14 @@ public class UserManager {
 
     public static String getChannelId() {
         UserInfo user = getCurrentUser();
-        return user != null ? user.getAppChannelId() : String.valueOf(PackageUtils.getChannelId());
+        return user != null ? user.getUserChannelId() : String.valueOf(PackageUtils.getChannelId());
     }
 
     public static String getChannelIdNonNull() {
         UserInfo user = getCurrentUser();
         String channelId;
         if (user != null) {
-            channelId = user.getAppChannelId();
+            channelId = user.getUserChannelId();
             if (channelId == null) {
                 channelId = "";
             }
@@ -185,6 +185,13 @@ public class UserManager {
         return isLoggedIn() ? currentUser.getNickName() : "";
     }
 
+    /**
+     * The notice line of the mine tab: the user's banner text from the server, "" when none.
+     */
+    public static String getNotice() {
+        return isLoggedIn() && currentUser.getBanner() != null ? currentUser.getBanner() : "";
+    }
+
 
     public static int getUserScore() {
         return isLoggedIn() ? currentUser.getOfficial() : 0;
@@ -208,7 +215,7 @@ public class UserManager {
 
     public static boolean isNewUser() {
         UserInfo user = getCurrentUser();
-        return user != null && user.getNewUserFlag() == 1;
+        return user != null && user.getIsNewUser() == 1;
     }
 
 
@@ -235,7 +242,7 @@ public class UserManager {
     }
 
 
-    public static boolean checkTeenRestriction() {
+    public static boolean isPaymentBlocked() {
         UserInfo user = getCurrentUser();
         if (user != null && SdkUtil.isFromApp() && user.getYoungModState() == 1) {
             ToastUtil.show("青少年模式下，禁止充值购买交易。");

@@ -18,7 +18,7 @@ public class SmsApi {
                 .addParam("token", CryptoUtil.encrypt(usertoken))
                 .addParam("phone", token)
                 .addParam("optype", optype)
-                .send();
+                .build();
     }
 
     public static void loadSmsCode(final String username, final String usertoken, final String token, final int optype) {

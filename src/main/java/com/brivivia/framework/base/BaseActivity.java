@@ -1,6 +1,7 @@
 package com.brivivia.framework.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
 
 import app.binding.BindingRegistry;
 import app.page.PageInfo;
@@ -24,7 +27,7 @@ public class BaseActivity extends FragmentActivity implements PageInfo {
     public String pageName = "";
     public String pageSource = "";
     public Object viewBinding;
-    public ActivityCompat.OnRequestPermissionsResultCallback permissionsResultCallback;
+    public final ArrayList<ActivityCompat.OnRequestPermissionsResultCallback> resultCallbacks = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,15 +79,28 @@ public class BaseActivity extends FragmentActivity implements PageInfo {
     public void getIntentData() {
     }
 
-    public void setOnRequestPermissionsResultCallback(ActivityCompat.OnRequestPermissionsResultCallback callback) {
-        this.permissionsResultCallback = callback;
+    /**
+     * Registers a helper that wants this activity's permission results.
+     */
+    public void addResultCallback(ActivityCompat.OnRequestPermissionsResultCallback callback) {
+        if (callback != null && !resultCallbacks.contains(callback)) {
+            resultCallbacks.add(callback);
+        }
+    }
+
+    /**
+     * Writes the page an activity is opened from into its intent; the activity reads it back as
+     * its page source.
+     */
+    public static void putSource(Intent intent, String source) {
+        PageTracker.putToIntent(intent, null, source);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionsResultCallback != null) {
-            permissionsResultCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (ActivityCompat.OnRequestPermissionsResultCallback callback : new ArrayList<>(resultCallbacks)) {
+            callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -30,7 +30,7 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
 
     public String pageName = "";
     public String pageSource = "";
-    public boolean visibleToUser;
+    public boolean userVisible;
     public boolean shownOnce;
     public final ArrayList<VisibilityListener> visibilityListeners = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
     }
 
     public boolean isVisibleToUser() {
-        return visibleToUser;
+        return userVisible;
     }
 
     /**
@@ -64,14 +64,14 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
         boolean visible = isResumed() && getUserVisibleHint() && !isHidden();
         Fragment parent = getParentFragment();
         if (visible && parent instanceof BaseLifeCycleFragment) {
-            visible = ((BaseLifeCycleFragment) parent).visibleToUser;
+            visible = ((BaseLifeCycleFragment) parent).userVisible;
         } else if (visible && parent != null) {
             visible = parent.isResumed() && parent.getUserVisibleHint() && !parent.isHidden();
         }
-        if (visible == visibleToUser) {
+        if (visible == userVisible) {
             return;
         }
-        visibleToUser = visible;
+        userVisible = visible;
         boolean first = visible && !shownOnce;
         if (visible) {
             shownOnce = true;

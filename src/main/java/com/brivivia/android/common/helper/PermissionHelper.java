@@ -156,14 +156,14 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         // pending and is not called.
         mPendingCallbacks.put(requestCode, callback);
         // The cast requires the top activity to be a BaseActivity, the type that offers
-        // setOnRequestPermissionsResultCallback.
+        // addResultCallback.
         BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             return;
         }
 
         // 注册Activity的权限回调监听器
-        activity.setOnRequestPermissionsResultCallback(this);
+        activity.addResultCallback(this);
 
         // 存储权限直接请求，不弹说明对话框
         if (requestCode == REQUEST_CODE_STORAGE) {

@@ -38,7 +38,7 @@ import app.dialog2.BaseRequest;
 import app.sdk.InstallManager;
 import app.sdk.LoadingHelper;
 import app.sdk.TextZoomHelper;
-import share.PlatformShareHelper;
+import app.share.PlatformShareHelper;
 import statistics.ActionStatistics;
 import app.task.DownloadTaskManager;
 import app.util2.BitmapUtils;

@@ -243,12 +243,12 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
       @Override
-      public void onAutoScrollChanged(boolean isAutoScrolling) {
+      public void onStickyChanged(boolean isAutoScrolling) {
 
       }
 
       @Override
-      public void onTopPositionChanged(int topPosition) {
+      public void onScrollChanged(int topPosition) {
 
         // Once the sticky layout has scrolled away from its top, the pull-to-refresh gesture
         // yields to scrolling.

@@ -72,7 +72,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
 
     public final void initView() {
         mIvSignRule.setVisibility(TextUtils.isEmpty(AppConfig.scoreDesc) ? View.GONE : View.VISIBLE);
-        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
+        showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 JumpNavigator.openServiceCenter(getPageName());

@@ -1294,7 +1294,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
 
     public final void initTabSwitch() {
-        EventBusManager.getInstance().bind(binding.llFloat, true);
+        EventBusManager.getInstance().register(binding.llFloat, true);
     }
 
     /**

@@ -231,7 +231,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         binding.stickynavlayout.setOnStickyNavLayoutListener(
                 new StickyNavLayout.OnStickyNavLayoutListener() {
                     @Override
-                    public void onScrolled(int scrollY) {
+                    public void onScrollChanged(int scrollY) {
                         // Example: at 110 dp the cap equals 110 dp in pixels. scrollY at half that
                         // gives alpha 0.5; anything at or past it gives 1.
                         int scrollTopMax = AppUtils.dpToPx(110.0f);

@@ -88,16 +88,16 @@ public class NewGameActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three fragments alive, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(2);
-        mSimpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts, false);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.scroll(i, v);
+                mSimpleViewPagerIndicator.onPageScrolled(i, v);
             }
 
             @Override
             public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.setCurrentTab(i);
+                mSimpleViewPagerIndicator.onPageSelected(i);
             }
 
             @Override

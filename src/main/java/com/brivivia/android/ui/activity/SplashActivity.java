@@ -38,14 +38,14 @@ import statistics.ActionStatistics;
 
 import app.lifecycle.NoviceGuideTracker;
 
-import share.PlatformShareHelper;
+import app.share.PlatformShareHelper;
 
 import app.helper.ImageCacheConfig;
 import app.helper.StatusBarHelper;
 
 import launcher.LauncherAdManager;
 
-import sdkentry.SdkBridge;
+import sdk.btgo.BTGoSdk;
 
 import log.Logger;
 
@@ -437,7 +437,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // Applied before super.onCreate.
         StatusBarHelper.setStatusBarStyle(this, true);
         super.onCreate(savedInstanceState);
-        SdkBridge.onActivityCreate(this);
+        BTGoSdk.onActivityCreate(this);
         // The field is set here for openMainActivity and openNetworkErrorActivity. initView runs
         // before the flow so that tipsView exists when tips are shown.
         intent = getIntent();

@@ -59,7 +59,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
         public final SoftReference<AppRebateListFragment> fragmentRef;
 
         public RebateEmptyViewProvider(AppRebateListFragment fragment) {
-            super(fragment.recyclerView, fragment.listController);
+            super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无可申请的返利");
             fragmentRef = new SoftReference<>(fragment);
         }

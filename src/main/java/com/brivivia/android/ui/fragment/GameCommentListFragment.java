@@ -124,7 +124,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             }
             // The empty state invites the user to post the first comment.
             View helper = LoadingHelper.EmptyViewBuilder.create(1)
-                    .attachTo(fragment.recyclerView)
+                    .setRecyclerView(fragment.recyclerView)
                     .setMargin(AppUtils.dpToPx(30.0f))
                     .setOnActionClick(new View.OnClickListener() {
                         @Override

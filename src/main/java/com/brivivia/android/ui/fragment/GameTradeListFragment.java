@@ -262,7 +262,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
                 return super.createEmptyView();
             }
             View helper = LoadingHelper.EmptyViewBuilder.create(1)
-                    .attachTo(fragment.recyclerView).setMargin(AppUtils.dpToPx(30.0f)).setMessage("该游戏暂无角色出售")
+                    .setRecyclerView(fragment.recyclerView).setMargin(AppUtils.dpToPx(30.0f)).setMessage("该游戏暂无角色出售")
                     .build();
             return helper;
         }

@@ -612,7 +612,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             }
 
             @Override
-            public void onScroll(int offset) {
+            public void onScrollChanged(int offset) {
                 // Pull-to-refresh only starts when the sticky layout is at offset 0. Otherwise a
                 // downward drag scrolls the content back up.
                 HomeMainFragment.this.mSwipeRefreshLayout.setCanChildScrollUp(offset > 0);

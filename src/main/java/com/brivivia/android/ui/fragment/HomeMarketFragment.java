@@ -264,7 +264,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
 
         stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onScrollFinished(boolean scrollFinish) {
+            public void onStickyChanged(boolean scrollFinish) {
                 // 不需要实现
             }
 

@@ -181,7 +181,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
                 return super.createEmptyView();
             }
             // The empty view is fixed at 400dp tall inside the list.
-            return LoadingHelper.EmptyViewBuilder.ofType(1)
+            return LoadingHelper.EmptyViewBuilder.create(1)
                     .attachTo(fragment.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0F))
                     .setTip(getEmptyText())

@@ -326,16 +326,16 @@ public class HomeMineNewFragment
      */
     public final void refreshUserInfo() {
         if (UserManager.isLoggedIn()) {
-            binding.goCoinCountText.setText(UserManager.getCoinCount());
+            binding.goCoinCountText.setText(UserManager.getFormattedPoints());
             binding.goCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.ticketCountText.setText(UserManager.getTicketCount());
+            binding.ticketCountText.setText(UserManager.getFormattedWithdrawable());
             binding.ticketCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.pointCountText.setText(UserManager.getIntegralCount());
+            binding.pointCountText.setText(UserManager.getUserCouponCount());
             binding.pointCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.welfareCoinCountText.setText(UserManager.getWelfareCoinCount());
+            binding.welfareCoinCountText.setText(UserManager.getFormattedBalance());
             binding.welfareCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
         } else {
             binding.goCoinCountText.setText("--");

@@ -135,7 +135,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mIndicator.scroll(position, positionOffset);
+                mIndicator.onPageScrolled(position, positionOffset);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
 
             @Override
             public void onPageSelected(int position) {
-                mIndicator.select(position);
+                mIndicator.onPageSelected(position);
                 updateFragmentVisibility();
                 // titles is built in step with fragments, so position indexes both.
                 StatReporter.report(position, titles.get(position));

@@ -34,7 +34,7 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<applist
      * List header whose tip text depends on type: 0 gives the income label, any other value the
      * expenditure label.
      */
-    public static class IntegralHeader extends applist.BaseEmptyHolder<IntegralInfo> {
+    public static class IntegralHeader extends holder.BaseEmptyHolder<IntegralInfo> {
         public final int type;
 
         public IntegralHeader(RecyclerView v, ListContract.ListCallback<IntegralInfo> c, int type) {

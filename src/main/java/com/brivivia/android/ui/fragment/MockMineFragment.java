@@ -93,7 +93,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         // The title bar covers the status bar, so its height is 48dp plus the status bar height.
         // For example, at density 3: 144px + 72px = 216px.
         binding.layoutTitleBar.getLayoutParams().height = PackageUtils.dpToPx(48.0F) + statusBarHeight;
-        binding.canListenScrollNestedScrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollChangedListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY));
+        binding.canListenScrollNestedScrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.layoutRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         binding.layoutRefresh.setOnRefreshListener(() -> refreshData());
         // The ticket bag is hidden when either flag is set.

@@ -102,9 +102,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     @NonNull
     public static String getDefaultCurrencyLabel() {
         if (AppEnvUtils.isVoucherMode()) {
-            return UserManager.getVoucherBalance();
+            return UserManager.getFormattedWithdrawable();
         }
-        return UserManager.getCoinBalance();
+        return UserManager.getFormattedPoints();
     }
 
     /**
@@ -354,7 +354,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         // stays.
         if (UserManager.isLoggedIn()) {
             coinView.setText(getDefaultCurrencyLabel());
-            welfareCoinView.setText(UserManager.getWelfareCoin());
+            welfareCoinView.setText(UserManager.getFormattedBalance());
         }
     }
 
@@ -433,7 +433,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             }
             if (UserManager.isLoggedIn()) {
                 fragment.coinView.setText(getDefaultCurrencyLabel());
-                fragment.welfareCoinView.setText(UserManager.getWelfareCoin());
+                fragment.welfareCoinView.setText(UserManager.getFormattedBalance());
             }
             return headerView;
         }

@@ -145,7 +145,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
             }
 
             return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setText(getErrorMessage())
+                    .setTip(getErrorMessage())
                     .setTopMargin(AppUtils.dpToPx(30))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -100,7 +100,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
                 return super.createErrorView();
             }
             return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setText(getErrorMessage())
+                    .setTip(getErrorMessage())
                     .setTopMargin(AppUtils.dpToPx(30))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -107,7 +107,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
                     getContext())
                     .setRecyclerView(activityRef.get().recyclerView)
                     .setIcon(R.drawable.app_ic_group_chat_search_empty)
-                    .setHint(getEmptyText())
+                    .setTip(getEmptyText())
                     .build();
             // The icon is resized to 120x90 dp. A failure here is only logged, and the view is
             // returned at its default size.

@@ -890,7 +890,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 break;
             case R.id.layout_bottom_input:
                 this.binding.bottomInputLayout.setVisibility(8);
-                hideSoftInput();
+                hideSoftInput(this);
                 break;
             case R.id.layout_new_share:
                 if (UserManager.isLoggedIn()) {

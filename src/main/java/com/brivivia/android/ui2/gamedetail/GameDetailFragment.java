@@ -167,7 +167,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
 
             @Override
-            public void onVisible(boolean isVisibleToUser, boolean isHint) {
+            public void onVisibilityChanged(boolean isVisibleToUser, boolean isHint) {
                 if (!isVisibleToUser) {
                     toggleLoadingAnimation(true);
                 }

@@ -29,7 +29,7 @@ import java.util.List;
 import app.home.HomeFeedAdController;
 import app.home.TextVideoScrollHelper;
 import app.home2.CardPresenter;
-import card.CardData;
+import model.CardData;
 
 /**
  * 卡片综合类型Fragment
@@ -436,7 +436,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		if (TextUtils.isEmpty(getEmptyMessage())) {
 			statusView.showEmpty();
 		} else {
-			statusView.showEmptyText(getEmptyMessage());
+			statusView.showEmpty(getEmptyMessage());
 		}
 	}
 

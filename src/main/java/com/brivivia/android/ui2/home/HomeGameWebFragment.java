@@ -64,7 +64,7 @@ import com.google.gson.Gson;
 
 import app.task.DownloadTaskManager;
 
-import social.PlatformShareHelper;
+import app.share.PlatformShareHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -334,8 +334,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // Exposure is paused then resumed, and scroll-driven bar changes are disabled until
         // onShow.
         pauseExposure();

@@ -322,7 +322,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     }
 
     @Override
-    public void onResetSucceeded(String username) {
+    public void onResetSuccess(String username) {
         finish();
         JumpNavigator.openLoginByAccount(username);
     }

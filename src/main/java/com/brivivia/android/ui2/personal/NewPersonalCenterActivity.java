@@ -226,7 +226,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             }
 
             @Override
-            public void onStickyStateChanged(boolean atTop) {
+            public void onStickyChanged(boolean atTop) {
             }
         });
 

@@ -123,7 +123,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
         public final SoftReference<SignRecordActivity> activityRef;
 
         public SignRecordHeaderHelper(SignRecordActivity activity) {
-            super(getRecyclerView(activity), getListLoader(activity));
+            super(SignRecordActivity.getRecyclerView(activity), getListLoader(activity));
             setFooterText("全部加载完毕");
             // The empty view is hidden, and the end of the list shows the no-more-data text.
             setShowEmptyView(false);

@@ -148,7 +148,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
 
             View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
                     .setRecyclerView(activityRef.get().recyclerView)
-                    .setImage(R.drawable.app_ic_group_chat_search_empty)
+                    .setIcon(R.drawable.app_ic_group_chat_search_empty)
                     .setMarginTop(0)
                     .setText(getEmptyText())
                     .build();

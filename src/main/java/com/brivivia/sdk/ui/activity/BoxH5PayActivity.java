@@ -217,7 +217,7 @@ public class BoxH5PayActivity extends BaseTitleActivity<AccountLoginPresenter>
     }
 
     public final void showLoading(String msg) {
-        loadingHelper.showMessage(msg);
+        loadingHelper.showLoading(msg);
     }
 
     public final void setupWebView() {

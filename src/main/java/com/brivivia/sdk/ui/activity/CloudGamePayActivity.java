@@ -97,7 +97,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   public final void initLoadingView() {
     container = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_container);
     stateLayout = new LoadingHelper(container);
-    stateLayout.showCustomView(createLoadingView());
+    stateLayout.showState(createLoadingView());
   }
 
   @Override

@@ -112,7 +112,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
    * Holds the activity only through a soft reference; once it is cleared, the base empty view is
    * used.
    */
-  public static class CouponListViewFactory extends e6.BaseEmptyHolder<CouponInfo> {
+  public static class CouponListViewFactory extends holder.BaseEmptyHolder<CouponInfo> {
 
     public final SoftReference<CouponChooseActivity> activityRef;
 

@@ -434,7 +434,7 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
     }
 
     public final void showLoading(String tip) {
-        loadingHelper.showWithTip(tip);
+        loadingHelper.showLoading(tip);
     }
 
     @Override

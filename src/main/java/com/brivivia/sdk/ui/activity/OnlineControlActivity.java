@@ -267,7 +267,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
                 // during onCreate. Until this runs, animationTarget stays null.
                 layoutHeight = animatedLayout.getHeight();
                 animationTarget = LoadingHelper.EmptyViewBuilder.create(0)
-                        .withHeight(layoutHeight)
+                        .setHeight(layoutHeight)
                         .build();
             }
         });

@@ -84,10 +84,10 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<AppListAp
         }
 
         @Override
-        public View createCustomEmptyView() {
+        public View createEmptyView() {
             SdkRecycleSubAccountActivity activity = activityRef.get();
             if (activity == null) {
-                return super.createCustomEmptyView();
+                return super.createEmptyView();
             }
             // Passing the list with attachToRoot false gives layout params from the parent while
             // leaving attachment to the caller.

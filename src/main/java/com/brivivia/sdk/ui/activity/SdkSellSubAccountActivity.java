@@ -81,10 +81,10 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<AppListApi<O
         }
 
         @Override
-        public View createCustomEmptyView() {
+        public View createEmptyView() {
             SdkSellSubAccountActivity activity = activityRef.get();
             if (activity == null) {
-                return super.createCustomEmptyView();
+                return super.createEmptyView();
             }
             // The title view is never set here, so the empty title keeps whatever text the layout
             // gives it.

@@ -58,7 +58,7 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
         super.onLoadData(result, empty);
         // After super has appended the page, the first row is recorded only while the adapter
         // holds exactly one item.
-        if (adapter.getDataCount() == 1) {
+        if (adapter.getItemCount() == 1) {
             rememberFirstRebateId(result.getList());
         }
 

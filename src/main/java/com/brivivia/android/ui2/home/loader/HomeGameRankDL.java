@@ -3,12 +3,12 @@ package com.brivivia.android.ui2.home.loader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.http.ApiResponse;
+import app.http.ResponseStore;
 
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.http.ApiRequest;
+import app.bus.BusRequest;
 import app.bus.EventBus;
 
 import java.util.List;
@@ -31,26 +31,26 @@ public class HomeGameRankDL {
     }
 
     public static void loadRankClasses() {
-        ApiResponse response = buildRankClassRequest();
-        if (response != null && response.isSuccess()) {
+        ResponseStore response = buildRankClassRequest();
+        if (response != null && response.hasSuccessResponse()) {
             PageResult<HomeRankClassBean> beans = response.getData(10242);
             if (beans != null) {
                 EventBus.postSuccess("BUS_LOAD_HOME_GAME_RANK_CLASS", beans.getList());
             } else {
-                EventBus.postError("BUS_LOAD_HOME_GAME_RANK_CLASS", response.getMessage());
+                EventBus.postError("BUS_LOAD_HOME_GAME_RANK_CLASS", response.getCurrentMessage());
             }
         } else {
             // A null response still posts an error event, with an empty message.
-            EventBus.postError("BUS_LOAD_HOME_GAME_RANK_CLASS", response == null ? "" : response.getMessage());
+            EventBus.postError("BUS_LOAD_HOME_GAME_RANK_CLASS", response == null ? "" : response.getCurrentMessage());
         }
     }
 
     public static void loadRankApps(int classId, int classType) {
-        ApiResponse response = buildRankAppRequest(classId, classType);
+        ResponseStore response = buildRankAppRequest(classId, classType);
         HomeRankListInfo info = new HomeRankListInfo();
         info.setClassId(classId);
         info.setClassType(classType);
-        if (response != null && response.isSuccess()) {
+        if (response != null && response.hasSuccessResponse()) {
             PageResult<AppInfo> beans = response.getData(10243);
             if (beans != null && beans.getList() != null && beans.getList().size() > 0) {
                 info.setAppInfoList(beans.getList());
@@ -61,21 +61,21 @@ public class HomeGameRankDL {
         EventBus.postSuccess("BUS_LOAD_HOME_GAME_RANK_APP_LIST", info);
     }
 
-    public static ApiResponse buildRankClassRequest() {
-        return new ApiRequest(10242)
-                .setBeanType(HomeRankClassBean.class)
-                .execute();
+    public static ResponseStore buildRankClassRequest() {
+        return new BusRequest(10242)
+                .setResultClass(HomeRankClassBean.class)
+                .build();
     }
 
-    public static ApiResponse buildRankAppRequest(int classId, int classType) {
+    public static ResponseStore buildRankAppRequest(int classId, int classType) {
         // Paging is fixed at 1 and 100, and only this one request is made, so no further page is
         // loaded.
-        return new ApiRequest(10243)
-                .setBeanType(AppInfo.class)
-                .setPaging(10243, 1, 100)
+        return new BusRequest(10243)
+                .setResultClass(AppInfo.class)
+                .setPaginationWithLastId(10243, 1, 100, null)
                 .addParam("id", classId)
                 .addParam("type", classType)
-                .execute();
+                .build();
     }
 
     public static class HomeRankListInfo implements Parcelable {

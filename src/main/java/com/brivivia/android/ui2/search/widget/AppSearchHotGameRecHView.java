@@ -35,7 +35,7 @@ public class AppSearchHotGameRecHView extends ItemCollectionView<SearchHotGameBe
     public RecyclerView.LayoutManager createLayoutManager() {
         final ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager.initScrollSpeed();
+        layoutManager.setScrollSpeed(0.13f);
         return layoutManager;
     }
 

@@ -22,8 +22,13 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
         super(context);
     }
 
-    public void setSpeed(float millisPerInch) {
-        this.millisPerInch = millisPerInch;
+    /**
+     * Speed as a share of the default (0.13 scrolls at about an eighth of the usual speed).
+     */
+    public void setScrollSpeed(float factor) {
+        if (factor > 0) {
+            this.millisPerInch = 25f / factor;
+        }
     }
 
     @Override

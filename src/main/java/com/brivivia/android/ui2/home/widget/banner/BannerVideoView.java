@@ -143,7 +143,7 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
         pauseOnHidden();
     }
     @Override
-    public void onHidden() {
+    public void onInvisible() {
         stopOnHidden();
     }
 

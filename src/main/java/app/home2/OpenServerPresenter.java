@@ -1,0 +1,81 @@
+package app.home2;
+
+import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import app.bus.BusRequest;
+import app.http.ResponseStore;
+import app.list.AppListApi;
+import app.sdk.AsyncHelper;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The open-server tab of the new games: its game classes (10245) and, for the selected class and
+ * date (0 today, 1 tomorrow, 2 later), the games that open servers then (10104, paged).
+ */
+public class OpenServerPresenter extends ListPresenter<OpenServerPresenter.Callback, AppInfo> {
+
+    public interface Callback extends ListPresenter.ListView<AppInfo> {
+        void onLoadingStart();
+
+        void onClassInfoLoaded(WeldaDexClassInfo classInfo);
+
+        void onError(String errorInfo);
+    }
+
+    public String classId = "";
+    public int dateIndex = 0;
+
+    public OpenServerPresenter(Callback view) {
+        super(view);
+    }
+
+    public void selectClass(String classId) {
+        this.classId = classId == null ? "" : classId;
+    }
+
+    public void selectDate(int index) {
+        this.dateIndex = index;
+    }
+
+    public void loadClasses() {
+        if (view != null) {
+            view.onLoadingStart();
+        }
+        AsyncHelper.execute(() -> {
+            ResponseStore store = new BusRequest(10245, WeldaDexClassInfo.class)
+                    .addParam("from", "open_server")
+                    .build();
+            final WeldaDexClassInfo info = store.isSuccess(10245) ? store.getData(10245) : null;
+            final String message = store.getMessage(10245);
+            post2(() -> {
+                if (view == null) {
+                    return;
+                }
+                if (info == null) {
+                    view.onError(message);
+                } else {
+                    view.onClassInfoLoaded(info);
+                }
+            });
+        });
+    }
+
+    /**
+     * Reloads the list from its first page with the class and date selected.
+     */
+    public void loadData() {
+        refresh();
+    }
+
+    @Override
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("class_id", classId);
+        params.put("type", dateIndex);
+        AppListApi.requestList(target, nextPageIndex, cursor, 10104, 10, AppInfo.class, false, params);
+    }
+}

@@ -1,0 +1,34 @@
+package app.sdk;
+
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.entity.PromotionConfigItem;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.common.utils.SdkUtil;
+
+import app.user.UserManager;
+import app.util2.PromotionManager;
+
+/**
+ * How the app runs: as the box itself or with the SDK inside another package.
+ */
+public class AppModeHelper {
+
+    /**
+     * True when this package is the box the server's config names.
+     */
+    public static boolean isBoxApp() {
+        return TextUtils.equals(PackageUtils.getPackageName(), SdkUtil.getBoxPackageName());
+    }
+
+    /**
+     * The promotion offered on leaving the app: the connection promotion (slot 5) that a user who
+     * has not logged in is shown, or null.
+     */
+    public static PromotionConfigItem getExitPromotionConfig() {
+        if (UserManager.isLoggedIn()) {
+            return null;
+        }
+        return PromotionManager.getConfig(5);
+    }
+}
