@@ -49,7 +49,7 @@ public class BindQueryRequest extends BaseLoginRequest {
         return state;
     }
 
-    public String getCode() {
+    public String getRealName() {
         return code;
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.bus.BusRequest;
 import app.bus.EventBus;
-import app.data.CommentTemplateResult;
+import model.CommentTemplateResult;
 import app.http.ApiExecutor;
 import app.http.ApiRequest;
 import app.http.ResponseStore;

@@ -4,7 +4,7 @@ import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 import com.google.gson.reflect.TypeToken;
-import model.HighScoreModel;
+import app.resp.HighScoreModel;
 import app.bus.BusRequest;
 import app.bus.EventBus;
 

@@ -16,7 +16,7 @@ import app.http.ApiResponse;
 import app.http.ResponseStore;
 import app.net.model.PageResult;
 import app.params.RequestBuilder;
-import result.CollectStrategyResult;
+import model.CollectStrategyResult;
 import app.sdk.AsyncHelper;
 
 import java.util.ArrayList;

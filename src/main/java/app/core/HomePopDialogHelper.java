@@ -18,7 +18,6 @@ import app.api2.PopInfoApi;
 import app.sdk.AsyncHelper;
 import app.config.AppConfig;
 import context.AppContext;
-import dialog.DialogHelper;
 import app.dialog3.VipBannerDialog;
 import app.helper.AppUtils;
 import image.ImageOptions;
@@ -350,7 +349,7 @@ public class HomePopDialogHelper {
                                     // since it may have closed or been hidden meanwhile.
                                     if (SdkUtil.isAlive(activity) && SdkUtil.isDecorViewVisible(activity)) {
                                         // 弹窗之前，先看看弹窗是否满足条件显示
-                                        DialogHelper.showIfAllowed(dialog);
+                                        VipBannerDialog.showIfAllowed(dialog);
                                     }
                                     markFinished();
                                 }

@@ -722,7 +722,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         bannerLayout.setViewBannerInfos(banners);
         bannerLayout.setOnBannerItemClickListener(new SdkSmallBannerLayout.OnBannerItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onBannerItemClick(int position) {
                 // The position indexes into the same list that was given to the layout. Entries
                 // without jump data do nothing when clicked.
                 BannerMsgInfo bannerMsgInfo = banners.get(position);

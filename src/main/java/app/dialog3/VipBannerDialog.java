@@ -99,6 +99,15 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
     }
 
     /**
+     * The main screen offers the balance connection pop-up when the global config carries one,
+     * else the VIP connection pop-up.
+     */
+    public static boolean isBalanceConnectEnabled() {
+        return SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null
+                && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getBalanceConnectInfo() != null;
+    }
+
+    /**
      * 下载并显示图片
      */
     public static void downloadAndShow(final String url) {

@@ -438,7 +438,7 @@ public class AppUtils extends SdkUtil {
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(tokenString) && !TextUtils.isEmpty(userIdString)) {
             autoLoginInProgress = true;
             Logger.debug("autoLogin", "==loginByToken");
-            new LoginPresenter(null).requestTokenLogin(userName, tokenString, userIdString);
+            new LoginPresenter(null).loginByToken(userName, tokenString, userIdString);
         }
     }
 

@@ -91,7 +91,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                     post2(new Runnable() {
                         @Override
                         public void run() {
-                            data.onBindCodeReady(queryRequest.getCode(), queryRequest.getTip());
+                            data.onBindCodeReady(queryRequest.getRealName(), queryRequest.getTip());
                         }
                     });
                 }

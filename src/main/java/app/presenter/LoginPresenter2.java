@@ -136,7 +136,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         return this.loginType;
     }
 
-    public void startLogin() {
+    public void switchAccount() {
         // Cancels any attempt. Clearing the id makes a running doLogin thread stop at its next
         // check, and removing MSG_DO_LOGIN drops one still queued.
         clearRequestId();
@@ -144,7 +144,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         sendEmptyMessage(MSG_SHOW_LOAING);
     }
 
-    public void startLoginWithParams(int type, Bundle params) {
+    public void login(int type, Bundle params) {
         loginType = type;
         loginParams = params;
 
@@ -242,7 +242,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         sendWorkerMessage(msg);
     }
 
-    public void submitRegister(String account, String pwdMd5, String pwdAgain, String inviteCode) {
+    public void register(String account, String pwdMd5, String pwdAgain, String inviteCode) {
         Message msg = obtainWorkerMessage();
         msg.what = MSG_DO_REGISTER;
         // Same joining. String.split drops trailing empty parts, so "u;p;p;" from an empty
@@ -256,7 +256,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
     public void onMessage(Message message) {
         switch (message.what) {
             case MSG_START:
-                data.onStart();
+                data.onLoginStart();
                 break;
             case MSG_SUCCEED:
                 data.onLoginSuccess();
@@ -350,7 +350,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     public void retryLogin(){
         // Reuses the same type and bundle, including a token blanked after expiry.
-        startLoginWithParams(loginType, loginParams);
+        login(loginType, loginParams);
     }
 
     public void clearRequestId() {
@@ -361,7 +361,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onTokenExpired();
 
-        void onStart();
+        void onLoginStart();
 
         void onRetry();
 

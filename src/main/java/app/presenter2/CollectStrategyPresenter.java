@@ -44,7 +44,7 @@ public class CollectStrategyPresenter extends BaseWorkerPresenter<CollectStrateg
         // Loading is shown before the request. No branch here hides it, so showCollectList and
         // onCollectFailed must end it.
         view.showLoading();
-        StrategyBus.requestCollectStrategy();
+        StrategyBus.getCollectStrategy();
     }
 
     public interface CollectStrategyView {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.api2.CommentBus;
-import app.api2.PraiseBus;
+import app.api2.CommentApi;
+import app.api2.PraiseApi;
 import app.bus.EventBus;
 import util.ToastUtil;
 import com.brivivia.android.common.core.Actions;
@@ -82,14 +82,14 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
 
     @Override
     public void doLoad(String action, int page, String extra) {
-        CommentBus.requestComments(action, appId, page, extra, 10);
+        CommentApi.fetchCommentDetail(action, appId, page, extra, 10);
     }
 
     /**
      * The result arrives on the praise bus action registered in the constructor.
      */
     public void praiseComment(String commentId) {
-        PraiseBus.praiseComment(commentId);
+        PraiseApi.submitPraiseCommentAsync(commentId);
     }
 
     public interface CommentListView extends ListPresenter.ListView<CommentInfo> {

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.api2.CommentApi;
-import app.entity.CommentTemplateResult;
+import model.CommentTemplateResult;
 import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.text.TextUtils;
 
-import app.api2.AppSearchBus;
+import app.api2.AppSearchApi;
 import com.brivivia.android.data.bean.CommonAppSearchResp;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -33,7 +33,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
                 // With an empty keyword, only page 1 fills the default list. A later page, or an
                 // empty first page, reports hasApps as false.
                 if (TextUtils.isEmpty(keyword)) {
-                    if (resp.getPage() == 1) {
+                    if (resp.getPageIndex() == 1) {
                         if (view != null) {
                             view.showDefaultApps(resp.getAppList());
                         }
@@ -44,12 +44,12 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
                         hasApps = false;
                     }
                     if (view != null) {
-                        view.onSearchStateChanged(false, hasApps, resp.getPage());
+                        view.onSearchStateChanged(false, hasApps, resp.getPageIndex());
                     }
                 } else {
                     if (view != null) {
                         // With a keyword, hasApps is always reported as false.
-                        view.onSearchStateChanged(true, false, resp.getPage());
+                        view.onSearchStateChanged(true, false, resp.getPageIndex());
                     }
                 }
             }
@@ -59,7 +59,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
     @Override
     public void doLoad(String action, int page, String extra) {
         Logger.debug("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
-        AppSearchBus.search(action, page, extra, 10, keyword, getSearchType());
+        AppSearchApi.loadAppSearchListAsync(action, page, extra, 10, keyword, getSearchType());
     }
 
     public abstract int getSearchType();

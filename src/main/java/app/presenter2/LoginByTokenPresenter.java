@@ -49,8 +49,8 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
 
             // The last two login arguments are always empty strings here.
             final LoginRequest request = new LoginRequest().login(username, token, "", "");
-            if (request.isSuccess() && request.getResult() != null) {
-                UserManager.setCurrentUser(request.getResult());
+            if (request.isSuccess() && request.getUser() != null) {
+                UserManager.setCurrentUser(request.getUser());
                 // 用户登录了，置标记
                 SettingPreference.getInstance().setUserLogout(false);
                 BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
@@ -66,16 +66,16 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
                     public void run() {
                         view.showLoginSuccess();
                         // 是否开启偏好设置
-                        if (AppConfig.isShowPreferences == 1 && request.getResult().getIsShowPreferences() == 1 && request.getResult().getIsPopupPreferences() == 1 && !SdkJumpHandler.isFromSdk()) {
+                        if (AppConfig.isShowPreferences == 1 && request.getUser().getIsShowPreferences() == 1 && request.getUser().getIsPopupPreferences() == 1 && !SdkJumpHandler.isFromSdk()) {
                             JumpNavigator.openGamePreference(true);
                         }
                     }
                 });
             } else {
                 StatsReporter.onEventRegister2(false);
-                GeneralTracker.onAccountChanged(1, false, request.getErrorMessage());
+                GeneralTracker.onAccountChanged(1, false, request.getMessage());
                 // The error is tracked and toasted before the view is told about the failure.
-                ToastUtil.show(request.getErrorMessage());
+                ToastUtil.show(request.getMessage());
                 post2(new Runnable() {
                     @Override
                     public void run() {

@@ -44,7 +44,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     /**
      * what 2 selects password login. The "username" and "pwd" keys are read back in case 2.
      */
-    public void requestPasswordLogin(String account, String password) {
+    public void loginByPassword(String account, String password) {
         Bundle bundle = new Bundle();
         bundle.putString("username", account);
         bundle.putString("pwd", password);
@@ -82,7 +82,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     /**
      * what 1 selects token login. The extra argument travels under the "userid" key.
      */
-    public void requestTokenLogin(String account, String token, String extra) {
+    public void loginByToken(String account, String token, String extra) {
         Bundle bundle = new Bundle();
         bundle.putString("username", account);
         bundle.putString("token", token);

@@ -49,7 +49,7 @@ public class CouponListPresenter extends BaseWorkerPresenter<CouponListPresenter
                 view.showCoupons((List<CouponInfo>) apiResult.getData());
             } else {
                 // The error is reported first, and then the view resets its own state.
-                reportError(apiResult.getMessage());
+                showError(apiResult.getMessage());
                 view.onLoadFailed();
             }
         }

@@ -91,7 +91,7 @@ public class GameDataPresenter extends BaseWorkerPresenter<GameDataPresenter.Gam
             } else {
                 // Only the failure path hides loading here. On success, the view handles that
                 // itself.
-                reportError(apiResult.getMessage());
+                showError(apiResult.getMessage());
                 view.hideLoading();
             }
         }
@@ -117,7 +117,7 @@ public class GameDataPresenter extends BaseWorkerPresenter<GameDataPresenter.Gam
      */
     public void loadGameData(String id){
         if (TextUtils.isEmpty(id)) {
-            reportError("数据异常");
+            showError("数据异常");
             return;
         }
         // The presenter registers and saves the id before requesting, so the result key in

@@ -1,9 +1,9 @@
 package app.vip.bus;
 
-import app.presenter2.AppSearchPresenter2;
+import app.presenter2.CommonAppSearchPresenter;
 
-public class VipSimpleAdapter extends AppSearchPresenter2<AppSearchPresenter2.AppSearchView> {
-    public VipSimpleAdapter(AppSearchView view) {
+public class VipSimpleAdapter extends CommonAppSearchPresenter<CommonAppSearchPresenter.SearchView> {
+    public VipSimpleAdapter(SearchView view) {
         super(view);
     }
 

@@ -1,6 +1,12 @@
 package com.brivivia.framework.base;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -169,5 +175,39 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
     @Override
     public String getPageSource() {
         return pageSource;
+    }
+
+    /**
+     * Called when the bottom tab of this page is tapped while it is already shown: the page goes
+     * back to its top.
+     */
+    public void onTabReselected() {
+        if (getView() != null) {
+            scrollToTop(getView());
+        }
+    }
+
+    /**
+     * Scrolls the first list or scroll view found in view (depth first) back to its top; false
+     * when there is none.
+     */
+    public static boolean scrollToTop(View view) {
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(0);
+            return true;
+        }
+        if (view instanceof NestedScrollView || view instanceof ScrollView) {
+            view.scrollTo(0, 0);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollToTop(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

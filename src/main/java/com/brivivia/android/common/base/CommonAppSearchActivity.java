@@ -36,15 +36,15 @@ import java.util.List;
 
 import lifecycle.ActivityResumeHelper;
 
-import app.presenter2.AppSearchPresenter2;
+import app.presenter2.CommonAppSearchPresenter;
 
 import holder.BaseEmptyHolder;
 
 /**
  * 游戏搜索基类
  */
-public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, V extends AppSearchPresenter2.AppSearchView, AD extends CommonAppSearchAdapter>
-        extends BaseListActivity<P, AppInfo> implements AppSearchPresenter2.AppSearchView, CommonAppSearchAdapter.OnAppActionListener {
+public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter<V>, V extends CommonAppSearchPresenter.SearchView, AD extends CommonAppSearchAdapter>
+        extends BaseListActivity<P, AppInfo> implements CommonAppSearchPresenter.SearchView, CommonAppSearchAdapter.OnAppActionListener {
 
     /**
      * Both bindings are assigned only in createContentView. The root of headerBinding is not
@@ -191,9 +191,9 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
                 // rejects one. Emptying the box by hand or through ivClear both reload the list.
                 if (TextUtils.isEmpty(s) && presenter != null) {
                     // 清除了文字
-                    ((AppSearchPresenter2) presenter).setKeyword("");
+                    ((CommonAppSearchPresenter) presenter).setKeyword("");
                     //搜索
-                    ((AppSearchPresenter2) presenter).refresh();
+                    ((CommonAppSearchPresenter) presenter).refresh();
                 }
             }
 
@@ -246,9 +246,9 @@ public abstract class CommonAppSearchActivity<P extends AppSearchPresenter2<V>, 
 
         // With no presenter the keyboard is still hidden, but nothing is searched.
         if (presenter != null) {
-            ((AppSearchPresenter2) presenter).setKeyword(keyword);
+            ((CommonAppSearchPresenter) presenter).setKeyword(keyword);
             //搜索
-            ((AppSearchPresenter2) presenter).refresh();
+            ((CommonAppSearchPresenter) presenter).refresh();
         }
     }
 

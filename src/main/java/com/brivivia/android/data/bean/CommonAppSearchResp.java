@@ -30,6 +30,10 @@ public class CommonAppSearchResp implements Parcelable {
         return pageIndex;
     }
 
+    public List<AppInfo> getAppList() {
+        return vipGameList;
+    }
+
     public List<AppInfo> getPlayedGameList() {
         return playedGameList;
     }

@@ -130,7 +130,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
   }
 
   @Override
-  public void onCommentUpdated(CommentInfo commentInfo) {
+  public void showHeaderComment(CommentInfo commentInfo) {
     if (commentInfo == null) {
       return;
     }
@@ -165,8 +165,8 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
     if (commentInfo == null) {
       return;
     }
-    if (!TextUtils.isEmpty(commentInfo.getId()) && TextUtils
-        .equals(commentInfo.getId(), commentId)) {
+    if (!TextUtils.isEmpty(commentInfo.getCommentId()) && TextUtils
+        .equals(commentInfo.getCommentId(), commentId)) {
       finish();
     }
   }
@@ -201,7 +201,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
   }
 
   @Override
-  public void onPraiseSucceeded() {
+  public void onPraiseSuccess() {
     if (comment != null) {
       comment.setIsPraise(1);
       comment.setPraiseNum(comment.getPraiseNum() + 1);

@@ -1080,7 +1080,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public View inflateLayout() {
+    public View createContentView() {
         binding = AppActivityMainBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

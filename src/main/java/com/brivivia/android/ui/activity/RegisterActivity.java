@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan1 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                    JumpNavigator.openWebPageDefault(SdkGlobalConfig.getInstance().getProtocolUrl());
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                    JumpNavigator.openWebPageDefault(SdkGlobalConfig.getInstance().getPrivacyUrl());
                 }
 
                 @Override
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan3 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                    JumpNavigator.openWebPageDefault(SdkGlobalConfig.getInstance().getProtocolChildUrl());
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             ClickableSpan clickableSpan4 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    JumpNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkListUrl());
+                    JumpNavigator.openWebPageDefault(SdkGlobalConfig.getInstance().getSdkUrl());
                 }
 
                 @Override

@@ -305,7 +305,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
             }
 
             // State 0 reads as off, and any non-zero value reads as on.
-            if (userInfo.getTeensModeState() == 0) {
+            if (userInfo.getYoungModState() == 0) {
                 binding.tvTeensState.setText("未开启");
             } else {
                 binding.tvTeensState.setText("已开启");
@@ -375,7 +375,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                 UserInfo userInfo1 = UserManager.getCurrentUser();
                 // Logout is refused while teens mode state is 1, and the user is sent to the page
                 // that turns it off.
-                if (userInfo1 != null && userInfo1.getTeensModeState() == 1) {
+                if (userInfo1 != null && userInfo1.getYoungModState() == 1) {
                     showToast("请先关闭青少年模式");
                     JumpNavigator.openYoungModeClose();
                     return;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import affairs.AffairsUtil;
+import calendar.CalendarHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ public class GameDetailOpenServerAdapter extends BaseRecyclerAdapter<ServerInfo,
         boolean isOpenServer = serverInfo.getOpenTimeMillis() <= currentTime;
         // The calendar is queried only for upcoming servers and only when calendar permission is
         // held. Short-circuiting skips the lookup otherwise.
-        boolean isAddNotify = !isOpenServer && PermissionHelper.hasPermissions(PermissionHelper.CALENDAR_PERMISSIONS) && AffairsUtil.isAffairsAdded(context, AffairsNotifyButton.createAffairs(appInfo, serverInfo));
+        boolean isAddNotify = !isOpenServer && PermissionHelper.hasPermissions(PermissionHelper.CALENDAR_PERMISSIONS) && CalendarHelper.hasEvent(context, AffairsNotifyButton.createAffairs(appInfo, serverInfo));
 
         holder.mTvTime.setText(serverInfo.getServerTime() + "");
         holder.mTvName.setText(serverInfo.getServerName() + "");

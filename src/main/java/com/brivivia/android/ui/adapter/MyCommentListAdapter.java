@@ -88,10 +88,10 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         StringBuilder builder = new StringBuilder();
         // A reply is prefixed before the content and rendered as HTML, e.g. replyTo "A" and
         // content "hi" give "回答 <b>A</b>：hi".
-        if (!TextUtils.isEmpty(jCommentInfo.getReplyTo())) {
+        if (!TextUtils.isEmpty(jCommentInfo.getToUserName())) {
             // 回复 @
             builder.append("回答").append(" ").append("<b>")
-                    .append(jCommentInfo.getReplyTo())
+                    .append(jCommentInfo.getToUserName())
                     .append("</b>")
                     .append("：");
         }
@@ -226,7 +226,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                         AppInfo jAppInfo = comment.getAppInfo();
                         if (jAppInfo != null) {
                             //打开游戏详情
-                            JumpNavigator.openGameDetailWithSource(jAppInfo.getAppId(), jAppInfo.getAppName(), getSource());
+                            JumpNavigator.openGameDetailWithSource(jAppInfo.getAppId(), jAppInfo.getAppName(), getPageSource());
                         }
                     } else {
                         UserInfo userInfo = comment.getUserInfo();

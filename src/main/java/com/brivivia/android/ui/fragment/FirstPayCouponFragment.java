@@ -87,7 +87,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
                             return;
                         }
                         // A bound phone number is required before a claim is submitted.
-                        if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhoneNumber())) {
+                        if (TextUtils.isEmpty(UserManager.getCurrentUser().getBindPhoneNum())) {
                             JumpNavigator.openBindPhone();
                             ToastUtil.show("请先绑定手机号");
                             return;

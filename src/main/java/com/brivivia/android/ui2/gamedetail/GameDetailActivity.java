@@ -1196,7 +1196,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     public final void reloadGameDetail() {
-        presenter.loadGameDetail(this.appId);
+        presenter.loadGameData(this.appId);
     }
 
     /**

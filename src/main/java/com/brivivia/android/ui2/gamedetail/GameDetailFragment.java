@@ -318,7 +318,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         infoDetailBinding.tvName.setText(appInfo.getAppName());
         // The marquee is stopped while the name changes. toggleLoadingAnimation restarts it a
         // second later if the name is non-empty.
-        infoDetailBinding.tvName.stopMarquee();
+        infoDetailBinding.tvName.setEndEllipsize();
         toggleLoadingAnimation(true);
 
         if (!TextUtils.isEmpty(appInfo.getSubTitle())) {
@@ -1198,12 +1198,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(infoDetailBinding.tvName.getText())) {
-                        infoDetailBinding.tvName.startMarquee();
+                        infoDetailBinding.tvName.restart();
                     }
                 }
             }, 1000);
         } else {
-            infoDetailBinding.tvName.stopMarquee();
+            infoDetailBinding.tvName.setEndEllipsize();
         }
     }
 

@@ -7,12 +7,10 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -178,6 +176,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * A second tap on the home tab scrolls the current page back to its top.
      */
+    @Override
     public void onTabReselected() {
         if (currentIndex < 0 || currentIndex >= pages.size()) {
             return;
@@ -186,26 +185,6 @@ public class HomeFragment extends BaseFragment {
         if (view != null) {
             scrollToTop(view);
         }
-    }
-
-    public static boolean scrollToTop(View view) {
-        if (view instanceof RecyclerView) {
-            ((RecyclerView) view).scrollToPosition(0);
-            return true;
-        }
-        if (view instanceof NestedScrollView || view instanceof ScrollView) {
-            view.scrollTo(0, 0);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (scrollToTop(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

@@ -309,7 +309,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
             return true;
         }
         
-        if (UserManager.getCurrentUser().getRealNameStatus() != 1) {
+        if (UserManager.getCurrentUser().getRealNameState() != 1) {
             JumpNavigator.openIdentityCollect();
             ToastUtil.show("请先实名认证");
             return true;

@@ -26,6 +26,7 @@ import util.ToastUtil;
 import butterknife.OnClick;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.RegisterActivity;
 import com.brivivia.android.databinding.AppActivityLoginByAccountBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -199,7 +200,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
         binding.usernameEditText.addTextChangedListener(accountWatcher);
         binding.pwdEditText.addTextChangedListener(passwordWatcher);
         // Results arrive in showUserList.
-        this.presenter.loadAccounts();
+        this.presenter.loadSavedUsers();
     }
 
     public final void togglePasswordVisibility() {
@@ -349,7 +350,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
                 break;
 
             case R.id.layout_quick_phone_login:
-                PhoneLoginHelper.getInstance().startLogin();
+                PhoneLoginHelper.getInstance().startOneKeyLogin();
                 break;
 
             case R.id.layout_reg_account:

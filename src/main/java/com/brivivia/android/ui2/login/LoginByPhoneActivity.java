@@ -24,6 +24,7 @@ import util.ToastUtil;
 import butterknife.OnClick;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.RegisterActivity;
 import com.brivivia.android.databinding.AppActivityLoginByPhoneBinding;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -259,7 +260,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
                 presenter.requestSmsLogin(phoneText, verifyCode, inviteCode);
                 break;
             case R.id.layout_quick_phone_login:
-                PhoneLoginHelper.getInstance().startLogin();
+                PhoneLoginHelper.getInstance().startOneKeyLogin();
                 break;
             case R.id.tv_register_licence:
                 binding.licenceCheckBox.setChecked(!binding.licenceCheckBox.isChecked());

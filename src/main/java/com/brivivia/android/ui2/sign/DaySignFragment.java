@@ -225,7 +225,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter> implement
             } else if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 JumpNavigator.openBindPhone();
                 showToast("需要完成手机绑定");
-            } else if (UserManager.getCurrentUser().getRealNameStatus() != 1) {
+            } else if (UserManager.getCurrentUser().getRealNameState() != 1) {
                 JumpNavigator.openIdentityCollect();
                 showToast("需要完成实名认证");
             } else {

@@ -5,10 +5,10 @@ import com.brivivia.android.ui2.vip.adapter.VipAppSearchAdapter;
 
 import app.vip.bus.VipSimpleAdapter;
 
-import app.presenter2.AppSearchPresenter2;
+import app.presenter2.CommonAppSearchPresenter;
 
 public class VipAppSearchActivity extends
-        CommonAppSearchActivity<VipSimpleAdapter, AppSearchPresenter2.AppSearchView, VipAppSearchAdapter> {
+        CommonAppSearchActivity<VipSimpleAdapter, CommonAppSearchPresenter.SearchView, VipAppSearchAdapter> {
 
     @Override
     public VipAppSearchAdapter createSearchAdapter() {

@@ -657,6 +657,35 @@ public class SdkGlobalConfig implements Parcelable {
         return forceUsePhoneLogin;
     }
 
+    // 注册方式（2：只用手机号注册，隐藏其他登录方式）、一键登录开关（1 开）、注册实名方式（2：必须填写实名）
+    private int registerType;
+    private int quickLoginState;
+    private int registerRealNameMode;
+
+    public int getRegisterType() {
+        return registerType;
+    }
+
+    public void setRegisterType(int registerType) {
+        this.registerType = registerType;
+    }
+
+    public int getQuickLoginState() {
+        return quickLoginState;
+    }
+
+    public void setQuickLoginState(int quickLoginState) {
+        this.quickLoginState = quickLoginState;
+    }
+
+    public int getRegisterRealNameMode() {
+        return registerRealNameMode;
+    }
+
+    public void setRegisterRealNameMode(int registerRealNameMode) {
+        this.registerRealNameMode = registerRealNameMode;
+    }
+
     public String getSdkExchangeCodeTip() {
         return sdkExchangeCodeTip;
     }

@@ -1010,4 +1010,70 @@ public class UserInfo implements Parcelable {
     public void setAppToken(String appToken) {
         this.appToken = appToken;
     }
+
+    /**
+     * The user's unread message count as last shown; cleared when the main screen closes. Not
+     * parcelled.
+     */
+    public int unreadCount;
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    // 是否开启偏好设置（1 开启）
+    @SerializedName("is_show_preferences")
+    private int isShowPreferences;
+
+    // 账号类型（1：官方账号，个人主页不显示在玩游戏、勋章和统计）
+    @SerializedName("account_type")
+    private int accountType;
+
+    // 个人主页背景图
+    @SerializedName("bg_img")
+    private String bgImageUrl;
+
+    public int getIsShowPreferences() {
+        return isShowPreferences;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public String getBgImageUrl() {
+        return bgImageUrl;
+    }
+
+    /**
+     * 积分，即 score
+     */
+    public int getIntegral() {
+        return score;
+    }
+
+    public void setIntegral(int integral) {
+        this.score = integral;
+    }
+
+    /**
+     * 绑定的手机号
+     */
+    public String getPhone() {
+        return bindPhoneNum;
+    }
+
+    /**
+     * 实名状态：1 已实名
+     */
+    public int getRealNameState() {
+        return isIdentityReg;
+    }
+
+    /**
+     * 日志里用的精简信息（带渠道信息的 Json）
+     */
+    public String getSummary() {
+        return toChannelJson();
+    }
 }

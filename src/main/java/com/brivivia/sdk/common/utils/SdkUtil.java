@@ -706,6 +706,9 @@ public class SdkUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        SdkGlobalConfig.getInstance().setRegisterType(jso.optInt("register_type", 0));
+        SdkGlobalConfig.getInstance().setQuickLoginState(jso.optInt("quick_login_state", 0));
+        SdkGlobalConfig.getInstance().setRegisterRealNameMode(jso.optInt("register_realname_mode", 0));
         //强制手机登录，默认0
         if (AgreementState.isPhoneLoginOnlyEnabled()) {
             SdkGlobalConfig.getInstance().setForceUsePhoneLogin(jso.optInt("only_login_by_phone", 0));

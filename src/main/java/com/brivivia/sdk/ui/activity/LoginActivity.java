@@ -279,7 +279,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         showPage(17);
     }
 
-    public void loginByToken(String username, String token, String uid) {
+    public void autoLogin(String username, String token, String uid) {
         Bundle bundle = new Bundle();
         bundle.putString("username", username);
         bundle.putString("token", token);
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void onFailed() {
+    public void onRegisterFailed() {
         showPage(21);
     }
 
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
 
     @Override
-    public void onSmsCodeSent() {
+    public void onFailed() {
         int type = presenter.getType();
         if (type == 1) {
             showPage(16);
@@ -455,6 +455,25 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         // 发送登录成功广播
         BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
 
+    }
+
+    /**
+     * The register page (account, password and optional real name) opened from the phone page;
+     * the phone typed there is not carried over.
+     */
+    public void showPhoneRegister(String phone) {
+        showPage(21);
+    }
+
+    /**
+     * 客服页面
+     */
+    public void showServicePage(int gravity) {
+        AppContextHolder.openCustomerService();
+    }
+
+    public LoginPresenter2 getLoginPresenter() {
+        return presenter;
     }
 
     //region getter

@@ -55,7 +55,7 @@ public class SdkSubAccountActivity extends BaseSideTitleActivity implements View
         rightButton.setOnClickListener(this);
 
         // 获取子账号数据，展示子账号数据
-        List<SubAccountInfo> subAccountInfos = UserManager.getCurrentUser().getSubAccountList();
+        List<SubAccountInfo> subAccountInfos = UserManager.getCurrentUser().getSubAccountInfos();
         if (subAccountInfos != null && subAccountInfos.size() > 0) {
             subAccountView.showSubAccounts(subAccountInfos);
         }

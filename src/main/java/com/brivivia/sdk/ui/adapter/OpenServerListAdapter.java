@@ -79,8 +79,8 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
         holder.nameText.setText(item.getServerName());
         holder.timeText.setText(timeFormat.format(item.getOpenTimeMillis()));
         // The button is given the server, time and app before refresh redraws it.
-        holder.notifyButton.bind(item, currentTime, appInfo);
-        holder.notifyButton.refresh();
+        holder.notifyButton.setData(item, currentTime, appInfo);
+        holder.notifyButton.updateState();
     }
 
     public void setAppInfo(AppInfo appInfo) {

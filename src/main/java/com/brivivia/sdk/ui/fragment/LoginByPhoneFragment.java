@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core2.SdkSwitches;
-import app.dialog3.AccountPopupWindow;
+import popup.AccountsPopupWindow;
 import app.dialog3.AgreementDialog;
 import app.presenter.SmsCountdownPresenter;
 import app.presenter.UserStatePresenter;
@@ -63,7 +63,7 @@ import java.util.List;
  */
 public class LoginByPhoneFragment extends BaseFragment implements View.OnClickListener,
         SmsCountdownPresenter.SmsCountdownView,
-        AccountPopupWindow.AccountOperateListener, TextWatcher,
+        AccountsPopupWindow.AccountsOperateListener, TextWatcher,
         UserStatePresenter.UserStateView {
     private Button loginButton;
     private TextView registerEntry;
@@ -79,7 +79,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     private ProgressDialog loadingDialog;
     private EditText inviteCodeEdit;
     private LoginActivity loginActivity;
-    private AccountPopupWindow accountPopup;
+    private AccountsPopupWindow accountPopup;
     private TextView serviceLinkText;
     private TextView icpText;
     private TextView agreementText;
@@ -372,8 +372,8 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             final String phone = phoneEdit.getText().toString();
             loginActivity.showPhoneRegister(phone);
         } else if (v == otherLoginButton) {
-            loginActivity.getOtherPageFragment().setPageType(16);
-            loginActivity.switchPage(21);
+            loginActivity.getRegisterFragment().setGravity(16);
+            loginActivity.showPage(21);
         } else if (v == getSmsCodeButton) {
             final String phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
@@ -436,7 +436,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         versionText.setText(getString(ResourceIds.StringIds.version_label) + "3.2.95");
         serviceLinkText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_service_link);
         icpText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_icp);
-        String sdkIcp = SdkGlobalConfig.getInstance().getIcpNumber();
+        String sdkIcp = SdkGlobalConfig.getInstance().getFilingNumber();
         if (!TextUtils.isEmpty(sdkIcp)) {
             icpText.setVisibility(View.VISIBLE);
             icpText.setText("App备案：" + sdkIcp);
@@ -563,7 +563,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(@NonNull View view) {
                 AppContextHolder.openUrl(
-                        SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                        SdkGlobalConfig.getInstance().getProtocolUrl());
             }
 
             @Override
@@ -577,7 +577,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(@NonNull View view) {
                 AppContextHolder.openUrl(
-                        SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                        SdkGlobalConfig.getInstance().getPrivacyUrl());
             }
 
             @Override
@@ -591,7 +591,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(@NonNull View view) {
                 AppContextHolder.openUrl(
-                        SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                        SdkGlobalConfig.getInstance().getProtocolChildUrl());
             }
 
             @Override
@@ -604,7 +604,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(@NonNull View view) {
                 AppContextHolder.openUrl(
-                        SdkGlobalConfig.getInstance().getThirdSdkListUrl());
+                        SdkGlobalConfig.getInstance().getSdkUrl());
             }
 
             @Override
@@ -709,7 +709,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     private void showAccountPopup() {
         // Created once and reused; the listener and dismiss handler are set only at creation.
         if (accountPopup == null) {
-            accountPopup = new AccountPopupWindow(getActivity(), 1);
+            accountPopup = new AccountsPopupWindow(getActivity(), 1);
             // Matches the popup width to the phone row it drops down from.
             accountPopup.setWidth(accountContainer.getWidth());
             accountPopup.setOnAccountsOperateListener(LoginByPhoneFragment.this);

@@ -145,7 +145,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
             }
 
             // Overriding without super skips the default link colour, so the titles keep the
@@ -160,7 +160,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getPrivacyAgreementUrl());
+                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
             }
 
             @Override
@@ -184,7 +184,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getThirdSdkListUrl());
+                AppContextHolder.openUrl(SdkGlobalConfig.getInstance().getSdkUrl());
             }
 
             @Override

@@ -194,7 +194,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                     new AddSubAccountDialog.OnSubAccountAddedListener() {
                         @Override
                         public void onSubAccountAdded(SubAccountInfo subAccountInfo) {
-                            List<SubAccountInfo> accountInfos = UserManager.getCurrentUser().getSubAccountList();
+                            List<SubAccountInfo> accountInfos = UserManager.getCurrentUser().getSubAccountInfos();
                             if (accountInfos != null) {
                                 accountInfos.add(subAccountInfo);
                             }

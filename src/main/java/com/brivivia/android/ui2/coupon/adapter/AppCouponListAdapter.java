@@ -68,7 +68,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                 ToastUtil.show("请先登录");
                 return;
             }
-            if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhoneNumber())) {
+            if (TextUtils.isEmpty(UserManager.getCurrentUser().getBindPhoneNum())) {
                 JumpNavigator.openBindPhone();
                 ToastUtil.show("请先绑定手机号");
                 return;

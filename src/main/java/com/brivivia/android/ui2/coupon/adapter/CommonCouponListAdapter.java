@@ -324,7 +324,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
      */
     public void receiveCoupon(final CouponInfo coupon) {
         if (coupon != null) {
-            if (TextUtils.isEmpty(UserManager.getCurrentUser().getPhoneNumber())) {
+            if (TextUtils.isEmpty(UserManager.getCurrentUser().getBindPhoneNum())) {
                 if (SdkUtil.isFromApp()) {
                     JumpNavigator.openBindPhone();
                     ToastUtil.show("请先绑定手机号");

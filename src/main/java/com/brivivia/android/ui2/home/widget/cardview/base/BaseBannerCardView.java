@@ -155,12 +155,11 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
         }
         JumpInfo jump = data.getJumpData();
         if (jump != null) {
-            jump.setPageNamePath(getPageNamePath());
+            jump.setLocalSource(getPageNamePath());
             JumpNavigator.dispatchJump(jump);
         }
     }
 
-    @Override
     public void onPlayStateChanged(boolean play) {
         if (adapter != null) {
             if (play) {

@@ -260,6 +260,18 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
         this.parentScrolling = parentScrolling;
     }
 
+    /**
+     * Starts or stops the card's scrolling texts; cards with such texts override it.
+     */
+    public void setTextScroll(boolean scrolling) {
+    }
+
+    /**
+     * Starts or stops the card's videos; cards with videos override it.
+     */
+    public void setVideoScroll(boolean playing) {
+    }
+
     public String getCardViewId() {
         return cardViewId;
     }

@@ -55,7 +55,7 @@ public abstract class BaseListCardView<M, A extends BaseRecyclerAdapter> extends
         }
 
         adapter.clear();
-        adapter.addAll(dataList);
+        adapter.addData(dataList);
         adapter.notifyDataSetChanged();
     }
 
