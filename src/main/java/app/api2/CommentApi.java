@@ -97,7 +97,7 @@ public class CommentApi {
             String json =
                     responseStore.getResponse(10907).getRawData();
             if (!TextUtils.isEmpty(json)) {
-                CommentInfo info = CommentInfo.fromJson3(json);
+                CommentInfo info = CommentInfo.fromJson(json);
                 EventBus.post(tag, listInfo, info);
             }
         } catch (Exception e) {

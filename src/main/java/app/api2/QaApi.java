@@ -121,7 +121,7 @@ public class QaApi {
                                                 responseStore
                                                         .getResponse(15104)
                                                         .getRawData();
-                                        qaInfo = QaInfo.fromJson5(json3);
+                                        qaInfo = QaInfo.fromJson(json3);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -19,7 +19,7 @@ import app.sdk.AsyncHelper;
 import app.util2.SdkSettings;
 
 import app.bus.BusRequest;
-import app.bus.ResultBus;
+import app.bus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class Splash {
                         // copy detaches the posted list from the config list.
                         info.setHomeBottomBars(new ArrayList<>(AppConfig.bottomTabs));
                     }
-                    ResultBus.postSuccessData("BUS_APP_SPLASH_RESULT", info);
+                    EventBus.postSuccess("BUS_APP_SPLASH_RESULT", info);
                 } else {
-                    ResultBus.postFailure("BUS_APP_SPLASH_RESULT", response.getCurrentMessage());
+                    EventBus.postError("BUS_APP_SPLASH_RESULT", response.getCurrentMessage());
                 }
             }
         });

@@ -63,7 +63,7 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
     /**
      * The seven arguments are passed to BankSaveRequest.save in the same order.
      */
-    public void submitBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
+    public void saveBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
         this.view.showSaveLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<BankSaveRequest>() {
             @Override

@@ -21,7 +21,7 @@ public class QaSubmitPresenter extends BaseWorkerPresenter<QaSubmitPresenter.QaS
         }
         submitting = true;
         data.showSubmitLoading();
-        QaSendApi.sendQa(type, content, imagePath);
+        QaSendApi.submitQa(type, content, imagePath);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class UserCommentListPresenter extends ListPresenter<UserCommentListPrese
             if (!SdkUtil.isAlive((Fragment) data)) {
                 return;
             }
-            data.showCount(result.getTotalCount());
+            data.showCount(result.getTotalNum());
             // Only a load, not a refresh, can trigger the one-time post.
             if (loadTarget.equals(targetName) && firstLoad) {
                 EventBus.post("BUS_SEND_COMMENT_LIST", result);

@@ -8,7 +8,7 @@ import app.sdk.AsyncHelper;
 
 import app.bus.EventBus;
 
-import entity.SignInfo;
+import bean.SignInfo;
 import entity.SignResult;
 
 /**

@@ -52,6 +52,10 @@ public class EntranceInfo implements Parcelable {
         return title;
     }
 
+    public JumpInfo getJumpInfo() {
+        return actobj;
+    }
+
     /**
      * 入口图标
      */

@@ -133,7 +133,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
             // 游戏福利
             mTagsLayout.setBackgroundColor(getResources().getColor(R.color.ppx_text_light));
             mTagsLayout.setTextColor(getResources().getColor(R.color.ppx_text_white));
-            mTagsLayout.setTagList(appInfo.getRebateTag());
+            mTagsLayout.setTags(appInfo.getRebateTag());
 
             // 大按钮状态
             mBigMagicBtn.setTag(appInfo);

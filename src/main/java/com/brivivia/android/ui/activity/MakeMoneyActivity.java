@@ -203,7 +203,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		super.onDestroy();
 		// Null check in case the bound field has already been cleared.
 		if (mTvTimer != null) {
-			mTvTimer.stopTimer();
+			mTvTimer.stop();
 		}
 	}
 
@@ -278,7 +278,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 						mLayoutReturnTask.setVisibility(View.VISIBLE);
 						Glide.with(this).load(option.getBanner()).apply(ImageOptions.requestOptions).into(mIvReturnTask);
 						mTvTimer.setEndTime(option.getRemainingTime());
-						mTvTimer.startTimer();
+						mTvTimer.start();
 					}
 					break;
 				case "newuser_task"://新用户任务

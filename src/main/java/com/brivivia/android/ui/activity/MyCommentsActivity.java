@@ -83,11 +83,11 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
      */
     public final void updateHeader(PageResult<CommentInfo> pageData) {
         // A null page or empty header text hides the header rather than showing a blank row.
-        if (pageData == null || TextUtils.isEmpty(pageData.getHeaderText())) {
+        if (pageData == null || TextUtils.isEmpty(pageData.getExt())) {
             headerView.setVisibility(View.GONE);
         } else {
             headerView.setVisibility(View.VISIBLE);
-            headerView.setText(Html.fromHtml(pageData.getHeaderText()));
+            headerView.setText(Html.fromHtml(pageData.getExt()));
         }
     }
 

@@ -212,7 +212,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     public final boolean isCommentHidden() {
-        OtherConfigInfo info = SdkGlobalConfig.getInstance().getOtherConfigInfo();
+        OtherConfigInfo info = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // A missing config means comments are shown. Only the exact value 1 hides them.
         return info != null && info.getCommentHidden() == 1;
     }
@@ -284,7 +284,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                     break;
                 }
                 // Toggles favor: it requests favoring when isFavor is 0, and unfavoring otherwise.
-                presenter.setFavor(strategyId, strategyInfo.getIsFavor() == 0);
+                presenter.setStrategyFavor(strategyId, strategyInfo.getIsFavor() == 0);
                 ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
                 break;
             }
@@ -301,7 +301,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // A strategy can be praised only once. A repeat tap shows a toast instead of
                 // calling the presenter.
                 if (strategyInfo.getIsPraise() == 0) {
-                    presenter.praise(strategyId);
+                    presenter.reportComment(strategyId);
                     ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                 } else {
                     showToast("点赞1次就够啦~");
@@ -331,12 +331,12 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // reloaded page arrives, updateCommentCount syncs them again to the new type.
                 updateSortChecked();
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.setSortType(CommentSortType.NEW);
+                presenter.setFilterType(CommentSortType.NEW);
                 break;
             case R.id.rbtn_sort_hot:
                 updateSortChecked();
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.setSortType(CommentSortType.HOT);
+                presenter.setFilterType(CommentSortType.HOT);
                 break;
             default:
                 break;
@@ -344,7 +344,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     public final void updateSortChecked() {
-        if (presenter.getSortType() == CommentSortType.HOT) {
+        if (presenter.getAppliedFilterType() == CommentSortType.HOT) {
             sortHotButton.setChecked(true);
         } else {
             sortNewButton.setChecked(true);
@@ -365,7 +365,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                         String jumpData = URLDecoder.decode(url.substring(url.indexOf("jumpdata=") + 9));
 
                         if (!TextUtils.isEmpty(jumpData)) {
-                            JumpNavigator.dispatchJump(JumpInfo.fromJson13(jumpData));
+                            JumpNavigator.dispatchJump(JumpInfo.fromJson(jumpData));
                         }
 
                     }
@@ -401,7 +401,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         public final SoftReference<StrategyDetailActivity> activityRef;
 
         public CommentHeaderProvider(StrategyDetailActivity activity) {
-            super(activity.recyclerView, activity.listState);
+            super(activity.recyclerView, activity.listCallback);
             setEmptyText("赶紧留下你的想法吧");
             setLoadMoreEnabled(false);
             activityRef = new SoftReference<>(activity);

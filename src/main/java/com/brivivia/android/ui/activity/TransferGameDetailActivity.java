@@ -134,7 +134,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.ivGameIcon);
         binding.tvGameName.setText(appInfo.getGameTitle());
-        binding.taginfosLayout.setInfos(appInfo.getTagList());
+        binding.taginfosLayout.setTagInfos(appInfo.getTagList());
         TextViewBinder.bindSuffixLabel(binding.tvSuffixTag, appInfo.getGameSuffixLabel());
         if (appInfo.getRebateTag() != null && appInfo.getRebateTag().size() > 0) {
             binding.tagsLayout.setVisibility(View.VISIBLE);

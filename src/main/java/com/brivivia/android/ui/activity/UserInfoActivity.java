@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
         nickNameDialog.setOnNickNameConfirmListener(new ModifyNickNameDialog.NickNameConfirmListener() {
             @Override
             public void onConfirm(String nickName) {
-                pView().updateBirth(nickName);
+                presenter.updateNickname(nickName);
                 nickNameDialog.dismiss();
             }
         });
@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             @Override
             public void onClick(View v) {
                 // 性别：1-女；2-男
-                pView().updateSex(2);
+                presenter.updateSex(2);
                 sexDialog.dismiss();
             }
         });
@@ -358,7 +358,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             @Override
             public void onClick(View v) {
                 // 性别：1-女；2-男
-                pView().updateSex(1);
+                presenter.updateSex(1);
                 sexDialog.dismiss();
             }
         });
@@ -387,7 +387,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
         areaDialog.setOnAreaSelectListener(new AreaSelectDialog.OnAreaSelectListener() {
             @Override
             public void onAreaSelected(String province, String city) {
-                pView().updateNickname(province, city);
+                presenter.updateArea(province, city);
             }
         });
         areaDialog.show();
@@ -409,7 +409,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
                 // The picker returns date and time. It is reformatted to the date-only
                 // "yyyy-MM-dd" form that refreshUserInfo displays.
                 String birthDate = AppUtils.reformatDate(resultDate, "yyyy-MM-dd");
-                pView().updateArea(birthDate);
+                presenter.updateBirth(birthDate);
             }
         }, "1900-01-01 00:00", mCurrentDate);
 

@@ -16,10 +16,44 @@ import com.brivivia.android.common.entity.EntranceInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 
+import app.core.JumpNavigator;
+
 /**
  * Shows entrance items as a title with an icon.
  */
 public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, MineEntrancesAdapter.ChildViewHolder> {
+
+    /**
+     * Page the entrances are shown on.
+     */
+    public String pageName;
+
+    /**
+     * Unread customer-service messages, shown after the title of the customer-service entrance
+     * (jump type 69).
+     */
+    public int unreadCount;
+
+    public MineEntrancesAdapter() {
+    }
+
+    public MineEntrancesAdapter(String pageName) {
+        this.pageName = pageName;
+        setItemClickListener(new OnItemClickListener<EntranceInfo>() {
+            @Override
+            public void onItemClick(int position, EntranceInfo item) {
+                if (item == null || item.getJumpInfo() == null) {
+                    return;
+                }
+                JumpNavigator.dispatchJump(item.getJumpInfo());
+            }
+        });
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+        notifyDataSetChanged();
+    }
 
     @Override
     public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,6 +69,9 @@ public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, Mine
         if (itemInfo != null) {
             // Concatenating "" shows a null title as the text "null" rather than an empty view.
             holder.mTvTitle.setText(itemInfo.getTitle() + "");
+            if (unreadCount > 0 && itemInfo.getJumpInfo() != null && itemInfo.getJumpInfo().getType() == 69) {
+                holder.mTvTitle.append("(" + (unreadCount > 99 ? "99+" : unreadCount) + ")");
+            }
             Glide.with(holder.mIvIcon.getContext()).load(itemInfo.getIcon()).placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
         }

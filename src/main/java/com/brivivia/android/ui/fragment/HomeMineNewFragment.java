@@ -27,7 +27,7 @@ import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppFragmentPersonalCenterNewBinding;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.UserInfoActivity;
-import com.brivivia.android.ui.adapter.PesonalModuleListAdapter;
+import com.brivivia.android.ui.adapter.MineEntrancesAdapter;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.android.ui2.debug.CustomerDebugActivity;
 import com.brivivia.framework.base.BaseApplication;
@@ -88,8 +88,8 @@ public class HomeMineNewFragment
 
     public String welfareUrl;
 
-    public PesonalModuleListAdapter functionAdapter;
-    public PesonalModuleListAdapter serviceAdapter;
+    public MineEntrancesAdapter functionAdapter;
+    public MineEntrancesAdapter serviceAdapter;
     public ArrayList<TextView> serviceViews = new ArrayList<TextView>();
 
     /**
@@ -538,14 +538,14 @@ public class HomeMineNewFragment
         // not fixed because item counts follow the config.
         binding.personalMedalView.setNestedScrollingEnabled(false);
 
-        functionAdapter = new PesonalModuleListAdapter(getPageName());
+        functionAdapter = new MineEntrancesAdapter(getPageName());
         // Four columns per row, the same as the services grid.
         binding.myFunctionList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         binding.myFunctionList.setAdapter(functionAdapter);
         binding.myFunctionList.setHasFixedSize(false);
         binding.myFunctionList.setNestedScrollingEnabled(false);
 
-        serviceAdapter = new PesonalModuleListAdapter(getPageName());
+        serviceAdapter = new MineEntrancesAdapter(getPageName());
         binding.myServiceList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         binding.myServiceList.setAdapter(serviceAdapter);
         binding.myServiceList.setHasFixedSize(false);
@@ -636,10 +636,10 @@ public class HomeMineNewFragment
         Logger.debug(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
         // Cancelling before setting the time keeps the old countdown from running on. A time of 0
         // or less leaves the timer stopped.
-        CountdownTimerManager.getInstance().cancel();
-        CountdownTimerManager.getInstance().setRemainTime(modelModel.getCountdownTime());
+        CountdownTimerManager.getInstance().stopTimer();
+        CountdownTimerManager.getInstance().setEndTime(modelModel.getCountdownTime());
         if (modelModel.getCountdownTime() > 0) {
-            CountdownTimerManager.getInstance().start();
+            CountdownTimerManager.getInstance().startTimer();
         }
         if (UserManager.isLoggedIn() && getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).refreshNewbieFloat();
@@ -662,7 +662,7 @@ public class HomeMineNewFragment
 
         // Clearing first makes a refresh replace the items. A null list hides the section, while
         // an empty list shows it with no items.
-        functionAdapter.clearData();
+        functionAdapter.clear();
         if (modelModel.getFunctionModules() == null) {
             binding.myFunctionLayout.setVisibility(View.GONE);
         } else {
@@ -672,7 +672,7 @@ public class HomeMineNewFragment
         }
 
 
-        serviceAdapter.clearData();
+        serviceAdapter.clear();
 
         if (modelModel.getServiceModules() == null) {
             binding.myServiceLayout.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         super.onViewCreated(view, savedInstanceState);
         refreshUserInfo();
         // First load. Pull-to-refresh repeats this same call through refreshData.
-        presenter.loadData();
+        presenter.requestMineInfo();
         statusBarHeight = SdkUtil.getStatusBarHeight(getActivity());
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar covers the status bar, so its height is 48dp plus the status bar height.
@@ -186,7 +186,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     }
 
     private void refreshData() {
-        presenter.loadData();
+        presenter.requestMineInfo();
     }
 
     /**

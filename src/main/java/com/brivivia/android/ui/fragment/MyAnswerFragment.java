@@ -91,7 +91,7 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
 
     public final void showAnswerCount(PageResult<QaInfo> data) {
         // A total of 5 shows "共回答了 5 条问题".
-        String countStr = String.format("共回答了 %d 条问题", data.getTotalCount());
+        String countStr = String.format("共回答了 %d 条问题", data.getTotalNum());
         countText.setText(countStr);
     }
 

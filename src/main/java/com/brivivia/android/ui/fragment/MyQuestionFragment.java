@@ -89,7 +89,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
 
     public final void showQuestionCount(PageResult<QaInfo> data) {
         // A total of 3 shows "发起了 3 次提问".
-        String countStr = String.format("发起了 %d 次提问", data.getTotalCount());
+        String countStr = String.format("发起了 %d 次提问", data.getTotalNum());
         countText.setText(countStr);
     }
 

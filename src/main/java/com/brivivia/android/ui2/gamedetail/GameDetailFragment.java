@@ -258,7 +258,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.recyclerViewVideoPhotos);
         } else if (!TextUtils.isEmpty(appInfo.getDescription())) {
             binding.llGameInformation.setVisibility(View.VISIBLE);
-            binding.tvDescription.setupExpand(8,
+            binding.tvDescription.initExpand(8,
                     binding.viewExpand, null);
             binding.tvDescription.setText(Html.fromHtml("" + appInfo.getDescription()));
         }
@@ -649,7 +649,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // The header shows the server's total count, but at most the first three comments are
         // listed. An empty page keeps the previous count text.
-        binding.tvCommentNum.setText("(" + result.getTotalCount() + ")");
+        binding.tvCommentNum.setText("(" + result.getTotalNum() + ")");
 
         List<CommentInfo> commentList = new ArrayList<>();
         if (!comments.isEmpty()) {

@@ -193,10 +193,10 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         pageState.showLoading();
 
         // 没有缓存时加载数据，否则先展示缓存内容
-        if (!cacheManager.hasCache()) {
+        if (!cacheManager.hasAds()) {
             presenter.loadData();
         } else {
-            List<CardData> cacheCards = cacheManager.getCacheList();
+            List<CardData> cacheCards = cacheManager.getAdItems();
             ArrayList<CardData> dataList = new ArrayList<>();
             // A null cache list gives an empty copy. refreshPageState then shows the empty state.
             for (int i = 0; cacheCards != null && i < cacheCards.size(); i++) {
@@ -259,7 +259,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (cardExposure == null) {
             return;
         }
-        cardExposure.onTopGameScrollStart();
+        cardExposure.postTextDelayed();
     }
 
     public final void onCalendarCardSwitched(CalendarGameListCardView switchCardView) {
@@ -271,8 +271,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // Exposure timing restarts only when the switched card is actually visible within the
         // scroll view.
-        if (switchCardView.isVisibleIn(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.restart();
+        if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
+            cardExposure.postTextEnd();
         }
     }
 
@@ -283,8 +283,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (switchCardView == null) {
             return;
         }
-        if (switchCardView.isVisibleIn(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.restart();
+        if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
+            cardExposure.postTextEnd();
         }
     }
 
@@ -295,8 +295,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (switchCardView == null) {
             return;
         }
-        if (switchCardView.isVisibleIn(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.restart();
+        if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
+            cardExposure.postTextEnd();
         }
     }
 
@@ -304,7 +304,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (cardExposure == null) {
             return;
         }
-        cardExposure.onRankTypeChanged();
+        cardExposure.postTextRetry();
     }
 
     @Override
@@ -324,9 +324,9 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // While cached content is on screen, only the exposure helper is refreshed and the
         // presenter is not asked to reload.
-        if (cacheManager.isShowingCache()) {
+        if (cacheManager.isLoading()) {
             if (cardExposure != null) {
-                cardExposure.refresh();
+                cardExposure.postTextAdvance();
             }
             return;
         }
@@ -363,7 +363,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // The cache manager is released and nulled only if it has not already been released.
         // initView creates a new one whenever the field is null.
-        if (cacheManager != null && !cacheManager.isReleased()) {
+        if (cacheManager != null && !cacheManager.released) {
             cacheManager.release();
             cacheManager = null;
         }
@@ -382,8 +382,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // Exposure records from the previous cards are cleared before the container is refilled.
         ExposureTracker.reset(this);
         if (cacheManager != null) {
-            cacheManager.fillFirstPage(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
-            HomeBannerPlayDispatcher.dispatch();
+            cacheManager.replaceAds(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
+            HomeBannerPlayDispatcher.playRecommendBanner();
         }
         // 状态展示
         pageState.showContent();
@@ -399,7 +399,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void onPartialData(List<CardData> cardDataList) {
         if (cacheManager != null) {
-            cacheManager.fillOtherPages(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
+            cacheManager.loadMoreAds(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
         }
         // 页面刷新
         refreshPageState();
@@ -417,7 +417,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         if (cacheManager != null) {
             // A null list is passed here, so the cache manager fills from what it already holds.
-            cacheManager.fillOtherPages(getContext(), null, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
+            cacheManager.loadMoreAds(getContext(), null, binding.layoutContainer, getClass().getSimpleName(), getPageSource());
         }
         // 页面刷新
         refreshPageState();
@@ -453,8 +453,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // Clears stale exposure records before the container is rebuilt, matching onDataLoaded.
         ExposureTracker.reset(this);
         if (cacheManager != null) {
-            cacheManager.fillData(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), isCache, getPageSource());
-            HomeBannerPlayDispatcher.dispatch();
+            cacheManager.refreshAds(getContext(), cardDataList, binding.layoutContainer, getClass().getSimpleName(), isCache, getPageSource());
+            HomeBannerPlayDispatcher.playRecommendBanner();
         }
         // 状态展示
         refreshPageState();
@@ -552,28 +552,28 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (cardExposure == null) {
             return;
         }
-        cardExposure.recordExposure();
+        cardExposure.startTextScroll();
     }
 
     public void checkExposure() {
         if (cardExposure == null) {
             return;
         }
-        cardExposure.checkExposure();
+        cardExposure.startVideoScroll();
     }
 
     public void pauseExposure() {
         if (cardExposure == null) {
             return;
         }
-        cardExposure.pauseExposure();
+        cardExposure.pauseVideoScroll();
     }
 
     public void resumeExposure() {
         if (cardExposure == null) {
             return;
         }
-        cardExposure.resumeExposure();
+        cardExposure.pauseTextScroll();
     }
 
     @Override
@@ -585,9 +585,9 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
                     BaseCardView baseCardView = ((BaseCardView) view);
-                    boolean isExposure = baseCardView.isVisibleIn(binding.layoutContainer, binding.viewScroll);
+                    boolean isExposure = baseCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
                     if (isExposure) {
-                        ((BaseCardView) view).setTextScrolling(true);
+                        ((BaseCardView) view).setTextScroll(true);
                     }
                 }
             }
@@ -602,7 +602,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
-                    ((BaseCardView) view).setTextScrolling(false);
+                    ((BaseCardView) view).setTextScroll(false);
                 }
             }
         } catch (Exception e) {
@@ -616,7 +616,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
-                    ((BaseCardView) view).setVideoScrolling(true);
+                    ((BaseCardView) view).setVideoScroll(true);
                 }
             }
         } catch (Exception e) {
@@ -630,7 +630,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
-                    ((BaseCardView) view).setVideoScrolling(false);
+                    ((BaseCardView) view).setVideoScroll(false);
                 }
             }
         } catch (Exception e) {
@@ -645,11 +645,11 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 View view = binding.layoutContainer.getChildAt(i);
                 // Only the three order and calendar card types react to the end of a text page.
                 if (view instanceof NewGameOrderCardView) {
-                    ((NewGameOrderCardView) view).setTextScrolling(true);
+                    ((NewGameOrderCardView) view).setTextScroll(true);
                 } else if (view instanceof NewGameOrderNoBtnCardView) {
-                    ((NewGameOrderNoBtnCardView) view).setTextScrolling(true);
+                    ((NewGameOrderNoBtnCardView) view).setTextScroll(true);
                 } else if (view instanceof CalendarGameListCardView) {
-                    ((CalendarGameListCardView) view).setTextScrolling(true);
+                    ((CalendarGameListCardView) view).setTextScroll(true);
                 }
             }
         } catch (Exception e) {
@@ -664,7 +664,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 View view = binding.layoutContainer.getChildAt(i);
                 // A text page reset starts video scrolling on rank cards only.
                 if (view instanceof RankGameCardView) {
-                    ((RankGameCardView) view).setVideoScrolling(true);
+                    ((RankGameCardView) view).setVideoScroll(true);
                 }
             }
         } catch (Exception e) {
@@ -679,7 +679,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 View view = binding.layoutContainer.getChildAt(i);
                 // A delayed text page starts video scrolling on vertical picture cards only.
                 if (view instanceof VerticalPicCardView) {
-                    ((VerticalPicCardView) view).setVideoScrolling(true);
+                    ((VerticalPicCardView) view).setVideoScroll(true);
                 }
             }
         } catch (Exception e) {
@@ -705,7 +705,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 return;
             }
             binding.viewScroll.scrollTo(0, 0);
-            HomeBannerPlayDispatcher.dispatch();
+            HomeBannerPlayDispatcher.playRecommendBanner();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -243,7 +243,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     public final void refresh() {
-        presenter.refresh();
+        presenter.refreshInfo();
     }
 
     public final void updateTitleAlpha() {
@@ -270,9 +270,9 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (user == null)
             return;
         titleView.setText(user.getNickName());
-        boolean isVip = user.getVipType() == 2 || user.getVipType() == 4;
-        UserViewBinder.bindNickname(binding.layoutUserInfo, user.getNickName(), user.getNameColor(), -1, true, isVip);
-        UserViewBinder.bindHeadImage(binding.ivHead, user.getFaceUrl(), user.getHeadFrameUrl());
+        boolean isVip = user.getIsVip() == 2 || user.getIsVip() == 4;
+        UserViewBinder.bindNickname(binding.layoutUserInfo, user.getNickName(), user.getUserTitleUrl(), -1, true, isVip);
+        UserViewBinder.bindHeadImage(binding.ivHead, user.getUserHeadUrl(), user.getHeadFrameUrl());
         loadHeaderBackground(user);
         showMedals(user);
         showNickname(user);
@@ -317,7 +317,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (user == null) {
             return;
         }
-        String IpArea = user.getIpArea();
+        String IpArea = user.getIpCity();
         if (TextUtils.isEmpty(IpArea)) {
             IpArea = "";
         }
@@ -327,7 +327,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
 
     public final void showMedals(UserInfo user) {
         try {
-            List<MedalInfo> medals = user.getMedals();
+            List<MedalInfo> medals = user.getMedalList();
             binding.rvPersonalMedal.setDatas(medals);
             if (user.getAccountType() == 1) {
                 binding.llMedal.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         }
 
         if (user != null) {
-            binding.tvActivitiesDays.setText("" + user.getActiveDays());
+            binding.tvActivitiesDays.setText("" + user.getLoginDays());
         }
 
         if (MineConfigResp != null) {

@@ -20,7 +20,7 @@ import holder.BaseEmptyHolder;
 
 import java.lang.ref.SoftReference;
 
-import bean.SignRecordItem;
+import entity.SignRecordItem;
 
 import presenter.SignRecordPresenter;
 

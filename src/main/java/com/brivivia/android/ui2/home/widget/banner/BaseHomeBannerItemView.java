@@ -110,7 +110,7 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
                 // memory.
                 Glide.with(BaseApplication.getAppContext())
                         .load(imageUrl)
-                        .apply(new g8.RequestBuilder()
+                        .apply(new com.bumptech.glide.request.RequestOptions()
                                 .format(DecodeFormat.PREFER_RGB_565))
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.app_bg_home_banner_default)
