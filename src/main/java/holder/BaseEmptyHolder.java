@@ -36,6 +36,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean showFooter;
     public boolean loadMoreEnabled = true;
     public boolean refreshEnabled = true;
+    public boolean emptyViewEnabled = true;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
         this.recyclerView = recyclerView;
@@ -81,6 +82,13 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         this.refreshEnabled = refreshEnabled;
     }
 
+    /**
+     * false shows nothing in place of the items of an empty list (a header stays).
+     */
+    public void setEmptyViewEnabled(boolean emptyViewEnabled) {
+        this.emptyViewEnabled = emptyViewEnabled;
+    }
+
     @Override
     public View createHeaderView() {
         return null;
@@ -88,6 +96,9 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     @Override
     public View createEmptyView() {
+        if (!emptyViewEnabled) {
+            return new View(getContext());
+        }
         return LoadingHelper.EmptyViewBuilder.create(1, getContext())
                 .setRecyclerView(recyclerView)
                 .setTip(emptyText)

@@ -3,7 +3,7 @@ package app.api2;
 import app.bus.BusRequest;
 import app.bus.EventBus;
 import app.http.ResponseStore;
-import app.model.GamePreferenceList;
+import model.GameList;
 import app.sdk.AsyncHelper;
 
 public class GamePreferenceApi {
@@ -57,7 +57,7 @@ public class GamePreferenceApi {
   }
 
   public static ResponseStore buildGamePreferenceListRequest() {
-    return new BusRequest(10230, GamePreferenceList.class).build();
+    return new BusRequest(10230, GameList.class).build();
   }
 
   /**

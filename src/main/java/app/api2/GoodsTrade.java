@@ -22,9 +22,8 @@ import app.model.BuyRoleInfo;
 import app.model.GoodsTradeResp;
 
 import app.bus.BusRequest;
-import app.bus.ResultBus;
+import app.bus.EventBus;
 
-import app.ui.ListResultPoster;
 import util.ToastUtil;
 
 import java.lang.reflect.Type;
@@ -280,16 +279,16 @@ public class GoodsTrade {
                                                 // The nested list is posted whole, so it is marked
                                                 // as having no next page.
                                                 listPageResult.setHasNext(0);
-                                                listPageResult.setList(app.getAppList());
-                                                ListResultPoster.postResult(action, listPageResult, app);
+                                                listPageResult.setList(app.getAccountRoleInfoList());
+                                                EventBus.post(action, listPageResult, app);
                                             } else {
-                                                ListResultPoster.postResult(action);
+                                                EventBus.post(action);
                                             }
                                         } else {
-                                            ListResultPoster.postResult(action);
+                                            EventBus.post(action);
                                         }
                                     } else {
-                                        ListResultPoster.postResult(action);
+                                        EventBus.post(action);
                                     }
                                 }
                             }
@@ -306,9 +305,9 @@ public class GoodsTrade {
             public void run() {
                 ResponseStore response = getModifyRoleRequest(tradeType, goodsId, newNickname);
                 if (response.hasSuccessResponse()) {
-                    ResultBus.postSuccess("BUS_MODIFY_ROLE_NAME");
+                    EventBus.postSuccess("BUS_MODIFY_ROLE_NAME");
                 } else {
-                    ResultBus.postFailure("BUS_MODIFY_ROLE_NAME", response.getCurrentMessage());
+                    EventBus.postError("BUS_MODIFY_ROLE_NAME", response.getCurrentMessage());
                 }
             }
         });
@@ -371,9 +370,9 @@ public class GoodsTrade {
             // subscribers.
             ResponseStore response = getGoodsStatusRequest(goodsId, 4);
             if (response.hasSuccessResponse()) {
-                ResultBus.postSuccess("BUS_CANCLE_GOODS_TRADE");
+                EventBus.postSuccess("BUS_CANCLE_GOODS_TRADE");
             } else {
-                ResultBus.postFailure("BUS_CANCLE_GOODS_TRADE", response.getCurrentMessage());
+                EventBus.postError("BUS_CANCLE_GOODS_TRADE", response.getCurrentMessage());
             }
         });
     }
@@ -393,9 +392,9 @@ public class GoodsTrade {
                     GoodsTradeResp resp = new GoodsTradeResp();
                     resp.setGoodsId(goodsId);
                     resp.setStatus(status);
-                    ResultBus.postSuccessData("BUS_CHANGE_GOODS_TRADE_STATE", resp);
+                    EventBus.postSuccess("BUS_CHANGE_GOODS_TRADE_STATE", resp);
                 } else {
-                    ResultBus.postFailure("BUS_CHANGE_GOODS_TRADE_STATE", response.getCurrentMessage());
+                    EventBus.postError("BUS_CHANGE_GOODS_TRADE_STATE", response.getCurrentMessage());
                 }
             }
         });
@@ -408,9 +407,9 @@ public class GoodsTrade {
                 // Uses status -2, and on success posts only the goodsId.
                 ResponseStore response = getGoodsStatusRequest(goodsId, -2);
                 if (response.hasSuccessResponse()) {
-                    ResultBus.postSuccessData("BUS_DELETE_GOODS_TRADE", goodsId);
+                    EventBus.postSuccess("BUS_DELETE_GOODS_TRADE", goodsId);
                 } else {
-                    ResultBus.postFailure("BUS_DELETE_GOODS_TRADE", response.getCurrentMessage());
+                    EventBus.postError("BUS_DELETE_GOODS_TRADE", response.getCurrentMessage());
                 }
             }
         });
@@ -438,20 +437,20 @@ public class GoodsTrade {
                                 public void run() {
                                     ResponseStore response = getGoodsIdRequest(code, goodsId, BuyRoleInfo.class);
                                     if (response == null) {
-                                        ResultBus.postError(action);
+                                        EventBus.postError(action);
                                     } else if (response.hasSuccessResponse()) {
                                         try {
                                             BuyRoleInfo info = (BuyRoleInfo) response.getCurrentData();
                                             // Copies the server message into the info so listeners
                                             // receive both together.
                                             info.setMessage(response.getCurrentMessage());
-                                            ResultBus.postSuccessData(action, info);
+                                            EventBus.postSuccess(action, info);
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            ResultBus.postParseError(action);
+                                            EventBus.postError(action);
                                         }
                                     } else {
-                                        ResultBus.postFailure(action, response.getCurrentMessage());
+                                        EventBus.postError(action, response.getCurrentMessage());
                                     }
                                 }
                             }
@@ -532,12 +531,12 @@ public class GoodsTrade {
                                             // Holds a value only when the batch included 10214,
                                             // which happens when orderType is 1.
                                             List<ClassInfo> classInfos = (List<ClassInfo>) response.getData(10214);
-                                            ListResultPoster.postResult(dataId, listPageResult, classInfos);
+                                            EventBus.post(dataId, listPageResult, classInfos);
                                         } else {
-                                            ListResultPoster.postResult(dataId);
+                                            EventBus.post(dataId);
                                         }
                                     } else {
-                                        ListResultPoster.postResult(dataId);
+                                        EventBus.post(dataId);
                                     }
                                 }
                             }
@@ -551,7 +550,7 @@ public class GoodsTrade {
                     public void run() {
                         // The detail result parses as GoodsInfo and is posted under
                         // "BUS_GET_GOODS_DETAIL_INFO".
-                        ResultBus.postResult(getGoodsDetailRequest(goodsId, GoodsInfo.class),
+                        EventBus.postResult(getGoodsDetailRequest(goodsId, GoodsInfo.class),
                                 "BUS_GET_GOODS_DETAIL_INFO");
                     }
                 }

@@ -29,7 +29,7 @@ public class RecycleRedeemBus {
                 }
                 PageResult<RecycleAltAccountInfo> result = (PageResult<RecycleAltAccountInfo>) responseStore.getCurrentData();
                 if (result != null) {
-                    EventBus.post(tag, result, result.getPageCount());
+                    EventBus.post(tag, result, result.getExt());
                     return;
                 }
                 EventBus.post(tag);

@@ -2,6 +2,10 @@ package app.core;
 
 import app.config.AppConfig;
 import app.helper.AppUtils;
+import app.user.UserManager;
+
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
 
 /**
  * Switches of the app's environment, read from the server's configs.
@@ -21,5 +25,21 @@ public class AppEnvUtils {
      */
     public static boolean isEnabled() {
         return AppConfig.gameReferralTraffic != null;
+    }
+
+    /**
+     * Voucher mode: the server lets the app pay with vouchers (voucher_flag of the scattered
+     * config), so balances and rewards read as vouchers instead of coins.
+     */
+    public static boolean isVoucherMode() {
+        OtherConfigInfo other = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
+        return other != null && other.getVoucherFlag() == 1;
+    }
+
+    /**
+     * The logged-in user is a VIP member (the vip flag of the user info).
+     */
+    public static boolean isVipUser() {
+        return UserManager.isLoggedIn() && UserManager.getCurrentUser().getIsVip() == 1;
     }
 }

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.api2.CancellationApi;
 import app.config.AppConfig;
-import model.CancelResult;
+import app.data.CancellationResult;
 import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;
 import app.result.ResultParser;
@@ -38,12 +38,12 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
     public final void handleCancellationResult(Object[] args){
         if (data != null && !data.isFinishing()){
             ApiResult apiResult = ResultParser.parse(args);
-            String message = apiResult.isSuccess() ? ((CancelResult) apiResult.getData()).getMessage() : apiResult.getMessage();
+            String message = apiResult.isSuccess() ? ((CancellationResult) apiResult.getData()).getMessage() : apiResult.getMessage();
             data.onCancellationCommitted(apiResult.isSuccess(),message);
         }
     }
 
-    public void verifyAccount(boolean b, String data) {
+    public void verify(boolean b, String data) {
         CancellationApi.requestVerifyPhone(b ? data : null, !b ? data : null);
     }
 
@@ -53,7 +53,7 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
 
 
 
-    public void startVerification() {
+    public void checkApplyCondition() {
         CancellationApi.requestVerifyBeforeApply();
     }
 

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.api.RoleSubmitRequest;
 import app.api2.GoodsTrade;
-import app.entity.BuyRoleInfo;
+import app.model.BuyRoleInfo;
 import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
 import app.result.ApiResult;

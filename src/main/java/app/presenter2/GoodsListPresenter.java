@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import androidx.fragment.app.Fragment;
 
+import app.api2.GoodsTrade;
 import app.list.AppListApi;
 import app.net.model.PageResult;
 
@@ -15,7 +16,18 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
 
     public String searchAppId;
     public int sortType = 3;
+    /**
+     * The trade state the trend-deal list (no searchAppId) asks for: finished trades. Read on
+     * every page load, so a change applies from the next request.
+     */
+    public static int filterKey = GoodsInfo.STATUS_TRADE_FINISH;
 
+    /**
+     * The trend-deal list: every game's goods in the filterKey state.
+     */
+    public GoodsListPresenter(GoodsListView view) {
+        this(view, null);
+    }
 
     public GoodsListPresenter(GoodsListView view, String searchAppId) {
         super(view);
@@ -24,11 +36,15 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
 
     @Override
     public void doLoad(String loadTag, int pageIndex, String cursor) {
+        if (searchAppId == null) {
+            GoodsTrade.requestSearchGoods(loadTag, "0", "0", 0, 0, 0, filterKey, pageIndex, cursor, 10);
+            return;
+        }
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("searchappid", searchAppId);
         params.put("state", 1);
         params.put("sorttype", sortType);
-        AppListApi.loadList(loadTag, pageIndex, cursor, 12101, 10, GoodsInfo.class, false, params);
+        AppListApi.requestList(loadTag, pageIndex, cursor, 12101, 10, GoodsInfo.class, false, params);
     }
 
     public void setSortType(int sortType) {
@@ -48,7 +64,7 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
                 return;
             }
             PageResult<?> pageResult = (PageResult<?>) response;
-            if (!SdkUtil.isAlive((Fragment) data)) {
+            if (!SdkUtil.isAlive(data)) {
                 return;
             }
             data.onSortChanged(pageResult.getSortType());

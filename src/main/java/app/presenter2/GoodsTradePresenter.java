@@ -9,7 +9,7 @@ import app.list.AppListApi;
 import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
-import app.resp.GoodsTradeResp;
+import app.model.GoodsTradeResp;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.text.TextUtils;
 
-import app.api2.SaleAppBus;
+import app.api2.SaleSearch;
 import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
@@ -30,7 +30,7 @@ public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.Sal
     @Override
     public void doLoad(String action, int page, String extra) {
         // appId is still null if a page loads before setAppId is called.
-        SaleAppBus.requestSaleApps(action, sortType, appId, page, extra, 10, type);
+        SaleSearch.searchSaleAppsAsync(action, sortType, appId, page, extra, 10, type);
     }
 
     public interface SaleAppListView extends ListPresenter.ListView<SaleAppInfo> {}

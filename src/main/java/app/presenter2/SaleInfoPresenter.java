@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.GoodsEditApi;
-import app.model.PointInfo;
+import app.model.PointResult;
 import app.page.BaseWorkerPresenter;
 
 import app.bus.EventBus;
@@ -65,12 +65,12 @@ public class SaleInfoPresenter extends BaseWorkerPresenter<SaleInfoPresenter.Sal
             if (parseInfo.isSuccess()) {
                 // On success the data is cast to PointInfo. Any other type throws
                 // ClassCastException here.
-                int point = ((PointInfo) parseInfo.getData()).getPoint();
+                int point = ((PointResult) parseInfo.getData()).getPoint();
                 data.showPointResult(point);
             } else {
                 // On failure the toast appears only when PointInfo is present and asks for it. The
                 // view always gets 0.
-                if (parseInfo.getData() != null && ((PointInfo) parseInfo.getData()).needShowMessage()) {
+                if (parseInfo.getData() != null && ((PointResult) parseInfo.getData()).needShowMessage()) {
                     showToast(parseInfo.getMessage());
                 }
                 data.showPointResult(0);
@@ -104,7 +104,7 @@ public class SaleInfoPresenter extends BaseWorkerPresenter<SaleInfoPresenter.Sal
                                List<String> screenShots) {
         // Progress is shown first; the outcome arrives on the bus.
         data.showEditProgress();
-        GoodsEditApi.submitEditInfo(goodsId, gameId, gameName, roleId, roleName, nickName, qqNum, wxNum, smsCode,
+        GoodsEditApi.submitEditInfoAsync(goodsId, gameId, gameName, roleId, roleName, nickName, qqNum, wxNum, smsCode,
                 screenShots);
     }
 

@@ -15,7 +15,7 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
 
         void onSearchKeywordSet(String str);
 
-        void onSearchRequested();
+        void showLoading();
     }
 
     public SearchAppPresenter(SearchAppView searchAppView) {
@@ -49,7 +49,7 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
             // name as its keyword, then is asked to search.
             AppInfo appInfo = (AppInfo) intent.getParcelableExtra("appInfo");
             ((SearchAppView) this.view).onSearchKeywordSet(appInfo.getAppName());
-            ((SearchAppView) this.view).onSearchRequested();
+            ((SearchAppView) this.view).showLoading();
         }
     }
 }

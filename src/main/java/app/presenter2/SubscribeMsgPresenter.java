@@ -54,13 +54,13 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
     public void doLoad(String target, int pageNo, String cursor) {
         // When the filter equals the user id suffix, an empty string is sent in its place.
         String game = TextUtils.equals(UserManager.getUserIdSuffix(), gameFilter)?"":gameFilter;
-        AppInfoBus.requestSubscribeMsgList(target, game, pageNo, cursor, 10);
+        AppInfoBus.loadAppList(target, game, pageNo, cursor, 10);
     }
 
     public void deleteSubscribeMsg(String messageId) {
         // Progress is shown first; the outcome arrives through onBusCall.
         data.showDeleteProgress();
-        AppInfoBus.deleteSubscribeMsg(messageId);
+        AppInfoBus.deleteSubscribeGameMsg(messageId);
     }
 
     public interface SubscribeMsgView extends ListPresenter.ListView<AppInfo> {

@@ -12,7 +12,6 @@ import app.sdk.AsyncHelper;
 
 import app.bus.BusRequest;
 
-import entity.AppFilter;
 
 public class AppListLoader {
 
@@ -20,7 +19,7 @@ public class AppListLoader {
      * Command 10231 with a fixed modid of 25; page, num and maxId are passed through for paging.
      */
     public static ResponseStore buildAppListRequest(int page, String maxId, int num) {
-        return new BusRequest(10231, AppFilter.class)
+        return new BusRequest(10231, PageResult.listParameterizedType(AppInfo.class))
                 .setPaginationWithLastId(10231, page, num, maxId)
                 .addParam("modid", 25)
                 .build();
@@ -43,7 +42,7 @@ public class AppListLoader {
                     return;
                 }
                 try {
-                    AppFilter info = (AppFilter) response.getCurrentData();
+                    PageResult<AppInfo> info = response.getCurrentData();
                     List<AppInfo> appList = info.getList();
                     // Only the list is copied; the other PageResult fields keep their defaults.
                     PageResult<AppInfo> result = new PageResult<>();

@@ -31,4 +31,12 @@ public class AppModeHelper {
         }
         return PromotionManager.getConfig(5);
     }
+
+    /**
+     * Force-link mode: a user who has not logged in is sent to login before downloading a game that
+     * asks for it. Off in this build.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
 }

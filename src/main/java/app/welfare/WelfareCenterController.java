@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 
 import app.request.WelfareRequest;
-import app.model.WelfareInfo;
+import entity.WelfareInfo;
 
 import app.page.BaseReceiverPresenter;
 import app.result.ApiResult;

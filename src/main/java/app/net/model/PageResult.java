@@ -30,6 +30,15 @@ public class PageResult<M> {
     private long serverTime;
     @SerializedName(value = "total")
     private int totalNum;
+    /**
+     * The sort the server applied to a goods list (cmd 12101).
+     */
+    @SerializedName(value = "sorttype")
+    private int sortType;
+
+    public int getSortType() {
+        return sortType;
+    }
 
     /**
      * Builds PageResult<cls> so Gson fills list with cls objects. With the raw class, list items

@@ -138,12 +138,12 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new GridDivider(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(5.0F)));
         imageAdapter = new GridImageAdapter(this,ApplySaleRoleActivity.this::openImagePicker);
-        imageAdapter.setImageList(imagePaths);
+        imageAdapter.setImages(imagePaths);
         // Capped at 9, matching the upper bound checked in submit().
         imageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(imageAdapter);
 
-        imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(int position, View v) {
                 imagePaths.size();

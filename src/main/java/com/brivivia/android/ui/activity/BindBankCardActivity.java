@@ -283,8 +283,8 @@ public class BindBankCardActivity
             // empty. Otherwise the dialog opens at once.
             case R.id.tv_region:
                 // 选择省市
-                if (AppConfig.provinceList == null || AppConfig.provinceList.size() == 0 ||
-                        AppConfig.cityMap == null || AppConfig.cityMap.size() == 0) {
+                if (AppConfig.tagList == null || AppConfig.tagList.size() == 0 ||
+                        AppConfig.tagListMap == null || AppConfig.tagListMap.size() == 0) {
                     AppUtils.requestAreaInfo(new AppUtils.AreaInfoCallback() {
                         @Override
                         public void onSuccess() {

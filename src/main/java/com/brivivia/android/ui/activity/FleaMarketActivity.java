@@ -185,7 +185,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   public void onRefreshDone() {
 
     binding.swipeRefreshLayout.setRefreshing(false);
-    updateClearButtons(listFragment.getPresenter().getClassId(), listFragment.getPresenter().getPriceId(), listFragment.getPresenter().getHotWhere());
+    updateClearButtons(listFragment.getPresenter().getMinMoney(), listFragment.getPresenter().getMaxMoney(), listFragment.getPresenter().getClassId());
 
   }
 
@@ -271,10 +271,10 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     // that moment.
     MarketFilterDialog marketFilterDialog = new MarketFilterDialog(this, classInfos, priceRanges);
     // Preselects the filter values the presenter is currently using.
-    marketFilterDialog.setFilterValues(listFragment.getPresenter().getClassId(),
-            listFragment.getPresenter().getPriceId(),
-            listFragment.getPresenter().getHotWhere(),
-            listFragment.getPresenter().getHotWhereTitle());
+    marketFilterDialog.setFilterValues(listFragment.getPresenter().getMinMoney(),
+            listFragment.getPresenter().getMaxMoney(),
+            listFragment.getPresenter().getClassId(),
+            listFragment.getPresenter().getPriceRange());
 
     marketFilterDialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
       @Override
@@ -290,7 +290,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
    * hotWhereTitle from the dialog is dropped. Only the ids and hotWhere reach the presenter.
    */
   public void applyFilter(int classId, int priceId, String hotWhere) {
-    listFragment.getPresenter().setFilter(classId, priceId, hotWhere);
+    listFragment.getPresenter().filterByPriceAndClass(classId, priceId, hotWhere);
   }
 
   @Override

@@ -21,7 +21,7 @@ import statistics.ActionStatistics;
 
 import app.sdk.LoadingHelper;
 
-import app.model.GamePreferenceInfo;
+import model.GameList;
 
 import app.config.AppConfig;
 
@@ -138,7 +138,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   }
 
   @Override
-  public void showGameList(GamePreferenceInfo info) {
+  public void showGameList(GameList info) {
     if (!SdkUtil.isAlive(this)) {
       return;
     }

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.JumpNavigator;
 
-import helper.AppGiftHelper;
+import dialog.CodeGiftHelper;
 
 import app.dialog3.GiftDetailDialog;
 
@@ -92,7 +92,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
         // The user cannot dismiss this dialog. Only showGift or onGiftReceiveFailed close it.
         progressDialog.setCancelable(false);
 
-        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl())
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvAppIcon);
@@ -132,7 +132,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
 
                     // Code gifts are not claimed or copied here; the click opens the app instead.
                     if (GameGiftListFragment.isCodeGift(info)) {
-                        AppGiftHelper.openApp(ActivityStack.getInstance().getTopActivity(), appInfo);
+                        CodeGiftHelper.showDialog(ActivityStack.getInstance().getTopActivity(), appInfo);
                         return;
                     }
 

@@ -306,7 +306,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvGameIcon);
             mTvGameName.setText(appInfo.getAppName() + "");
-            TextViewBinder.bindLabel(mTvSuffixTag, appInfo.getGameSuffixLabel());
+            TextViewBinder.setSuffixTag(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTvGameClassName.setText(appInfo.getClassName() + "");
             mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getSize()));
             // The button reads its AppInfo from the tag, so the tag must be set before

@@ -110,7 +110,7 @@ public class MyQaActivity extends BaseTitleActivity {
     /**
      * An empty or null value means the signed-in user's own Q&A.
      */
-    public String getUserId() {
+    public String getHeUserId() {
         return userId;
     }
 }

@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
 import app.core.JumpNavigator;
 
-import span.TextSpanHelper;
+import app.util2.SpanRangeFinder;
 
 import log.Logger;
 
@@ -79,10 +79,10 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         final String licence2 = "隐私政策";
         final String licence3 = "儿童协议保护指引";
         final String licence4 = "第三方SDK列表";
-        int[] pos1 = TextSpanHelper.findRange(licenceText, licence1);
-        int[] pos2 = TextSpanHelper.findRange(licenceText, licence2);
-        int[] pos3 = TextSpanHelper.findRange(licenceText, licence3);
-        int[] pos4 = TextSpanHelper.findRange(licenceText, licence4);
+        int[] pos1 = SpanRangeFinder.findRange(licenceText, licence1);
+        int[] pos2 = SpanRangeFinder.findRange(licenceText, licence2);
+        int[] pos3 = SpanRangeFinder.findRange(licenceText, licence3);
+        int[] pos4 = SpanRangeFinder.findRange(licenceText, licence4);
         // Links are attached only when all four titles are found in the text. If any range is
         // null, the plain text is shown and no link works.
         if (pos1 != null && pos2 != null && pos3 != null && pos4 != null) {

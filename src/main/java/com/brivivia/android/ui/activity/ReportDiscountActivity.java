@@ -91,9 +91,9 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
         gridImageAdapter = new GridImageAdapter(this, () -> openImagePicker());
         // Submit and the back check both read imagePaths, and the picker callback appends to it
         // before notifying the adapter.
-        gridImageAdapter.setList(imagePaths);
+        gridImageAdapter.setImages(imagePaths);
         // The adapter caps selection at 9; the minimum of 3 is enforced only at submit.
-        gridImageAdapter.setSelectMax(9);
+        gridImageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(gridImageAdapter);
 
         // The callback notifies gridImageAdapter, so the adapter must exist before a photo can be

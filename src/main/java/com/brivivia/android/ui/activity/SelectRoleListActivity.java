@@ -170,7 +170,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(headerHolder.mIvAppIcon);
             headerHolder.mTvAppName.setText(appInfo.getAppName());
-            TextViewBinder.bind(headerHolder.mTvSuffixTag, appInfo.getSuffixTag());
+            TextViewBinder.setSuffixTag(headerHolder.mTvSuffixTag, appInfo.getGameSuffixLabel());
             headerHolder.mIvArrowRight.setVisibility(View.GONE);
         }
     }

@@ -102,7 +102,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
     }
 
     @Override
-    public void onConfigLoaded(MineConfigResp response) {
+    public void showConfig(MineConfigResp response) {
         // A missing response or setting leaves the URLs unchanged, empty at start, and skips the
         // visibility pass.
         if (response == null || response.getSetting() == null) {
@@ -203,7 +203,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
 
         // The result comes back through showCacheSize. Until then cacheSize is 0, and the clear
         // row reports no cache.
-        presenter.calculateCacheSize(CacheBase.cacheDir);
+        presenter.calcCacheSize(CacheBase.cacheDir);
 
         // Without a filing number the label keeps its layout text, but the tap counter below still
         // works.
@@ -355,7 +355,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
             ToastUtil.show("已关闭，您将无法看到偏好游戏推荐");
             // Switching off also resets the game preferences through the API. It hides the entry
             // at once instead of waiting for refreshViews.
-            GamePreferenceApi.updatePreference("", "");
+            GamePreferenceApi.submitGamePreference("", "");
             binding.appLayoutGamePreferences.setVisibility(View.GONE);
         } else {
             ToastUtil.show("已开启，系统可以向您推荐偏好游戏");

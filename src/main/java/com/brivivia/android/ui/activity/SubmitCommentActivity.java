@@ -168,7 +168,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
         });
         // The adapter is given the same imagePaths list, so the picker callback only appends and
         // then notifies.
-        imageAdapter.setData(imagePaths);
+        imageAdapter.setImages(imagePaths);
         // At most 9 images are offered in the grid.
         imageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(imageAdapter);
@@ -192,7 +192,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
             setTitleText("写评价");
             // Templates are requested only for game reviews, so onTemplateLoaded is expected only
             // in that mode.
-            presenter.loadTemplates(contentId);
+            presenter.requestTemplate(contentId);
             hintText = "请写下你对游戏的评价（可围绕游戏画面、操作、游戏性等方面发表对游戏的真实看法和想法。）";
         }
         // Only a new comment or review gets the type hint. Only a new game review gets the score

@@ -95,7 +95,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
         });
         // The image grid shares the adapter's image list. Picked paths added below appear in the
         // form's image field.
-        imageAdapter.setData(configAdapter.getImagePaths());
+        imageAdapter.setImages(configAdapter.getImagePaths());
         imageAdapter.setMaxCount(9);
 
         imagePicker = new UserPhotoPicker(false, new UserPhotoPicker.PhotoResultCallback() {

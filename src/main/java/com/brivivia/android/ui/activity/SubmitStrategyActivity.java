@@ -142,8 +142,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
         new GridDivider(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(5.0F)));
     // The adapter calls back into pickImages, which opens the picker dialog.
     mCircleGridAdapter = new GridImageAdapter(this, () -> this.pickImages());
-    mCircleGridAdapter.setList(mPhotoLocalPaths);
-    mCircleGridAdapter.setSelectMax(maxSelectNum);
+    mCircleGridAdapter.setImages(mPhotoLocalPaths);
+    mCircleGridAdapter.setMaxCount(maxSelectNum);
     mRecyclerView.setAdapter(mCircleGridAdapter);
     // 初始化图片选取
     mUserPhotoPicker = new UserPhotoPicker(false, new UserPhotoPicker.PhotoResultCallback() {

@@ -18,7 +18,7 @@ import app.presenter2.SubscribeMsgPresenter;
 import app.user.UserManager;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ui.adapter.CommonAppDownloadAdapter;
+import com.brivivia.android.ui.adapter.MyGamesListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListContract;
@@ -61,7 +61,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     @Nullable
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
-        return new CommonAppDownloadAdapter();
+        return new MyGamesListAdapter();
     }
 
     /**

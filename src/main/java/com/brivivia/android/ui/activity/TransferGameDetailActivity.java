@@ -122,7 +122,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
             binding.viewVideo.setImageInfo(imageInfo);
             binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
             if (!TextUtils.isEmpty(appInfo.getMediaSource()) && VideoHelper.canPlayVideo()) {
-                binding.viewVideo.play();
+                binding.viewVideo.startPlay();
             }
 
         } else {
@@ -135,7 +135,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
                 .into(binding.ivGameIcon);
         binding.tvGameName.setText(appInfo.getGameTitle());
         binding.taginfosLayout.setTagInfos(appInfo.getTagList());
-        TextViewBinder.bindSuffixLabel(binding.tvSuffixTag, appInfo.getGameSuffixLabel());
+        TextViewBinder.setSuffixTag(binding.tvSuffixTag, appInfo.getGameSuffixLabel());
         if (appInfo.getRebateTag() != null && appInfo.getRebateTag().size() > 0) {
             binding.tagsLayout.setVisibility(View.VISIBLE);
             int size = appInfo.getRebateTag().size();
@@ -154,7 +154,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
         // A size below 1 hides the size label entirely.
         binding.tvFileSize.setVisibility(appInfo.getSize() >= 1 ? View.VISIBLE : View.GONE);
         binding.tvFileSize.setText(AppUtils.formatSizeMb(appInfo.getSize()) + "");
-        TextViewBinder.bindScoreText(binding.tvScore, binding.tvScore, appInfo);
+        TextViewBinder.bindScore(binding.tvScore, binding.tvScore, appInfo);
 
         binding.btnApply.setVisibility(View.VISIBLE);
     }

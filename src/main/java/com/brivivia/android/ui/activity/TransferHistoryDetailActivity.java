@@ -102,7 +102,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
           .into(binding.ivExitGameIcon);
 
       binding.tvExitGame.setText(data.getOutGameTitle());
-      TextViewBinder.bindSuffixLabel(binding.tvSuffixTagExit, data.getOutSuffixLabel());
+      TextViewBinder.setSuffixTag(binding.tvSuffixTagExit, data.getOutSuffixLabel());
       binding.tvExitSubAccount.setText(data.getOutAltId());
       // The exit account is the current logged-in user's name, not a value from the record.
       binding.tvExitAccount.setText(UserManager.getUserName());
@@ -115,7 +115,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
           .placeholder(R.drawable.app_img_default_icon)
           .into(binding.ivInGameIcon);
       binding.tvInGameName.setText(data.getGameTitle());
-      TextViewBinder.bindSuffixLabel(binding.tvSuffixTagIn, data.getSuffixLabel());
+      TextViewBinder.setSuffixTag(binding.tvSuffixTagIn, data.getSuffixLabel());
       binding.tvInAccount.setText(data.getAccount());
       binding.tvInServer.setText(data.getServerName());
       binding.tvInRoleName.setText(data.getRoleName());

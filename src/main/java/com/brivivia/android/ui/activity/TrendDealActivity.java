@@ -18,15 +18,15 @@ import holder.BaseEmptyHolder;
 
 import app.sdk.LoadingHelper;
 
-import app.presenter2.GoodsListPresenter2;
+import app.presenter2.GoodsListPresenter;
 
 import java.lang.ref.SoftReference;
 
 /**
  * @desc 交易动态
  */
-public class TrendDealActivity extends BaseListActivity<GoodsListPresenter2, GoodsInfo>
-        implements GoodsListPresenter2.GoodsListView {
+public class TrendDealActivity extends BaseListActivity<GoodsListPresenter, GoodsInfo>
+        implements GoodsListPresenter.GoodsListView {
 
     @Nullable
     @Override
@@ -42,8 +42,12 @@ public class TrendDealActivity extends BaseListActivity<GoodsListPresenter2, Goo
     }
 
     @Override
-    public GoodsListPresenter2 createPresenter() {
-        return new GoodsListPresenter2(this);
+    public GoodsListPresenter createPresenter() {
+        return new GoodsListPresenter(this);
+    }
+
+    @Override
+    public void onSortChanged(int sortType) {
     }
 
     @Override

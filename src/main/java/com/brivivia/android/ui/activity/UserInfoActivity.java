@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.JumpNavigator;
 import app.dialog.MessageDialog;
 import app.helper.AppUtils;
-import helper.ImageLoader;
+import helper.UserViewBinder;
 import app.lifecycle.AvatarMedalTracker;
 import app.presenter2.HeadImagePresenter;
 import app.presenter2.UserInfoPresenter;
@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             }else {
                 mTvUnderReviewUserHead.setVisibility(View.GONE);
             }
-            ImageLoader.loadImage(mIvUserHead, headImageUrl, UserManager.getAvatarUrl());
+            UserViewBinder.bindHeadImage(mIvUserHead, headImageUrl, UserManager.getAvatarUrl());
 
             //地区
             if(TextUtils.isEmpty(userInfo.getProvince()) && TextUtils.isEmpty(userInfo.getCity())){

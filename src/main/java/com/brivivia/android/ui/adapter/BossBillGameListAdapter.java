@@ -54,7 +54,7 @@ public class BossBillGameListAdapter extends BaseRecyclerAdapter<AppInfo, BossBi
             requestOptions.into(holder.mIvAppIcon);
 
             // The score views are bound from the whole AppInfo, not from a single field.
-            TextViewBinder.setScore(holder.mLayoutScore, holder.mTvScore, appInfo);
+            TextViewBinder.bindScore(holder.mLayoutScore, holder.mTvScore, appInfo);
 
             holder.mTvGameName.setText(appInfo.getGameTitle());
             TextViewBinder.setSuffixTag(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());

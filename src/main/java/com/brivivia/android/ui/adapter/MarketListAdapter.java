@@ -66,7 +66,7 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
         holder.mTvMoney.setText("\u00a5" + PriceFormatter.format(info.getGoodsMoney()));
 
         holder.mTvAppName.setText(info.getGameTitle());
-        TextViewBinder.setSuffixLabel(holder.mTvSuffixTag, info.getGameSuffixLabel());
+        TextViewBinder.setSuffixTag(holder.mTvSuffixTag, info.getGameSuffixLabel());
 
         // setFlags replaces the paint's whole flag set with strike-through rather than adding to
         // it.
@@ -96,6 +96,15 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
                         break;
                 }
             }
+        }
+    }
+
+    /**
+     * Adds one goods row at the end (the buy page shows the goods being bought).
+     */
+    public void addData(GoodsInfo info) {
+        if (info != null) {
+            addData(java.util.Collections.singletonList(info));
         }
     }
 

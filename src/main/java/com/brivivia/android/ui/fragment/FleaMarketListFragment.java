@@ -67,7 +67,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
 
 
     @Override
-    public void onClassInfosLoaded(List<ClassInfo> data) {
+    public void showClasses(List<ClassInfo> data) {
         // Skipped unless SdkUtil.isAlive accepts this fragment; any other host activity never
         // receives the categories.
         if (SdkUtil.isAlive(this)) {

@@ -301,19 +301,19 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         // match the switch in updateSortUi. Each choice shows the spinner and closes the open
         // popup.
         if (view == layoutNew) {
-            listFragment.getPresenter().setSortType(3);
+            listFragment.getPresenter().setSortMode(3);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutDeserve) {
-            listFragment.getPresenter().setSortType(4);
+            listFragment.getPresenter().setSortMode(4);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceAsc) {
-            listFragment.getPresenter().setSortType(2);
+            listFragment.getPresenter().setSortMode(2);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceDesc) {
-            listFragment.getPresenter().setSortType(1);
+            listFragment.getPresenter().setSortMode(1);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutSearch) {
@@ -328,7 +328,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             ivDelete.setVisibility(View.GONE);
             // Clearing puts back the placeholder label and sends "0" as the search key, not an
             // empty string.
-            listFragment.getPresenter().setSearchKey("0");
+            listFragment.getPresenter().setKeyword("0");
         } else if (view == layoutFilter) {
             showFilterDialog();
         } else if (view == layoutSortType) {
@@ -389,7 +389,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         } else if (view == tvRule || view == ivRule) {
             // The rules page opens only when a URL is configured. Otherwise the tap does nothing.
             if (!TextUtils.isEmpty(AppConfig.tradingRulesUrl)) {
-                JumpNavigator.openWebPage(AppConfig.tradingRulesUrl, "", getJumpSource());
+                JumpNavigator.openWebPage(AppConfig.tradingRulesUrl, "", getPageSource());
             }
         }
     }
@@ -406,7 +406,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         layoutPriceAsc.getChildAt(1).setVisibility(View.GONE);
         layoutPriceDesc.getChildAt(1).setVisibility(View.GONE);
 
-        int sortType = listFragment.getPresenter().getSortType();
+        int sortType = listFragment.getPresenter().getSortMode();
         switch (sortType) {
             case 1:
                 tvSortType.setText("价格降序");
@@ -429,8 +429,8 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         }
 
         String appKey = listFragment.getPresenter().getKeyword();
-        int classId = listFragment.getPresenter().getClassId();
-        int priceId = listFragment.getPresenter().getPriceId();
+        int classId = listFragment.getPresenter().getRankType();
+        int priceId = listFragment.getPresenter().getRankValue();
         // The filter counts as active when a keyword is set or the class or price id is above 0.
         // An active filter is drawn in link color with a selected icon.
         if (TextUtils.isEmpty(appKey) && classId <= 0 && priceId <= 0) {
@@ -453,12 +453,12 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         MarketFilterDialog dialog = new MarketFilterDialog(getActivity(), classList, priceRangeList);
         // The dialog opens with the presenter's current filter values. A confirmed filter reloads
         // with class, price and keyword and shows the spinner.
-        dialog.setFilterValues(listFragment.getPresenter().getClassId(), listFragment.getPresenter().getPriceId(),
-                listFragment.getPresenter().getKeyword(), listFragment.getPresenter().getDiscount());
+        dialog.setFilterValues(listFragment.getPresenter().getRankType(), listFragment.getPresenter().getRankValue(),
+                listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
             public void onFilter(int classId, int priceId, String keyword, String zk) {
-                getListFragment(HomeMarketFragment.this).getPresenter().setFilter(classId, priceId, keyword);
+                getListFragment(HomeMarketFragment.this).getPresenter().setRank(classId, priceId, keyword);
                 showLoading();
 
                 ActionReporter.report("ACTION_USE_GOODS_FILTER", keyword);

@@ -67,7 +67,7 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
         MyQaActivity activity = (MyQaActivity) getActivity();
         String userId = null;
         if (activity != null) {
-            userId = activity.getUserId();
+            userId = activity.getHeUserId();
         }
         // With no host activity the user id stays null. The value 2 is the same one given to
         // MyQaListAdapter in createAdapter.
@@ -100,7 +100,7 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
     }
 
     public static ListContract.ListCallback getPageLoader(MyAnswerFragment fragment) {
-        return fragment.pageLoader;
+        return fragment.listCallback;
     }
 
 

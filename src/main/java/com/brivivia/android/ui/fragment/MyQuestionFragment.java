@@ -66,7 +66,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
         MyQaActivity activity = (MyQaActivity) getActivity();
         String userId = null;
         if (activity != null) {
-            userId = activity.getUserId();
+            userId = activity.getHeUserId();
         }
         // With no host activity the user id stays null. The value 1 is the same one given to
         // MyQaListAdapter in createAdapter.
@@ -98,7 +98,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
     }
 
     public static ListContract.ListCallback getPageLoader(MyQuestionFragment fragment) {
-        return fragment.pageLoader;
+        return fragment.listCallback;
     }
 
 

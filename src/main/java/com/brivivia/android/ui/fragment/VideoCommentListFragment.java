@@ -38,8 +38,8 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         ((CommentListAdapter) adapter).setKeyword(keyword);
-        keywordHelper.setKeyword(keyword);
-        keywordHelper.refresh();
+        presenter.setUserId(keyword);
+        presenter.refresh();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
         public SoftReference<VideoCommentListFragment> fragmentRef;
 
         public VideoCommentEmptyViewFactory(VideoCommentListFragment fragment) {
-            super(fragment.recyclerView, fragment.presenterHelper);
+            super(fragment.recyclerView, fragment.listCallback);
             // No footer is shown for this list.
             setShowFooter(false);
             this.fragmentRef = new SoftReference<>(fragment);
@@ -101,7 +101,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
             }
             return LoadingHelper.EmptyViewBuilder.create(2)
                     .setTip(getErrorMessage())
-                    .setTopMargin(AppUtils.dpToPx(30))
+                    .setMarginTop(AppUtils.dpToPx(30))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -109,7 +109,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listPresenter.retry();
+                            fragment.listController.refresh();
                         }
                     })
                     .build();

@@ -153,7 +153,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
         // The count goes to tab 1 of GameDetailActivity. Under any other host activity it is
         // dropped.
         if (getActivity() instanceof GameDetailActivity) {
-            ((GameDetailActivity) getActivity()).updateTabCount(1, count);
+            ((GameDetailActivity) getActivity()).updateTabBadge(1, count);
         }
     }
 

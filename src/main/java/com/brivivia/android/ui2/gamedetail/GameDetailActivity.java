@@ -1191,8 +1191,18 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     @Override
-    public void onDownloadStateChanged() {
+    public void onInstallChanged() {
         showAdBannerIfNeeded();
+    }
+
+    /**
+     * A calendar reminder of the reservation was added or removed: the button redraws its state.
+     */
+    @Override
+    public void onAffairsChanged() {
+        if (this.appInfo != null) {
+            this.binding.bigMagicButton.refreshState();
+        }
     }
 
     public final void reloadGameDetail() {

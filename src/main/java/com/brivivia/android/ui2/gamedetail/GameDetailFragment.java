@@ -225,19 +225,19 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        if (appInfo.getVipGiftInfo() == null) {
+        if (appInfo.getGiftVipInfo() == null) {
             return;
         }
         if (!isPreSale(appInfo)) {
             return;
         }
-        if (appInfo.getLaunchTime() <= 0) {
+        if (appInfo.getOpenTime() <= 0) {
             return;
         }
         binding.layoutWarmup.setVisibility(View.VISIBLE);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         binding.tvOpentimeDesc.setText(AppDateFormatter.formatLaunchTime(appInfo, " 首发", formatter));
-        binding.tvReservedDesc.setText(appInfo.getReserveCount() + " 人已预约");
+        binding.tvReservedDesc.setText(appInfo.getWarmUpCount() + " 人已预约");
     }
 
     public final void bindBannerOrNotice() {
@@ -252,9 +252,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         binding.recyclerViewVideoPhotos.setVisibility(View.GONE);
         binding.llGameInformation.setVisibility(View.GONE);
 
-        if (appInfo.getPictureList() != null && !appInfo.getPictureList().isEmpty()) {
+        if (appInfo.getScreenshotInfos() != null && !appInfo.getScreenshotInfos().isEmpty()) {
             binding.recyclerViewVideoPhotos.setVisibility(View.VISIBLE);
-            binding.recyclerViewVideoPhotos.setDatas(appInfo.getPictureList());
+            binding.recyclerViewVideoPhotos.setDatas(appInfo.getScreenshotInfos());
             ((GameDetailActivity) getActivity()).getTouchInterceptLayout().addTouchView(binding.recyclerViewVideoPhotos);
         } else if (!TextUtils.isEmpty(appInfo.getDescription())) {
             binding.llGameInformation.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Release state 4 counts as pre-sale whatever the time. Otherwise launchTime is in seconds
         // and is scaled to milliseconds before comparing with the clock, e.g. 100 becomes 100000.
         // The 1000L keeps the product in long arithmetic even if the getter returns an int.
-        return appInfo.getReleaseState() == 4 || (appInfo.getLaunchTime() != 0 && System.currentTimeMillis() < (appInfo.getLaunchTime() * 1000L));
+        return appInfo.getReleaseState() == 4 || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
     }
 
     public final void bindCoverImage() {
@@ -314,7 +314,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
 
         AppModuleGameInfoDetailBinding infoDetailBinding = binding.infoDetailModule;
-        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoDetailBinding.ivIcon);
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoDetailBinding.ivIcon);
         infoDetailBinding.tvName.setText(appInfo.getAppName());
         // The marquee is stopped while the name changes. toggleLoadingAnimation restarts it a
         // second later if the name is non-empty.
@@ -345,12 +345,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
         infoDetailBinding.btnGameInfo.setOnClickListener(infoDialogClickListener);
 
-        String numberText = TextUtils.isEmpty(appInfo.getPlayingCount()) ? "" : appInfo.getPlayingCount() + "人在玩";
+        String numberText = TextUtils.isEmpty(appInfo.getPlayusertotal()) ? "" : appInfo.getPlayusertotal() + "人在玩";
 
         infoDetailBinding.tvPlayingCount.setVisibility(TextUtils.isEmpty(numberText) ? View.GONE : View.VISIBLE);
         infoDetailBinding.tvPlayingCount.setText(numberText);
 
-        List<TagInfo> tags = appInfo.getTags();
+        List<TagInfo> tags = appInfo.getTagList();
         if (tags == null || tags.isEmpty()) {
             binding.rvGameTags.setVisibility(View.GONE);
         } else {
@@ -396,8 +396,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 int toolbarTotalHeight = AppUtils.dp2px(44F) + statusBarHeight;
                 float ratio = scrollY * 1F / toolbarTotalHeight;
                 ratio = ratio > 1 ? 1 : ratio;
-                ((GameDetailActivity) getActivity()).titleAlpha = ratio;
-                ((GameDetailActivity) getActivity()).updateTitleBarAlpha(true, ratio);
+                ((GameDetailActivity) getActivity()).scrollOffset = ratio;
+                ((GameDetailActivity) getActivity()).applyStatusBarStyle(true, ratio);
                 if (welfareHelper != null) {
                     BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
                     // Visible welfare items are collected on every scroll for the report sent in
@@ -433,7 +433,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public final void bindGiftCount() {
         AppModuleGameGiftWelfareBinding welfareBinding = binding.giftWelfareModule;
 
-        int activityCount = appInfo.getActivityCount();
+        int activityCount = appInfo.getAppActivityTotal();
         // A zero or negative count shows "0" and disables the entry.
         if (activityCount <= 0) {
             welfareBinding.tvActivityCount.setText("0");
@@ -467,11 +467,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Count is the server's gift count, plus one for a present giftInfo, plus one for a VIP
         // gift with non-zero state. "3" with both present shows 5. An empty count string counts as
         // 0.
-        int giftCount = TextUtils.isEmpty(appInfo.getGiftCount()) ? 0 : Integer.parseInt(appInfo.getGiftCount());
+        int giftCount = TextUtils.isEmpty(appInfo.getGiftNumStr()) ? 0 : Integer.parseInt(appInfo.getGiftNumStr());
         if (giftInfo != null) {
             giftCount++;
         }
-        GiftVipInfo vipInfo = appInfo.getVipGiftInfo();
+        GiftVipInfo vipInfo = appInfo.getGiftVipInfo();
         if (vipInfo != null && vipInfo.getState() != 0) {
             giftCount++;
         }
@@ -489,7 +489,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
 
-        duJiaFuLiList = appInfo.getDuJiaFuLiList();
+        duJiaFuLiList = appInfo.getDuJiaFuliInfoList();
         if (duJiaFuLiList == null) {
             binding.layoutDujiaFuli.setVisibility(View.GONE);
             return;
@@ -631,7 +631,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onCommentListLoaded(PageResult<CommentInfo> result) {
+    public void showCommentList(PageResult<CommentInfo> result) {
         if (result == null) {
             return;
         }
@@ -672,7 +672,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onQaListLoaded(PageResult<QaInfo> result) {
+    public void showQaList(PageResult<QaInfo> result) {
         if (!SdkUtil.isAlive(this)) {
             return;
         }
@@ -751,7 +751,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-                        ((GameDetailActivity) getActivity()).switchTab(1);
+                        ((GameDetailActivity) getActivity()).onTabSelected(1);
                     }
                 }
             };
@@ -885,7 +885,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onJoinGroupChat(IMGroupChatDL.JoinGroupChatBusInfo joinGroupChatInfo) {
+    public void onJoinGroupChatSuccess(IMGroupChatDL.JoinGroupChatBusInfo joinGroupChatInfo) {
         // A missing group in the join result is reported as a network error, and no navigation
         // happens.
         if (joinGroupChatInfo == null || joinGroupChatInfo.getGroupInfo() == null) {
@@ -901,7 +901,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onChatMessagesLoaded(List<ChatMessage> chatMessages) {
+    public void showGroupHistory(List<ChatMessage> chatMessages) {
         // Messages are stored on duJiaInfo and pushed to the view only when a group id is set and
         // the list is non-empty.
         if (chatGroupInfo != null && !TextUtils.isEmpty(chatGroupInfo.getGroupId()) &&
@@ -944,17 +944,17 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
      */
     private void onQuestionItemClick(int position, QaInfo qaInfo) {
         String appId = appInfo.getAppId();
-        if (qaInfo.getAnswerCount() > 0) {
-            JumpNavigator.openQaDetail(appId, qaInfo.getQuestionId());
+        if (qaInfo.getReplyNum() > 0) {
+            JumpNavigator.openQaDetail(appId, qaInfo.getQaId());
         } else {
-            JumpNavigator.openSubmitQa(appId, qaInfo.getQuestionId());
+            JumpNavigator.openSubmitQa(appId, qaInfo.getQaId());
         }
-        ActionReporter.report("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQuestionId());
+        ActionReporter.report("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQaId());
     }
 
     private void openCommentPage(int position, CommentInfo commentInfo) {
         if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-            ((GameDetailActivity) getActivity()).switchTab(1);
+            ((GameDetailActivity) getActivity()).onTabSelected(1);
         }
     }
 
@@ -985,7 +985,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     private void openGiftList(GiftVipInfo vipGiftInfo, View v) {
-        List<GameActivityInfo> activityList = appInfo.getActivityInfos();
+        List<GameActivityInfo> activityList = appInfo.getGameActivityInfos();
         boolean hasAct = activityList != null && activityList.size() > 0;
         // The list is rebuilt on every click in a fixed order: a synthetic type 11 entry built
         // from the VIP gift, then giftInfo, then extraGifts. It therefore reflects replacements
@@ -1052,14 +1052,14 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        if (appInfo.getChatGroupInfo() == null) {
+        if (appInfo.getGroupInfo() == null) {
             return;
         }
-        if (TextUtils.isEmpty(appInfo.getChatGroupInfo().getGroupId())) {
+        if (TextUtils.isEmpty(appInfo.getGroupInfo().getGroupId())) {
             return;
         }
 
-        chatGroupInfo = appInfo.getChatGroupInfo();
+        chatGroupInfo = appInfo.getGroupInfo();
 
         if (presenter != null) {
             presenter.setGroupId(chatGroupInfo.getGroupId());
@@ -1073,15 +1073,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public void onDetailLoaded(DetailResponse response) {
         // 重置绑定标记，以便重新绑定数据
         dataLoaded = false;
-        appInfo = response.getAppInfo();
+        appInfo = response.getApp();
         giftInfo = response.getGiftInfo();
-        extraGifts = response.getExtraGifts();
-        gifts = response.getGifts();
+        extraGifts = response.getPrimaryGifts();
+        gifts = response.getSecondaryGifts();
         bindAllData();
     }
 
     @Override
-    public void onRecGamesLoaded(List<AppInfo> recAppList) {
+    public void showRecGames(List<AppInfo> recAppList) {
         bindRecommendList(recAppList);
     }
 
@@ -1097,12 +1097,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 
     @Override
-    public void onGiftInfoUpdated(GiftInfo giftInfo) {
+    public void showGiftBag(GiftInfo giftInfo) {
         if (giftInfo != null) {
             // Both gift lists and the single gift are updated so a later openGiftList passes the
             // fresh data.
@@ -1140,7 +1140,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onPlayUsersLoaded(GamePlayUserInfo playUserInfo) {
+    public void showTalentPlayer(GamePlayUserInfo playUserInfo) {
     }
 
     public final void hideQuestionIfMock() {

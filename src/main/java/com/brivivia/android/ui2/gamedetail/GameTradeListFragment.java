@@ -186,7 +186,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
 
         FragmentActivity activity = this.getActivity();
         if(activity instanceof GameDetailActivity) {
-            ((GameDetailActivity)activity).setTabCount(3, total);
+            ((GameDetailActivity)activity).updateTabBadge(((GameDetailActivity) activity).mapTabToPosition(3), total);
         }
 
     }

@@ -84,7 +84,7 @@ public class FindWannaPlayGameActivity
         binding.imgRecyclerView.addItemDecoration(new GridDivider(
                 AppUtils.dpToPx(5.0f), AppUtils.dpToPx(5.0f)));
         imageAdapter = new GridImageAdapter(this, this::openImagePicker);
-        imageAdapter.setData(imagePaths);
+        imageAdapter.setImages(imagePaths);
         // At most 9 images are offered through the grid.
         imageAdapter.setMaxCount(9);
         binding.imgRecyclerView.setAdapter(imageAdapter);

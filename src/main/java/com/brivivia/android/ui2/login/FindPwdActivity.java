@@ -164,7 +164,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
 
         // With an end-exclusive range the keyword here covers 14 to 18 of the 18 characters; a
         // null result falls back to plain text with no link.
-        int[] range = SpanRangeFinder.find(fullText, keyword);
+        int[] range = SpanRangeFinder.findRange(fullText, keyword);
         if (range == null) {
             binding.findHelpTextView.setText(fullText);
             return;

@@ -51,7 +51,7 @@ import app.presenter2.LoginPresenter;
 
 import app.util2.SpanRangeFinder;
 
-import dialog.AgreementDialog;
+import app.dialog3.AgreementDialog;
 
 import log.Logger;
 
@@ -496,7 +496,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     public final boolean handleUnacceptedAgreement(String username, String password) {
         if (!binding.licenceCheckBox.isChecked()) {
             if (AppEnvUtils.isAgreementDialogEnabled()) {
-                AgreementDialog.create(this, new AgreementDialog.ConfirmListener() {
+                AgreementDialog.create(this, new AgreementDialog.AgreementConfirmListener() {
                     @Override
                     public void confirm() {
                         if (!hasSavedToken) {

@@ -50,7 +50,6 @@ import app.presenter2.LoginPresenter;
 import app.sdk.AppModeHelper;
 import app.sdk.LoadingHelper;
 import app.user.UserStorage;
-import util.CustomerServiceHelper;
 import app.util2.SpanRangeFinder;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ import image.ImageOptions;
 import stats.JumpHandler;
 import stat.StatReporter;
 
-import agreement.AgreementDialog;
+import app.dialog3.AgreementDialog;
 
 import log.Logger;
 
@@ -274,7 +273,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
     public final boolean interceptIfNotAgreed(String phone, String verifyCode, String inviteCode) {
         if (!binding.licenceCheckBox.isChecked()) {
             if (AppEnvUtils.isAgreementDialogEnabled()) {
-                AgreementDialog.build(this, new AgreementDialog.OnConfirmListener() {
+                AgreementDialog.create(this, new AgreementDialog.AgreementConfirmListener() {
                     @Override
                     public void confirm() {
                         NoviceGuideTracker.reportFirstLoginClick();
@@ -686,7 +685,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             @Override
             public void onClick(View v) {
                 StatReporter.report(getPageName(), getPageTitle(), "登录页-联系客服");
-                CustomerServiceHelper.openCustomerService();
+                JumpNavigator.openCustomerService();
             }
         });
     }

@@ -449,7 +449,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         // suffix becomes clickable.
         String strLink = TextUtils.isEmpty(banner.getDesc()) ? "联系客服" : banner.getDesc(); // 后缀（点击）
         String fullText = strPrefix + strLink;
-        int[] spanRange = SpanRangeFinder.find(fullText, strLink);
+        int[] spanRange = SpanRangeFinder.findRange(fullText, strLink);
         // Without a range for the link text there is nothing to make clickable, so the whole line
         // is hidden.
         if (spanRange == null) {
@@ -610,7 +610,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
 
         String text = "当前游戏下无符合条件小号，被出售/回收/删除的小号无法退还，如有疑问请联系客服";
         String keyword = "联系客服";
-        int[] indices = SpanRangeFinder.find(text, keyword);
+        int[] indices = SpanRangeFinder.findRange(text, keyword);
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
 

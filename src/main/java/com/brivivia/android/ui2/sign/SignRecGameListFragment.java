@@ -36,7 +36,7 @@ public class SignRecGameListFragment extends BaseMvpFragment<SignRecGameListPres
 
     public static SignRecGameListFragment newInstance(String tabName, String pageSource) {
         SignRecGameListFragment f = new SignRecGameListFragment();
-        f.setSourceInfo(tabName, pageSource);
+        f.setPageInfo(tabName, pageSource);
         return f;
     }
 
@@ -50,7 +50,7 @@ public class SignRecGameListFragment extends BaseMvpFragment<SignRecGameListPres
         // A non-empty result replaces the list; a null or empty one hides the card. The host is
         // cast to SignCenterActivity, so this fragment only works inside that activity.
         if (result != null && result.getList() != null && result.getList().size() > 0) {
-            adapter.clearData();
+            adapter.clear();
             adapter.addData(result.getList());
             adapter.notifyDataSetChanged();
             ((SignCenterActivity) getActivity()).setRecGameVisible(true);
@@ -72,7 +72,7 @@ public class SignRecGameListFragment extends BaseMvpFragment<SignRecGameListPres
 
         // Same rule as the first load: a refresh replaces the list rather than appending to it.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
-            adapter.clearData();
+            adapter.clear();
             adapter.addData(data.getList());
             adapter.notifyDataSetChanged();
             ((SignCenterActivity) getActivity()).setRecGameVisible(true);

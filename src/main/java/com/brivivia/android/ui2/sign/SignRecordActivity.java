@@ -126,7 +126,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
             super(SignRecordActivity.getRecyclerView(activity), getListLoader(activity));
             setFooterText("全部加载完毕");
             // The empty view is hidden, and the end of the list shows the no-more-data text.
-            setShowEmptyView(false);
+            setEmptyViewEnabled(false);
             this.activityRef = new SoftReference<>(activity);
         }
 

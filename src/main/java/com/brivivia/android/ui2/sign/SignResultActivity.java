@@ -27,7 +27,7 @@ import com.brivivia.android.databinding.AppActivitySignResultBinding;
 import com.brivivia.framework.base.BaseMvpActivity;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import dialog.LoadingDialog;
+import app.dialog3.LoadingDialog;
 
 import entity.SignPrize;
 import entity.SignResult;

@@ -61,7 +61,7 @@ public class AppWelfareDetailListActivity extends BaseTitleActivity {
             finish();
             return;
         }
-        setPageTitle(welfareItem.getTitle());
+        setTitleText(welfareItem.getTitle());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(SdkState.getAppContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -69,7 +69,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         // Wraps the refresh layout, so hideLoading must run on both the success and the error
         // path.
         pageState = new LoadingHelper(binding.swipeRefreshLayout);
-        pageState.init();
+        pageState.showLoading();
 
         binding.swipeRefreshLayout.setProgressViewEndTarget(false, 100);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
@@ -149,8 +149,8 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         // Paired with startTrack in onUserVisible, and only when the banner is visible.
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
             JumpHandler.onEvent("box_app_welfare_center_banner_show");
@@ -158,7 +158,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
 
     @Override
     public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible) {
-        super.onUserVisible(isVisible, isFirstVisible);
+        super.onVisibilityChanged(isVisible, isFirstVisible);
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
             JumpHandler.onEvent("box_app_welfare_center_banner_show");
 
@@ -204,7 +204,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
 
             binding.rvLimitedHd.setVisibility(View.VISIBLE);
             binding.rvLimitedHd.setDatas(list);
-            binding.rvLimitedHd.f();
+            binding.rvLimitedHd.startCountdown();
 
         }
 
@@ -271,7 +271,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
         }
         JumpInfo jumpInfo = rollMsgInfo.getJumpData();
         // Appends the banner's name to the page source, for example "<page source>》福利中心顶部banner".
-        jumpInfo.setSourceTag(getPageSource() + "》福利中心顶部banner");
+        jumpInfo.setLocalSource(getPageSource() + "》福利中心顶部banner");
         JumpNavigator.dispatchJump(jumpInfo);
         StatReporter.report(getPageName(), getPageSource(),"福利中心顶部banner", rollMsgInfo.getTitle(), rollMsgInfo.getIcon(), position);
     }
@@ -282,14 +282,14 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
             if (jumpInfo != null) {
                 // Types 97 and 115 each send their own click report before dispatch. Other types
                 // dispatch without a report.
-                if(jumpInfo.getJumpType() == 97){
+                if(jumpInfo.getType() == 97){
                     StatReporter.report("主界面", "福利中心", "超级省钱卡入口");
-                }else   if (jumpInfo.getJumpType() == 115) {
+                }else   if (jumpInfo.getType() == 115) {
                     RewardReporter.reportClick("主界面", "福利中心");
                 }
 
 
-                jumpInfo.setSourceTag(getPageSource());
+                jumpInfo.setLocalSource(getPageSource());
                 JumpNavigator.dispatchJump(jumpInfo);
                 // Returning skips the fallback below, so the VIP check applies only when the card
                 // or its jump info is null.

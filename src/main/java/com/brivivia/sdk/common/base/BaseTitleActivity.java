@@ -65,6 +65,13 @@ public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends
             });
         }
         super.setContentView(root);
+        onSetupViews();
+    }
+
+    /**
+     * Runs once the content and the title bar are set, for screens that adjust their views.
+     */
+    public void onSetupViews() {
     }
 
     private static void hideChild(View parent, int id) {

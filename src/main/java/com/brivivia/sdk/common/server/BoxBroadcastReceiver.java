@@ -22,7 +22,7 @@ import app.user.UserManager;
 import context.AppContext;
 
 import app.util2.SdkSettings;
-import util.LoginManager;
+import app.core.PromptPreference;
 
 /**
  * 游戏盒广播接收器
@@ -110,10 +110,10 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
             SdkSettings.getAppInstance().setApkChannelId(boxChannelId);
 
             // 注销登录
-            LoginManager.getInstance().logout();
+            UserManager.logout();
 
-            if (UserManager.isAutoLoginEnabled()) {
-                LoginManager.getInstance().clearAutoLogin();
+            if (PromptPreference.getInstance().isAutoLogin()) {
+                PromptPreference.getInstance().setAutoLogin(false);
                 ToastUtil.show("请重新登录");
             }
 

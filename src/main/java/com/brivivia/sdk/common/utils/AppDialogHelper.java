@@ -12,7 +12,7 @@ import app.core2.SdkCallbacks;
 import app.core2.SdkState;
 
 import app.dialog3.ConfirmDialog;
-import dialog.ExchangeCodeDialog;
+import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
 import dialog.JumpDialog;
 
 import app.sdk.AppContextHolder;

@@ -309,7 +309,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             if (AgreementState.isCheckRequired()) {
                 showToast("请先阅读并勾选同意相关协议后进行登录");
             } else {
-                AgreementDialog.buildAgreementConfirmDialog(getActivity(), new AgreementDialog.AgreementConfirmListener() {
+                AgreementDialog.create(getActivity(), new AgreementDialog.AgreementConfirmListener() {
                     @Override
                     public void confirm() {
                         loginActivity.getPresenter().login(1, bundle);

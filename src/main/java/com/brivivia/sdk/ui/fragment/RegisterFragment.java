@@ -125,10 +125,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public final void initAgreementText() {
 
         String fullText = "已阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》";
-        int[] yongHuXieYi = SpanRangeFinder.find(fullText, "用户协议");
-        int[] yinSiXieYi = SpanRangeFinder.find(fullText, "隐私协议");
-        int[] erTongXieYi = SpanRangeFinder.find(fullText, "儿童协议保护指引");
-        int[] thirdSdkList = SpanRangeFinder.find(fullText, "第三方SDK列表");
+        int[] yongHuXieYi = SpanRangeFinder.findRange(fullText, "用户协议");
+        int[] yinSiXieYi = SpanRangeFinder.findRange(fullText, "隐私协议");
+        int[] erTongXieYi = SpanRangeFinder.findRange(fullText, "儿童协议保护指引");
+        int[] thirdSdkList = SpanRangeFinder.findRange(fullText, "第三方SDK列表");
 
         /*
          * 如果有一个为空（不存在此字符串），将直接显示文本，不可点击跳转到协议页

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The home screen's pager of top-tab pages.
+ * The home tab's page container (a ViewPager).
  */
 public class ViewPagerRewrite extends ViewPager {
 

@@ -40,9 +40,9 @@ public class WelfareCenterEntranceItemAdapter extends BaseRecyclerAdapter<Welfar
                 .into(holder.binding.ivImage);
 
         // The countdown shows only while seconds remain. Zero or less hides it.
-        if (item.getCountdownSeconds() > 0) {
+        if (item.getCountdown() > 0) {
             holder.binding.tvCountdown.setVisibility(View.VISIBLE);
-            holder.binding.tvCountdown.setText("距结束：" + formatCountdown(item.getCountdownSeconds()));
+            holder.binding.tvCountdown.setText("距结束：" + formatCountdown(item.getCountdown()));
         } else {
             holder.binding.tvCountdown.setVisibility(View.GONE);
         }

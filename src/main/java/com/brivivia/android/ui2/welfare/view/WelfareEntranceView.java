@@ -16,6 +16,7 @@ import com.brivivia.android.ui2.welfare.model.WelfareCenterItem;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.core.JumpNavigator;
 

@@ -1,0 +1,21 @@
+package com.brivivia.android.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * The root of full-screen pages drawn under a transparent status bar: it takes no system-window
+ * padding, so the page's own status-bar spacer decides the top.
+ */
+public class FitSysRelativeLayout extends RelativeLayout {
+
+    public FitSysRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public FitSysRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFitsSystemWindows(false);
+    }
+}
