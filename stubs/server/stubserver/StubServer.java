@@ -63,6 +63,7 @@ public final class StubServer {
         http.createContext("/", this::exchange);
         StartCmds.register(this);
         AccountCmds.register(this);
+        WelfareCmds.register(this);
         ProfileCmds.register(this);
     }
 

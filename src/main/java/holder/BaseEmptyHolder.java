@@ -36,6 +36,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean showFooter;
     public boolean loadMoreEnabled = true;
     public boolean refreshEnabled = true;
+    public boolean autoLoadMore = true;
     public boolean emptyViewEnabled = true;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
@@ -70,12 +71,38 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         this.showFooter = showFooter;
     }
 
+    /**
+     * The "end of list" line's text; setting one shows the line.
+     */
     public void setFooterText(String footerText) {
         this.footerText = footerText;
+        this.showFooter = true;
     }
 
-    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+    /**
+     * false loads the next page only when the footer is tapped, not on reaching the end.
+     */
+    public void setAutoLoadMore(boolean autoLoadMore) {
+        this.autoLoadMore = autoLoadMore;
+    }
+
+    @Override
+    public boolean isAutoLoadMore() {
+        return autoLoadMore;
+    }
+
+    /**
+     * An empty view with this tip and background for a page (not a list) to show in its content.
+     */
+    public static View createEmptyView(View parent, String tip, int backgroundColor) {
+        View view = LoadingHelper.EmptyViewBuilder.create(1, parent.getContext()).setTip(tip).build();
+        view.setBackgroundColor(backgroundColor);
+        return view;
+    }
+
+    public BaseEmptyHolder<M> setLoadMoreEnabled(boolean loadMoreEnabled) {
         this.loadMoreEnabled = loadMoreEnabled;
+        return this;
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {

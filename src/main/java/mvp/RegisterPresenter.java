@@ -46,7 +46,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
             }
         });
         String[] account = (String[]) msg.obj;
-        final PasswordLoginRequest request = new PasswordLoginRequest().login(account[0], account[1]);
+        final PasswordLoginRequest request = new PasswordLoginRequest().register(account[0], account[1]);
         final UserInfo user = request.getUser();
         if (request.isSuccess() && user != null) {
             PromptPreference.getInstance().setLastLoginType(1);

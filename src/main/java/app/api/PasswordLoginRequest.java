@@ -20,4 +20,18 @@ public class PasswordLoginRequest extends BaseLoginRequest {
         send(params);
         return this;
     }
+
+    /**
+     * The same cmd marked as a registration: the server creates the account when the user name is
+     * new (isnewuser 1), and logs into it when it already exists with that password.
+     */
+    public PasswordLoginRequest register(String username, String password) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("cmd", 104);
+        params.put("username", username);
+        params.put("password", CryptoUtil.encrypt(password));
+        params.put("register", 1);
+        send(params);
+        return this;
+    }
 }

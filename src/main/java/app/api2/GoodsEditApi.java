@@ -70,7 +70,7 @@ public class GoodsEditApi {
     // message is posted.
     ImageUploader.UploadResult result = ImageUploader.uploadImages(yiObjects);
     if (result.success) {
-      List<String> retList = result.urls;
+      List<String> retList = result.imageUrls;
       // Null fields are sent as "" so every key is always present.
       ApiRequest.Builder builder = RequestBuilder.newBuilder().setTypeOne().ensureCmd(12106)
               .putParam("smscode", (smsCode == null) ? "" : smsCode)

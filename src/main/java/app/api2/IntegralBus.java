@@ -10,7 +10,7 @@ import app.http.ApiResponse;
 import app.http.ResponseStore;
 import app.list.AppListApi;
 import result.IntegralExchangeResult;
-import result.TaskDetailResp;
+import entity.TaskDetailResp;
 import app.sdk.AsyncHelper;
 
 public class IntegralBus {

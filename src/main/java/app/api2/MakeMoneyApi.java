@@ -7,7 +7,7 @@ import app.bus.BusRequest;
 import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.model.MakeMoneyResult;
-import app.model.MakeMoneyTaskList;
+import entity.TaskInfoResp;
 import app.net.model.PageResult;
 import app.sdk.AsyncHelper;
 
@@ -60,7 +60,7 @@ public class MakeMoneyApi {
             List<RewardsTaskInfo> rewardsList = null;
             if (type == 5) {
               String rewards = jsonObject.optString("rewards");
-              rewardsList = RewardsTaskInfo.parseRewardsList(rewards);
+              rewardsList = RewardsTaskInfo.fromJson(rewards);
               taskRemainingTime = jsonObject.optLong("remaining_time");
             }
 
@@ -88,7 +88,7 @@ public class MakeMoneyApi {
         ResponseStore store = requestTaskListRequest(type);
         if (store.hasSuccessResponse()) {
 
-          MakeMoneyTaskList makeMoneyTaskList = (MakeMoneyTaskList) store.getCurrentData();
+          TaskInfoResp makeMoneyTaskList = (TaskInfoResp) store.getCurrentData();
           // Only type 5 keeps remaining time and rewards; every other type has them reset to 0 and
           // null.
           if (type != 5) {
@@ -118,7 +118,7 @@ public class MakeMoneyApi {
   }
 
   public static ResponseStore buildTaskListRequest(int type) {
-    return new BusRequest(11109, MakeMoneyTaskList.class).addParam("type", type).build();
+    return new BusRequest(11109, TaskInfoResp.class).addParam("type", type).build();
   }
 
   /**

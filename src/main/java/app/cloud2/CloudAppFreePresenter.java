@@ -53,13 +53,13 @@ public class CloudAppFreePresenter extends BaseWorkerPresenter<CloudAppFreePrese
     }
 
     @Override
-    public void onReceiveBroadcast(Context context, Intent intent) {
-        super.onReceiveBroadcast(context, intent);
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
     }
 
     @Override
-    public void addBroadcastActions(ArrayList list) {
-        super.addBroadcastActions(list);
+    public void onRegisterActions(ArrayList<String> list) {
+        super.onRegisterActions(list);
     }
 
     public void requestFreeApps() {

@@ -179,14 +179,14 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
     }
 
     @Override
-    public void onReceiveBroadcast(Context context, Intent intent) {
+    public void onBroadcastReceived(Context context, Intent intent) {
         // Pass-through override that adds no behaviour to the base class.
-        super.onReceiveBroadcast(context, intent);
+        super.onBroadcastReceived(context, intent);
     }
 
     @Override
-    public void addBroadcastActions(ArrayList list) {
-        super.addBroadcastActions(list);
+    public void onRegisterActions(ArrayList<String> list) {
+        super.onRegisterActions(list);
     }
 
 

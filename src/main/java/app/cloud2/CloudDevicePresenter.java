@@ -67,12 +67,12 @@ public class CloudDevicePresenter extends BaseWorkerPresenter<CloudDevicePresent
     }
 
     @Override
-    public void onReceiveBroadcast(Context context, Intent intent) {
-        super.onReceiveBroadcast(context, intent);
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
     }
 
     @Override
-    public void addBroadcastActions(ArrayList list) {
-        super.addBroadcastActions(list);
+    public void onRegisterActions(ArrayList<String> list) {
+        super.onRegisterActions(list);
     }
 }

@@ -81,13 +81,13 @@ public class CloudMainPresenter extends BaseWorkerPresenter<CloudMainPresenter.C
     }
 
     @Override
-    public void onReceiveBroadcast(Context context, Intent intent) {
-        super.onReceiveBroadcast(context, intent);
+    public void onBroadcastReceived(Context context, Intent intent) {
+        super.onBroadcastReceived(context, intent);
     }
 
     @Override
-    public void addBroadcastActions(ArrayList list) {
-        super.addBroadcastActions(list);
+    public void onRegisterActions(ArrayList<String> list) {
+        super.onRegisterActions(list);
     }
 
     /**

@@ -42,4 +42,14 @@ public class AppEnvUtils {
     public static boolean isVipUser() {
         return UserManager.isLoggedIn() && UserManager.getCurrentUser().getIsVip() == 1;
     }
+
+    /**
+     * The streamer build of the app (its best-seller chart reads as the streamers' chart); fixed
+     * per build, off for the box app.
+     */
+    public static boolean isAnchorVersion() {
+        return ANCHOR_VERSION;
+    }
+
+    public static final boolean ANCHOR_VERSION = false;
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.config.AppManager;
 import app.helper.AppUtils;
-import app.im.ImDataStore;
+import app.imdata.ImDataStore;
 import app.imchat.GroupChatLauncher;
 import app.imgroup.ImLoginPresenter;
 import log.Logger;
@@ -1184,6 +1184,18 @@ public class JumpNavigator extends AppContextHolder {
     }
 
     /**
+     * Back to the account market already open (its list has been told which game to search), or a
+     * new one.
+     */
+    public static void toMarketSearch() {
+        Activity activity = getContext();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, MarketMainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    /**
      * 账号交易
      */
     public static void openMarketMain() {
@@ -1958,8 +1970,8 @@ public class JumpNavigator extends AppContextHolder {
                 break;
             case 101: {
                 ChatMessageItem item = new ChatMessageItem();
-                item.setId(jumpInfo.getId());
-                item.setName(jumpInfo.getTitle());
+                item.setTitle(jumpInfo.getId());
+                item.setSubtitle(jumpInfo.getTitle());
                 dispatchAfterLogin(item);
                 break;
             }
@@ -2035,6 +2047,30 @@ public class JumpNavigator extends AppContextHolder {
             Intent intent = new Intent(activity, TradeHistoryActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * 分享群聊：系统分享面板，内容为群号
+     */
+    public static void startGroupShare(String groupId) {
+        shareGroupText("我在这个群聊，群号：" + groupId);
+    }
+
+    /**
+     * 邀请好友进群：系统分享面板，内容为群名和群号
+     */
+    public static void startGroupInvite(String groupId, String groupName) {
+        shareGroupText("邀请你加入群聊「" + groupName + "」，群号：" + groupId);
+    }
+
+    public static void shareGroupText(String text) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            activity.startActivity(Intent.createChooser(intent, "分享群聊"));
         }
     }
 

@@ -42,6 +42,7 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
     public int contentGravity = -1;
     public int type;
     public int titleGravity = -1;
+    public int titleColor;
     public int cancelTextColor;
 
     public TextView titleView;
@@ -110,6 +111,9 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
             if (titleGravity >= 0) {
                 titleView.setGravity(titleGravity);
             }
+            if (titleColor != 0) {
+                titleView.setTextColor(titleColor);
+            }
         }
         if (cancelButton != null && cancelTextColor != 0) {
             cancelButton.setTextColor(cancelTextColor);
@@ -153,6 +157,14 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
     @Override
     public void setTitle(CharSequence title) {
         mTitle = title != null ? title.toString() : null;
+        refresh();
+    }
+
+    /**
+     * The title's text colour (0 keeps the layout's).
+     */
+    public void setTitleColor(int color) {
+        titleColor = color;
         refresh();
     }
 

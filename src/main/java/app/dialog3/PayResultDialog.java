@@ -132,7 +132,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
     }
 
     @Override
-    public void onQueryIdle() {
+    public void showLoading() {
         setState(1);
     }
 
@@ -141,7 +141,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
      * and back work.
      */
     @Override
-    public void onQueryStart() {
+    public void showRealNameDialog() {
         queryPending = false;
         setState(3);
         statusText.setText(ResourceIds.StringIds.queryFailed);
@@ -198,11 +198,11 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                         if (bannerInfo == null) {
                             return;
                         }
-                        JumpInfo jumpInfo = bannerInfo.getJumpInfo();
+                        JumpInfo jumpInfo = bannerInfo.getJumpData();
                         if (jumpInfo == null) {
                             return;
                         }
-                        jumpInfo.setPageSource("充值完成弹窗");
+                        jumpInfo.setLocalSource("充值完成弹窗");
                         JumpNavigator.dispatchJump(jumpInfo);
                         JumpHandler.onEvent("sdk充值建联推广");
                     }
@@ -282,7 +282,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
             JumpInfo jumpInfo = new JumpInfo();
             jumpInfo.setType(97);
             jumpInfo.setLocalToAppSource("sdk充值弹窗");
-            jumpInfo.setPageSource("充值完成弹窗");
+            jumpInfo.setLocalSource("充值完成弹窗");
             openJump(jumpInfo);
         }
     }

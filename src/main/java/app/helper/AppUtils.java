@@ -27,7 +27,7 @@ import app.core.JumpNavigator;
 import app.core.PromptPreference;
 import app.core.SettingPreference;
 import im.GroupConfig;
-import app.imcore.ImDataStore;
+import app.imdata.ImDataStore;
 import log.Logger;
 import app.presenter2.LoginPresenter;
 import app.user.UserManager;

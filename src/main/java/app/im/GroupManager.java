@@ -25,11 +25,11 @@ import java.util.Map;
 
 import app.message.ConversationIds;
 import app.message.ImConverter;
-import imcore.ImDataStore;
+import app.imdata.ImDataStore;
 import log.Logger;
 import imapi.GroupOperations;
-import imbus.BusArgs;
-import imbus.JoinedGroupStore;
+import app.imbus.BusArgs;
+import app.imbus.JoinedGroupStore;
 
 /**
  * 描述：腾讯 IM 群系统行为实现，提供群置顶、免打扰、群成员以及加入群组等能力。
@@ -333,7 +333,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     }
                     // Only ids of non-null groups are saved, in the order the server returned
                     // them.
-                    JoinedGroupStore.getInstance().saveGroupIds(groupIds);
+                    JoinedGroupStore.getInstance().setGroupIds(groupIds);
                 } catch (Exception e) {
 
                 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.message.ImLifecycle;
 
-import app.imbase.ImDataStore;
+import app.imdata.ImDataStore;
 import log.Logger;
 
 import app.imapi.ImAccountApi;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.message.ImConverter;
 import app.message.MessageQueryParams;
-import imcore.ImDataStore;
+import app.imdata.ImDataStore;
 import log.Logger;
 import imapi.MessageOperations;
 import app.bus.EventBus;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.result.ApiResult;
 import app.result.ResultParser;
-import app.imevent.BusArgs;
+import app.imbus.BusArgs;
 
 /**
  * 说明: IM 群相关的消息事件监听

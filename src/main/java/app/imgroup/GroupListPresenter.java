@@ -60,7 +60,7 @@ public class GroupListPresenter extends GroupEventBasePresenter<GroupListPresent
             if (data == null) {
                 return;
             }
-            int conversationCountResult = BusArgs.getConversationCount(args);
+            int conversationCountResult = BusArgs.getInt(args);
             // A zero count ends loading with the empty state and skips the joined-list request.
             if (conversationCountResult == 0) {
                 data.onGroupListEmpty();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.imdata.ImDataStore;
-import app.imevent.BusArgs;
+import app.imbus.BusArgs;
 
 /**
  * Searches local messages and looks up the first message by date, for one group only.
@@ -53,10 +53,10 @@ public class GroupMessageSearchPresenter
 
         if ("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT".equals(action)) {
             // 本地群消息搜索结果
-            IMSearchResult searchResult = BusArgs.parseSearchResult(args);
+            IMSearchResult searchResult = BusArgs.getSearchResult(args);
             // A null search result means the payload holds an error instead.
             if (searchResult == null) {
-                IMErrorInfo errorInfo = BusArgs.parseError(args);
+                IMErrorInfo errorInfo = BusArgs.getErrorInfo(args);
                 String groupId = errorInfo.getGroupId();
                 // An error with no group id is not filtered by group. Only the tag check applies
                 // to it.
@@ -86,7 +86,7 @@ public class GroupMessageSearchPresenter
         } else if ("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT".equals(action)) {
             IMGetSingleMessageResult messageResult = BusArgs.parseFirstMessage(args);
             if (messageResult == null) {
-                IMErrorInfo errorInfo = BusArgs.parseError(args);
+                IMErrorInfo errorInfo = BusArgs.getErrorInfo(args);
                 String groupId = errorInfo.getGroupId();
                 // First-message errors carry no tag check. Any error for this group, or with no
                 // group, reaches the view.

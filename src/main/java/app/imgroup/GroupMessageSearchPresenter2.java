@@ -70,7 +70,7 @@ public class GroupMessageSearchPresenter2 extends GroupEventBasePresenter<GroupM
         // Requests only messages from userKey in this group. The tag is what lets onBusCall
         // recognise the answer.
         ImDataStore
-                .searchLocalGroupMessages("TAG_USER_SEARCH", groupId, "", userList, -1L, -1L);
+                .searchLocal("TAG_USER_SEARCH", groupId, "", userList, -1L, -1L);
     }
 
     public interface GroupMessageSearchView extends GroupEventBasePresenter.GroupEventBaseView {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.json.JsonUtil;
+import app.util2.JsonUtils;
 import log.Logger;
 
 /**
@@ -36,7 +36,7 @@ public class GroupMemberManager {
     public static boolean hasExtFlag(Map<String, String> userOtherParams) {
         if (userOtherParams != null && userOtherParams.size() > 0) {
             try {
-                GroupUserExtInfo info = (GroupUserExtInfo) JsonUtil.fromJson(userOtherParams.get(""), GroupUserExtInfo.class);
+                GroupUserExtInfo info = (GroupUserExtInfo) JsonUtils.fromJson(userOtherParams.get(""), GroupUserExtInfo.class);
                 if (info != null) {
                     return info.getOpenRalnoRio() == 1;
                 }

@@ -142,6 +142,17 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
     }
 
     /**
+     * A server or input message for the user (presenters call it on a failed request).
+     */
+    public void showToast(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    public void showError(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    /**
      * The weak reference keeps queued messages from holding the presenter; messages that arrive
      * after it is collected are dropped.
      */

@@ -182,6 +182,10 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
         void onUserInfoFailed();
 
         void onUserInfoLoaded();
+
+        void onSubsidyStateChanged();
+
+        void onPayConfigChanged();
     }
 
 }

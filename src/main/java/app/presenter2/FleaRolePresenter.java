@@ -119,6 +119,13 @@ public class FleaRolePresenter extends BaseWorkerPresenter<FleaRolePresenter.Fle
         GoodsTrade.requestModifyRoleName(isInGame, roleId, roleName);
     }
 
+    /**
+     * The order outOrderId was not paid: the goods goes back on sale.
+     */
+    public void cancelOrder(String outOrderId, String goodsId) {
+        GoodsTrade.cancelOrderAsync(goodsId, GoodsTrade.TRADE_TYPE_BUY);
+    }
+
     public void buyFleaRole(String orderSn, int orderType) {
         // The result comes back through BUS_GET_BUY_FLEA_ROLE_INFO and is handled in
         // handleFleaRoleResult.

@@ -106,11 +106,11 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                 }
             } else {
                 view.hideLoading();
-                showMessage(apiResult.getMessage());
+                trackStart(apiResult.getMessage());
             }
         } else {
             view.hideLoading();
-            showMessage(apiResult.getMessage());
+            trackStart(apiResult.getMessage());
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.api2.MakeMoneyBus;
+import app.api2.MakeMoneyApi;
 import app.page.BaseWorkerPresenter;
 import app.user.UserManager;
 import app.bus.EventBus;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.SdkUtil;
-import model.RecommendTaskResult;
+import app.model.MakeMoneyResult;
 import app.result.ApiResult;
 import app.result.ResultParser;
 
@@ -60,20 +60,20 @@ public class MakeMoneyPresenter extends BaseWorkerPresenter<MakeMoneyPresenter.M
         }
         ApiResult result = ResultParser.parse(args);
         if (result.isSuccess()) {
-            view.showRecommendTasks((RecommendTaskResult) result.getData());
+            view.showRecommendTasks((MakeMoneyResult) result.getData());
         } else {
             view.onRecommendTasksFailed();
         }
     }
 
     public void loadRecommendTasks() {
-        MakeMoneyBus.requestRecommendTasks();
+        MakeMoneyApi.loadRecommendTasks();
     }
 
     public interface MakeMoneyView {
         void showScore(long score);
 
-        void showRecommendTasks(RecommendTaskResult result);
+        void showRecommendTasks(MakeMoneyResult result);
 
         void onRecommendTasksFailed();
     }

@@ -71,11 +71,11 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                 }
             } else {
                 view.hideLoading();
-                showMessage(apiResult.getMessage());
+                trackStart(apiResult.getMessage());
             }
         } else {
             view.hideLoading();
-            showMessage(apiResult.getMessage());
+            trackStart(apiResult.getMessage());
         }
     }
 

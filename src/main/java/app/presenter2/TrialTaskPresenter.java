@@ -12,7 +12,7 @@ import app.result.ApiResult;
 import app.result.ResultParser;
 import app.net.model.PageResult;
 import app.page.BaseWorkerPresenter;
-import app.resp.TaskDetailResp;
+import entity.TaskDetailResp;
 import app.resp.TaskProgressResp;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
@@ -172,24 +172,24 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         // below is skipped.
         if (!parse.isSuccess()) {
             ((TrialTaskView) this.view).onTaskFailed();
-            showError(parse.getMessage());
+            trackStart(parse.getMessage());
             return;
         }
         TaskDetailResp taskDetailResp = (TaskDetailResp) parse.getData();
         // A parsed success still counts as failure unless the data is present, the result code is
         // 1 and the task info is non-null.
-        if (taskDetailResp == null || taskDetailResp.getResultCode() != 1 || taskDetailResp.getTaskInfo() == null) {
+        if (taskDetailResp == null || taskDetailResp.getCode() != 1 || taskDetailResp.getTask() == null) {
             ((TrialTaskView) this.view).onTaskFailed();
-            showError(parse.getMessage());
+            trackStart(parse.getMessage());
             return;
         }
-        ((TrialTaskView) this.view).onIntegralReceived(taskDetailResp.getIntegral(), taskDetailResp.getBonusText(), taskDetailResp.getTaskInfo(), taskDetailResp.getStatus());
+        ((TrialTaskView) this.view).onIntegralReceived(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(), taskDetailResp.getTask(), taskDetailResp.getRewardType());
         // The local score changes, and USER_INFO_CHANGED is broadcast, only for a logged-in user
         // whose stored score differs. An equal score sends nothing.
-        if (UserManager.isLoggedIn() && taskDetailResp.getIntegral() != ((long) UserManager.getCurrentUser().getScore())) {
+        if (UserManager.isLoggedIn() && taskDetailResp.getUserIntegral() != ((long) UserManager.getCurrentUser().getScore())) {
             // The long integral is narrowed to int, so any value above 2147483647 is stored
             // wrapped.
-            UserManager.getCurrentUser().setScore((int) taskDetailResp.getIntegral());
+            UserManager.getCurrentUser().setScore((int) taskDetailResp.getUserIntegral());
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         }
     }

@@ -139,7 +139,7 @@ public class GameDetailPresenter extends BaseWorkerPresenter<GameDetailPresenter
     }
 
     public void joinGroupChat(String IMGroupId, String groupName) {
-        IMGroupChatDL.joinGroupChat(IMGroupId, groupName);
+        IMGroupChatDL.joinGroup(IMGroupId, "");
     }
 
     /**

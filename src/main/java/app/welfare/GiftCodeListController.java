@@ -39,7 +39,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
                             return;
                         }
                     }
-                    showToast((String) data[0]);
+                    trackStart((String) data[0]);
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
                     if (!giftCode.equals(giftInfo.getCode())) {
@@ -55,7 +55,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
             if (result.isSuccess()) {
                 view.onCouponReceived((CouponInfo) result.getData());
             } else {
-                showToast(result.getMessage());
+                trackStart(result.getMessage());
                 view.onCouponFailed();
             }
         }

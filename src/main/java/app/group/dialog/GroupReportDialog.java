@@ -196,7 +196,7 @@ public class GroupReportDialog extends PresenterDialog<ImComplaintPresenter> imp
             // with an empty list.
             reportAdapter = new GroupChatReportAdapter();
             reportAdapter.setItemClickListener(this);
-            reportAdapter.setDataList(items);
+            reportAdapter.setData(items);
             binding.rvReportList.setAdapter(reportAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -1,5 +1,6 @@
 package com.brivivia.framework.base;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -66,6 +67,24 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
     public void onInvisible() {
     }
 
+    /**
+     * Called each time the fragment becomes visible; firstVisible is true the first time.
+     */
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+    }
+
+    /**
+     * Called once, the first time the fragment becomes visible.
+     */
+    public void onFirstShow() {
+    }
+
+    /**
+     * Asks the page to load its data again (its host calls it, e.g. when the tab's data changed).
+     */
+    public void onReload() {
+    }
+
     public final void checkVisibility() {
         boolean visible = isResumed() && getUserVisibleHint() && !isHidden();
         Fragment parent = getParentFragment();
@@ -83,7 +102,12 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
             shownOnce = true;
         }
         onVisibilityChanged(visible, first);
-        if (!visible) {
+        if (first) {
+            onFirstShow();
+        }
+        if (visible) {
+            onPageVisible(true, first);
+        } else {
             onInvisible();
         }
         for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
@@ -141,6 +165,18 @@ public class BaseLifeCycleFragment extends Fragment implements PageInfo {
     public void setPageInfo(String pageName, String pageSource) {
         this.pageName = pageName;
         this.pageSource = pageSource;
+    }
+
+    /**
+     * Sets the page name and source and keeps them in the arguments, so they survive the
+     * fragment's re-creation; returns the arguments for the caller to add its own.
+     */
+    public Bundle initArguments(String pageName, String pageSource) {
+        setPageInfo(pageName, pageSource);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        PageTracker.putToBundle(args, pageName, pageSource);
+        setArguments(args);
+        return args;
     }
 
     /**

@@ -309,7 +309,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         public final SoftReference<CommonAppSearchActivity> activityRef;
 
         public SearchEmptyProvider(CommonAppSearchActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
             setEmptyText("暂无游戏");
         }

@@ -70,7 +70,7 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateRecordListP
         public final SoftReference<AppRebateHistoryActivity> activityRef;
 
         public IntroEmptyProvider(AppRebateHistoryActivity activity) {
-            super(activity.recyclerView, activity.listView);
+            super(activity.recyclerView, activity.listCallback);
             setEmptyText("暂无申请记录");
             this.activityRef = new SoftReference<>(activity);
         }

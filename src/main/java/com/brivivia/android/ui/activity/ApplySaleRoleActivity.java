@@ -188,9 +188,9 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         if (!TextUtils.isEmpty(goodsId)) {
             presenter.deleteSaleInfo(goodsId);
         } else {
-            if (!TextUtils.isEmpty(AppConfig.saleNotice)){
-                TradeTipsViewDialog tradeTipsViewDialog = new TradeTipsViewDialog(this, AppConfig.saleNotice);
-                tradeTipsViewDialog.setTitleText("卖家须知");
+            if (!TextUtils.isEmpty(AppConfig.sellIntroduce)){
+                TradeTipsViewDialog tradeTipsViewDialog = new TradeTipsViewDialog(this, AppConfig.sellIntroduce);
+                tradeTipsViewDialog.setTitle("卖家须知");
                 tradeTipsViewDialog.show();
             }
         }
@@ -386,7 +386,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         try {
             gameInfo = saleInfo.getAppInfo();
             // The role is rebuilt from id and name only.
-            roleInfo = new AccountRoleInfo(saleInfo.getRoleId(), saleInfo.getRoleName());
+            roleInfo = new AccountRoleInfo(saleInfo.getAltId(), saleInfo.getRoleName());
             if (gameInfo != null) {
                 mTvGameName.setText(gameInfo.getAppName());
             }
@@ -396,13 +396,13 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
             mEtServerName.setText(saleInfo.getServerName());
             // Cast drops the fraction: 12.9 shows as "12". Setting this text fires the price
             // watcher.
-            mEtPrice.setText(String.valueOf((int) saleInfo.getPrice()));
-            mTvTitle.setText(saleInfo.getTitle());
-            mTvRoleInfo.setText(saleInfo.getRoleDesc());
-            mTvPwd.setText(saleInfo.getSecondPwd());
+            mEtPrice.setText(String.valueOf((int) saleInfo.getGoodsMoney()));
+            mTvTitle.setText(saleInfo.getGoodsTitle());
+            mTvRoleInfo.setText(saleInfo.getGoodsDesc());
+            mTvPwd.setText(saleInfo.getSecretInfo());
             // Appended after any photos already in the list. An exception leaves the fields set so
             // far in place.
-            imagePaths.addAll(saleInfo.getImageList());
+            imagePaths.addAll(saleInfo.getImages());
             imageAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

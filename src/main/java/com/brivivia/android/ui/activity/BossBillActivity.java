@@ -57,7 +57,7 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("老板买单");
-        setTitleBarStyle(true);
+        setTitleBarEnabled(true);
         // Must run before loadBossBill so the adapters exist when showBossBill fills them.
         initView();
         presenter.loadBossBill();

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 
 import app.presenter2.DownloadFileListPresenter;
 
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 
 /**
  * Desc: 下载管理页
@@ -27,7 +27,7 @@ import app.core.TextStyleUtil;
 public class DownloadManagerActivity extends BaseListActivity<DownloadFileListPresenter, DownloadFile>
         implements DownloadFileListPresenter.DownloadFileListView {
 
-    public static class DownloadEmptyViewProvider extends TextStyleUtil<DownloadFile> {
+    public static class DownloadEmptyViewProvider extends BaseEmptyHolder<DownloadFile> {
         public DownloadEmptyViewProvider(DownloadManagerActivity activity) {
             super(DownloadManagerActivity.getRecyclerView(activity), DownloadManagerActivity.getListHelper(activity));
 

@@ -180,7 +180,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 				intent.putExtra("goodsId",goodsId);
 				BroadcastHelper.send(intent);
 				modifyRoleNameDialog = new ModifyRoleNameDialog(FleaBuyRoleActivity.this, goodsInfo.getRoleName());
-				modifyRoleNameDialog.setDialogTitle("小号改名提示");
+				modifyRoleNameDialog.setTitle("小号改名提示");
 				// Touching outside cannot close it, so the user has to cancel, which closes this
 				// page, or confirm a new name.
 				modifyRoleNameDialog.setCanceledOnTouchOutside(false);
@@ -247,7 +247,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 		// 加载数据
 		presenter.buyFleaRole(goodsId,goodsType);
 		// 是否显示微信按钮
-		mBtgoLayoutWechat.setVisibility(AppConfig.wechatPayShow == 1 ? View.VISIBLE : View.GONE);
+		mBtgoLayoutWechat.setVisibility(AppConfig.useWechatPay == 1 ? View.VISIBLE : View.GONE);
 		mBtgoLayoutWechat.setOnClickListener(this);
 		mBtgoLayoutAlipay.setOnClickListener(this);
 		// 支付按钮
@@ -335,7 +335,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 				if(isFleaMarketType(goodsType)){
 					buyType = 14;
 				}
-				PayNavigator.gotoPayment(this, payMethod, buyType, payInfo);
+				PayNavigator.startPay(this, payMethod, buyType, payInfo);
 				ActionReporter.report("ACTION_CLICK_BUY_ROLE_NOW",goodsInfo.getAltId(),goodsInfo.getAppId()+"");
 			}
 		}
@@ -456,7 +456,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 		this.goodsInfo = goodsInfo;
 		if (goodsInfo != null) {
 			// The trans tips are shown only for trans type 1 and are never hidden again.
-			if(goodsInfo.getTransType() == 1){
+			if(goodsInfo.getHasTransferred() == 1){
 				mTvTransTips.setVisibility(View.VISIBLE);
 			}
 			mRecyclerView.setLayoutManager(ListHelper.createLayoutManager(true));
@@ -479,7 +479,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 			if(!TextUtils.isEmpty(remark)){
 				final FleaMarketNoteDialog noteDialog = new FleaMarketNoteDialog(this,remark,"购买须知",null);
 				noteDialog.setNegativeButton("再考虑下", v -> finishAndDismiss(noteDialog,v));
-				noteDialog.setDialogTitle("购买须知");
+				noteDialog.setTitle("购买须知");
 				noteDialog.show();
 			}
 
@@ -540,6 +540,6 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 	 * 开启原号回收配置且商品类型为0时返回true
 	 */
 	public final boolean isFleaMarketType(int type){
-		return (AppConfig.originalRecycle == 1 && type == 0) ? true : false;
+		return (AppConfig.isOriginalRecycle == 1 && type == 0) ? true : false;
 	}
 }

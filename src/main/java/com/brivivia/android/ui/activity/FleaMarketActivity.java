@@ -90,7 +90,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
    */
   @Override
   public void reportStayDuration() {
-    super.reportEntranceDuration();
+    super.reportStayDuration();
 
     HashMap<String, String> propertyMap = new HashMap<>();
     propertyMap.put("entranceID", "85");
@@ -153,7 +153,7 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     }
     // Needs listFragment set by one of the branches above, since its scrollable view is handed to
     // the sticky layout.
-    binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.getScrollableView());
+    binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.getRecyclerView());
   }
 
   /**

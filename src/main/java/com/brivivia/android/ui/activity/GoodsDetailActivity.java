@@ -230,34 +230,34 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public void onRevokeStart() {
+    public void showCancelProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void onRevokeFailed() {
+    public void onCancelTradeFailure() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onDeleteStart() {
+    public void showDeleteProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onDeleteTradeFailure() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDeleteTradeSuccess() {
         showToast( "该交易记录已删除");
         progressDialog.dismiss();
         finish();
     }
 
     @Override
-    public void onRevokeSuccess() {
+    public void onCancelTradeSuccess() {
         showToast( "撤销成功");
         progressDialog.dismiss();
         // 本地改为已撤销状态
@@ -267,12 +267,12 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
 
     @Override
-    public void onLoadGoodsDetailStart() {
+    public void showDetailProgress() {
         pageStateView.showLoading();
     }
 
     @Override
-    public void onLoadGoodsDetailFailed() {
+    public void onGoodsDetailFailed() {
         // Load results can arrive after finish(), so views are left alone once the activity is
         // finishing.
         if (isFinishing()) {
@@ -287,7 +287,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public void onLoadGoodsDetailSuccess(GoodsInfo info) {
+    public void showGoodsDetail(GoodsInfo info) {
         if (isFinishing()) {
             return;
         }
@@ -477,7 +477,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             case R.id.iv_game_icon:
                 AppInfo appInfo = goodsInfo.getAppInfo();
                 if (appInfo != null) {
-                    JumpNavigator.toAppDetail(appInfo.getAppId(),
+                    JumpNavigator.openGameDetailWithTab(appInfo.getAppId(),
                             appInfo.getGameTitle(), getPageSource(), 3);
                 }
                 break;
@@ -551,7 +551,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case 3:
                         // 买家
                         if (goodsInfo.getIsSelfState() == 2) {
-                            MessageDialog messageDialog = new MessageDialog(GoodsDetailActivity.this, "" + AppConfig.USAGE_DESC);
+                            MessageDialog messageDialog = new MessageDialog(GoodsDetailActivity.this, "" + AppConfig.tradingGoodsUseAltDesc);
                             messageDialog.setSingleButton(true);
                             messageDialog.setConfirmText("确定");
                             messageDialog.setTitle("使用说明");
@@ -577,7 +577,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
                 // In this mode the account owner is stopped here without any message.
                 if (MockActivity.isYhTrade) {
-                    if (UserManager.isAccountOwner()) {
+                    if (UserManager.isPaymentBlocked()) {
                         return;
                     }
                 }

@@ -307,8 +307,8 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             showToast(TextUtils.isEmpty(msg) ? "兑换失败，请刷新重试" : msg);
         }
         // The list reloads whatever the result code was.
-        if (getListHelper() != null) {
-            getListHelper().refresh();
+        if (listController != null) {
+            listController.refresh();
         }
     }
 

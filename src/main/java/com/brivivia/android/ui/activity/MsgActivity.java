@@ -65,7 +65,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpNavigator.openServiceCenter(getHostActivity());
+                JumpNavigator.openServiceCenter(getSourceInfo());
             }
         });
 

@@ -107,7 +107,7 @@ public class NewGameActivity extends BaseTitleActivity {
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new WeldaDexViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onIndicatorItemClick(int position) {
                 selectTab(position);
             }
         });

@@ -59,7 +59,7 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
 
   @Override
   public void reportStayDuration() {
-    super.reportPageDuration();
+    super.reportStayDuration();
     HashMap<String, String> params = new HashMap<>();
     params.put("entranceID", "85");
     params.put("entranceName", "超值捡漏");

@@ -121,7 +121,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     if (goodsInfo != null) {
       // Only status 1 makes the tip visible. Any other status leaves the layout's default
       // visibility.
-      if (goodsInfo.getTransStatus() == 1) {
+      if (goodsInfo.getHasTransferred() == 1) {
         mTvTransTips.setVisibility(View.VISIBLE);
       }
       mRecyclerView.setLayoutManager(ListHelper.createLinearLayoutManager(true));
@@ -135,7 +135,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
       if (!TextUtils.isEmpty(AppConfig.buyIntroduce)) {
         TradeTipsViewDialog tipsViewDialog =
             new TradeTipsViewDialog(PayRoleActivity.this, AppConfig.buyIntroduce);
-        tipsViewDialog.setTitleText("买家须知");
+        tipsViewDialog.setTitle("买家须知");
         tipsViewDialog.show();
       }
     } else {
@@ -190,9 +190,9 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
         BroadcastHelper.send(intent);
         // goodsInfo is set here, because payment starts only when goodsInfo is non-null.
         modifyNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
-        modifyNameDialog.setTitleText("小号改名提示");
+        modifyNameDialog.setTitle("小号改名提示");
         modifyNameDialog.setCanceledOnTouchOutside(false);
-        modifyNameDialog.setLeftButton("取消", new View.OnClickListener() {
+        modifyNameDialog.setNegativeButton("取消", new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             PayRoleActivity.this.finish();
@@ -219,7 +219,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
    * 刷新选择支付方式
    */
   public final void updatePayMethods(LinearLayout selectView) {
-    updatePayItem(mBtgoLayoutWechat, PayChannelUtil.isWechatPayEnabled(), selectView == mBtgoLayoutWechat);
+    updatePayItem(mBtgoLayoutWechat, PayChannelUtil.isWechatEnabled(), selectView == mBtgoLayoutWechat);
     updatePayItem(mBtgoLayoutAlipay, PayChannelUtil.isAlipayEnabled(), selectView == mBtgoLayoutAlipay);
   }
 
@@ -270,7 +270,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     presenter.requestRoleInfo(goodsId);
     // WeChat visibility follows AppConfig.wechatPayEnabled, separately from the PayChannelUtil
     // check.
-    mBtgoLayoutWechat.setVisibility(AppConfig.wechatPayEnabled == 1 ? View.VISIBLE : View.GONE);
+    mBtgoLayoutWechat.setVisibility(AppConfig.useWechatPay == 1 ? View.VISIBLE : View.GONE);
     mBtgoLayoutWechat.setOnClickListener(this);
     mBtgoLayoutAlipay.setOnClickListener(this);
     mBtgoBtnPay.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     // Alipay becomes the default whenever it is enabled. WeChat is picked only if Alipay is off.
     if (PayChannelUtil.isAlipayEnabled()) {
       updatePayMethods(mBtgoLayoutAlipay);
-    } else if (PayChannelUtil.isWechatPayEnabled()) {
+    } else if (PayChannelUtil.isWechatEnabled()) {
       updatePayMethods(mBtgoLayoutWechat);
     } else {
       updatePayMethods(null);
@@ -330,7 +330,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
   public void onClick(View v) {
     // 支付
     if (v == mBtgoLayoutWechat || v == mBtgoLayoutAlipay) {
-      if (v == mBtgoLayoutWechat && !PayChannelUtil.isWechatPayEnabled()) {
+      if (v == mBtgoLayoutWechat && !PayChannelUtil.isWechatEnabled()) {
         ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
       } else if (v == mBtgoLayoutAlipay && !PayChannelUtil.isAlipayEnabled()) {
         ToastUtil.show("支付宝支付暂未开通，请使用微信支付");

@@ -66,7 +66,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
             // headerHolder exists only after the header is built, and onAppSelected dereferences
             // it.
             roleListActivity.headerHolder = new HeaderViewHolder(headerView);
-            roleListActivity.headerHolder.mTvContent.setText(AppConfig.tradingRoleSaleTip);
+            roleListActivity.headerHolder.mTvContent.setText(AppConfig.tradingGoodsSaleTip);
 
             // roleType 1 hides the sale tip.
             if (roleListActivity.roleType == 1) {
@@ -146,8 +146,8 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
         if (item != null) {
             // A role with a disable tip only shows the tip, leaving the highlight and the done
             // button's enabled state as they were.
-            if (!TextUtils.isEmpty(selectedRole.getDisableTip())) {
-                showToast(selectedRole.getDisableTip());
+            if (!TextUtils.isEmpty(selectedRole.getTransferDesc())) {
+                showToast(selectedRole.getTransferDesc());
                 return;
             } else {
                 SelectRoleListAdapter adapter = (SelectRoleListAdapter) this.adapter;
@@ -165,7 +165,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
     public void onAppSelected(AppInfo appInfo) {
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext())
-                    .load(appInfo.getIconUrl())
+                    .load(appInfo.getIcon())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(headerHolder.mIvAppIcon);

@@ -166,7 +166,7 @@ public class SubmitQAActivity extends BaseTitleActivity<QaSubmitPresenter>
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_service:
-        JumpNavigator.openServiceCenter(getHostActivity());
+        JumpNavigator.openServiceCenter(getSourceInfo());
         break;
       case R.id.tv_title_text_submit:
         // Only rejects empty text. The 10-character rule for questions is enforced through the

@@ -108,7 +108,7 @@ public class SubmitTransferGameActivity extends
                 params.put("role_id", inRoleId);
                 params.put("role_name", inRoleName);
 
-                params.put("plan_id", transferScheme.getSchemeId());
+                params.put("plan_id", transferScheme.getId());
 
                 presenter.submitTransferInfo(params);
                 break;
@@ -147,7 +147,7 @@ public class SubmitTransferGameActivity extends
             transferScheme = data.getParcelableExtra("KEY_RESULT");
             // The label is updated only when a scheme came back.
             if (transferScheme != null) {
-                binding.tvScheme.setText(transferScheme.getSchemeName());
+                binding.tvScheme.setText(transferScheme.getName());
             }
         }
     }

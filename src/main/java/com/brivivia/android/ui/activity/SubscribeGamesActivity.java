@@ -168,7 +168,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
         private final SoftReference<SubscribeGamesActivity> activityRef;
 
         public SubscribeListProvider(SubscribeGamesActivity activity) {
-            super(activity.recyclerView, activity.loadStateView);
+            super(activity.recyclerView, activity.listCallback);
             // The action wording applies only when logged in and viewing one's own list. That
             // means no userId, or a userId equal to UserManager.getUserIdSuffix().
             boolean showAction = UserManager.isLoggedIn() &&

@@ -101,7 +101,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
         private final SoftReference<ThemeDetailListActivity> activityRef;
 
         public ThemeHeaderProvider(ThemeDetailListActivity activity) {
-            super(activity.recyclerView, activity.loadStateView);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 

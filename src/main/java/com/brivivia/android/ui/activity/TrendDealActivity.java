@@ -81,12 +81,12 @@ public class TrendDealActivity extends BaseListActivity<GoodsListPresenter, Good
 
 
         @Override
-        public View createContentView() {
+        public View createEmptyView() {
             // If the activity has been collected, the base empty view is used instead of the
             // custom one.
             TrendDealActivity activity = activityRef.get();
             if (activity == null) {
-                return super.createView();
+                return super.createEmptyView();
             }
             LoadingHelper.EmptyViewBuilder builder = LoadingHelper.EmptyViewBuilder.create(1);
             return builder.setRecyclerView(activity.recyclerView).setTip(getEmptyText()).build();

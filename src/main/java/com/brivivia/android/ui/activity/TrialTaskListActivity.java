@@ -271,7 +271,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         public final SoftReference<TrialTaskListActivity> activityRef;
 
         public TrialTaskHeader(TrialTaskListActivity context) {
-            super(context.recyclerView, context.listHelper);
+            super(context.recyclerView, context.listCallback);
             this.activityRef = new SoftReference<>(context);
         }
 

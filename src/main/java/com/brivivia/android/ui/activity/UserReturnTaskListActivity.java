@@ -37,7 +37,7 @@ import app.presenter2.MakeMoneyTaskPresenter2;
 
 import app.sdk.LoadingHelper;
 
-import model.ReturnTaskData;
+import entity.TaskInfoResp;
 
 import java.util.List;
 
@@ -231,9 +231,9 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
             if (curData != null) {
                 MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) curData;
                 JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
-                if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExtra())) {
+                if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
                     try {
-                        JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExtra());
+                        JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExt());
                         // optInt returns 0 when "type" is missing, so that case posts no request.
                         int type = jsonObject.optInt("type");
                         content = jsonObject.optString("content");
@@ -276,7 +276,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void showTaskInfo(ReturnTaskData taskData) {
+    public void showTaskInfo(TaskInfoResp taskData) {
         // Stops the pull-to-refresh spinner before any early return.
         mSwipeRefreshLayout.setRefreshing(false);
         if (statusHelper != null) {
@@ -291,7 +291,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         //显示奖励列表
         List<RewardsTaskInfo> rewards = taskData.getRewardsList();
         if (rewards != null) {
-            rewardsAdapter.clearData();
+            rewardsAdapter.clear();
             rewardsAdapter.addData(rewards);
             rewardsAdapter.notifyDataSetChanged();
         } else {
@@ -303,7 +303,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         //显示任务列表
         List<MakeMoneyTaskInfo> tasks = taskData.getTaskList();
         if (tasks != null) {
-            tasksAdapter.clearData();
+            tasksAdapter.clear();
             tasksAdapter.addData(tasks);
             tasksAdapter.notifyDataSetChanged();
         }
@@ -314,7 +314,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void stopRefresh() {
+    public void hideTaskListLoading() {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -328,7 +328,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showSubmitting() {
         if (SdkUtil.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
@@ -339,11 +339,11 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
      * 刷新
      */
     public final void refresh() {
-        presenter.requestTaskList();
+        presenter.loadTasks();
     }
 
     @Override
-    public void onRetry() {
+    public void showTaskListLoading() {
         if (statusHelper != null) {
             statusHelper.showLoading();
         }
@@ -368,7 +368,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void onPointsClaimed(long points, String msg, MakeMoneyTaskInfo curData, int curRewardPosition) {
+    public void showTaskReward(long points, String msg, MakeMoneyTaskInfo curData, int curRewardPosition) {
         progressDialog.dismiss();
         // Falls back to a default message when the server message is empty, then reloads the
         // lists.
@@ -377,17 +377,17 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void dismissDialog() {
+    public void hideLoading() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onRequestDone() {
+    public void showEmpty() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void showError() {
         progressDialog.dismiss();
         // Retries 3 seconds later and shows the refresh spinner while it does.
         mRvTasks.postDelayed(new Runnable() {

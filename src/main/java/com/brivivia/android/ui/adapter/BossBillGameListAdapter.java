@@ -71,7 +71,7 @@ public class BossBillGameListAdapter extends BaseRecyclerAdapter<AppInfo, BossBi
             holder.mTagsLayout.setTags(appInfo.getRebateTag());
 
             // With the mock flag on, the button is hidden and never given a tag or refreshed.
-            if (MockActivity.hideMagicButton) {
+            if (MockActivity.dontShowDownload) {
                 holder.mBtnMagic.setVisibility(View.GONE);
             } else {
                 // The tag carries this row's AppInfo and is set before refreshState is called.

@@ -11,7 +11,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
  */
 public class FleaMarketListAdapter extends MarketListAdapter {
     public final int goodsType;
-    public boolean showPrice = true;
+    public boolean showPrice;
 
     public FleaMarketListAdapter(int goodsType) {
         this.goodsType = goodsType;

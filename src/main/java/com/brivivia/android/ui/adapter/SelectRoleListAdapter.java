@@ -91,6 +91,19 @@ public class SelectRoleListAdapter extends BaseRecyclerAdapter<AccountRoleInfo, 
      * 获取选中项的position
      * @return selectedPosition
      */
+    /**
+     * The row of this role (the same alt id), or -1.
+     */
+    public int indexOf(AccountRoleInfo role) {
+        for (int i = 0; role != null && i < getItemCount(); i++) {
+            AccountRoleInfo item = getItem(i);
+            if (item == role || (item != null && android.text.TextUtils.equals(item.getRoleId(), role.getRoleId()))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int getSelectedPosition() {
         return selectedPosition;
     }

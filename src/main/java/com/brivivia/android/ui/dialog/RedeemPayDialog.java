@@ -24,8 +24,8 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 
 import app.dialog3.BaseMvpDialog;
 
-import pay.PayChannelUtil;
-import pay.PayNavigator;
+import app.pay.PayChannelUtil;
+import app.pay.PayNavigator;
 
 import app.util2.SdkSettings;
 
@@ -92,7 +92,7 @@ public class RedeemPayDialog extends BaseMvpDialog {
      * unchecked.
      */
     public final void updatePayTypeSelection(LinearLayout selectedPayView) {
-        updatePayItem(mBtgoLayoutWechat, PayChannelUtil.isWechatPayEnabled(), selectedPayView == mBtgoLayoutWechat);
+        updatePayItem(mBtgoLayoutWechat, PayChannelUtil.isWechatEnabled(), selectedPayView == mBtgoLayoutWechat);
         updatePayItem(mBtgoLayoutAlipay, PayChannelUtil.isAlipayEnabled(), selectedPayView == mBtgoLayoutAlipay);
     }
 
@@ -176,7 +176,7 @@ public class RedeemPayDialog extends BaseMvpDialog {
         // show "no payment method".
         if (PayChannelUtil.isAlipayEnabled()) {
             updatePayTypeSelection(mBtgoLayoutAlipay);
-        } else if (PayChannelUtil.isWechatPayEnabled()) {
+        } else if (PayChannelUtil.isWechatEnabled()) {
             updatePayTypeSelection(mBtgoLayoutWechat);
         } else {
             updatePayTypeSelection(null);
@@ -186,7 +186,7 @@ public class RedeemPayDialog extends BaseMvpDialog {
     @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay})
     public void onViewClicked(View view) {
         // Tapping a disabled channel only shows a toast and keeps the current selection.
-        if (view == mBtgoLayoutWechat && !PayChannelUtil.isWechatPayEnabled()) {
+        if (view == mBtgoLayoutWechat && !PayChannelUtil.isWechatEnabled()) {
             ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
         } else if (view == mBtgoLayoutAlipay && !PayChannelUtil.isAlipayEnabled()) {
             ToastUtil.show("支付宝支付暂未开通，请使用微信支付");

@@ -35,7 +35,7 @@ implements CouponPresenter.CouponView {
 
   public static Fragment newInstance(int type, String pageSource, String pageTitle) {
     AppCouponFragment fragment = new AppCouponFragment();
-    Bundle bundle = fragment.initArgs(pageSource, pageTitle);
+    Bundle bundle = fragment.initArguments(pageSource, pageTitle);
     bundle.putInt("type", type);
     fragment.setArguments(bundle);
     return fragment;
@@ -132,7 +132,7 @@ implements CouponPresenter.CouponView {
   @Override
   public void onShareResultReceived(String extJson) {
     // extJson is matched against list items; a result with no matching item is ignored.
-    CouponInfo couponInfo = listHelper.findItem(extJson);
+    CouponInfo couponInfo = adapter.findItemByKey(extJson);
     if (couponInfo != null) {
       presenter.shareCoupon(couponInfo);
     }

@@ -113,7 +113,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     public void onLoadData(PageResult<RebateInfo> result, boolean isRefresh) {
         super.onLoadData(result, isRefresh);
         // Only a first page updates the remembered id; later pages leave it unchanged.
-        if (listHelper.getCurrentPage() == 1) {
+        if (listController.currentPage == 1) {
             //记录第一条返利信息
             rememberFirstRebateId(result.getList());
         }

@@ -36,7 +36,7 @@ public class BestDiscountFragment
 
     public static BestDiscountFragment newInstance(String pageSource, String pageTitle) {
         BestDiscountFragment fragment = new BestDiscountFragment();
-        fragment.initArgs(pageSource, pageTitle);
+        fragment.initArguments(pageSource, pageTitle);
         return fragment;
     }
 

@@ -50,7 +50,7 @@ public class BestH5Fragment extends BaseListFragment<GameListPresenter, AppInfo>
      */
     public static BestH5Fragment newInstance(String from, String referrer) {
         BestH5Fragment fragment = new BestH5Fragment();
-        fragment.setSourceInfo(from, referrer);
+        fragment.initArguments(from, referrer);
         return fragment;
     }
 

@@ -36,7 +36,7 @@ public class BestNormalFragment extends BaseListFragment<GameListPresenter, AppI
 
     public static BestNormalFragment newInstance(String from, String referrer) {
         BestNormalFragment fragment = new BestNormalFragment();
-        fragment.setSourceInfo(from, referrer);
+        fragment.initArguments(from, referrer);
         return fragment;
     }
 

@@ -35,7 +35,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
      */
     public static ChuanQiOpenServerListFragment newInstance(int id, String pageName, String umengEventId) {
         ChuanQiOpenServerListFragment fragment = new ChuanQiOpenServerListFragment();
-        Bundle bundle = fragment.buildArguments(pageName, umengEventId);
+        Bundle bundle = fragment.initArguments(pageName, umengEventId);
         bundle.putInt("key_server_type", id);
         fragment.setArguments(bundle);
         return fragment;
@@ -55,7 +55,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
 
     @Override
     public com.brivivia.sdk.common.base.list.ListContract.EmptyViewProvider createListConfig() {
-        listview.RecyclerViewDelegate adapter = new listview.RecyclerViewDelegate(mRecyclerView, mAdapter);
+        listview.RecyclerViewDelegate adapter = new listview.RecyclerViewDelegate(recyclerView, this.adapter);
         // The background is set only while attached, since getResources needs a host.
         if (getActivity() != null) {
             adapter.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
@@ -123,7 +123,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null) {
-            mContentView.setBackgroundColor(getActivity().getResources().getColor(com.brivivia.android.R.color.app_chuanqi_bg));
+            rootView.setBackgroundColor(getActivity().getResources().getColor(com.brivivia.android.R.color.app_chuanqi_bg));
         }
     }
 
@@ -136,8 +136,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
         if (isVisibleToUser) {
             // Refreshes only the first time the page is shown, and only once the list helper
             // exists.
-            if (mListHelper != null && !dataLoaded) {
-                mListHelper.refresh();
+            if (listController != null && !dataLoaded) {
+                listController.refresh();
             }
         }
     }

@@ -66,7 +66,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
 
     public static ClassGameListFragment newInstance(int tabCmd, int tabType, String pageName, String umengEventId) {
         ClassGameListFragment fragment = new ClassGameListFragment();
-        Bundle bundle = fragment.buildArguments(pageName, umengEventId);
+        Bundle bundle = fragment.initArguments(pageName, umengEventId);
         bundle.putInt("key_tab_cmd", tabCmd);
         bundle.putInt("key_tab_type", tabType);
         fragment.setArguments(bundle);
@@ -95,7 +95,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // The adapter is kept in a field so that class switches and refreshAdapter/resetAdapter
         // can reach it.
-        adapter = new WeldaDexListAdapter(mRecyclerView);
+        adapter = new WeldaDexListAdapter(recyclerView);
         return adapter;
     }
 
@@ -153,8 +153,8 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     public void scrollToTop() {
         // Any failure while scrolling is logged and ignored.
         try {
-            if (mRecyclerView != null) {
-                mRecyclerView.smoothScrollToPosition(0);
+            if (recyclerView != null) {
+                recyclerView.smoothScrollToPosition(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

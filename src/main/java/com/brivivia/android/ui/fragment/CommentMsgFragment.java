@@ -27,7 +27,7 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgListPresenter
     public void onLoadData(PageResult<CommentMsgInfo> result, boolean tip) {
         super.onLoadData(result, tip);
         // Only page 1 holds the newest message; later pages must not overwrite the id.
-        if (pagingHelper.getPage() == 1) {
+        if (listController.currentPage == 1) {
             cacheLatestId(result.getList());
         }
     }

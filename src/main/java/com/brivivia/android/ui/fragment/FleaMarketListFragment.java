@@ -122,7 +122,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
 
     public static FleaMarketListFragment newInstance(String from, String referrer) {
         FleaMarketListFragment fragment = new FleaMarketListFragment();
-        fragment.setSourceInfo(from, referrer);
+        fragment.initArguments(from, referrer);
         return fragment;
     }
 

@@ -52,7 +52,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                                                       String fromAction) {
         GameCommentListFragment fragment = new GameCommentListFragment();
 
-        Bundle bundle = fragment.createArguments(nameTab, fromAction);
+        Bundle bundle = fragment.initArguments(nameTab, fromAction);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
 
@@ -112,7 +112,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
         public final SoftReference<GameCommentListFragment> fragmentRef;
 
         public CommentStateHelper(GameCommentListFragment fragment) {
-            super(fragment.recyclerView, fragment.adapterWrapper);
+            super(fragment.recyclerView, fragment.listCallback);
             fragmentRef = new SoftReference<>(fragment);
         }
 

@@ -49,7 +49,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
 
     public static GameRankListFragment newInstance(int type, String title, String content) {
         GameRankListFragment fragment = new GameRankListFragment();
-        Bundle args = fragment.buildArguments(title, content);
+        Bundle args = fragment.initArguments(title, content);
         // Stored next to the title and content arguments. It is read back in createPresenter and
         // setUserVisibleHint.
         args.putInt("type", type);

@@ -65,7 +65,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     public static GameTradeListFragment newInstance(String appId, String nameTab, String
             fromAction) {
         GameTradeListFragment fragment = new GameTradeListFragment();
-        Bundle bundle = fragment.createArguments(nameTab, fromAction);
+        Bundle bundle = fragment.initArguments(nameTab, fromAction);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
 
@@ -251,7 +251,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         public final SoftReference<GameTradeListFragment> fragmentRef;
 
         public TradeStateHelper(GameTradeListFragment fragment) {
-            super(fragment.recyclerView, fragment.adapterWrapper);
+            super(fragment.recyclerView, fragment.listCallback);
             fragmentRef = new SoftReference<>(fragment);
         }
 

@@ -129,7 +129,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
     }
 
     public static ListContract.ListCallback getListModel(HomeMainBtNewListFragment fragment) {
-        return fragment.listModel;
+        return fragment.listCallback;
     }
 
     public static ListContract getListController(HomeMainBtNewListFragment fragment) {

@@ -182,7 +182,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
             }
             // The empty view is fixed at 400dp tall inside the list.
             return LoadingHelper.EmptyViewBuilder.create(1)
-                    .attachTo(fragment.recyclerView)
+                    .setRecyclerView(fragment.recyclerView)
                     .setHeight(AppUtils.dpToPx(400.0F))
                     .setTip(getEmptyText())
                     .build();

@@ -58,7 +58,7 @@ import app.user.UserManager;
 import app.dialog.MessageDialog;
 import app.config.AppConfig;
 
-import bus.BusArgs;
+import app.imbus.BusArgs;
 import report.ActionReporter;
 import events.MineEvents;
 import context.AppContext;

@@ -154,7 +154,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
      */
     public static HomeServiceFragment newInstance(String mParam1, String mParam2) {
         HomeServiceFragment fragment = new HomeServiceFragment();
-        fragment.setPageParams(mParam1, mParam2);
+        fragment.initArguments(mParam1, mParam2);
         return fragment;
     }
 
@@ -365,8 +365,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
     }
 
     @Override
-    public void onPageSelected(boolean isFirstInit, boolean isSelected) {
-        super.onPageSelected(isFirstInit, isSelected);
+    public void onPageVisible(boolean isFirstInit, boolean isSelected) {
+        super.onPageVisible(isFirstInit, isSelected);
         updateVipCustomer();
     }
 

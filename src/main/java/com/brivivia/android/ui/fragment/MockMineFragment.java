@@ -148,7 +148,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 break;
             }
             case R.id.layout_voucher:
-                JumpNavigator.openAppCoupon(getHostActivity());
+                JumpNavigator.openAppCoupon(getSourceInfo());
                 break;
             case R.id.layout_gift:
                 JumpNavigator.openMyGiftList();

@@ -130,7 +130,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureStatusLis
     }
 
     public static ListContract.ListCallback getPageLoader(MyTreasureRecordFragment fragment) {
-        return fragment.pageLoader;
+        return fragment.listCallback;
     }
 
     /**

@@ -67,7 +67,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     public static NewGameFirstFragment newInstance(String appId, String tabName){
         NewGameFirstFragment fragment = new NewGameFirstFragment();
         // The source set here is passed on when a game detail is opened.
-        fragment.setSource(appId, tabName);
+        fragment.initArguments(appId, tabName);
         return fragment;
     }
 

@@ -32,7 +32,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
 
     public static NewGameOneWeekListFragment newInstance(String pageType, String pageName) {
         NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
-        fragment.initPageArguments(pageType, pageName);
+        fragment.initArguments(pageType, pageName);
         return fragment;
     }
 

@@ -50,7 +50,7 @@ public class OpenServerListFragment extends BaseListFragment<ServerListPresenter
         OpenServerListFragment fragment = new OpenServerListFragment();
         // The page bundle from initPageArguments is extended with the server type, then set as the
         // arguments.
-        Bundle args = fragment.initPageArguments(pageType, pageName);
+        Bundle args = fragment.initArguments(pageType, pageName);
         args.putInt("key_server_type", serverType);
         fragment.setArguments(args);
         return fragment;

@@ -64,7 +64,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
      */
     public static OverbalanceMarketFragment newInstance(int type, String emptyText, String searchHint) {
         OverbalanceMarketFragment fragment = new OverbalanceMarketFragment();
-        Bundle bundle = fragment.buildArguments(emptyText, searchHint);
+        Bundle bundle = fragment.initArguments(emptyText, searchHint);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
@@ -93,7 +93,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         // With filtering off, every instance shows the same list, because 0 is passed regardless
         // of type.
         FleaMarketListAdapter adapter = new FleaMarketListAdapter(typeFilterEnabled ? type : 0);
-        adapter.setOptionEnabled(true);
+        adapter.setShowPrice(true);
         return adapter;
     }
 

@@ -193,7 +193,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
     @Override
     public void readArguments() {
-        super.initData();
+        super.readArguments();
         // createPresenter, createAdapter and onCreate branch on these fields, so they see the
         // argument values only when they run after this. Before that both fields are 0, which
         // createPresenter maps to 4. getArguments() must be set, as newInstance does.
@@ -206,8 +206,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         super.onLoadData(pageResult, refresh);
         // Only the first page decides the balance bar. It shows on the redemption tab (2) when the
         // list has items and hides otherwise, so an empty redemption list hides it.
-        if (listAdapter.getCurrentPage() <= 1 && recyclerView != null) {
-            moneyLayout.setVisibility(tabType == 2 && listAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+        if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
+            moneyLayout.setVisibility(tabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -215,8 +215,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     public void onRefreshData(PageResult<RecycleAltAccountInfo> pageResult, boolean refresh) {
         super.onRefreshData(pageResult, refresh);
         // Same rule as onLoadData, applied to refreshed data.
-        if (listAdapter.getCurrentPage() <= 1 && recyclerView != null) {
-            moneyLayout.setVisibility(tabType == 2 && listAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+        if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
+            moneyLayout.setVisibility(tabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -263,7 +263,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             public void onOperate(final int headerIndex, final int innerIndex) {
                 // headerIndex selects the main account row and innerIndex one of its alt accounts.
                 // A null row or a null alt ends the click without feedback.
-                final RecycleAltAccountInfo headerBean = (RecycleAltAccountInfo) listAdapter.getItem(headerIndex);//当前大号
+                final RecycleAltAccountInfo headerBean = (RecycleAltAccountInfo) adapter.getItem(headerIndex);//当前大号
                 if (headerBean == null) {
                     return;
                 }
@@ -296,7 +296,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), orderId);
                     confirmDialog.setConfirmClickListener(new RecycleTipsDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(String orderId) {
+                        public void onClick(String orderId) {
                             submitRecycle(headerIndex, innerIndex, headerBean, bean, orderId);
                         }
                     });
@@ -383,7 +383,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         public HeaderAdapter(RecycleOrRedemptionAltAccountFragment fragment) {
             // recyclerView and listListener are read now, so they must already exist when
             // createListConfig runs.
-            super(fragment.recyclerView, fragment.listListener);
+            super(fragment.recyclerView, fragment.listCallback);
             fragmentRef = new WeakReference<>(fragment);
         }
 
@@ -514,7 +514,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
          */
         public final void refreshList(RecycleOrRedemptionAltAccountFragment fragment) {
             if (fragment.presenter != null) {
-                fragment.recycleAdapter.setSubTabType(fragment.subTabType);
+                fragment.recycleAdapter.setDisplayMode(fragment.subTabType);
                 fragment.presenter.setSubTabType(fragment.subTabType);
                 fragment.presenter.refresh();
             }

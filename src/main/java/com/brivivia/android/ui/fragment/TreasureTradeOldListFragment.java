@@ -114,7 +114,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
         public final WeakReference<TreasureTradeOldListFragment> fragmentRef;
 
         public TreasureTradeEmptyViewFactory(TreasureTradeOldListFragment fragment) {
-            super(fragment.recyclerView, fragment.presenterHelper);
+            super(fragment.recyclerView, fragment.listCallback);
             this.fragmentRef = new WeakReference<>(fragment);
         }
 
@@ -157,7 +157,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
 
                             // Retry goes through the list presenter. The tap does nothing once the
                             // fragment has been collected.
-                            fragment.listPresenter.retry();
+                            fragment.listController.refresh();
                         }
                     })
                     .build();

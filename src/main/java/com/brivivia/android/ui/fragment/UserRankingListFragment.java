@@ -266,7 +266,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
         public final WeakReference<UserRankingListFragment> fragmentRef;
 
         public UserRankingHeaderFactory(UserRankingListFragment fragment) {
-            super(fragment.recyclerView, fragment.presenterHelper);
+            super(fragment.recyclerView, fragment.listCallback);
             this.fragmentRef = new WeakReference<>(fragment);
             setHeaderEnabled(false);
         }

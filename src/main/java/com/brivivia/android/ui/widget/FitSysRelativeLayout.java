@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * The root of full-screen pages drawn under a transparent status bar: it takes no system-window
- * padding, so the page's own status-bar spacer decides the top.
+ * The root of full-screen pages drawn under a transparent status bar; the page's own status-bar
+ * spacer view makes room for the bar.
  */
 public class FitSysRelativeLayout extends RelativeLayout {
 
@@ -16,6 +16,5 @@ public class FitSysRelativeLayout extends RelativeLayout {
 
     public FitSysRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFitsSystemWindows(false);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for a video surface: keeps whether it plays; no video is decoded or drawn.
 package com.brivivia.android.ui.widget;
 
 import android.content.Context;

@@ -23,7 +23,7 @@ import com.brivivia.android.R;
 public class WeldaDexViewPagerIndicator extends LinearLayout {
 
     public interface OnIndicatorItemClickListener {
-        void onItemClick(int position);
+        void onIndicatorItemClick(int position);
     }
 
     public String[] titles = new String[0];
@@ -88,7 +88,7 @@ public class WeldaDexViewPagerIndicator extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(index);
+                        itemClickListener.onIndicatorItemClick(index);
                     }
                 }
             });

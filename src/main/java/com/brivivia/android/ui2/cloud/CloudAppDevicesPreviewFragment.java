@@ -42,7 +42,7 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
     public static CloudAppDevicesPreviewFragment newInstance(
             String pageId, String title, CloudMainInfo info) {
         CloudAppDevicesPreviewFragment f = new CloudAppDevicesPreviewFragment();
-        Bundle arguments = f.createArguments(pageId, title);
+        Bundle arguments = f.initArguments(pageId, title);
         // The key must match the one read back in parseArguments.
         arguments.putParcelable("KEY_MAIN_PREVIEW", info);
         f.setArguments(arguments);

@@ -32,7 +32,7 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
     private static final String mainFragmentTag = "FRAGMENT_TAG_MAIN";
     private CloudAppDevicesPreviewFragment devicesFragment;
     private static final String devicesFragmentTag = "FRAGMENT_TAG_DEVICES_PREVIEW";
-    private static String sSavedState;
+    public static String sSavedState;
     // 显示类型
     private int showType = 0;
     // 教程地址
@@ -66,7 +66,7 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
                 //点击如何使用
                 if (!TextUtils.isEmpty(tutorialUrl)) {
                     CloudAppController.onTutorialClick(getPageName(), getPageSource());
-                    JumpNavigator.openWebPage(tutorialUrl, "",null,true, 100);
+                    JumpNavigator.openGameWeb(tutorialUrl, "",null,true, 100);
                 }
             }
         });

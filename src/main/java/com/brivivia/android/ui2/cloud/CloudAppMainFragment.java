@@ -39,7 +39,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
 
     public static CloudAppMainFragment newInstance(String pageId, String title, CloudMainInfo cloudMainInfo) {
         CloudAppMainFragment f = new CloudAppMainFragment();
-        Bundle arguments = f.createArguments(pageId, title);
+        Bundle arguments = f.initArguments(pageId, title);
         // The key must match the one read back in parseArguments.
         arguments.putParcelable("KEY_MAIN_DATA", cloudMainInfo);
         f.setArguments(arguments);

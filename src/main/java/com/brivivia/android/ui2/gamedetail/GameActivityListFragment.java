@@ -44,7 +44,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
      */
     public static GameActivityListFragment newInstance(String id, int type, String title, String pageJumpTitle) {
         GameActivityListFragment instance = new GameActivityListFragment();
-        Bundle bd = instance.createArguments(title, pageJumpTitle);
+        Bundle bd = instance.initArguments(title, pageJumpTitle);
         bd.putString(INTENT_KEY_ID, id);
         bd.putInt(INTENT_KEY_MODE, type);
         instance.setArguments(bd);
@@ -118,7 +118,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
             }
             if (activityInfo.getStatus() == 2) {
                 if (TextUtils.isEmpty(activityInfo.getUrl())) {
-                    JumpNavigator.openServiceCenter(fragment.getCurrentPageName());
+                    JumpNavigator.openServiceCenter(fragment.getPageName());
                 } else if (activityInfo.getUrl().contains("http")) {
                     SdkUtil.openWechatUrl(activityInfo.getUrl());
                 } else {
@@ -151,7 +151,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
         if (jumpInfo != null) {
             jumpInfo.setLocalExtType("GameActivityInfo");
             jumpInfo.setLocalExt(item.getGameInfo().getAppId());
-            jumpInfo.setPageName(getCurrentPageName());
+            jumpInfo.setPageName(getPageName());
             JumpNavigator.dispatchJump(jumpInfo);
         }
     }

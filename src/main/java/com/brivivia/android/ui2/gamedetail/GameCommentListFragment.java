@@ -79,14 +79,14 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
      */
     public static GameCommentListFragment newInstance(String appId, String pageName, String title) {
         GameCommentListFragment fragment = new GameCommentListFragment();
-        Bundle args = fragment.createArgs(pageName, title);
+        Bundle args = fragment.initArguments(pageName, title);
         args.putString("appId", appId);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         appId = getArguments().getString("appId");
     }
 

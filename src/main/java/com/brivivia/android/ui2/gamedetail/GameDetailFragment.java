@@ -124,7 +124,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public static GameDetailFragment newInstance(String appId, String sourcePage, String sourceId) {
         GameDetailFragment fragment = new GameDetailFragment();
-        Bundle bundle = fragment.buildArguments(sourcePage, sourceId);
+        Bundle bundle = fragment.initArguments(sourcePage, sourceId);
         // The "appId" key must match the one read in initArguments and setUserVisibleHint.
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
@@ -893,10 +893,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
         ChatMessageItem chatMessageItem = new ChatMessageItem();
-        chatMessageItem.setGroupId(joinGroupChatInfo.getGroupInfo().getGroupId());
-        chatMessageItem.setGroupName(joinGroupChatInfo.getGroupInfo().getGroupName());
-        chatMessageItem.setUserId(joinGroupChatInfo.getUserId());
-        chatMessageItem.setGroupAvatar(joinGroupChatInfo.getGroupInfo().getGroupAvatar());
+        chatMessageItem.setTitle(joinGroupChatInfo.getGroupInfo().getGroupId());
+        chatMessageItem.setSubtitle(joinGroupChatInfo.getGroupInfo().getGroupName());
         JumpNavigator.dispatchAfterLogin(chatMessageItem);
     }
 
@@ -1086,7 +1084,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         appId = getArguments().getString("appId");
     }
 
@@ -1158,8 +1156,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public ProgressDialog progressDialog;
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         if (welfareHelper!=null){
             BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
             if (adapter!=null && adapter.getDataList()!=null){
@@ -1172,8 +1170,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onFragmentVisible(boolean doOnceIfDataLoaded, boolean isVisibleToUser) {
-        super.onFragmentVisible(doOnceIfDataLoaded, isVisibleToUser);
+    public void onPageVisible(boolean doOnceIfDataLoaded, boolean isVisibleToUser) {
+        super.onPageVisible(doOnceIfDataLoaded, isVisibleToUser);
         ImpressionTracker.of(appInfo).reset();
         ExposureTracker.check(this);
     }

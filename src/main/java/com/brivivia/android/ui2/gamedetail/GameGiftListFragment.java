@@ -222,8 +222,8 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
             } else if (giftInfo.getStatus() == 1) {
                 // Even when mPresenter is null and no request is sent, the click report below
                 // still runs for types 9 and 10.
-                if (fragment.mPresenter != null) {
-                    fragment.mPresenter.requestGiftBag(fragment.appInfo, giftInfo.getGiftId());
+                if (fragment.presenter != null) {
+                    fragment.presenter.requestGiftBag(fragment.appInfo, giftInfo.getGiftId());
                 }
                 if (giftInfo.getType() == 10 || giftInfo.getType() == 9) {
                     reportGiftClick(fragment, giftInfo);
@@ -240,7 +240,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 return;
             }
             if (giftInfo.getStatus() == 1) {
-                StatReporter.report(fragment.getStatPageName(), fragment.getStatPageId(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getName());
+                StatReporter.report(fragment.getPageName(), fragment.getPageId(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getName());
             }
         }
     }
@@ -266,7 +266,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 intent.putExtra("data_from", "GameGiftListFragment_648");
                 BroadcastHelper.send(intent);
 
-                StatReporter.report(getPageName(), getStatPageId(), "648礼包领取", true, giftInfo, appInfo);
+                StatReporter.report(getPageName(), getPageId(), "648礼包领取", true, giftInfo, appInfo);
             } else {
                 GeneralTracker.reportGiftGet();
             }

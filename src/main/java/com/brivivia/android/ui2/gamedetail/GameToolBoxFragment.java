@@ -61,7 +61,7 @@ public class GameToolBoxFragment extends BaseMvpFragment {
      */
     @Override
     public void readArguments() {
-        super.initData();
+        super.readArguments();
         appId = getArguments().getString("appId");
         toolBoxList = getArguments().getParcelableArrayList("toolBoxList");
     }

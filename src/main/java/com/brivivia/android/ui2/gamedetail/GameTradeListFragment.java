@@ -292,7 +292,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listHelper.reload();
+                            fragment.listController.load();
                         }
                     })
                     .build();

@@ -166,7 +166,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 
 	@Override
 	public void onVisibilityChanged(boolean visible, boolean first) {
-		super.onVisibleChanged(visible, first);
+		super.onVisibilityChanged(visible, first);
 
 		// This runs on every visibility change, whether visible is true or false, and restarts
 		// both scrolls each time.
@@ -444,7 +444,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		// Exposure is reset before the cards are rebuilt, so the new cards are counted afresh.
 		ExposureTracker.reset(this);				// 重置卡片曝光
 		if (cardCache != null) {
-			cardCache.refreshAds(getContext(), data, binding.layoutContainer, this.getClass().getSimpleName(), onCache, getPageArgs());			// 展示卡片
+			cardCache.refreshAds(getContext(), data, binding.layoutContainer, this.getClass().getSimpleName(), onCache, getSourceInfo());			// 展示卡片
 		}
 		// Must follow refreshAds, because onLoadFinished reads the new child count.
 		onLoadFinished();
@@ -513,7 +513,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 
 	}
 	public BaseCardViewFragment(String pageTag, String pageSource) {
-		initPageArgs(pageTag,pageSource);
+		initArguments(pageTag,pageSource);
 	}
 
 	public AppFragmentHomeBaseCardviewBinding getBinding() {

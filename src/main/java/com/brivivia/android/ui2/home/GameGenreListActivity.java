@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 
 import app.lifecycle.GeneralTracker;
 
@@ -94,7 +94,7 @@ public class GameGenreListActivity extends BaseListActivity<AppListPresenter, Ap
 
 	@Override
 	public ListContract.EmptyViewProvider createListConfig() {
-		return new TextStyleUtil<AppInfo>(recyclerView, listListener) {
+		return new BaseEmptyHolder<AppInfo>(recyclerView, listCallback) {
 			{
 				// This initializer block runs while the config is being constructed.
 				setRelativeEmptyLayout(false);

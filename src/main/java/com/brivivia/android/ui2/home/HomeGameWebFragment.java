@@ -180,7 +180,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     public static HomeGameWebFragment newInstance(String url, String title, String packageName, String gameName) {
         HomeGameWebFragment fragment = new HomeGameWebFragment();
 
-        Bundle args = fragment.buildArguments(title, packageName);
+        Bundle args = fragment.initArguments(title, packageName);
         args.putString(WEB_URL, url);
         args.putString("title", gameName);
         args.putBoolean(HomeGameWebFragment.NEED_APPEND_COMMON_PARAMS, true);

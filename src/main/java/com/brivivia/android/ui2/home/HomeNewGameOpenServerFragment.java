@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import context.AppContext;
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 import app.helper.AppUtils;
 import app.home.TextVideoScrollHelper;
 import app.home2.OpenServerPresenter;
@@ -80,7 +80,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     public static HomeNewGameOpenServerFragment newInstance(String label, String sourceTag) {
         HomeNewGameOpenServerFragment fragment = new HomeNewGameOpenServerFragment();
-        fragment.setParams(label, sourceTag);
+        fragment.initArguments(label, sourceTag);
         return fragment;
     }
 
@@ -179,7 +179,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     public final void showEmptyState() {
         if (stateView != null) {
-            stateView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
+            stateView.showState(BaseEmptyHolder.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
         }
     }
 
@@ -332,12 +332,12 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         }
     }
 
-    public static class OpenServerEmptyHintProvider extends TextStyleUtil<AppInfo> {
+    public static class OpenServerEmptyHintProvider extends BaseEmptyHolder<AppInfo> {
         public OpenServerEmptyHintProvider(HomeNewGameOpenServerFragment fragment) {
             // Reads recyclerView and listState at construction, so it must be built after the base
             // fragment has set them.
-            super(fragment.recyclerView, fragment.listState);
-            setHintText("本APP是有底线的");
+            super(fragment.recyclerView, fragment.listCallback);
+            setFooterText("本APP是有底线的");
             setEmptyText("暂无游戏");
             setShowEmptyImage(false);
         }

@@ -62,7 +62,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
     }
 
     private void onSearchClick(View v) {
-        JumpNavigator.openAppSearch(getSourceTag());
+        JumpNavigator.openAppSearch(getSourceInfo());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         public final SoftReference<HomeNewGameOrderListActivity> activityRef;
 
         public SortHintViewProvider(HomeNewGameOrderListActivity activity) {
-            super(activity.recyclerView, activity.listState);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 
@@ -154,6 +154,6 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         if (appInfo == null) {
             return;
         }
-        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
     }
 }

@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 import app.home.TextVideoScrollHelper;
 import app.home2.OrderTabPresenter;
 import notice.TopNoticeView;
@@ -57,7 +57,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
 
     public static HomeNewGameOrderTabFragment newInstance(String label, String sourceTag) {
         HomeNewGameOrderTabFragment fragment = new HomeNewGameOrderTabFragment();
-        fragment.setParams(label, sourceTag);
+        fragment.initArguments(label, sourceTag);
         return fragment;
     }
 
@@ -68,7 +68,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         // null.
         exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
-        TopNoticeView.attach(this, recyclerView, getSourceTag());
+        TopNoticeView.attach(this, recyclerView, getSourceInfo());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         if (appInfo == null) {
             return;
         }
-        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceTag());
+        JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
     }
 
     @Override
@@ -236,12 +236,12 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         exposureTracker.pauseVideoScroll();
     }
 
-    public static class OrderTabListProvider extends TextStyleUtil<AppInfo> {
+    public static class OrderTabListProvider extends BaseEmptyHolder<AppInfo> {
         public OrderTabListProvider(HomeNewGameOrderTabFragment fragment) {
             // Reads recyclerView and listState at construction, so both must already be set.
-            super(fragment.recyclerView, fragment.listState);
+            super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无游戏");
-            setHintText("本APP是有底线的");
+            setFooterText("本APP是有底线的");
         }
     }
 }

@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 
 import app.lifecycle.ExposureTracker;
 
@@ -68,8 +68,8 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         // Pauses the adapter directly and also through the helper, so playback stops even if one
         // of the two has nothing to act on.
         onTextScrollPause();
@@ -241,13 +241,13 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         return new EmptyView(this);
     }
 
-    public static class EmptyView extends TextStyleUtil<BannerInfo> {
+    public static class EmptyView extends BaseEmptyHolder<BannerInfo> {
         public EmptyView(HomeNewGameRecentlyLaunchedFragment fragment) {
             // Reads recyclerView and listModel at construction, so it must be built after both are
             // set.
-            super(fragment.recyclerView, fragment.listModel);
+            super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无游戏");
-            setNoMoreText("本APP是有底线的");
+            setFooterText("本APP是有底线的");
         }
     }
 }

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 
 import app.lifecycle.ExposureTracker;
 
@@ -65,8 +65,8 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         // Pauses the adapter directly and also through the helper, covering whichever path is
         // active.
         onTextScrollPause();
@@ -228,12 +228,12 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         return new EmptyView(this);
     }
 
-    public static class EmptyView extends TextStyleUtil<AppInfo> {
+    public static class EmptyView extends BaseEmptyHolder<AppInfo> {
         public EmptyView(HomeNewGameStartTestFragment fragment) {
             // Reads recyclerView and listModel when constructed, so both must already be set.
-            super(fragment.recyclerView, fragment.listModel);
+            super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无游戏");
-            setNoMoreText("本APP是有底线的");
+            setFooterText("本APP是有底线的");
         }
     }
 }

@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 
 import app.lifecycle.ExposureTracker;
 import app.lifecycle.GeneralTracker;
@@ -78,7 +78,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
 
     public static HomeRankFragment newInstance(String name, String pageId) {
         HomeRankFragment fragment = new HomeRankFragment();
-        fragment.setPageArgs(name, pageId);
+        fragment.initArguments(name, pageId);
         return fragment;
     }
 
@@ -516,7 +516,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         // May be called before initView has created statusView; then nothing is shown.
         if (statusView != null) {
             // 空视图显示
-            statusView.showEmpty(TextStyleUtil.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
+            statusView.showState(BaseEmptyHolder.createEmptyView(binding.llContent, "暂无游戏", AppContext.getContext().getResources().getColor(R.color.transparent)));
         }
     }
 

@@ -94,7 +94,7 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
         if (itemData == null) {
             return;
         }
-        String title = getFullPagePath();
+        String title = getSourceInfo();
         JumpNavigator.openGameDetailWithSource(itemData.getAppId(), itemData.getAppName(), title);
         // The detail page gets the full page path, while the statistics use the class title.
         StatReporter.report(getPageName(), classTitle, position);

@@ -308,7 +308,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onReload() {
         retryLoad();
     }
 
@@ -344,8 +344,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void onShow(boolean isFirstVisible, boolean isVisibleChanged) {
-        super.onShow(isFirstVisible, isVisibleChanged);
+    public void onPageVisible(boolean isFirstVisible, boolean isVisibleChanged) {
+        super.onPageVisible(isFirstVisible, isVisibleChanged);
         checkExposure();
         recordExposure();
         // Exposure is checked and recorded before scroll events are allowed to drive the bottom

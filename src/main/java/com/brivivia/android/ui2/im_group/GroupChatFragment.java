@@ -144,10 +144,10 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
                 boolean b = groupInfo.getMessageReceiveOption();
                 GroupSettingConfigInfo settingConfigInfo = new GroupSettingConfigInfo();
                 settingConfigInfo.setGroupId(groupId);
-                settingConfigInfo.setFaceUrl(faceUrl);
+                settingConfigInfo.setGroupImg(faceUrl);
                 settingConfigInfo.setGroupName(groupName);
                 settingConfigInfo.setTopChat(draft);
-                settingConfigInfo.setMessageReceiveOption(b);
+                settingConfigInfo.setNotDisturb(b);
                 // ruleText is null until onConfigLoaded has run.
                 settingConfigInfo.setRuleText(ruleText);
                 JumpNavigator.openGroupSetting(settingConfigInfo);

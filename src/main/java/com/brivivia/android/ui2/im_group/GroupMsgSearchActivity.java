@@ -26,7 +26,7 @@ import com.brivivia.android.ui2.im_group.dialog.GroupChatDateSelectDialog;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil;
 
-import empty.EmptyViewFactory;
+import app.im.EmptyViewFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -245,11 +245,11 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
             searchAdapter.setKeyword(keyword);
         }
         showQuerying();
-        presenter.queryMessages(keyword);
+        presenter.searchMessages(keyword);
     }
 
     public final void searchByTime(long time) {
-        presenter.queryFirstMessage(time);
+        presenter.loadFirstMessage(time);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
         // is shown instead.
         if (TextUtils.isEmpty(binding.etKeyword.getText().toString())) {
             if (searchAdapter != null) {
-                searchAdapter.clearData();
+                searchAdapter.clear();
                 searchAdapter.notifyDataSetChanged();
             }
             showEmptyState();
@@ -277,7 +277,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
         }
         if (searchAdapter != null) {
             // Replaces the list rather than appending, so each search shows only its own results.
-            searchAdapter.clearData();
+            searchAdapter.clear();
 
             searchAdapter.addData(messageInfo);
             searchAdapter.notifyDataSetChanged();
@@ -344,7 +344,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
             if (emptyViewFactory == null) {
                 emptyViewFactory = new EmptyViewFactory();
             }
-            loadingHelper.setEmptyView(emptyViewFactory.createEmptyView(this));
+            loadingHelper.showState(emptyViewFactory.create(this));
         }
     }
 

@@ -30,7 +30,7 @@ import app.sdk.LoadingHelper;
 
 import holder.BaseEmptyHolder;
 
-import im.ImManager;
+import app.im.GroupNoticeReadManager;
 
 import app.bus.EventBus;
 
@@ -95,7 +95,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
             try {
                 // lasttime is in seconds and is turned into milliseconds, e.g. 1,000 becomes
                 // 1,000,000. If parsing fails, ts keeps the current clock.
-                ts = GroupNoticeExtInfo.fromJson10(result.getExtra()).getLasttime() * 1000L;
+                ts = GroupNoticeExtInfo.fromJson10(result.getExt()).getLasttime() * 1000L;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -113,11 +113,11 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
     }
 
     @Override
-    public void onNoticeClicked(int position, GroupNoticeInfo item) {
+    public void onItemClick(int position, GroupNoticeInfo item) {
         if (null != item) {
             // Marks the notice read before leaving, and redraws the list so its unread state is
             // cleared.
-            ImManager.getInstance().setNoticeRead(groupId, item.getId(), true);
+            GroupNoticeReadManager.getInstance().setNoticeRead(groupId, item.getId(), true);
             JumpNavigator.openGroupNoticeDetail(groupId, item);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
     }
 
     @Override
-    public ListContract.EmptyViewProvider createPageCallback() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new EmptyView(this);
     }
 
@@ -153,7 +153,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         public final SoftReference<GroupNoticeListActivity> activityRef;
 
         public EmptyView(GroupNoticeListActivity target) {
-            super(target.recyclerView, target.stateView);
+            super(target.recyclerView, target.listCallback);
             this.activityRef = new SoftReference<>(target);
             setEmptyText("\u6682\u65e0\u7fa4\u516c\u544a");
         }
@@ -165,7 +165,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
                 return super.createEmptyView();
             }
             View emptyView = LoadingHelper.EmptyViewBuilder.create(1, getContext())
-                    .attachTo(activityRef.get().recyclerView)
+                    .setRecyclerView(activityRef.get().recyclerView)
                     .setIcon(R.drawable.app_ic_group_chat_search_empty)
                     .setTip(getEmptyText())
                     .build();

@@ -21,7 +21,7 @@ import app.imgroup.GroupMemberPresenter;
 
 import app.sdk.LoadingHelper;
 
-import im.EmptyViewFactory;
+import app.im.EmptyViewFactory;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
         } else {
             // Replaces the rows rather than appending, so each result set stands alone.
             adapter.clear();
-            adapter.addAll(userList);
+            adapter.addData(userList);
             adapter.notifyDataSetChanged();
             if (null != statusView) {
                 statusView.showContent();
@@ -236,7 +236,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
             if (emptyHelper == null) {
                 emptyHelper = new EmptyViewFactory();
             }
-            statusView.showEmptyView(emptyHelper.createView(this));
+            statusView.showState(emptyHelper.create(this));
         }
     }
 

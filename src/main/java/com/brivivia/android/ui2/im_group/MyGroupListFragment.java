@@ -10,9 +10,9 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationF
 
 import app.core.JumpNavigator;
 
-import imdata.ImDataStore;
+import app.imdata.ImDataStore;
 
-import store.JoinedGroupStore;
+import app.imbus.JoinedGroupStore;
 
 /**
  * Conversation list with delete and mark-unread removed from the long-press menu, which offers
@@ -75,11 +75,11 @@ public class MyGroupListFragment extends TUIConversationFragment {
 
     public static void onTopToggle(ConversationInfo conversationInfo, int position, Object data) {
         // Requests the opposite of the pin state held in conversationInfo.
-        ImDataStore.setChatTop(conversationInfo.getId(), !conversationInfo.isTop());
+        ImDataStore.setGroupChatTop(conversationInfo.getId(), !conversationInfo.isTop());
     }
 
     public static void onMuteToggle(ConversationInfo conversationInfo, boolean isMute, int position, Object data) {
-        ImDataStore.setNotDisturb(conversationInfo.getId(), !isMute);
+        ImDataStore.setGroupNotDisturb(conversationInfo.getId(), !isMute);
     }
 
     @Override

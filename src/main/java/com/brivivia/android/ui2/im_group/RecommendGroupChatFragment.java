@@ -67,9 +67,9 @@ public class RecommendGroupChatFragment extends
             // The custom view with the group-chat image is built only while the fragment is still
             // reachable.
             if (fragmentRef != null && fragmentRef.get() != null) {
-                LoadingHelper.EmptyViewBuilder emptyViewBuilder = LoadingHelper.EmptyViewBuilder.create(1, getHostContext())
-                        .setAnchorView(getRecyclerViewForEmpty(fragmentRef.get()))
-                        .setImageResource(R.drawable.app_ic_group_chat_search_empty)
+                LoadingHelper.EmptyViewBuilder emptyViewBuilder = LoadingHelper.EmptyViewBuilder.create(1, getContext())
+                        .setRecyclerView(getRecyclerViewForEmpty(fragmentRef.get()))
+                        .setIcon(R.drawable.app_ic_group_chat_search_empty)
                         .setTip(getEmptyText());
 
                 View view = emptyViewBuilder.build();
@@ -116,9 +116,9 @@ public class RecommendGroupChatFragment extends
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroyView() {
         // The base release runs first, then the adapter is released.
-        super.onRelease();
+        super.onDestroyView();
         if (adapter12 != null) {
             adapter12.release();
         }

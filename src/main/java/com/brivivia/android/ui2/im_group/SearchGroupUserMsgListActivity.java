@@ -58,9 +58,9 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
             Intent intent = getIntent();
             searchConfig = (GroupSearchConfigInfo) intent.getParcelableExtra("INTENT_GROUP_SEARCH_CONFIG_INFO");
             groupId = searchConfig == null ? "" : searchConfig.getGroupId();
-            keyword = searchConfig == null ? "" : searchConfig.getKeyword();
-            nickname = searchConfig == null ? "" : searchConfig.getNickname();
-            senderId = searchConfig == null ? "" : searchConfig.getSenderId();
+            keyword = searchConfig == null ? "" : searchConfig.getUserId();
+            nickname = searchConfig == null ? "" : searchConfig.getUserName();
+            senderId = searchConfig == null ? "" : searchConfig.getUserId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         if (msgAdapter != null) {
             // The list is replaced whole, not merged.
             msgAdapter.clear();
-            msgAdapter.addAll(list);
+            msgAdapter.addData(list);
             msgAdapter.notifyDataSetChanged();
         }
         if (stateView != null) {
@@ -175,7 +175,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         if (info == null) {
             return;
         }
-        V2TIMMessage mMessage = (V2TIMMessage) info.getMessage();
+        V2TIMMessage mMessage = (V2TIMMessage) info.getSdkMessage();
         if(mMessage == null){
             return;
         }

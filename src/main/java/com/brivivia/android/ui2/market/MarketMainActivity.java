@@ -29,7 +29,7 @@ public class MarketMainActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         // This layout must contain R.id.root_view, or the add in onCreate has no container.
         return R.layout.app_activity_market_main;
     }

@@ -58,7 +58,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
     }
 
     @Override
-    public void getArgumentsData() {
+    public void readArguments() {
         // Without arguments, userId stays null and type stays 0.
         final Bundle arguments = getArguments();
         if (arguments != null) {
@@ -102,7 +102,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         public final SoftReference<MedalListFragment> fragmentRef;
 
         public MedalListAdapter(MedalListFragment fragment) {
-            super(fragment.recyclerView, fragment.listHelper);
+            super(fragment.recyclerView, fragment.listCallback);
             this.fragmentRef = new SoftReference<>(fragment);
         }
 

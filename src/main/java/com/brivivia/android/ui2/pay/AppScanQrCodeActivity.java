@@ -26,7 +26,7 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 
 import app.presenter.AccountLoginPresenter;
 
-import payment.PayNavigator;
+import app.pay.PayNavigator;
 
 import java.text.DecimalFormat;
 

@@ -59,8 +59,8 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     public TelbeDexGameListAdapter gameListAdapter;
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void readArguments() {
+        super.readArguments();
         // Set only by the two factory methods; a value other than 1 or 2 leaves the stat page name
         // unset.
         tabType = getArguments().getInt("key_tab_type");

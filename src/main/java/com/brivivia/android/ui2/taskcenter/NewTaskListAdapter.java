@@ -40,13 +40,13 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
             // The title may contain HTML markup, which is rendered.
             holder.mTvTitle.setText(Html.fromHtml(info.getTitle() + ""));
             holder.mTvDesc.setText(info.getDesc());
-            holder.mTvOperate.setText(info.getButtonText());
+            holder.mTvOperate.setText(info.getStateDesc());
             // Status 0 or 1 gets the active button background. Any other status gets the grey one.
-            holder.mTvOperate.setBackgroundResource(info.getStatus() == 1 || info.getStatus() == 0 ?
+            holder.mTvOperate.setBackgroundResource(info.getState() == 1 || info.getState() == 0 ?
                     R.drawable.ppx_bg_coupon_btn : R.drawable.app_btn_bg_task_center_c9c9c9
             );
 
-            holder.mTvIntegrals.setText(info.getIntegral());
+            holder.mTvIntegrals.setText(info.getBonusDesc());
             // The row position is stored on the button because one shared listener serves all
             // rows. It is refreshed on every bind.
             holder.mTvOperate.setTag(position);
@@ -97,8 +97,8 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
             MakeMoneyTaskInfo info = getItem(pos);
             if (info != null) {
                 // 状态为 1 时交给回调处理，否则转为整个条目的点击
-                if (info.getStatus() == 1) {
-                    callback.handleTask(info.getId() + "", pos);
+                if (info.getState() == 1) {
+                    callback.startTaskRequest(info.getId() + "", pos);
                 } else {
                     // Both parent levels are checked for null before the grandparent is clicked.
                     if (v.getParent() != null && v.getParent().getParent() != null)

@@ -43,21 +43,21 @@ import app.helper.StatusBarHelper;
 
 import app.sdk.LoadingHelper;
 
-import result.MakeMoneyResult;
+import app.model.MakeMoneyResult;
 
 import java.util.HashMap;
 import java.util.List;
 
 import image.ImageOptions;
 
-import app.presenter2.MakeMoneyTaskPresenter;
+import app.presenter2.MakeMoneyPresenter;
 
 import app.user.UserManager;
 
 /**
  * 任务中心页面
  */
-public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter> implements MakeMoneyTaskPresenter.MakeMoneyTaskView {
+public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyPresenter> implements MakeMoneyPresenter.MakeMoneyView {
 
     public AppActivityTaskcenterBinding binding;
 
@@ -111,7 +111,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
 
     @Override
     public void reportStayDuration() {
-        super.reportDuration();
+        super.reportStayDuration();
         HashMap<String, String> map = new HashMap<>();
         map.put("entranceID", "28");
         map.put("entranceName", "任务赚金");
@@ -290,13 +290,13 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
 
     public final void refreshData() {
         // 加载任务列表
-        presenter.loadTaskList();
+        presenter.loadRecommendTasks();
 
     }
 
     @Override
-    public MakeMoneyTaskPresenter createPresenter() {
-        return new MakeMoneyTaskPresenter(this);
+    public MakeMoneyPresenter createPresenter() {
+        return new MakeMoneyPresenter(this);
     }
 
     /**
@@ -313,7 +313,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
     }
 
     @Override
-    public void showTaskList(MakeMoneyResult result) {
+    public void showRecommendTasks(MakeMoneyResult result) {
         // Ends the pull-to-refresh spinner whether or not the result is usable. A null result is
         // shown as score 0 with no task cards.
         binding.swipeRefreshLayout.setRefreshing(false);
@@ -323,15 +323,15 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
         if (optionInfoList != null && optionInfoList.size() > 0) {
             for (MakeMoneyOptionInfo info : optionInfoList) {
                 // Options with an empty type are skipped, and unknown types are ignored.
-                if (TextUtils.isEmpty(info.getType())) continue;
-                switch (info.getType()) {
+                if (TextUtils.isEmpty(info.getTaskKey())) continue;
+                switch (info.getTaskKey()) {
                     case "newuser_task":
                         //新手任务
-                        if (!TextUtils.isEmpty(info.getImageUrl())) {
+                        if (!TextUtils.isEmpty(info.getBanner())) {
                             hasNewUserTask = true;
                             binding.layoutNewUserTask.setVisibility(View.VISIBLE);
                             Glide.with(this)
-                                    .load(info.getImageUrl())
+                                    .load(info.getBanner())
                                     .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(binding.ivNewUserTask);
                             newUserJumpInfo = info.getJumpInfo();
@@ -339,14 +339,14 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
                         break;
                     case "goback_task":
                         //回归任务
-                        if (!TextUtils.isEmpty(info.getImageUrl()) && info.getEndTime() > 0) {
+                        if (!TextUtils.isEmpty(info.getBanner()) && info.getRemainingTime() > 0) {
                             hasGobackTask = true;
                             binding.layoutReturnTask.setVisibility(View.VISIBLE);
                             Glide.with(this)
-                                    .load(info.getImageUrl())
+                                    .load(info.getBanner())
                                     .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(binding.ivReturnTask);
-                            binding.tvTimer.setEndTime(info.getEndTime());
+                            binding.tvTimer.setEndTime(info.getRemainingTime());
                             binding.tvTimer.start();
                         }
                         break;
@@ -379,7 +379,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyTaskPresenter
     }
 
     @Override
-    public void showTaskError() {
+    public void onRecommendTasksFailed() {
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 

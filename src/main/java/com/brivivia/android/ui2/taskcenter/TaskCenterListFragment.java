@@ -222,9 +222,9 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
         JumpNavigator.dispatchJump(item.getJumpInfo());
         if (item.getState() == 0
                 && item.getJumpInfo() != null
-                && !TextUtils.isEmpty(item.getJumpInfo().getExtra())) {
+                && !TextUtils.isEmpty(item.getJumpInfo().getExt())) {
             try {
-                JSONObject object = new JSONObject(item.getJumpInfo().getExtra());
+                JSONObject object = new JSONObject(item.getJumpInfo().getExt());
                 int type = object.optInt("type");
                 tipsContent = object.optString("content");
                 // With no "time" the delay is 5 seconds, so the runnable is posted after 5000 ms.
@@ -250,7 +250,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void setRefreshing(boolean isRefresh) {
+    public void setRefreshing2(boolean isRefresh) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
-import response.TaskDetailResp;
+import entity.TaskDetailResp;
 
 import java.util.ArrayList;
 
@@ -61,22 +61,22 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
             TaskDetailResp resp = (TaskDetailResp) apiResult.getData();
             // A claim counts only when result is 1 and task info is present. Any other reply
             // closes the progress dialog and shows the API message.
-            if (resp != null && resp.getResult() == 1 && resp.getTaskInfo() != null) {
-                view.onTaskReceived(resp.getIntegral(), resp.getMessage(), resp.getTaskInfo(), resp.getPosition());
+            if (resp != null && resp.getCode() == 1 && resp.getTask() != null) {
+                view.onTaskReceived(resp.getUserIntegral(), resp.getRewardDesc(), resp.getTask(), resp.getRewardType());
                 if (UserManager.isLoggedIn()
-                        && resp.getIntegral() != UserManager.getCurrentUser().getIntegral()) {
+                        && resp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
                     // 更新用户积分信息
-                    UserManager.getCurrentUser().setIntegral((int) resp.getIntegral());
+                    UserManager.getCurrentUser().setIntegral((int) resp.getUserIntegral());
                     BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } else {
                 view.hideProgress();
-                showMessage(apiResult.getMessage());
+                trackStart(apiResult.getMessage());
             }
         } else {
             view.hideProgress();
 
-            showMessage(apiResult.getMessage());
+            trackStart(apiResult.getMessage());
         }
     }
 

@@ -49,7 +49,7 @@ public class VipDetailFragment extends BaseMvpFragment {
 
     @Override
     public void readArguments() {
-        super.parseArguments();
+        super.readArguments();
 
         Bundle arguments = getArguments();
         if (arguments != null) {

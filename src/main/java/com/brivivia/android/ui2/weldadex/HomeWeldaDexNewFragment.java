@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppEnvUtils;
 import app.core.JumpNavigator;
-import app.core.TextStyleUtil;
+import holder.BaseEmptyHolder;
 import app.helper.AppUtils;
 import app.lifecycle.ExposureTracker;
 import app.lifecycle.GeneralTracker;
 import app.net.model.PageResult;
+import app.sdk.AgreementState;
 import app.sdk.LoadingHelper;
 import app.util2.PromotionManager;
 
@@ -90,7 +91,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     setupClassList();
     updateTheme();
     binding2.llArrow.setOnClickListener(this::onTitleArrowClick);
-    binding2.tvKeyword.setHint(AppConfig.searchHint);
+    binding2.tvKeyword.setHint(AppConfig.hotSearchApp);
     binding2.rlSearch.setOnClickListener(this::onSearchClick);
     if (presenter != null) {
       presenter.loadClassInfo();
@@ -121,7 +122,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
               .setStartMargin(AppUtils.dpToPx(12f))
               .setItemSpacing(AppUtils.dpToPx(16f))
               .setItemPaddingVertical(AppUtils.dpToPx(6.5f));
-      if (AppEnvUtils.isDarkTheme()) {
+      if (AgreementState.isNightMode()) {
         classAdapter.setNormalTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
       }
       binding2.titleRecyclerView.setAdapter(classAdapter);
@@ -130,7 +131,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
 
 
   @Override
-  public View onCreateRootView() {
+  public View createContentView() {
     binding2 = AppFragmentHomeWeldaDexNewBinding.inflate(getLayoutInflater());
     headerBinding = AppWeldaDexHeaderBinding.inflate(getLayoutInflater());
     return binding2.getRoot();
@@ -163,14 +164,13 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     return super.getPageName();
   }
 
-  @Override
   public String getPagePath() {
     if (selectedClass == null && classAdapter != null) {
       selectedClass = classAdapter.getItem(0);
     }
     if (selectedClass != null && !TextUtils.isEmpty(selectedClass.getClassName())) {
       // 拼接为：页面路径》页面名称
-      String path = super.getPagePath();
+      String path = super.getPageSource();
       String name = super.getPageName();
       if (TextUtils.isEmpty(name)) {
         return path;
@@ -180,7 +180,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       }
       return path + "》" + name;
     }
-    return super.getPagePath();
+    return super.getPageSource();
   }
 
   private void onDialogDismiss(DialogInterface dialog) {
@@ -213,8 +213,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onListDataLoaded(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onListDataLoaded(result, isRefresh);
+  public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
+    super.onLoadData(result, isRefresh);
     if (swipeRefreshLayout != null) {
       swipeRefreshLayout.setRefreshing(false);
     }
@@ -265,15 +265,15 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   /**
    * 列表配置，提供头部视图
    */
-  public static class ListEmptyHelper extends TextStyleUtil<AppInfo> {
+  public static class ListEmptyHelper extends BaseEmptyHolder<AppInfo> {
 
     public final SoftReference<HomeWeldaDexNewFragment> fragmentRef;
 
     public ListEmptyHelper(HomeWeldaDexNewFragment fragment) {
-      super(getRecyclerView(fragment), getListHelper(fragment));
+      super(HomeWeldaDexNewFragment.getRecyclerView(fragment), getListHelper(fragment));
       fragmentRef = new SoftReference<>(fragment);
       // 设置更多配置
-      setNoMoreText("本APP是有底线的");
+      setFooterText("本APP是有底线的");
       setEmptyText("暂无游戏");
       setAutoLoadMore(false);
     }
@@ -315,7 +315,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       List<RollMsgInfo> rollMsgInfos = new ArrayList<>();
       for (BannerMsgInfo bannerInfo : bannerList) {
         RollMsgInfo rollMsgInfo = new RollMsgInfo();
-        rollMsgInfo.setContent(bannerInfo.getContent());
+        rollMsgInfo.setContent(bannerInfo.getDesc());
         rollMsgInfo.setJumpData(bannerInfo.getJumpData());
         rollMsgInfos.add(rollMsgInfo);
       }
@@ -331,8 +331,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onPageInvisible() {
-    super.onPageInvisible();
+  public void onInvisible() {
+    super.onInvisible();
     // 后台配置滚动图，隐藏移除曝光
     if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
       JumpHandler.onEvent("box_app_game_hub_banner_show");
@@ -349,8 +349,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onListDataRefreshed(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onListDataRefreshed(result, isRefresh);
+  public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
+    super.onRefreshData(result, isRefresh);
     // 滚动到顶部
     scrollToTop();
     ExposureTracker.check(this);
@@ -390,7 +390,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onClassItemClick(HomeGameClassBean clsInfo) {
+  public void onClassClick(HomeGameClassBean clsInfo) {
   }
 
   @Override
@@ -418,7 +418,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     ExposureTracker.reset(this, recyclerView, this.getCurrentTitle());
     String currentClassName =  selectedClass.getClassName();
     int position = classAdapter.indexOf(selectedClass);
-    GeneralTracker.trackClassClick(getPageName(), position, currentClassName);
+    GeneralTracker.reportSideClassifyClick(getPageName(), position, currentClassName);
     // 调用基类刷新数据
     if (this.presenter != null) {
       // 设置分类参数
@@ -466,7 +466,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
         }
         int selectedPosition = 0;
         if(!TextUtils.isEmpty(selectedClassName)){
-          List<HomeGameClassBean> adapterList = classAdapter.getDatas();
+          List<HomeGameClassBean> adapterList = classAdapter.getDataList();
           for(int i = 0; i < adapterList.size(); i++){
             HomeGameClassBean item = adapterList.get(i);
             if(item!= null){
@@ -490,7 +490,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       }
     }
     if (flagCustom){
-      GeneralTracker.trackClassSelect(parentClass,subClass);
+      GeneralTracker.reportMultiClassifyClick(parentClass,subClass);
     }
 
   }
@@ -584,7 +584,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     if (selectedClass == null) {
       return getPageSource();
     } else {
-      return super.getPagePath()+"》" + selectedClass.getClassName();
+      return super.getPageSource()+"》" + selectedClass.getClassName();
     }
   }
 

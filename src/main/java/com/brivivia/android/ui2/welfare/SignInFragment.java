@@ -75,7 +75,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     }
 
     @Override
-    public void handleArguments()
+    public void readArguments()
     {
         if (getArguments() != null)
         {

@@ -133,7 +133,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
         public final SoftReference<WelfareCoinRecordListActivity> activityRef;
 
         public EmptyHolder(WelfareCoinRecordListActivity activity) {
-            super(activity.recyclerView, activity.listProvider);
+            super(activity.recyclerView, activity.listCallback);
 
             setEmptyText(AppContext.getContext().getResources().getString(R.string.ppx_welfare_coin_norecord));
             activityRef = new SoftReference<>(activity);

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.text.Html;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
@@ -176,6 +177,17 @@ public class PackageUtils {
     }
 
     /**
+     * A yuan amount as text ("12.5") in fen (1250); 0 for text that is not an amount.
+     */
+    public static int parseAmount(String yuan) {
+        try {
+            return (int) Math.round(Double.parseDouble(yuan.trim()) * 100d);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Plain text as HTML: line breaks become br tags.
      */
     public static String convertToHtml(String text) {
@@ -183,5 +195,27 @@ public class PackageUtils {
             return "";
         }
         return text.replace("\r\n", "<br/>").replace("\n", "<br/>");
+    }
+
+    /**
+     * A display string with its HTML markup (colour, bold) rendered.
+     */
+    public static CharSequence formatText(String text) {
+        return text == null ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * True when an amount in yuan has a part below one fen (a li digit): platform currencies keep
+     * three decimals, cash channels only two, so such an amount can't be paid in cash.
+     */
+    public static boolean isAmountLimited(double yuan) {
+        return Math.round(yuan * 1000) % 10 != 0;
+    }
+
+    /**
+     * The balance a platform-currency payment of this amount needs, to the li (three decimals).
+     */
+    public static double toRequiredAmount(double yuan) {
+        return new BigDecimal(String.valueOf(yuan)).setScale(3, RoundingMode.HALF_UP).doubleValue();
     }
 }

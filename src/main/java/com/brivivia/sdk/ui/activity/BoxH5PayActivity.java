@@ -87,7 +87,7 @@ public class BoxH5PayActivity extends BaseTitleActivity<AccountLoginPresenter>
     }
 
     @Override
-    public void onQueryStart() {
+    public void showLoading() {
         Logger.debug("H5PayActivity", "##==onQueryStart");
     }
 

@@ -101,7 +101,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   }
 
   @Override
-  public void onQueryTimeout() {
+  public void showRealNameDialog() {
     Logger.debug("H5CloudGamePayActivity", "##==onQueryTimeOut");
     scheduleQuery();
   }
@@ -159,7 +159,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   }
 
   @Override
-  public void handleBackPress() {
+  public void onBackPressed() {
     // 两秒内连按两次返回才退出支付
     if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
       showToast("再按一次退出本次支付");
@@ -194,7 +194,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   }
 
   @Override
-  public void onQueryStart() {
+  public void showLoading() {
     Logger.debug("H5CloudGamePayActivity", "##==onQueryStart");
   }
 

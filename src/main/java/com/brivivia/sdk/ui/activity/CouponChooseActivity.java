@@ -100,7 +100,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
   }
 
   public static ListContract.ListCallback getPageHelper(CouponChooseActivity activity) {
-    return activity.pageHelper;
+    return activity.listCallback;
   }
 
   @Override

@@ -355,7 +355,7 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
 
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // lastBackPressTime starts at 0, so the first press always only warns. A second press
         // within 2 s finishes with the current result.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
@@ -402,26 +402,26 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
     }
 
     public static void showWeixinError(H5PayActivity instance, String msg) {
-        instance.showTip(msg);
+        instance.showToast(msg);
     }
 
     public static void showAlipayError(H5PayActivity instance, String msg) {
-        instance.showTip(msg);
+        instance.showToast(msg);
     }
 
     @Override
-    public void onQueryStart() {
+    public void showLoading() {
         Logger.debug("H5PayActivity", "##==onQueryStart");
     }
 
     @Override
-    public void onQueryTimeOut() {
+    public void showRealNameDialog() {
         Logger.debug("H5PayActivity", "##==onQueryTimeOut");
         scheduleQuery();
     }
 
     @Override
-    public void onQueryFailed(String error) {
+    public void showLoginError(String error) {
         Logger.debug("H5PayActivity", "##==onQueryFailed，errorMsg=" + error);
         scheduleQuery();
     }

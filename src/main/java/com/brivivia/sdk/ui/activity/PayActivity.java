@@ -33,7 +33,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
-import response.PayInitResponse;
+import app.api.GiftCodeRequest;
 import app.api.RechargeRequest;
 
 import app.presenter.PaymentPresenter;
@@ -42,7 +42,7 @@ import app.net.model.CouponListResp;
 import app.net.model.CoinDiscountInfo;
 
 import app.dialog3.PayResultDialog;
-import app.dialog3.CommonDialog;
+import app.dialog.CommonDialog;
 import app.dialog3.ConfirmDialog;
 
 import app.sdk.LoadingHelper;
@@ -62,8 +62,8 @@ import app.statis.StatisReporter;
 
 import app.core2.SdkCallbacks;
 
-import pay.PayChannelUtil;
-import pay.PayNavigator;
+import app.pay.PayChannelUtil;
+import app.pay.PayNavigator;
 
 /**
  * 充值界面
@@ -165,7 +165,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         stateView = new LoadingHelper(scrollView = findViewById(ResourceIds.IdRes2.sv_content));
 
         titleText = findViewById(ResourceIds.IdRes2.tv_title);
-        titleText.setText(PackageUtils.highlight(getString(ResourceIds.StringIds.coin_name)));
+        titleText.setText(PackageUtils.formatText(getString(ResourceIds.StringIds.coin_name)));
         accountText = findViewById(ResourceIds.IdRes2.tv_app_name);
         userNameText = findViewById(ResourceIds.IdRes2.tv_user_name);
         amountText = findViewById(ResourceIds.IdRes2.tv_amount);
@@ -292,6 +292,18 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     }
 
     @Override
+    public void onPayAvailable() {
+    }
+
+    /**
+     * The pay config could not be read: the page offers a retry of the whole init.
+     */
+    @Override
+    public void onPayUnavailable() {
+        stateView.showError((v) -> retryInit(PayActivity.this));
+    }
+
+    @Override
     public void onPayCheckStart() {
         stateView.showLoading();
     }
@@ -361,7 +373,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onGiftLoaded(PayInitResponse data) {
+    public void onGiftLoaded(GiftCodeRequest data) {
         CoinDiscountInfo discountInfo = data.getDiscountInfo();
         if (discountInfo != null) {
             payAmount = discountInfo.getMoney();
@@ -467,7 +479,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         textView.setTextColor(getResources().getColor(ResourceIds.ColorIds.dialog_text));
         textView.setGravity(17);
         dialog.setCustomContentView(textView);
-        dialog.setLeftButton("关闭", (v) -> exitFromDialog(PayActivity.this));
+        dialog.setNegativeButton("关闭", (v) -> exitFromDialog(PayActivity.this));
         dialog.show();
     }
 
@@ -707,7 +719,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_highlight));
                 // A non-empty type6 must be numeric, or parseInt throws NumberFormatException.
                 // Value 11 shows the coupon title; anything else shows the limit and value form.
-                if (!TextUtils.isEmpty(selectedCoupon.getType6()) && Integer.parseInt(selectedCoupon.getType6()) == 11) {
+                if (!TextUtils.isEmpty(selectedCoupon.getType()) && Integer.parseInt(selectedCoupon.getType()) == 11) {
                     couponText.setText(selectedCoupon.getTitle());
                 } else {
                     couponText.setText("满" + selectedCoupon.getFormattedLimitValue() + "减" + selectedCoupon.getFormattedValue() + "代金券");
@@ -736,13 +748,13 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void clearCouponOnRecharge() {
         if (selectedCoupon != null) {
             if (coinCheck.isChecked()) {
-                showToast(ResourceIds.StringIds.coupon_unavailable_for_coin);
+                showToast(getString(ResourceIds.StringIds.coupon_unavailable_for_coin));
             } else if (voucherCheck.isChecked()) {
-                showToast(ResourceIds.StringIds.coupon_unavailable_for_voucher);
+                showToast(getString(ResourceIds.StringIds.coupon_unavailable_for_voucher));
             } else if (bonusCheck.isChecked()) {
-                showToast(ResourceIds.StringIds.coupon_unavailable_for_welfare_coin);
+                showToast(getString(ResourceIds.StringIds.coupon_unavailable_for_welfare_coin));
             } else if (blackGoldCheck.isChecked()) {
-                showToast(ResourceIds.StringIds.coupon_unavailable_for_black_gold);
+                showToast(getString(ResourceIds.StringIds.coupon_unavailable_for_black_gold));
             }
         }
         selectedCoupon = null;
@@ -751,7 +763,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         couponArrow.setEnabled(false);
         couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_normal));
         if (coinCheck.isChecked()) {
-            couponText.setText(couponCount > 0 ? PackageUtils.highlight(getString(ResourceIds.StringIds.coupon_text_coin)) : getString(ResourceIds.StringIds.coupon_none_available));
+            couponText.setText(couponCount > 0 ? PackageUtils.formatText(getString(ResourceIds.StringIds.coupon_text_coin)) : getString(ResourceIds.StringIds.coupon_none_available));
         } else if (bonusCheck.isChecked()) {
             couponText.setText(getString(couponCount > 0 ? ResourceIds.StringIds.coupon_text_welfare_coin : ResourceIds.StringIds.coupon_none_available));
         } else if (voucherCheck.isChecked()) {

@@ -19,10 +19,10 @@ import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
-import app.dialog3.CommonDialog;
+import app.dialog.CommonDialog;
 import app.presenter.AccountLoginPresenter;
 
-import pay.PayNavigator;
+import app.pay.PayNavigator;
 
 import java.text.DecimalFormat;
 
@@ -65,7 +65,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
             }
             if (getPayResultState() != 1) {
                 Logger.debug("ScanQRCodeActivity", "##==开始请求，拿取结果,currentRTimes=" + ScanQRCodeActivity.getRequeryCount());
-                getPayPresenter().queryPayResult(getOrderId());
+                getPayPresenter().sendLogin(getOrderId());
             }
             return true;
         }
@@ -188,13 +188,13 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
             textView.setTextColor(getResources().getColor(ResourceIds.ColorIds.colorDialogText));
             textView.setGravity(Gravity.CENTER);
             dialog.setCustomContentView(textView);
-            dialog.setLeftButton("确认离开", new View.OnClickListener() {
+            dialog.setNegativeButton("确认离开", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sendResultAndFinish();
                 }
             });
-            dialog.setRightButton("继续支付", new View.OnClickListener() {
+            dialog.setConfirmButton("继续支付", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

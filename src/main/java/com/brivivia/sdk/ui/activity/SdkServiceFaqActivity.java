@@ -44,7 +44,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
         super.initView();
         setTitleText(getString(ResourceIds.StringIds.faqTitle));
         setTitleBarShadow(false);
-        refreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.swipeRefreshBackground));
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.swipeRefreshBackground));
         addTitleIcon(ResourceIds.IdRes2.helpButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

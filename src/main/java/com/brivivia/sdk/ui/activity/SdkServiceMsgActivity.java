@@ -106,7 +106,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
     }
 
     public static ListContract.ListCallback getLoadHelper(SdkServiceMsgActivity activity) {
-        return activity.loadHelper;
+        return activity.listCallback;
     }
 
     public static RecyclerView getListViewForFooter(SdkServiceMsgActivity activity) {

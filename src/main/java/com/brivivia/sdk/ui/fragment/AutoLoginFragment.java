@@ -109,8 +109,8 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         // Cancels the pending auto login while the page is hidden.
         handler.removeMessages(0);
     }

@@ -259,8 +259,8 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void refreshCurrentPage() {
-        if (loginActivity != null && loginActivity.getPresenter() != null) {
-            loginActivity.getPresenter().loadAccounts();
+        if (loginActivity != null && loginActivity.getLoginPresenter() != null) {
+            loginActivity.getLoginPresenter().loadAccounts();
         }
     }
 
@@ -312,7 +312,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 AgreementDialog.create(getActivity(), new AgreementDialog.AgreementConfirmListener() {
                     @Override
                     public void confirm() {
-                        loginActivity.getPresenter().login(1, bundle);
+                        loginActivity.getLoginPresenter().login(1, bundle);
                         showAgreementDialogFor(getActivity());
                     }
                 }).show();
@@ -320,7 +320,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        loginActivity.getPresenter().login(1, bundle);
+        loginActivity.getLoginPresenter().login(1, bundle);
         showAgreementDialogFor(getActivity());
 
     }

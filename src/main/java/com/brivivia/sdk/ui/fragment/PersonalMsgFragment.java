@@ -67,7 +67,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     public static PersonalMsgFragment newInstance(@Nullable MineMsgInfo pushInfo) {
         PersonalMsgFragment fragment = new PersonalMsgFragment();
         if (pushInfo != null) {
-            Bundle data = fragment.createArguments("消息通知", null);
+            Bundle data = fragment.initArguments("消息通知", null);
             data.putParcelable("msginfo", pushInfo);
             fragment.setArguments(data);
         }
@@ -293,7 +293,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
         super.onLoadData(filter, isFirstPage);
         // This runs only for page 1, so appended pages never move the last-read time or the scroll
         // position.
-        if (listHelper.getCurrentPage() == 1) {
+        if (listController.currentPage == 1) {
             markFirstAsRead(filter.getList());
             scrollToMessage(filter.getList());
         }

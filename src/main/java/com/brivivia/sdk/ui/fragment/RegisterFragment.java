@@ -315,8 +315,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             //打开实名认证提示链接
             ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
             // Does nothing when there is no control info or the tip URL is empty.
-            if (controlInfo != null && !TextUtils.isEmpty(controlInfo.getRealNameTipUrl())) {
-                AppContextHolder.openUrl(controlInfo.getRealNameTipUrl());
+            if (controlInfo != null && !TextUtils.isEmpty(controlInfo.getRealnameauthIntroduceReg())) {
+                AppContextHolder.openUrl(controlInfo.getRealnameauthIntroduceReg());
             }
         }
     }
@@ -335,7 +335,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             //根据控制信息显示实名认证相关布局（-1 表示未取到控制信息）
             ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
             // -1 means no control info. Any value outside 1..2 hides both real-name layouts.
-            int auInCuReg = controlInfo == null ? -1 : controlInfo.getRealNameAuthType();
+            int auInCuReg = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
 
             if (auInCuReg <= 0 || auInCuReg > 2) {
                 layoutLoginHint.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 // is non-null in this branch and the next, since null maps to -1.
                 layoutLoginHint.setVisibility(View.VISIBLE);
                 layoutRealNameHint.setVisibility(View.VISIBLE);
-                String content = controlInfo.getRealNameTipText();
+                String content = controlInfo.getRealnameauthRegtips();
                 // An empty tip falls back to a fixed label, so the tip row is never blank.
                 if (TextUtils.isEmpty(content)) {
                     content = "实名认证";
@@ -359,7 +359,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             } else {
                 // Type 2 always shows the input and has no collapse toggle.
                 layoutLoginHint.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(controlInfo.getRealNameTipText())) {
+                if (TextUtils.isEmpty(controlInfo.getRealnameauthRegtips())) {
                     layoutRealNameHint.setVisibility(View.GONE);
                     // With the tip row gone, the input gets a 15dp top margin instead. The cast
                     // needs the parent to be a LinearLayout.
@@ -367,7 +367,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     params.topMargin = PackageUtils.dpToPx(15.0F);
                     layoutLoginHint.setLayoutParams(params);
                 } else {
-                    realNameTipText.setText(Html.fromHtml(controlInfo.getRealNameTipText()));
+                    realNameTipText.setText(Html.fromHtml(controlInfo.getRealnameauthRegtips()));
                     layoutRealNameHint.setVisibility(View.VISIBLE);
                     realNameToggleButton.setVisibility(View.GONE);
                 }

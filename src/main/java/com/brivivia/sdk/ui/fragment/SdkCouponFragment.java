@@ -38,7 +38,7 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
 
     public static Fragment newInstance(int status, String title, String subTitle) {
         SdkCouponFragment fragment = new SdkCouponFragment();
-        Bundle bundle = fragment.createArguments(title, subTitle);
+        Bundle bundle = fragment.initArguments(title, subTitle);
         bundle.putInt("type", status);
         fragment.setArguments(bundle);
         return fragment;

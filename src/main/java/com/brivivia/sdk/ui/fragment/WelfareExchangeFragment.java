@@ -67,7 +67,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
 
     public static Fragment newInstance(int type, String area, String server) {
         WelfareExchangeFragment fragment = new WelfareExchangeFragment();
-        Bundle bundle = fragment.buildArguments(area, server);
+        Bundle bundle = fragment.initArguments(area, server);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;

@@ -1,3 +1,4 @@
+// Stand-in for the video player: shows the cover and keeps the play state; no video is decoded or drawn.
 package com.brivivia.android.ui.widget.player;
 
 import android.content.Context;
@@ -28,6 +29,13 @@ import java.util.WeakHashMap;
  */
 public class VideoPlayerView extends FrameLayout {
 
+    /**
+     * Told each state change (STATE_IDLE, STATE_PLAYING, STATE_PAUSED).
+     */
+    public interface OnPlayerListener {
+        void onPlayerEvent(int state);
+    }
+
     public static final int STATE_IDLE = 0;
     public static final int STATE_PLAYING = 1;
     public static final int STATE_PAUSED = 2;
@@ -43,6 +51,7 @@ public class VideoPlayerView extends FrameLayout {
     public BaseLifeCycleFragment lifeCycleFragment;
     public DanmuManager danmuManager;
     public DanmuManager.OnDanmuSendListener danmuSendListener;
+    public OnPlayerListener playerListener;
 
     public VideoPlayerView(Context context) {
         this(context, null);
@@ -119,6 +128,10 @@ public class VideoPlayerView extends FrameLayout {
         stop();
     }
 
+    public void setOnPlayerLintener(OnPlayerListener listener) {
+        this.playerListener = listener;
+    }
+
     public void setCurrBaseLifeCycleFragment(BaseLifeCycleFragment fragment) {
         this.lifeCycleFragment = fragment;
     }
@@ -143,23 +156,27 @@ public class VideoPlayerView extends FrameLayout {
             currentPlayer.pause();
         }
         currentPlayer = this;
-        state = STATE_PLAYING;
-        updatePlayState();
+        setState(STATE_PLAYING);
     }
 
     public void pause() {
-        if (state == STATE_PLAYING) {
-            state = STATE_PAUSED;
-        }
-        updatePlayState();
+        setState(state == STATE_PLAYING ? STATE_PAUSED : state);
     }
 
     public void stop() {
-        state = STATE_IDLE;
         if (currentPlayer == this) {
             currentPlayer = null;
         }
+        setState(STATE_IDLE);
+    }
+
+    public void setState(int newState) {
+        boolean changed = newState != state;
+        state = newState;
         updatePlayState();
+        if (changed && playerListener != null) {
+            playerListener.onPlayerEvent(newState);
+        }
     }
 
     public void release() {

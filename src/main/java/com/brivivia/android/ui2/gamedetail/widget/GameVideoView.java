@@ -1,3 +1,4 @@
+// Stand-in: the game detail advert video is the app's stand-in video player.
 package com.brivivia.android.ui2.gamedetail.widget;
 
 import android.content.Context;

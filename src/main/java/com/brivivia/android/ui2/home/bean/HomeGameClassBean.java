@@ -42,6 +42,11 @@ public class HomeGameClassBean implements Parcelable {
      */
     @SerializedName("selected")
     private boolean selected;
+    /**
+     * 1 a class, 2 a sub-class, 3 a sub-class of a sub-class (the game library's filters).
+     */
+    @SerializedName("level")
+    private int level;
 
     public HomeGameClassBean() {
     }
@@ -66,6 +71,7 @@ public class HomeGameClassBean implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.img);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.level);
     }
 
 
@@ -75,6 +81,7 @@ public class HomeGameClassBean implements Parcelable {
         this.type = in.readInt();
         this.img = in.readString();
         this.selected = in.readByte() != 0;
+        this.level = in.readInt();
     }
 
     public static final Creator<HomeGameClassBean> CREATOR = new Creator<HomeGameClassBean>() {
@@ -107,6 +114,10 @@ public class HomeGameClassBean implements Parcelable {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public void setSelected(boolean selected) {

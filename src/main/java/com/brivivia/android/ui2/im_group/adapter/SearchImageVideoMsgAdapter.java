@@ -71,7 +71,7 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
     public int getItemViewType(int position) {
         IMMessageInfo data = getDataList().get(position);
         // -10000 marks a date header item
-        if (data != null && data.getMsgType() == -10000) {
+        if (data != null && data.getElemType() == -10000) {
             return -10000;
         }
         return 1;
@@ -83,20 +83,20 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
         IMMessageInfo data = getItem(position);
         if (holder instanceof DateHolder) {
             DateHolder dateHolder = (DateHolder) holder;
-            dateHolder.binding.tvDate.setText(dateFormat.format(new Date(data.getTime())));
+            dateHolder.binding.tvDate.setText(dateFormat.format(new Date(data.getTimestamp())));
         } else if (holder instanceof PhotoHolder) {
             PhotoHolder photoHolder = (PhotoHolder) holder;
             // The image URL wins; the video snapshot URL is used only when the image URL is null
             // or empty.
             String url = "";
-            IMMessageInfo.IMImageMsgInfo imageInfo = data.getImageMsgInfo();
+            IMMessageInfo.IMImageMsgInfo imageInfo = data.getImageMsgContent();
             if (imageInfo != null) {
-                url = imageInfo.getImageUrl();
+                url = imageInfo.getImgUrl();
             }
-            IMMessageInfo.IMVideoMsgInfo videoInfo = data.getVideoMsgInfo();
+            IMMessageInfo.IMVideoMsgInfo videoInfo = data.getVideoMsgContent();
             if (TextUtils.isEmpty(url)) {
                 if (videoInfo != null) {
-                    url = videoInfo.getSnapshotUrl();
+                    url = videoInfo.getSnapshotPath();
                 }
             }
             Glide.with(BaseApplication.getAppContext())
@@ -107,7 +107,7 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
                     .centerCrop()
                     .into(photoHolder.binding.ivImage);
             // 5: video message, show its duration
-            if (data.getMsgType() == 5 && videoInfo != null) {
+            if (data.getElemType() == 5 && videoInfo != null) {
                 photoHolder.binding.layoutVideoInfo.setVisibility(View.VISIBLE);
                 int duration = videoInfo.getDuration();
                 // getDuration() is passed as seconds to formatSecondsTo00.
@@ -133,12 +133,12 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
      * carry a V2TIMMessage as its original message or a ClassCastException is thrown.
      */
     public static void openImageVideoScan(IMMessageInfo data, View view) {
-        V2TIMMessage imMessage = (V2TIMMessage) data.getOriginalMessage();
+        V2TIMMessage imMessage = (V2TIMMessage) data.getSdkMessage();
         TUIMessageBean bean = null;
         // 3: image message, 5: video message
-        if (data.getMsgType() == 3) {
+        if (data.getElemType() == 3) {
             bean = new ImageMessageBean();
-        } else if (data.getMsgType() == 5) {
+        } else if (data.getElemType() == 5) {
             bean = new VideoMessageBean();
         } else {
             return;

@@ -54,6 +54,13 @@ public class ListContract<M> {
         boolean isLoadMoreEnabled();
 
         boolean isRefreshEnabled();
+
+        /**
+         * false: the next page loads when the footer is tapped, not on reaching the end.
+         */
+        default boolean isAutoLoadMore() {
+            return true;
+        }
     }
 
     public static final int STATE_CONTENT = 0;
@@ -162,9 +169,24 @@ public class ListContract<M> {
         return (provider == null || provider.isLoadMoreEnabled()) && adapter.loadMoreEnabled;
     }
 
+    public boolean isAutoLoadMore() {
+        return provider == null || provider.isAutoLoadMore();
+    }
+
+    /**
+     * Loads the next page now (the footer tapped when pages do not load by themselves).
+     */
+    public void loadMore() {
+        if (callback == null || loading || lastPage) {
+            return;
+        }
+        loading = true;
+        callback.loadPage(currentPage + 1);
+    }
+
     public void checkLoadMore() {
         if (callback == null || loading || lastPage || loadMoreFailed || state != STATE_CONTENT
-                || !hasData || !isLoadMoreEnabled()) {
+                || !hasData || !isLoadMoreEnabled() || !isAutoLoadMore()) {
             return;
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -305,7 +327,7 @@ public class ListContract<M> {
     }
 
     public View createFooterView() {
-        View view = provider != null ? provider.createFooterView() : null;
+        View view = provider != null && isAutoLoadMore() ? provider.createFooterView() : null;
         if (view != null) {
             view.setTag(CUSTOM_FOOTER);
             return view;
@@ -445,7 +467,18 @@ public class ListContract<M> {
                     holder.itemView.setVisibility(lastPage ? View.VISIBLE : View.INVISIBLE);
                 } else if (holder.itemView instanceof TextView) {
                     TextView footer = (TextView) holder.itemView;
-                    footer.setText(loadMoreFailed ? "加载失败，点击重试" : lastPage ? "没有更多了" : "加载中...");
+                    footer.setText(loadMoreFailed ? "加载失败，点击重试" : lastPage ? "没有更多了"
+                            : isAutoLoadMore() ? "加载中..." : loading ? "加载中..." : "点击加载更多");
+                    if (!loadMoreFailed && !lastPage && !isAutoLoadMore()) {
+                        footer.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                loadMore();
+                                notifyDataSetChanged();
+                            }
+                        });
+                        return;
+                    }
                     footer.setOnClickListener(loadMoreFailed ? new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

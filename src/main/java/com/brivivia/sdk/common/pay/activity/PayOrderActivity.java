@@ -41,7 +41,7 @@ import app.util2.SdkSettings;
 
 import normalpay.NormalPayPresenter;
 
-import paystate.PayNavigator;
+import app.pay.PayNavigator;
 
 import log.Logger;
 
@@ -78,7 +78,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
     }
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         return 0;
     }
@@ -267,13 +267,13 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                     public void run()
                     {
                         hideLoading();
-                        currentPresenter.start();
+                        currentPresenter.pay2();
                     }
-                }, 1000 + StatsReporter.intervalMs);
+                }, 1000 + StatsReporter.eventDelayMs);
             }
             else
             {
-                currentPresenter.start();
+                currentPresenter.pay2();
             }
         }
         else
@@ -368,7 +368,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         if (this.currentPresenter != null)
         {
             // Results from payment screens started by the presenter are handled there.
-            currentPresenter.onActivityResult(requestCode, resultCode, data);
+            currentPresenter.onActivityResult2(requestCode, resultCode, data);
         }
     }
 
@@ -402,7 +402,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         // NormalPayPresenter.
         if (PayNavigator.getPayType() == 99999 || PayNavigator.getPayType() == 99996 || PayNavigator.getPayType() == 99998 || PayNavigator.getPayType() == 99997)
         {
-            balancePresenter.start();
+            balancePresenter.pay2();
         }
         else
         {

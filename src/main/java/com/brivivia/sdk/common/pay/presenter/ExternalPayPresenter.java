@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import order.PayOrderInfo;
+import app.api.PayOrderRequest;
 
 public class ExternalPayPresenter extends PayPresenter<PayPresenter.PayView> {
 
-    public ExternalPayPresenter(PayView view, Activity activity, PayOrderInfo payOrder) {
+    public ExternalPayPresenter(PayView view, Activity activity, PayOrderRequest payOrder) {
         super(view, activity, payOrder);
     }
 

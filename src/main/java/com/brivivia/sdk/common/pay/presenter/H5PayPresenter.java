@@ -12,7 +12,7 @@ import app.api.PayOrderRequest;
 
 import app.util2.AppChecker;
 
-import navigator.PayNavigator;
+import app.pay.PayNavigator;
 
 import context.AppContext;
 

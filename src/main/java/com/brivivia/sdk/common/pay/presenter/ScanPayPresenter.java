@@ -9,7 +9,7 @@ import com.brivivia.android.ui2.pay.AppScanQrCodeActivity;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.activity.ScanQRCodeActivity;
 
-import order.PayOrderInfo;
+import app.api.PayOrderRequest;
 
 /**
  * 扫码支付
@@ -19,9 +19,9 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
     public static int scanRequestCode = 1133;
 
     public final Activity activity4;
-    public final PayOrderInfo payOrder;
+    public final PayOrderRequest payOrder;
 
-    public ScanPayPresenter(PayView view, Activity activity, PayOrderInfo payOrder) {
+    public ScanPayPresenter(PayView view, Activity activity, PayOrderRequest payOrder) {
         super(view, activity, null);
         this.activity4 = activity;
         this.payOrder = payOrder;

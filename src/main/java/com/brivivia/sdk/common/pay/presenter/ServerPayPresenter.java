@@ -12,7 +12,7 @@ import app.core2.SdkState;
 
 import app.user.UserManager;
 
-import navigator.PayNavigator;
+import app.pay.PayNavigator;
 
 /**
  * 服务器代支付 Presenter

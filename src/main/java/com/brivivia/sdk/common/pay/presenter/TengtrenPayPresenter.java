@@ -10,7 +10,7 @@ import com.tengtren.api.enums.ErrorCode;
 import com.tengtren.api.enums.PayStatus;
 import com.tengtren.api.listener.PayResultListener;
 
-import order.PayOrderInfo;
+import app.api.PayOrderRequest;
 
 import context.AppContext;
 
@@ -19,7 +19,7 @@ import context.AppContext;
  */
 public class TengtrenPayPresenter extends PayPresenter<PayPresenter.PayView> implements PayResultListener {
 
-    public TengtrenPayPresenter(PayView view, Activity activity, PayOrderInfo payOrder) {
+    public TengtrenPayPresenter(PayView view, Activity activity, PayOrderRequest payOrder) {
         super(view, activity, payOrder);
         paysdk.SdkSwitch.setEnabled(true);
         PayApi.getInstance().setPayResultListener(this);

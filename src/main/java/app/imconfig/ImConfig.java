@@ -1,0 +1,9 @@
+package app.imconfig;
+
+/**
+ * The IM app id of the last login.
+ */
+public class ImConfig {
+
+    public static int appId;
+}
