@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,6 +38,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean loadMoreEnabled = true;
     public boolean refreshEnabled = true;
     public boolean autoLoadMore = true;
+    public boolean relativeEmptyLayout = true;
     public boolean emptyViewEnabled = true;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
@@ -126,10 +128,21 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         if (!emptyViewEnabled) {
             return new View(getContext());
         }
-        return LoadingHelper.EmptyViewBuilder.create(1, getContext())
+        View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
                 .setRecyclerView(recyclerView)
                 .setTip(emptyText)
                 .build();
+        if (!relativeEmptyLayout && view.getLayoutParams() != null) {
+            view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        return view;
+    }
+
+    /**
+     * false: the empty view takes its own height instead of the list's.
+     */
+    public void setRelativeEmptyLayout(boolean relativeEmptyLayout) {
+        this.relativeEmptyLayout = relativeEmptyLayout;
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppEnvUtils;
-import app.dialog.ShareChannelDialog;
 import app.share.PlatformShareHelper;
 import app.share.model.IndexedLabel;
 import stack.ActivityStack;
@@ -187,29 +186,29 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
     public void onItemClick(int position, IndexedLabel data) {
         // Without direct sharing, the hand-off itself counts as a selection and the dialog closes
         // at once.
-        if (!AppEnvUtils.isShareDirect()) {
-            ShareChannelDialog.show2(ActivityStack.getInstance().getTopActivity(), shareInfo, data.getPosition());
+        if (!AppEnvUtils.hasShareConfig()) {
+            app.dialog.ShareDialog.showShare(ActivityStack.getInstance().getTopActivity(), shareInfo, data.getPosition());
         } else {
             boolean isShareSucc = false;
             switch (data.getPosition()) {
                 case 1:
-                    isShareSucc = PlatformShareHelper.shareToWeixin(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getTargetUrl(), null);
+                    isShareSucc = PlatformShareHelper.shareToWechat(shareInfo.getTitle(), shareInfo.getIntro(), shareInfo.getImg(), shareInfo.getUrl(), null);
                     break;
 
                 case 2:
-                    isShareSucc = PlatformShareHelper.shareToWeixinCircle(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getTargetUrl(), null);
+                    isShareSucc = PlatformShareHelper.shareToWechatTimeline(shareInfo.getTitle(), shareInfo.getIntro(), shareInfo.getImg(), shareInfo.getUrl(), null);
                     break;
 
                 case 3:
-                    isShareSucc = PlatformShareHelper.shareToSina(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getTargetUrl(), null);
+                    isShareSucc = PlatformShareHelper.shareToSina(shareInfo.getTitle(), shareInfo.getIntro(), shareInfo.getImg(), shareInfo.getUrl(), null);
                     break;
 
                 case 4:
-                    isShareSucc = PlatformShareHelper.shareToQq(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getTargetUrl(), null);
+                    isShareSucc = PlatformShareHelper.shareToQq(shareInfo.getTitle(), shareInfo.getIntro(), shareInfo.getImg(), shareInfo.getUrl(), null);
                     break;
 
                 case 5:
-                    isShareSucc = PlatformShareHelper.shareToQzone(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getTargetUrl(), null);
+                    isShareSucc = PlatformShareHelper.shareToQqTimeline(shareInfo.getTitle(), shareInfo.getIntro(), shareInfo.getImg(), shareInfo.getUrl(), null);
                     break;
             }
             // A failed direct share, or an unknown code, keeps the dialog open and skips the

@@ -9,6 +9,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 public class CloudGameRecord {
 
     public static int defaultStatus = 1;
+
+    /**
+     * The rank of a record that renames a device (status = its position, iconUrl = the new name).
+     */
+    public static int updateStatus = 2;
     public int status;
 
     public String title;

@@ -2,6 +2,7 @@ package app.core;
 
 import app.config.AppConfig;
 import app.helper.AppUtils;
+import app.share.PlatformShareHelper;
 import app.user.UserManager;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -52,4 +53,12 @@ public class AppEnvUtils {
     }
 
     public static final boolean ANCHOR_VERSION = false;
+
+    /**
+     * Native share is on offer (to web pages, and direct share in the share dialog) once the
+     * share platforms are set up; else the dialog copies the link for the user to paste.
+     */
+    public static boolean hasShareConfig() {
+        return PlatformShareHelper.ready;
+    }
 }

@@ -23,7 +23,7 @@ public class ShareHelper {
 
 
             // 不走SDK分享时，复制文案并打开对应应用
-            if (!AppEnvUtils.isShareSdkEnabled()) {
+            if (!AppEnvUtils.hasShareConfig()) {
                 SdkUtil.copyToClipboard(shareText);
                 switch (channel) {
                     case "wx":
@@ -45,10 +45,10 @@ public class ShareHelper {
 
             switch (channel) {
                 case "wx":
-                    PlatformShareHelper.shareToWx(title, text, imageUrl, url, null);
+                    PlatformShareHelper.shareToWechat(title, text, imageUrl, url, null);
                     break;
                 case "wxTimeline":
-                    PlatformShareHelper.shareToWxTimeline(title, text, imageUrl, url, null);
+                    PlatformShareHelper.shareToWechatTimeline(title, text, imageUrl, url, null);
                     break;
                 case "qq":
                     PlatformShareHelper.shareToQq(title, text, imageUrl, url, null);

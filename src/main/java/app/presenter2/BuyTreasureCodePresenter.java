@@ -34,7 +34,7 @@ public class BuyTreasureCodePresenter extends BaseWorkerPresenter<BuyTreasureCod
                 // receivers can react to the purchase.
                 BroadcastHelper.send(new Intent(Actions.BUY_TREASURE_CODE_SUCCESS));
             } else {
-                showMessage(r.getMessage());
+                showToast(r.getMessage());
             }
         }
     }

@@ -32,7 +32,7 @@ public class ExchangeCodePresenter extends BaseWorkerPresenter<ExchangeCodePrese
                 String errorMsg = res.getMessage();
                 // On failure the presenter shows the message itself and also passes it to the
                 // view.
-                showMessage(errorMsg);
+                showToast(errorMsg);
                 view.onExchangeError(errorMsg);
             }
         }

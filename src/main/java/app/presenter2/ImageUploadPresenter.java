@@ -47,12 +47,12 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
                         // A successful upload without a big image URL is skipped. The remaining
                         // paths still upload.
                         if (imageInfo == null || TextUtils.isEmpty(imageInfo.getBigImageUrl())) {
-                            showMessage("上传图片异常");
+                            showToast("上传图片异常");
                             continue;
                         }
                         urls.add(imageInfo.getBigImageUrl());
                     } else {
-                        showMessage(request.getMessage());
+                        showToast(request.getMessage());
                     }
                 }
                 // Only the last request is returned, or null for an empty list. The callback does

@@ -50,7 +50,7 @@ public class SeizeTreasureDetailPresenter extends BaseWorkerPresenter<SeizeTreas
             if (apiResult.isSuccess()) {
                 view.showDetail((SeizeTreasureBaseInfo) apiResult.getData());
             } else {
-                showMessage(apiResult.getMessage());
+                showToast(apiResult.getMessage());
                 view.hideLoadingDialog();
             }
         }

@@ -29,7 +29,7 @@ public class SendReportPresenter extends BaseWorkerPresenter<SendReportPresenter
             if (r.isSuccess()) {
                 view.onReportSent();
             } else {
-                showMessage(r.getMessage());
+                showToast(r.getMessage());
                 view.onReportFailed();
             }
             // Cleared after either outcome, once the view callbacks have run.

@@ -18,7 +18,7 @@ public class YoungModePwdPresenter extends BaseWorkerPresenter<YoungModePwdPrese
         if (result.isSuccess()){
             data.onPwdChangeSuccess();
         }else {
-            showMessage(result.getMessage());
+            showToast(result.getMessage());
             data.onPwdChangeFailed();
         }
     }

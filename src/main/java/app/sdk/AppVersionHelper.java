@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import app.base.AssetReader;
+import assets.AssetReader;
 import app.core2.SdkState;
 import log.Logger;
 import com.brivivia.sdk.common.utils.PackageUtils;

@@ -31,8 +31,20 @@ public class LoadingHelper {
     public final View contentView;
     public View stateView;
 
+    /**
+     * The colour behind the state views; 0 leaves them clear.
+     */
+    public int backgroundColor;
+
     public LoadingHelper(View contentView) {
         this.contentView = contentView;
+    }
+
+    public void setBackground(int color) {
+        this.backgroundColor = color;
+        if (stateView != null) {
+            stateView.setBackgroundColor(color);
+        }
     }
 
     public void showLoading() {
@@ -74,6 +86,9 @@ public class LoadingHelper {
     public void showState(View view) {
         showContent();
         stateView = view;
+        if (backgroundColor != 0) {
+            view.setBackgroundColor(backgroundColor);
+        }
         if (contentView instanceof FrameLayout || contentView instanceof RelativeLayout) {
             ((ViewGroup) contentView).addView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

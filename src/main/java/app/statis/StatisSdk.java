@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.api.ChannelConfigRequest;
 import app.core2.SdkState;
 import app.sdk.OaidHelper;
-import app.sdk.api.ApiReporter;
+import app.lifecycle.GeneralTracker;
 import app.user.UserManager;
 import app.util2.SdkSettings;
 
@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.qq.gdt.action.GDTAction;
 
-import pay.PayNavigator;
+import app.pay.PayNavigator;
 
 import baidu.BaiduClickTracker;
 
@@ -62,7 +62,7 @@ public class StatisSdk {
    //-------------------------
    //外部提供的方法
    //-------------------------
-   public static void onAppLaunch() {
+   public static void initSdks() {
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override
@@ -78,8 +78,8 @@ public class StatisSdk {
                // Blocks while loadSdkConfig holds the class lock, so event reporting never
                // overlaps a config load.
                StatisSdk.ensureInit();
-               GdtStats.logAppLaunch();
-               KuaishouStats.logAppLaunch();
+               GdtStats.logStartApp();
+               KuaishouStats.logAppActive();
            }
        }).start();
    }
@@ -159,9 +159,9 @@ public class StatisSdk {
                    BaiduStats.logRegister();
                    KuaishouStats.logRegister();
                    StatisSdk.reportEvent("event_register");
-                   // Registration is also sent through ApiReporter, besides the delayed
+                   // Registration is also sent through GeneralTracker, besides the delayed
                    // event_register report.
-                   ApiReporter.reportRegister();
+                   GeneralTracker.reportRegister(true, null);
                }
            }
        }).start();
@@ -449,7 +449,7 @@ public class StatisSdk {
                            jsonObject.put("baiduSdkInfo", BaiduStats.getConfigJson());//百度
                            jsonObject.put("kuaishouSdkInfo", KuaishouStats.getConfigJson());//快手
                            jsonObject.put("pushAdData", otherConfigInfo.getPushAdData());
-                           jsonObject.put("sdkHadUsedAppAuthSuccess", StatsReporter.hadUsedAppAuthSuccess ? 1 : 0);
+                           jsonObject.put("sdkHadUsedAppAuthSuccess", StatsReporter.authorized ? 1 : 0);
                            jsonObject.put("isNeedReportByApp", StatsReporter.isAppReportEnabled() ? 1 : 0);
                            jsonObject.put("isFromSdk", StatisSdk.isFromSdk() ? 1 : 0);
                            jsonObject.put("realMoneyFromSdk", StatisSdk.getRealMoney());

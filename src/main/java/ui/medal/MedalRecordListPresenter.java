@@ -3,7 +3,7 @@ package ui.medal;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import medal.api.MedalApi;
-import medal.entity.MedalItem;
+import medal.MedalItem;
 
 /**
  * =========================================

@@ -26,11 +26,11 @@ public class MedalWallPresenter extends BaseReceiverPresenter<MedalWallPresenter
     }
 
     /**
-     * The wall is requested again each time the presenter stops.
+     * The wall is requested again each time the page comes to the front.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onResume() {
+        super.onResume();
         MedalApi.requestMedalWall(userId);
     }
 

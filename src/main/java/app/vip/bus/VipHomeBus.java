@@ -112,6 +112,10 @@ public class VipHomeBus extends BaseReceiverPresenter<VipHomeBus.VipHomeCallback
         VipDataLoader.loadVipHome();
     }
 
+    public void loadVipHome() {
+        VipDataLoader.loadVipHome();
+    }
+
     public void requestCoinBonus() {
         // The result returns on BUS_GET_VIP_COIN_BONUS_RESULT, which this bus registered.
         VipDataLoader.requestBonus("BUS_GET_VIP_COIN_BONUS_RESULT", 1, -1);

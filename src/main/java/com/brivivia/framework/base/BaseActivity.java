@@ -121,6 +121,17 @@ public class BaseActivity extends FragmentActivity implements PageInfo {
     }
 
     /**
+     * Shows the soft keyboard for the view that has the focus.
+     */
+    public void showSoftInput() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && focus != null) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
      * The full page path, source》name, handed on as the source of the pages this one opens.
      */
     public String getSourceInfo() {

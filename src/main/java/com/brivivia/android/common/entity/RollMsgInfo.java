@@ -36,6 +36,10 @@ public class RollMsgInfo implements Parcelable {
         this.icon = icon;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setJumpData(JumpInfo jumpData) {
         this.jumpData = jumpData;
     }

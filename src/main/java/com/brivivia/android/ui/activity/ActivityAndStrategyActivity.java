@@ -69,7 +69,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
 
     @Override
     public void reportStayDuration() {
-        super.onPageExit();
+        super.reportStayDuration();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "14");

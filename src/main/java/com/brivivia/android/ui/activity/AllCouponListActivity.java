@@ -41,7 +41,7 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
 
     @Override
     public void reportStayDuration() {
-        super.onPageExit();
+        super.reportStayDuration();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "78");

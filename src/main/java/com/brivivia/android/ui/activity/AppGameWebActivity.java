@@ -30,7 +30,7 @@ import app.helper.AppUtils;
 import app.helper.ShareHelper;
 import log.Logger;
 import app.core.JumpNavigator;
-import navigator.ShareConfigManager;
+import app.core.AppEnvUtils;
 import app.share.model.IndexedLabel;
 import app.page.PageTracker;
 import app.presenter2.AppInstallPresenter;
@@ -220,7 +220,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void reportStayDuration()
     {
-        super.reportPageDuration();
+        super.reportStayDuration();
         if ("".equals(mTitle))
         {
             HashMap<String, String> params = new HashMap<>();
@@ -332,7 +332,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public String getPageSource()
         {
-            String pageSource = getPageSource();
+            String pageSource = AppGameWebActivity.this.getPageSource();
             Logger.debug(TAG, "getPageSource " + pageSource);
             return pageSource;
         }
@@ -780,7 +780,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     }
 
     @Override
-    public void onShareOptionSelected(int shareId, IndexedLabel shareOption, ShareInfo shareInfo)
+    public void onOptionSelected(int shareId, IndexedLabel shareOption, ShareInfo shareInfo)
     {
         if (shareOption == null)
         {
@@ -986,20 +986,20 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     {
         try
         {
-            JumpInfo jump = JumpInfo.fromJson13(params);
+            JumpInfo jump = JumpInfo.fromJson(params);
             if (jump != null)
             {
                 if (jump.getType() != 95 && jump.getType() != 97)
                 {
-                    jump.setSourcePage(getPageName());
+                    jump.setLocalSource(getPageName());
                 }
                 else if (!TextUtils.isEmpty(mMaidianTitle))
                 {
-                    jump.setSourcePage(mMaidianTitle);
+                    jump.setLocalSource(mMaidianTitle);
                 }
                 else
                 {
-                    jump.setSourcePage("");
+                    jump.setLocalSource("");
                 }
             }
             JumpNavigator.dispatchJump(jump);
@@ -1442,7 +1442,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public final boolean checkShareConfig()
     {
-        return ShareConfigManager.hasShareConfig();
+        return AppEnvUtils.hasShareConfig();
     }
 
     /**
@@ -1559,7 +1559,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public void openBrowser2(String url)
     {
-        AppUtils.openBrowser(url);
+        AppUtils.openWechatUrl(url);
     }
 
     /**
@@ -1670,7 +1670,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             if (NetworkUtils.isWifi())
             {
                 DownloadHelper.enqueueDownload(appInfo);
-                DownloadTracker.reportDownloadStartWithSource(appInfo, "", getDeviceSource(),
+                DownloadTracker.reportDownloadStartWithSource(appInfo, "", getPageSource(),
                     getPageName());
             }
             else

@@ -185,7 +185,7 @@ public class BestAppListActivity extends BaseTitleActivity {
     @Override
     public void onBackClick() {
         hideSoftInput(this);
-        super.onTitleBackClick();
+        super.onBackClick();
     }
 
     @Override

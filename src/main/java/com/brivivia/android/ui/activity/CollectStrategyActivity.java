@@ -90,7 +90,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     @Override
     public void reportStayDuration() {
-        super.onPageLeave();
+        super.reportStayDuration();
         // The entrance id and name are fixed for this page. duration comes from the base class.
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "76");

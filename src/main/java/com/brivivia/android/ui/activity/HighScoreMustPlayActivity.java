@@ -242,7 +242,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
 
     @Override
     public void reportStayDuration() {
-        super.trackDuration();
+        super.reportStayDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         // A fixed entrance id and name tag this page's duration event.
         hashMap.put("entranceID", "73");

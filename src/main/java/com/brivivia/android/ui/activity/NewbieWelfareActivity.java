@@ -153,7 +153,7 @@ public class NewbieWelfareActivity
 
     @Override
     public void reportStayDuration() {
-        super.reportPageDuration();
+        super.reportStayDuration();
         HashMap<String, String> params = new HashMap<>();
         params.put("stayDuration", String.valueOf(stayDuration));
         ActionStatistics.report("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);

@@ -54,7 +54,7 @@ public class OpenServerActivity extends BaseTitleActivity {
 
     @Override
     public void reportStayDuration() {
-        super.reportPageDuration();
+        super.reportStayDuration();
         HashMap<String, String> params = new HashMap<>();
         // Fixed entrance id and name identify this page in the shared duration event.
         params.put("entranceID", "6");

@@ -121,7 +121,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
 
     @Override
     public void reportStayDuration() {
-        super.reportPageDuration();
+        super.reportStayDuration();
 
         HashMap<String, String> param = new HashMap<>();
         // String.valueOf turns a missing topicId into the text "null" instead of throwing.

@@ -73,7 +73,7 @@ public class VideoListActivity extends BaseTitleActivity {
      */
     @Override
     public void reportStayDuration() {
-        super.reportDuration();
+        super.reportStayDuration();
 
         HashMap<String, String> param = new HashMap<>();
         param.put("entranceID", "72");

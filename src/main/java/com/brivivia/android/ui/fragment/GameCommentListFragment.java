@@ -125,8 +125,8 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             // The empty state invites the user to post the first comment.
             View helper = LoadingHelper.EmptyViewBuilder.create(1)
                     .setRecyclerView(fragment.recyclerView)
-                    .setMargin(AppUtils.dpToPx(30.0f))
-                    .setOnActionClick(new View.OnClickListener() {
+                    .setMarginTop(AppUtils.dpToPx(30.0f))
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameCommentListFragment fragment = fragmentRef.get();
@@ -152,8 +152,8 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
         @Override
         public View createErrorView() {
             return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setMessage(getErrorMessage()).setMargin(AppUtils.dpToPx(30.0f))
-                    .setOnActionClick(new View.OnClickListener() {
+                    .setTip(getErrorMessage()).setMarginTop(AppUtils.dpToPx(30.0f))
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameCommentListFragment fragment = fragmentRef.get();

@@ -232,7 +232,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
         // second step, a tab switch would reload the old entry from freeGifts or rechargeGifts.
         if (giftInfo != null) {
             // 更新列表
-            adapter.setItem(adapter.indexOf(giftInfo.getGiftId()), giftInfo);
+            adapter.updateItem(adapter.findPosition(giftInfo.getGiftId()), giftInfo);
             adapter.notifyDataSetChanged();
             // 更新两个数据集，类型3表示充值礼包
             if (giftInfo.getType() == 3) {

@@ -262,7 +262,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
                 return super.createEmptyView();
             }
             View helper = LoadingHelper.EmptyViewBuilder.create(1)
-                    .setRecyclerView(fragment.recyclerView).setMargin(AppUtils.dpToPx(30.0f)).setMessage("该游戏暂无角色出售")
+                    .setRecyclerView(fragment.recyclerView).setMarginTop(AppUtils.dpToPx(30.0f)).setTip("该游戏暂无角色出售")
                     .build();
             return helper;
         }
@@ -270,8 +270,8 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         @Override
         public View createErrorView() {
             return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setMessage(getErrorMessage()).setMargin(AppUtils.dpToPx(30.0f))
-                    .setOnActionClick(new View.OnClickListener() {
+                    .setTip(getErrorMessage()).setMarginTop(AppUtils.dpToPx(30.0f))
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameTradeListFragment fragment = fragmentRef.get();

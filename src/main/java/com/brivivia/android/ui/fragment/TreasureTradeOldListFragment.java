@@ -146,7 +146,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
 
             return LoadingHelper.EmptyViewBuilder.create(2)
                     .setTip(getErrorMessage())
-                    .setTopMargin(AppUtils.dpToPx(30))
+                    .setMarginTop(AppUtils.dpToPx(30))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -368,7 +368,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
             PayInfo payInfo = new PayInfo();
             payInfo.setMoney(priceCent);
-            String payGoodInfo = buildPayExt(selectedDevice, itemInfo.getGoodsId());
+            String payGoodInfo = buildPayExt(selectedDevice, itemInfo.getId());
             payInfo.setExt(payGoodInfo);   // 扩展信息
 
             if (buyType == 1) {
@@ -423,14 +423,14 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
     public final void loadBuyPrice(int quantity) {
         CloudDeviceGoodsItemInfo itemInfo = binding.cloudDeviceGoodsView.getSelectItemInfo();
-        int goodId = itemInfo == null ? -1 : itemInfo.getGoodsId();
+        int goodId = itemInfo == null ? -1 : itemInfo.getId();
         presenter.requestBuyPrice(quantity, goodId);
     }
 
     public final void loadRenewPrice() {
         CloudDeviceGoodsItemInfo itemInfo = binding.cloudDeviceGoodsView.getSelectItemInfo();
         String deviceId = selectedDevice == null ? "" : selectedDevice.getDeviceId();
-        int goodId = itemInfo == null ? -1 : itemInfo.getGoodsId();
+        int goodId = itemInfo == null ? -1 : itemInfo.getId();
         presenter.requestRenewPrice(deviceId, goodId);
     }
 
@@ -442,24 +442,24 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     @Override
-    public void onPriceLoaded(CloudAppBuyPriceInfo priceInfo) {
+    public void showBuyPrice(CloudAppBuyPriceInfo priceInfo) {
         if (priceInfo == null) {
             return;
         }
 
         this.priceCent = priceInfo.getPrice();
-        binding.tvPriceDesc.setText(priceInfo.getPriceText());
+        binding.tvPriceDesc.setText(priceInfo.getExpireTime());
         updatePrice();
     }
 
     @Override
-    public void onPayPriceLoaded(CloudAppBuyPriceInfo priceInfo) {
+    public void showRenewPrice(CloudAppBuyPriceInfo priceInfo) {
         if (priceInfo == null) {
             return;
         }
         this.priceCent = priceInfo.getPrice();
         updatePrice();
-        String errMsg = priceInfo.getErrorMsg();
+        String errMsg = priceInfo.getErrMsg();
         if (TextUtils.isEmpty(errMsg)) {
             setPayButtonsEnabled(true);
         } else {
@@ -469,7 +469,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     @Override
-    public void onPriceLoadFailed(String errMsg) {
+    public void showPriceError(String errMsg) {
         showToast(errMsg);
         this.priceCent = 0;
         updatePrice();
@@ -477,7 +477,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     @Override
-    public void onDeviceSelected(CloudDeviceInfo cloudDeviceInfo) {
+    public void showSelectedDevice(CloudDeviceInfo cloudDeviceInfo) {
         if (cloudDeviceInfo == null) {
             return;
         }
@@ -487,7 +487,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     @Override
-    public void onGoodsListLoaded(List<CloudDeviceGoodsItemInfo> itemInfoList, String hyperText) {
+    public void showGoodsList(List<CloudDeviceGoodsItemInfo> itemInfoList, String hyperText) {
         if (itemInfoList != null && itemInfoList.size() > 0) {
             binding.cloudDeviceGoodsView.setDatas(itemInfoList);
         }
@@ -505,7 +505,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     @Override
-    public void onGoodsLoadFailed(String errMsg) {
+    public void showError(String errMsg) {
         showToast(errMsg);
     }
 

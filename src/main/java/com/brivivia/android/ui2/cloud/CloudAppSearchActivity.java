@@ -42,7 +42,7 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 
 import app.bus.EventBus;
-import statistics.PageStatistics;
+import app.statis.KuaishouStats;
 
 /**
  * Bottom-sheet search screen for picking a cloud game. The base list and presenter drive the
@@ -278,7 +278,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
         // A null or empty list keeps the current header rows instead of clearing them.
         if (list != null && list.size() > 0 && headerAdapter != null) {
             headerAdapter.clear();
-            headerAdapter.addAll(list);
+            headerAdapter.addData(list);
         }
     }
 
@@ -377,7 +377,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
     @Override
     public void onResume() {
         super.onResume();
-        PageStatistics.onPageResume(this);
+        KuaishouStats.onPageResume(this);
     }
 
     /**

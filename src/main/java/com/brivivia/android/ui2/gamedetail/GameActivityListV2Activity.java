@@ -38,7 +38,7 @@ public class GameActivityListV2Activity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("游戏活动");
+        setPageName("游戏活动");
         // Registration comes before initView creates the fragments that post these events.
         EventBus.register(this, BUS_ACTIVITY_NO_DATA_TIME);
         EventBus.register(this, BUS_ACTIVITY_NO_DATA_LONG);

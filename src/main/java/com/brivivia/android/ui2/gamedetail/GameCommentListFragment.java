@@ -289,7 +289,7 @@ public class GameCommentListFragment extends BaseListFragment<UserCommentListPre
             // The error view reuses the empty text, and its retry action refreshes through the
             // fragment's list controller.
             View emptyTop = LoadingHelper.EmptyViewBuilder.create(2).setTip(getEmptyText()).setMarginTop(AppUtils.dpToPx(30))
-                    .setRetryListener(new View.OnClickListener() {
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final GameCommentListFragment fragment = fragmentRef.get();

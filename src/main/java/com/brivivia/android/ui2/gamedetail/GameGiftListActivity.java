@@ -37,7 +37,7 @@ public class GameGiftListActivity extends BaseActivity {
     public AppActivityGameGiftListBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setPageTitle("礼包列表");
+        setPageName("礼包列表");
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // An empty IntentData, with no gifts in either group, is used when there is no intent.

@@ -285,7 +285,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
             return LoadingHelper.EmptyViewBuilder.create(2)
                     .setTip(getErrorTip())
                     .setMarginTop(AppUtils.dpToPx(30.0F))
-                    .setRetryListener(new View.OnClickListener() {
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             GameTradeListFragment fragment = fragmentRef.get();

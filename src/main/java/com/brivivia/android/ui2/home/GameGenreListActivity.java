@@ -51,7 +51,7 @@ public class GameGenreListActivity extends BaseListActivity<AppListPresenter, Ap
 		}
 		if (presenter != null) {
 			presenter.setClassId(classId);
-			presenter.startLoad();
+			presenter.loadPage(1);
 		}
     }
 
@@ -89,7 +89,7 @@ public class GameGenreListActivity extends BaseListActivity<AppListPresenter, Ap
 	public void initView() {
 		super.initView();
 		// pageTitle may be null here if the extra was not passed.
-		GeneralTracker.reportTagGameListShow(pageTitle, getPageType());
+		GeneralTracker.reportTagGameListShow(pageTitle, getPageSource());
 	}
 
 	@Override

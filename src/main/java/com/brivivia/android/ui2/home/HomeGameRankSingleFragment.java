@@ -203,7 +203,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         gameListAdapter = new HomeSmallGameListAdapter(
                 false, binding.rvGameList, true,
                 false);
-        gameListAdapter.setOnItemClickListener(this);
+        gameListAdapter.setItemClickListener(this);
         binding.rvGameList.setAdapter(gameListAdapter);
         binding.rvGameList.addOnScrollListener(scrollListener);
     }
@@ -428,7 +428,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         // On an empty list the adapter keeps its old rows and the empty hint is shown.
         if (list != null && list.size() > 0) {
             gameListAdapter.clear();
-            gameListAdapter.addAll(list);
+            gameListAdapter.addData(list);
             resumeMarquee();
             try {
                 // Jumps back to the top so a new tab does not open at the previous scroll offset.

@@ -953,16 +953,16 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
      */
     private void openNativePage(String jumpInfoJson) {
         try {
-            JumpInfo jumpInfo = JumpInfo.fromJson13(jumpInfoJson);
+            JumpInfo jumpInfo = JumpInfo.fromJson(jumpInfoJson);
             if (jumpInfo != null) {
                 if (jumpInfo.getType() == 95 || jumpInfo.getType() == 97) {
                     if (!TextUtils.isEmpty(pageTitle)) {
-                        jumpInfo.setPageName(pageTitle);
+                        jumpInfo.setLocalSource(pageTitle);
                     } else {
-                        jumpInfo.setPageName("");
+                        jumpInfo.setLocalSource("");
                     }
                 } else {
-                    jumpInfo.setPageName(getSourceInfo());
+                    jumpInfo.setLocalSource(getSourceInfo());
                 }
 
                 JumpNavigator.dispatchJump(jumpInfo);
@@ -1015,19 +1015,19 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     public final void shareImage2(String shareDataJson) {
         try {
             ShareInfo shareInfo = ShareInfo.parse(shareDataJson);
-            String platform = shareInfo.getPlatform();
+            String platform = shareInfo.getApp();
             String shareTitle = shareInfo.getTitle();
-            String shareContent = shareInfo.getContent();
-            String imageUrl = shareInfo.getImageUrl();
-            String targetUrl = shareInfo.getTargetUrl();
+            String shareContent = shareInfo.getIntro();
+            String imageUrl = shareInfo.getImg();
+            String targetUrl = shareInfo.getUrl();
             if (platform.hashCode() == 3809 && platform.equals("")) {
-                PlatformShareHelper.shareImage(shareTitle, shareContent, imageUrl, targetUrl, null);
+                PlatformShareHelper.shareToWechat(shareTitle, shareContent, imageUrl, targetUrl, null);
             } else if (platform.equals("wxTimeline")) {
-                PlatformShareHelper.shareImageToWxTimeline(shareTitle, shareContent, imageUrl, targetUrl, null);
+                PlatformShareHelper.shareToWechatTimeline(shareTitle, shareContent, imageUrl, targetUrl, null);
             } else if (platform.equals("qq")) {
-                PlatformShareHelper.shareImageToQQ(shareTitle, shareContent, imageUrl, targetUrl, null);
+                PlatformShareHelper.shareToQq(shareTitle, shareContent, imageUrl, targetUrl, null);
             } else if (platform.equals("qqTimeline")) {
-                PlatformShareHelper.shareImageToQQTimeline(shareTitle, shareContent, imageUrl, targetUrl, null);
+                PlatformShareHelper.shareToQqTimeline(shareTitle, shareContent, imageUrl, targetUrl, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

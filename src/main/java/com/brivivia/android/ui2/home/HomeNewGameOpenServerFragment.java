@@ -122,7 +122,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.titleRecyclerView.setLayoutManager(layoutManager);
         // Puts a 3dp gap between class items.
-        classAdapter = new HomeHorClassAdapter(this).setItemSpace(AppUtils.dpToPx(3.0F));
+        classAdapter = new HomeHorClassAdapter(this).setItemSpacing(AppUtils.dpToPx(3.0F));
         binding.titleRecyclerView.setAdapter(classAdapter);
     }
 
@@ -275,7 +275,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     @Override
-    public void onClassSelected(HomeGameClassBean classBean) {
+    public void onClassClick(HomeGameClassBean classBean) {
         if (presenter != null) {
             presenter.selectClass(classBean.getClassId());
             if (swipeRefreshLayout != null) {

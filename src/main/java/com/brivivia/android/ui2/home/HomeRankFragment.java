@@ -219,7 +219,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     }
 
     @Override
-    public void onMultiClassClick(HomeGameClassBean gameClass, HomeGameClassBean mainClass, HomeGameClassBean subClass) {
+    public void onClassesChanged(HomeGameClassBean gameClass, HomeGameClassBean mainClass, HomeGameClassBean subClass) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -298,6 +298,10 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
                 selectRankClassById(classId);
             }
         }
+        // The class picker's choice: the position of the class in this tab's classes.
+        if ("BUS_NOTIFY_RANK_CLASS_POS".equals(event) && args != null && args.length > 0 && args[0] instanceof Integer) {
+            onClassPositionClick((int) args[0]);
+        }
     }
 
     /**
@@ -370,6 +374,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         EventBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_START");
         EventBus.register(this, "BUS_HOME_RANK_GAME_SCROLL_STOP");
         EventBus.register(this, "BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID");
+        EventBus.register(this, "BUS_NOTIFY_RANK_CLASS_POS");
 
         // 初始化下拉刷新视图
         binding.layoutRefresh.setColorSchemeResources(android.R.color.holo_blue_light,

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import model.MedalDetailInfo;
+import medal.entity.MedalDetailInfo;
 
 import app.helper.StatusBarHelper;
 import app.user.UserManager;
@@ -195,7 +195,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 }
                 if(presenter !=null){
                     Logger.debug(TAG,"item 点击 更新佩戴");
-                    presenter.updateMedalWear(position, info);
+                    presenter.onMedalWearChanged(position, info);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
     }
 
     @Override
-    public void onMedalWearChanged(boolean isSucc, MedalInfo updateMedalInfo, String msg) {
+    public void onMedalWorn(boolean isSucc, MedalInfo updateMedalInfo, String msg) {
 
         // After a change, status 2 means the medal is now worn and status 1 means it was taken
         // off. The header and the list item at selectPos both get the new info.
@@ -229,7 +229,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 // 更新列表
                 BaseRecyclerAdapter<MedalInfo, MedalDetailHView.ViewHolder> adapter = binding.rv.getMedalAdapter();
                 if(adapter!=null){
-                    adapter.updateItem(selectPos, updateMedalInfo);
+                    adapter.getDataList().set(selectPos, updateMedalInfo);
                     adapter.notifyItemChanged(selectPos);
                     if(updateMedalInfo.getStatus() == 2){
                         ToastUtil.show("佩戴成功");

@@ -184,7 +184,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     public void onVideoScrollPause() {
         try {
             if (gameListAdapter != null) {
-                gameListAdapter.pauseScroll();
+                gameListAdapter.stopScroll();
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -133,7 +133,7 @@ public class TelbeDexMainActivity
     }
 
     @Override
-    public void onConfigCancelled() {
+    public void onConfigLoading() {
         if (stateView != null) {
             // Cancellation puts the page back into the loading state rather than showing an error.
             stateView.showLoading();

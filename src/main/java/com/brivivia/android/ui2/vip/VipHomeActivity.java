@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.vip;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import android.content.Intent;
@@ -105,7 +106,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards activity results to the pay helper, which is created in initView.
         if (helper != null) {
-            helper.onActivityResult(requestCode, resultCode, data);
+            helper.handlePayResult(requestCode, resultCode, data);
         }
     }
 
@@ -418,7 +419,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         // 设置背景图
         ((RequestBuilder) (
                 Glide.with(BaseApplication.getAppContext())
-                        .load(userVipInfo.getVipBgUrl())
+                        .load(userVipInfo.getVipBg())
                         .diskCacheStrategy(ImageOptions.DEFAULT)))
                 .into(binding.ivBg);
         // VIP 图标
@@ -513,7 +514,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         titleRightButton = (AlphaImageView) findViewById(R.id.iv_title_right);
 
         // 状态栏透明
-        StatusBarHelper.setTranslucent(this, true);
+        StatusBarHelper.makeStatusBarTransparent(this);
 
         statusLayout = new LoadingHelper(binding.viewScroll);
 
@@ -703,7 +704,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         }
 
         if (helper != null) {
-            helper.bindSubmitButton(binding.btnSubmitBottom, itemInfo);
+            helper.setPayButtonText(binding.btnSubmitBottom, itemInfo);
 
         }
 

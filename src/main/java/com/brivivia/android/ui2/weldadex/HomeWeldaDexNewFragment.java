@@ -123,7 +123,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
               .setItemSpacing(AppUtils.dpToPx(16f))
               .setItemPaddingVertical(AppUtils.dpToPx(6.5f));
       if (AgreementState.isNightMode()) {
-        classAdapter.setNormalTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
+        classAdapter.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
       }
       binding2.titleRecyclerView.setAdapter(classAdapter);
     }
@@ -242,6 +242,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       clearClassSelection();
       classDialog = new GameClassDialog(getActivity(), classList, subClassList);
       classDialog.setOnDismissListener(this::onDialogDismiss);
+      classDialog.setClassClickListener(this);
     }
     classDialog.show();
   }
@@ -315,7 +316,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       List<RollMsgInfo> rollMsgInfos = new ArrayList<>();
       for (BannerMsgInfo bannerInfo : bannerList) {
         RollMsgInfo rollMsgInfo = new RollMsgInfo();
-        rollMsgInfo.setContent(bannerInfo.getDesc());
+        rollMsgInfo.setTitle(bannerInfo.getDesc());
         rollMsgInfo.setJumpData(bannerInfo.getJumpData());
         rollMsgInfos.add(rollMsgInfo);
       }
@@ -585,6 +586,27 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       return getPageSource();
     } else {
       return super.getPageSource()+"》" + selectedClass.getClassName();
+    }
+  }
+
+  /**
+   * Shows the games of the class at this position of the class bar (the main screen's sub-tab);
+   * a position out of range (such as -1) or the class already shown leaves the page as it is.
+   */
+  public void selectSubTab(int position) {
+    if (classAdapter == null || classAdapter.getItem(position) == null || classAdapter.getItem(position).isSelected()) {
+      return;
+    }
+    classAdapter.onClassTapped(position);
+    scrollClassListTo(position);
+  }
+
+  /**
+   * Loads the classes and their games again (the main screen's data changed, e.g. on login).
+   */
+  public void resetState() {
+    if (presenter != null && getView() != null) {
+      presenter.loadClassInfo();
     }
   }
 

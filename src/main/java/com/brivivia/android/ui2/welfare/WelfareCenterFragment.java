@@ -87,7 +87,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             binding.recyclerViewTime.setAdapter(timeAdapter);
             timeAdapter.setItemClickListener(this);
         }
-        timeAdapter.setDataList(items);
+        timeAdapter.setData(items);
     }
 
     public WelfareCenterSiftAdapter siftAdapter;
@@ -116,7 +116,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             binding.recyclerViewSift.setAdapter(siftAdapter);
             siftAdapter.setItemClickListener(this);
         }
-        siftAdapter.setDataList(items);
+        siftAdapter.setData(items);
     }
 
     public WelfareCenterHotAdapter hotAdapter;
@@ -180,7 +180,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             binding.recyclerViewHot.setAdapter(hotAdapter);
             hotAdapter.setItemClickListener(this);
         }
-        hotAdapter.setDataList(subItems);
+        hotAdapter.setData(subItems);
     }
 
     public final void initViews() {

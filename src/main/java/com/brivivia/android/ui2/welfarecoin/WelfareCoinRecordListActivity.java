@@ -150,7 +150,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
                     .setRecyclerView(activityRef.get().recyclerView)
                     .setIcon(R.drawable.app_ic_group_chat_search_empty)
                     .setMarginTop(0)
-                    .setText(getEmptyText())
+                    .setTip(getEmptyText())
                     .build();
             // Shrinks the empty image to 120dp by 90dp. If that fails, the error is logged and the
             // view is returned at its built size.

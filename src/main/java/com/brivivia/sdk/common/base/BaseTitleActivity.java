@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -116,6 +117,45 @@ public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends
     public void setBackVisible(boolean visible) {
         if (backButton != null) {
             backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * show: a text button (for example "取消") goes back in place of the back icon; false brings
+     * the icon back.
+     */
+    public void setBackButtonText(boolean show, String text) {
+        View view = titleBar != null ? titleBar.findViewById(R.id.tv_title_text_back) : null;
+        if (view == null) {
+            return;
+        }
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackClick();
+            }
+        });
+        setBackVisible(!show);
+    }
+
+    /**
+     * The title bar's look: dark puts white text on the bar, else the default dark text;
+     * backgroundColor ("#RRGGBB") colours the bar, null leaves its default background.
+     */
+    public void setTitleBarStyle(boolean dark, String backgroundColor) {
+        if (titleView != null) {
+            titleView.setTextColor(dark ? Color.WHITE : getResources().getColor(R.color.ppx_text_title));
+        }
+        if (titleBar != null && !TextUtils.isEmpty(backgroundColor)) {
+            try {
+                titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import app.statis.ToutiaoTracker;
 import app.util2.SdkSettings;
 import context.AppContext;
 
@@ -48,6 +49,13 @@ public class PackageUtils {
      */
     public static long getChannelId() {
         return SdkSettings.getAppInstance().getApkChannelId();
+    }
+
+    /**
+     * The channel the Toutiao (Bytedance) attribution SDK reports under; "" until it was set up.
+     */
+    public static String getToutiaoChannelId() {
+        return ToutiaoTracker.channelId == null ? "" : ToutiaoTracker.channelId;
     }
 
     public static PackageInfo getPackageInfo(Context context) {

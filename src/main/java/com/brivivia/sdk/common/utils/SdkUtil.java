@@ -763,6 +763,14 @@ public class SdkUtil {
         SdkGlobalConfig.getInstance().setInit(true);
     }
 
+    /**
+     * Outside SDKs (attribution, analytics) may be started only once the user agreed to the
+     * privacy policy.
+     */
+    public static boolean canInitSdk(Context context) {
+        return context != null && SdkSettings.getAppInstance().isHasConfirmPrivacyPolicy();
+    }
+
     public static boolean isPackageInstalled(String pkgName) {
         if (TextUtils.isEmpty(pkgName)) {
             return false;

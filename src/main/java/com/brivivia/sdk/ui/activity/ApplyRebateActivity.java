@@ -52,7 +52,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
   @Override
   public void onBackClick() {
     hideSoftInput(this);
-    super.onBackClicked();
+    super.onBackClick();
   }
 
   @Override

@@ -278,7 +278,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
         if (animationTarget == null) {
             animator.showLoading();
         } else {
-            animator.showLoadingView(animationTarget);
+            animator.showState(animationTarget);
         }
     }
     @Override

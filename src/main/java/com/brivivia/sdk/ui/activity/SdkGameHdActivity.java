@@ -29,7 +29,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("游戏活动");
+        setTitleText("游戏活动");
     }
 
     @Nullable

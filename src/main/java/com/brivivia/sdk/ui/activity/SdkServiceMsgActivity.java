@@ -84,7 +84,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
     @Override
     public void initView() {
         super.initView();
-        setPageTitle("服务消息");
+        setTitleText("服务消息");
         setTitleBarShadow(false);
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.service_msg_list_bg));
         LinearLayoutManager layoutManager = new ScrollLinearLayoutManger(this);

@@ -36,7 +36,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 import app.dialog3.ConfirmDialog;
-import dialog.PayDialog;
+import com.brivivia.android.ui2.vip.VipPayDialog;
 
 import stats.JumpHandler;
 
@@ -87,7 +87,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     public final int cornerRadius = PackageUtils.dpToPx(10f);
     public View loadingView;
-    public PayDialog payDialog;
+    public VipPayDialog payDialog;
 
     public AccountLoginPresenter payQueryHelper;
     public ProgressDialog progressDialog;

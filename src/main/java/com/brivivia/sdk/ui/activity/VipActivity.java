@@ -38,7 +38,7 @@ import app.presenter.AccountLoginPresenter;
 import app.presenter.VipPresenter;
 
 import app.dialog3.ConfirmDialog;
-import dialog.PayDialog;
+import com.brivivia.android.ui2.vip.VipPayDialog;
 
 import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
@@ -80,7 +80,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     public AlphaButton payButton;
     public CheckBox agreeCheckBox;
     public AlphaButton customerServiceButton;
-    public PayDialog payDialog;
+    public VipPayDialog payDialog;
 
     public LoadingHelper loadingHelper;
     public ImageLoader imageLoader;

@@ -124,7 +124,7 @@ public class CloudAppSearchAdapter
         void onAppClick(AppInfo appInfo);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends BaseScrollTextAdapter.AppViewHolder {
         public AppItemCloudAppSearchBinding binding;
 
         public ViewHolder(AppItemCloudAppSearchBinding binding) {

@@ -83,6 +83,10 @@ public class CloudAppSearchResp implements Parcelable {
     return playedGameList;
   }
 
+  public List<AppInfo> getCloudGameList() {
+    return cloudGameList;
+  }
+
   public void setKeyword(String keyword) {
     this.keyword = keyword;
   }

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.medal.adapter;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
