@@ -28,6 +28,9 @@ final class AccountCmds {
      * account gets a new one.
      */
     static Reply login(Call call) {
+        if (call.params.has("orderid")) {
+            return PayCmds.payResult(call);
+        }
         if (call.params.has("smscode")) {
             return phoneLogin(call);
         }

@@ -63,8 +63,12 @@ public final class StubServer {
         http.createContext("/", this::exchange);
         StartCmds.register(this);
         AccountCmds.register(this);
+        TradeCmds.register(this);
+        GroupCmds.register(this);
+        CloudCmds.register(this);
         WelfareCmds.register(this);
         ProfileCmds.register(this);
+        PayCmds.register(this);
     }
 
     /**

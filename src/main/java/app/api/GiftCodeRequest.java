@@ -7,7 +7,6 @@ import app.dialog2.BaseRequest;
 import app.dialog2.CmdResponse;
 import app.net.model.CoinDiscountInfo;
 import app.net.model.CouponListResp;
-import app.util.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +41,8 @@ public class GiftCodeRequest extends CmdResponse {
     }
 
     /**
-     * money is the amount in fen, as text.
+     * money is the amount in fen, as text; the user goes in the common params (userName and token
+     * are those same values).
      */
     public GiftCodeRequest load(String userName, String token, String money) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
@@ -54,8 +54,6 @@ public class GiftCodeRequest extends CmdResponse {
         paramList.add(price);
         HashMap<String, Object> coupons = new HashMap<>();
         coupons.put("cmd", 302);
-        coupons.put("username", userName);
-        coupons.put("token", CryptoUtil.encrypt(token));
         coupons.put("money", money);
         coupons.put("page", 1);
         coupons.put("pagesize", 20);

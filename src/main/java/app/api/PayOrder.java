@@ -38,7 +38,8 @@ public class PayOrder extends CmdResponse {
     }
 
     /**
-     * Sends the order and returns once the reply is read.
+     * Sends the order and returns once the reply is read. The user (uid, token) travels in the
+     * common params.
      */
     public PayOrder build(int payType, String uid, String token, long gameId, int payNum, double money,
                           double currencyNum, String outTradeId, String remark, String productDesc,
@@ -48,8 +49,6 @@ public class PayOrder extends CmdResponse {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 201);
         params.put("paytype", payType);
-        params.put("username", uid == null ? "" : uid);
-        params.put("token", token == null ? "" : token);
         params.put("appid", gameId);
         params.put("paynum", payNum);
         params.put("money", money);

@@ -20,7 +20,7 @@ public class ReportBus {
      */
     public static void sendReport(List<String> path, String gameName, String
             platformName, String gameUrl, String activeType, String phone) {
-        final ImageUploadApi.UploadResult uploadResult = ImageUploadApi.uploadImages(path);
+        final ImageUploader.UploadResult uploadResult = ImageUploader.uploadImages(path);
         // If the upload fails, no report is sent and the upload message is posted.
         if (!uploadResult.success) {
             EventBus.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);

@@ -61,4 +61,14 @@ public class AppEnvUtils {
     public static boolean hasShareConfig() {
         return PlatformShareHelper.ready;
     }
+
+    /**
+     * The build that serves two brands' games: an outside game's authorisation is answered under
+     * both brands' actions. Fixed per build, off for the box app.
+     */
+    public static boolean isDualChannel() {
+        return DUAL_CHANNEL;
+    }
+
+    public static final boolean DUAL_CHANNEL = false;
 }

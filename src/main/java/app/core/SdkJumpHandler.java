@@ -121,7 +121,7 @@ public class SdkJumpHandler {
         String jumpInfoString = intent.getStringExtra("jumpData");
 
         if (!TextUtils.isEmpty(jumpInfoString)) {
-            jumpInfo = JumpInfo.fromJson13(URLDecoder.decode(jumpInfoString));
+            jumpInfo = JumpInfo.fromJson(URLDecoder.decode(jumpInfoString));
         }
 
         sdkJumperInfo = new SdkJumperInfo();

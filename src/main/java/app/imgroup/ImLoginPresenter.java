@@ -41,6 +41,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
         super(moduleView);
         EventBus.register(this, "BUS_IM_CONFIG");
         EventBus.register(this, "ACTION_LOGIN_RESULT");
+        EventBus.register(this, "ACTION_LOGOUT_RESULT");
     }
 
     @Override

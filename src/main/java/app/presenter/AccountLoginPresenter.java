@@ -51,7 +51,7 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
                 if (user != null) {
                     // User info is stored and USER_INFO_CHANGED is broadcast before the view hears
                     // of the success.
-                    UserManager.setUserInfo(user);
+                    UserManager.setCurrentUser(user);
                     BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
                 post2(new Runnable() {

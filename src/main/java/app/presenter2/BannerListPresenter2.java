@@ -1,13 +1,12 @@
 package app.presenter2;
 
-import app.base.PagePresenter;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.sdk.common.base.RequestPresenter;
 
 /**
  * 广告轮播图
  */
-public class BannerListPresenter2 extends PagePresenter<BannerListPresenter2.BannerListView, BannerInfo> {
+public class BannerListPresenter2 extends RequestPresenter<BannerListPresenter2.BannerListView, BannerInfo> {
 
     /**
      * Marker view; all callbacks come from RequestView with BannerInfo items.

@@ -23,7 +23,7 @@ public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.I
         EventBus.register(this, "IssueDL_BUS_TARGET_SUBMIT_ISSUE");
     }
 
-    public void loadIssueForm() {
+    public void loadIssueConfig() {
         data.showFormLoading();
         IssueApi.loadIssueFormConfigAsync(formId);
     }

@@ -1,13 +1,12 @@
 package app.presenter2;
 
-import app.base.PagePresenter;
 import com.brivivia.android.common.entity.MockGameActivityInfo;
 import com.brivivia.sdk.common.base.RequestPresenter;
 
 /**
  * 开服活动列表
  */
-public class MockActivityListPresenter extends PagePresenter<MockActivityListPresenter.MockActivityView, MockGameActivityInfo> {
+public class MockActivityListPresenter extends RequestPresenter<MockActivityListPresenter.MockActivityView, MockGameActivityInfo> {
 
     /**
      * Marker view; all callbacks come from RequestView with MockGameActivityInfo items.

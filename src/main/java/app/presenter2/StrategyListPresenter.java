@@ -3,12 +3,11 @@ package app.presenter2;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.base.RequestPresenter;
 
-import base.PagePresenter;
 
 /**
  * Paged strategy list. Items parse as StrategyInfo.
  */
-public class StrategyListPresenter extends PagePresenter<StrategyListPresenter.StrategyListView, StrategyInfo> {
+public class StrategyListPresenter extends RequestPresenter<StrategyListPresenter.StrategyListView, StrategyInfo> {
 
 
     public StrategyListPresenter(StrategyListView view) {

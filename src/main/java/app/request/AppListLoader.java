@@ -1,5 +1,8 @@
 package app.request;
 
+import model.SearchHotGameBean;
+import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
+
 import app.bus.EventBus;
 
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -58,4 +61,45 @@ public class AppListLoader {
         });
     }
 
+
+    /**
+     * The search page's hot games (10231, modid 25, first page) as one card: posts key with the
+     * SearchHotGameBean, or key alone when the request fails.
+     */
+    public static void loadHotGames(final String key) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore response = new BusRequest(10231, SearchHotGameBean.class)
+                        .setPaginationWithLastId(10231, 1, 10, "0")
+                        .addParam("modid", 25)
+                        .build();
+                if (response == null || !response.isSuccess(10231)) {
+                    EventBus.post(key);
+                    return;
+                }
+                SearchHotGameBean bean = response.getData(10231);
+                EventBus.post(key, bean);
+            }
+        });
+    }
+
+    /**
+     * The game classes the search page offers as hot tags: the game library's classes (10245,
+     * "class_list"). Posts key with the list, or key alone when the request fails.
+     */
+    public static void loadHotClasses(final String key) {
+        AsyncHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                ResponseStore response = new BusRequest(10245, WeldaDexClassInfo.class).build();
+                WeldaDexClassInfo info = response != null && response.isSuccess(10245) ? response.getData(10245) : null;
+                if (info == null || info.getClassList() == null) {
+                    EventBus.post(key);
+                    return;
+                }
+                EventBus.post(key, info.getClassList());
+            }
+        });
+    }
 }

@@ -292,7 +292,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         binding.tvFileSize.setVisibility(appInfo.getSize() >= 1 ? View.VISIBLE : View.GONE);
         binding.tvFileSize.setText("" + AppUtils.formatSizeMb(appInfo.getSize()));
         TextView scoreView = binding.tvScore;
-        TextViewBinder.bind(scoreView, scoreView, appInfo);
+        TextViewBinder.bindScore(scoreView, scoreView, appInfo);
         // Copies the visibility TextViewBinder just gave tvScore, so this must stay after the bind
         // call.
         binding.ivScore.setVisibility(binding.tvScore.getVisibility());

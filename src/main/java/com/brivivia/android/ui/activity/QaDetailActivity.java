@@ -249,7 +249,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
             // The bottom view shows only while the question has no replies.
             viewBottom.setVisibility(qaInfo.getReplyNum() > 0 ? View.GONE : View.VISIBLE);
 
-            TextViewBinder.bindText(tvSuffixTag, appInfo.getGameSuffixLabel());
+            TextViewBinder.setSuffixTag(tvSuffixTag, appInfo.getGameSuffixLabel());
         }
     }
 

@@ -32,13 +32,13 @@ import app.core.PendingActionHolder;
 
 import app.net.model.PageResult;
 
-import app.presenter2.AppSearchPresenter;
+import app.telbedex.AppSearchPresenter;
 
 import holder.BaseEmptyHolder;
 
 import app.user.UserManager;
 
-public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresenter, AppInfo> implements View.OnClickListener {
+public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresenter, AppInfo> implements View.OnClickListener, AppSearchPresenter.AppSearchView {
 
     @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
@@ -79,9 +79,9 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
 
     @Override
     public ListContract.EmptyViewProvider createListConfig() {
-        ListContract.EmptyViewProvider config = new NoTransferAppListHolder(recyclerView, listCallback);
-        config.setRefreshable(false);
-        config.setLoadable(false);
+        NoTransferAppListHolder config = new NoTransferAppListHolder(recyclerView, listCallback);
+        config.setRefreshEnabled(false);
+        config.setLoadMoreEnabled(false);
         return super.createListConfig();
     }
 
@@ -111,6 +111,10 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
         } else if (id == R.id.iv_delete) {
             mEtKeyword.setText("");
         }
+    }
+
+    @Override
+    public void onTypeCountChanged(int typeCount) {
     }
 
     @Override
@@ -169,6 +173,6 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
             showToast("请输入游戏关键字");
             return;
         }
-        presenter.setKeyword(keyword);
+        presenter.setSearchFilter(keyword, "transfer");
     }
 }

@@ -198,7 +198,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter>
                 stateLayout.showContent();
             }
             if (configAdapter != null) {
-                configAdapter.setDataList(configList);
+                configAdapter.setData(configList);
                 configAdapter.notifyDataSetChanged();
             }
         }

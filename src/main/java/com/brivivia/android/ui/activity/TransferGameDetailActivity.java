@@ -118,7 +118,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
             imageInfo.setMediaHeight(appInfo.getMediaHeight());
             imageInfo.setMediaWidth(appInfo.getMediaWidth());
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
-            imageInfo.setMediaThumbPortrait(appInfo.getMediaThumbPortrait());
+            imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             binding.viewVideo.setImageInfo(imageInfo);
             binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
             if (!TextUtils.isEmpty(appInfo.getMediaSource()) && VideoHelper.canPlayVideo()) {

@@ -348,7 +348,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             setPageName("试玩任务详情页");
             mTvGameName.setText(appInfo.getGameTitle());
             mTvGameName.setTextColor(Color.WHITE);
-            TextViewBinder.bindSuffixTag(mTvSuffixTag, appInfo.getGameSuffixLabel());
+            TextViewBinder.setSuffixTag(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTagInfosLayout.setTagInfos(appInfo.getTagList());
             Glide.with(this)
                     .load(appInfo.getIcon())

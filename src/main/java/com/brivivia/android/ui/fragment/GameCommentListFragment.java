@@ -145,7 +145,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                             EventTracker.track("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT",
                                     fragment.appId);
                         }
-                    }).setMessage("写写你对游戏的评价").build();
+                    }).setTip("写写你对游戏的评价").build();
             return helper;
         }
 

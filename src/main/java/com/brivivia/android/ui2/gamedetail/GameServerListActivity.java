@@ -88,7 +88,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         adapter9.setNewServerTime(newServerTimeMillSec);
         // Appending "" turns a null name into the text "null" instead of passing null.
         titleView.setText(appInfo.getAppName() + "");
-        TextViewBinder.bindText(suffixView, appInfo.getGameSuffixLabel());
+        TextViewBinder.setSuffixTag(suffixView, appInfo.getGameSuffixLabel());
         // The tag is updated before refreshState so the refresh sees the current game.
         magicButton.setTag(appInfo);
         magicButton.refreshState();

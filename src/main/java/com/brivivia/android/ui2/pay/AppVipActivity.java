@@ -52,13 +52,13 @@ public class AppVipActivity extends VipActivity {
             @Override
             public void onLoginSuccess(int payState, double money, String userName, String orderId, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
                 progressDialog.dismiss();
-                VipOptionInfo VipOptionInfo = vipOptionsAdapter.getSelectedItem();
+                VipOptionInfo VipOptionInfo = optionsAdapter.getSelectedItem();
                 if (VipOptionInfo != null) {
                     showToast("" + VipOptionInfo.getTitle() + "," + VipOptionInfo.getRebateCoin() + ",已赠送到您的账户中");
                     GeneralTracker.reportVipBuy(VipOptionInfo);
                 }
 
-                refreshVipInfo();
+                resetPage();
             }
 
             private void onCancelClicked(View v) {

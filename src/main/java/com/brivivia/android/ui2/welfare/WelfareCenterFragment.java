@@ -219,7 +219,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
      */
     @Override
     public void onVisibilityChanged(boolean outter, boolean inner) {
-        super.onVisibleChanged(outter, inner);
+        super.onVisibilityChanged(outter, inner);
         loadData();
     }
 

@@ -59,7 +59,7 @@ public class CloudAppSearchAdapter
 
         bindSubtitle(viewHolder, info);
         bindTitle(viewHolder, info);
-        TextViewBinder.bindDiscount(ViewHolder.getBinding(viewHolder2).tvDiscount, info.getDiscount(), info.getDiscountText());
+        TextViewBinder.setDiscount(ViewHolder.getBinding(viewHolder2).tvDiscount, info.getDiscount(), info.getDiscountText());
         // Padding: the first row gets 20 dp on top. A single row also gets 10 dp at the bottom and
         // the round background. The last row gets 10 dp top and bottom; middle rows get 10 dp top
         // and nothing below. The result depends on getItemCount, so adding or removing rows

@@ -91,7 +91,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(viewHolder.binding.ivAppIcon);
             viewHolder.binding.tvAppName.setText(appInfo.getAppName());
-            TextViewBinder.setTagText(viewHolder.binding.tvAppTag, appInfo.getTagName());
+            TextViewBinder.setSuffixTag(viewHolder.binding.tvAppTag, appInfo.getTagName());
 
             // A game with status 0 or 3 greys out every item except comments and guides (type 0).
             // Taps on such items are ignored as well.

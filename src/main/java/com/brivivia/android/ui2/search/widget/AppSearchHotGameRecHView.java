@@ -86,14 +86,14 @@ public class AppSearchHotGameRecHView extends ItemCollectionView<SearchHotGameBe
                 }
                 // A new inner adapter is built on every bind, so each card shows only its own
                 // bean's app list.
-                BaseRecyclerAdapter<AppInfo, SearchAppHotAdapter.AppViewHolder> rvAdapter = new SearchAppHotAdapter(bean.getName(), getExtra());
+                BaseRecyclerAdapter<AppInfo, SearchAppHotAdapter.AppViewHolder> rvAdapter = new SearchAppHotAdapter(bean.getName(), getPageSource());
                 binding.recyclerView.setHasFixedSize(true);
                 // The inner vertical list does not scroll by itself; only the outer horizontal
                 // list scrolls.
                 binding.recyclerView.setNestedScrollingEnabled(false);
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(AppSearchHotGameRecHView.this.getContext()));
                 binding.recyclerView.setAdapter(rvAdapter);
-                rvAdapter.setItems(bean.getAppList());
+                rvAdapter.setData(bean.getAppList());
             }
         };
     }
