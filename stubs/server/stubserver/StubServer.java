@@ -69,6 +69,7 @@ public final class StubServer {
         WelfareCmds.register(this);
         ProfileCmds.register(this);
         PayCmds.register(this);
+        ServiceCmds.register(this);
     }
 
     /**

@@ -39,6 +39,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean refreshEnabled = true;
     public boolean autoLoadMore = true;
     public boolean relativeEmptyLayout = true;
+    public boolean showEmptyImage = true;
     public boolean emptyViewEnabled = true;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
@@ -130,12 +131,20 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         }
         View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
                 .setRecyclerView(recyclerView)
+                .setIcon(showEmptyImage ? R.drawable.app_ic_list_empty : 0)
                 .setTip(emptyText)
                 .build();
         if (!relativeEmptyLayout && view.getLayoutParams() != null) {
             view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         return view;
+    }
+
+    /**
+     * false shows the empty view's text without its picture.
+     */
+    public void setShowEmptyImage(boolean showEmptyImage) {
+        this.showEmptyImage = showEmptyImage;
     }
 
     /**

@@ -21,7 +21,7 @@ public class SubAccountRequest extends CmdResponse {
     @Override
     public boolean onFailure(int cmd, String data, String msg) {
         if (cmd == 121) {
-            setSubAccount(SubAccountInfo.parseJson(data));
+            setSubAccount(SubAccountInfo.fromJson(data));
             setSuccess(true);
         }
         return true;

@@ -23,7 +23,7 @@ public class VipRequest extends CmdResponse {
     @Override
     public boolean onFailure(int cmd, String data, String msg) {
         if (cmd == 803 && !TextUtils.isEmpty(data)) {
-            setVip(VipInfo.parseJson(data));
+            setVip(VipInfo.fromJson(data));
             setSuccess(true);
         }
         return true;

@@ -14,7 +14,7 @@ import app.net.model.PageResult;
 
 import app.params.RequestBuilder;
 
-import app.ui.ListResultPoster;
+import app.bus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class AppList {
                     }
                 }
                 // This always posts, even on failure, with a null result.
-                ListResultPoster.postResult(tag, result, list, relevance);
+                EventBus.post(tag, result, list, relevance);
             }
         });
     }

@@ -13,7 +13,7 @@ import app.params.RequestBuilder;
 
 import app.model.CommentList;
 
-import app.bus.ResultBus;
+import app.bus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class CouponList {
                     info.setList(list);
                     // Both success and failure use "BUS_GET_COMMENTS_LIST". The payload carries
                     // goodsId so listeners can match it to their request.
-                    ResultBus.postSuccessData("BUS_GET_COMMENTS_LIST", info);
+                    EventBus.postSuccess("BUS_GET_COMMENTS_LIST", info);
                 } else {
-                    ResultBus.postFailure("BUS_GET_COMMENTS_LIST", response.getCurrentMessage());
+                    EventBus.postError("BUS_GET_COMMENTS_LIST", response.getCurrentMessage());
                 }
             }
         });

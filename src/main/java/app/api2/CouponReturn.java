@@ -14,7 +14,7 @@ import app.http.ResponseStore;
 import app.params.RequestBuilder;
 
 import app.bus.BusRequest;
-import app.bus.ResultBus;
+import app.bus.EventBus;
 
 import org.json.JSONObject;
 
@@ -32,9 +32,9 @@ public class CouponReturn {
         );
         if (response.isSuccess()) {
             info.setIsReceived(1);
-            ResultBus.postSuccessData("GetCouponDL_BUS_GET_RETURN_COUPON", info);
+            EventBus.postSuccess("GetCouponDL_BUS_GET_RETURN_COUPON", info);
         } else {
-            ResultBus.postFailure("GetCouponDL_BUS_GET_RETURN_COUPON", response.getMessage());
+            EventBus.postError("GetCouponDL_BUS_GET_RETURN_COUPON", response.getMessage());
         }
     }
 
@@ -97,9 +97,9 @@ public class CouponReturn {
             public void run() {
                 ResponseStore response = getReturnCouponRequest();
                 if (response.hasSuccessResponse()) {
-                    ResultBus.postSuccessData("BUS_GET_RETURN_COUPON", state);
+                    EventBus.postSuccess("BUS_GET_RETURN_COUPON", state);
                 } else {
-                    ResultBus.postFailure("BUS_GET_RETURN_COUPON", response.getCurrentMessage());
+                    EventBus.postError("BUS_GET_RETURN_COUPON", response.getCurrentMessage());
                 }
             }
         });

@@ -5,7 +5,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import app.http.ResponseStore;
 import app.model.UserScoreInfo;
 import app.bus.BusRequest;
-import app.bus.ResultBus;
+import app.bus.EventBus;
 
 public class TreasureRequests {
 
@@ -52,13 +52,13 @@ public class TreasureRequests {
      */
     public static void requestBuyTreasure(final int id, final int issue, final int number) {
         AsyncHelper.execute(() -> {
-            ResultBus.postResult(getBuyTreasureRequest(id, issue, number), "BUS_BUY_TREASURE_CODE_RESULT");
+            EventBus.postResult(getBuyTreasureRequest(id, issue, number), "BUS_BUY_TREASURE_CODE_RESULT");
         });
     }
 
     public static void requestUserScore() {
         AsyncHelper.execute(() -> {
-            ResultBus.postResult(getUserScoreRequest(), "BUS_GET_USER_SCORE_RESULT");
+            EventBus.postResult(getUserScoreRequest(), "BUS_GET_USER_SCORE_RESULT");
         });
     }
 
@@ -72,7 +72,7 @@ public class TreasureRequests {
 
     public static void requestTreasureDetail(final int id, final int issue, final boolean addIssue) {
         AsyncHelper.execute(() -> {
-            ResultBus.postResult(getTreasureDetailRequest(id, issue, addIssue), "BUS_LOAD_SEIZE_TREASURE_DETAIL");
+            EventBus.postResult(getTreasureDetailRequest(id, issue, addIssue), "BUS_LOAD_SEIZE_TREASURE_DETAIL");
         });
     }
 }

@@ -1,7 +1,12 @@
 package app.core;
 
+import android.text.TextUtils;
+
+import app.config.ApiConfig;
 import app.config.AppConfig;
+import app.core2.SdkSwitches;
 import app.helper.AppUtils;
+import app.sdk.AgreementState;
 import app.share.PlatformShareHelper;
 import app.user.UserManager;
 
@@ -71,4 +76,64 @@ public class AppEnvUtils {
     }
 
     public static final boolean DUAL_CHANNEL = false;
+
+    /**
+     * Account registration is off while the server asks for phone-only registration (register_type
+     * 2 of the global config): the register entries are hidden and do nothing.
+     */
+    public static boolean isRegisterDisabled() {
+        return SdkGlobalConfig.getInstance().getRegisterType() == 2;
+    }
+
+    /**
+     * An unticked agreement box is confirmed in a dialog that logs in on confirm, unless this build
+     * requires the box to be ticked first (then a toast asks for it).
+     */
+    public static boolean isAgreementDialogEnabled() {
+        return !AgreementState.isCheckRequired();
+    }
+
+    /**
+     * The login screens offer one-key phone login (quick_login_state 1 of the global config).
+     */
+    public static boolean isNewLoginMode() {
+        return SdkGlobalConfig.getInstance().getQuickLoginState() == 1;
+    }
+
+    /**
+     * Only phone login is allowed (only_login_by_phone 1 of the global config): the account login,
+     * find-password and register entries are hidden.
+     */
+    public static boolean isLoginRestricted() {
+        return SdkGlobalConfig.getInstance().getForceUsePhoneLogin() == 1;
+    }
+
+    /**
+     * The phone login page offers account login too (the switch of SdkSwitches that the debug page
+     * sets).
+     */
+    public static boolean isAccountLoginEnabled() {
+        return SdkSwitches.isFloatWindowVisible();
+    }
+
+    /**
+     * The welfare-coin record page is on offer (is_show_welfarecoin_record 1 of the global config).
+     */
+    public static boolean isWelfarePageEnabled() {
+        return SdkGlobalConfig.getInstance().getIsShowWelfareCoinRecord() == 1;
+    }
+
+    /**
+     * The app's filing number is shown once the app config carries one.
+     */
+    public static boolean isFilingShown() {
+        return !TextUtils.isEmpty(AppConfig.boxFilingNumber);
+    }
+
+    /**
+     * The app talks to a test server (env type 1 or 2 of the debug page), not the online one.
+     */
+    public static boolean isDebugEnv() {
+        return ApiConfig.getEnvType() != 0;
+    }
 }

@@ -185,7 +185,7 @@ public class SdkState {
         // Held weakly, so getCurrentActivity can return null once the activity is collected.
         currentActivity = new WeakReference<>(act);
         if (AgreementState.isAgreed()) {
-            ScreenUtils.setStatusBarTransparent(act.getWindow());
+            ScreenUtils.setTransparentStatusBar(act.getWindow());
             ScreenUtils.setNavBarTransparent(act.getWindow());
         }
         PlanManager.onActivityChanged(act);

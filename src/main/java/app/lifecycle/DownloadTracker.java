@@ -56,13 +56,13 @@ public class DownloadTracker {
         String pageCode;
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity instanceof GameDetailActivity) {
-            pageCode = ((GameDetailActivity) activity).getPageCode();
+            pageCode = ((GameDetailActivity) activity).getSourceInfo();
         } else if (activity instanceof NewGameActivity) {
-            pageCode = ((NewGameActivity) activity).getPageCode();
+            pageCode = ((NewGameActivity) activity).getSourceInfo();
         } else if (activity instanceof DownloadManagerActivity) {
-            pageCode = ((DownloadManagerActivity) activity).getPageCode();
+            pageCode = ((DownloadManagerActivity) activity).getSourceInfo();
         } else if (activity instanceof HomeNewGameOrderListActivity) {
-            pageCode = ((HomeNewGameOrderListActivity) activity).getPageCode();
+            pageCode = ((HomeNewGameOrderListActivity) activity).getSourceInfo();
         } else {
             pageCode = null;
         }

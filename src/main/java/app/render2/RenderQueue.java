@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.render.item.RenderItem;
 import app.render.slot.RenderSlot;
-import app.text.ScreenUtils;
+import app.util2.ScreenUtils;
 
 import textlayout.TextRenderer;
 

@@ -314,7 +314,7 @@ public class ReportParams {
         params.put("page_name", pageName);
     }
 
-    public void setPageSource(String pageSource) throws JSONException {
+    public void setPageSourceName(String pageSource) throws JSONException {
         params.put("page_source", pageSource);
     }
 

@@ -39,4 +39,31 @@ public class AppModeHelper {
     public static boolean isEnabled() {
         return false;
     }
+
+    /**
+     * Force-link (强建联) mode of the game's master switch: a user who has not logged in is stopped
+     * before the game, and the SDK login takes the phone only. Off in this build.
+     */
+    public static boolean isForceLinkOn() {
+        return forceLink;
+    }
+
+    /**
+     * Experience mode (体验模式): new users need an invite code to register, the login pages check
+     * the phone's state and offer the invite links. Off in this build.
+     */
+    public static boolean isExperienceMode() {
+        return experienceMode;
+    }
+
+    /**
+     * Account-only login: the register, one-key and SMS login entries are hidden. Off in this build.
+     */
+    public static boolean isAccountOnlyMode() {
+        return accountOnly;
+    }
+
+    static boolean forceLink = false;
+    static boolean experienceMode = false;
+    static boolean accountOnly = false;
 }

@@ -59,12 +59,9 @@ public class BoxJumper {
         String jumpData = null;
         try {
             if (jumpInfo != null) {
-                if (jumpInfo.getJumpType() > 0) {
-                    // Serializes a copy so the caller's JumpInfo keeps its extra object. The copy
-                    // carries the extra data as a value and drops the object before Gson sees it.
-                    JumpInfo jumpInfoTemp = jumpInfo.copy();
-                    jumpInfoTemp.setExtraValue(jumpInfoTemp.getExtraData());
-                    jumpInfoTemp.setExtraObject(null);
+                if (jumpInfo.getType() > 0) {
+                    // Serializes a copy, so the caller's JumpInfo stays as it is.
+                    JumpInfo jumpInfoTemp = jumpInfo.deepCopy();
                     jumpData = new Gson().toJson(jumpInfoTemp);
                 } else {
                     jumpData = new Gson().toJson(JsonNull.INSTANCE);
@@ -177,7 +174,7 @@ public class BoxJumper {
                 public void onClick(View v) {
                     SdkUtil.openWechatUrl(btgoAppInfo.getShortUrl());
                     JumpHandler.onEvent(
-                            PageTracker.joinPath(jumpInfo == null ? "" : jumpInfo.getSource(), "下载弹窗"));
+                            PageTracker.joinPath(jumpInfo == null ? "" : jumpInfo.getLocalSource(), "下载弹窗"));
                 }
             });
             dialog.show();

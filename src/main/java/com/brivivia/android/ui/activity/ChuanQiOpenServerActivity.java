@@ -16,7 +16,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import constants.AppConstants;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarStyle(this, true);
 
         setTitleText("开服表");
 
@@ -85,7 +85,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
         // every fragment hidden.
         showFragment(getIntent().getIntExtra("key_tab_index", 0));
 
-        mEtKeyword.setHint(AppConstants.searchHint);
+        mEtKeyword.setHint(AppConfig.hotSearchApp);
 
         mBtnToday.setSelected(true);
     }

@@ -65,7 +65,7 @@ public class GuideActivity extends BaseActivity
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        StatusBarHelper.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarStyle(this, true);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter(this);
         mViewPager.setAdapter(adapter);

@@ -114,11 +114,11 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     }
 
     public final void initView() {
-        StatusBarHelper.setStatusBarMode(true, this);
+        StatusBarHelper.setStatusBarStyle(this, true);
 
         stateHelper = new LoadingHelper(mViewScroll);
         getScrollHelper().setRecyclerView(mRecyclerView);
-        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
+        statusBarHeight = com.brivivia.sdk.common.utils.SdkUtil.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
 
         // The title bar itself is transparent; its visible colour comes from mLayoutTitle's

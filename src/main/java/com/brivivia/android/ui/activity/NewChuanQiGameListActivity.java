@@ -265,7 +265,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarHelper.setImmersive(this, true);
+        StatusBarHelper.makeStatusBarTransparent(this);
         setTitleText("开服表");
         setupHeader();
         initListener();

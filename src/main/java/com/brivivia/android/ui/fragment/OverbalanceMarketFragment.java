@@ -93,7 +93,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         // With filtering off, every instance shows the same list, because 0 is passed regardless
         // of type.
         FleaMarketListAdapter adapter = new FleaMarketListAdapter(typeFilterEnabled ? type : 0);
-        adapter.setShowPrice(true);
+        adapter.setOptionEnabled(true);
         return adapter;
     }
 

@@ -20,7 +20,7 @@ import context.AppContext;
 import config.BrandUtils;
 import config.ConfigManager;
 
-import constants.AppConstants;
+import app.config.AppConfig;
 
 import utils.FormatUtils;
 
@@ -331,7 +331,7 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
     }
 
     public void loadWelfareIcon() {
-        String url = AppConstants.welfareTabIconUrl;
+        String url = AppConfig.tabNotifyUrl;
         // The local icon is replaced by the remote one only when ConfigManager allows this URL.
         if (ConfigManager.getInstance().shouldShowWelfareIcon(url)) {
             ImageView iconView = (ImageView) findViewById(tabViewIds[2]).findViewById(R.id.iv_icon);

@@ -151,7 +151,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
         if (jumpInfo != null) {
             jumpInfo.setLocalExtType("GameActivityInfo");
             jumpInfo.setLocalExt(item.getGameInfo().getAppId());
-            jumpInfo.setPageName(getPageName());
+            jumpInfo.setLocalSource(getPageName());
             JumpNavigator.dispatchJump(jumpInfo);
         }
     }

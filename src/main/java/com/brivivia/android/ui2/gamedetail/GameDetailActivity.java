@@ -311,7 +311,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getImgUrl()) && AppConfig.welfareJump != null) {
             ActionStatistics.report("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.welfareJump;
-            jumpInfo.setSourceDesc("游戏详情进入新人福利H5界面");
+            jumpInfo.setLocalSource("游戏详情进入新人福利H5界面");
             JumpNavigator.dispatchJump(jumpInfo);
             StatReporter.report(getPageName(), getPageSource(), "悬浮按钮-新人福利", "点击跳转");
             return;
@@ -405,13 +405,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     public final void showPromotionDialog() {
         showPromotionFloat(false, null);
         final PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(16);
-        if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty() || promotionConfigItem.getItems().get(0) == null || TextUtils.isEmpty(promotionConfigItem.getItems().get(0).getBigImgUrl())) {
+        if (promotionConfigItem == null || promotionConfigItem.getItems() == null || promotionConfigItem.getItems().isEmpty() || promotionConfigItem.getItems().get(0) == null || TextUtils.isEmpty(promotionConfigItem.getItems().get(0).getIcon())) {
             Logger.debug("GameDetailActivityTAG", "=====>游戏详情页建联弹窗，无数据");
             return;
         }
         this.toggleState.setEnabled(true);
         final BannerMsgInfo promotionBannerHd = promotionConfigItem.getItems().get(0);
-        final String imgUrl = promotionBannerHd.getBigImgUrl();
+        final String imgUrl = promotionBannerHd.getIcon();
         Glide.with(BaseApplication.getAppContext()).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT).preload();
         showPromotionFloat(true, promotionBannerHd);
         if (!PromptPreference.getInstance().canShowGameDetailPromotion()) {
@@ -454,20 +454,20 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void showPromotionFloat(boolean show, final BannerMsgInfo promotionBanner) {
         if (show) {
-            if (promotionBanner == null || TextUtils.isEmpty(promotionBanner.getFloatImgUrl())) {
+            if (promotionBanner == null || TextUtils.isEmpty(promotionBanner.getBtnImg())) {
                 Logger.debug("GameDetailActivityTAG", "=====>游戏详情页建联悬浮球，无数据");
                 return;
             }
             this.binding.floatViewJianLianLayout.setVisibility(0);
             JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
-            Glide.with(this).load(promotionBanner.getFloatImgUrl()).into(this.binding.floatViewJianLianIcon);
+            Glide.with(this).load(promotionBanner.getBtnImg()).into(this.binding.floatViewJianLianIcon);
             this.binding.floatViewJianLianLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (promotionBanner == null) {
                         return;
                     }
-                    JumpNavigator.dispatchJump(promotionBanner.getJumpInfo());
+                    JumpNavigator.dispatchJump(promotionBanner.getJumpData());
                     JumpHandler.onEvent("游戏详情页建联悬浮球-转跳");
                 }
             });
@@ -628,11 +628,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void showAdBanner() {
         final PromotionConfigItem promotion = PromotionManager.getConfig(7);
-        if (promotion == null || promotion.getItems() == null || promotion.getItems().isEmpty() || promotion.getItems().get(0) == null || TextUtils.isEmpty(promotion.getItems().get(0).getBigImgUrl())) {
+        if (promotion == null || promotion.getItems() == null || promotion.getItems().isEmpty() || promotion.getItems().get(0) == null || TextUtils.isEmpty(promotion.getItems().get(0).getBigImage())) {
             return;
         }
         final BannerMsgInfo info = promotion.getItems().get(0);
-        String imgUrl = info.getBigImgUrl();
+        String imgUrl = info.getBigImage();
         Glide.with(BaseApplication.getAppContext()).load(imgUrl).placeholder(R.drawable.ppx_img_bg_default_icon).into(this.binding.bannerIcon);
         View bannerView = this.binding.bannerLayout;
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(bannerView, "translationY", 0.0f, bannerView.getY() - this.binding.bannerLayout.getY());
@@ -658,7 +658,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 if (info == null) {
                     return;
                 }
-                JumpInfo jumpInfo = info.getJumpInfo();
+                JumpInfo jumpInfo = info.getJumpData();
                 if (jumpInfo == null) {
                     return;
                 }
@@ -844,7 +844,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     @Override
                     public void onClick(View view) {
                         if (GameDetailActivity.this.binding.bigMagicButton != null) {
-                            GameDetailActivity.this.binding.bigMagicButton.reserveGame();
+                            GameDetailActivity.this.binding.bigMagicButton.handleOrderClick();
                         }
                     }
                 });

@@ -504,16 +504,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Other types keep whatever jump info they arrived with.
         for (DuJiaFuLiInfo info : duJiaFuLiList) {
             if (info.getType() == 1) {
-                info.setChatGroupInfo(chatGroupInfo);
+                info.setGroupInfo(chatGroupInfo);
 
                 JumpInfo jumpInfo = new JumpInfo();
-                jumpInfo.setJumpType(GameDetailDuJiaFuLiHView.JUMP_TYPE_GROUP_CHAT);
+                jumpInfo.setType(GameDetailDuJiaFuLiHView.JUMP_TYPE_GROUP_CHAT);
                 info.setJumpInfo(jumpInfo);
 
                 duJiaInfo = info;
             } else if (info.getType() == 3) {
                 JumpInfo jumpInfo = new JumpInfo();
-                jumpInfo.setJumpType(GameDetailDuJiaFuLiHView.JUMP_TYPE_TRIAL_PLAY);
+                jumpInfo.setType(GameDetailDuJiaFuLiHView.JUMP_TYPE_TRIAL_PLAY);
                 info.setJumpInfo(jumpInfo);
             }
         }
@@ -820,7 +820,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     appInfo.getBossBillDialogInfo());
             dialog.show();
 
-            PromptPreference.getInstance().markBossBillShown(appInfo.getAppId());
+            PromptPreference.getInstance().setBossBillShown(appInfo.getAppId());
         }
 
         if (!TextUtils.isEmpty(appInfo.getBossBillText())) {
@@ -904,7 +904,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // the list is non-empty.
         if (chatGroupInfo != null && !TextUtils.isEmpty(chatGroupInfo.getGroupId()) &&
                 chatMessages != null && !chatMessages.isEmpty()) {
-            duJiaInfo.setChatMessages(chatMessages);
+            duJiaInfo.setChatList(chatMessages);
             binding.duJiaFuLiView.updateChatMessages(chatMessages);
         }
 

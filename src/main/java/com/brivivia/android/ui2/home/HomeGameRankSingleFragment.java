@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.core.JumpNavigator;
 
-import util.ScreenUtil;
+import com.brivivia.sdk.common.utils.SdkUtil;
 
 import app.lifecycle.ExposureTracker;
 import stat.StatReporter;
@@ -239,7 +239,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         binding.swipeRefreshLayout.setEnabled(true);
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshRank);
         marqueeHelper = new MarqueeHelper(this, HomeGameRankSingleFragment.class.getSimpleName());
-        int statusBarHeight = ScreenUtil.getStatusBarHeight(getActivity());
+        int statusBarHeight = SdkUtil.getStatusBarHeight(getActivity());
         int height = binding.viewStatusBar.getLayoutParams().height;
         // Grows the spacer by the status bar height. For example, a 20 px layout height plus a 72
         // px status bar gives 92 px.

@@ -32,7 +32,7 @@ import holder.BaseEmptyHolder;
 import app.helper.AppUtils;
 import app.home.TextVideoScrollHelper;
 import app.home2.OpenServerPresenter;
-import notice.TopNoticeView;
+import app.lifecycle.ExposureTracker;
 import app.net.model.PageResult;
 import app.sdk.LoadingHelper;
 
@@ -109,7 +109,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         popupBinding.item1.setOnClickListener(this::onDate1Click);
         popupBinding.item2.setOnClickListener(this::onDate2Click);
         binding.llDate.setOnClickListener(this::onArrowClick);
-        TopNoticeView.attach(this, recyclerView, getPageSource());
+        ExposureTracker.attach(this, recyclerView, getPageSource());
         if (null != presenter) {
             // Only classes are requested here. The game list loads after onClassInfoLoaded selects
             // the first class.
@@ -202,7 +202,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
      * Left empty because the class row here is filled only from onClassInfoLoaded.
      */
     @Override
-    public void onClassesUpdated(HomeGameClassBean type1, HomeGameClassBean type2, HomeGameClassBean type3) {
+    public void onClassesChanged(HomeGameClassBean type1, HomeGameClassBean type2, HomeGameClassBean type3) {
     }
 
     @Override
@@ -242,10 +242,10 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         }
         // Only the first page scrolls back to the top. Later pages leave the scroll position
         // alone.
-        if (data != null && data.getPageIndex() == 1) {
+        if (data != null && data.getPage() == 1) {
             scrollToTop();
         }
-        TopNoticeView.refresh(this);
+        ExposureTracker.check(this);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         startExposure();
         // Unlike onLoadData, a refresh always scrolls to the top, whatever page it returns.
         scrollToTop();
-        TopNoticeView.refresh(this);
+        ExposureTracker.check(this);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         // The other callbacks below follow the same pattern.
         try {
             if (gameAdapter != null) {
-                gameAdapter.startTextScroll();
+                gameAdapter.startScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,7 +414,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         try {
             if (gameAdapter != null) {
                 // With no adapter there is nothing to pause, so every player is stopped instead.
-                gameAdapter.pauseTextScroll();
+                gameAdapter.stopScroll();
             } else {
                 //释放播放器
                 VideoPlayerView.stopAll();
@@ -438,7 +438,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        TopNoticeView.detach(this);
+        ExposureTracker.detach(this);
         // After this the exposure helpers are no-ops until initViews runs again.
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);

@@ -41,7 +41,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         super.onTextScrollStart();
         try {
             if (orderAdapter != null) {
-                orderAdapter.startTextScroll();
+                orderAdapter.startScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("新游预约");
-        setTitleClickListener(R.id.iv_title_search, this::onSearchClick);
+        showTitleIcon(R.id.iv_title_search, this::onSearchClick);
     }
 
     @Override
@@ -65,7 +65,6 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         JumpNavigator.openAppSearch(getSourceInfo());
     }
 
-    @Override
     public void onSearch(String searchStr) {
         // onSearch passes true and onLoadMore passes false. Both rely on createAdapter having
         // already set orderAdapter, since neither checks it for null.
@@ -73,7 +72,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
     }
 
     @Override
-    public ListContract.EmptyViewProvider createEmptyViewProvider() {
+    public ListContract.EmptyViewProvider createListConfig() {
         return new SortHintViewProvider(this);
     }
 
@@ -95,12 +94,12 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         }
 
         @Override
-        public View createHintView() {
+        public View createHeaderView() {
             HomeNewGameOrderListActivity activity = activityRef.get();
             if (activity == null) {
                 // Once the activity is gone, the default hint view from BaseEmptyHolder is used
                 // instead.
-                return super.createHintView();
+                return super.createHeaderView();
             }
             // The activity serves only as a liveness check. The hint is a full-width line of 12dp
             // text with 16dp of padding above and below.
@@ -122,7 +121,7 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         try {
             if (orderAdapter != null) {
                 // With no adapter, every player is stopped instead of pausing text scroll.
-                orderAdapter.pauseTextScroll();
+                orderAdapter.stopScroll();
             } else {
                 //释放播放器
                 VideoPlayerView.stopAll();
@@ -132,7 +131,6 @@ public class HomeNewGameOrderListActivity extends BaseAppGameListActivity<OrderL
         }
     }
 
-    @Override
     public void onLoadMore(String searchStr) {
         orderAdapter.search(searchStr, false);
     }

@@ -17,7 +17,7 @@ import app.core.JumpNavigator;
 import holder.BaseEmptyHolder;
 import app.home.TextVideoScrollHelper;
 import app.home2.OrderTabPresenter;
-import notice.TopNoticeView;
+import app.lifecycle.ExposureTracker;
 import app.net.model.PageResult;
 
 /**
@@ -68,7 +68,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         // null.
         exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
-        TopNoticeView.attach(this, recyclerView, getSourceInfo());
+        ExposureTracker.attach(this, recyclerView, getSourceInfo());
     }
 
     @Override
@@ -122,14 +122,14 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         // spinner.
         super.onLoadData(data, isRefresh);
         startExposure();
-        TopNoticeView.refresh(this);
+        ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
         super.onRefreshData(data, isRefresh);
         startExposure();
-        TopNoticeView.refresh(this);
+        ExposureTracker.check(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         // callbacks below follow the same pattern.
         try {
             if (gameAdapter != null) {
-                gameAdapter.startTextScroll();
+                gameAdapter.startScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         try {
             if (gameAdapter != null) {
                 // With no adapter, every player is stopped instead of pausing text scroll.
-                gameAdapter.pauseTextScroll();
+                gameAdapter.stopScroll();
             } else {
                 //释放播放器
                 VideoPlayerView.stopAll();
@@ -193,7 +193,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        TopNoticeView.detach(this);
+        ExposureTracker.detach(this);
         // After this the exposure helpers are no-ops until initViews runs again.
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);

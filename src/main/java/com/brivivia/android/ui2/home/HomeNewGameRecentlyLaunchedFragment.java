@@ -99,7 +99,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Override
     public void onVideoScrollPause() {
         try {
-            if (adapter10 != null) adapter10.pauseScroll();
+            if (adapter10 != null) adapter10.stopScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Override
     public void onTextScrollStart() {
         try {
-            if (adapter10 != null) adapter10.resumePlay();
+            if (adapter10 != null) adapter10.startVideoScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     public void onTextScrollPause() {
         try {
             if (adapter10 != null) {
-                adapter10.pausePlay();
+                adapter10.pauseVideoScroll();
             } else {
                 // With no adapter yet, the current player is still paused globally.
                 VideoPlayerView.pauseCurrent();

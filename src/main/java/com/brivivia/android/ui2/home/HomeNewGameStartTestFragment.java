@@ -95,7 +95,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Override
     public void onVideoScrollPause() {
         try {
-            if (adapter11 != null) adapter11.pauseScroll();
+            if (adapter11 != null) adapter11.stopScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Override
     public void onTextScrollStart() {
         try {
-            if (adapter11 != null) adapter11.resumePlay();
+            if (adapter11 != null) adapter11.startVideoScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     public void onTextScrollPause() {
         try {
             if (adapter11 != null) {
-                adapter11.pausePlay();
+                adapter11.pauseVideoScroll();
             } else {
                 // Before the adapter exists, the current player is still paused globally.
                 VideoPlayerView.pauseCurrent();

@@ -64,7 +64,7 @@ import app.dialog3.AgreementDialog;
 
 import log.Logger;
 
-import guide.RegGuideDialog;
+import com.brivivia.sdk.common.utils.AppDialogHelper;
 
 import popup.AccountsPopupWindow;
 
@@ -154,7 +154,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         if (regConnectionInfo != null && !TextUtils.isEmpty(regConnectionInfo.getTipsTitle())) {
             showToast("您暂未满足体验资格，需要填写邀请码");
             if (regConnectionInfo.getInterceptType() == 1) { //使用弹框
-                RegGuideDialog.show(LoginByPhoneActivity.this);
+                AppDialogHelper.showJumpDialog(LoginByPhoneActivity.this);
             } else {
                 //打开拦截链接
                 JumpNavigator.openInterceptRegisterGuideSimple(regConnectionInfo.getTipsTitle(),
@@ -247,7 +247,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
                 }
                 // The invite code is required only in SDK mode and only while onUserStateLoaded
                 // has made its field visible. In other modes an empty code is sent as is.
-                if (AppModeHelper.isSdkMode() && binding.inviteCodeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(inviteCode)) {
+                if (AppModeHelper.isExperienceMode() && binding.inviteCodeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(inviteCode)) {
                     showToast("您暂未满足体验资格，需要填写邀请码");
                     return;
                 }
@@ -338,7 +338,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
 
         updateLoginModeViews();
 
-        if (AppModeHelper.isSdkMode()) {
+        if (AppModeHelper.isExperienceMode()) {
             NoviceGuideTracker.reportFirstRegisterPage();
             if (AppEnvUtils.isAccountLoginEnabled()) {
                 binding.loginByAccountLayout.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         //====================打造可点击的协议
         initAgreementText();
 
-        if (AppModeHelper.isSdkMode()) {
+        if (AppModeHelper.isExperienceMode()) {
             loadBannerImage();
             if (phoneCheckPresenter == null) {
                 phoneCheckPresenter = new UserStatePresenter(this);

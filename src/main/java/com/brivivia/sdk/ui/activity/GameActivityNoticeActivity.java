@@ -225,7 +225,7 @@ public class GameActivityNoticeActivity
               }
               JumpInfo jumpInfo = bannerMsgInfo.getJumpData();
               if (jumpInfo != null) {
-                jumpInfo.setFromPage(GameActivityNoticeActivity.this.getPageName());
+                jumpInfo.setLocalSource(GameActivityNoticeActivity.this.getPageName());
               }
               JumpNavigator.dispatchJump(jumpInfo);
               JumpHandler.onEvent("活动公告页", jumpInfo);

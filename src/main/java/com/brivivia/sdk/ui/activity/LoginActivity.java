@@ -190,7 +190,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
             if (isAutoLoad) {
                 // In restricted mode auto login is offered only after an earlier restricted-mode
                 // login succeeded; onLoginSuccess records that.
-                if (AppModeHelper.isRestrictedMode() && !SdkSettings.getAppInstance().isQjlLoginSuccess()) {
+                if (AppModeHelper.isForceLinkOn() && !SdkSettings.getAppInstance().isQjlLoginSuccess()) {
                     showPage(16);
                 } else {
                     fillFragmentArguments(autoLoginFragment, username, token, uid);
@@ -391,7 +391,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     @Override
     public void onLoginSuccess() {
         // Lets the next checkAutoLogin offer auto login in restricted mode.
-        if (AppModeHelper.isRestrictedMode()) {
+        if (AppModeHelper.isForceLinkOn()) {
             SdkSettings.getAppInstance().setQjlLoginSuccess(true); // 记录本次强建联登录成功
         }
 
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
      */
     public final boolean shouldUsePhoneLogin() {
         // Restricted mode forces phone login whatever the config says.
-        return AppModeHelper.isRestrictedMode() || (SdkGlobalConfig.getInstance().getForceUsePhoneLogin() == 1);
+        return AppModeHelper.isForceLinkOn() || (SdkGlobalConfig.getInstance().getForceUsePhoneLogin() == 1);
     }
 
     /**

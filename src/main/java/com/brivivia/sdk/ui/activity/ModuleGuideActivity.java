@@ -105,7 +105,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
                jumpInfo.setLocalToAppSource("sdk首页-盒子福利");
            }
            if (jumpInfo != null) {
-               jumpInfo.setFromPage(getPageSource());
+               jumpInfo.setLocalSource(getPageSource());
            }
            // jumpInfo may still be null here, and it is passed on as is.
            JumpNavigator.dispatchJump(jumpInfo);

@@ -93,7 +93,7 @@ public class SdkWelfareCoinRecordListActivity extends
         exchangeButton = (Button) findViewById(ResourceIds.IdRes2.btn_exchange);
         // The exchange button is shown only when a pay channel is available. Tapping it opens
         // customer service rather than exchanging directly.
-        exchangeButton.setVisibility(PayChannelUtil.isChannelAvailable() ? View.VISIBLE : View.GONE);
+        exchangeButton.setVisibility(PayChannelUtil.isBlackGoldExchangeEnabled() ? View.VISIBLE : View.GONE);
         exchangeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

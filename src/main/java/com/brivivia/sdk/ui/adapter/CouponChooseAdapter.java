@@ -78,8 +78,8 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
 
         // Type 11 coupons show an action label and an info icon instead of the spend condition.
         // The isEmpty check stops parseInt from being given a null or empty type.
-        if (!TextUtils.isEmpty(info.getType6())
-                && Integer.parseInt(info.getType6()) == 11) {
+        if (!TextUtils.isEmpty(info.getType())
+                && Integer.parseInt(info.getType()) == 11) {
                 holder.conditionText.setVisibility(View.GONE);
                 holder.actionText.setVisibility(View.VISIBLE);
                 holder.iconImage.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
         // For example, a formatted limit value of "100" is shown as "满100可用".
         holder.conditionText.setText(String.format("满%s可用", info.getFormattedLimitValue()));
         holder.amountText.setText(info.getContent());
-        holder.descText.setText(info.getDescription());
+        holder.descText.setText(info.getDesc());
 
         // A null range gives empty text. Otherwise the "适用范围：" prefix is added only when the
         // coupon has no share info.
@@ -110,7 +110,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
 
         // Type "4" gets the badge and the special background. Every other type is set back to the
         // normal background, because the holder may have shown a type 4 coupon before.
-        if (TextUtils.equals(info.getType6(), "4")) {
+        if (TextUtils.equals(info.getType(), "4")) {
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.backgroundView.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_special);
         } else {

@@ -89,7 +89,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         // type6 is parsed as an int here, so a non-empty value that is not an integer makes
         // parseInt throw. Type 11 swaps the threshold text for the code hint and the detail
         // button.
-        if (!TextUtils.isEmpty(couponInfo.getType6()) && Integer.parseInt(couponInfo.getType6()) == 11) {
+        if (!TextUtils.isEmpty(couponInfo.getType()) && Integer.parseInt(couponInfo.getType()) == 11) {
             holder.thresholdText.setVisibility(View.GONE);
             holder.codeHintText.setVisibility(View.VISIBLE);
             holder.detailButton.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
 
         // type6 is compared as the string "4" here, so " 4" or "04" would not match, unlike the
         // parsed check above.
-        if (TextUtils.equals(couponInfo.getType6(), "4")) {
+        if (TextUtils.equals(couponInfo.getType(), "4")) {
             holder.leftIcon.setVisibility(View.VISIBLE);
         } else {
             holder.leftIcon.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             AsyncHelper.runAsync(new AsyncHelper.Task<RuleTimeRequest>() {
                 @Override
                 public RuleTimeRequest call() {
-                    return new RuleTimeRequest().queryUpdateTime(couponInfo.getType6(), couponInfo.getRuleId());
+                    return new RuleTimeRequest().queryUpdateTime(couponInfo.getType(), couponInfo.getRuleId());
                 }
             }, new AsyncHelper.ResultCallback<RuleTimeRequest>() {
                 @Override

@@ -51,7 +51,7 @@ import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
-import stats.EventTracker;
+import report.ActionReporter;
 
 import log.Logger;
 
@@ -313,7 +313,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void confirm() {
                         loginActivity.getLoginPresenter().login(1, bundle);
-                        showAgreementDialogFor(getActivity());
+                        hideSoftInput(getActivity());
                     }
                 }).show();
             }
@@ -321,7 +321,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         }
 
         loginActivity.getLoginPresenter().login(1, bundle);
-        showAgreementDialogFor(getActivity());
+        hideSoftInput(getActivity());
 
     }
 
@@ -388,7 +388,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             phoneEdit.setText("");
         } else if (v == accountArrow) {
 
-            showAgreementDialogFor(getActivity());
+            hideSoftInput(getActivity());
 
             // Posted on the container so it runs on the UI thread after 200 ms; the check inside
             // stops a second tap from opening the popup twice.
@@ -478,7 +478,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
 
         // 体验模式
         if (AppModeHelper.isExperienceMode()) {
-            EventTracker.track("注册页面-显示");
+            ActionReporter.report("注册页面-显示");
             otherLoginButton.setVisibility(View.GONE);
             if (AgreementState.isRegisterVisible()) {
                 registerEntry.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 otherLoginButton.setVisibility(View.GONE);
             }
             // 恢复手机号注册入口
-            if (SdkSwitches.isRegisterEntryOpen()) {
+            if (SdkSwitches.isOverlayShown()) {
                 registerEntry.setVisibility(View.VISIBLE);
             }
         }

@@ -36,18 +36,23 @@ public class BaseGameInfoListAdapter extends BaseScrollTextAdapter<AppInfo, Base
     public static final int INFO_PLAYERS = 3;
     /** Shows the rebate/discount tags under the info line. */
     public static final int INFO_TAGS = 4;
+    /** The game's open-server tag (its next server's time). */
+    public static final int INFO_OPEN_SERVER = 5;
 
     public final boolean showDownload;
     public final boolean showRank;
-    public final boolean showOpenTime;
+    public final boolean showSaleDate;
     public final int[] infoParts;
+    /** Put after the launch date, e.g. " 上线". */
+    public String saleDateSuffix = "";
+    public boolean showReserveCount;
 
     public BaseGameInfoListAdapter(boolean showDownload, RecyclerView recyclerView, boolean showRank,
-                                   boolean showOpenTime, int[] infoParts) {
+                                   boolean showSaleDate, int[] infoParts) {
         super(recyclerView);
         this.showDownload = showDownload;
         this.showRank = showRank;
-        this.showOpenTime = showOpenTime;
+        this.showSaleDate = showSaleDate;
         this.infoParts = infoParts != null ? infoParts : new int[]{INFO_CLASS};
     }
 
@@ -98,6 +103,8 @@ public class BaseGameInfoListAdapter extends BaseScrollTextAdapter<AppInfo, Base
                 parts.add(Formatter.formatShortFileSize(BaseApplication.getAppContext(), appInfo.getSize()));
             } else if (part == INFO_PLAYERS && appInfo.getTotalUserNum() > 0) {
                 parts.add(appInfo.getTotalUserNum() + "人在玩");
+            } else if (part == INFO_OPEN_SERVER && !TextUtils.isEmpty(appInfo.getOpenServerTag())) {
+                parts.add(appInfo.getOpenServerTag());
             }
         }
         return TextUtils.join(" · ", parts);
@@ -106,7 +113,13 @@ public class BaseGameInfoListAdapter extends BaseScrollTextAdapter<AppInfo, Base
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        AppInfo appInfo = getItem(position);
+        bindGame(holder, getItem(position), position);
+    }
+
+    /**
+     * Fills a row with a game (rows of other lists that show games use it too).
+     */
+    public void bindGame(@NonNull ViewHolder holder, AppInfo appInfo, int position) {
         AppItemNewHomeGameListBinding binding = holder.game;
         if (appInfo == null || binding == null) {
             return;
@@ -123,9 +136,12 @@ public class BaseGameInfoListAdapter extends BaseScrollTextAdapter<AppInfo, Base
         String intro = appInfo.getSimpleIntro();
         binding.layoutIntro.setVisibility(TextUtils.isEmpty(intro) ? View.GONE : View.VISIBLE);
         binding.tvIntro.setText(intro);
-        String openTime = showOpenTime ? appInfo.getOpenTimeStr() : null;
-        binding.tvSaleDate.setVisibility(TextUtils.isEmpty(openTime) ? View.GONE : View.VISIBLE);
-        binding.tvSaleDate.setText(openTime);
+        String saleDate = showSaleDate ? appInfo.getOpenTimeStr() : null;
+        binding.tvSaleDate.setVisibility(TextUtils.isEmpty(saleDate) ? View.GONE : View.VISIBLE);
+        binding.tvSaleDate.setText(saleDate + saleDateSuffix);
+        binding.tvReserveCount.setVisibility(showReserveCount ? View.VISIBLE : View.GONE);
+        binding.tvReserveCount.setText(appInfo.getWarmUpCount() + "人已预约");
+        bindRow(holder, appInfo, position);
         boolean tags = hasPart(INFO_TAGS) && ((appInfo.getRebateTag() != null && !appInfo.getRebateTag().isEmpty())
                 || appInfo.getDiscount() > 0 || !TextUtils.isEmpty(appInfo.getFreeverTagStr()));
         binding.layoutTag.setVisibility(tags ? View.VISIBLE : View.GONE);
@@ -139,6 +155,12 @@ public class BaseGameInfoListAdapter extends BaseScrollTextAdapter<AppInfo, Base
             binding.btnDownload.setTag(appInfo);
             binding.btnDownload.refreshState();
         }
+    }
+
+    /**
+     * Binds what a subclass adds to the row (after the game row is bound).
+     */
+    public void bindRow(@NonNull ViewHolder holder, AppInfo appInfo, int position) {
     }
 
     public static class ViewHolder extends BaseScrollTextAdapter.AppViewHolder {
