@@ -7,14 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 final class ServiceCmds {
-    /** What the stats cmd (901) was sent, in order: {id, dataid, errorlog}. */
-    static final List<JsonObject> STATS = new ArrayList<>();
     private static int uploads;
     private static int tickets;
 
@@ -141,15 +137,16 @@ final class ServiceCmds {
         return Reply.ok(image);
     }
 
-    /** A stats or log report: recorded; the app reads no data. */
+    /**
+     * A stats or log report: recorded in order under "stats" of the server's data ({id, dataid,
+     * errorlog}); the app reads no data.
+     */
     static Reply stats(Call call) {
         JsonObject report = new JsonObject();
         report.addProperty("id", call.integer("id", 0));
         report.addProperty("dataid", call.text("dataid"));
         report.addProperty("errorlog", call.text("errorlog"));
-        synchronized (STATS) {
-            STATS.add(report);
-        }
+        records(call.server.seed, "stats").add(report);
         return Reply.ok();
     }
 

@@ -70,6 +70,7 @@ public final class StubServer {
         ProfileCmds.register(this);
         PayCmds.register(this);
         ServiceCmds.register(this);
+        DiscoveryCmds.register(this);
     }
 
     /**

@@ -37,7 +37,7 @@ public class SaveMoneyDialog extends Dialog implements View.OnClickListener {
      */
     public final void selectPayOption(LinearLayout optionView) {
 
-        updateOption(weixinOption, PayChannelUtil.isWeixinEnabled(), optionView == weixinOption);
+        updateOption(weixinOption, PayChannelUtil.isWechatEnabled(), optionView == weixinOption);
         updateOption(alipayOption, PayChannelUtil.isAlipayEnabled(), optionView == alipayOption);
     }
 
@@ -94,7 +94,7 @@ public class SaveMoneyDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v == weixinOption || v == alipayOption) {
             // Taps on a disabled channel only show a toast and leave the selection unchanged.
-            if (v == weixinOption && !PayChannelUtil.isWeixinEnabled()) {
+            if (v == weixinOption && !PayChannelUtil.isWechatEnabled()) {
                 ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
             } else if (v == alipayOption && !PayChannelUtil.isAlipayEnabled()) {
                 ToastUtil.show("支付宝支付暂未开通，请使用微信支付");
@@ -123,7 +123,7 @@ public class SaveMoneyDialog extends Dialog implements View.OnClickListener {
             data.setMoney(money);
             // The card id travels as the extra field of the pay request.
             data.setExt(String.valueOf(cardInfo.getId()));
-            PayNavigator.openPay(activity, payType, 10, data);
+            PayNavigator.startPay(activity, payType, 10, data);
         } else if (v == confirmPanel) {
             showPanel(false);
         }

@@ -26,7 +26,7 @@ public class CouponReturn {
      */
     public static void requestReturnCoupon(final CouponInfo info, final String appid) {
         final CouponResult response = new CouponReturn().fetchReturnCouponResult(
-                info.getType6(),
+                info.getType(),
                 appid,
                 info.getRuleId()
         );

@@ -116,6 +116,13 @@ public class NoviceGuideTracker {
     }
 
     /**
+     * A game page told to download on opening sent a logged-out user to login first.
+     */
+    public static void reportAutoDownloadLogin() {
+        reportOperation("自动下载未登录跳转登录");
+    }
+
+    /**
      * An empty or null operation is dropped. Any exception while building or sending is caught and
      * printed, so callers never see a tracking failure.
      */

@@ -19,6 +19,14 @@ public class AcsInput {
         displayHeight = height;
     }
 
+    static int orientationMode;
+    static int orientationType;
+
+    public static void setOrientation(int mode, int type) {
+        orientationMode = mode;
+        orientationType = type;
+    }
+
     /** The touch as the device would take it; with no device to map onto, it is left as it is. */
     public static <T> T adjustTouch(T touch) {
         return touch;

@@ -3,6 +3,12 @@ package com.brivivia.android.databinding;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import com.brivivia.android.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -19,5 +25,35 @@ public final class AppActivityYoungModeOpenBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public EditText etPwd;
+
+  public EditText etPwdConfirm;
+
+  public Button btnConfirm;
+
+  @NonNull
+  public static AppActivityYoungModeOpenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppActivityYoungModeOpenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_activity_young_mode_open, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppActivityYoungModeOpenBinding bind(@NonNull View rootView) {
+    AppActivityYoungModeOpenBinding binding = new AppActivityYoungModeOpenBinding();
+    binding.rootView = (LinearLayout) rootView;
+    binding.etPwd = rootView.findViewById(R.id.et_young_pwd);
+    binding.etPwdConfirm = rootView.findViewById(R.id.et_young_pwd_confirm);
+    binding.btnConfirm = rootView.findViewById(R.id.btn_young_confirm);
+    return binding;
   }
 }

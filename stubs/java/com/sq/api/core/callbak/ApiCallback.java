@@ -3,4 +3,6 @@ package com.sq.api.core.callbak;
 
 /** Told the outcome of a cloud API call. */
 public interface ApiCallback {
+
+    void onFailure(int code, String message);
 }

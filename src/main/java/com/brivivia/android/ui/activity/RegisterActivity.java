@@ -40,19 +40,19 @@ import mvp.RegisterPresenter;
  */
 public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> implements RegisterPresenter.RegisterView {
 
-    @BindView
+    @BindView(R.id.ppx_et_username)
     public EditText mEtUserName;
-    @BindView
+    @BindView(R.id.ppx_et_pwd)
     public EditText mEtPwd;
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mTogglePwd;
-    @BindView
+    @BindView(R.id.ppx_cb_licence)
     public CheckBox mCbLicence;
-    @BindView
+    @BindView(R.id.ppx_btn_register)
     public Button mBtnRegister;
-    @BindView
+    @BindView(R.id.ppx_tv_register_licence)
     public TextView mTvLicence;
-    @BindView
+    @BindView(R.id.ppx_content_layout)
     public LinearLayout mContentLayout;
     public LoadingHelper pageState;
 
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_iv_toggle_pwd, R.id.ppx_tv_register_licence, R.id.ppx_btn_register})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ppx_iv_toggle_pwd) {

@@ -65,7 +65,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
             // The shared AppConfig.welfareJump object is changed in place, so its from-page stays
             // set for anyone who reads it later.
             JumpInfo jumpInfo = AppConfig.welfareJump;
-            jumpInfo.setFromPage("首页弹窗进入新人福利H5界面");
+            jumpInfo.setLocalSource("首页弹窗进入新人福利H5界面");
             JumpNavigator.dispatchJump(jumpInfo);
         }
         dismiss();

@@ -94,7 +94,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
                         }
                         // The outcome arrives in onBindSuccess or onBindFailed, both of which
                         // close the progress dialog.
-                        presenter.submitBinding(couponInfo.getType6(), appInfo.getAppId(), couponInfo.getRuleId());
+                        presenter.submitBinding(couponInfo.getType(), appInfo.getAppId(), couponInfo.getRuleId());
                     }
                 }
             }

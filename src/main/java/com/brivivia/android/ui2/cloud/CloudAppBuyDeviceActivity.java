@@ -44,8 +44,8 @@ import com.google.gson.Gson;
 
 import app.bus.EventBus;
 
-import pay.PayChannelUtil;
-import pay.PayNavigator;
+import app.pay.PayChannelUtil;
+import app.pay.PayNavigator;
 
 import log.Logger;
 
@@ -147,7 +147,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         binding.layoutPayWay.layoutAlipay.setOnClickListener(this::onAlipayClick);
         binding.layoutPayWay.layoutWeixin.setOnClickListener(this::onWeixinClick);
         binding.layoutPayWay.ivWeixinSelect.setImageResource(R.drawable.app_ic_cloud_pay_select);
-        if (PayChannelUtil.isWeixinEnabled()) {
+        if (PayChannelUtil.isWechatEnabled()) {
             selectPayWay(binding.layoutPayWay.layoutWeixin);
         } else if (PayChannelUtil.isAlipayEnabled()) {
             selectPayWay(binding.layoutPayWay.layoutAlipay);
@@ -233,7 +233,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
 
     public final void selectPayWay(LinearLayout select) {
-        updatePayWayView(binding.layoutPayWay.layoutWeixin, PayChannelUtil.isWeixinEnabled(), select == binding.layoutPayWay.layoutWeixin);
+        updatePayWayView(binding.layoutPayWay.layoutWeixin, PayChannelUtil.isWechatEnabled(), select == binding.layoutPayWay.layoutWeixin);
         updatePayWayView(binding.layoutPayWay.layoutAlipay, PayChannelUtil.isAlipayEnabled(), select == binding.layoutPayWay.layoutAlipay);
     }
 
@@ -301,7 +301,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     private void onWeixinClick(View v) {
-        if (!PayChannelUtil.isWeixinEnabled()) {
+        if (!PayChannelUtil.isWechatEnabled()) {
             ToastUtil.show("");
             return;
         }

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
+import com.brivivia.android.ui.widget.FitSysRelativeLayout;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui.widget.player.DanmuManager;
@@ -707,6 +708,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void applyStatusBarStyle(boolean toolBarBlack) {
         StatusBarHelper.setStatusBarStyle(this, toolBarBlack);
+    }
+
+    /**
+     * The page root, which leaves gestures on the views given to it to those views.
+     */
+    public FitSysRelativeLayout getTouchInterceptLayout() {
+        return this.binding.getRoot();
     }
 
     /**

@@ -273,7 +273,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Release state 4 counts as pre-sale whatever the time. Otherwise launchTime is in seconds
         // and is scaled to milliseconds before comparing with the clock, e.g. 100 becomes 100000.
         // The 1000L keeps the product in long arithmetic even if the getter returns an int.
-        return appInfo.getReleaseState() == 4 || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
+        return appInfo.getState() == 4 || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
     }
 
     public final void bindCoverImage() {
@@ -283,7 +283,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         String imageUrl = "";
         if (appInfo.getCoverInfo() != null) {
-            imageUrl = appInfo.getCoverInfo().getUrl();
+            imageUrl = appInfo.getCoverInfo().getBigImageUrl();
         }
         String jumpUrl = appInfo.getJumpUrl();
 
@@ -393,7 +393,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 // Title alpha is scrollY divided by the toolbar height (44dp plus the status bar),
                 // capped at 1. With a 72px status bar and 44dp = 132px, the total is 204; scrollY
                 // 102 gives 0.5, and 204 or more gives 1.
-                int toolbarTotalHeight = AppUtils.dp2px(44F) + statusBarHeight;
+                int toolbarTotalHeight = AppUtils.dpToPx(44F) + statusBarHeight;
                 float ratio = scrollY * 1F / toolbarTotalHeight;
                 ratio = ratio > 1 ? 1 : ratio;
                 ((GameDetailActivity) getActivity()).scrollOffset = ratio;
@@ -418,7 +418,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
 
         List<ServerInfo> serverList = appInfo.getServerList();
-        if (appInfo.getServerType() == 1 || serverList == null || serverList.isEmpty()) {
+        if (appInfo.getDynamicOpening() == 1 || serverList == null || serverList.isEmpty()) {
             welfareBinding.tvServerName.setText("动态开服");
             welfareBinding.layoutServer.setOnClickListener(view -> showDyServerDialog(view));
         } else {
@@ -456,7 +456,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         welfareBinding.layoutCoupon.setEnabled(appInfo.getCouponCount() > 0);
         welfareBinding.tvCouponLabel.setEnabled(appInfo.getCouponCount() > 0);
         welfareBinding.tvCouponCount.setEnabled(appInfo.getCouponCount() > 0);
-        welfareBinding.tvCouponCount.setText("" + appInfo.getCouponAmount());
+        welfareBinding.tvCouponCount.setText("" + appInfo.getCouponMoney());
         welfareBinding.layoutCoupon.setOnClickListener(view -> openCouponList(view));
     }
 
@@ -931,7 +931,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
 
         } else if (type == GameDetailDuJiaFuLiHView.JUMP_TYPE_TRIAL_PLAY) {
-            JumpNavigator.toTrialPlay(appInfo, getPageSource());
+            JumpNavigator.openTelbeDexSingleGame(appInfo, getPageSource());
             StatReporter.report(getPageSource(), getPageName(), "无忧试玩入口");
         }
     }

@@ -146,6 +146,10 @@ public class HomeFragment extends BaseFragment {
                         : HomeGameWebFragment.newInstance(info.getWebUrl(), info.getTabName(), "", info.getTabName());
             case HomeTabInfo.TYPE_DISCOUNT:
                 return HomeDiscountFragment.newInstance(info.getTabName(), getPageName());
+            case HomeTabInfo.TYPE_NEWGAME:
+                return HomeNewGameFragment.newInstance(info.getTabName(), getPageName());
+            case HomeTabInfo.TYPE_MUSTPLAY:
+                return HomeRankFragment.newInstance(info.getTabName(), getPageName());
             default:
                 return null;
         }

@@ -180,7 +180,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                JumpNavigator.openServiceCenter(getActivity());
+                JumpNavigator.openServiceCenter(getPageName());
             }
 
             // Not calling super skips ClickableSpan's own link color and underline, so the

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brivivia.android.common.base.BaseAppTitleActivity;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.android.databinding.AppActivityVipDetailBinding;
-import com.brivivia.android.ui2.home.HomeFragment;
+import com.brivivia.android.ui2.home.widget.cardview.base.BaseBannerCardView;
 import com.brivivia.android.ui2.home.helper.CenterLinearLayoutManager;
 import com.brivivia.android.ui2.vip.adapter.VipTabAdapter;
 import com.brivivia.android.ui2.vip.bean.VipGoodsItemInfo;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows one pager page and one tab per VIP goods item, built from the intent extra. Tabs,
  * fragments and goodsItems share the same order, so one index addresses all three.
  */
-public class VipDetailActivity extends BaseAppTitleActivity {
+public class VipDetailActivity extends BaseTitleActivity {
 
     public AppActivityVipDetailBinding binding;
     public VipTabAdapter tabAdapter;
@@ -91,7 +91,7 @@ public class VipDetailActivity extends BaseAppTitleActivity {
             // and the default scroller stays.
             Field mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
-            HomeFragment.ViewPagerScroller mScroller = new HomeFragment.ViewPagerScroller(binding.viewPager.getContext());
+            BaseBannerCardView.FixedDurationScroller mScroller = new BaseBannerCardView.FixedDurationScroller(binding.viewPager.getContext());
             mField.set(binding.viewPager, mScroller);
         } catch (Exception e) {
             e.printStackTrace();

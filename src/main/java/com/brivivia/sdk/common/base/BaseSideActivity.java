@@ -33,6 +33,7 @@ public abstract class BaseSideActivity<P extends BaseReceiverPresenter> extends 
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        setFinishOnTouchOutside(!isCloseBlocked());
         if (isSideMode()) {
             Window window = getWindow();
             DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -64,6 +65,13 @@ public abstract class BaseSideActivity<P extends BaseReceiverPresenter> extends 
     }
 
     public boolean isFullScreen() {
+        return false;
+    }
+
+    /**
+     * Whether the screen stays open on a touch outside it; by default such a touch closes it.
+     */
+    public boolean isCloseBlocked() {
         return false;
     }
 

@@ -602,6 +602,42 @@ public class AppInfo implements Parcelable, Cloneable {
 
     private AppInfo otherAppInfo;
 
+    @SerializedName("subtitle")
+    private String subTitle;
+
+    /**
+     * 详情页顶部封面图，有跳转地址时显示跳转入口
+     */
+    @SerializedName("coverinfo")
+    private ImageInfo coverInfo;
+
+    @SerializedName("jumpurl")
+    private String jumpUrl;
+
+    /**
+     * 可领代金券数量
+     */
+    @SerializedName("couponcount")
+    private int couponCount;
+
+    /**
+     * 老板账单入口：1 显示
+     */
+    @SerializedName("bossbill_state")
+    private int bossBillState;
+
+    @SerializedName("bossbill_text")
+    private String bossBillText;
+
+    @SerializedName("bossbill_icon")
+    private String bossBillIcon;
+
+    /**
+     * 老板账单弹窗内容（html）
+     */
+    @SerializedName("bossbill_dialog")
+    private String bossBillDialogInfo;
+
 
     public static final int STATE_NOT_ONLINE = 0;   // 未上线
     public static final int STATE_ONLINE = 1;       // 已上线
@@ -847,6 +883,14 @@ public class AppInfo implements Parcelable, Cloneable {
         // This is currently the last write. New fields go after it, with a matching read appended
         // after the last read in the constructor.
         dest.writeTypedList(this.duJiaFuliInfoList);
+        dest.writeString(this.subTitle);
+        dest.writeParcelable(this.coverInfo, flags);
+        dest.writeString(this.jumpUrl);
+        dest.writeInt(this.couponCount);
+        dest.writeInt(this.bossBillState);
+        dest.writeString(this.bossBillText);
+        dest.writeString(this.bossBillIcon);
+        dest.writeString(this.bossBillDialogInfo);
     }
 
     /**
@@ -1008,6 +1052,14 @@ public class AppInfo implements Parcelable, Cloneable {
         // This is currently the last read and matches the last write. Any read added after it
         // needs a write in the same position.
         this.duJiaFuliInfoList = in.createTypedArrayList(DuJiaFuLiInfo.CREATOR);
+        this.subTitle = in.readString();
+        this.coverInfo = in.readParcelable(ImageInfo.class.getClassLoader());
+        this.jumpUrl = in.readString();
+        this.couponCount = in.readInt();
+        this.bossBillState = in.readInt();
+        this.bossBillText = in.readString();
+        this.bossBillIcon = in.readString();
+        this.bossBillDialogInfo = in.readString();
     }
 
     /**
@@ -1544,6 +1596,45 @@ public class AppInfo implements Parcelable, Cloneable {
 
     public int getGiveCoupon() {
         return giveCoupon;
+    }
+
+    /**
+     * 详情页的简介（introduce）
+     */
+    public String getDescription() {
+        return introduce;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public ImageInfo getCoverInfo() {
+        return coverInfo;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public int getCouponCount() {
+        return couponCount;
+    }
+
+    public int getBossBillState() {
+        return bossBillState;
+    }
+
+    public String getBossBillText() {
+        return bossBillText;
+    }
+
+    public String getBossBillIcon() {
+        return bossBillIcon;
+    }
+
+    public String getBossBillDialogInfo() {
+        return bossBillDialogInfo;
     }
 
 }

@@ -103,8 +103,8 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
      * 是否允许关闭登录页
      */
     @Override
-    public boolean isAllowCloseLogin() {
-        return allowCloseLogin;
+    public boolean isCloseBlocked() {
+        return !allowCloseLogin;
     }
 
     @Override

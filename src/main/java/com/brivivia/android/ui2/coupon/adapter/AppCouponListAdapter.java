@@ -81,7 +81,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                         @Override
                         public CouponReturn.CouponResult call() {
                             return new CouponReturn()
-                                    .fetchReturnCouponResult(coupon.getType6(), appId, coupon.getRuleId());
+                                    .fetchReturnCouponResult(coupon.getType(), appId, coupon.getRuleId());
                         }
                     },
                     new AsyncHelper.ResultCallback<CouponReturn.CouponResult>() {

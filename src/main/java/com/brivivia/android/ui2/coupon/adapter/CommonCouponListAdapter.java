@@ -77,7 +77,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
 
         // When type6 is non-empty it must be numeric, because parseInt throws on anything else.
         // Type 11 swaps the spend threshold for the balance label and a help icon.
-        if ((!TextUtils.isEmpty(data.getType6()) && Integer.parseInt(data.getType6()) == 11)) {
+        if ((!TextUtils.isEmpty(data.getType()) && Integer.parseInt(data.getType()) == 11)) {
             holder.limitView.setVisibility(View.GONE);
             holder.balanceLabel.setVisibility(View.VISIBLE);
             holder.questionIcon.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         }
 
         // Compares the raw string, so type6 does not have to be numeric here.
-        if (TextUtils.equals(data.getType6(), "4")) {
+        if (TextUtils.equals(data.getType(), "4")) {
             holder.cornerTag.setVisibility(View.VISIBLE);
         } else {
             holder.cornerTag.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
             AsyncHelper.runAsync(new AsyncHelper.Task<RuleTimeRequest>() {
                         @Override
                         public RuleTimeRequest call() {
-                            return new RuleTimeRequest().queryUpdateTime(coupon.getType6(), coupon.getRuleId());
+                            return new RuleTimeRequest().queryUpdateTime(coupon.getType(), coupon.getRuleId());
                         }
                     },
                     new AsyncHelper.ResultCallback<RuleTimeRequest>() {
