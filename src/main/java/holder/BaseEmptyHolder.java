@@ -34,6 +34,8 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public final ListContract.ListCallback<M> listCallback;
     public String emptyText = "暂无数据";
     public String footerText = "没有更多了";
+    /** The footer's background colour; 0 leaves it transparent. */
+    public int footerBackgroundColor;
     public boolean showFooter;
     public boolean loadMoreEnabled = true;
     public boolean refreshEnabled = true;
@@ -72,6 +74,10 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
+    }
+
+    public void setFooterBackgroundColor(int footerBackgroundColor) {
+        this.footerBackgroundColor = footerBackgroundColor;
     }
 
     /**
@@ -185,6 +191,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         footer.setTextColor(0xFF999999);
         footer.setTextSize(13);
         footer.setText(footerText);
+        footer.setBackgroundColor(footerBackgroundColor);
         return footer;
     }
 

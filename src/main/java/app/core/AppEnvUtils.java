@@ -12,6 +12,7 @@ import app.user.UserManager;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
 
 /**
  * Switches of the app's environment, read from the server's configs.
@@ -135,5 +136,21 @@ public class AppEnvUtils {
      */
     public static boolean isDebugEnv() {
         return ApiConfig.getEnvType() != 0;
+    }
+
+    /**
+     * The code runs as the SDK inside a game rather than as the box app: customer service then
+     * starts with the server's QiYu key of the game.
+     */
+    public static boolean isSdkEnv() {
+        return !SdkUtil.isFromApp();
+    }
+
+    /**
+     * The server makes the login a phone login (force_use_phone_login), so login starts with the
+     * one-key phone login.
+     */
+    public static boolean isSdkLogin() {
+        return SdkGlobalConfig.getInstance().getForceUsePhoneLogin() == 1;
     }
 }

@@ -23,7 +23,6 @@ import stack.ActivityStack;
 import util.ToastUtil;
 import app.user.UserManager;
 import app.user.UserStorage;
-import app.util2.JumpExtension;
 
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
@@ -960,13 +959,13 @@ public class JumpNavigator extends AppContextHolder {
                 return;
             }
 
-            if (AppModeHelper.isActive()) {
+            if (AppModeHelper.isForceLinkOn()) {
                 PhoneLoginHelper.getInstance().startOneKeyLogin();
                 return;
             }
             // 没有用户名且没有保存的用户信息就一键登录
             Intent intent = null;
-            UserInfo info = UserStorage.getLastLoginUser();
+            UserInfo info = UserStorage.getLoginUser();
             if (!TextUtils.isEmpty(username)) {
                 intent = new Intent(activity, LoginByAccountActivity.class);
                 intent.putExtra("username", username);
@@ -1795,7 +1794,7 @@ public class JumpNavigator extends AppContextHolder {
                 openBindPhone();
                 break;
             case 54:
-                AppContextHolder.handleSpecialJump();
+                AppContextHolder.returnToGame();
                 break;
             case 55:
                 ToastUtil.show(jumpInfo.getData());
@@ -1836,7 +1835,7 @@ public class JumpNavigator extends AppContextHolder {
                 break;
             case 66: {
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.setUrl(jumpInfo.getUrl());
+                imageInfo.setMediaSource(jumpInfo.getUrl());
                 openFullVideoDefault(imageInfo);
                 break;
             }
@@ -1845,7 +1844,7 @@ public class JumpNavigator extends AppContextHolder {
                 break;
             case 68:
                 try {
-                    AppInfo appInfo = AppInfo.fromJson(jumpInfo.getData());
+                    AppInfo appInfo = AppInfo.parseAppInfo(jumpInfo.getData());
                     openFloatGameVideo(jumpInfo.getUrl(), appInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1991,7 +1990,7 @@ public class JumpNavigator extends AppContextHolder {
                 openVipHome(jumpInfo.getLocalSource());
                 break;
             case 220001:
-                JumpExtension.run();
+                openCustomerServiceChecked();
                 break;
             default:
                 break;
@@ -2339,7 +2338,7 @@ public class JumpNavigator extends AppContextHolder {
             e.printStackTrace();
         }
 
-        if (MockActivity.isMockMode) {
+        if (MockActivity.isRunning) {
             openMockGameDetail(appId, appName);
             return;
         }
@@ -2553,7 +2552,7 @@ public class JumpNavigator extends AppContextHolder {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, IdentityCollectNewActivity.class);
-            if (MockActivity.isMockMode) {
+            if (MockActivity.isRunning) {
                 intent.putExtra("INTENT_FORCIBLY_IDENTITY", 1);
             }
             activity.startActivity(intent);
@@ -2615,7 +2614,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param isFromRegister
      */
     public static void openGamePreference(boolean isFromRegister) {
-        if (MockActivity.isMockMode) {
+        if (MockActivity.isRunning) {
             return;
         }
 
@@ -2912,12 +2911,12 @@ public class JumpNavigator extends AppContextHolder {
     public static void openInterceptRegisterGuideWith(String url, JumpInfo bottomJumpInfo, String bottomTitle,
                                                       String subTitle, String rightTips, String text) {
         InterceptRegisterGuideInfo info = new InterceptRegisterGuideInfo();
-        info.setImageUrl(url);
-        info.setJumpInfo(bottomJumpInfo);
+        info.setImg(url);
+        info.setJumpData(bottomJumpInfo);
         info.setBottomTitle(bottomTitle);
-        info.setSubTitle(subTitle);
-        info.setRightTips(rightTips);
-        info.setText(text);
+        info.setBottomContent(subTitle);
+        info.setTipsRight(rightTips);
+        info.setReturnContent(text);
         openInterceptRegisterGuide(info);
 
     }

@@ -149,6 +149,17 @@ public class PromptPreference extends PreferenceStore {
         return getBoolean2("IS_SHOW_FLEA_MARKET_DIALOG" + userId, true);
     }
 
+    /**
+     * Whether the play-without-worry recharge guide was shown for the game (package name).
+     */
+    public boolean isGameGuideShown(String gamePackage) {
+        return getBoolean2("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, false);
+    }
+
+    public void setGameGuideShown(String gamePackage) {
+        putBoolean2("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, true);
+    }
+
     public void setReturnBackDialogShown(String userId, boolean first) {
         putBoolean2("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, first);
     }

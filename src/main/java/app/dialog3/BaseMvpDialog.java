@@ -217,6 +217,18 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
     }
 
     /**
+     * Sizes the window to these fractions of the screen's width and height (after onCreate, which
+     * sets 0.8 of the width and the content's height).
+     */
+    public void setSizeRatio(double widthRatio, double heightRatio) {
+        if (getWindow() != null) {
+            int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * widthRatio);
+            int height = (int) (getContext().getResources().getDisplayMetrics().heightPixels * heightRatio);
+            getWindow().setLayout(width, height);
+        }
+    }
+
+    /**
      * The close icon in the corner.
      */
     public void setCloseVisible(boolean visible) {

@@ -226,10 +226,10 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
                 }
                 // A WeChat URL takes priority over copying the ID. If both are empty, only the
                 // event is tracked.
-                if (!TextUtils.isEmpty(getVipConfig(VipBannerDialog.this).getWechatUrl())) {
-                    SdkUtil.openWechatUrl(getVipConfig(VipBannerDialog.this).getWechatUrl());
-                } else if (!TextUtils.isEmpty(getVipConfig(VipBannerDialog.this).getWechatId())) {
-                    SdkUtil.copyToClipboard(getVipConfig(VipBannerDialog.this).getWechatId());
+                if (!TextUtils.isEmpty(getVipConfig(VipBannerDialog.this).getServiceWxLink())) {
+                    SdkUtil.openWechatUrl(getVipConfig(VipBannerDialog.this).getServiceWxLink());
+                } else if (!TextUtils.isEmpty(getVipConfig(VipBannerDialog.this).getServiceWx())) {
+                    SdkUtil.copyToClipboard(getVipConfig(VipBannerDialog.this).getServiceWx());
                     ToastUtil.show("已复制微信号");
                 }
                 JumpHandler.onEvent("点击跳转");
@@ -239,7 +239,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
         // During construction showTopImage is still false, so the top image is hidden here.
         if (showTopImage) {
             topImage.setVisibility(View.VISIBLE);
-            imageLoader.display(topImage, -1, -1, vipConfig.getTopImageUrl());
+            imageLoader.display(topImage, -1, -1, vipConfig.getServiceNewQrBackground());
         } else {
             topImage.setVisibility(View.GONE);
         }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.api2.AreaInfo;
-import app.common.Base64Util;
+import app.util.Base64Util;
 import util.ToastUtil;
 import app.core.JumpNavigator;
 import app.core.PromptPreference;

@@ -6,7 +6,7 @@ import app.bus.EventBus;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
-import data.PlayGameListResult;
+import app.net.model.PageResult;
 import app.result.ApiResult;
 import app.result.ResultParser;
 
@@ -25,9 +25,9 @@ public class SaveMoneyCardPresenter extends BaseWorkerPresenter<SaveMoneyCardPre
     /**
      * Shows loading first. The response ends it through showCardInfo or onLoadFailed.
      */
-    public void loadCardInfo() {
+    public void loadPageInfo() {
         view.showLoading();
-        SaveMoneyCardBus.requestCardInfo();
+        SaveMoneyCardBus.fetchCardInfo();
     }
 
     @Override
@@ -57,19 +57,19 @@ public class SaveMoneyCardPresenter extends BaseWorkerPresenter<SaveMoneyCardPre
             }
         } else if ("BUS_LOAD_PLAYGAME_LIST_INFO".equals(action) && args != null && args.length > 0) {
             Object data = args[0];
-            if (data instanceof PlayGameListResult) {
-                PlayGameListResult listResult = (PlayGameListResult) data;
-                view.showPlayGameList(listResult.getAppList());
+            if (data instanceof PageResult) {
+                PageResult<AppInfo> listResult = (PageResult<AppInfo>) data;
+                view.showPlayGameList(listResult.getList());
             }
         }
     }
 
     public void loadPlayGameList() {
-        SaveMoneyCardBus.requestPlayGameList(1, "0", 100, null);
+        SaveMoneyCardBus.loadPlayGameList(1, "0", 100, null);
     }
 
     public void receiveCoupon() {
-        SaveMoneyCardBus.requestCoupon();
+        SaveMoneyCardBus.fetchCouponInfo();
     }
 
     public interface SaveMoneyCardView {

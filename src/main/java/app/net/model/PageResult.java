@@ -35,6 +35,15 @@ public class PageResult<M> {
      */
     @SerializedName(value = "sorttype")
     private int sortType;
+    /**
+     * A tip the server shows above a list (HTML), as for the playing and subscribed games.
+     */
+    @SerializedName(value = "tips")
+    private String tips;
+
+    public String getTips() {
+        return tips;
+    }
 
     public int getSortType() {
         return sortType;

@@ -5,12 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.cylara.acsdk.widget.PlayerFragment;
+import com.zallevan.client.player.CloudAppClientInternal;
 
 /** The cloud client: with no cloud service here, every request answers an error and nothing starts. */
 public class CloudAppClient {
 
-    /** Told about the client's state. */
+    /** Told about the client's state: a session started or failed, the shared-play channel ready. */
     public interface Callback {
+        default void onLaunchSuccess() {
+        }
+
+        default void onLaunchError(int code, String message) {
+        }
+
+        default void onTphdReady(String data) {
+        }
     }
 
     static final String NO_SERVICE = "{\"code\":-1,\"message\":\"no cloud service on this machine\"}";
@@ -33,7 +42,12 @@ public class CloudAppClient {
     public static void fini() {
     }
 
+    /** Starts a session on the device: there is none here, so the client's callback is told it failed. */
     public static void directStart(PlayerFragment playerFragment, Bundle param) {
+        Callback callback = CloudAppClientInternal.getCallback();
+        if (callback != null) {
+            callback.onLaunchError(-1, "no cloud service on this machine");
+        }
     }
 
     public static void getTelriBexClassify(Bundle bundle, IRequestListener listener) {

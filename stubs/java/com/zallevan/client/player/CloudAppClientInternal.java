@@ -18,6 +18,10 @@ public class CloudAppClientInternal {
         return PLAYER_CALLBACK;
     }
 
+    public static CloudAppClient.Callback getCallback() {
+        return callback;
+    }
+
     public static void setCallback(CloudAppClient.Callback value) {
         callback = value;
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 /** Drives a danmaku view's drawing; the stand-in has no draw task, so messages to it do nothing. */
 public class DrawHandler extends Handler {
@@ -23,6 +24,9 @@ public class DrawHandler extends Handler {
 
     /** The live draw task, none here. */
     public IDrawTask SUnionSdkPP_2;
+    /** The view's danmaku settings and clock. */
+    public DanmakuContext SUnionSdkQQ = new DanmakuContext();
+    public DanmakuTimer SUnionSdkII = new DanmakuTimer();
 
     public DrawHandler(Looper looper) {
         super(looper);

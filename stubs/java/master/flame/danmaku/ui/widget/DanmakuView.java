@@ -22,6 +22,10 @@ public class DanmakuView extends View {
         super(context, attrs);
     }
 
+    /** Starts drawing: the stand-in draws nothing, so no handler is made. */
+    public void SUnionSdkOO() {
+    }
+
     /** Milliseconds since the view was made. */
     public long getCurrentTime() {
         return SystemClock.uptimeMillis() - startTime;

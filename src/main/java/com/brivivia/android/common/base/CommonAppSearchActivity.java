@@ -132,12 +132,12 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
     /** 显示结果 **/
     @Override
-    public void showSearchResults(List<AppInfo> appInfoList) {
+    public void showDefaultApps(List<AppInfo> appInfoList) {
         // A null or empty list leaves the previous header items in place; only a non-empty list
         // replaces them.
         if (appInfoList != null && appInfoList.size() > 0) {
             if (searchAdapter != null) {
-               searchAdapter.clearData();
+               searchAdapter.clear();
                searchAdapter.addData(appInfoList);
             }
         }
@@ -145,7 +145,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
     /** 更新头部视图的显示状态 **/
     @Override
-    public void onSearchFinished(boolean isEmpty, boolean isShowHint, int type) {
+    public void onSearchStateChanged(boolean isEmpty, boolean isShowHint, int type) {
         // Empty hides everything but layoutEmpty. Otherwise isShowHint counts only when type is 1,
         // and any other type leaves the title and header list as they were.
         if (isEmpty) {
@@ -280,7 +280,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
     }
 
     @Override
-    public void onItemClick(AppInfo itemData) {
+    public void onItemClick(int position, AppInfo itemData) {
 
     }
 
@@ -340,8 +340,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
                     ImageView iconView = view.findViewById(ResourceIds.IdRes2.IV_EMPTY);
                     if (iconView != null) {
                         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
-                        layoutParams.width = AppUtils.dp2px(120.0f);
-                        layoutParams.height = AppUtils.dp2px(90.0f);
+                        layoutParams.width = AppUtils.dpToPx(120.0f);
+                        layoutParams.height = AppUtils.dpToPx(90.0f);
                         iconView.setLayoutParams(layoutParams);
                     }
                 } catch (Exception e) {

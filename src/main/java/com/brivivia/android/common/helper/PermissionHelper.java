@@ -204,6 +204,28 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         }
     }
 
+    /**
+     * Opens this app's page in the system settings, where its permissions are granted.
+     */
+    public static void openPermissionSettings(Activity activity) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens this app's notification settings (the app's settings page before Android 8).
+     */
+    public static void openNotificationSettings(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+            activity.startActivity(intent);
+        } else {
+            openPermissionSettings(activity);
+        }
+    }
+
     // 显示设置对话框
     public final void showSettingsDialog(List<String> deniedPermissions) {
         Activity activity = ActivityStack.getInstance().getTopActivity();

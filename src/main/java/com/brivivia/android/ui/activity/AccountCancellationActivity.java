@@ -225,6 +225,6 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
 
     @Override
     public void showMessage(String msg) {
-        super.showMessage(msg);
+        showToast(msg);
     }
 }

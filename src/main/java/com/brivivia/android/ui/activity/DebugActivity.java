@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
-import debug.DebugInfoHelper;
-import debug.DebugPresenter;
+import devtools.DebugInfoHelper;
+import app.presenter.VerificationPresenter;
 
-import broadcast.EventSender;
+import app.bus.EventBus;
 
 import butterknife.OnClick;
 
@@ -41,7 +41,7 @@ import app.util2.SdkSettings;
 /**
  * Desc: Debug 页面
  */
-public class DebugActivity extends BaseTitleActivity implements DebugPresenter.DebugView {
+public class DebugActivity extends BaseTitleActivity implements VerificationPresenter.VerificationView {
     public AppActivityDebugBinding binding;
 
 
@@ -65,7 +65,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     //region
 
     public final void initUnlockState() {
-        if (PromptPreference.getInstance().isDebugUnlocked()) {
+        if (PromptPreference.getInstance().isHadUnlockDebugPage()) {
             showUnlockedState();
         } else {
             showLockedState();
@@ -74,8 +74,8 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     }
 
     @Override
-    public void onUnlock() {
-        PromptPreference.getInstance().setDebugUnlocked(true);
+    public void onVerified() {
+        PromptPreference.getInstance().setHadUnlockDebugPage(true);
         showUnlockedState();
     }
 
@@ -93,7 +93,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     private void submitDebugCode(View view) {
         String debugCode = binding.etDebugCode.getText().toString().trim();
         if (!TextUtils.isEmpty(debugCode)) {
-            EventSender.send("Debug", debugCode);
+            EventBus.post("Debug", debugCode);
         } else {
             showToast("请输入调试码");
         }
@@ -106,8 +106,8 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
 
     public final void initView() {
         setTitleText("DEBUG");
-        DebugInfoHelper.bind(binding);
-        DebugInfoHelper.bindConfigView(binding.someConfigTextView);
+        DebugInfoHelper.bindDebugInfo(binding);
+        DebugInfoHelper.bindConfigText(binding.someConfigTextView);
 
         initUrlChoice();
         initFlagSwitch();
@@ -131,7 +131,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     }
 
     public final void initFlagSwitch() {
-        binding.phoneRegStateCheckBox.setChecked(SdkSwitches.isPhoneRegState());
+        binding.phoneRegStateCheckBox.setChecked(SdkSwitches.isOverlayShown());
         binding.phoneRegStateCheckBox
                 .setOnCheckedChangeListener((buttonView, isChecked) -> {
                     onLogSwitchChanged(buttonView, isChecked);
@@ -141,7 +141,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     public final void initDebugSwitch() {
         if (AppEnvUtils.isDebugEnv()) {
             binding.openAccountLayout.setVisibility(View.VISIBLE);
-            binding.accountLoginStateCheckBox.setChecked(SdkSwitches.isAccountLoginState());
+            binding.accountLoginStateCheckBox.setChecked(SdkSwitches.isFloatWindowVisible());
             binding.accountLoginStateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
                     onDebugModeChanged(buttonView, isChecked));
         } else {
@@ -150,7 +150,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     }
 
     public final void initOptionSwitch() {
-        binding.realDownloadProgressCheckBox.setChecked(PromptPreference.getInstance().isRealDownloadProgress());
+        binding.realDownloadProgressCheckBox.setChecked(PromptPreference.getInstance().isRealDownloadProgressShown());
         binding.realDownloadProgressCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onOptionSwitchChanged(buttonView, isChecked));
     }
@@ -172,7 +172,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
             dialog.setConfirmButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserStorage.clearUserInfo()) {
+                    if (UserStorage.deleteAllUserData()) {
                         showMessage(DebugActivity.this, "清除成功，app即将关闭");
                         restartFromActivity(DebugActivity.this);
                     } else {
@@ -228,11 +228,11 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     }
 
     public static void onDebugModeChanged(CompoundButton buttonView, boolean isChecked) {
-        SdkSwitches.setAccountLoginState(isChecked);
+        SdkSwitches.setOverlayShown(isChecked);
     }
 
     public static void onOptionSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        PromptPreference.getInstance().setRealDownloadProgress(isChecked);
+        PromptPreference.getInstance().setRealDownloadProgressShown(isChecked);
     }
 
     private void onSettingSwitched(CompoundButton buttonView, boolean isChecked) {
@@ -242,7 +242,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     }
 
     public static void onLogSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        SdkSwitches.setPhoneRegState(isChecked);
+        SdkSwitches.setFloatWindowVisible(isChecked);
     }
 
 
@@ -265,7 +265,7 @@ public class DebugActivity extends BaseTitleActivity implements DebugPresenter.D
     //endregion
 
     @Override
-    public DebugPresenter createPresenter() {
-        return new DebugPresenter(this);
+    public VerificationPresenter createPresenter() {
+        return new VerificationPresenter(this);
     }
 }

@@ -65,7 +65,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
 
         // In mock mode the customer-service title button gets no listener and the contact text is
         // hidden.
-        if (!MockActivity.isMockMode) {
+        if (!MockActivity.isRunning) {
             showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

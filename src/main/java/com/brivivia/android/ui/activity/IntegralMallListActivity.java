@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import agreement.ExchangeDialog;
+import app.agreement.ExchangeDialog;
 import app.config.AppConfig;
 import app.core.JumpNavigator;
 import app.dialog.MessageDialog;
@@ -230,13 +230,13 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         phoneDialog.setTitle("请输入11位手机号");
         if (!TextUtils.isEmpty(UserManager.getUserPhoneNumber()))
         {
-            phoneDialog.setDefaultValue(UserManager.getUserPhoneNumber());
+            phoneDialog.setContentText(UserManager.getUserPhoneNumber());
         }
         phoneDialog.setInputType(3);
-        phoneDialog.setHint("请输入要充值的手机号");
+        phoneDialog.setHintText("请输入要充值的手机号");
         phoneDialog.setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
             @Override
-            public void onInputConfirm(String s) {
+            public void onConfirm(String s) {
                 // Rejects null, empty or all-space input. The toast shows the dialog's current
                 // text, or "内容不能为空" if that text is empty.
                 if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.replace(" ", ""))) {

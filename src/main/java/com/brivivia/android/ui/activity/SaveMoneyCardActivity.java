@@ -182,7 +182,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	}
 
 	@Override
-	public void onCardInfoFailed() {
+	public void onLoadFailed() {
 		if (loadingStatusView != null) {
 			// The error view's retry reloads the whole page info.
 			loadingStatusView.showError(v -> presenter.loadPageInfo());
@@ -190,7 +190,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	}
 
 	@Override
-	public void clearCards() {
+	public void showLoading() {
 		if (loadingStatusView != null) {
 			loadingStatusView.showLoading();
 		}
@@ -271,7 +271,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 				break;
 
 			case R.id.btn_get:
-				presenter.requestCardInfo();
+				presenter.receiveCoupon();
 				break;
 		}
 	}
@@ -280,7 +280,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Runs before any tracking report from this page.
-		GeneralTracker.init();
+		GeneralTracker.resetExitDialogFlag();
 		// entrance may be null when the extra is absent; it is only passed to the purchase report.
 		entrance = getIntent().getStringExtra("KEY_ENTRANCE");
 		initView();
@@ -334,7 +334,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		// A pending redirect is consumed once: coupons are requested, then the flag is cleared so
 		// a later launch does not repeat it.
 		if (SdkJumpHandler.isRedirectPending) {
-			presenter.requestCouponList();
+			presenter.loadPlayGameList();
 			SdkJumpHandler.isRedirectPending = false;
 		}
 	}
@@ -409,7 +409,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	}
 
 	@Override
-	public void onCouponLoaded() {
+	public void onCouponReceived() {
 		showToast("领取成功");
 	}
 

@@ -38,7 +38,7 @@ import app.imgroup.ImLoginPresenter;
 
 import app.helper.AppUtils;
 import app.helper.ImageCacheConfig;
-import helper.PermissionHelper;
+import com.brivivia.android.common.helper.PermissionHelper;
 
 import java.util.HashMap;
 
@@ -80,12 +80,12 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
     }
 
     private void refreshVideoQuality() {
-        int qualityType = PromptPreference.getInstance().getVideoQuality();
+        int qualityType = PromptPreference.getInstance().getVideoPlayType();
         updateQualityOptions(qualityType);
     }
 
     private void saveQualitySetting(int type) {
-        PromptPreference.getInstance().setVideoQuality(type);
+        PromptPreference.getInstance().setVideoPlayType(type);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
         if (UserManager.isLoggedIn()) {
             // The red dot stays until the preferences page has been opened once. The click handler
             // sets that flag.
-            boolean isOpenPreference = PromptPreference.getInstance().hasOpenedGamePreferenceActivity();
+            boolean isOpenPreference = PromptPreference.getInstance().isHasOpenedGamePreferenceActivity();
             binding.viewPreferencesRedPoint.setVisibility(isOpenPreference ? View.GONE : View.VISIBLE);
         } else {
             binding.viewPreferencesRedPoint.setVisibility(View.GONE);
@@ -381,11 +381,11 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                     return;
                 }
 
-                GeneralTracker.onLogout();
+                GeneralTracker.stopOnlineTimer();
                 UserManager.logout();
                 // Local flags are reset only after UserManager.logout. The screen then closes
                 // itself.
-                SettingPreference.getInstance().setLoggedOut(true);
+                SettingPreference.getInstance().setUserLogout(true);
                 PromptPreference.getInstance().setHadLoginedLastTime(false);
                 ImLoginPresenter.imLoginFailed = false;
                 finish();
@@ -516,7 +516,7 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                     // The introduction URL is played as a full-screen video, not opened as a web
                     // page.
                     ImageInfo withVideoPath = new ImageInfo();
-                    withVideoPath.setVideoPath(introductionUrl);
+                    withVideoPath.setMediaSource(introductionUrl);
                     JumpNavigator.openFullVideoDefault(withVideoPath);
                 }
                 trackModuleClick("平台介绍");

@@ -124,9 +124,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     private void showTip(PageResult<AppInfo> pageResult) {
         // A null result or an empty tip hides the header line. Otherwise the tip is rendered as
         // HTML.
-        if (pageResult != null && !TextUtils.isEmpty(pageResult.getTip())) {
+        if (pageResult != null && !TextUtils.isEmpty(pageResult.getTips())) {
             tipView.setVisibility(View.VISIBLE);
-            tipView.setText(Html.fromHtml(pageResult.getTip()));
+            tipView.setText(Html.fromHtml(pageResult.getTips()));
         } else {
             tipView.setVisibility(View.GONE);
         }

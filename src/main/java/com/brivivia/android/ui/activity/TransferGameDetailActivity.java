@@ -27,7 +27,7 @@ import app.core.JumpNavigator;
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
 import app.helper.TextViewBinder;
-import helper.VideoHelper;
+import app.helper.VideoHelper;
 
 import image.ImageOptions;
 

@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
                 break;
             case R.id.app_layout_syritia:
                 JumpNavigator.openSyritia();
-                AvatarMedalTracker.reportSyritiaEntranceClick(getFromId());
+                AvatarMedalTracker.reportSyritiaEntranceClick(getSourceInfo());
                 break;
             case R.id.app_layout_bankcard:
                 // Payment details need a bound phone number. Without one, the dialog only offers

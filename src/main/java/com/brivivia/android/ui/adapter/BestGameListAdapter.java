@@ -42,7 +42,7 @@ import app.core.JumpNavigator;
 
 import app.helper.AppUtils;
 import app.helper.TextViewBinder;
-import util.VideoUtils;
+import app.helper.VideoHelper;
 
 /**
  * Game list rows with icon, scrolling title, tags, rank badge and an optional inline video. The
@@ -112,7 +112,7 @@ public class BestGameListAdapter extends BaseRecyclerAdapter<AppInfo, BestGameLi
     public final boolean isVideoAvailable() {
         // This is false whenever the adapter was built without a RecyclerView, whatever the
         // auto-play setting says.
-        return recyclerView != null && VideoUtils.isAutoPlayEnabled();
+        return recyclerView != null && VideoHelper.canPlayVideo();
     }
 
     @NonNull
@@ -161,12 +161,12 @@ public class BestGameListAdapter extends BaseRecyclerAdapter<AppInfo, BestGameLi
                 videoImageInfo.setMediaWidth(appInfo.getMediaWidth());
 
                 videoImageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
-                videoImageInfo.setMediaThumbV(appInfo.getMediaThumbPortrait());
+                videoImageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
 
                 holder.mViewVideo.setCurrBaseLifeCycleFragment(fragment);
                 holder.mViewVideo.setImageInfo(videoImageInfo);
 
-                holder.mViewVideo.setOnPlayerLintener(VideoUtils::onPlayerEvent);
+                holder.mViewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
             } else {
                 holder.mCardView.setVisibility(View.GONE);
             }

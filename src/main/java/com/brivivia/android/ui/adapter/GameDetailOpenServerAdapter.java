@@ -37,6 +37,17 @@ public class GameDetailOpenServerAdapter extends BaseRecyclerAdapter<ServerInfo,
      */
     public AppInfo appInfo;
 
+    public void setAppInfo(AppInfo appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    /**
+     * The server's clock (ms) that a server's open time is compared with.
+     */
+    public void setNewServerTime(long currentTime) {
+        this.currentTime = currentTime;
+    }
+
     @Override
     public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();

@@ -16,6 +16,7 @@ public class InputDialog extends BaseMvpDialog {
     public String contentText;
     public int lineCount = 1;
     public int inputGravity = -1;
+    public int inputType = -1;
     public OnInputConfirmListener inputConfirmListener;
 
     public InputDialog(Context context) {
@@ -40,6 +41,9 @@ public class InputDialog extends BaseMvpDialog {
         if (inputGravity >= 0) {
             inputView.setGravity(inputGravity);
         }
+        if (inputType >= 0) {
+            inputView.setInputType(inputType);
+        }
         return inputView;
     }
 
@@ -53,6 +57,20 @@ public class InputDialog extends BaseMvpDialog {
 
     public void setContentText(String contentText) {
         this.contentText = contentText;
+    }
+
+    /**
+     * The field's android.text.InputType (3: a phone number).
+     */
+    public void setInputType(int inputType) {
+        this.inputType = inputType;
+    }
+
+    /**
+     * The text typed so far ("" before the dialog is shown).
+     */
+    public String getInputText() {
+        return inputView == null ? "" : inputView.getText().toString();
     }
 
     public void setLineCount(int lineCount) {

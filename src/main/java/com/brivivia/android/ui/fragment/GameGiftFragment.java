@@ -218,16 +218,16 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
     }
 
     @Override
-    public void showGiftDialog(GiftInfo giftInfo) {
+    public void setGiftInfo(GiftInfo giftInfo) {
         if (giftInfo != null) {
             // The lists are updated before the dialog shows the gift's name and code.
-            updateGift(giftInfo);
+            showGiftInfo(giftInfo);
             new GiftDetailDialog(getActivity(), giftInfo.getName(), giftInfo.getCode()).show();
         }
     }
 
     @Override
-    public void updateGift(GiftInfo giftInfo) {
+    public void showGiftInfo(GiftInfo giftInfo) {
         // Updates the visible adapter, then the stored list for the gift's type. Without the
         // second step, a tab switch would reload the old entry from freeGifts or rechargeGifts.
         if (giftInfo != null) {

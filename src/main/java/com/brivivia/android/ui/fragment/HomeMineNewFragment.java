@@ -107,11 +107,11 @@ public class HomeMineNewFragment
      */
     private void handleConfigClick(MineConfigResp.GradeInfo info, View view) {
         if (info == null || info.getJumpInfo() == null) {
-            if (AppEnvUtils.isAdReportEnabled()) {
+            if (AppEnvUtils.isVipUser()) {
                 RewardReporter.reportClick(getPageSource(), getPageName());
                 JumpNavigator.openVipHome(getPageSource());
             } else {
-                JumpNavigator.toMemberIntro(getPageSource());
+                JumpNavigator.openRalnoRio(getPageSource());
             }
             return;
         }
@@ -124,7 +124,7 @@ public class HomeMineNewFragment
             }
             // The page source is stamped before the jump so the destination sees where it was
             // opened from.
-            jumpInfo.setPageSource(getPageSource());
+            jumpInfo.setLocalSource(getPageSource());
             JumpNavigator.dispatchJump(jumpInfo);
         }
     }
@@ -143,7 +143,7 @@ public class HomeMineNewFragment
         if (!TextUtils.isEmpty(imageUrl)) {
             binding.ralnoRioBannerImage.setVisibility(View.VISIBLE);
             // The show is reported before the image loads, so a failed load still counts as shown.
-            if (AppEnvUtils.isAdReportEnabled()) {
+            if (AppEnvUtils.isVipUser()) {
                 RewardReporter.reportShow(getPageSource(), getPageName());
             }
             // Loading with the application context means the request is not cancelled with this
@@ -164,7 +164,7 @@ public class HomeMineNewFragment
                                 // keeps the math in float, and the cast truncates.
                                 ViewGroup.LayoutParams layoutParams = binding.ralnoRioBannerImage.getLayoutParams();
                                 // Scale the banner to the screen width minus margins, keeping its aspect ratio
-                                layoutParams.height = (int) (((AppUtils.getScreenSize()[0] - AppUtils.dp2px(24.0F)) * 1.0f) * resource.getHeight() / resource.getWidth());
+                                layoutParams.height = (int) (((AppUtils.getScreenSize()[0] - AppUtils.dpToPx(24.0F)) * 1.0f) * resource.getHeight() / resource.getWidth());
                                 binding.ralnoRioBannerImage.setLayoutParams(layoutParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -266,7 +266,7 @@ public class HomeMineNewFragment
      * and hasDot is true. Counts above 99 read "99+": 150 shows "99+", 99 shows "99".
      */
     public final void refreshUnreadBadge() {
-        int unreadCount = RedDotManager.getInstance().getCount(4);
+        int unreadCount = RedDotManager.getInstance().getRedDotCount(4);
         if (unreadCount > 0) {
             startBadgeShake();
             binding.msgNumText.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class HomeMineNewFragment
                 countValue = "99+";
             }
             binding.msgNumText.setText(countValue);
-        } else if (RedDotManager.getInstance().hasDot(4)) {
+        } else if (RedDotManager.getInstance().isRedDotShown(4)) {
             binding.msgNumText.setVisibility(View.GONE);
             binding.msgRedPoint.setVisibility(View.VISIBLE);
             startBadgeShake();
@@ -313,7 +313,7 @@ public class HomeMineNewFragment
         refreshUserInfo();
         if (UserManager.isLoggedIn()) {
             // A true result means the prompt was read, which hides the VIP dot.
-            boolean noVip = PromptPreference.getInstance().hasReadVipPrompt();
+            boolean noVip = !PromptPreference.getInstance().isVipRedPointShown();
             binding.vipRedPoint.setVisibility(noVip ? View.GONE : View.VISIBLE);
         } else {
             binding.vipRedPoint.setVisibility(View.GONE);
@@ -403,12 +403,12 @@ public class HomeMineNewFragment
                     JumpNavigator.openLogin();
                     return;
                 }
-                GeneralTracker.trackClick(withMinePrefix("\u4e2a\u4eba\u8d44\u6599"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u4e2a\u4eba\u8d44\u6599"));
                 startActivity(new Intent(getContext(), UserInfoActivity.class));
                 break;
 
             case R.id.iv_setting:
-                GeneralTracker.trackClick(withMinePrefix("\u8bbe\u7f6e"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u8bbe\u7f6e"));
                 JumpNavigator.openSettings();
                 break;
 
@@ -419,14 +419,14 @@ public class HomeMineNewFragment
                     JumpNavigator.openLogin();
                     return;
                 }
-                GeneralTracker.trackClick(withMinePrefix("\u6d88\u606f\u4e2d\u5fc3"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u6d88\u606f\u4e2d\u5fc3"));
                 JumpNavigator.openMsg();
                 break;
             case R.id.ll_welfare_coin:
                 // With the welfare page enabled, navigation happens even when welfareUrl is null.
                 // Otherwise a dialog opens only for a non-empty url.
                 if (AppEnvUtils.isWelfarePageEnabled()) {
-                    JumpNavigator.toWelfareCoin(welfareUrl);
+                    JumpNavigator.openWelfareCoinRecordList(welfareUrl);
                     return;
                 }
                 if (!TextUtils.isEmpty(welfareUrl)) {
@@ -443,7 +443,7 @@ public class HomeMineNewFragment
                     JumpNavigator.openLogin();
                     return;
                 }
-                GeneralTracker.trackClick(withMinePrefix("\u91d1\u5e01\u5145\u503c"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u91d1\u5e01\u5145\u503c"));
                 JumpNavigator.openCharge();
                 ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
@@ -455,16 +455,16 @@ public class HomeMineNewFragment
                     JumpNavigator.openLogin();
                     return;
                 }
-                GeneralTracker.trackClick(withMinePrefix("\u70b9\u5238\u5145\u503c"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u70b9\u5238\u5145\u503c"));
                 JumpNavigator.openChargeTicket();
                 ActionReporter.report("ACTION_CLICK_CHARGE");
                 break;
             case R.id.ll_integral:
-                GeneralTracker.trackClick(withMinePrefix("\u79ef\u5206"));
-                JumpNavigator.toIntegral(true);
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u79ef\u5206"));
+                JumpNavigator.openIntegralDetail(0);
                 break;
             case R.id.layout_my_medal_wall:
-                GeneralTracker.trackClick(withMinePrefix("\u52cb\u7ae0\u5899"));
+                GeneralTracker.reportMineMenuClick(withMinePrefix("\u52cb\u7ae0\u5899"));
                 JumpNavigator.openOwnMedalWall();
                 break;
         }
@@ -506,7 +506,7 @@ public class HomeMineNewFragment
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        setTitle("\u6211\u7684");
+        setPageName("\u6211\u7684");
 
         if (AppEnvUtils.isFilingShown()) {
             binding.layoutFiling.setVisibility(View.VISIBLE);

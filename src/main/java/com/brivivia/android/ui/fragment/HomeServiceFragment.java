@@ -615,7 +615,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
 
             // 是否显示官方人工客服入口
             boolean showHumanService = data.getQiyuService() == 1;
-            if (AppEnvUtils.isSdkMode() && showHumanService && TextUtils.isEmpty(data.getQiyuAppKey())) {
+            if (AppEnvUtils.isSdkEnv() && showHumanService && TextUtils.isEmpty(data.getQiyuAppKey())) {
                 showHumanService = false;
             }
             mLayoutHumanService.setVisibility(showHumanService ? View.VISIBLE : View.INVISIBLE);

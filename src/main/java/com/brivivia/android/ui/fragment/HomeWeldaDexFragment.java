@@ -94,7 +94,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
      * not leave stale list fragments.
      */
     public final void initViews() {
-        if (MockActivity.isMockMode) {
+        if (MockActivity.isRunning) {
             mIvSearch.setVisibility(View.GONE);
         }
         // 销毁已有的

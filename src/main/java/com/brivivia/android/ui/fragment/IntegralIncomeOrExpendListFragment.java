@@ -23,7 +23,7 @@ import java.util.Map;
  * Paged list of integral records, showing either income or expenditure depending on the KEY_TYPE
  * argument.
  */
-public class IntegralIncomeOrExpendListFragment extends BaseListFragment<applist.AppListApi<IntegralInfo>, IntegralInfo> {
+public class IntegralIncomeOrExpendListFragment extends BaseListFragment<app.list.AppListApi<IntegralInfo>, IntegralInfo> {
 
     /**
      * 0 selects income and any other value expenditure. It stays 0 when no arguments were set.
@@ -67,7 +67,7 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<applist
 
     @Override
     public void readArguments() {
-        super.initData();
+        super.readArguments();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // createPresenter and createListConfig both read listType, so they see this value only
@@ -77,12 +77,12 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<applist
     }
 
     @Override
-    public applist.AppListApi<IntegralInfo> createPresenter() {
+    public app.list.AppListApi<IntegralInfo> createPresenter() {
         // list type 0 requests type 1 (income), otherwise type 2 (expenditure)
         int type = listType == 0 ? 1 : 2;
         Map<String, Object> map = new ArrayMap<>();
         map.put("type", type);
-        applist.AppListApi api = new applist.AppListApi(this, IntegralInfo.class, 11104, false);
+        app.list.AppListApi api = new app.list.AppListApi(this, IntegralInfo.class, 11104, false);
         api.setParams(map);
         // Each request asks for 15 records per page.
         api.setPageSize(15);

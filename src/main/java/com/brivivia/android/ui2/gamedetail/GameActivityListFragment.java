@@ -86,7 +86,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
     public AppListApi<GameActivityInfo> createPresenter() {
         // String concatenation turns a null appId into the text "null" rather than failing.
         AppListApi<GameActivityInfo> api = new AppListApi<GameActivityInfo>(this, GameActivityInfo.class, 10912, false);
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", "" + appId);
         params.put("type", "" + dataType);
         api.setParams(params);

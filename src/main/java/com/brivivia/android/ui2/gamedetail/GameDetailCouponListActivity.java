@@ -78,7 +78,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponListPr
         loadingHelper = new LoadingHelper(binding.scrollView);
         // The loading state stays visible until showCoupons or onLoadFailed hides it.
         loadingHelper.showLoading();
-        presenter.loadData();
+        presenter.loadCoupons();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
         // the adapter does not keep a destroyed fragment reachable.
         GiftClickHandler clickHandler = new GiftClickHandler(this);
         adapter = new GameGiftListAdapter();
-        adapter.addItems(giftList);
+        adapter.addData(giftList);
         adapter.setOnBtnClickListener(clickHandler);
         adapter.setItemClickListener(clickHandler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -122,7 +122,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
             // The adapter is refreshed only for a non-empty list. For an empty list it keeps its
             // old items, but the RecyclerView is hidden.
             if (adapter != null) {
-                adapter.setItems(giftList);
+                adapter.setData(giftList);
             }
         }
 
@@ -256,9 +256,9 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
      * is shown in both cases.
      */
     @Override
-    public void onGetGiftSuccess(GiftInfo giftInfo) {
+    public void setGiftInfo(GiftInfo giftInfo) {
         if (giftInfo != null) {
-            onGiftChanged(giftInfo);
+            showGiftInfo(giftInfo);
             if (giftInfo.getType() == 10 || giftInfo.getType() == 9) {
                 // 发送礼包领取成功广播
                 Intent intent = new Intent(SDKActions.GET_GIFTBAG_SUCCESS);
@@ -279,11 +279,11 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
      * both.
      */
     @Override
-    public void onGiftChanged(GiftInfo giftInfo) {
+    public void showGiftInfo(GiftInfo giftInfo) {
         if (giftInfo != null) {
             replaceGift(giftInfo, giftList);
-            int pos = adapter.getPositionById(giftInfo.getGiftId());
-            adapter.replaceItem(pos, giftInfo);
+            int pos = adapter.findPosition(giftInfo.getGiftId());
+            adapter.updateItem(pos, giftInfo);
             adapter.notifyItemChanged(pos);
         }
     }

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.graphics.Typeface;
@@ -13,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
-import com.brivivia.android.ui2.gamedetail.adapter.GameDetailServerListAdapter;
+import com.brivivia.android.ui.adapter.GameDetailOpenServerAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -35,7 +36,7 @@ import app.presenter2.ServerListPresenter;
  */
 public class GameServerListActivity extends BaseListActivity<ServerListPresenter, ServerInfo> implements ServerListPresenter.ServerListView {
 
-    public GameDetailServerListAdapter adapter9;
+    public GameDetailOpenServerAdapter adapter9;
     public String gameId;
     public ImageView iconView;
     public TextView titleView;
@@ -47,7 +48,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     @Nullable
     @Override
     public BaseRecyclerAdapter<ServerInfo, ?> createAdapter() {
-        adapter9 = new GameDetailServerListAdapter();
+        adapter9 = new GameDetailOpenServerAdapter();
         return adapter9;
     }
 
@@ -68,7 +69,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         gameId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
         setTitleText("开服信息");
-        tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        super.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.ppx_view_bg_f9));
     }
 

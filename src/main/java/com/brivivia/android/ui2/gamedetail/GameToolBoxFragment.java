@@ -77,8 +77,8 @@ public class GameToolBoxFragment extends BaseMvpFragment {
             return;
         }
         if (toolBoxAdapter != null) {
-            toolBoxAdapter.clearItems();
-            toolBoxAdapter.addItems(toolBoxList);
+            toolBoxAdapter.clear();
+            toolBoxAdapter.addData(toolBoxList);
             toolBoxAdapter.notifyDataSetChanged();
         }
     }
@@ -101,7 +101,7 @@ public class GameToolBoxFragment extends BaseMvpFragment {
         toolBoxAdapter = new GameToolBoxListAdapter();
         binding.recyclerView.setAdapter(toolBoxAdapter);
         if (toolBoxList != null && toolBoxList.size() > 0) {
-            toolBoxAdapter.addItems(toolBoxList);
+            toolBoxAdapter.addData(toolBoxList);
             toolBoxAdapter.notifyDataSetChanged();
         }
     }

@@ -283,7 +283,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
         @Override
         public View createErrorView() {
             return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setTip(getErrorTip())
+                    .setTip(getErrorMessage())
                     .setMarginTop(AppUtils.dpToPx(30.0F))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override

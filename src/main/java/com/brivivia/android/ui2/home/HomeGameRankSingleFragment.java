@@ -17,7 +17,7 @@ import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeRankTitleAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeSmallGameListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
-import com.brivivia.android.ui2.home.helper.ScrollLinearLayoutManger;
+import com.brivivia.sdk.common.helper.ScrollLinearLayoutManger;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -457,7 +457,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             rankClasses.clear();
             rankClasses.addAll(list);
             titleAdapter.clear();
-            titleAdapter.addAll(rankClasses);
+            titleAdapter.addData(rankClasses);
             titleAdapter.notifyDataSetChanged();
             // Restores the tab selected before, or the first tab if that id is no longer present.
             int targetClassId = HomeRankPresenter.currentClassId;

@@ -20,7 +20,7 @@ import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
 import com.brivivia.android.ui2.home.adapter.RankTabGameListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
-import com.brivivia.android.ui2.home.helper.ScrollLinearLayoutManger;
+import com.brivivia.sdk.common.helper.ScrollLinearLayoutManger;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -109,7 +109,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     }
 
     @Override
-    public void onGameItemClick(int position, AppInfo game) {
+    public void onItemClick(int position, AppInfo game) {
         if (game == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         JumpNavigator.openGameDetailWithSource(game.getAppId(), game.getAppName(), buildTitle(rankClass));
         // 上报排行榜点击统计数据
         if (rankClass != null) {
-            GeneralTracker.reportRankGameClick(getPageName(), rankClass.getTitle(), position);
+            GeneralTracker.reportRankItemClick(getPageName(), rankClass.getTitle(), position);
         }
     }
 
@@ -161,7 +161,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
                 loadGameList();
             }
             // 上报排行榜tab切换统计数据
-            GeneralTracker.reportRankTabClick(getPageName(), tab.getTitle(), position);
+            GeneralTracker.reportRankTabShow(getPageName(), tab.getTitle(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,12 +527,12 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
 
     public final void pauseImageLoading() {
         if (imageLoadHelper == null) return;
-        imageLoadHelper.pause();
+        imageLoadHelper.pauseVideoScroll();
     }
 
     public final void resumeImageLoading() {
         if (imageLoadHelper == null) return;
-        imageLoadHelper.resume();
+        imageLoadHelper.startVideoScroll();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import holder.BaseEmptyHolder;
-import listbase.CommonListPresenter;
+import app.list.AppListApi;
 
 import app.core.JumpNavigator;
 
@@ -27,7 +27,7 @@ import app.bus.EventBus;
 /**
  * Shows one rank class as a paged list. The id, type and title come from the fragment arguments.
  */
-public class HomeRankGameListFragment extends BaseListFragment<CommonListPresenter<AppInfo>, AppInfo> {
+public class HomeRankGameListFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> {
 
     public HomeSmallGameListAdapter gameListAdapter;
     public int classId;
@@ -65,10 +65,10 @@ public class HomeRankGameListFragment extends BaseListFragment<CommonListPresent
     }
 
     @Override
-    public CommonListPresenter<AppInfo> createPresenter() {
+    public AppListApi<AppInfo> createPresenter() {
         // The id and type are read when this runs, so readArguments must come first or the request
         // carries 0 for both.
-        CommonListPresenter<AppInfo> listPresenter = new CommonListPresenter<>(this, AppInfo.class, 10243, false);
+        AppListApi<AppInfo> listPresenter = new AppListApi<>(this, AppInfo.class, 10243, false);
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         listPresenter.setParams(arrayMap);
         arrayMap.put("id", classId);

@@ -110,7 +110,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("无忧试玩");
-        setPageSubTitle("游戏无忧试玩");
+        setPageName("游戏无忧试玩");
 
         initView();
     }
@@ -128,9 +128,9 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
 
     public final void initView() {
         stateView = new LoadingHelper(binding.layoutContent);
-        TelbeDexGlobalConfigInfo configInfo = AppConfig.telbeDexConfigInfo;
+        TelbeDexGlobalConfigInfo configInfo = AppConfig.wuyouConfig;
         // Falls back to an empty rule URL when no global config is loaded.
-        serviceUrl = configInfo == null ? "" : configInfo.getServiceUrl();
+        serviceUrl = configInfo == null ? "" : configInfo.getRuleText();
         binding.layoutRule.setOnClickListener(this::onServiceUrlClick);
 
         binding.btnMagic.setNeedShowBtn(false);
@@ -150,7 +150,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         }
 
         // 请求配置数据
-        presenter.requestConfig();
+        presenter.reloadConfig();
     }
 
     /**
@@ -430,7 +430,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     }
 
     @Override
-    public void onReturnFinished() {
+    public void onConfigLoading() {
         if (stateView != null) {
             stateView.showContent();
         }
@@ -471,7 +471,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 if (banner == null) {
                     return;
                 }
-                JumpInfo jumpInfo = banner.getJumpInfo();
+                JumpInfo jumpInfo = banner.getJumpData();
                 if (jumpInfo == null) {
                     return;
                 }
@@ -512,8 +512,8 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         }
         // Uses the application context, so this load is not tied to the activity's lifecycle.
         Glide.with(BaseApplication.getAppContext())
-                .load(appInfo.getIconUrl())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.ivIcon);
     }
@@ -549,11 +549,11 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         String url = banner.getIcon();
 
         Glide.with(BaseApplication.getAppContext()).load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .preload();
 
         Glide.with(BaseApplication.getAppContext()).load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new CustomTarget<Drawable>() {
 
                     @Override
@@ -693,7 +693,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     }
 
     private void onRetryClick(View v) {
-        presenter.requestConfig();
+        presenter.reloadConfig();
     }
 
     /**
@@ -713,9 +713,9 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public final boolean needsGameBinding() {
         // False when there is no global config. Otherwise true only for bind guide type 0, and
         // only while the guide has not been recorded as shown for this package.
-        TelbeDexGlobalConfigInfo config = AppConfig.telbeDexConfigInfo;
+        TelbeDexGlobalConfigInfo config = AppConfig.wuyouConfig;
         return config != null
-                && config.getBindGuideType() == 0
+                && config.getCloseDialogStatus() == 0
                 && !PromptPreference.getInstance().isGameGuideShown(gamePackage);
     }
 }

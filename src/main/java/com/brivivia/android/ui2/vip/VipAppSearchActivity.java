@@ -14,12 +14,12 @@ public class VipAppSearchActivity extends
     public VipAppSearchAdapter createSearchAdapter() {
         // The flag is true for the search adapter and false for the result adapter; the other
         // arguments are the same.
-        return new VipAppSearchAdapter(true, adapterArgument, this);
+        return new VipAppSearchAdapter(true, recyclerView, this);
     }
 
     @Override
     public VipAppSearchAdapter createResultAdapter() {
-        return new VipAppSearchAdapter(false, adapterArgument, this);
+        return new VipAppSearchAdapter(false, recyclerView, this);
     }
 
     @Override

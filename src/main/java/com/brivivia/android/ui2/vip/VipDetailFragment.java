@@ -37,7 +37,7 @@ public class VipDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public View createRootView() {
+    public View createContentView() {
         binding = AppFragmentVipDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

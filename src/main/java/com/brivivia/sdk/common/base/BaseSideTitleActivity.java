@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivivia.sdk.ui.widget.button.AlphaImageView;
+
 import com.brivivia.android.R;
 
 import app.page.BaseReceiverPresenter;
@@ -20,6 +22,8 @@ public abstract class BaseSideTitleActivity<P extends BaseReceiverPresenter> ext
     public View titleBarLayout;
     public TextView titleTextView;
     public View backView;
+    /** The back button's icon (the same view as backView). */
+    public AlphaImageView backIconView;
     public View closeView;
     public View titleDivider;
 
@@ -41,6 +45,7 @@ public abstract class BaseSideTitleActivity<P extends BaseReceiverPresenter> ext
         titleBarLayout = bar;
         titleTextView = bar.findViewById(R.id.sdk_title_text);
         backView = bar.findViewById(R.id.sdk_title_back);
+        backIconView = (AlphaImageView) backView;
         closeView = bar.findViewById(R.id.sdk_title_close);
         titleDivider = bar.findViewById(R.id.sdk_title_divider);
         backView.setOnClickListener(new View.OnClickListener() {
@@ -52,10 +57,17 @@ public abstract class BaseSideTitleActivity<P extends BaseReceiverPresenter> ext
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onClose();
             }
         });
         super.setContentView(root);
+    }
+
+    /**
+     * The close button's action; closes the screen by default.
+     */
+    public void onClose() {
+        finish();
     }
 
     /**

@@ -10,10 +10,26 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ExclusiveBenefitsInfo implements Parcelable {
 
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("content")
+    private String content;
+
+    @SerializedName("icon")
+    private String icon;
+
+    @SerializedName("actobj")
+    private JumpInfo jumpInfo;
+
     public ExclusiveBenefitsInfo() {
     }
 
     protected ExclusiveBenefitsInfo(Parcel in) {
+        title = in.readString();
+        content = in.readString();
+        icon = in.readString();
+        jumpInfo = in.readParcelable(JumpInfo.class.getClassLoader());
     }
 
     public static final Creator<ExclusiveBenefitsInfo> CREATOR = new Creator<ExclusiveBenefitsInfo>() {
@@ -35,6 +51,26 @@ public class ExclusiveBenefitsInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(content);
+        dest.writeString(icon);
+        dest.writeParcelable(jumpInfo, flags);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public JumpInfo getJumpInfo() {
+        return jumpInfo;
     }
 
 }

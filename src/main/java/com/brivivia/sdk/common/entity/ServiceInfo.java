@@ -344,4 +344,7 @@ public class ServiceInfo implements Parcelable {
         return qqGroupTip;
     }
 
+    public long getQiyuGroupId() {
+        return qiYuGroupId;
+    }
 }

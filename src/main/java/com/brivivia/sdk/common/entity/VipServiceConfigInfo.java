@@ -63,6 +63,8 @@ public class VipServiceConfigInfo implements Parcelable {
     private String serviceTips;
     @SerializedName("vip_tips")
     private String showTips;
+    @SerializedName("hide_flag")
+    private int hideFlag;
 
     public VipServiceConfigInfo() {
     }
@@ -142,6 +144,16 @@ public class VipServiceConfigInfo implements Parcelable {
 
     public String getShowTips() {
         return showTips;
+    }
+
+    /** The VIP banner image: the service QR code's background picture. */
+    public String getBannerUrl() {
+        return serviceQrBackground;
+    }
+
+    /** 1: the VIP service pop-up is switched off. */
+    public int getHideFlag() {
+        return hideFlag;
     }
 
     @Override

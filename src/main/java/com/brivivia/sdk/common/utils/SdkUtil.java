@@ -1381,6 +1381,13 @@ public class SdkUtil {
     }
 
     /**
+     * The platform shown to customer service with the user's details.
+     */
+    public static String getPlatform() {
+        return "安卓";
+    }
+
+    /**
      * Returns the trimmed line only when the raw resource has exactly one non-empty line. Zero
      * lines, several lines, or any exception such as a missing resource give "". A whitespace-only
      * line is not empty here and counts as a line.

@@ -35,8 +35,8 @@ public class ChargeHistorySideActivity extends BaseSideListActivity<AppListApi<P
     public void initView() {
         super.initView();
         setTitleText("充值记录");
-        setSideEnabled(true);
-        setSideRefreshEnabled(false);
+        setSideTitleVisible(true);
+        swipeRefreshLayout.setEnabled(false);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class GameActivityNoticeActivity
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setSideTitle("游戏活动公告");
+    setTitleText("游戏活动公告");
     imageLoader = new ImageLoader();
     bannerContainer = findViewById(ResourceIds.IdRes2.layout_banner);
     closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_close);
@@ -205,8 +205,8 @@ public class GameActivityNoticeActivity
   }
 
   @Override
-  public void onRefreshSuccess(PageResult<GameActivityInfo> pageResult, boolean isRefresh) {
-    super.onRefreshSuccess(pageResult, isRefresh);
+  public void onRefreshData(PageResult<GameActivityInfo> pageResult, boolean isRefresh) {
+    super.onRefreshData(pageResult, isRefresh);
     checkAutoFinish();
   }
 

@@ -131,7 +131,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
     public final void initView() {
         setBackVisible(true);
-        setCloseVisible(false);
+        setCloseButtonVisible(false);
         if (titleTextView != null) {
             titleTextView.setTextSize(15);
             titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.titleTextColor));

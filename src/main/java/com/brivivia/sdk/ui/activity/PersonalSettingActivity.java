@@ -112,7 +112,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
 
     public final void init() {
         setTitleText("个人设置");
-        setBackButtonVisible(false);
+        setBackVisible(false);
         // 初始化视图
         phoneText = findViewById(ResourceIds.IdRes2.tvPhone);
         realNameStatusText = findViewById(ResourceIds.IdRes2.tvRealNameStatus);
@@ -156,7 +156,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
 
 
         // 2秒内连续点击标题5次，打开调试对话框
-        titleView.setOnClickListener(new View.OnClickListener() {
+        titleTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The 2000ms window applies between consecutive taps, not to all five together.

@@ -111,7 +111,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             return;
         }
 
-        if(giftVipInfo.getServiceStatus() == 1){
+        if(giftVipInfo.getRelationStatus() == 1){
             //正常
             performGiftAction(gift);
         }else{
@@ -124,7 +124,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     public final void showVipServiceDialog(VipServiceConfigInfo giftVipInfo) {
       if(giftVipInfo == null){return;}
 
-      String cpWehcatAction = giftVipInfo.getWechatAction();
+      String cpWehcatAction = giftVipInfo.getServiceWxLink();
       String hint = AppContext.getContext().getResources().getString(ResourceIds.StringIds.vip_service_tip);
         ConfirmDialog dialog = new ConfirmDialog(this, hint);
         dialog.setTitle("温馨提示");

@@ -64,7 +64,7 @@ public class CloudPlayerActivity$LaunchListener$SuccessRunnable implements Runna
                 Bundle bundle = new Bundle();
                 bundle.putString("userPhoneId", activity.userPhoneId);
                 bundle.putString("deviceId", config.getDeviceId());
-                CloudAppClient.getTelriBexClassify(bundle, new TelriBexClassifyCallback(activity, config));
+                CloudAppClient.getTelriBexClassify(bundle, new TelriBexClassifyListener(activity, config));
             }
         }
 }

@@ -32,7 +32,7 @@ public class DanmakuCallback implements DrawHandler.Callback {
             controller.running = true;
 
             // 弹幕按照一定的频率一直循环
-            com.sq.sdk.cloudgame.ui.SUnionSdkOO();
+            controller.danmakuView.SUnionSdkOO();
             // Each call starts another spawner. All spawners share one running flag, and clearing
             // it stops them all.
             new Thread(new DanmakuSpawner(controller)).start();

@@ -31,13 +31,13 @@ public class DanmakuSpawner implements Runnable {
             final float danmakuTextSize = 56;
             if (controller.running) {
                 DanmakuFactory factory = controller.danmakuContext.SUnionSdkAA;
-                BaseDanmaku danmaku = com.sq.sdk.cloudgame.ui.SUnionSdkQQ(1, factory.SUnionSdkAA);
-                com.sq.sdk.cloudgame.ui.SUnionSdkEE = message;
-                com.sq.sdk.cloudgame.ui.SUnionSdkDD = 6;
+                BaseDanmaku danmaku = factory.SUnionSdkQQ(1, factory.SUnionSdkAA);
+                danmaku.SUnionSdkEE = message;
+                danmaku.SUnionSdkDD = 6;
                 danmaku.SUnionSdkAA = danmakuTextSize;
                 danmaku.SUnionSdkNN = true;
-                com.sq.sdk.cloudgame.ui.SUnionSdkYY = Color.WHITE;
-                com.sq.sdk.cloudgame.ui.SUnionSdkQQ(controller.danmakuView.getCurrentTime());
+                danmaku.SUnionSdkYY = Color.WHITE;
+                danmaku.SUnionSdkQQ(controller.danmakuView.getCurrentTime());
                 // 加入绘制任务
                 DanmakuView view = controller.danmakuView;
                 // The danmaku is added only when the view has a draw handler with a live draw
@@ -46,9 +46,9 @@ public class DanmakuSpawner implements Runnable {
                     DrawHandler handler = view.SUnionSdkEE;
                     IDrawTask drawTask = handler.SUnionSdkPP_2;
                     if (drawTask != null) {
-                        danmaku.h = com.sq.sdk.cloudgame.ui.SUnionSdkQQ.SUnionSdkOO;
-                        danmaku.d = com.sq.sdk.cloudgame.ui.SUnionSdkII;
-                        com.sq.sdk.cloudgame.ui.SUnionSdkQQ(danmaku);
+                        danmaku.h = handler.SUnionSdkQQ.SUnionSdkOO;
+                        danmaku.d = handler.SUnionSdkII;
+                        drawTask.SUnionSdkQQ(danmaku);
                         handler.obtainMessage(11).sendToTarget();
                     }
                 }

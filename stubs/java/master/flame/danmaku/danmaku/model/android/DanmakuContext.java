@@ -5,4 +5,6 @@ package master.flame.danmaku.danmaku.model.android;
 public class DanmakuContext {
 
     public DanmakuFactory SUnionSdkAA = new DanmakuFactory();
+    /** The flags every danmaku of this context is drawn with. */
+    public Object SUnionSdkOO = new Object();
 }

@@ -123,7 +123,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
     public SaveMoneyCardInfo getSelectSaveMoneyCardInfo() {
         // After a deselection this passes -1 to getItem. Callers must handle whatever the adapter
         // returns for that position.
-        return adapter.getItem(selectPosition);
+        return (SaveMoneyCardInfo) adapter.getItem(selectPosition);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

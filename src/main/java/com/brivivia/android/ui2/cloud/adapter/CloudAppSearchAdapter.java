@@ -49,7 +49,7 @@ public class CloudAppSearchAdapter
         CloudAppSearchAdapter.ViewHolder viewHolder2 = viewHolder;
         // The scroll is reset before the new name is set, so a recycled row does not keep the old
         // name's offset.
-        ViewHolder.getBinding(viewHolder2).tvGameName.resetScroll();
+        ViewHolder.getBinding(viewHolder2).tvGameName.restart();
         ViewHolder.getBinding(viewHolder2).tvGameName.setText(info.getAppName());
 
         Glide.with(BaseApplication.getAppContext()).load(info.getIcon())
@@ -59,7 +59,7 @@ public class CloudAppSearchAdapter
 
         bindSubtitle(viewHolder, info);
         bindTitle(viewHolder, info);
-        TextViewBinder.setDiscount(ViewHolder.getBinding(viewHolder2).tvDiscount, info.getDiscount(), info.getDiscountText());
+        TextViewBinder.setDiscount(ViewHolder.getBinding(viewHolder2).tvDiscount, info.getDiscount(), info.getDiscountDesc());
         // Padding: the first row gets 20 dp on top. A single row also gets 10 dp at the bottom and
         // the round background. The last row gets 10 dp top and bottom; middle rows get 10 dp top
         // and nothing below. The result depends on getItemCount, so adding or removing rows

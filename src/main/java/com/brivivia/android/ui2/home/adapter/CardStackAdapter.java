@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.JumpNavigator;
 import app.helper.AppUtils;
-import app.helper.SaleDateHelper;
+import helper.AppDateFormatter;
 import app.helper.VideoHelper;
 import image.ImageOptions;
 
@@ -113,7 +113,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
                 // Created on every bind. It uses the default locale and time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
                 holder.binding.gameInfoModule.tvSaleDate.setVisibility(View.VISIBLE);
-                holder.binding.gameInfoModule.tvSaleDate.setText(SaleDateHelper.formatSaleDate(appInfo, "首发", sdf));
+                holder.binding.gameInfoModule.tvSaleDate.setText(AppDateFormatter.formatLaunchTime(appInfo, "首发", sdf));
                 //预约数
                 int bookCount = appInfo.getWarmUpCount();
                 // The count is hidden below 1, but its text is still set.
@@ -142,7 +142,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
                 imageInfo.setMediaHeight(appInfo.getMediaHeight());
                 imageInfo.setMediaWidth(appInfo.getMediaWidth());
                 imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
-                imageInfo.setMediaThumbV(appInfo.getMediaThumbPortrait());
+                imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
                 holder.binding.viewVideo.setCurrBaseLifeCycleFragment(lifeCycleFragment);
                 holder.binding.viewVideo.setImageInfo(imageInfo);
                 holder.binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
@@ -256,7 +256,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
 
     public final void bindBadgeImage(@NonNull ViewHolder holder, AppInfo appInfo) {
         // Missing rank info or an empty URL hides the badge.
-        String badgeImage = (appInfo != null && appInfo.getAppRankInfo() != null) ? appInfo.getAppRankInfo().getImageUrl() : "";
+        String badgeImage = (appInfo != null && appInfo.getAppRankInfo() != null) ? appInfo.getAppRankInfo().getIcon() : "";
         if (!TextUtils.isEmpty(badgeImage)) {
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext())
@@ -273,7 +273,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
     public final boolean canPlayVideo() {
         // Stays false while the inherited recyclerView field is null, even if video is enabled.
         if (recyclerView == null) return false;
-        return VideoHelper.isVideoEnabled();
+        return VideoHelper.canPlayVideo();
     }
 
     @NonNull

@@ -43,20 +43,20 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
         if (appInfo != null) {
             // The marquee scroll is reset before the new text goes in, so a recycled row does not
             // keep the previous text's scroll state.
-            holder.getTvName().resetScroll();
+            holder.getTvName().restart();
             holder.getTvName().setText(appInfo.getAppName());
 
             // Each optional marquee is reset only when its getter returns a view.
             if (holder.getTvIntro() != null) {
-                holder.getTvIntro().resetScroll();
+                holder.getTvIntro().restart();
             }
 
             if (holder.getTvExtra() != null) {
-                holder.getTvExtra().resetScroll();
+                holder.getTvExtra().restart();
             }
 
             if (holder.getTvInfo() != null) {
-                holder.getTvInfo().resetScroll();
+                holder.getTvInfo().restart();
             }
 
             // Unlike CardStackAdapter, the icon is always shown here.
@@ -93,7 +93,7 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
                     imageInfo.setMediaHeight(appInfo.getMediaHeight());
                     imageInfo.setMediaWidth(appInfo.getMediaWidth());
                     imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
-                    imageInfo.setMediaThumbV(appInfo.getMediaThumbPortrait());
+                    imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
                     holder.binding.viewVideo.setCurrBaseLifeCycleFragment(lifeCycleFragment);
                     holder.binding.viewVideo.setImageInfo(imageInfo);
                     holder.binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
@@ -146,7 +146,7 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
 
     public static void bindBadgeImage(@NonNull AppViewHolder holder, AppInfo appInfo) {
         // Missing rank info or an empty URL hides the badge.
-        String badgeImage = (appInfo != null && appInfo.getAppRankInfo() != null) ? appInfo.getAppRankInfo().getImageUrl() : "";
+        String badgeImage = (appInfo != null && appInfo.getAppRankInfo() != null) ? appInfo.getAppRankInfo().getIcon() : "";
         if (!TextUtils.isEmpty(badgeImage)) {
             holder.binding.gameInfoModule.ivBadge.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext())

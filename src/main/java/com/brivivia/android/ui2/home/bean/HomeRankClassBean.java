@@ -82,6 +82,18 @@ public class HomeRankClassBean implements Parcelable {
         return type;
     }
 
+    public int getClassId() {
+        return id;
+    }
+
+    public int getClassType() {
+        return type;
+    }
+
+    public String getClassName() {
+        return title;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

@@ -106,7 +106,7 @@ public class PersonalPublishPraiseListPresenter
                 }
 
                 if (pageResult != null) {
-                    info.setNum(pageResult.getTotal());
+                    info.setNum(pageResult.getTotalNum());
                     info.setType(type);
                     info.setSecondType(secondType);
                     info.setUserId(userId);

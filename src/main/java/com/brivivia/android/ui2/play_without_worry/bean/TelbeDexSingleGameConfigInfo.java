@@ -67,39 +67,39 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
     public static final int STATUS_REFUNDABLE_SUCCESS = 2; //可退款
     public static final int STATUS_OVER_TIME = 3;//过期失效
 
-    public String getFirstRechargeTime() {
+    public String getRechargeDesc() {
         return firstRechargeTime;
     }
 
-    public String getKindReminder() {
+    public String getUnrechargeTip() {
         return kindReminder;
     }
 
-    public List<String> getKindReminderProcessList() {
+    public List<String> getReminderList() {
         return kindReminderProcessList;
     }
 
-    public List<RechargeSubAccountInfo> getRechargeSubAccountList() {
+    public List<RechargeSubAccountInfo> getSubAccountList() {
         return rechargeSubAccountList;
     }
 
-    public String getRechargeTotalNum() {
+    public String getRechargeAmount() {
         return rechargeTotalNum;
     }
 
-    public String getRefundableCoinNum() {
+    public String getReturnAmount() {
         return refundableCoinNum;
     }
 
-    public String getRefundableEndTime() {
+    public String getReturnCountDesc() {
         return refundableEndTime;
     }
 
-    public String getRefundableProportion() {
+    public String getReturnCount() {
         return refundableProportion;
     }
 
-    public String getRefundableSuccessTime() {
+    public String getReturnTime() {
         return refundableSuccessTime;
     }
 
@@ -107,7 +107,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
         return status;
     }
 
-    public String getTopTips() {
+    public String getStatusTip() {
         return topTips;
     }
 
@@ -196,7 +196,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
             return subAccountName;
         }
 
-        public double getRechargeNum() {
+        public double getRechargeAmount() {
             return rechargeNum;
         }
 

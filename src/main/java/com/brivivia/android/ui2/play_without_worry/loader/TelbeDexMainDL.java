@@ -121,7 +121,7 @@ public class TelbeDexMainDL {
 
     public static void submitWelfareCode(TelbeDexSingleGameConfigInfo model, String gameId, String smsCode) {
         // A null model sends an empty coin count, and on success the same null model is posted.
-        String coinNum = model == null ? "" : model.getRefundableCoinNum();
+        String coinNum = model == null ? "" : model.getReturnAmount();
         ResponseStore responseStore = buildWelfareRequest(gameId, smsCode, coinNum);
 
 

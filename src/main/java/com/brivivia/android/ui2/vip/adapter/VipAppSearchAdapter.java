@@ -13,7 +13,7 @@ public class VipAppSearchAdapter extends CommonAppSearchAdapter {
      * VIP search results never show the extra info line, so the extra text returned alongside is
      * empty.
      */
-    public VipAppSearchAdapter(boolean isDownload, RecyclerView recyclerView, Listener listener) {
+    public VipAppSearchAdapter(boolean isDownload, RecyclerView recyclerView, OnAppActionListener listener) {
         super(isDownload, recyclerView, listener);
     }
 

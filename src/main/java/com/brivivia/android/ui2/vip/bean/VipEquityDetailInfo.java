@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import model.BannerInfo;
+import com.brivivia.android.common.entity.BannerInfo;
 
 /**
  * vip 权益详情 bean
