@@ -66,6 +66,7 @@ public final class StubServer {
         TradeCmds.register(this);
         GroupCmds.register(this);
         CloudCmds.register(this);
+        TelbeDexCmds.register(this);
         WelfareCmds.register(this);
         ProfileCmds.register(this);
         PayCmds.register(this);

@@ -36,6 +36,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public String footerText = "没有更多了";
     /** The footer's background colour; 0 leaves it transparent. */
     public int footerBackgroundColor;
+    public int emptyTextColor;
     public boolean showFooter;
     public boolean loadMoreEnabled = true;
     public boolean refreshEnabled = true;
@@ -43,6 +44,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean relativeEmptyLayout = true;
     public boolean showEmptyImage = true;
     public boolean emptyViewEnabled = true;
+    public boolean userVisible = true;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
         this.recyclerView = recyclerView;
@@ -74,6 +76,16 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
+    }
+
+    @Override
+    public void setUserVisible(boolean userVisible) {
+        this.userVisible = userVisible;
+    }
+
+    @Override
+    public boolean isUserVisible() {
+        return userVisible;
     }
 
     public void setFooterBackgroundColor(int footerBackgroundColor) {
@@ -143,7 +155,22 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
         if (!relativeEmptyLayout && view.getLayoutParams() != null) {
             view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
+        if (emptyTextColor != 0 && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView) {
+                    ((TextView) group.getChildAt(i)).setTextColor(emptyTextColor);
+                }
+            }
+        }
         return view;
+    }
+
+    /**
+     * The colour of the empty view's text; 0 keeps the default grey.
+     */
+    public void setEmptyTextColor(int emptyTextColor) {
+        this.emptyTextColor = emptyTextColor;
     }
 
     /**
@@ -174,6 +201,14 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
                     }
                 })
                 .build();
+    }
+
+    /**
+     * A screen's own view for a list that is loading; null (the default) leaves ListContract's
+     * loading text.
+     */
+    public View createLoadingView() {
+        return null;
     }
 
     /**

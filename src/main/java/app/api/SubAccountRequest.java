@@ -41,6 +41,19 @@ public class SubAccountRequest extends CmdResponse {
         return this;
     }
 
+    /**
+     * Adds a sub-account of that name; the answer (cmd 121) is the new sub-account.
+     */
+    public SubAccountRequest query(String altName) {
+        ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("cmd", 121);
+        params.put("altname", altName);
+        paramList.add(params);
+        sendRequest(new Config(), paramList);
+        return this;
+    }
+
     public static class Config extends BaseRequest {
 
         @Override

@@ -315,7 +315,7 @@ public class PersonalCenterApi {
 
   public static ResponseStore buildPersonalInfoRequest(String userId) {
     BusRequest builder = new BusRequest();
-    builder.addClassType(13101, MineConfigResp.class);
+    builder.add(13101, MineConfigResp.class);
     // Unlike the list requests, the current user's own id is not cleared here and is sent as
     // "ouserid".
     if (!TextUtils.isEmpty(userId)) {

@@ -3,7 +3,7 @@ package app.api2;
 import app.sdk.AsyncHelper;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import app.http.ResponseStore;
-import app.model.UserScoreInfo;
+import com.brivivia.android.data.bean.AppLotteryInfoResp.UserScoreInfo;
 import app.bus.BusRequest;
 import app.bus.EventBus;
 

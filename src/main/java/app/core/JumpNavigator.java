@@ -137,7 +137,7 @@ import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.android.ui2.gamedetail.GameGiftListActivity;
 import com.brivivia.android.ui2.gamedetail.GameServerListActivity;
-import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
+import com.brivivia.android.ui.activity.HighScoreMustPlayActivity;
 import com.brivivia.android.ui2.home.GameGenreListActivity;
 import com.brivivia.android.ui2.home.HomeNewGameOrderListActivity;
 import com.brivivia.android.ui2.im_group.GroupMsgSearchActivity;
@@ -546,7 +546,7 @@ public class JumpNavigator extends AppContextHolder {
     public static void openHighScoreSuqu(String from, String id, String title) {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
-            Intent intent = new Intent(context, HighScoreMustPlaySuquActivity.class);
+            Intent intent = new Intent(context, HighScoreMustPlayActivity.class);
             BaseActivity.putSource(intent, from);
             intent.putExtra("key_type", id);
             intent.putExtra("key_title", title);

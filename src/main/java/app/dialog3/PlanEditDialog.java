@@ -26,7 +26,7 @@ import com.evtarix.emuclicklib.bean.Plan;
 import com.evtarix.emuclicklib.bean.PlanDetail;
 import com.evtarix.emuclicklib.bean.Point;
 
-import app.clicker.PlanManager;
+import app.plan.PlanManager;
 import util.ToastUtil;
 import app.dialog2.PresenterDialog;
 import app.presenter.SimplePresenter;

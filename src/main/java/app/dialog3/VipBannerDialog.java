@@ -239,7 +239,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
         // During construction showTopImage is still false, so the top image is hidden here.
         if (showTopImage) {
             topImage.setVisibility(View.VISIBLE);
-            imageLoader.display(topImage, -1, -1, vipConfig.getServiceNewQrBackground());
+            imageLoader.loadImage(topImage, -1, -1, vipConfig.getServiceNewQrBackground());
         } else {
             topImage.setVisibility(View.GONE);
         }
@@ -249,7 +249,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
         if (shouldShowBanner()) {
             loadBanner();
         } else {
-            imageLoader.display(bannerImage, -1, -1, vipConfig.getBannerUrl());
+            imageLoader.loadImage(bannerImage, -1, -1, vipConfig.getBannerUrl());
         }
 
 

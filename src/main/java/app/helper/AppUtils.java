@@ -60,6 +60,26 @@ public class AppUtils extends SdkUtil {
     }
 
     /**
+     * The name of the process this code runs in ("pkg" for the main process, "pkg:x" for others);
+     * null when it can't be told.
+     */
+    public static String getProcessName(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !TextUtils.isEmpty(android.app.Application.getProcessName())) {
+            return android.app.Application.getProcessName();
+        }
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am != null ? am.getRunningAppProcesses() : null;
+        if (processes != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * 获取当前安装包信息
      */
     public static PackageInfo getCurrentPackageInfo(

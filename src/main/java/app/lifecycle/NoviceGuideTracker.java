@@ -123,6 +123,13 @@ public class NoviceGuideTracker {
     }
 
     /**
+     * The guide image of the register-intercept page was tapped, which launches WeChat.
+     */
+    public static void reportGuideImageClick() {
+        reportOperation("建联引导图点击");
+    }
+
+    /**
      * An empty or null operation is dropped. Any exception while building or sending is caught and
      * printed, so callers never see a tracking failure.
      */

@@ -30,7 +30,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
             public void onResult(SubAccountRequest result) {
                 // On failure the request message is toasted before showError.
                 if (result != null && result.isSuccess()) {
-                    data.showSubAccount(result.getSubAccountInfo());
+                    data.showSubAccount(result.getSubAccount());
                 } else {
                     ToastUtil.show("" + result.getMessage());
                     data.showError();

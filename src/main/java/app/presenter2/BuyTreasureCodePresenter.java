@@ -48,7 +48,7 @@ public class BuyTreasureCodePresenter extends BaseWorkerPresenter<BuyTreasureCod
         if (shopId < 1) {
             return;
         }
-        TreasureRequests.buyTreasureCode(shopId, issue, payCode);
+        TreasureRequests.requestBuyTreasure(shopId, issue, payCode);
     }
 
     public interface BuyTreasureView {

@@ -82,7 +82,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
             case "BUS_TAG_LOAD_GIFT_CODE": {
                 GiftListRequest giftListRequest = (GiftListRequest) objects[0];
                 if (giftListRequest.isSuccess()) {
-                    List<GiftInfo> dataList = giftListRequest.getResponse().getGiftList();
+                    List<GiftInfo> dataList = giftListRequest.getResult().getList();
                     if (dataList == null || dataList.size() == 0) {
                         data.onGiftsLoaded(null, "暂无可用礼包");
                         return;

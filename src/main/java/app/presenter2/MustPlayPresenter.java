@@ -21,7 +21,7 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
 
     public void loadMustPlay() {
         ((MustPlayView) this.view).showLoading();
-        HighScoreApi.loadHighScoreMustPlayAsync(this.tagId);
+        HighScoreApi.loadHighScoreMustPlayListAsync(this.tagId);
     }
 
     @Override

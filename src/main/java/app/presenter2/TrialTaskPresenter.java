@@ -13,7 +13,7 @@ import app.result.ResultParser;
 import app.net.model.PageResult;
 import app.page.BaseWorkerPresenter;
 import entity.TaskDetailResp;
-import app.resp.TaskProgressResp;
+import model.TaskProgressResp;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
@@ -53,6 +53,8 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
         void showSignupLoading();
 
+        void showCheckLoading();
+
         void showTaskInfo(AppInfo appInfo, long j, String str, int i, int i2);
     }
 
@@ -71,7 +73,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
             TaskProgressResp taskProgressResp = (TaskProgressResp) parse.getData();
             PageResult pageResult = new PageResult();
             pageResult.setHasNext(0);
-            pageResult.setList(taskProgressResp.getList());
+            pageResult.setList(taskProgressResp.getTaskList());
             AppInfo appInfo = taskProgressResp.getAppInfo();
             long integral = taskProgressResp.getIntegral();
             String title = taskProgressResp.getTitle();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.TreasureRequests;
-import app.entity.UserScoreResult;
+import com.brivivia.android.data.bean.AppLotteryInfoResp.UserScoreInfo;
 import util.BroadcastHelper;
 import app.bus.EventBus;
 import app.page.BaseWorkerPresenter;
@@ -75,7 +75,7 @@ public class UserScorePresenter extends BaseWorkerPresenter<UserScorePresenter.U
             }
             ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
-                UserScoreResult scoreResult = (UserScoreResult) result.getData();
+                UserScoreInfo scoreResult = (UserScoreInfo) result.getData();
                 data.onScoreLoaded(scoreResult.getScore());
                 // The cached user is updated and USER_INFO_CHANGED is sent only when the score
                 // differs. This presenter also listens for that action, so onUserScoreChanged then

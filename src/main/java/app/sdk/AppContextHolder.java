@@ -68,6 +68,14 @@ public class AppContextHolder {
     }
 
     /**
+     * Closes the click tool: stops the plan playing and removes its touch guard.
+     */
+    public static void closeTool() {
+        app.plan.PlanManager.stopPlan();
+        app.dialog3.SlideDismissDialog.dismissCurrent();
+    }
+
+    /**
      * Closes the SDK pages above the game activity. Without a game activity (the box app) the
      * main screen is brought back to the top instead.
      */

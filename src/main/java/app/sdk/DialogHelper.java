@@ -11,7 +11,7 @@ import app.core2.SdkState;
 import app.dialog3.ConnectionDialog;
 import app.dialog3.JumpAdDialog;
 import app.dialog3.VipBannerDialog;
-import app.dialog3.VipLinkDialog;
+import popup.VipConnectDialog;
 import log.Logger;
 import app.util2.SdkSettings;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -50,7 +50,7 @@ public class DialogHelper {
         if (VipBannerDialog.canShowDialog()) {
             Logger.debug("sdkdialoghelper", "显示====余量弹窗");
             VipBannerDialog.downloadAndShow(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPrivacyCode().getImageUrl());
-        }else if (VipLinkDialog.canShow()) {
+        }else if (VipConnectDialog.canShow()) {
             VipServiceConfigInfo vipLink = null;
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                 vipLink = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
@@ -59,7 +59,7 @@ public class DialogHelper {
                 return;
             }
             Logger.debug("sdkdialoghelper", "显示====vip建联弹窗");
-            VipLinkDialog.show(vipLink.getServiceNewQrBackground());
+            VipConnectDialog.show(vipLink.getServiceNewQrBackground());
         }else{
             Logger.debug("sdkdialoghelper","不显示vip建联弹窗， 去检查活动弹窗数据====");
             showActivityPopup();
@@ -127,9 +127,9 @@ public class DialogHelper {
             public ActivityPopup call() {
                 // 请求活动弹窗数据
                 ActivityPopupRequest req = new ActivityPopupRequest();
-                req = req.request();
+                req = req.requestPopup(1);
                 if (req.isSuccess()) {
-                    return req.getResult();
+                    return req.getPopup();
                 }
                 return null;
             }

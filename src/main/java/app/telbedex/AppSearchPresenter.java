@@ -48,7 +48,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
             PageResult result = (PageResult) pageResult;
             if (this.data != null) {
                 if (result != null) {
-                    this.data.onTypeCountChanged(result.getTypeCount());
+                    this.data.onTypeCountChanged(result.getTotalNum());
                 } else {
                     this.data.onTypeCountChanged(0);
                 }

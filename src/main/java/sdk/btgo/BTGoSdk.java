@@ -10,8 +10,8 @@ import app.core2.PrivacyHelper;
 import app.core2.SdkCallbacks;
 import log.Logger;
 import app.sdk.FloatView;
-import app.util2.AppUtils;
-import app.util2.UserCenterManager;
+import app.helper.AppUtils;
+import app.util2.SdkSettings;
 
 /**
  * SDK外观类
@@ -54,7 +54,7 @@ public class BTGoSdk {
 
     public static boolean isLoggedIn() {
         // The result is the user center's privacy-policy confirmation flag.
-        return UserCenterManager.getAppInstance().isHasConfirmPrivacyPolicy();
+        return SdkSettings.getAppInstance().isHasConfirmPrivacyPolicy();
     }
 
     public static void removeFloatView2() {

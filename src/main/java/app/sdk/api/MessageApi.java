@@ -51,7 +51,7 @@ public class MessageApi {
                 if (responseStore != null && responseStore.hasSuccessResponse()) {
                     try {
                         SysMsgStateInfo sysMsgStateInfo =
-                                SysMsgStateInfo.fromJson15(responseStore.getCurrentResponse().getRawData());
+                                SysMsgStateInfo.fromJson(responseStore.getCurrentResponse().getRawData());
                         EventBus.post("BUS_GET_PERSONAL_MSG_HEADER", sysMsgStateInfo);
                     } catch (Exception e) {
                         e.printStackTrace();

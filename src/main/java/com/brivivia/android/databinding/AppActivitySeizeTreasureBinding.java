@@ -44,7 +44,7 @@ public final class AppActivitySeizeTreasureBinding implements ViewBinding {
 
   @NonNull
   public static AppActivitySeizeTreasureBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_activity_seize_treasure, parent, false);
+    View root = inflater.inflate(R.layout.app_activity_seize_treasure_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public class HighScoreMustPlayInfo implements Parcelable {
         list = in.createTypedArrayList(AppInfo.CREATOR);
     }
 
-    public String getBanner() {
+    public String getBannerUrl() {
         return banner;
     }
 
@@ -57,15 +57,15 @@ public class HighScoreMustPlayInfo implements Parcelable {
         return 0;
     }
 
-    public String getColor() {
+    public String getBackgroundColor() {
         return color;
     }
 
-    public String getDesc() {
+    public String getEditorDesc() {
         return desc;
     }
 
-    public List<AppInfo> getList() {
+    public List<AppInfo> getAppList() {
         return list;
     }
 

@@ -57,11 +57,11 @@ public class BestAppListActivity extends BaseTitleActivity {
     public final void filterFragments(String str) {
         Fragment fragment = this.fragments.get(this.currentTab);
         if (fragment instanceof BestDiscountFragment) {
-            ((BestDiscountFragment) fragment).filter(str);
+            ((BestDiscountFragment) fragment).search(str);
         } else if (fragment instanceof BestNormalFragment) {
-            ((BestNormalFragment) fragment).filter(str);
+            ((BestNormalFragment) fragment).search(str);
         } else if (fragment instanceof BestH5Fragment) {
-            ((BestH5Fragment) fragment).filter(str);
+            ((BestH5Fragment) fragment).search(str);
         }
     }
 

@@ -41,7 +41,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import com.bumptech.glide.Glide;
 
 import app.core.JumpNavigator;
-import app.sdk.AppContextHolder;
+import app.helper.VideoHelper;
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
 import app.presenter2.GiftPresenter;
@@ -301,7 +301,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
             // Contents are replaced rather than appended, so a repeated load does not duplicate
             // items.
             giftAdapter.getDataList().clear();
-            giftAdapter.addDataList(giftList);
+            giftAdapter.addData(giftList);
         }
         // Refreshed after the text change, whichever branch ran.
         mBtnReceive.refreshState();
@@ -314,7 +314,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
             mLayoutRecommendGame.setVisibility(View.VISIBLE);
             mRvApp.setVisibility(View.VISIBLE);
             appAdapter.getDataList().clear();
-            appAdapter.addDataList(appList);
+            appAdapter.addData(appList);
         }
     }
 
@@ -339,9 +339,9 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
             imageInfo.setMediaHeight(appInfo.getMediaHeight());
             imageInfo.setMediaWidth(appInfo.getMediaWidth());
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
-            imageInfo.setMediaThumbPortrait(appInfo.getMediaThumbPortrait());
+            imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             mViewVideo.setImageInfo(imageInfo);
-            mViewVideo.setOnPlayerLintener(AppContextHolder::onPlayerEvent);
+            mViewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
         } else {
             mViewVideo.setVisibility(View.GONE);
 
@@ -369,7 +369,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
                 // The first tap fetches codes, and onGiftsLoaded shows the dialog. An empty result
                 // is stored as well, so the next tap fetches again.
                 if (giftList == null || giftList.size() == 0) {
-                    presenter.loadExchangeCodes(appId);
+                    presenter.loadGiftCodes(appId);
                 } else {
                     new GameRecommendGiftCodeDialog(this, giftList).show();
                 }
@@ -384,7 +384,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
         // Gifts are claimed only when bindRecommendInfo found some. The statistic below is
         // reported on every tap.
         if (mRvGift.getVisibility() == View.VISIBLE) {
-            presenter.receiveGifts(appId);
+            presenter.receiveGift(appId);
         }
         ActionStatistics.report("NEW_ACTION_CLICK_GAME_RECOMMEND_DOWNLOAD");
     }

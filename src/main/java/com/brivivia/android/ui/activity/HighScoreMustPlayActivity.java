@@ -41,6 +41,7 @@ import app.helper.StatusBarHelper;
 import analytics.Analytics;
 
 import app.helper.AppUtils;
+import app.helper.ListVideoScrollHelper;
 
 import app.resp.HighScoreModel;
 
@@ -52,19 +53,19 @@ import app.presenter2.MustPlayPresenter;
  */
 public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresenter> implements MustPlayPresenter.MustPlayView {
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public StateListenerNestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView mIvBanner;
-    @BindView
+    @BindView(R.id.tv_editor_desc)
     public TextView mTvEditorDesc;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
 
     public LoadingHelper stateHelper;
@@ -73,6 +74,17 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     public Drawable titleBackground;
 
     public HighScoreMustPlayListAdapter adapter;
+    public ListVideoScrollHelper scrollHelper;
+
+    /**
+     * Plays the list's videos as it scrolls.
+     */
+    public ListVideoScrollHelper getScrollHelper() {
+        if (scrollHelper == null) {
+            scrollHelper = new ListVideoScrollHelper();
+        }
+        return scrollHelper;
+    }
 
     @Override
     public int getLayoutId() {
@@ -108,7 +120,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
             }
 
             private void loadData() {
-                ((MustPlayPresenter) presenter).requestData();
+                ((MustPlayPresenter) presenter).loadMustPlay();
             }
         });
     }
@@ -155,7 +167,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     }
 
     @Override
-    public void onDataLoaded(HighScoreModel listData) {
+    public void onMustPlayLoaded(HighScoreModel listData) {
         // Null data, a null list and an empty list all lead to the empty state.
         if(listData.getData() == null || listData.getData().getAppList() ==  null || listData.getData().getAppList().size() == 0) {
             if (stateHelper != null) {
@@ -219,7 +231,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
 
     @Override
     public MustPlayPresenter createPresenter() {
-        return new MustPlayPresenter(this);
+        return new MustPlayPresenter(this, getIntent().getStringExtra("key_type"));
     }
 
     @Override
@@ -230,12 +242,12 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     }
 
     @Override
-    public void onRetryClick() {
+    public void onLoadFailed() {
         // Shows the error state, and its click repeats the data request.
         stateHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MustPlayPresenter) presenter).requestData();
+                ((MustPlayPresenter) presenter).loadMustPlay();
             }
         });
     }

@@ -62,7 +62,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
         setTitleText("邀请排行榜");
         mIvTitleRight.setVisibility(View.VISIBLE);
         mIvTitleRight.setImageResource(R.drawable.app_ic_invite_rank);
-        mTvGetGoCoin.setText("获得" + PackageUtils.formatCoinName(getString(R.string.ppx_go_coin)));
+        mTvGetGoCoin.setText("获得" + PackageUtils.formatText(getString(R.string.ppx_go_coin)));
     }
 
     @Nullable
@@ -141,7 +141,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
         List<String> data = new ArrayList<>();
         // Position 0 is the coin order and position 1 is the people-count order. setRankType maps
         // them to 0 and 1.
-        data.add("按" + PackageUtils.formatCoinName(getString(R.string.ppx_go_coin)) + "从大到小排序");
+        data.add("按" + PackageUtils.formatText(getString(R.string.ppx_go_coin)) + "从大到小排序");
         data.add("按人数从大到小排序");
         showSortPopup(data, mIvTitleRight, new AdapterView.OnItemClickListener() {
             @Override

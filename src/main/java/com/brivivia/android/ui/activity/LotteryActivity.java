@@ -3,7 +3,7 @@ package com.brivivia.android.ui.activity;
 import app.config.AppConfig;
 import app.core.JumpNavigator;
 import app.dialog.MessageDialog;
-import helper.ImageLoader;
+import helper.UserViewBinder;
 import app.presenter2.LotteryPresenter;
 import app.sdk.LoadingHelper;
 import report.ActionReporter;
@@ -135,7 +135,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
     }
 
     @Override
-    public void showError() {
+    public void onLotteryInfoFailed() {
         stateHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,10 +164,10 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             userScore = score;
             drawCost = consume;
             //用户信息设置
-            ImageLoader.load(mIvHead, UserManager.getRefreshToken(), UserManager.getAvatarUrl());
+            UserViewBinder.bindHeadImage(mIvHead, UserManager.getRefreshToken(), UserManager.getAvatarUrl());
             // The crown appears only for a logged-in user with a non-zero grade level and positive
             // grade experience. INVISIBLE keeps its layout space.
-            mIvGradeCrown.setVisibility(UserManager.isLoggedIn() && UserManager.getCurrentUser().getGradeLevel() != 0 && UserManager.getCurrentUser().getGradeExp() > 0 ? View.VISIBLE : View.INVISIBLE);
+            mIvGradeCrown.setVisibility(UserManager.isLoggedIn() && UserManager.getCurrentUser().getIsVip() != 0 && UserManager.getCurrentUser().getShowVipIcon() > 0 ? View.VISIBLE : View.INVISIBLE);
             mIvGradeCrown.setImageResource(SdkUtil.getTypeTextRes(UserManager.getUserType()));
             mTvScore.setText(String.valueOf(score));
             //抽奖数据设置

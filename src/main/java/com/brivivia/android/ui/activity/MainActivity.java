@@ -1069,7 +1069,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onImLoginSucceeded() {
-
+        PendingActionHolder.getInstance().scheduleRun();
     }
 
     @Override

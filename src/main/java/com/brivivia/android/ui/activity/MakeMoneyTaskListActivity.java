@@ -156,7 +156,7 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void onTaskItemClick(int position, MakeMoneyTaskInfo info) {
+	public void onItemClick(int position, MakeMoneyTaskInfo info) {
 		if (info == null) {
 			return;
 		}

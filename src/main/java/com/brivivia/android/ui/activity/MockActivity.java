@@ -51,6 +51,11 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
      */
     public static boolean isYhTrade;
 
+    /**
+     * Mock mode shows a game's free gifts only (no recharge gifts); nothing in this build turns it on.
+     */
+    public static boolean onlyShowFreeGift;
+
     public long lastBackPressTime;
 
     public MainFragmentPagerAdapter pagerAdapter;

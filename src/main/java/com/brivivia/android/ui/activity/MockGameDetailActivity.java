@@ -114,7 +114,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     @Override
-    public void onGameInfoChanged() {
+    public void onAppStateChanged() {
 
     }
 
@@ -162,7 +162,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     @Override
-    public void onAppStateChanged() {
+    public void showLoading() {
         if (loadingView != null) {
             loadingView.showLoading();
         }

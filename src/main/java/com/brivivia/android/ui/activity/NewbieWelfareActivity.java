@@ -255,18 +255,18 @@ public class NewbieWelfareActivity
         // gift button keep working.
         findViewById(R.id.layout_collection_app_list).setVisibility(View.GONE);
         if (welfareResp.getAppGiftInfo() != null
-                && welfareResp.getAppGiftInfo().getGiftList() != null
-                && welfareResp.getAppGiftInfo().getGiftList().size() > 0) {
-            mCollectionAppList.setDatas(welfareResp.getAppGiftInfo().getGiftList());
+                && welfareResp.getAppGiftInfo().getAppGiftInfos() != null
+                && welfareResp.getAppGiftInfo().getAppGiftInfos().size() > 0) {
+            mCollectionAppList.setDatas(welfareResp.getAppGiftInfo().getAppGiftInfos());
             // Gifts can be selected only while gift state is 1, meaning claimable.
-            mCollectionAppList.setCanSelect(welfareResp.getAppGiftInfo().getGiftState() == 1);
+            mCollectionAppList.setCanSelect(welfareResp.getAppGiftInfo().getAppGiftGetState() == 1);
             // Each selection change enables or disables the gift button.
             mCollectionAppList.setOnSelectChangeCallback((item) -> updateGiftButton(item));
         }
 
         // Missing gift info is treated as state 0, so the button opens the gift list.
         int giftState = welfareResp.getAppGiftInfo() != null
-                ? welfareResp.getAppGiftInfo().getGiftState()
+                ? welfareResp.getAppGiftInfo().getAppGiftGetState()
                 : 0;
         mBtnAppGiftGet.setTag(giftState);
         if (giftState == 0) {

@@ -99,7 +99,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
     @Override
     public void initView() {
         super.initView();
-        AppUtils.setText(mTvAboutQa, "关于问答");
+        AppUtils.setUnderlinedText(mTvAboutQa, "关于问答");
     }
 
     @Override

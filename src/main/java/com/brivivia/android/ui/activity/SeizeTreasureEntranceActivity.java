@@ -19,7 +19,6 @@ import app.user.UserManager;
 import app.helper.AppUtils;
 import app.net.model.PageResult;
 import app.core.JumpNavigator;
-import viewutil.DisplayUtil;
 import app.helper.StatusBarHelper;
 
 import util.ToastUtil;
@@ -128,7 +127,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
         // The extra is optional JSON, and an empty one changes nothing. A malformed one is logged
         // and keeps the previous text and URL. A missing key gives optString's "", which clears
         // the description and sets ruleUrl to "".
-        String json = data.getExtra();
+        String json = data.getExt();
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -184,7 +183,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
             return;
         }
         if (item != null) {
-            JumpNavigator.openSeizeTreasureDetail(item.getTreasureId(), item.getPeriodId(), false);
+            JumpNavigator.openSeizeTreasureDetail(item.getProductId(), item.getOpenIssue(), false);
         }
     }
 
@@ -198,7 +197,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
                 if (TextUtils.isEmpty(ruleUrl)) {
                     ToastUtil.show("稍后重试");
                 } else {
-                    AppUtils.openWebPage(ruleUrl, "夺宝规则");
+                    JumpNavigator.openWebPage(ruleUrl, "夺宝规则", getPageName());
                 }
             }
             break;
@@ -280,7 +279,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
      * background alpha is capped at 255.
      */
     public final void setTitleAlpha(float alpha) {
-        float alpha1 = Math.min(1, alpha / (DisplayUtil.dpToPx(73.0F)));
+        float alpha1 = Math.min(1, alpha / (AppUtils.dpToPx(73.0F)));
         int alphaValue = (int) Math.min(255f, (alpha1 * 255f));
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {

@@ -181,7 +181,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             int finalNewerVersion = newerVersion;
             // Declining ends the whole process through exitApp.
             dlg.setNegativeButton("暂不使用", v -> exitApp(v));
-            dlg.setPositiveButton("同意并继续", v -> onAgreePrivacy(finalNewerVersion, v));
+            dlg.setConfirmButton("同意并继续", v -> onAgreePrivacy(finalNewerVersion, v));
             dlg.show();
         } else {
             proceedAfterPermission();

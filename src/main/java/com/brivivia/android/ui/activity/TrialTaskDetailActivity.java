@@ -176,7 +176,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         @Override
         public void run() {
             if (!TextUtils.isEmpty(tipContent)) {
-                presenter.checkTask(tipContent);
+                presenter.checkTrial(tipContent);
             }
         }
     };
@@ -226,9 +226,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) data;
             JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
 
-            if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExtra())) {
+            if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
                 try {
-                    JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExtra());
+                    JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExt());
                     int type = jsonObject.optInt("type");
                     // tipContent is overwritten for every type, not only type 1.
                     tipContent = jsonObject.optString("content");
@@ -263,7 +263,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
                 // Only status 0 may sign up. A successful sign-up refreshes the page, which
                 // updates trialStatus.
                 if (trialStatus == 0) {
-                    presenter.signUp(Integer.parseInt(appId));
+                    presenter.requestIntegral(Integer.parseInt(appId));
                 } else {
                     ToastUtil.show("你已报名了该任务");
                 }
@@ -344,7 +344,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             this.appInfo = appInfo;
             mLayoutAppItem.setVisibility(View.VISIBLE);
             loadBackgroundImage(appInfo.getIcon());
-            initNameFrom(appInfo.getAppName());
+            setTitleText(appInfo.getAppName());
             setPageName("试玩任务详情页");
             mTvGameName.setText(appInfo.getGameTitle());
             mTvGameName.setTextColor(Color.WHITE);
@@ -419,6 +419,14 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         }
     }
 
+    /**
+     * A task reward could not be claimed; the presenter shows the server's message.
+     */
+    @Override
+    public void onTaskFailed() {
+        progressDialog.dismiss();
+    }
+
     @Override
     public void showCheckLoading() {
         if (SdkUtil.isAlive(this)) {
@@ -438,7 +446,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     @Override
-    public void onProgressLoaded(response.TaskProgressResp data) {
+    public void onProgressLoaded(model.TaskProgressResp data) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Stops the spinner in all cases. A null or empty task list keeps the rows already shown.
         if (adapter == null) return;
@@ -466,7 +474,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     public final void refresh() {
-        presenter.loadData();
+        presenter.loadTaskDetail();
     }
 
     /**

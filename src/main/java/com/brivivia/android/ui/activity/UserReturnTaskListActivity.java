@@ -118,7 +118,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         mViewStatus.getLayoutParams().height = statusBarHeight;
         //初始化标题高度
         mLayoutTitle.getLayoutParams().height = PackageUtils
-                .dip2px(49.0F) + statusBarHeight;
+                .dpToPx(49.0F) + statusBarHeight;
 
         //标题栏背景透明
         titleBar.setBackgroundResource(android.R.color.transparent);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import helper.AppInfoFormatter;
+import helper.AppDateFormatter;
 import app.helper.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class SubscribeListAdapter extends AppListCommonPartAdapter<SubscribeList
         // A null item still updates the divider and hides mTvWelfareTips, but keeps the title and
         // count from the row's previous binding.
         if (itemInfo != null) {
-            String title = AppInfoFormatter.formatTime(itemInfo, " 上线", dateFormat);
+            String title = AppDateFormatter.formatLaunchTime(itemInfo, " 上线", dateFormat);
             holder.mTvTitle.setText(title);
             holder.mTvFileSize.setVisibility(View.VISIBLE);
             // 数量

@@ -51,7 +51,7 @@ public class TreasureTradeOldListAdapter extends BaseRecyclerAdapter<SeizeTreasu
 
         // Each value is appended to its label as it is, so a null value would show as the text
         // "null".
-        holder.mTvWinNum.setText("获奖号码：" + itemData.getWinNumber());
+        holder.mTvWinNum.setText("获奖号码：" + itemData.getWinningNum());
 
         holder.mTvBuyNum.setText("购买数量：" + itemData.getBuyCount());
 

@@ -131,14 +131,14 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
         if (null == presenter) {
             return;
         }
-        presenter.resume();
+        presenter.startVideoScroll();
     }
 
     public void pauseScrollText() {
         if (null == presenter) {
             return;
         }
-        presenter.pause();
+        presenter.pauseVideoScroll();
     }
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {

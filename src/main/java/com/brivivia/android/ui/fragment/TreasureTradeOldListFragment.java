@@ -18,7 +18,7 @@ import app.sdk.LoadingHelper;
 
 import holder.BaseEmptyHolder;
 
-import app.presenter2.SeizeTreasureListPresenter;
+import app.presenter2.SeizeTreasureIssuePresenter;
 
 import report.ActionReporter;
 
@@ -29,8 +29,8 @@ import java.lang.ref.WeakReference;
 /*
 * 往期揭晓记录列表
 * */
-public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasureListPresenter, SeizeTreasureBaseInfo>
-        implements SeizeTreasureListPresenter.SeizeTreasureListView {
+public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasureIssuePresenter, SeizeTreasureBaseInfo>
+        implements SeizeTreasureIssuePresenter.SeizeTreasureIssueView {
 
     /* 往期揭晓商品id */
     public int productId;
@@ -52,7 +52,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
     }
 
     @Override
-    public SeizeTreasureListPresenter createPresenter() {
+    public SeizeTreasureIssuePresenter createPresenter() {
         // Without arguments, productId and openIssue keep their default 0, and the presenter is
         // still built with those values.
         if (getArguments() != null) {
@@ -65,7 +65,7 @@ public class TreasureTradeOldListFragment extends BaseListFragment<SeizeTreasure
                 ToastUtil.show("往期揭晓记录，参数错误");
             }
         }
-        return new SeizeTreasureListPresenter(this, productId, openIssue);
+        return new SeizeTreasureIssuePresenter(this, productId, openIssue);
     }
 
     public void reloadData(){

@@ -268,7 +268,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
         public UserRankingHeaderFactory(UserRankingListFragment fragment) {
             super(fragment.recyclerView, fragment.listCallback);
             this.fragmentRef = new WeakReference<>(fragment);
-            setHeaderEnabled(false);
+            setRefreshEnabled(false);
         }
 
         @Override

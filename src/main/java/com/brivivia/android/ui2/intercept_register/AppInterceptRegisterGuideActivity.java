@@ -132,7 +132,7 @@ public class AppInterceptRegisterGuideActivity
                 "正在为您拉起微信，请稍后");
         NoviceGuideTracker.reportGuideImageClick();
         // Marks the page as jumped, so returning to it closes it.
-        onJumped();
+        onWechatLaunch();
     }
 
     private void showInviteCodeTips(View view) {
@@ -198,7 +198,7 @@ public class AppInterceptRegisterGuideActivity
     }
 
     @Override
-    public void onJumped() {
+    public void onWechatLaunch() {
         finished = true;
     }
 }

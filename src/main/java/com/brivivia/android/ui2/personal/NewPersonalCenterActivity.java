@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.personal;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -157,19 +157,19 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void showEmpty() {
+    public void onGiftCodeLoadFinished() {
         // Only the dialog is closed; pendingGift and pendingCoupon keep their last values.
         this.loadingDialog.dismiss();
     }
 
     @Override
-    public void showCouponFailed() {
+    public void onCouponFailed() {
         this.loadingDialog.dismiss();
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public void showGiftCode(GiftInfo giftInfo) {
+    public void onGiftInfoLoaded(GiftInfo giftInfo) {
         this.loadingDialog.dismiss();
         // The reply is applied only when its id matches the gift last tapped, so a stale reply
         // does not touch another row.
@@ -186,12 +186,12 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public void showCouponInfo(CouponInfo couponInfo) {
+    public void onCouponReceived(CouponInfo couponInfo) {
         this.loadingDialog.dismiss();
-        if (couponInfo != null && this.pendingCoupon != null && couponInfo.getId() != null && couponInfo.getId().equals(this.pendingCoupon.getId())) {
+        if (couponInfo != null && this.pendingCoupon != null && couponInfo.getCouponId() != null && couponInfo.getCouponId().equals(this.pendingCoupon.getCouponId())) {
             // Status 1 makes later taps on this coupon a no-op in onGiftClick, so it is not
             // requested twice.
-            this.pendingCoupon.setStatus(1);
+            this.pendingCoupon.setIsReceived(1);
             this.listAdapter.notifyDataSetChanged();
             ToastUtil.showLong("领取成功，已为您下载游戏");
             // Here the app comes from the reply; if it is null, nothing is downloaded or
@@ -201,11 +201,11 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             if (pendingApp != null) {
                 // 未安装时自动下载，已下载则直接安装
                 if (!AppUtils.isPackageInstalled(pendingApp.getPackageName())) {
-                    if (!DownloadHelper.isDownloadComplete(pendingApp.getDownloadUrl())) {
+                    if (!DownloadHelper.isDownloadComplete(pendingApp.getFileHash())) {
                         DownloadHelper.startDownload(pendingApp, "", false, null);
                         DownloadTracker.reportDownloadStartWithSource(pendingApp, "领648券自动下载", getPageName(), getPageSource());
                     } else {
-                        BaseMagicButton.tryInstall(pendingApp.getDownloadUrl(), pendingApp.getPackageName(), false);
+                        BaseMagicButton.tryInstall(pendingApp.getFileHash(), pendingApp.getPackageName(), false);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             // gift.
             this.loadingDialog.show();
             this.pendingGift = giftInfo;
-            presenter.requestGiftCode(giftInfo.getGiftId());
+            presenter.setGiftCode(giftInfo.getGiftId());
         } else if (view.getTag() instanceof CouponInfo) {
             // A logged-in state without a current user ends silently.
             UserInfo user = UserManager.getCurrentUser();
@@ -260,7 +260,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
                     return;
                 }
                 // Coupons already at status 1 are not requested again; the tap does nothing.
-                if (couponInfo.getStatus() != 1) {
+                if (couponInfo.getIsReceived() != 1) {
                     this.loadingDialog.show();
                     this.pendingCoupon = couponInfo;
                     presenter.receiveCoupon(couponInfo);
@@ -270,7 +270,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     private void onRightButtonClick(View view) {
-        JumpNavigator.openCouponEntry(getPageSource());
+        JumpNavigator.openAppCoupon(getPageSource());
     }
 
     /**
@@ -284,7 +284,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
 
         @Override
         public View createFooterView() {
-            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getFooterParent(), false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getRecyclerView(), false);
         }
     }
 
@@ -347,6 +347,6 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     public static void onLeftButtonClick(View view) {
-        JumpNavigator.openGiftEntry();
+        JumpNavigator.openMyGiftList();
     }
 }

@@ -149,7 +149,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public void showGiftCode(GiftInfo giftInfo) {
+    public void onGiftInfoLoaded(GiftInfo giftInfo) {
         this.loadingDialog.dismiss();
         // Applied only when the reply matches the gift last tapped, so a stale reply leaves other
         // rows alone.
@@ -164,7 +164,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void showError(int errCode, String errMsg) {
+    public void onGiftCodeResult(int errCode, String errMsg) {
         // Every error closes the dialog, whether or not a claim was pending.
         this.loadingDialog.dismiss();
         // 300041/300042：领取条件不满足，按礼包类型引导购买或开通
@@ -235,7 +235,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Set before the request so the reply can be matched to this gift; showError also reads it
         // to choose the failure dialog.
         this.pendingGift = giftInfo;
-        presenter.requestGiftCode(giftInfo.getGiftId());
+        presenter.setGiftCode(giftInfo.getGiftId());
     }
 
     /**
@@ -249,7 +249,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
 
         @Override
         public View createFooterView() {
-            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getFooterParent(), false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getRecyclerView(), false);
         }
     }
 
@@ -307,18 +307,18 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     public static void onLeftButtonClick(View view) {
-        JumpNavigator.openGiftEntry();
+        JumpNavigator.openMyGiftList();
     }
 
     public static void onBuyClick(View view) {
-        JumpNavigator.openBuyPage();
+        JumpNavigator.openSaveMoneyCard("豪华礼包");
     }
 
     private void onGetVipClick(View view) {
-        JumpNavigator.openBuyVipPage(getPageSource());
+        JumpNavigator.openVipHome(getPageSource());
     }
 
     public static void onOpenVipClick(View view) {
-        JumpNavigator.openVipPage();
+        JumpNavigator.openAppVip();
     }
 }

@@ -105,10 +105,10 @@ public class DownloadFile {
     }
 
     /**
-     * Whether the user removed the download (its record is kept until cleaned up).
+     * 1 when the user removed the download (its record is kept until cleaned up), else 0.
      */
-    public boolean isDelete() {
-        return delete != 0;
+    public int isDelete() {
+        return delete;
     }
 
     public void setDelete(int delete) {

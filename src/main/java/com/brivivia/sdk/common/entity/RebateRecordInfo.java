@@ -207,6 +207,10 @@ public class RebateRecordInfo implements Parcelable {
         return extra;
     }
 
+    public void setExtra(JumpInfo extra) {
+        this.extra = extra;
+    }
+
     public ExtraInfo getExtraInfo() {
         return extraInfo;
     }

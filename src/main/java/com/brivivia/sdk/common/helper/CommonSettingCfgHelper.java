@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import common.AssetUtils;
+import assets.AssetReader;
 
 import log.Logger;
 
@@ -45,7 +45,7 @@ public class CommonSettingCfgHelper {
      * printed, not thrown.
      */
     public final CommonSettingCfgInfo loadConfig(Context context) {
-        String configStr = AssetUtils.readAssetText(context, "btgo_common_setting.cfg");
+        String configStr = AssetReader.read(context, "btgo_common_setting.cfg");
         if (!TextUtils.isEmpty(configStr)) {
             try {
                 Logger.debug("CommonSettingCfgHelper", "btgosdk game --> 获取assets的btgo_common_setting配置文件，config= " + configStr);

@@ -219,6 +219,7 @@ public final class ResourceIds {
         public static int view_coupon_empty;
         public static int view_list_footer;
         public static int view_pay_query_loading;
+        public static int vipBannerDialog;
         public static int vipWelfareItem;
         public static int welfareCoinRecordItem;
         public static int welfareExchangeTypeItem;

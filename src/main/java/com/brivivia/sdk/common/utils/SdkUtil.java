@@ -53,7 +53,7 @@ import app.statis.StatsReporter;
 import app.user.UserManager;
 import app.user.UserStorage;
 import app.util2.AppCacheManager;
-import app.util2.AppUtils;
+import app.helper.AppUtils;
 import app.util2.SdkSettings;
 
 import com.brivivia.android.common.utils.DonotProguardUtil;
@@ -821,7 +821,7 @@ public class SdkUtil {
      */
     public static boolean isTargetActivity(Activity activity) {
 
-        String target = CommonSettingCfgHelper.getInstance().getTargetActivityName();
+        String target = CommonSettingCfgHelper.getInstance().getGameMainActivity();
         if (TextUtils.isEmpty(target)) {
             return true;
         }

@@ -110,7 +110,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
                 smsPresenter = new SmsCountdownPresenter(this);
             }
             smsPresenter.sendSms(userName, token, phoneStr, 4);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == bindButton) {
             // 绑定
             String phoneStr = phoneInput.getText().toString();
@@ -126,7 +126,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
             String userName = UserManager.getUserName();
             String token = UserManager.getUserNote();
             presenter.bindPhone(userName, token, phoneStr, codeStr);
-            hideKeyboard(this);
+            hideSoftInput(this);
         } else if (v == cancelButton) {
             // 取消
             exitIfNotLoggedIn();

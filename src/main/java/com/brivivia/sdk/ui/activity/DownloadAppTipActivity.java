@@ -109,8 +109,8 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       finish();
     } else if (v == normalConfirmButton || v == richConfirmButton) {
       // 跳转链接，再关闭
-      if (tipInfo.getAppInfo() != null && !TextUtils.isEmpty(tipInfo.getAppInfo().getDownloadUrl())) {
-        SdkUtil.openWechatUrl(tipInfo.getAppInfo().getDownloadUrl());
+      if (tipInfo.getAppInfo() != null && !TextUtils.isEmpty(tipInfo.getAppInfo().getShortUrl())) {
+        SdkUtil.openWechatUrl(tipInfo.getAppInfo().getShortUrl());
         JumpHandler.onEvent("充值完成下载提示弹窗");
       }
       finish();

@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseTitleActivity<ContactPresenter>
   public void onClick(View v) {
     if (v == submitButton) {
       // Argument order is contact first, then content.
-      presenter.submitFeedback(contactInput.getText().toString(), contentInput.getText().toString());
+      presenter.submit(contactInput.getText().toString(), contentInput.getText().toString());
     }
   }
 }

@@ -356,7 +356,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @JavascriptInterface
         public String getPageNamePath() {
-            String pat = GameWebSideActivity.this.getPageNamePath();
+            String pat = GameWebSideActivity.this.getSourceInfo();
             Logger.debug("GameWebSDKActivity", "getPageNamePath " + pat);
             return pat;
         }
@@ -426,7 +426,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void shareSingle(String msg) {
             Logger.debug("GameWebSDKActivity", "shareSingle " + msg);
-            ConfirmDialog.show(msg);
+            GameWebSideActivity.this.runOnUiThread(() -> new ConfirmDialog(GameWebSideActivity.this, msg).show());
         }
 
         @JavascriptInterface
@@ -622,7 +622,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             @Override
             public void run() {
                 try {
-                    JumpNavigator.dispatchJump(JumpInfo.fromJson13(url));
+                    JumpNavigator.dispatchJump(JumpInfo.fromJson(url));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -86,7 +86,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<UsernameLoginPresenter>
             // in onCreate.
             String username = UserManager.getUserName();
             presenter.changePassword(username, oldPwd, newPwd);
-            showLoading(this);
+            hideSoftInput(this);
         } else if (v == oldPwdToggle) {
             TransformationMethod method = oldPwdEdit.getTransformationMethod();
             // Identity comparison works because getInstance returns a shared instance each time.

@@ -71,7 +71,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
             // resets the latest.
             codeSender = new SmsCountdownPresenter(this);
             codeSender.sendSms(account, fcmToken, account, 2);
-            showLoading(this);
+            hideSoftInput(this);
         } else if (v == submitButton) {
 
             String pwd = pwdEdit.getText().toString();
@@ -94,7 +94,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
                 codeSender.resetCountdown();
             }
             presenter.changePassword(sender, pwd, code);
-            showLoading(this);
+            hideSoftInput(this);
         } else if (v == pwdToggle) {
             int type = pwdEdit.getInputType();
             // This matches only because the visible state is set below without TYPE_CLASS_TEXT.

@@ -48,7 +48,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
     @Override
     public void showJumpDialog(String title, String imgUrl, String btnTxt, JumpInfo jumpInfo) {
         if (isActive()) {
-            setDialogTitle(title);
+            setTitleText(title);
             // The loader is created on first use and reused for later calls.
             if (imageLoader == null) {
                 imageLoader = new ImageLoader();
@@ -79,7 +79,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<JumpDialogPresent
 
     @Override
     public void showJumpError(String errMsg) {
-        showMessage(errMsg);
+        showToast(errMsg);
         finish();
     }
 

@@ -216,8 +216,8 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             // Otherwise the plain password change screen opens.
             startActivity(
                     UserManager.getUserStatus() == 1 || !TextUtils.isEmpty(userPhoneNumber)
-                            ? new Intent(this, SdkModifyPwdByPhoneActivity.class)
-                            : new Intent(this, SdkModifyPwdActivity.class));
+                            ? new Intent(this, ModifyPwdByPhoneActivity.class)
+                            : new Intent(this, ModifyPwdActivity.class));
 
         } else if (v == accountRow) {
             AppContextHolder.openUrl(

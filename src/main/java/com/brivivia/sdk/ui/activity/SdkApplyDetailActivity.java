@@ -100,7 +100,7 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyPre
         readIntentData();
         setBackVisible(false);
         setTitleText("申请记录");
-        setTitleActionListener(ResourceIds.IdRes2.iv_title_action, new OnClickListener() {
+        addTitleIcon(ResourceIds.IdRes2.iv_title_action, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppContextHolder.openCustomerService();

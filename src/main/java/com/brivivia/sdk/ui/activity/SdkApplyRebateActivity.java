@@ -47,7 +47,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
         readIntentData();
         setTitleText("申请返利");
         setBackVisible(false);
-        setTitleActionListener(ResourceIds.IdRes2.iv_title_action, new OnClickListener() {
+        addTitleIcon(ResourceIds.IdRes2.iv_title_action, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppContextHolder.openCustomerService();
@@ -58,10 +58,10 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
     }
 
     @Override
-    public void releaseResources() {
+    public void finish() {
         // Hides the soft keyboard before the base class releases its resources.
         hideSoftInput(this);
-        super.releaseResources();
+        super.finish();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
                 return;
             }
             // optType and recordId are forwarded unchanged from the intent.
-            presenter.applyRebate(rebateInfo.getRebateId(), rebateRecordInfo, optType, recordId);
+            presenter.submitRebate(rebateInfo.getRebateId(), rebateRecordInfo, optType, recordId);
 
         } else if (v == layoutHelp) {
             AppContextHolder.openRebateHelp();

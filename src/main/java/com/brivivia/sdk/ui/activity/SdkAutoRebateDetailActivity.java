@@ -11,7 +11,7 @@ import app.net.model.RelationInfo;
 import app.presenter.RebateDetailPresenter;
 import app.sdk.AppContextHolder;
 import app.sdk.LoadingHelper;
-import app.util2.CustomerServiceHelper;
+import app.core.JumpNavigator;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -61,7 +61,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
         setTitleText("申请返利");
         initView();
         // initView runs first so the loader exists before either load callback can arrive.
-        presenter.loadRebateDetail(rebateId);
+        presenter.requestRebateDetail(rebateId);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
             if (rebateType == 1) {
                 SdkUtil.openWechat();
             } else {
-                CustomerServiceHelper.open();
+                JumpNavigator.openCustomerServiceChecked();
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.net.model.PlayerRoleInfo;
 import app.presenter.RecordListPresenter;
-import app.util2.CustomerServiceHelper;
+import app.core.JumpNavigator;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
@@ -105,7 +105,7 @@ public class SdkAutoRebateHistoryActivity extends BaseSideListActivity<RecordLis
                     if (activity.mode == 1) {
                         SdkUtil.openWechat();
                     } else {
-                        CustomerServiceHelper.open();
+                        JumpNavigator.openCustomerServiceChecked();
                     }
                 }
             });

@@ -45,8 +45,8 @@ public class SdkOpenServerActivity extends BaseSideListActivity<AppListApi<Serve
                 ((SdkOpenServerListAdapter)adapter).setCurrentTime(result.getServerTimeMillis());
             }
             // Empty app info data leaves the current AppInfo in place.
-            if (!TextUtils.isEmpty(result.getAppInfoData())) {
-                AppInfo appInfo = AppInfo.parseAppInfo(result.getAppInfoData());
+            if (!TextUtils.isEmpty(result.getExt())) {
+                AppInfo appInfo = AppInfo.parseAppInfo(result.getExt());
                 ((SdkOpenServerListAdapter) adapter).setAppInfo(appInfo);
             }
         }
@@ -59,8 +59,8 @@ public class SdkOpenServerActivity extends BaseSideListActivity<AppListApi<Serve
             if (result.getServerTimeMillis() > 0) {
                 ((SdkOpenServerListAdapter)adapter).setCurrentTime(result.getServerTimeMillis());
             }
-            if (!TextUtils.isEmpty(result.getAppInfoData())) {
-                AppInfo appInfo = AppInfo.parseAppInfo(result.getAppInfoData());
+            if (!TextUtils.isEmpty(result.getExt())) {
+                AppInfo appInfo = AppInfo.parseAppInfo(result.getExt());
                 ((SdkOpenServerListAdapter) adapter).setAppInfo(appInfo);
             }
         }

@@ -40,7 +40,6 @@ import app.presenter.LoginRequestPresenter;
 import stats.JumpHandler;
 import stat.StatReporter;
 
-import app.util2.CustomerServiceHelper;
 import app.util2.PromotionManager;
 
 import app.user.UserManager;
@@ -177,13 +176,13 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         }
         updateServiceLabel();
         if (info != null) {
-            // The entry shows when either getWechat or getWechatHint is non-empty, and is hidden
+            // The entry shows when either getWechat or getWechatUrl is non-empty, and is hidden
             // otherwise.
             if (!TextUtils.isEmpty(info.getWechat())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
                 titleView.setText(info.getWechat());
                 subtitleView.setText(info.getWechatTitle());
-            } else if (!TextUtils.isEmpty(info.getWechatHint())) {
+            } else if (!TextUtils.isEmpty(info.getWechatUrl())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
                 titleView.setText(null);
                 subtitleView.setText(info.getWechatTitle());
@@ -191,7 +190,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
                 serviceEntryLayout.setVisibility(View.GONE);
             }
             titleView.setText(info.getWechat());
-            phoneView.setText(info.getQqFanLi_2_7());
+            phoneView.setText(info.getQqFanLi());
             qqView.setText(info.getQqFanLi());
             hoursView.setText(info.getQqTip());
             emailView.setText(info.getQq());
@@ -297,7 +296,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         if (AgreementState.isReviewMode()) {
             gameAdviceLayout.setVisibility(View.GONE);
         } else {
-            gameAdviceLayout.setVisibility(UserManager.isGameAdviceVisible() ? View.VISIBLE : View.GONE);
+            gameAdviceLayout.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
         }
         serviceEntryLayout.setOnClickListener(this);
         phoneRow.setOnClickListener(this);
@@ -347,7 +346,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         ServiceInfo appServiceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
         if (view == serviceEntryLayout) {
             if (appServiceInfo != null) {
-                CustomerServiceHelper.openCustomerService();
+                JumpNavigator.openCustomerServiceChecked();
             }
         } else if (view == phoneRow) {
             if (appServiceInfo != null) {
@@ -386,7 +385,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             BoxJumper.jump(jumpInfo);
             JumpHandler.onEvent("人工客服");
         } else if (view == gameAdviceLayout) {
-            StatReporter.report(getActivityContext(), getPageId(), "游戏建议-入口按钮");
+            StatReporter.report(this, getPageId(), "游戏建议-入口按钮");
             AppContextHolder.startFeedback();
         }
     }

@@ -24,7 +24,7 @@ import java.lang.ref.SoftReference;
 import app.list.AppListApi;
 import holder.BaseEmptyHolder;
 
-import views.ViewInflater;
+import ui.ViewInflater;
 
 /**
  * FAQ list screen. The row layout depends on whether the SDK was started from the app.

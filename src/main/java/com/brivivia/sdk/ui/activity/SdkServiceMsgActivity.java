@@ -174,11 +174,11 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
         }
 
         @Override
-        public View createNoMoreView() {
+        public View createFooterView() {
             SdkServiceMsgActivity activity = activityRef.get();
             // If the activity has been collected, fall back to the base footer.
             if (activity == null) {
-                return super.createNoMoreView();
+                return super.createFooterView();
             }
 
             View footerView = ViewInflater.inflate(getListViewForFooter(activity),
@@ -195,7 +195,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
                 }
             }
 
-            return super.createNoMoreView();
+            return super.createFooterView();
         }
     }
 

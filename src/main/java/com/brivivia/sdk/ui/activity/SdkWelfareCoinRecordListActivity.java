@@ -75,8 +75,8 @@ public class SdkWelfareCoinRecordListActivity extends
         super.initView();
         setTitleText(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_record_title));
         // Title and subtitle use the same string resource.
-        setSubTitle(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_record_title));
-        addRightTextButton(ResourceIds.IdRes2.tv_title_right, "说明", new View.OnClickListener() {
+        setTitleText(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_coin_record_title));
+        addTitleAction(ResourceIds.IdRes2.btn_title_right, "说明", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(tipsText)) {

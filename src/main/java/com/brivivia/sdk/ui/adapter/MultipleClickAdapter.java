@@ -22,7 +22,7 @@ import util.ToastUtil;
 import com.evtarix.emuclicklib.bean.Plan;
 
 import stack.ActivityStack;
-import clicker.PlanManager;
+import app.plan.PlanManager;
 import app.core2.SdkState;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.MinePageDialog;

@@ -23,7 +23,7 @@ import app.dialog3.PlanEditDialog;
 import app.dialog3.PointConfirmDialog;
 import app.sdk.AppContextHolder;
 
-import clicker.PlanManager;
+import app.plan.PlanManager;
 
 /**
  * 多点点击中 触点列表适配器

@@ -28,7 +28,7 @@ import com.brivivia.sdk.ui.adapter.PersonalMsgAdapter;
 
 import app.presenter.MessageListPresenter;
 
-import paging.AppFilter;
+import app.net.model.PageResult;
 
 import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
@@ -36,9 +36,9 @@ import sdkhelper.MsgReadHelper;
 
 import app.util2.SdkSettings;
 
-import constants.MessageTypes;
+import constants.MsgOpType;
 
-import viewutil.ViewInflater;
+import ui.ViewInflater;
 
 import holder.BaseEmptyHolder;
 
@@ -121,7 +121,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
                     if (fragment.sysMsgState != null) {
                         SdkSettings
                                 .getAppInstance()
-                                .setSysMsgLastTime(
+                                .setSystemMsgLastTime(
                                         fragment.sysMsgState.getTime());
                     }
                     fragment.openMsgCenter();
@@ -178,7 +178,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
             return;
         }
         try {
-            if(msgInfo.getOptype() == MessageTypes.PERSONAL){
+            if(msgInfo.getOptype() == MsgOpType.LOCATE){
                 for(int i = 0; i < messageList.size(); i++){
                     // Ids are compared as strings. The loop does not stop, so if several entries
                     // match, the last one decides the position. Exceptions are logged and
@@ -249,11 +249,11 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
             }
         }) {
             @Override
-            public int getItemLayoutId() {
+            public int getLayoutId() {
                 // App mode keeps the adapter's default item layout. Other modes use
                 // item_personal_msg.
                 if (SdkUtil.isFromApp()) {
-                    return super.getItemLayoutId();
+                    return super.getLayoutId();
                 }
                 return ResourceIds.LayoutIds.item_personal_msg;
             }
@@ -268,7 +268,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
         lineView.setBackgroundColor(getContext().getResources().getColor(
                 ResourceIds.ColorIds.divider));
         lineView.setMinimumHeight(PackageUtils
-                .dipToPx(0.5f));
+                .dpToPx(0.5f));
         RelativeLayout.LayoutParams paramsDivider = new RelativeLayout.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -283,13 +283,13 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     public void openJump(JumpInfo data) {
         // The page name is attached only when data is non-null. jump is called either way.
         if (data != null) {
-            data.setPageName(getPageName());
+            data.setLocalSource(getPageName());
         }
         JumpNavigator.dispatchJump(data);
     }
 
     @Override
-    public void onLoadData(AppFilter<MessageInfo> filter, boolean isFirstPage) {
+    public void onLoadData(PageResult<MessageInfo> filter, boolean isFirstPage) {
         super.onLoadData(filter, isFirstPage);
         // This runs only for page 1, so appended pages never move the last-read time or the scroll
         // position.
@@ -300,7 +300,7 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @Override
-    public void onRefreshData(AppFilter<MessageInfo> filter, boolean isFirstPage) {
+    public void onRefreshData(PageResult<MessageInfo> filter, boolean isFirstPage) {
         super.onRefreshData(filter, isFirstPage);
         // A refresh always marks read and scrolls, with no page check.
         markFirstAsRead(filter.getList());

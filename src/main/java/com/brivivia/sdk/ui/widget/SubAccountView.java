@@ -43,7 +43,7 @@ import com.brivivia.sdk.ui.adapter.SubAccountAdapter;
 
 import java.util.List;
 
-import statistics.StatisticsReporter;
+import app.statis.StatsReporter;
 import stack.ActivityStack;
 
 /**
@@ -132,7 +132,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
 
         // 登录成功上报
         ClassifyReport.reportSubAccount(subAccountInfo);
-        StatisticsReporter.reportEvent();
+        StatsReporter.onEventLogin2(true);
 
         // 登录成功回调
         boolean isFloat = !(ActivityStack.getInstance().getTopActivity() instanceof ChooseSubAccountActivity);
@@ -198,7 +198,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                             if (accountInfos != null) {
                                 accountInfos.add(subAccountInfo);
                             }
-                            adapter.addData(subAccountInfo);
+                            adapter.addItem(subAccountInfo);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -239,7 +239,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                 hideFloatIfNotChooser();
             }
         });
-        adapter.setEditClickListener(new SubAccountAdapter.OnSubAccountActionListener() {
+        adapter.setEditClickListener(new SubAccountAdapter.OnEditClickListener() {
             @Override
             public void onAction(final int position, SubAccountInfo accountInfo) {
                 EditSubAccountDialog dialog = new EditSubAccountDialog(activity, accountInfo,

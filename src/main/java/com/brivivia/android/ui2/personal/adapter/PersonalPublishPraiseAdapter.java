@@ -87,11 +87,11 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         AppInfo appInfo = data.getAppInfo();
         if (appInfo != null) {
             viewHolder.binding.layoutApp.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT)
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(viewHolder.binding.ivAppIcon);
             viewHolder.binding.tvAppName.setText(appInfo.getAppName());
-            TextViewBinder.setSuffixTag(viewHolder.binding.tvAppTag, appInfo.getTagName());
+            TextViewBinder.setSuffixTag(viewHolder.binding.tvAppTag, appInfo.getGameSuffixLabel());
 
             // A game with status 0 or 3 greys out every item except comments and guides (type 0).
             // Taps on such items are ignored as well.
@@ -189,7 +189,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         // A missing app counts as available, so items without app info stay clickable.
         if (appInfo == null) return true;
         //游戏状态为0或3时，仅评论和攻略可操作
-        boolean isSpec = appInfo.getStatus() == 3 || appInfo.getStatus() == 0;
+        boolean isSpec = appInfo.getState() == 3 || appInfo.getState() == 0;
         if (isSpec) {
             return type == 0;
         } else {

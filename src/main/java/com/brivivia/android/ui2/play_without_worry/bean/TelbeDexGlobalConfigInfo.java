@@ -92,7 +92,7 @@ public class TelbeDexGlobalConfigInfo implements Parcelable  {
      * Gson returns null for null or empty input. Keys missing from the JSON leave fields null or
      * 0.
      */
-    public static TelbeDexGlobalConfigInfo fromJson11(String json) {
+    public static TelbeDexGlobalConfigInfo fromJson(String json) {
         return new Gson().fromJson(json, TelbeDexGlobalConfigInfo.class);
     }
 }

@@ -28,6 +28,7 @@ import tracker.IndividuationTracker;
 import image.ImageOptions;
 
 import context.AppContext;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of head frames. Each row shows an icon, a name and a use button, and the button state comes

@@ -23,6 +23,7 @@ import app.lifecycle.AvatarMedalTracker;
 import tracker.IndividuationTracker;
 
 import image.ImageOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * List of user titles. It follows the head frame adapter's layout pattern and button rules, but

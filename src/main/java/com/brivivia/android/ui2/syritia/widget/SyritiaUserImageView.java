@@ -1,6 +1,7 @@
 package com.brivivia.android.ui2.syritia.widget;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;

@@ -123,7 +123,7 @@ public class Gift648AllListGiftAdapter extends BaseRecyclerAdapter<Gift648AllLis
                 binding.ivType.setImageResource(R.drawable.app_ic_welfare_center_gift_648_coupon);
                 // The title reads as 满 limit 减 value 券, built from the coupon's formatted amounts.
                 binding.tvTitle.setText("满" + info.getFormattedLimitValue() + "减" + info.getFormattedValue() + "券");
-                binding.tvDesc.setText(info.getDescription());
+                binding.tvDesc.setText(info.getDesc());
                 int progress = info.getCount() == 0 ? 0 : info.getRemainCount() * 100 / info.getCount();
                 binding.tvRemain.setText(String.format("%s %s%%", "剩余", progress));
                 binding.btnReceive.setSelected(false);

@@ -61,6 +61,17 @@ public class ListContract<M> {
         default boolean isAutoLoadMore() {
             return true;
         }
+
+        /**
+         * Whether the page showing the list is in front; false keeps the first page from loading
+         * by itself (the page loads it when it comes to the front).
+         */
+        default void setUserVisible(boolean visible) {
+        }
+
+        default boolean isUserVisible() {
+            return true;
+        }
     }
 
     public static final int STATE_CONTENT = 0;
@@ -133,7 +144,8 @@ public class ListContract<M> {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                if (autoLoad && ListContract.this.callback != null && currentPage == 0 && !loading) {
+                if (autoLoad && (ListContract.this.provider == null || ListContract.this.provider.isUserVisible())
+                        && ListContract.this.callback != null && currentPage == 0 && !loading) {
                     load();
                 }
             }

@@ -1,0 +1,28 @@
+package result;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One lottery draw (cmd 10302): the prize drawn, by its index in the prize list (10301), the
+ * user's points after the draw and the prize's text.
+ */
+public class LotteryDrawResult {
+    @SerializedName("index")
+    private int type;
+    @SerializedName("score")
+    private int score;
+    @SerializedName("name")
+    private String name;
+
+    public int getType() {
+        return type;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
