@@ -34,10 +34,27 @@ final class AccountCmds {
         if (call.params.has("smscode")) {
             return phoneLogin(call);
         }
+        if (call.params.has("umtoken")) {
+            // The number-auth stand-in issues no tokens, so one-key login has nothing to exchange.
+            return Reply.fail("一键登录不可用");
+        }
         String name = call.plain("username");
         JsonObject account = findAccount(call.server, "username", name);
         if (account == null) {
             account = findAccount(call.server, "phone", name);
+        }
+        boolean register = call.integer("register", 0) == 1 || call.params.has("name") || call.params.has("idcard");
+        if (account == null && register) {
+            // Registration (register=1 of the app, name/idcard of the SDK's register page): a new
+            // user name with a 4-16 character name and password becomes an account.
+            String password = call.plain("password");
+            if (name.length() < 4 || name.length() > 16 || password.length() < 4 || password.length() > 16) {
+                return Reply.fail("请输入4-16位账号和密码");
+            }
+            account = newAccount(call.server, name, password, "");
+            if (!call.text("name").trim().isEmpty()) {
+                account.addProperty("nickname", call.text("name").trim());
+            }
         }
         if (account == null) {
             return Reply.fail("账号不存在");
@@ -57,20 +74,27 @@ final class AccountCmds {
         call.server.smsCodes.remove(phone);
         JsonObject account = findAccount(call.server, "phone", phone);
         if (account == null) {
-            account = new JsonObject();
-            long id = 10000;
-            for (JsonElement element : call.server.accounts()) {
-                id = Math.max(id, element.getAsJsonObject().get("userid").getAsLong());
-            }
-            account.addProperty("userid", String.valueOf(id + 1));
-            account.addProperty("username", "u" + phone);
-            account.addProperty("password", "");
-            account.addProperty("phone", phone);
+            account = newAccount(call.server, "u" + phone, "", phone);
             account.addProperty("nickname", "玩家" + phone.substring(phone.length() - 4));
-            account.addProperty("isnewuser", 1);
-            call.server.accounts().add(account);
         }
         return Reply.ok(userData(account, newSession(call.server, account)));
+    }
+
+    /** A new account (isnewuser 1) with the next user id, added to the server's accounts. */
+    static JsonObject newAccount(StubServer server, String username, String password, String phone) {
+        JsonObject account = new JsonObject();
+        long id = 10000;
+        for (JsonElement element : server.accounts()) {
+            id = Math.max(id, element.getAsJsonObject().get("userid").getAsLong());
+        }
+        account.addProperty("userid", String.valueOf(id + 1));
+        account.addProperty("username", username);
+        account.addProperty("password", password);
+        account.addProperty("phone", phone);
+        account.addProperty("nickname", username);
+        account.addProperty("isnewuser", 1);
+        server.accounts().add(account);
+        return account;
     }
 
     static String newSession(StubServer server, JsonObject account) {
@@ -100,6 +124,14 @@ final class AccountCmds {
     /** Sends a new 6-digit code to the phone: printed here, as the phone would show it. */
     static Reply smsCode(Call call) {
         String phone = call.plain("phone");
+        if (call.integer("optype", 0) == 2 && !phone.matches("1\\d{10}")) {
+            // Changing the password by SMS sends the account name: the code goes to its bound phone.
+            JsonObject account = findAccount(call.server, "username", phone);
+            if (account == null || !account.has("phone") || account.get("phone").getAsString().isEmpty()) {
+                return Reply.fail("该账号未绑定手机号");
+            }
+            phone = account.get("phone").getAsString();
+        }
         if (!phone.matches("1\\d{10}")) {
             return Reply.fail("请输入正确的手机号");
         }

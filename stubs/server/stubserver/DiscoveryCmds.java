@@ -48,18 +48,19 @@ final class DiscoveryCmds {
     }
 
     /**
-     * A page of the games whose name or class holds the keyword; support_type "welfarecoin" keeps
-     * only the games that take welfare coins.
+     * A page of the games whose name or class holds the keyword; support_type "welfarecoin",
+     * "dianquan" or "coin" keeps only the games that take that currency (support_ + the type).
      */
     static Reply search(Call call) {
         String keyword = call.text("keyword");
-        boolean welfareCoin = "welfarecoin".equals(call.text("support_type"));
+        String type = call.text("support_type");
+        boolean welfareCoin = "welfarecoin".equals(type) || "dianquan".equals(type) || "coin".equals(type);
         JsonArray matched = new JsonArray();
         for (JsonElement element : call.server.seed.getAsJsonArray("games")) {
             JsonObject game = element.getAsJsonObject();
             boolean hit = keyword == null || keyword.isEmpty()
                     || text(game, "appname").contains(keyword) || text(game, "classname").contains(keyword);
-            if (hit && welfareCoin && !(game.has("support_welfarecoin") && game.get("support_welfarecoin").getAsInt() == 1)) {
+            if (hit && welfareCoin && !(game.has("support_" + type) && game.get("support_" + type).getAsInt() == 1)) {
                 hit = false;
             }
             if (hit) {

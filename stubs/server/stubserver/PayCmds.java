@@ -43,6 +43,7 @@ public final class PayCmds {
         JsonObject order = findOrder(server, orderId);
         if (order != null) {
             order.addProperty("paid", true);
+            MemberCmds.settle(server, order);
         }
     }
 
@@ -171,6 +172,8 @@ public final class PayCmds {
         order.addProperty("paid", false);
         order.addProperty("time", System.currentTimeMillis());
         order.addProperty("title", call.text("servername").isEmpty() ? "充值" : call.text("servername"));
+        order.addProperty("target", call.integer("target", 0));
+        order.addProperty("goodsid", call.text("goodsid"));
         JsonObject data = new JsonObject();
         data.addProperty("orderid", orderId);
         data.addProperty("money", Math.round(pay * 100));
@@ -184,6 +187,7 @@ public final class PayCmds {
                 order.addProperty("paid", true);
                 useCoupon(user, coupon);
                 call.server.seed.getAsJsonArray("orders").add(order);
+                MemberCmds.settle(call.server, order);
                 return Reply.ok(data);
             }
         }

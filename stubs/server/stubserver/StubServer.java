@@ -69,9 +69,13 @@ public final class StubServer {
         TelbeDexCmds.register(this);
         WelfareCmds.register(this);
         ProfileCmds.register(this);
+        MineCmds.register(this);
         PayCmds.register(this);
         ServiceCmds.register(this);
         DiscoveryCmds.register(this);
+        MemberCmds.register(this);
+        TreasureCmds.register(this);
+        GameDetailCmds.register(this);
     }
 
     /**
@@ -105,6 +109,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves plain HTTP under a path (files the answers name, such as a game package). */
+    public void onPath(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public void on(int cmd, Handler handler) {
@@ -142,6 +151,8 @@ public final class StubServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                query.putAll(parseMultipart(body, type.substring(type.indexOf("boundary=") + 9)));
             }
             reply = answer(query).toString();
         } catch (RuntimeException e) {
@@ -231,6 +242,22 @@ public final class StubServer {
                 continue;
             }
             map.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+        }
+        return map;
+    }
+
+    /** The text fields of a multipart/form-data body (a comment's content travels so). */
+    static Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String part : new String(body, StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int nameAt = part.indexOf("name=\"");
+            int split = part.indexOf("\r\n\r\n");
+            if (nameAt < 0 || split < 0) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(split + 4);
+            map.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         return map;
     }

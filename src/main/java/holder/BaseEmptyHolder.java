@@ -45,6 +45,10 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
     public boolean showEmptyImage = true;
     public boolean emptyViewEnabled = true;
     public boolean userVisible = true;
+    /** The empty and error views' background colour; 0 leaves them as they are. */
+    public int backgroundColor;
+    /** The look of the default empty view, a LoadingHelper type (TYPE_EMPTY unless set). */
+    public int emptyType = LoadingHelper.TYPE_EMPTY;
 
     public BaseEmptyHolder(RecyclerView recyclerView, ListContract.ListCallback<M> listCallback) {
         this.recyclerView = recyclerView;
@@ -76,6 +80,14 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
+    }
+
+    public void setEmptyType(int emptyType) {
+        this.emptyType = emptyType;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
     @Override
@@ -144,10 +156,18 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     @Override
     public View createEmptyView() {
+        return getEmptyView();
+    }
+
+    /**
+     * The view shown in place of the items of an empty list; screens override it (or
+     * createEmptyView) to show their own.
+     */
+    public View getEmptyView() {
         if (!emptyViewEnabled) {
             return new View(getContext());
         }
-        View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
+        View view = LoadingHelper.EmptyViewBuilder.create(emptyType, getContext())
                 .setRecyclerView(recyclerView)
                 .setIcon(showEmptyImage ? R.drawable.app_ic_list_empty : 0)
                 .setTip(emptyText)
@@ -163,7 +183,19 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
                 }
             }
         }
+        if (backgroundColor != 0) {
+            view.setBackgroundColor(backgroundColor);
+        } else if (getBackgroundColorRes() != 0) {
+            view.setBackgroundResource(getBackgroundColorRes());
+        }
         return view;
+    }
+
+    /**
+     * The empty view's background as a colour resource; 0 (the default) leaves it as it is.
+     */
+    public int getBackgroundColorRes() {
+        return 0;
     }
 
     /**

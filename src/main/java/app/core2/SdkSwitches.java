@@ -24,4 +24,27 @@ public class SdkSwitches {
     public static void setOverlayShown(boolean shown) {
         SdkSettings.getAppInstance().setSdkOpenAccountLoginInPhonePage(shown);
     }
+
+    /**
+     * The debug page's local switch (shown once the agreement is accepted), kept in the SDK's
+     * settings; off until switched on.
+     */
+    public static boolean isLocalSwitchOpen() {
+        return SdkSettings.getAppInstance().getBoolean2("SDK_DEBUG_LOCAL_SWITCH", false);
+    }
+
+    public static void setLocalSwitchOpen(boolean open) {
+        SdkSettings.getAppInstance().putBoolean2("SDK_DEBUG_LOCAL_SWITCH", open);
+    }
+
+    /**
+     * The debug page's SDK coexistence switch, kept in the SDK's settings; off until switched on.
+     */
+    public static boolean isCoexist() {
+        return SdkSettings.getAppInstance().getBoolean2("SDK_DEBUG_COEXIST", false);
+    }
+
+    public static void setCoexist(boolean coexist) {
+        SdkSettings.getAppInstance().putBoolean2("SDK_DEBUG_COEXIST", coexist);
+    }
 }

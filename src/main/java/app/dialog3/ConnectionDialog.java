@@ -12,8 +12,8 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 
 /**
  * The SDK's forced connection pop-up (the global config's force_conn): the ad dialog with the
- * configured picture (the alternative one in landscape mode), on the left or right side, whose tap
- * follows the configured jump.
+ * configured picture (the alternative one when the game runs in portrait, orientation 1), on the
+ * left or right side, whose tap follows the configured jump.
  */
 public class ConnectionDialog extends JumpAdDialog {
 
@@ -23,10 +23,10 @@ public class ConnectionDialog extends JumpAdDialog {
         super(activity);
     }
 
-    public static ConnectionDialog create(Activity activity, boolean sitLeft, String link, String landscapeLink, JumpInfo jumpInfo) {
+    public static ConnectionDialog create(Activity activity, boolean sitLeft, String link, String portraitLink, JumpInfo jumpInfo) {
         ConnectionDialog dialog = new ConnectionDialog(activity);
         dialog.sitLeft = sitLeft;
-        dialog.setImageData("强制建联弹窗", SdkState.getConfigInt() == 1 ? landscapeLink : link);
+        dialog.setImageData("强制建联弹窗", SdkState.getConfigInt() == 1 ? portraitLink : link);
         dialog.setJumpInfo(jumpInfo);
         return dialog;
     }

@@ -135,7 +135,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
     }
 
     @Override
-    public void onExitDebug() {
+    public void onVerified() {
         // The unlock is saved before the panel switches, so every later DebugDialog opens straight
         // on the content panel and skips the code check.
         SdkSettings.getAppInstance().setHadUnlockDebugPage(true);
@@ -186,19 +186,19 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         tv_mac_address.setText("" + SdkUtil.getMacAddress());
 
-        tv_game_compile_version.setText("" + UserManager.getCompileVersion());
+        tv_game_compile_version.setText("" + PackageUtils.getVersionCode());
 
-        tv_channel_name.setText(UserManager.getChannelName());
+        tv_channel_name.setText(UserManager.getChannelIdNonNull());
 
         tv_game_depoly.setText(OaidHelper.getInstance().getOaid());
 
         tv_phone_info.setText(SdkUtil.getPhoneInfo());
 
-        tv_uid.setText(UserManager.getUid());
+        tv_uid.setText(UserManager.getUserId());
 
-        tv_sr_log.setText(StatisSdk.getSrLog());
+        tv_sr_log.setText(StatisSdk.getSdkStatusInfo());
 
-        tv_login_info.setText(StatisSdk.getLoginInfo());
+        tv_login_info.setText(StatisSdk.getBuyPackageInfo());
 
         initCacheLevelRadio();
 
@@ -209,8 +209,8 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         setupSwitchOption();
 
         String info = "";
-        info += "云游戏-"+CloudGameHelper.getInfo()+",isneedinit = "+CloudGameHelper.isNeedInit() +",isinit = "+CloudGameHelper.isInit()+"\n";
-        info += "云挂机-"+CloudHookHelper.getInfo()+",isneedinit = "+CloudHookHelper.isNeedInit() +",isinit = "+CloudHookHelper.isInit();
+        info += "云游戏-"+CloudGameHelper.getCloudId()+",isneedinit = "+CloudGameHelper.isCloudGame() +",isinit = "+CloudGameHelper.isInitialized()+"\n";
+        info += "云挂机-"+CloudHookHelper.getCloudHookId()+",isneedinit = "+CloudHookHelper.isCloudHook() +",isinit = "+CloudHookHelper.isInitialized();
         tv_cloud_info.setText(info);
     }
 
@@ -282,7 +282,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
             public void onClick(View v) {
                 // The app restarts only when clearing succeeds; on failure it stays open so the
                 // user can retry.
-                boolean result = UserStorage.clearAccountCache();
+                boolean result = UserStorage.deleteAllUserData();
                 if(result) {
                     ToastUtil.show("清除成功，app即将关闭");
                     restartApp();
@@ -298,7 +298,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         // This only reflects the current orientation; the listener that saves a change is attached
         // later, in initAllData.
-        if(SdkState.isLandscape()){//横屏
+        if(SdkState.isModeZero()){//横屏
             rb_heng_ping.setChecked(true);
         }else{//竖屏
             rb_shu_ping.setChecked(true);

@@ -45,18 +45,18 @@ public class DebugInfoDialog extends BaseMvpDialog {
         versionNameView.setText("3.2.95");
         versionCodeView.setText(String.valueOf(3295));
         buildCodeView.setText(String.valueOf(PackageUtils.getVersionCode()));
-        channelView.setText(String.valueOf(UserManager.getChannel()));
-        deviceIdView.setText(UserManager.getDeviceId());
+        channelView.setText(String.valueOf(UserManager.getChannelId()));
+        deviceIdView.setText(SdkUtil.getDeviceId());
         // This row shows the OAID from OaidHelper.
         userIdView.setText(OaidHelper.getInstance().getOaid());
         ipView.setText(SdkUtil.getIpAddress());
-        appIdView.setText(UserManager.getAppId());
-        packageNameView.setText(StatisSdk.getPackageName());
-        appKeyView.setText(StatisSdk.getAppKey());
+        appIdView.setText(String.valueOf(app.core2.SdkState.getConfigLong()));
+        packageNameView.setText(PackageUtils.getPackageName());
+        appKeyView.setText(app.core2.SdkState.getConfigString());
         // One line per cloud helper, with its status and both init flags. The newline splits the
         // two lines.
-        String cloudgameText = "云游戏-" + CloudGameHelper.getStatus() + ",isneedinit = " + CloudGameHelper.isNeedInit() + ",isinit = " + CloudGameHelper.isInit() + "\n";
-        String cloudhostText = "云挂机-" + CloudHookHelper.getStatus() + ",isneedinit = " + CloudHookHelper.isNeedInit() + ",isinit = " + CloudHookHelper.isInit();
+        String cloudgameText = "云游戏-" + CloudGameHelper.getCloudId() + ",isneedinit = " + CloudGameHelper.isCloudGame() + ",isinit = " + CloudGameHelper.isInitialized() + "\n";
+        String cloudhostText = "云挂机-" + CloudHookHelper.getCloudHookId() + ",isneedinit = " + CloudHookHelper.isCloudHook() + ",isinit = " + CloudHookHelper.isInitialized();
         cloudStatusView.setText(cloudgameText + cloudhostText);
     }
 

@@ -17,6 +17,10 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 public class HtmlTextDialog extends BaseMvpDialog {
 
     private TextView messageView;
+    /**
+     * The text shown when the config has no tips (the layout's text when empty).
+     */
+    private String message;
 
     public HtmlTextDialog(final Activity activity) {
         super(activity);
@@ -28,6 +32,9 @@ public class HtmlTextDialog extends BaseMvpDialog {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         messageView = findViewById(ResourceIds.IdRes2.tv_html_message);
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
+        }
 
         // Any failure while reading the config or converting the HTML only leaves the layout's
         // default text. The dialog still shows.
@@ -42,6 +49,10 @@ public class HtmlTextDialog extends BaseMvpDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     @Override

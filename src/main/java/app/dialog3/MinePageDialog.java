@@ -171,7 +171,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         floatController.showContent();
         // With a null response or a logged-out user, only the loading view is hidden. The banners,
         // VIP service and badge keep their current state.
-        if (floatMsgRequest == null || !floatMsgRequest.isLoggedIn()) {
+        if (floatMsgRequest == null || !floatMsgRequest.loggedIn) {
             return;
         }
         // The welfare URL is stored here for later clicks on the welfare entries, and it may be
@@ -493,7 +493,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         // Only entries whose jump type is 103 depend on SdkUtil.isAppSupported. A null entry is
         // always dropped.
         if (info.getJumpInfo() != null && info.getJumpInfo().getType() == 103
-                && !SdkUtil.isAppSupported(AppContext.getContext())) {
+                && !SdkUtil.isGearProviderPresent(AppContext.getContext())) {
             return false;
         }
         return true;

@@ -134,7 +134,7 @@ public class AppUtils extends SdkUtil {
      */
     public static int[] getScreenSize() {
         WindowManager windowManager = (WindowManager) BaseApplication
-                .a().getSystemService(Context.WINDOW_SERVICE);
+                .getAppContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         int screenHeight = metrics.heightPixels;

@@ -82,7 +82,7 @@ public class FcmPresenter extends BaseWorkerPresenter {
         super.onWorkerMessage(msg);
         if (msg.what == MSG_FCM_CHECK_WORKER) {
             String userName = UserManager.getUserName();
-            String subAccountId = UserManager.getCurrentSubAccount() != null ? UserManager.getCurrentSubAccount().getId() : "";
+            String subAccountId = UserManager.getCurrentSubAccount() != null ? UserManager.getCurrentSubAccount().getAltId() : "";
             FcmRequest request = new FcmRequest().request(userName, subAccountId);
             if (request != null && request.isSuccess()) {
                 FcmInfo fcmInfo = request.getFcmInfo();

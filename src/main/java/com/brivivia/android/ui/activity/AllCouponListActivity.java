@@ -38,6 +38,7 @@ import java.util.List;
 public class AllCouponListActivity extends BaseListActivity<CouponListPresenter, AppCouponListInfo> implements CouponListPresenter.CouponListView {
     public View headerView;
     public CouponListVView couponListView;
+    public AllCouponListAdapter mAdapter;
 
     @Override
     public void reportStayDuration() {
@@ -54,13 +55,13 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     public void onLoadData(PageResult<AppCouponListInfo> result, boolean isRefreshSuc) {
         super.onLoadData(result, isRefreshSuc);
         // The extra carries the header coupon list. It is applied after both load and refresh.
-        showCoupons(result.getExtra());
+        showCoupons(result.getExt());
     }
 
     @Override
     public void onRefreshData(PageResult<AppCouponListInfo> result, boolean isRefreshSuc) {
         super.onRefreshData(result, isRefreshSuc);
-        showCoupons(result.getExtra());
+        showCoupons(result.getExt());
     }
 
     @Override
@@ -131,7 +132,7 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     @Nullable
     @Override
     public BaseRecyclerAdapter<AppCouponListInfo, ?> createAdapter() {
-        return new AllCouponListAdapter(this.getPageSource());
+        return mAdapter = new AllCouponListAdapter(this.getPageSource());
     }
 
     @Override

@@ -32,22 +32,22 @@ import app.helper.StatusBarHelper;
  */
 public class ChuanQiOpenServerActivity extends BaseTitleActivity
 {
-    @BindView
+    @BindView(R.id.tv_newest_time)
     public TextView mTvNewestTime;
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
 
-    @BindView
+    @BindView(R.id.btn_today)
     public Button mBtnToday;
 
-    @BindView
+    @BindView(R.id.btn_future)
     public Button mBtnFuture;
 
-    @BindView
+    @BindView(R.id.btn_history)
     public Button mBtnHistory;
 
-    @BindView
+    @BindView(R.id.layout_newest_time)
     public View mLayoutNewestTime;
 
     public String keyword = "";
@@ -219,13 +219,13 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity
             case R.id.layout_search:
             case R.id.et_keyword:
             {
-                JumpNavigator.openSearch(keyword, "", getPageSource());
+                JumpNavigator.openChuanqiSearch(keyword, "", getPageSource());
             }
             break;
 
             case R.id.tv_search:
             {
-                JumpNavigator.openSearch(keyword, keyword, getPageSource());
+                JumpNavigator.openChuanqiSearch(keyword, keyword, getPageSource());
             }
             break;
         }

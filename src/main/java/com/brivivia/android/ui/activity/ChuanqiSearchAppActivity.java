@@ -68,7 +68,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
      * Loaded once when the activity is built. The edits below change this list in place and then
      * save it back whole, so it is the one copy behind the history tags.
      */
-    public List<String> searchHistory = PromptPreference.getInstance().getSearchHistory();
+    public List<String> searchHistory = PromptPreference.getInstance().getChuanQiSearchHistory();
     /**
      * Used only when search is tapped with an empty box. It stays empty unless the launch intent
      * carries SEARCH_HOT_WORD.
@@ -92,9 +92,9 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
     public ListContract.EmptyViewProvider createListConfig() {
         // With a transparent background and no empty tip, an empty result list shows nothing over
         // the page background.
-        ListContract.EmptyViewProvider baseEmptyHolder = new BaseEmptyHolder<>(recyclerView, listCallback);
+        BaseEmptyHolder<AppInfo> baseEmptyHolder = new BaseEmptyHolder<>(recyclerView, listCallback);
         baseEmptyHolder.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
-        baseEmptyHolder.setShowEmptyTip(false);
+        baseEmptyHolder.setEmptyViewEnabled(false);
         return baseEmptyHolder;
     }
 
@@ -291,7 +291,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
                         mIvClearHistory.setVisibility(View.GONE);
                         mLayoutHistoryKeys.setTags(searchHistory);
                         // 更新记录
-                        PromptPreference.getInstance().saveSearchHistory(searchHistory);
+                        PromptPreference.getInstance().setChuanQiSearchHistory(searchHistory);
                     }
                 });
                 messageDialog.setCancelText("取消");
@@ -345,7 +345,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
                 searchHistory.remove(i);
                 searchHistory.add(0, keyword);
                 // 更新记录
-                PromptPreference.getInstance().saveSearchHistory(searchHistory);
+                PromptPreference.getInstance().setChuanQiSearchHistory(searchHistory);
                 mLayoutHistoryKeys.setTags(searchHistory);
                 return;
             }
@@ -360,7 +360,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         searchHistory.add(0, keyword);
 
         // 更新记录
-        PromptPreference.getInstance().saveSearchHistory(searchHistory);
+        PromptPreference.getInstance().setChuanQiSearchHistory(searchHistory);
 
         mLayoutHistoryKeys.setTags(searchHistory);
     }

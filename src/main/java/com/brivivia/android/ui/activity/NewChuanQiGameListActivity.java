@@ -181,8 +181,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             if (topCategory >= 0) {
                 presenter.setCategory(topCategory);
             }
-            presenter.setListMode(category);
-            presenter.reload();
+            presenter.setPageSize(category);
+            presenter.refresh();
         }
     }
 
@@ -194,7 +194,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)binding.rlTitleBar.getLayoutParams();
         // Immersive mode draws under the status bar, so the title bar adds its height. Example: 45
         // dp at 135 px plus a 72 px status bar gives 207 px.
-        layoutParams.height = AppUtils.dp2px(45) + SdkUtil.getStatusBarHeight(AppContext.getContext());
+        layoutParams.height = AppUtils.dpToPx(45) + SdkUtil.getStatusBarHeight(AppContext.getContext());
         binding.rlTitleBar.setLayoutParams(layoutParams);
     }
 
@@ -232,16 +232,16 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             super(activity.recyclerView, activity.listCallback);
             setEmptyText("暂无游戏");
             activityRef = new SoftReference<>(activity);
-            setBgColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_transparent));
+            setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_transparent));
         }
 
         @Override
-        public View getHeaderView() {
+        public View createHeaderView() {
             NewChuanQiGameListActivity activity = activityRef.get();
             if (activity != null && activity.headerBinding != null) {
                 return activity.headerBinding.getRoot();
             }
-            return super.getHeaderView();
+            return super.createHeaderView();
         }
     }
 

@@ -66,7 +66,7 @@ implements CouponPresenter.CouponView {
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     progressDialog.show();
   }
 
@@ -99,13 +99,13 @@ implements CouponPresenter.CouponView {
   }
 
   @Override
-  public void onUploadFailed() {
+  public void onShareCouponFailed() {
     progressDialog.dismiss();
     showToast("上传数据失败，请重新分享获取代金券");
   }
 
   @Override
-  public void onShareSuccess(final CouponInfo coupon) {
+  public void onShareCouponSuccess(final CouponInfo coupon) {
     if (getView() == null) {
       return;
     }
@@ -130,7 +130,7 @@ implements CouponPresenter.CouponView {
   }
 
   @Override
-  public void onShareResultReceived(String extJson) {
+  public void onCouponShared(String extJson) {
     // extJson is matched against list items; a result with no matching item is ignored.
     CouponInfo couponInfo = adapter.findItemByKey(extJson);
     if (couponInfo != null) {

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import model.PageData;
+import app.net.model.PageResult;
 
 import app.core.JumpNavigator;
 
@@ -55,7 +55,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
 
     @Override
     public com.brivivia.sdk.common.base.list.ListContract.EmptyViewProvider createListConfig() {
-        listview.RecyclerViewDelegate adapter = new listview.RecyclerViewDelegate(recyclerView, this.adapter);
+        holder.BaseEmptyHolder<AppInfo> adapter = new holder.BaseEmptyHolder<>(recyclerView, listCallback);
         // The background is set only while attached, since getResources needs a host.
         if (getActivity() != null) {
             adapter.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
@@ -83,8 +83,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onListRefreshed(PageData<AppInfo> curData, boolean isRefresh) {
-        super.onListRefreshed(curData, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> curData, boolean isRefresh) {
+        super.onRefreshData(curData, isRefresh);
         // Marks data as present, so a later visibility change does not refresh again.
         dataLoaded = true;
         syncActivityTabs();
@@ -112,8 +112,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onListLoaded(PageData<AppInfo> curData, boolean isRefresh) {
-        super.onListLoaded(curData, isRefresh);
+    public void onLoadData(PageResult<AppInfo> curData, boolean isRefresh) {
+        super.onLoadData(curData, isRefresh);
         dataLoaded = true;
         syncActivityTabs();
         syncActivityServer();

@@ -123,7 +123,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
             if(activity == null){
                 return super.getEmptyView();
             }
-            LinearLayout emptyView = createEmptyView();
+            LinearLayout emptyView = buildEmptyView();
             if (emptyView != null) {
                 return emptyView;
             } else {
@@ -139,7 +139,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
 
 
         @Nullable
-        public static LinearLayout createEmptyView() {
+        public static LinearLayout buildEmptyView() {
             try {
                 Context context = AppContext.getContext();
                 LinearLayout emptyLayout = new LinearLayout(context);

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.agreement.ShareDialog;
 import app.core.JumpNavigator;
 import app.helper.StatusBarHelper;
-import helper.UserDisplayHelper;
+import helper.UserViewBinder;
 import app.lifecycle.AvatarMedalTracker;
 import app.user.UserManager;
 
@@ -128,11 +128,11 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
             return;
         }
         // 头像
-        UserDisplayHelper.showAvatar(binding.appIvUserhead, info.getHeadImage(), info.getHeadFrame());
+        UserViewBinder.bindHeadImage(binding.appIvUserhead, info.getUserHeadUrl(), info.getHeadFrameUrl());
         // 设置用户昵称
-        boolean isVip = info.getVipType() == 2 || info.getVipType() == 4;
-        UserDisplayHelper.showName(binding.userTitleView, info.getNickName(), info.getNameTag(), getResources().getColor(R.color.ppx_text_white),
-                false, true, isVip);
+        boolean isVip = info.getIsVip() == 2 || info.getIsVip() == 4;
+        UserViewBinder.bindNickname(binding.userTitleView, info.getNickName(), info.getUserTitleUrl(), getResources().getColor(R.color.ppx_text_white),
+                false, isVip);
     }
 
     // 页卡点击事件监听

@@ -240,7 +240,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MedalRecordListPres
         }
 
         @Override
-        public int getEmptyColor() {
+        public int getBackgroundColorRes() {
             return android.R.color.transparent;
         }
 

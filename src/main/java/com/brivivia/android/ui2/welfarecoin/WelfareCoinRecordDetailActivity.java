@@ -46,9 +46,9 @@ public class WelfareCoinRecordDetailActivity extends BaseTitleActivity {
             binding.tvRemark.setText(welfareInfo.getRemark());
 
             // The order row is shown only for a non-empty order number. Null counts as empty.
-            if (!TextUtils.isEmpty(welfareInfo.getOrderNo())) {
+            if (!TextUtils.isEmpty(welfareInfo.getOrderNumber())) {
                 binding.llOrder.setVisibility(View.VISIBLE);
-                binding.tvOrder.setText(welfareInfo.getOrderNo());
+                binding.tvOrder.setText(welfareInfo.getOrderNumber());
             } else {
                 binding.llOrder.setVisibility(View.GONE);
             }

@@ -70,6 +70,15 @@ public class ServerEntranceInfo implements Parcelable {
     @Getter
     private String titleColor;
 
+    /** The entrance's id and extra value, handed on with its jump. */
+    @SerializedName("id")
+    @Getter
+    private String id;
+
+    @SerializedName("extra")
+    @Getter
+    private String extra;
+
     /**
      * There is no catch: malformed JSON throws from Gson, and null input returns null. Fields
      * absent from an element stay null, or 0 for count.

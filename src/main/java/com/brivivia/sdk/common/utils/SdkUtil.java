@@ -1288,6 +1288,31 @@ public class SdkUtil {
     }
 
     /**
+     * The phone's maker, model and Android version, e.g. "Google Pixel 7, Android 14 (API 34)".
+     */
+    public static String getPhoneInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
+    }
+
+    /**
+     * The device's first IPv4 address that is not a loopback one; "" when it has none.
+     */
+    public static String getIpAddress() {
+        try {
+            for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(nif.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
      * Reads the first line of wlan0's address file, falling back to eth0 only when the wlan0 file
      * is missing. Any other outcome gives "".
      */

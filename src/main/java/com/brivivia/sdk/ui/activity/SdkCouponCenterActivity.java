@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 
 import app.net.model.PageResult;
 
-import sdk.RedDotRecorder;
+import app.util2.SdkSettings;
 import app.sdk.AgreementState;
 import app.sdk.AppContextHolder;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import stat.StatReporter;
 
-public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<CouponInfo>, CouponInfo> implements RequestPresenter.RequestView {
+public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<CouponInfo>, CouponInfo> implements RequestPresenter.RequestView<CouponInfo> {
 	
 	/**
 	 * Filtering happens only when the special shield flag is 1 or shield mode is on. It drops null
@@ -46,7 +46,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
 						try{
 							CouponInfo couponInfo = result.getList().get(i);
 							if(couponInfo == null){continue;}
-							if(1 != couponInfo.getType()){
+							if(!"1".equals(couponInfo.getType())){
 								validCouponInfos.add(couponInfo);
 							}
 						}catch(Exception e){
@@ -70,7 +70,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
         try {
             JSONObject jsonObject = new JSONObject(json);
             long lasttime = jsonObject.optLong("lasttime");
-            RedDotRecorder.saveTime(13, lasttime);
+            SdkSettings.getAppInstance().setRedDotLastTime(13, lasttime);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,6 @@ import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 
 import app.net.model.PageResult;
 
-import sdk.RedDotRecorder;
 import app.core.JumpNavigator;
 import app.sdk.AppContextHolder;
 
@@ -72,7 +71,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
             // The same time is written to both SdkSettings and RedDotRecorder, so the two stay in
             // step.
             SdkSettings.getAppInstance().setGameHdRedDotLastTime(gameHdLastTime);
-            RedDotRecorder.saveTime(14, gameHdLastTime);
+            SdkSettings.getAppInstance().setRedDotLastTime(14, gameHdLastTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -158,7 +158,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             if (couponInfo.getIsCardCoupon() == 1) {
                 holder.valueText.setText(couponInfo.getUseTimeStr());
             } else {
-                holder.valueText.setText(couponInfo.getValidityText());
+                holder.valueText.setText(couponInfo.getEndReceive());
             }
             holder.claimButton.setText("立即领取");
             // The tag carries the coupon to the shared receiveClickListener.

@@ -24,7 +24,7 @@ public class SdkMyCouponListAdapter extends SdkCouponListAdapter {
         final CouponInfo couponInfo = getItem(position);
 
         holder.claimButton.setVisibility(View.GONE);
-        if (displayMode == 0) {
+        if (mode == 0) {
             holder.cardView.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_available);
         } else {
             holder.cardView.setBackgroundResource(ResourceIds.DrawableIds.bg_coupon_unavailable);
@@ -35,7 +35,7 @@ public class SdkMyCouponListAdapter extends SdkCouponListAdapter {
         // the icon as the parent set it.
         if (couponInfo.getIsReceived() == 1) {
             holder.valueText.setText(couponInfo.getUseTimeStr());
-            switch (displayMode) {
+            switch (mode) {
                 case 0:
                     holder.claimButton.setVisibility(View.GONE);
                     holder.statusIcon.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.adapter.SdkMyCouponListAdapter;
 
 import app.presenter.CouponPresenter;
+import app.util2.JsonUtils;
 
 import stat.StatReporter;
 
@@ -33,7 +34,7 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
         String name = type == 1 ? "我的代金券-已使用"
                 : type == 2 ? "我的代金券-已过期"
                 : "我的代金券-未使用";
-        StatReporter.report(getSourceInfo(), getSourceType(), name);
+        StatReporter.report(getSourceInfo(), getPageSource(), name);
     }
 
     public static Fragment newInstance(int status, String title, String subTitle) {
@@ -68,24 +69,24 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadError() {
+    public void onShareCouponFailed() {
     }
 
     @Override
-    public void onCouponCodeSelected(String couponCode) {
+    public void onCouponShared(String couponCode) {
         // A code that parses to null adds no item.
-        CouponInfo couponInfo = presenter.parseCoupon(couponCode);
+        CouponInfo couponInfo = (CouponInfo) JsonUtils.fromJson(couponCode, CouponInfo.class);
         if (couponInfo != null) {
             adapter.addItem(couponInfo);
         }
     }
 
     @Override
-    public void onItemSelected(CouponInfo info) {
+    public void onShareCouponSuccess(CouponInfo info) {
 
     }
 }

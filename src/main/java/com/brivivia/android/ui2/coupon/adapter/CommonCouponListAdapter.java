@@ -170,7 +170,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
             // 未领取
             holder.iconView.setVisibility(View.GONE);
             holder.goButton.setVisibility(View.VISIBLE);
-            holder.timeView.setText(data.getTimeText());
+            holder.timeView.setText(data.getTime());
             holder.goButton.setText("立即领取");
             holder.goButton.setTag(data);
             holder.goButton.setOnClickListener(receiveClickListener);

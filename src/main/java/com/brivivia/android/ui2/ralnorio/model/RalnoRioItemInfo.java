@@ -197,6 +197,10 @@ public class RalnoRioItemInfo implements Parcelable{
         return isSelected;
     }
 
+    public boolean isSelected() {
+        return isSelected;
+    }
+
     /**
      * A flag set here survives parceling because writeToParcel includes isSelected.
      */

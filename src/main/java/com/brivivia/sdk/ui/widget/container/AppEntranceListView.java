@@ -65,7 +65,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                 super.onBindViewHolder(holder, position);
                 ServerEntranceInfo appInfo = getItem(position);
 
-                imageLoader.load(
+                imageLoader.loadImage(
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
@@ -74,10 +74,10 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                 // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color, and throws
                 // IllegalArgumentException on anything else. The emptiness check only skips null
                 // or "".
-                if (! TextUtils.isEmpty(appInfo.getNameColor())) {
-                    holder.getTitle().setTextColor(Color.parseColor(appInfo.getNameColor()));
+                if (! TextUtils.isEmpty(appInfo.getTitleColor())) {
+                    holder.getTitle().setTextColor(Color.parseColor(appInfo.getTitleColor()));
                 }
-                holder.getSubtitle().setText(appInfo.getDescription());
+                holder.getSubtitle().setText(appInfo.getDesc());
             }
 
 

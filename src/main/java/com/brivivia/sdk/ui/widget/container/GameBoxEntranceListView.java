@@ -66,7 +66,7 @@ public class GameBoxEntranceListView extends ItemCollectionView<ServerEntranceIn
                 super.onBindViewHolder(holder, position);
                 ServerEntranceInfo appInfo = getItem(position);
 
-                imageLoader.load(
+                imageLoader.loadImage(
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
@@ -74,10 +74,10 @@ public class GameBoxEntranceListView extends ItemCollectionView<ServerEntranceIn
                 holder.getTitle().setText(appInfo.getTitle());
                 // Color.parseColor throws IllegalArgumentException on a malformed color string.
                 // Only null or empty values are skipped.
-                if (! TextUtils.isEmpty(appInfo.getNameColor())) {
-                    holder.getTitle().setTextColor(Color.parseColor(appInfo.getNameColor()));
+                if (! TextUtils.isEmpty(appInfo.getTitleColor())) {
+                    holder.getTitle().setTextColor(Color.parseColor(appInfo.getTitleColor()));
                 }
-                holder.getSubtitle().setText(appInfo.getDescription());
+                holder.getSubtitle().setText(appInfo.getDesc());
             }
 
 

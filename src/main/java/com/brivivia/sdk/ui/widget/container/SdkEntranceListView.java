@@ -62,7 +62,7 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                 super.onBindViewHolder(holder, position);
                 ServerEntranceInfo entranceInfo = getItem(position);
 
-                imageLoader.load(
+                imageLoader.loadImage(
                         holder.getIcon(),
                         ResourceIds.DrawableIds.entranceIconDefault,
                         ResourceIds.DrawableIds.entranceIconDefault,
