@@ -60,6 +60,11 @@ public class AppEnvUtils {
 
     public static final boolean ANCHOR_VERSION = false;
 
+    public static int getThemeColor() {
+        return com.brivivia.framework.base.BaseApplication.getAppContext().getResources()
+                .getColor(com.brivivia.android.R.color.ppx_theme);
+    }
+
     /**
      * Native share is on offer (to web pages, and direct share in the share dialog) once the
      * share platforms are set up; else the dialog copies the link for the user to paste.

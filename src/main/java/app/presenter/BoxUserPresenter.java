@@ -14,7 +14,7 @@ import app.core2.SdkState;
 import context.AppContext;
 import log.Logger;
 import app.page.BaseWorkerPresenter;
-import privacy.PrivacyState;
+import app.sdk.AgreementState;
 import app.user.UserManager;
 import app.user.UserStorage;
 import util.BroadcastHelper;
@@ -129,7 +129,7 @@ public class BoxUserPresenter extends BaseWorkerPresenter {
                     userInfo.setToken(token);
                     userInfo.setUserName(name);
 
-                    if (PrivacyState.isAgreed()) {
+                    if (AgreementState.isAgreed()) {
                         saveUserInfo();
                         log("sdk保存信息成功 " + name);
                     } else {

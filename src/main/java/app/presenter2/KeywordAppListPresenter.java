@@ -15,7 +15,7 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
     @Override
     public void doLoad(String str, int i, String str2) {
         // Every page request asks for 10 items for the stored keyword.
-        AppInfoApi.loadAppInfoAsync(str, this.keyword, i, str2, 10);
+        AppInfoApi.loadAppInfoPageAsync(str, this.keyword, i, str2, 10);
     }
 
     @Override

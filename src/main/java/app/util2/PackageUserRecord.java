@@ -13,12 +13,15 @@ import java.util.Properties;
 /**
  * Which user-data file each package last saved, kept in the shared user folder
  * (CacheBase.sdCardDir) so that the box and the games on the device find the user a package
- * logged in with. Members under the names UserStorage calls: a() the instance, b(package) the
- * file name recorded for a package, f(package, file) records one.
+ * logged in with, and the device's cloud-container flags. Members under the names UserStorage
+ * calls: a() the instance, b(package) the file name recorded for a package, f(package, file)
+ * records one.
  */
 public class PackageUserRecord {
 
     private static final String FILE_NAME = "package_users";
+    private static final String KEY_CLOUD_ID = "custom_cloud_id";
+    private static final String KEY_CLOUD_HOOK_ID = "custom_cloud_hook_id";
     private static PackageUserRecord instance;
 
     public static synchronized PackageUserRecord a() {
@@ -45,8 +48,30 @@ public class PackageUserRecord {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(fileName)) {
             return;
         }
+        put(packageName, fileName);
+    }
+
+    /** "1" once this device was found to run the games in a cloud container (CloudGameHelper). */
+    public synchronized String getCustomCloudId() {
+        return read().getProperty(KEY_CLOUD_ID, "");
+    }
+
+    public synchronized void setCustomCloudId(String flag) {
+        put(KEY_CLOUD_ID, flag);
+    }
+
+    /** "1" once this device was found to run the games in a hooked cloud container (CloudHookHelper). */
+    public synchronized String getCustomCloudHookId() {
+        return read().getProperty(KEY_CLOUD_HOOK_ID, "");
+    }
+
+    public synchronized void setCustomCloudHookId(String flag) {
+        put(KEY_CLOUD_HOOK_ID, flag);
+    }
+
+    private void put(String key, String value) {
         Properties record = read();
-        record.setProperty(packageName, fileName);
+        record.setProperty(key, value == null ? "" : value);
         File file = new File(CacheBase.sdCardDir, FILE_NAME);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {

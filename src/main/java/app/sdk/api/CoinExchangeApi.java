@@ -20,10 +20,10 @@ public class CoinExchangeApi {
     public static ResponseStore requestCoinExchangeCompute(int type, int opttype, double coin) {
         return new BusRequest(265, CoinInfo.class)
                 .addParam("type", type)
-                .addParam("id", SdkState.getId())
+                .addParam("id", SdkState.getConfigLong())
                 .addParam("coin", coin)
                 .addParam("opttype", opttype)
-                .send();
+                .build();
     }
 
     /**
@@ -32,10 +32,10 @@ public class CoinExchangeApi {
     public static ResponseStore requestCoinExchange(int type, int opttype, double coin) {
         return new BusRequest(266, CoinExchangeResult.class)
                 .addParam("type", type)
-                .addParam("id", SdkState.getId())
+                .addParam("id", SdkState.getConfigLong())
                 .addParam("coin", coin)
                 .addParam("opttype", opttype)
-                .send();
+                .build();
     }
 
     public static void loadCoinExchangeCompute(final int type, final int opttype, final double coin) {

@@ -103,7 +103,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setTitleName("播放视频");
+        setPageName("播放视频");
         StatusBarHelper.setStatusBarStyle(this, Boolean.TRUE);
 
         initView();
@@ -176,7 +176,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
             finish();
         } else if (id == R.id.layout_app_info) {
             // Requires appInfo to be non-null; it comes only from the intent extra.
-            JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getJumpSource());
+            JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
         }
     }
 }

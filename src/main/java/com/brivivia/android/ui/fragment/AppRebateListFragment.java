@@ -39,7 +39,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     public RebateTipsCollectionView tipsView;
     public View tipsContainer;
     //本次列表页第一条返利信息
-    public static Long firstRebateId;
+    public static String firstRebateId;
 
     public static AppRebateListFragment newInstance() {
         return new AppRebateListFragment();

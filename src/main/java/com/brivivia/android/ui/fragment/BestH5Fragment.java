@@ -73,8 +73,8 @@ public class BestH5Fragment extends BaseListFragment<GameListPresenter, AppInfo>
          * hide, so the header stays attached while its content collapses.
          */
         @Override
-        public View createHeader() {
-            View container = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, getParentGroup(), false);
+        public View createHeaderView() {
+            View container = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, getRecyclerView(), false);
             headerView = container.findViewById(R.id.layout_header_content);
             RecyclerView recyclerView = container.findViewById(R.id.recycler_view_playing);
             // playingAdapter is assigned only here, so updatePlayingList depends on createHeader

@@ -73,7 +73,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
 
     @Override
     public int getLayoutId() {
-        return super.getLayoutResId();
+        return super.getLayoutId();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     }
 
     private void onSortTypeSelected(ClassInfo data) {
-        presenter.setClassId(data.getClassId());
+        presenter.setKeyword(data.getClassId());
     }
 
     /**
@@ -253,7 +253,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
             layoutSecond.setOnClickListener(listener);
             layoutThird.setOnClickListener(listener);
             // Buttons are hidden here at inflation and again on each bind.
-            if (MockActivity.hideMagicButton) {
+            if (MockActivity.dontShowDownload) {
                 btnMagic1.setVisibility(View.GONE);
                 btnMagic2.setVisibility(View.GONE);
                 btnMagic3.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
         }
 
         @Override
-        public View getHeaderView() {
+        public View createHeaderView() {
             if (headerView == null) {
                 initHeaderView();
             }
@@ -271,7 +271,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
         public void bindHeaderApps(List<AppInfo> list) {
             // Makes sure the slot views exist before they are touched below.
             if (headerView == null) {
-                getHeaderView();
+                createHeaderView();
             }
             // All slots are reset first. With 2 apps, the third stays invisible but keeps its
             // space.
@@ -297,7 +297,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                                     .into(ivIcon1);
                             tvName1.setText(appInfo.getAppName());
                             tvClass1.setText(appInfo.getMargeName());
-                            if (MockActivity.hideMagicButton) {
+                            if (MockActivity.dontShowDownload) {
                                 btnMagic1.setVisibility(View.GONE);
                             } else {
                                 btnMagic1.setTag(appInfo);
@@ -314,7 +314,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                                     .into(ivIcon2);
                             tvName2.setText(appInfo.getAppName());
                             tvClass2.setText(appInfo.getMargeName());
-                            if (MockActivity.hideMagicButton) {
+                            if (MockActivity.dontShowDownload) {
                                 btnMagic2.setVisibility(View.GONE);
                             } else {
                                 btnMagic2.setTag(appInfo);
@@ -331,7 +331,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
                                     .into(ivIcon3);
                             tvName3.setText(appInfo.getAppName());
                             tvClass3.setText(appInfo.getMargeName());
-                            if (MockActivity.hideMagicButton) {
+                            if (MockActivity.dontShowDownload) {
                                 btnMagic3.setVisibility(View.GONE);
                             } else {
                                 btnMagic3.setTag(appInfo);

@@ -63,7 +63,7 @@ public class AppRalnoRioActivity extends BaseTitleActivity<BaseReceiverPresenter
         super.onCreate(savedInstanceState);
         setTitleText("超V特权");
         showTitleIcon(R.id.iv_title_apply_record, v -> JumpNavigator.openRalnoRioHistory());
-        loadingHelper = new LoadingHelper(binding.viewScroll);
+        loadingHelper = new LoadingHelper(binding.getRoot());
         View.OnClickListener buy = v -> showPayDialog();
         binding.btnSubmit.setOnClickListener(buy);
         binding.btnSubmitBottom.setOnClickListener(buy);

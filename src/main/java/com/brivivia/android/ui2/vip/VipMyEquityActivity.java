@@ -44,7 +44,7 @@ public class VipMyEquityActivity extends BaseTitleActivity<VipEquityBus> impleme
     @Override
     public void onSetupViews() {
         setTitleText("我的权益");
-        loadingHelper = new LoadingHelper(binding.viewScroll);
+        loadingHelper = new LoadingHelper(binding.getRoot());
         binding.equityEntranceView.setOnClickCallback(this::showEquityDetail);
         binding.btnSubmitBottom.setOnClickListener(v -> JumpNavigator.openVipHome(getPageSource()));
     }

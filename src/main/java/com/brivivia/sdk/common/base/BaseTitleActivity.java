@@ -208,4 +208,33 @@ public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends
      */
     public void reportStayDuration() {
     }
+
+    /**
+     * Shows the page's ordinary title bar with this title.
+     */
+    public void updateTitleBar(String title) {
+        setTitleBarEnabled(true);
+        setTitleText(title);
+    }
+
+    /**
+     * The short text beside the title (tv_title_text); empty hides it.
+     */
+    public void setSubTitle(String subTitle) {
+        View view = titleBar != null ? titleBar.findViewById(R.id.tv_title_text) : null;
+        if (view instanceof TextView) {
+            ((TextView) view).setText(subTitle);
+            view.setVisibility(TextUtils.isEmpty(subTitle) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Shows or hides the back button, with this icon (0 keeps the current one).
+     */
+    public void setTitleBackButton(boolean show, int iconRes) {
+        setBackVisible(show);
+        if (backButton != null && iconRes != 0) {
+            backButton.setImageResource(iconRes);
+        }
+    }
 }

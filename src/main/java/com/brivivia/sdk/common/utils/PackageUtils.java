@@ -10,8 +10,16 @@ import android.text.Html;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.json.JSONObject;
+
+import app.apk.ChannelWriter;
 
 import app.statis.ToutiaoTracker;
 import app.util2.SdkSettings;
@@ -225,5 +233,38 @@ public class PackageUtils {
      */
     public static double toRequiredAmount(double yuan) {
         return new BigDecimal(String.valueOf(yuan)).setScale(3, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * The channel id a v1-signed APK carries as the empty entry META-INF/btgo_channel_{id}; 0 when
+     * it has none or can't be read.
+     */
+    public static long getV1ChannelId(String apkPath) {
+        try (ZipFile zip = new ZipFile(apkPath)) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                String name = entries.nextElement().getName();
+                if (name.startsWith("META-INF/btgo_channel_")) {
+                    return Long.parseLong(name.substring("META-INF/btgo_channel_".length()).trim());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * The channel id a v2-signed APK carries in its signing block ({"channelid":id}); 0 when it
+     * has none or can't be read.
+     */
+    public static long getV2ChannelId(String apkPath) {
+        try {
+            String channel = ChannelWriter.readChannel(new File(apkPath));
+            return channel == null ? 0 : new JSONObject(channel).optLong("channelid", 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 }

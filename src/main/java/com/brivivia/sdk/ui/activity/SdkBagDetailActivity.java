@@ -61,7 +61,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
         if (SdkUtil.isBoxAppInstalled()) {
             performGiftAction(gift);
         } else {
-            GiftListFragment.receiveGift(getHostActivity(), gift);
+            GiftListFragment.receiveGift(this, gift);
         }
     }
 
@@ -268,12 +268,12 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public void hideLoading() {
+    public void onGiftLoadFailed() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onGiftReceived(GiftInfo receivedGift) {
+    public void onGiftLoaded(GiftInfo receivedGift) {
         // Dismissed before initView, because initView replaces progressDialog and the old dialog
         // would otherwise stay on screen.
         progressDialog.dismiss();

@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.presenter.ExchangeCodePresenter;
 
-import dialog.ExchangeResultDialog;
+import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
 
 import app.core2.LoadingDialogHelper;
 
@@ -80,7 +80,7 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
   }
 
   public final void showExchangeResult(List<ExchangeCodeInfo> resultList){
-    ExchangeResultDialog.create(this, resultList).show();
+    ExchangeCodeDialog.create(this, resultList).show();
   }
 
   @Override

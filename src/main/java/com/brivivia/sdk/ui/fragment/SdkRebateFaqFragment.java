@@ -25,7 +25,7 @@ public class SdkRebateFaqFragment extends BaseListFragment<AppListApi<FaqInfo>, 
     @Override
     public AppListApi<FaqInfo> createPresenter() {
         AppListApi<FaqInfo> helper = new AppListApi<>(this, FaqInfo.class, 806, true);
-        helper.putParam("optype", FaqRequest.firstPage);
+        helper.addParam("optype", FaqRequest.firstPage);
         return helper;
     }
 

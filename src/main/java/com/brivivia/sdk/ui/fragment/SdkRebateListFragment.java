@@ -51,7 +51,7 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
      * Static, so the value is shared by every instance and outlives this fragment. It is set only
      * when the rebate list loads while the top activity is not SdkRebateMainActivity.
      */
-    public static Long pendingRebateId;
+    public static String pendingRebateId;
 
     @Override
     public void onLoadData(PageResult<RebateInfo> result, boolean empty) {

@@ -347,7 +347,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
                     // dialog is dismissed. Exceptions are swallowed, so a failure here shows no
                     // loading dialog.
                     dialog.dismiss();
-                    presenter().exchangeCoin(exchangeType, exchangeMode, amount);
+                    presenter.exchangeCoin(exchangeType, exchangeMode, amount);
                     loadingDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -363,7 +363,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
             loadingDialog.dismiss();
             showResultDialog(result.getMessage());
             // Reloading user info updates the balance line through onUserInfoLoaded.
-            presenter().loadUserInfo();
+            presenter.loadUserInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }

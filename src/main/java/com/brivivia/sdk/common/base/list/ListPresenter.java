@@ -154,6 +154,14 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         startLoad(loadTarget, nextPageIndex, nextCursor, false);
     }
 
+    /**
+     * Puts the paging back to its start, so the next page asked for is the first.
+     */
+    public void init() {
+        currentPage = 0;
+        nextCursor = "0";
+    }
+
     public void refresh() {
         // A refresh always asks for page 1 with cursor "0" and ignores nextCursor.
         startLoad(refreshTarget, 1, "0", true);

@@ -53,7 +53,7 @@ public class SdkSubAccountInerListView extends ItemCollectionView<AltAccountInfo
                 AltAccountInfo accountInfo = getItem(position);
                 // For example, name "Alt1" and total 100 give "Alt1：累计充值100元". A null name or
                 // total is printed as "null" by string concatenation.
-                holder.getTitle().setText(accountInfo.getName() + "：累计充值" + accountInfo.getTotalRecharge() + "元");
+                holder.getTitle().setText(accountInfo.getAltnickName() + "：累计充值" + accountInfo.getAlttotalMoney() + "元");
             }
         };
     }
