@@ -14,7 +14,7 @@ import java.util.Date;
  * vip_records, ralnorio_expire_time, ralnorio_records and ralnorio_bonus_day, head_frame_id /
  * head_border_icon and title_id / title_icon, favor_strategies. The goods, privileges, items and
  * strategies come from the seed. A paid order (PayCmds) is settled here by its target: a coin or
- * voucher top-up adds to the balance, a super card extends the card.
+ * voucher top-up adds to the balance, a super card extends the card, a VIP card (SdkCmds) the VIP.
  */
 final class MemberCmds {
     static final int TARGET_COIN = 3;
@@ -269,6 +269,8 @@ final class MemberCmds {
         if (target == TARGET_COIN || target == TARGET_VOUCHER) {
             String key = target == TARGET_COIN ? "coin" : "dianquan";
             user.addProperty(key, PayCmds.round(amount(user, key) + yuan));
+        } else if (target == SdkCmds.TARGET_VIP) {
+            SdkCmds.settleVip(server, user, order);
         } else if (target == TARGET_SUPER_CARD) {
             JsonObject goods = null;
             for (JsonElement element : server.cmdSeed(11131).getAsJsonObject().getAsJsonArray("ralnorio_list")) {

@@ -76,6 +76,7 @@ public final class StubServer {
         MemberCmds.register(this);
         TreasureCmds.register(this);
         GameDetailCmds.register(this);
+        SdkCmds.register(this);
     }
 
     /**

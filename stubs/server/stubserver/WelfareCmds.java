@@ -164,8 +164,17 @@ final class WelfareCmds {
 
     /** The games recommended on the sign centre: the seed's games, a page at a time. */
     static Reply recommendedGames(Call call) {
-        return Reply.ok(page(call.server.seed.getAsJsonArray("games"), call.integer("page", 1),
-                call.integer("pagesize", 10)));
+        JsonObject result = page(call.server.seed.getAsJsonArray("games"), call.integer("page", 1),
+                call.integer("pagesize", 10));
+        // a module (modid) with a seed entry adds its title and looks (showname, color, icon)
+        JsonElement modules = call.seed();
+        if (modules != null && modules.isJsonObject() && modules.getAsJsonObject().has(call.text("modid"))) {
+            JsonObject module = modules.getAsJsonObject().getAsJsonObject(call.text("modid"));
+            for (String key : module.keySet()) {
+                result.add(key, module.get(key));
+            }
+        }
+        return Reply.ok(result);
     }
 
     // ---- points: the user's "score", its records ("scorelog"), the points mall ----

@@ -55,7 +55,7 @@ public class PopInfoApi {
                 popInfoResult.setCoupons(couponInfoList);
             } else if (type == 2) {
                 String entity = jsonObject.optString("entity");
-                FestivalPopInfo popInfo = FestivalPopInfo.fromJson4(entity);
+                FestivalPopInfo popInfo = FestivalPopInfo.fromJson(entity);
                 popInfoResult.setFestivalPop(popInfo);
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public abstract class PresenterDialog<P extends BaseReceiverPresenter> extends D
     @Override
     public void dismiss() {
         if (null != presenter) {
-            presenter.detach();
+            presenter.release();
         }
         super.dismiss();
     }
@@ -33,7 +33,7 @@ public abstract class PresenterDialog<P extends BaseReceiverPresenter> extends D
         // detaches it, so each show and dismiss pair attaches and detaches it once.
         presenter = createPresenter();
         if (null != presenter) {
-            presenter.attach();
+            presenter.onCreate2();
         }
     }
 

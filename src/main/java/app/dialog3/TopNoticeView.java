@@ -66,7 +66,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
     }
 
     @Override
-    public void setupPanel(boolean animate) {
+    public void setPanelBackground(boolean animate) {
         getPanel().setBackgroundResource(ResourceIds.DrawableIds.bg_notice_panel);
     }
 

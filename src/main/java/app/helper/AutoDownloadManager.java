@@ -131,8 +131,8 @@ public class AutoDownloadManager {
                     // Rechecked for every item, so a logout during the loop stops processing at
                     // once.
                     if (TextUtils.isEmpty(UserManager.getUserIdSuffix())) return;
-                    if (item.getReserveStatus() != 1) continue;
-                    boolean byBlackList = AppFilter.isFiltered(item.getFilterKey());
+                    if (item.getWarmUpState() != 1) continue;
+                    boolean byBlackList = AppFilter.isFiltered(item.getPackageName());
                     if (byBlackList) continue;
                     if (!isReservedPackage(item.getAppId())) continue;
                     if (isWifi && isAutoDownloadSelected(item)) {

@@ -132,6 +132,13 @@ public class TextViewBinder {
         setSuffixTag(view, TextUtils.join(" | ", names));
     }
 
+    /**
+     * A tag or card title as it is shown and reported: without the tab characters the server may put in it.
+     */
+    public static String formatTag(String tag) {
+        return tag == null ? null : tag.replace("\t", "");
+    }
+
     public static String tagText(TagInfo tag) {
         if (tag == null) {
             return null;

@@ -19,6 +19,7 @@ import app.user.UserManager;
 import analytics.Analytics;
 import tracking.ModelJson;
 import app.page.PageTracker;
+import app.helper.TextViewBinder;
 
 /**
  * 通用类型事件追踪
@@ -456,7 +457,7 @@ public class GeneralTracker {
     public static void reportCardViewItemClick(String pageSourcePath, String cardName, int index) {
         pageSourcePath = PageTracker.normalizePath(pageSourcePath);
         // The card name is formatted before sending, so it can differ from the name passed in.
-        cardName = TagUtils.formatTag(cardName);
+        cardName = TextViewBinder.formatTag(cardName);
         try {
             String pageName = PageTracker.lastSegment(pageSourcePath);
             String sourcePath = PageTracker.parentPath(pageSourcePath);

@@ -9,6 +9,8 @@ import app.util.NetworkUtils;
 import util.SignUtils;
 
 import app.core2.SdkState;
+import app.deviceinfo.DeviceInfoCollector;
+import app.statis.StatisSdk;
 import app.http.CommonParams;
 import app.sdk.CloudGameHelper;
 import app.sdk.CloudHookHelper;
@@ -99,7 +101,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         //osversion
         commonParams.put("osversion", Build.VERSION.SDK_INT);
         //今日头条oaid
-        commonParams.put("toutiaooaid", PackageUtils.getToutiaoOaid());
+        commonParams.put("toutiaooaid", StatisSdk.getToutiaoOaid());
         //今日头条渠道
         commonParams.put("toutiaochannelid", PackageUtils.getToutiaoChannelId());
         // Optional user fields are left out entirely when empty, not sent as blank values.
@@ -145,7 +147,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 分辨率
         commonParams.put("resolution", PackageUtils.getResolution());
         // 额外设备信息
-        commonParams.put("deviceinfo", PackageUtils.getDeviceInfo());
+        commonParams.put("deviceinfo", DeviceInfoCollector.getCollectedInfo());
         // 广告点击id
         commonParams.put("adclickid", SdkState.getUserId());
         // 分享码

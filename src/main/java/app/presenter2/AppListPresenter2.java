@@ -36,7 +36,7 @@ public class AppListPresenter2 extends ListPresenter<AppListPresenter2.AppListVi
 
     @Override
     public void doLoad(String loadTag, int page, String cursor) {
-        AppListReporter.loadAppList(loadTag, AppUtils.getInstalledAppList(), page, cursor, 10);
+        AppListReporter.sendAppListInBackground(loadTag, AppUtils.getInstalledApps(), page, cursor, 10);
     }
 
     public AppListPresenter2(AppListView view) {

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import callback.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  */
 public class PermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback{
     public static String[] permissions;
-    public static PermissionCallback resultCallback;
+    public static FilePermissionActivity.PermissionResultCallback resultCallback;
     public static boolean mustGrantAll;
     public static boolean forceGrant;
     public static boolean retryWhenDenied;

@@ -7,7 +7,7 @@ import app.core.JumpNavigator;
 import app.page.BaseReceiverPresenter;
 import report.ActionReporter;
 
-import com.brivivia.android.ui.fragment.HomeRebateFragment;
+import com.brivivia.android.ui.fragment.AppRebateListFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
@@ -27,7 +27,7 @@ public class AppRebateListActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss commits even after state has been saved. In that case the add
         // may be lost when the page is restored.
-        getSupportFragmentManager().beginTransaction().add(ResourceIds.IdRes2.layout_fragment_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(ResourceIds.IdRes2.layout_fragment_container, AppRebateListFragment.newInstance()).commitAllowingStateLoss();
         setTitleText("申请返利");
         // The record icon opens the application history, and the service icon opens the service
         // center.

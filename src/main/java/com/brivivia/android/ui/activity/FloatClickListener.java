@@ -25,7 +25,7 @@ public class FloatClickListener implements View.OnClickListener {
         if (MainActivity.getBinding(floatTarget.activity).ivFloatViewNewbieWelfare == floatTarget.imageView) {
             jumpInfo = AppConfig.welfareJump;
             if (jumpInfo != null) {
-                jumpInfo.setStatDesc("盒子首页悬浮窗进入新人福利H5界面");
+                jumpInfo.setLocalSource("盒子首页悬浮窗进入新人福利H5界面");
             }
         }
         JumpNavigator.dispatchJump(jumpInfo);

@@ -93,7 +93,7 @@ public class GifPlayActivity extends BaseActivity {
     public final void loadGif() {
         // The cache name is the md5 of the gif URL plus ".gif". The same expression appears at 606
         // and 638 and must stay identical.
-        final File file = new File(ImageCacheConfig.IMAGE_DISK_CACHE_DIR + SignUtils.md5(imageInfo.getGifUrl()) + ".gif");
+        final File file = new File(ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(imageInfo.getGifUrl()) + ".gif");
         // A cached copy is shown at once with no download.
         if (file.exists()) {
             mLoadingView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class GifPlayActivity extends BaseActivity {
             @Override
             public Boolean call() {
                 try {
-                    String gifUrl = ImageCacheConfig.IMAGE_DISK_CACHE_DIR + SignUtils.md5(imageInfo.getGifUrl()) + ".gif";
+                    String gifUrl = ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(imageInfo.getGifUrl()) + ".gif";
                     // get() blocks until the download finishes, which is why this runs in the
                     // background task.
                     File f = Glide.with(GifPlayActivity.this)
@@ -141,7 +141,7 @@ public class GifPlayActivity extends BaseActivity {
                         @Override
                         public void run() {
                             mLoadingView.setVisibility(View.GONE);
-                            File file = new File(ImageCacheConfig.IMAGE_DISK_CACHE_DIR + SignUtils.md5(imageInfo.getGifUrl()) + ".gif");
+                            File file = new File(ImageCacheConfig.imageDiskCacheDir + SignUtils.md5(imageInfo.getGifUrl()) + ".gif");
                             // Liveness and the file are checked again, because 200ms have passed
                             // since the post.
                             if (SdkUtil.isAlive(GifPlayActivity.this) && file.exists()) {

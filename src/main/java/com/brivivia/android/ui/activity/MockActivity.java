@@ -164,7 +164,7 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
             public void onResult(ActivityPopupRequest result) {
                 // A result that is not logged in changes nothing; the stored flag keeps its
                 // previous value.
-                if (result.isLoggedIn()) {
+                if (result.loggedIn) {
                     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
                     // Both status and type must be 0 to lift the shield. Missing config keeps it
                     // in place.

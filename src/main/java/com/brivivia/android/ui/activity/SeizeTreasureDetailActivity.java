@@ -8,6 +8,7 @@ import com.brivivia.android.databinding.AppActivitySeizeTreasureBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.bumptech.glide.Glide;
 
+import app.core.JumpNavigator;
 import app.core.LoadingDialogManager;
 import app.presenter2.BuyTreasureCodePresenter;
 import app.presenter2.SeizeTreasureDetailPresenter;
@@ -116,5 +117,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     @Override
     public void onTreasureBought(SeizeTreasureBaseInfo treasureBaseInfo) {
         showToast("参与成功");
+        showDetail(treasureBaseInfo);
+        JumpNavigator.openTreasurePayResult(treasureBaseInfo);
     }
 }

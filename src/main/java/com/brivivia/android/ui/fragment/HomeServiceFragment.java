@@ -355,7 +355,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             Glide.with(getContext()).load(data.getServiceAvatar())
                     .diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvVipCustomerIcon);
 
-            if (PromptPreference.getInstance().shouldShowVipServiceRedPoint()) {
+            if (PromptPreference.getInstance().isVipRedPointShown()) {
                 mVipCustomerRedPoint.setVisibility(View.VISIBLE);
             } else {
                 mVipCustomerRedPoint.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
                         if (isInner) {
                             AppContextHolder.launchWechatUrl(url, "正在为您拉起微信，请稍后");
                         } else {
-                            JumpNavigator.openWebPage(url, false);
+                            JumpNavigator.openWebPageDefault(url);
                         }
                     } else {
                         SdkUtil.openWechatUrl(url);
@@ -397,7 +397,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
                 } else if (!TextUtils.isEmpty(data.getWechat())) {//兼容复制未能转成二维码链接
                     SdkUtil.copyToClipboard(data.getWechat());
                     ToastUtil.show("已复制微信号，请进入微信联系客服");
-                    SdkUtil.launchApp(getActivity(), "com.tencent.mm");
+                    SdkUtil.launchPackage(getActivity(), "com.tencent.mm");
                 }
 
                 //未获取到就不要上报关注事件
@@ -448,7 +448,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             }
             JumpNavigator.openServiceIssueList(8, "举报投诉");
         } else if (v == mLayoutVipCustomer) {// VIP客服
-            VipServiceDialog.show();
+            VipServiceDialog.showIfConfigured();
 
             // 客服红点红点消失
             mVipCustomerRedPoint.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
                 JumpNavigator.openLogin();
                 return;
             }
-            JumpNavigator.openMyWorkOrders();
+            JumpNavigator.openMyIssueList();
         } else if (id == R.id.layout_human_service) {//在线人工客服
             StatReporter.report(getPageName(), getPageSource(), "在线人工客服");
 

@@ -292,6 +292,12 @@ public class AppInfo implements Parcelable, Cloneable {
     private int warmUpCount;
 
     /**
+     * 自动下载优先级: the order in which reserved games are downloaded automatically, higher first
+     */
+    @SerializedName("priority")
+    private int priority;
+
+    /**
      * 视频播放器类型
      */
     @SerializedName("media_source")
@@ -1560,6 +1566,10 @@ public class AppInfo implements Parcelable, Cloneable {
 
     public int getWarmUpCount() {
         return warmUpCount;
+    }
+
+    public int getPriority() {
+        return priority;
     }
 
     public List<TagInfo> getTagList() {
