@@ -13,7 +13,7 @@ import app.core2.SdkState;
 
 import app.dialog3.ConfirmDialog;
 import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
-import dialog.JumpDialog;
+import app.dialog3.ConnectionDialog;
 
 import app.sdk.AppContextHolder;
 
@@ -107,7 +107,8 @@ public class AppDialogHelper {
                     primary = info.getPrimaryContact();
                     secondary = info.getSecondaryContact();
                 }
-                JumpDialog.show(activity, primary, secondary, jumpInfo, forceShow);
+                ConnectionDialog.create(activity, false, primary, secondary, jumpInfo).show();
+                if (forceShow) SdkSettings.getAppInstance().setSdkForceRegGuideDialogShowed(true);
             }
         }, delay);
     }

@@ -66,6 +66,25 @@ public class PackageUtils {
         return ToutiaoTracker.channelId == null ? "" : ToutiaoTracker.channelId;
     }
 
+    public static String shareCode;
+
+    /**
+     * The share (invite) code this install came with: "sharecode" of the channel payload in the
+     * app's own APK signing block, as a shared download link hands it out; "" when it has none.
+     * Read once.
+     */
+    public static String getShareCode() {
+        if (shareCode == null) {
+            try {
+                String channel = ChannelWriter.readChannel(new File(AppContext.getContext().getApplicationInfo().sourceDir));
+                shareCode = channel == null ? "" : new JSONObject(channel).optString("sharecode");
+            } catch (Exception e) {
+                shareCode = "";
+            }
+        }
+        return shareCode;
+    }
+
     public static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -149,6 +149,13 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M> extends
         }
     }
 
+    /** Turns pull-to-refresh on or off. */
+    public void setRefreshEnabled(boolean enabled) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(enabled);
+        }
+    }
+
     @Override
     public void setRefreshing2(boolean refreshing) {
         // Only a rejected pull-to-refresh reaches the controller. A rejected page load is ignored.

@@ -1,0 +1,122 @@
+package app.statis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.ui.activity.AuthActivity;
+import com.brivivia.android.ui.activity.CollectionActivity;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import context.AppContext;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.btgo.SdkConfig2;
+import stubserver.StubServer;
+
+/**
+ * Entry from other apps (J60: a game's stats relayed through the box, an outside game authorised)
+ * and analytics reporting (J61: the stats cmd 901).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatsJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        SdkState.appContext = app;
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+        StatisSdk.started = false;
+        StatisSdk.fromSdk = false;
+    }
+
+    @Test
+    public void downloadClickIsReportedToTheServer() {
+        StatisReporter.report(18, "2001");
+
+        waitFor(() -> server.seed.has("stats"));
+        JsonArray stats = server.seed.getAsJsonArray("stats");
+        JsonObject report = stats.get(0).getAsJsonObject();
+        assertEquals(18, report.get("id").getAsInt());
+        assertEquals("2001", report.get("dataid").getAsString());
+    }
+
+    @Test
+    public void gamePurchaseRelayedThroughTheBoxReachesTheAttributionHub() {
+        StatisSdk.started = true;
+        Intent intent = new Intent(app, CollectionActivity.class);
+        intent.putExtra("key_event", "event_purchase");
+        intent.putExtra("payType", 33);
+        intent.putExtra("isSuccess", true);
+        intent.putExtra("currencyAmount", 600);
+
+        Robolectric.buildActivity(CollectionActivity.class, intent).create();
+
+        waitFor(() -> StatisSdk.getRealMoney() == 600);
+        assertTrue(StatisSdk.isFromSdk());
+        assertEquals(33, StatisSdk.getPayType());
+    }
+
+    @Test
+    public void authorisedOutsideGameIsSentTheUser() {
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-auth") + "\"}"));
+
+        AuthActivity.sendAuthResult(1, "com.example.game", true);
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent result = sent.get(sent.size() - 1);
+        assertEquals("lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT", result.getAction());
+        assertEquals("com.example.game", result.getPackage());
+        assertNotNull(result.getStringExtra("userInfo"));
+        assertTrue(result.getStringExtra("userInfo").contains("10001"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

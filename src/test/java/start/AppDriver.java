@@ -1,0 +1,244 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import com.brivivia.android.ui.activity.SplashActivity;
+
+import app.core.JumpNavigator;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+/**
+ * Runs the app under Robolectric as a phone would: launches SplashActivity, follows every activity the
+ * app starts, and lets a test or the start command tap, type, go back and open jumps on whatever screen is
+ * in front (a showing dialog first, else the top activity).
+ */
+public final class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Launches the launcher activity and follows the app until it rests. */
+    public static AppDriver launch() {
+        AppDriver driver = new AppDriver();
+        driver.open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()));
+        return driver;
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper while the app's requests come back, and opens the activities it starts. */
+    public AppDriver settle() {
+        for (int quiet = 0, round = 0; quiet < 5 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (follow()) {
+                quiet = 0;
+                continue;
+            }
+            quiet++;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Lets the given time pass on the app's clock (timers, countdowns, delayed posts). */
+    public AppDriver waitFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        return settle();
+    }
+
+    public AppDriver tap(String idOrText) {
+        View view = find(idOrText);
+        if (!view.performClick()) {
+            throw new AssertionError("not clickable: " + idOrText);
+        }
+        return settle();
+    }
+
+    public AppDriver type(String idOrText, String text) {
+        View view = find(idOrText);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("not a text field: " + idOrText);
+        }
+        ((EditText) view).setText(text);
+        return settle();
+    }
+
+    public AppDriver back() {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** Opens a server-driven jump (JumpInfo JSON) the way banners and list items do. */
+    public AppDriver jump(String jumpJson) {
+        JumpNavigator.dispatchJump(JumpInfo.fromJson(jumpJson));
+        return settle();
+    }
+
+    /** The view with this id name, else the first shown view whose text is this text. */
+    public View find(String idOrText) {
+        View root = frontRoot();
+        int id = root.getResources().getIdentifier(idOrText, "id", "com.brivivia.android");
+        if (id != 0) {
+            View byId = root.findViewById(id);
+            if (byId != null && byId.isShown()) {
+                return byId;
+            }
+        }
+        View byText = findText(root, idOrText);
+        if (byText == null) {
+            throw new AssertionError("no view '" + idOrText + "' on " + current().getClass().getSimpleName()
+                    + "; texts: " + visibleTexts());
+        }
+        return clickableParent(byText);
+    }
+
+    /** The texts a person sees on the front screen, in layout order. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(frontRoot(), texts);
+        return texts;
+    }
+
+    /** Writes what the front screen shows (the activity, with a showing dialog drawn over it) as a PNG. */
+    public void screenshot(File png) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate((decor.getWidth() - dialogView.getWidth()) / 2f, (decor.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app started a missing activity: " + intent, e);
+        }
+        settle();
+    }
+
+    /** Opens the next activity the front one started, and drops finished ones. Returns whether anything changed. */
+    private boolean follow() {
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(current().getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null) {
+            open(next);
+            return true;
+        }
+        if (current().isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().start().resume();
+            return true;
+        }
+        return false;
+    }
+
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View frontRoot() {
+        Dialog dialog = showingDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package start;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (README): starts the stand-in server, launches the app from its launcher, walks the
+ * optional steps given in -Dsteps, then writes target/start/screen.png and prints the visible texts.
+ * Steps, separated by ';': tap:ID-or-text, type:ID-or-text=text, back, wait:seconds, jump:{JumpInfo JSON}.
+ * Not part of the test run (surefire excludes it); run it with -Dtest=StartRun.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class StartRun {
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            AppDriver app = AppDriver.launch();
+            for (String step : System.getProperty("steps", "").split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                System.out.println("== step " + step);
+                int colon = step.indexOf(':');
+                String verb = colon < 0 ? step : step.substring(0, colon);
+                String arg = colon < 0 ? "" : step.substring(colon + 1);
+                switch (verb) {
+                    case "tap": app.tap(arg); break;
+                    case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+                    case "back": app.back(); break;
+                    case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
+                    case "jump": app.jump(arg); break;
+                    default: throw new IllegalArgumentException("unknown step: " + step);
+                }
+            }
+            File png = new File(System.getProperty("shot", "target/start/screen.png"));
+            app.screenshot(png);
+            System.out.println("== screen: " + app.current().getClass().getName() + " -> " + png.getAbsolutePath());
+            for (String text : app.visibleTexts()) {
+                System.out.println("   " + text);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
