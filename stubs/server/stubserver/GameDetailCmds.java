@@ -52,6 +52,100 @@ final class GameDetailCmds {
         server.onLogin(10801, GameDetailCmds::reserve);
         server.on(10701, GameDetailCmds::downloadInfo);
         server.onPath("/files/", GameDetailCmds::serveFile);
+        server.on(10201, call -> Reply.ok(WelfareCmds.page(array(call.seed().getAsJsonObject(), "list"),
+                call.integer("page", 1), call.integer("pagesize", 10))));
+        server.on(10901, GameDetailCmds::strategies);
+        server.on(10902, GameDetailCmds::strategy);
+        server.on(10903, GameDetailCmds::comments);
+        server.onLogin(10917, GameDetailCmds::praiseStrategy);
+        server.on(10914, GameDetailCmds::strategyGames);
+    }
+
+    /**
+     * My comments (13105) and my questions (15105 type 1) or answers (type 2): the account's posts
+     * sent to this server, then the seeded ones; other lists are left as they are.
+     */
+    static JsonArray withOwnPosts(Call call, JsonObject account, String type, JsonArray seeded) {
+        if (account == null || (call.cmd != 13105 && call.cmd != 15105)) {
+            return seeded;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : posts(call.server, call.cmd == 13105 ? "comments" : "questions")) {
+            JsonObject post = element.getAsJsonObject();
+            JsonArray candidates = new JsonArray();
+            if ("2".equals(type)) {
+                candidates.addAll(array(post, "replylist"));
+            } else {
+                candidates.add(post);
+            }
+            for (JsonElement candidate : candidates) {
+                if (ownedBy(candidate.getAsJsonObject(), account)) {
+                    JsonObject item = withViewer(call, candidate.getAsJsonObject());
+                    item.addProperty("appid", text(post, "appid"));
+                    item.add("appinfo", game(call.server, text(post, "appid")));
+                    list.add(item);
+                }
+            }
+        }
+        list.addAll(seeded);
+        return list;
+    }
+
+    // ---- strategies (the seed's top-level "strategies"; favoured ones are kept by MemberCmds) ----
+
+    /** The strategies, each as this user sees it. */
+    static Reply strategies(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : call.server.seed.getAsJsonArray("strategies")) {
+            list.add(strategyFor(call.user(), element.getAsJsonObject()));
+        }
+        return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
+    }
+
+    static Reply strategy(Call call) {
+        JsonObject strategy = MemberCmds.strategy(call.server, call.text("id"));
+        return strategy == null ? Reply.fail("攻略不存在") : Reply.ok(strategyFor(call.user(), strategy));
+    }
+
+    /** type 0 praises a strategy once per user, 1 takes the praise back. */
+    static Reply praiseStrategy(Call call) {
+        JsonObject strategy = MemberCmds.strategy(call.server, call.text("id"));
+        if (strategy == null) {
+            return Reply.fail("攻略不存在");
+        }
+        JsonArray praisers = array(strategy, "praisers");
+        String userId = call.user().get("userid").getAsString();
+        boolean praised = WelfareCmds.contains(praisers, userId);
+        if (call.integer("type", 0) == 0 && !praised) {
+            praisers.add(userId);
+        } else if (call.integer("type", 0) == 1 && praised) {
+            praisers.remove(new com.google.gson.JsonPrimitive(userId));
+        }
+        strategy.add("praisers", praisers);
+        strategy.addProperty("praisenum", praisers.size());
+        return Reply.ok();
+    }
+
+    /** The games offered on the collect-strategy screen, with whether the caller is logged in. */
+    static Reply strategyGames(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : call.server.seed.getAsJsonArray("games")) {
+            JsonObject item = new JsonObject();
+            item.add("app_obj", element);
+            item.addProperty("login_status", call.user() == null ? 0 : 1);
+            list.add(item);
+        }
+        return Reply.ok(list);
+    }
+
+    static JsonObject strategyFor(JsonObject user, JsonObject strategy) {
+        JsonObject copy = strategy.deepCopy();
+        copy.remove("praisers");
+        String userId = user == null ? "" : user.get("userid").getAsString();
+        copy.addProperty("ispraise", WelfareCmds.contains(array(strategy, "praisers"), userId) ? 1 : 0);
+        copy.addProperty("isfavonte", WelfareCmds.contains(array(user == null ? new JsonObject() : user,
+                "favor_strategies"), text(strategy, "id")) ? 1 : 0);
+        return copy;
     }
 
     // ---- detail ----

@@ -147,7 +147,7 @@ final class MineCmds {
                 }
             }
         }
-        return Reply.ok(GroupCmds.page(call, items));
+        return Reply.ok(GroupCmds.page(call, GameDetailCmds.withOwnPosts(call, account, type, items)));
     }
 
     /** The messages of optype (1 service/personal, 2 system), newest first, a page of them. */

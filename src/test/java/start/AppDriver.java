@@ -46,6 +46,13 @@ public final class AppDriver {
         return driver;
     }
 
+    /** Opens the app at one screen, with the intent its opener builds (a JumpNavigator method, a jump). */
+    public static AppDriver start(Intent intent) {
+        AppDriver driver = new AppDriver();
+        driver.open(intent);
+        return driver;
+    }
+
     public Activity current() {
         return stack.peek().get();
     }

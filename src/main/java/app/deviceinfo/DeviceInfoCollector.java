@@ -46,7 +46,8 @@ public class DeviceInfoCollector {
             features.put("camera", pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) ? 1 : 0);
             features.put("bluetooth", pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH) ? 1 : 0);
             features.put("telephony", pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) ? 1 : 0);
-            return features.toString();
+            // URL-encoded: the request pipelines append common params to the query as they are.
+            return app.util.JsonCodec.encode(features.toString());
         } catch (Exception e) {
             return "";
         }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,7 @@ public class LoadingHelper {
         if (backgroundColor != 0) {
             view.setBackgroundColor(backgroundColor);
         }
-        if (contentView instanceof FrameLayout || contentView instanceof RelativeLayout) {
+        if ((contentView instanceof FrameLayout && !(contentView instanceof ScrollView)) || contentView instanceof RelativeLayout) {
             ((ViewGroup) contentView).addView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setClickable(true);

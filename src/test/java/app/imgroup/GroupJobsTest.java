@@ -1,0 +1,228 @@
+package app.imgroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.core2.SdkState;
+import app.group.dialog.GroupExitDialog;
+import app.imchat.GroupChatActivity;
+import app.imchat.GroupChatLauncher;
+import app.net.model.PageResult;
+import app.share.model.ChatMessageItem;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
+import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import context.AppContext;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/**
+ * My groups (J54): IM login, a recommended group joined (14104), its chat (jump 101's page) where a
+ * text sent through the IM stand-in is listed back, and leaving it (14105) offers it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkState.appContext = RuntimeEnvironment.getApplication();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void joinedGroupListsASentMessageAndLeavingOffersItAgain() {
+        login(1);
+        RecommendGroupChatInfo group = recommended().getList().get(0);
+        assertEquals("星河远征玩家群", group.getName());
+
+        AtomicReference<Object> joined = new AtomicReference<>();
+        new RecommendGroupPresenter(new RecommendView(new AtomicReference<>(), joined)).joinGroup(group);
+        assertEquals("g2001", ((IMGroupChatDL.JoinGroupChatBusInfo) await(joined)).getGroupInfo().getGroupId());
+        assertEquals(1, recommended().getList().size());
+
+        AppDriver chat = openChat("g2001", group.getName());
+        send(chat, "大家好");
+        assertTrue(chat.visibleTexts().toString(), chat.visibleTexts().contains("im_10001: 大家好"));
+
+        GroupExitDialog.showGroupExit(chat.current(), "g2001", group.getName());
+        chat.tap("tv_exit");
+        waitUntil(() -> recommended().getList().size() == 2);
+    }
+
+    @Test
+    public void aMessageFromAnAccountWithoutRealNameIsNotSent() {
+        login(0);
+        AtomicReference<Object> joined = new AtomicReference<>();
+        new RecommendGroupPresenter(new RecommendView(new AtomicReference<>(), joined))
+                .joinGroup(recommended().getList().get(0));
+        await(joined);
+
+        AppDriver chat = openChat("g2001", "星河远征玩家群");
+        send(chat, "没实名也想说");
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+        assertFalse(chat.visibleTexts().toString().contains("没实名也想说"));
+    }
+
+    /** Logs in to the box and then, as the app does on login, to the IM with the server's credentials. */
+    private void login(int realName) {
+        server.sessions.put("t-group", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"isreg\":" + realName
+                + ",\"token\":\"" + CryptoUtil.encrypt("t-group") + "\"}"));
+        AtomicReference<Object> im = new AtomicReference<>();
+        new ImLoginPresenter(new ImLoginPresenter.ImLoginView() {
+            @Override
+            public void onImLoginFailed(String desc) {
+                im.set("failed: " + desc);
+            }
+
+            @Override
+            public void onImLoginSucceeded() {
+                im.set("ok");
+            }
+        }).startImSession(UserManager.getUserIdSuffix());
+        assertEquals("ok", await(im));
+    }
+
+    private PageResult<RecommendGroupChatInfo> recommended() {
+        AtomicReference<Object> page = new AtomicReference<>();
+        new RecommendGroupPresenter(new RecommendView(page, new AtomicReference<>())).refresh();
+        return (PageResult<RecommendGroupChatInfo>) await(page);
+    }
+
+    /** The group chat page as GroupChatLauncher opens it for jump 101 (id the group id, title its name). */
+    private static AppDriver openChat(String groupId, String name) {
+        ChatMessageItem item = new ChatMessageItem();
+        item.setTitle(groupId);
+        item.setSubtitle(name);
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("chatInfo", GroupChatLauncher.toGroupInfo(item)));
+    }
+
+    private static void send(AppDriver chat, String text) {
+        firstEditText(chat.current().getWindow().getDecorView()).setText(text);
+        chat.settle().tap("发送");
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static class RecommendView implements RecommendGroupPresenter.RecommendGroupView {
+        final AtomicReference<Object> page;
+        final AtomicReference<Object> joined;
+
+        RecommendView(AtomicReference<Object> page, AtomicReference<Object> joined) {
+            this.page = page;
+            this.joined = joined;
+        }
+
+        @Override
+        public void onJoinSucceeded(IMGroupChatDL.JoinGroupChatBusInfo busInfo) {
+            joined.set(busInfo);
+        }
+
+        @Override
+        public void onJoinFailed(String message) {
+            joined.set("failed: " + message);
+        }
+
+        @Override
+        public void onRefreshStart() {
+        }
+
+        @Override
+        public void onRefreshData(PageResult<RecommendGroupChatInfo> result, boolean isLastPage) {
+            page.set(result);
+        }
+
+        @Override
+        public void onNoData() {
+            page.set("no data");
+        }
+
+        @Override
+        public void onLoadData(PageResult<RecommendGroupChatInfo> result, boolean isLastPage) {
+            page.set(result);
+        }
+
+        @Override
+        public void onLoadError(int currentPage) {
+            page.set("error");
+        }
+
+        @Override
+        public void setRefreshing2(boolean refreshing) {
+        }
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static Object await(AtomicReference<?> ref) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer from the stand-in server", ref.get());
+        return ref.get();
+    }
+}
