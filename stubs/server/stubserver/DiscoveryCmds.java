@@ -33,6 +33,10 @@ final class DiscoveryCmds {
             server.on(cmd, DiscoveryCmds::bestGames);
         }
         server.on(10207, DiscoveryCmds::playingGames);
+        // the game rank lists (10115: rankclass, classid), ranked by downloads
+        server.on(10115, DiscoveryCmds::bestGames);
+        // a theme's games (jump 58: 10211 by cmsid) with the theme's image
+        server.on(10211, DiscoveryCmds::themeGames);
         // the home card pages by card type (the cmd number is the app's own choice, no code names it)
         server.on(10232, DiscoveryCmds::cardPage);
         // the game video list (jump 72): 0 recommended, 1 the games the user plays
@@ -294,7 +298,7 @@ final class DiscoveryCmds {
         }
         String keyword = call.text("keyword");
         JsonArray list = new JsonArray();
-        for (JsonElement element : sortedGames(call, call.cmd == 10225 ? "download" : "appid")) {
+        for (JsonElement element : sortedGames(call, call.cmd == 10225 || call.cmd == 10115 ? "download" : "appid")) {
             JsonObject game = element.getAsJsonObject();
             if (className != null && !text(game, "classname").contains(className)) {
                 continue;
@@ -308,6 +312,23 @@ final class DiscoveryCmds {
             list.add(game);
         }
         return Reply.ok(paged(call, list));
+    }
+
+    /** A theme of the seed (by cmsid): its games in the theme's order, the page with its imageurl. */
+    static Reply themeGames(Call call) {
+        JsonElement themes = call.seed();
+        JsonObject theme = themes != null && themes.isJsonObject() && themes.getAsJsonObject().has(call.text("cmsid"))
+                ? themes.getAsJsonObject().getAsJsonObject(call.text("cmsid")) : new JsonObject();
+        JsonArray games = new JsonArray();
+        for (JsonElement appId : theme.has("appids") ? theme.getAsJsonArray("appids") : new JsonArray()) {
+            JsonObject game = gameCopy(call, appId.getAsString());
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        JsonObject page = paged(call, games);
+        page.addProperty("imageurl", text(theme, "imageurl"));
+        return Reply.ok(page);
     }
 
     /** The games the user plays (the account's "playing"), none without a session. */

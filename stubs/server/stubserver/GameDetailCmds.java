@@ -116,13 +116,16 @@ final class GameDetailCmds {
         JsonArray praisers = array(strategy, "praisers");
         String userId = call.user().get("userid").getAsString();
         boolean praised = WelfareCmds.contains(praisers, userId);
+        int change = 0;
         if (call.integer("type", 0) == 0 && !praised) {
             praisers.add(userId);
+            change = 1;
         } else if (call.integer("type", 0) == 1 && praised) {
             praisers.remove(new com.google.gson.JsonPrimitive(userId));
+            change = -1;
         }
         strategy.add("praisers", praisers);
-        strategy.addProperty("praisenum", praisers.size());
+        strategy.addProperty("praisenum", strategy.get("praisenum").getAsInt() + change);
         return Reply.ok();
     }
 

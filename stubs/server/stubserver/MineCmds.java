@@ -150,7 +150,7 @@ final class MineCmds {
         return Reply.ok(GroupCmds.page(call, GameDetailCmds.withOwnPosts(call, account, type, items)));
     }
 
-    /** The messages of optype (1 service/personal, 2 system), newest first, a page of them. */
+    /** The messages of optype (0 personal, 1 service, 2 system), newest first, a page of them. */
     static Reply messages(Call call) {
         JsonArray list = new JsonArray();
         int optype = call.integer("optype", 1);

@@ -178,6 +178,8 @@ final class ProfileCmds {
                 return Reply.fail("昵称为1-12个字符");
             }
             account.addProperty("nickname", nickname);
+            // One change per 15 days: the allowance is used up.
+            account.addProperty("allow_update_nickname", 0);
         }
         if (call.params.has("sex")) {
             account.addProperty("sex", call.integer("sex", 2));

@@ -32,7 +32,7 @@ final class SdkCmds {
         server.onLogin(703, call -> Reply.ok(MemberCmds.newestFirst(call, MemberCmds.array(call.user(), "rebate_records"))));
         server.onLogin(121, SdkCmds::subAccount);
         server.onLogin(131, SdkCmds::renameSubAccount);
-        server.onLogin(130, call -> Reply.ok(call.seed()));
+        server.onLogin(130, SdkCmds::fcm);
         server.on(806, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
         server.onLogin(807, SdkCmds::feedback);
         server.on(813, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
@@ -252,6 +252,16 @@ final class SdkCmds {
             }
         }
         return Reply.fail("小号不存在");
+    }
+
+    /** The anti-addiction state (FcmInfo): a user without a verified real name gets the real-name form (type 1). */
+    static Reply fcm(Call call) {
+        JsonObject data = call.seed().getAsJsonObject().deepCopy();
+        if (MemberCmds.text(call.user(), "idcard").isEmpty()) {
+            data.addProperty("fcmtype", 1);
+            data.addProperty("fcmtip", "根据国家防沉迷规定，请先完成实名认证");
+        }
+        return Reply.ok(data);
     }
 
     // ---- service, exchange ----

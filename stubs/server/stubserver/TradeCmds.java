@@ -100,6 +100,9 @@ final class TradeCmds {
         out.addProperty("hassecretinfo", secret.isEmpty() ? 0 : 1);
         out.addProperty("secretinfo", (seller || buyer) && !secret.isEmpty() ? encodeSecret(secret) : "");
         out.addProperty("goodsstatusdesc", statusText(item.get("goodsstatus").getAsInt()));
+        if (!out.has("verifydesc")) {
+            out.addProperty("verifydesc", "");
+        }
         out.remove("sellerid");
         out.remove("buyerid");
         return out;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,18 +39,21 @@ import com.brivivia.sdk.common.entity.JumpInfo;
  */
 public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** For each activity on the stack, the request code it was started for (-1: no result wanted). */
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
     /** Launches the launcher activity and follows the app until it rests. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
-        driver.open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()));
-        return driver;
+        driver.open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()), -1);
+        // The splash acts on the config 1.5 s after it arrives (privacy dialog or network error).
+        return driver.waitFor(Duration.ofSeconds(2));
     }
 
     /** Opens the app at one screen, with the intent its opener builds (a JumpNavigator method, a jump). */
     public static AppDriver start(Intent intent) {
         AppDriver driver = new AppDriver();
-        driver.open(intent);
+        driver.open(intent, -1);
         return driver;
     }
 
@@ -160,7 +164,7 @@ public final class AppDriver {
         }
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -168,6 +172,7 @@ public final class AppDriver {
                 stack.peek().pause().stop();
             }
             stack.push(controller);
+            requestCodes.push(requestCode);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError("the app started a missing activity: " + intent, e);
@@ -178,15 +183,17 @@ public final class AppDriver {
     /** Opens the next activity the front one started, and drops finished ones. Returns whether anything changed. */
     private boolean follow() {
         Intent next = shadowOf(current()).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(current().getApplication()).getNextStartedActivity();
-        }
+        ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
         if (next != null && next.getComponent() != null) {
-            open(next);
+            open(next, started == null ? -1 : started.requestCode);
             return true;
         }
         if (current().isFinishing() && stack.size() > 1) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            int requestCode = requestCodes.pop();
+            if (requestCode >= 0) {
+                shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             stack.peek().restart().start().resume();
             return true;
         }

@@ -103,9 +103,9 @@ public class StrategyBus {
 
         // the strategy detail is only requested along with the first page
         if (type == 1) {
-            // 10902 is sent with an empty param map and has no registered type. Its body is parsed
+            // 10902 carries the strategy id and has no registered type. Its body is parsed
             // from raw data by the caller.
-            builder.putParamsForCmd(10902, new ArrayMap<>());
+            builder.putParamsForCmd(10902, objMap);
         }
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();

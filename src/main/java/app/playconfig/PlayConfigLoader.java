@@ -20,7 +20,7 @@ public class PlayConfigLoader {
       // A success reply without data is still reported as an error. The key includes id, so each
       // id has its own listeners.
       if (store.hasSuccessResponse() && store.getCurrentData() != null) {
-        EventBus.post("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentData());
+        EventBus.post("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, (Object) store.getCurrentData());
       } else {
         EventBus.postError("GET_PLAY_WITHOUT_WORRY_SINGLE_GAME_CONFIG_" + id, store.getCurrentMessage());
       }

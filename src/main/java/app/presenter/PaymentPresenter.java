@@ -35,6 +35,7 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
             public void onResult(PayAvailabilityRequest payAvailabilityRequest) {
                 if (payAvailabilityRequest.isSuccess()) {
                     data.onPayAvailable();
+                    data.onPayConfigChanged();
                     refreshUserInfo();
                 } else {
                     data.onPayUnavailable();

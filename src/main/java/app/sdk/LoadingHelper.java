@@ -90,7 +90,8 @@ public class LoadingHelper {
         if (backgroundColor != 0) {
             view.setBackgroundColor(backgroundColor);
         }
-        if ((contentView instanceof FrameLayout && !(contentView instanceof ScrollView)) || contentView instanceof RelativeLayout) {
+        if ((contentView instanceof FrameLayout && !(contentView instanceof ScrollView)
+                && !(contentView instanceof androidx.core.widget.NestedScrollView)) || contentView instanceof RelativeLayout) {
             ((ViewGroup) contentView).addView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setClickable(true);

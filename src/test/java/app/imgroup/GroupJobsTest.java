@@ -21,6 +21,7 @@ import app.share.model.ChatMessageItem;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
+import com.brivivia.android.ui2.im_group.MyGroupListActivity;
 import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -43,7 +44,8 @@ import stubserver.StubServer;
 
 /**
  * My groups (J54): IM login, a recommended group joined (14104), its chat (jump 101's page) where a
- * text sent through the IM stand-in is listed back, and leaving it (14105) offers it again.
+ * text sent through the IM stand-in is listed back, the group in my groups (jump 100), and leaving
+ * it (14105) offers it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -81,6 +83,8 @@ public class GroupJobsTest {
         AppDriver chat = openChat("g2001", group.getName());
         send(chat, "大家好");
         assertTrue(chat.visibleTexts().toString(), chat.visibleTexts().contains("im_10001: 大家好"));
+        AppDriver mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        assertTrue(mine.visibleTexts().toString(), mine.visibleTexts().contains("星河远征玩家群\n大家好"));
 
         GroupExitDialog.showGroupExit(chat.current(), "g2001", group.getName());
         chat.tap("tv_exit");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import app.api2.GoodsTrade;
 import app.core2.SdkState;
 import app.list.AppListApi;
 import app.net.model.PageResult;
@@ -15,19 +16,19 @@ import app.sdk.api.SmsApi;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
-import com.brivivia.sdk.common.entity.AccountRoleInfo;
+import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.android.common.entity.TransferGameHistoryInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,8 +46,8 @@ import stubserver.StubServer;
 /**
  * The trading jobs (J35-J43) through the presenters their screens create, against the stand-in
  * server: market list and sale search, goods detail and revoke, a sale with SMS and screenshots,
- * a buy locking the goods and its cancel, trade history and trend deals, buy records, alt recycle,
- * game transfer and the boss bill.
+ * a buy locking the goods and its cancel, trade history and trend deals, buy records, alt recycle
+ * and game transfer (the boss bill is opened as a screen in TradeScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -149,12 +150,17 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void trendDealsListFinishedTradesAndBuyRecordsListTheBuyersGoods() {
+    public void trendDealsFleaMarketAndBuyRecordsListTheirGoods() {
         AtomicReference<Object> deals = new AtomicReference<>();
         new GoodsListPresenter(new GoodsView(deals)).refresh();
         PageResult<GoodsInfo> finished = (PageResult<GoodsInfo>) await(deals);
         assertEquals(1, finished.getList().size());
         assertEquals("90003", finished.getList().get(0).getGoodsId());
+
+        AtomicReference<Object> flea = new AtomicReference<>();
+        new GoodsSearchPresenter2(new FleaView(flea)).refresh();
+        assertEquals(2, ((PageResult<GoodsInfo>) await(flea)).getList().size());
+        assertEquals("1折淘号：官方回收的小号，低价出售。", GoodsTrade.ruleRemarkNormal);
 
         login("10001", "player01", "13800000001");
         AtomicReference<Object> records = new AtomicReference<>();
@@ -198,17 +204,6 @@ public class TradeJobsTest {
         PageResult<TransferGameHistoryInfo> list = (PageResult<TransferGameHistoryInfo>) await(history);
         assertEquals(2, list.getList().size());
         assertEquals(0, list.getList().get(1).getStatus());
-    }
-
-    @Test
-    public void bossBillShowsItsRuleAndGames() {
-        AtomicReference<Object> out = new AtomicReference<>();
-        new BossBillPresenter((content, online, subscribe) -> out.set(Arrays.asList(content, online, subscribe)))
-                .loadBossBill();
-        List<?> bill = (List<?>) await(out);
-        assertTrue(((String) bill.get(0)).contains("老板买单"));
-        assertEquals("星河远征", ((List<AppInfo>) bill.get(1)).get(0).getAppName());
-        assertEquals("山海奇谈", ((List<AppInfo>) bill.get(2)).get(0).getAppName());
     }
 
     private String sell(String title, List<String> images) {
@@ -420,6 +415,18 @@ public class TradeJobsTest {
         }
 
         public void onSortChanged(int sortType) {
+        }
+    }
+
+    private static class FleaView extends ListView<GoodsInfo> implements GoodsSearchPresenter2.GoodsSearchView {
+        FleaView(AtomicReference<Object> out) {
+            super(out);
+        }
+
+        public void onSearchAppSelected(int appid, String appname) {
+        }
+
+        public void showClasses(List<ClassInfo> classes) {
         }
     }
 

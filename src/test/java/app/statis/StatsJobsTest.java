@@ -16,7 +16,7 @@ import app.util.CryptoUtil;
 import com.brivivia.android.ui.activity.AuthActivity;
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import context.AppContext;
@@ -69,10 +69,13 @@ public class StatsJobsTest {
     public void downloadClickIsReportedToTheServer() {
         StatisReporter.report(18, "2001");
 
-        waitFor(() -> server.seed.has("stats"));
-        JsonArray stats = server.seed.getAsJsonArray("stats");
-        JsonObject report = stats.get(0).getAsJsonObject();
-        assertEquals(18, report.get("id").getAsInt());
+        waitFor(() -> server.seed.has("stats") && server.seed.get("stats").toString().contains("2001"));
+        JsonObject report = null;
+        for (JsonElement stat : server.seed.getAsJsonArray("stats")) {
+            // the app's own start report (id 1) may come before or after it
+            report = stat.getAsJsonObject().get("id").getAsInt() == 18 ? stat.getAsJsonObject() : report;
+        }
+        assertNotNull(report);
         assertEquals("2001", report.get("dataid").getAsString());
     }
 

@@ -91,13 +91,13 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
         }
 
         @Override
-        public View createEmptyView() {
+        public View createHeaderView() {
             PersonalMsgFragment fragment = fragmentRef.get();
             if (fragment == null) {
-                return super.createEmptyView();
+                return super.createHeaderView();
             }
 
-            // The empty view is the system-message header, with a separate layout for app mode. It
+            // The header is the system-message entry, with a separate layout for app mode. It
             // also fills the fragment's icon and title fields, so showSysMsgState needs this view
             // to exist first.
             View view = LayoutInflater.from(fragment.getActivity()).inflate(

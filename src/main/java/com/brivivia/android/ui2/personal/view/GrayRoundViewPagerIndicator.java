@@ -230,10 +230,13 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
 
     /**
      * The selected tab gets bold text, the selected colour and textSelectDpSize. With
-     * hasRedNumBackground, counts always use the badge text colour. This must run after buildTabs,
-     * because it looks views up by tag.
+     * hasRedNumBackground, counts always use the badge text colour. Before buildTabs (no titles yet,
+     * as when a screen colours the indicator before setting its tabs) there is nothing to select.
      */
     public void updateSelection(int selectItem) {
+        if (tabTitles == null) {
+            return;
+        }
         for (int i = 0; i < tabTitles.length; i++) {
             ViewGroup vc = (ViewGroup) findViewWithTag(i);
             if (vc != null) {

@@ -1,0 +1,247 @@
+package app.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.core2.SdkState;
+import app.net.model.PageResult;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.entity.SubAccountInfo;
+import com.brivivia.sdk.common.entity.VipInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import stubserver.StubServer;
+
+/** The SDK's rebates (J48), exchange code (J49) and feedback (J50) through their presenters against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        server.sessions.put("t-sdk", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-sdk") + "\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void rebateIsAppliedOnceAndListedInTheHistory() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        RebatePresenter presenter = new RebatePresenter(rebateView(result));
+        presenter.submitRebate("R1", record("双线1服", "勇者"), 1, null);
+        assertEquals("applied", await(result));
+
+        result.set(null);
+        presenter.submitRebate("R1", record("双线1服", "勇者"), 1, null);
+        assertEquals("failed", await(result));
+        assertEquals("该活动已申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
+
+        AtomicReference<Object> page = new AtomicReference<>();
+        new RebateRecordPresenter(new RecordView(page)).refresh();
+        List<RebateRecordInfo> records = ((PageResult<RebateRecordInfo>) await(page)).getList();
+        assertEquals(1, records.size());
+        assertEquals("单日充值满100元", records.get(0).getTitle());
+    }
+
+    @Test
+    public void rebateWithoutRoleNameIsRefusedBeforeAnyRequest() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new RebatePresenter(rebateView(result)).submitRebate("R1", record("双线1服", "  "), 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入角色名", ShadowToast.getTextOfLatestToast());
+        assertNull(result.get());
+    }
+
+    @Test
+    public void exchangeCodeWorksOnce() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ExchangeCodePresenter presenter = new ExchangeCodePresenter(new ExchangeCodePresenter.ExchangeCodeView() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void onExchangeSuccess(List<ExchangeCodeInfo> giftList) {
+                result.set(giftList);
+            }
+
+            @Override
+            public void onExchangeError(String message) {
+                result.set(message);
+            }
+        });
+        presenter.exchangeCode("VIP2024");
+        assertEquals(1, ((List<?>) await(result)).size());
+
+        result.set(null);
+        presenter.exchangeCode("VIP2024");
+        assertEquals("该兑换码已使用", await(result));
+    }
+
+    @Test
+    public void feedbackIsTakenAndEmptyContentRefused() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ContactPresenter presenter = new ContactPresenter(new ContactPresenter.ContactView() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void onSuccess() {
+                result.set("sent");
+            }
+
+            @Override
+            public void onFailure() {
+                result.set("failed");
+            }
+        });
+        presenter.submit("13800000001", "充值没到账");
+        assertEquals("sent", await(result));
+        assertEquals(1, server.accounts().get(0).getAsJsonObject().getAsJsonArray("feedbacks").size());
+
+        result.set(null);
+        presenter.submit("13800000001", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(result.get());
+    }
+
+    @Test
+    public void subAccountIsAddedUpToTheCap() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        SubAccountPresenter presenter = new SubAccountPresenter(new SubAccountPresenter.SubAccountView2() {
+            @Override
+            public void showSubAccount(SubAccountInfo subAccount) {
+                result.set(subAccount);
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void showError() {
+                result.set("error");
+            }
+        });
+        presenter.querySubAccount("小号一");
+        assertEquals("小号一", ((SubAccountInfo) await(result)).getNickName());
+
+        for (int i = 0; i < 9; i++) {
+            result.set(null);
+            presenter.querySubAccount("小号" + i);
+            await(result);
+        }
+        result.set(null);
+        presenter.querySubAccount("第十一个");
+        assertEquals("error", await(result));
+        assertEquals("小号数量已达上限", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RebateRecordInfo record(String serverName, String roleName) {
+        return new Gson().fromJson("{\"rebate_id\":\"R1\",\"server\":\"" + serverName + "\",\"role_name\":\"" + roleName + "\"}",
+                RebateRecordInfo.class);
+    }
+
+    private static RebatePresenter.RebateView rebateView(AtomicReference<Object> out) {
+        return new RebatePresenter.RebateView() {
+            @Override
+            public void showRebateLoading() {
+            }
+
+            @Override
+            public void onVipInfoReceived(VipInfo vipInfo) {
+                out.set("applied");
+            }
+
+            @Override
+            public void onRebateFailed() {
+                out.set("failed");
+            }
+        };
+    }
+
+    /** Runs the main looper until the background request has answered the view. */
+    private static Object await(AtomicReference<?> ref) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer from the stand-in server", ref.get());
+        return ref.get();
+    }
+
+    private static class RecordView implements RebateRecordPresenter.RebateRecordView {
+        final AtomicReference<Object> out;
+
+        RecordView(AtomicReference<Object> out) {
+            this.out = out;
+        }
+
+        @Override
+        public void onRefreshStart() {
+        }
+
+        @Override
+        public void onRefreshData(PageResult<RebateRecordInfo> result, boolean isLastPage) {
+            out.set(result);
+        }
+
+        @Override
+        public void onNoData() {
+            out.set("none");
+        }
+
+        @Override
+        public void onLoadData(PageResult<RebateRecordInfo> result, boolean isLastPage) {
+            out.set(result);
+        }
+
+        @Override
+        public void onLoadError(int currentPage) {
+            out.set("error");
+        }
+
+        @Override
+        public void setRefreshing2(boolean refreshing) {
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.presenter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.config.AppManager;
+import app.core2.SdkState;
+import app.net.model.PageResult;
+import app.telbedex.AppSearchPresenter;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.common.entity.UserRankingInfo;
+import com.brivivia.android.ui.activity.NewChuanQiGameListActivity;
+import com.brivivia.android.ui.activity.NewGameActivity;
+import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.android.ui.activity.BestAppListActivity;
+import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui2.home.GameGenreListActivity;
+import com.brivivia.android.ui2.search.SearchAppActivity;
+import com.brivivia.android.ui2.weldadex.GameRankActivity;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import stack.ActivityStack;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/** Discovery (J08-J11): game ranks and classes, search, the game lists' jumps and the user ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void gameRankShowsTheClassesAndTheGamesByDownloadsAndAGenreOnlyItsGames() {
+        List<String> rank = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class)).visibleTexts();
+        assertTrue(rank.toString(), rank.containsAll(Arrays.asList("全部", "角色扮演", "卡牌")));
+        assertTrue(rank.toString(), rank.indexOf("星河远征") < rank.indexOf("山海奇谈"));
+
+        Intent genre = new Intent(RuntimeEnvironment.getApplication(), GameGenreListActivity.class)
+                .putExtra("INTENT_PAGE_TITLE", "角色扮演").putExtra("INTENT_CLASS_ID", "1");
+        List<String> texts = open(genre).visibleTexts();
+        assertTrue(texts.toString(), texts.contains("星河远征"));
+        assertFalse(texts.toString(), texts.contains("山海奇谈"));
+    }
+
+    @Test
+    public void searchShowsTheGamesOfTheKeywordAndKeepsItInTheHistory() {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchAppActivity.class);
+        AppDriver app = open(search).type("et_keyword", "山海").tap("搜索").waitFor(Duration.ofMillis(500));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("山海奇谈"));
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("星河远征"));
+
+        List<String> again = open(search).visibleTexts();
+        assertTrue(again.toString(), again.containsAll(Arrays.asList("搜索历史", "山海")));
+    }
+
+    @Test
+    public void searchWithNoKeywordAsksForOne() {
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), SearchAppActivity.class)).tap("搜索");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.visibleTexts().contains("搜索历史"));
+    }
+
+    @Test
+    public void gameListJumpsOpenTheirScreensWithTheServersGames() {
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
+        Object[][] jumps = {
+                {"{\"actid\":12}", NewGameActivity.class, "星河远征"},
+                {"{\"actid\":6}", OpenServerActivity.class, "星河远征"},
+                {"{\"actid\":79}", BestAppListActivity.class, "角色扮演"},
+                {"{\"actid\":58,\"dataid\":\"1\",\"title\":\"热门专题\"}", ThemeDetailListActivity.class, "山海奇谈"},
+                {"{\"actid\":89}", NewChuanQiGameListActivity.class, "开服表"}};
+        for (Object[] jump : jumps) {
+            app.jump((String) jump[0]).waitFor(Duration.ofMillis(500));
+            assertEquals(jump[1], app.current().getClass());
+            assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(jump[2]));
+            app.back();
+        }
+    }
+
+    @Test
+    public void rankingJumpsShowTheUsersRechargesAndInvites() {
+        login();
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
+        String[][] jumps = {{"{\"actid\":32}", "我的排名：第1名"}, {"{\"actid\":13}", "1280"}, {"{\"actid\":21}", "5人"}};
+        for (String[] jump : jumps) {
+            List<String> texts = app.jump(jump[0]).waitFor(Duration.ofMillis(500)).visibleTexts();
+            assertTrue(texts.toString(), texts.contains(jump[1]));
+            app.back();
+        }
+    }
+
+    private void login() {
+        server.sessions.put("t-disc", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-disc") + "\"}"));
+    }
+
+    /** Opens a screen as its opener does, with the start's view binder and this test's activity stack. */
+    private static AppDriver open(Intent intent) {
+        AppManager.getInstance().initApp();
+        // the activity stack is a static kept from an earlier test's application: join this one's
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+        return AppDriver.start(intent).waitFor(Duration.ofMillis(500));
+    }
+
+    private static Object await(AtomicReference<?> ref) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer from the stand-in server", ref.get());
+        return ref.get();
+    }
+
+    /** Records the first page (or "none"/"error") a list presenter hands its view. */
+    private static class PageView<M> {
+        final AtomicReference<Object> page;
+
+        PageView(AtomicReference<Object> page) {
+            this.page = page;
+        }
+
+        public void onRefreshStart() {
+        }
+
+        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
+            page.set(result);
+        }
+
+        public void onNoData() {
+            page.set("none");
+        }
+
+        public void onLoadData(PageResult<M> result, boolean isLastPage) {
+            page.set(result);
+        }
+
+        public void onLoadError(int currentPage) {
+            page.set("error");
+        }
+
+        public void setRefreshing2(boolean refreshing) {
+        }
+    }
+
+    private static class SearchView extends PageView<AppInfo> implements AppSearchPresenter.AppSearchView {
+        SearchView(AtomicReference<Object> page) {
+            super(page);
+        }
+
+        @Override
+        public void onTypeCountChanged(int typeCount) {
+        }
+    }
+
+    private static class RankingView extends PageView<UserRankingInfo> implements UserRankingPresenter.UserRankingView {
+        final AtomicReference<Object> own;
+
+        RankingView(AtomicReference<Object> page, AtomicReference<Object> own) {
+            super(page);
+            this.own = own;
+        }
+
+        @Override
+        public void onRankingLoaded(UserRankingInfo data, String userId) {
+            own.set(data);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.telbedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sdk.btgo.SdkConfig2;
+import stubserver.StubServer;
+
+/**
+ * Play without worry (J56), one game as its page drives it: the game shows refundable (20301), an SMS
+ * code is sent to the bound phone (401) and the refund with it (20302) leaves the game refunded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelbeDexJobsTest {
+    private static final String GAME = "com.example.stargame";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        server.sessions.put("t-worry", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"phone\":\"13800000001\",\"token\":\""
+                + CryptoUtil.encrypt("t-worry") + "\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void refundWithTheSmsCodeLeavesTheGameRefunded() {
+        AtomicReference<Object> mode = new AtomicReference<>();
+        TelbeDexGameConfigPresenter game = new TelbeDexGameConfigPresenter(configView(mode), GAME);
+        game.reloadConfig();
+        TelbeDexSingleGameConfigInfo config = (TelbeDexSingleGameConfigInfo) await(mode, "mode 1");
+        assertEquals("80.00", config.getReturnAmount());
+
+        AtomicReference<Object> sms = new AtomicReference<>();
+        TelbeDexSmsPresenter refund = new TelbeDexSmsPresenter(smsView(sms), GAME);
+        refund.requestSmsCode(false);
+        assertEquals("sent", await(sms, null));
+
+        sms.set(null);
+        mode.set(null);
+        refund.returnGame(config, server.smsCodes.get("13800000001"));
+        assertEquals("returned", await(sms, null));
+        await(mode, "mode 2");
+        mode.set(null);
+        await(mode, "mode 2");
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedAndTheGameStaysRefundable() {
+        AtomicReference<Object> mode = new AtomicReference<>();
+        new TelbeDexGameConfigPresenter(configView(mode), GAME).reloadConfig();
+        TelbeDexSingleGameConfigInfo config = (TelbeDexSingleGameConfigInfo) await(mode, "mode 1");
+
+        AtomicReference<Object> sms = new AtomicReference<>();
+        new TelbeDexSmsPresenter(smsView(sms), GAME).returnGame(config, "000000");
+        assertEquals("failed: 验证码错误", await(sms, null));
+    }
+
+    /** The value the view got once it is the expected mode (a config), else fails. */
+    private static Object await(AtomicReference<Object> ref, String mode) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer from the stand-in server", ref.get());
+        if (mode == null) {
+            return ref.get();
+        }
+        Object[] got = (Object[]) ref.get();
+        assertEquals(mode, got[0]);
+        return got[1];
+    }
+
+    private static TelbeDexGameConfigPresenter.TelbeDexGameConfigView configView(AtomicReference<Object> mode) {
+        return new TelbeDexGameConfigPresenter.TelbeDexGameConfigView() {
+            @Override
+            public void showModeOne(TelbeDexSingleGameConfigInfo configInfo) {
+                mode.set(new Object[]{"mode 1", configInfo});
+            }
+
+            @Override
+            public void showModeTwo(TelbeDexSingleGameConfigInfo configInfo) {
+                mode.set(new Object[]{"mode 2", configInfo});
+            }
+
+            @Override
+            public void onConfigError() {
+                mode.set(new Object[]{"error", null});
+            }
+
+            @Override
+            public void onConfigLoading() {
+            }
+
+            @Override
+            public void showModeZero(TelbeDexSingleGameConfigInfo configInfo) {
+                mode.set(new Object[]{"mode 0", configInfo});
+            }
+
+            @Override
+            public void showModeThree(TelbeDexSingleGameConfigInfo configInfo) {
+                mode.set(new Object[]{"mode 3", configInfo});
+            }
+        };
+    }
+
+    private static TelbeDexSmsPresenter.TelbeDexSmsView smsView(AtomicReference<Object> sms) {
+        return new TelbeDexSmsPresenter.TelbeDexSmsView() {
+            @Override
+            public void onCountdownFinished() {
+            }
+
+            @Override
+            public void onCountdownUpdate(int i) {
+            }
+
+            @Override
+            public void onSmsSendFailed(String message) {
+                sms.set("sms failed: " + message);
+            }
+
+            @Override
+            public void onSmsSent() {
+                sms.set("sent");
+            }
+
+            @Override
+            public void onReturnSucceeded() {
+                sms.set("returned");
+            }
+
+            @Override
+            public void onReturnFailed(String message) {
+                sms.set("failed: " + message);
+            }
+
+            @Override
+            public void onReturnRequested(TelbeDexSingleGameConfigInfo configInfo) {
+            }
+        };
+    }
+}

@@ -1,0 +1,146 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
+
+import com.brivivia.android.data.bean.MineConfigResp;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.PasswordLoginRequest;
+import app.config.AppManager;
+import app.core2.SdkState;
+import app.presenter2.MineInfoReceiver;
+import app.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/**
+ * The logged-in user's screens against the stand-in server: user info (J19), settings and account
+ * settings (J20), game preference (J21), personal centre (J22) and messages (J23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        // As the app's start does (it hands ButterKnife to the screens' base classes).
+        AppManager.getInstance().initApp();
+        // Logged in as the login screen does it.
+        UserManager.setCurrentUser(new PasswordLoginRequest().login("player01", "pass1234").getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    private static AppDriver open(Class<?> screen) {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void editedNicknameIsShownAfter() {
+        // The mine tab's receiver, which refreshes the user (13101) when the profile screen asks.
+        AtomicReference<MineConfigResp> mine = new AtomicReference<>();
+        new MineInfoReceiver(new MineInfoReceiver.MineInfoView() {
+            @Override
+            public void showMineInfo(MineConfigResp config) {
+                mine.set(config);
+            }
+
+            @Override
+            public void onUserInfoChanged() {
+            }
+        });
+        AppDriver app = open(UserInfoActivity.class);
+        assertEquals("玩家一号", text(app, "app_tv_nickname"));
+        app.tap("app_layout_nickname").type("app_et_nickname", "新的昵称").tap("确定");
+
+        assertEquals("新的昵称", mine.get().getUserInfo().getNickName());
+        assertEquals("新的昵称", text(open(UserInfoActivity.class), "app_tv_nickname"));
+    }
+
+    @Test
+    public void logoutInSettingsClearsTheUser() {
+        AppDriver app = open(SettingActivity.class).tap("ll_logout");
+
+        assertFalse(UserManager.isLoggedIn());
+        assertTrue(app.current().isFinishing());
+    }
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsInAfter() {
+        // A phone-bound account changes it with the code sent to its phone.
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_pwd").tap("tv_get_code");
+        app.type("et_code", server.smsCodes.get("13800000001")).type("et_pwd", "newpass1").tap("btn_submit");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(new PasswordLoginRequest().login("player01", "pass1234").isSuccess());
+        assertTrue(new PasswordLoginRequest().login("player01", "newpass1").isSuccess());
+    }
+
+    @Test
+    public void savedGamePreferencesAreCheckedWhenOpenedAgain() {
+        open(GamePreferenceActivity.class).tap("卡牌").tap("仙侠").tap("btn_submit");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        AppDriver app = open(GamePreferenceActivity.class);
+        int checked = ContextCompat.getColor(app.current(), R.color.ppx_theme);
+        assertEquals(checked, ((TextView) app.find("卡牌")).getCurrentTextColor());
+        assertEquals(checked, ((TextView) app.find("仙侠")).getCurrentTextColor());
+        assertNotEquals(checked, ((TextView) app.find("策略")).getCurrentTextColor());
+    }
+
+    @Test
+    public void personalCentreShowsTheLoggedInUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class);
+        AppDriver app = AppDriver.start(intent.putExtra("INTENT_KEY_USER_ID", UserManager.getUserIdSuffix()));
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("玩家一号"));
+    }
+
+    @Test
+    public void messagesShowPersonalSystemAndCommentMessages() {
+        AppDriver app = open(MsgActivity.class);
+        PersonalMsgFragment personal = (PersonalMsgFragment) ((MsgActivity) app.current()).fragments.get(0);
+        assertEquals("您的礼包已发放，请在我的礼包中查看。", personal.listController.adapter.getItem(0).getContent());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("系统公告"));
+
+        app.tap("评价互动");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("同意，剧情很好。"));
+    }
+}

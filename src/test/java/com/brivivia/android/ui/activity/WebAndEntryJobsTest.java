@@ -1,0 +1,163 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+
+import app.config.AppManager;
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.common.utils.PackageUtils;
+import com.google.gson.Gson;
+
+import context.AppContext;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.btgo.SdkConfig2;
+import stack.ActivityStack;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/**
+ * Web pages (J57: a jump of type 2 opens AppGameWebActivity at its URL with the JS bridge under its
+ * name as written) and entry from other apps (J60: a game asks the box to authorise its user).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebAndEntryJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        SdkState.appContext = app;
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+    }
+
+    @Test
+    public void webJumpOpensThePageWithItsJsBridge() {
+        login();
+        AppDriver driver = AppDriver.start(new Intent(app, Activity.class));
+        driver.jump("{\"actid\":2,\"url\":\"https://game.example/act/1\",\"title\":\"活动\"}");
+
+        assertEquals(AppGameWebActivity.class, driver.current().getClass());
+        WebView web = webView(driver.current().getWindow().getDecorView());
+        assertEquals("https://game.example/act/1", ((AppGameWebActivity) driver.current()).mUrl);
+        AppGameWebActivity.JavaWebExternal bridge = (AppGameWebActivity.JavaWebExternal) shadowOf(web).getJavascriptInterface("");
+        assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("10001"));
+    }
+
+    @Test
+    public void aGameAuthorisedByTheUserIsSentTheUser() {
+        login();
+        AppManager.getInstance().initApp();
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        game.applicationInfo.nonLocalizedLabel = "星河远征";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        AppDriver page = AppDriver.start(new Intent(app, AuthActivity.class).putExtra("packageName", "com.example.game"));
+        assertTrue(page.visibleTexts().toString(), page.visibleTexts().contains("星河远征"));
+
+        page.tap("tv_allow");
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent result = sent.get(sent.size() - 1);
+        assertEquals("com.example.game", result.getPackage());
+        assertTrue(result.getStringExtra("userInfo").contains("10001"));
+    }
+
+    @Test
+    public void withoutALoggedInUserTheRequestGoesToTheAuthBridge() {
+        AppManager.getInstance().initApp();
+        Activity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("packageName", "com.example.game")).setup().get();
+
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(AuthBridgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.example.game", next.getStringExtra("INTENT_KEY_PACKAGE_NAME"));
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void aBoxLoginBroadcastOnAnotherChannelHandsTheBoxUserToThisApp() {
+        login();
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(
+                new Gson().fromJson("{\"box_package_name\":\"com.example.box\"}", OtherConfigInfo.class));
+        PackageInfo box = new PackageInfo();
+        box.packageName = "com.example.box";
+        shadowOf(app.getPackageManager()).installPackage(box);
+
+        app.sendBroadcast(new Intent("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")
+                .putExtra("PARAM_KEY_PKG_NAME", app.getPackageName())
+                .putExtra("PARAM_KEY_BOX_USER_INFO", UserInfo.parseGson("{\"userid\":\"10002\",\"username\":\"player02\"}"))
+                .putExtra("PARAM_KEY_BOX_CHANNEL_ID", 7L)
+                .putExtra("PARAM_KEY_BOX_BRAND", "box"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(7L, PackageUtils.getChannelId());
+        assertEquals("10002", UserManager.getCurrentUser().getUserId());
+    }
+
+    private void login() {
+        server.sessions.put("t-web", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-web") + "\"}"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.brivivia.android.ui2.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.framework.base.BaseActivity;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import context.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.btgo.SdkConfig2;
+import stack.ActivityStack;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/** Cloud hang-up main page (J55, jump 106): the free trial (14203) gives a device that the page (14201) then lists. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudMainJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkState.appContext = RuntimeEnvironment.getApplication();
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        server.sessions.put("t-cloud", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-cloud") + "\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void freeTrialGivesADeviceThatThePageLists() {
+        AppDriver page = open();
+        page.tap("免费试用");
+
+        assertTrue(page.visibleTexts().toString(), page.visibleTexts().contains("云设备1"));
+    }
+
+    @Test
+    public void onceTheTrialIsUsedTheButtonOpensTheDevicePurchase() {
+        server.seed.addProperty("cloud_trial_10001", 1);
+        AppDriver page = open();
+        page.tap("免费试用");
+
+        assertEquals(CloudAppBuyDeviceActivity.class, page.current().getClass());
+    }
+
+    /** The page as JumpNavigator.openCloudAppMain opens it for jump 106. */
+    private static AppDriver open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class);
+        BaseActivity.putSource(intent, "test");
+        intent.putExtra("INTENT_SHOW_TYPE", 0);
+        return AppDriver.start(intent);
+    }
+}

@@ -1,0 +1,112 @@
+package com.brivivia.sdk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.ui2.vip.VipHomeActivity;
+import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/** The VIP centre (J44) and the SDK checkout (J45) through their screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        server.sessions.put("t-pay", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-pay") + "\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+        PayActivity.payFinished = false;
+    }
+
+    @Test
+    public void vipCentreShowsTheCardsOnSale() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class));
+
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("VIP月卡") && texts.contains("VIP季卡"));
+        assertTrue(texts.toString(), texts.contains("立即购买(30)"));
+    }
+
+    @Test
+    public void checkoutAppliesTheCouponAndAlipayOrderStaysUnpaid() {
+        AppDriver app = openCheckout(1200);
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("12元") && texts.contains("10元"));
+        assertTrue(texts.toString(), texts.contains("满10减2代金券"));
+
+        if (!((CheckBox) app.find("cb_alipay")).isChecked()) {
+            app.tap("cb_alipay");
+        }
+        app.tap("支付").waitFor(Duration.ofSeconds(3));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.seed.getAsJsonArray("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
+        assertTrue(app.visibleTexts().contains("有 1 张可用代金券"));
+    }
+
+    @Test
+    public void platformCoinPaysFromTheBalanceAndIsListedInRechargeHistory() {
+        AppDriver app = openCheckout(1200);
+        app.tap("layout_coin").tap("支付").waitFor(Duration.ofSeconds(2));
+
+        assertEquals(0.5, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("(余额：0.5)"));
+        String orderId = server.seed.getAsJsonArray("orders").get(0).getAsJsonObject().get("orderid").getAsString();
+        AppDriver history = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChargeHistoryActivity.class));
+        List<String> texts = history.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("12.0元") && texts.contains("订单号：" + orderId));
+    }
+
+    @Test
+    public void platformCoinBelowThePriceIsRefused() {
+        server.accounts().get(0).getAsJsonObject().addProperty("coin", 3);
+        AppDriver app = openCheckout(1200);
+        app.tap("layout_coin").tap("支付").waitFor(Duration.ofSeconds(2));
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("温馨提示"));
+        assertEquals(3, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
+        assertEquals(0, server.seed.getAsJsonArray("orders").size());
+    }
+
+    private static AppDriver openCheckout(int fen) {
+        PayInfo info = new PayInfo();
+        info.setMoney(fen);
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("payinfo", info));
+    }
+}
