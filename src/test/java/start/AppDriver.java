@@ -183,7 +183,10 @@ public final class AppDriver {
     /** Opens the next activity the front one started, and drops finished ones. Returns whether anything changed. */
     private boolean follow() {
         Intent next = shadowOf(current()).getNextStartedActivity();
-        ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+        if (next == null) {
+            next = shadowOf(current().getApplication()).getNextStartedActivity();
+        }
         if (next != null && next.getComponent() != null) {
             open(next, started == null ? -1 : started.requestCode);
             return true;

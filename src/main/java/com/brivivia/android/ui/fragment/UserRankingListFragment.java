@@ -119,9 +119,9 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
 
     @Override
     public void onRankingLoaded(UserRankingInfo headerInfo, String result) {
-        // The result can arrive after the fragment is detached. In that case every view update is
-        // skipped.
-        if (!SdkUtil.isFragmentAlive(this)) {
+        // The result can arrive after the fragment is detached, or carry no top player (a failed
+        // request). In that case every view update is skipped.
+        if (!SdkUtil.isFragmentAlive(this) || headerInfo == null) {
             return;
         }
         // The list counts as the viewer's own when logged in and userId is empty or equals the

@@ -1,9 +1,13 @@
 package com.brivivia.sdk.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import app.presenter.FcmPresenter;
 
 import app.core2.SdkState;
 import app.user.UserManager;
@@ -64,5 +68,20 @@ public class SdkScreensTest {
 
         String loaded = shadowOf(((GameWebSideActivity) app.current()).webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1/activity.html"));
+    }
+
+    @Test
+    public void antiAddictionCheckAsksAnUnverifiedUserForTheRealName() throws InterruptedException {
+        FcmPresenter.getInstance().scheduleFcmCheck(0);
+        Intent opened = null;
+        for (int i = 0; i < 200 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(OnlineControlActivity.class.getName(), opened.getComponent().getClassName());
+
+        List<String> texts = AppDriver.start(opened).visibleTexts();
+        assertTrue(texts.toString(), texts.contains("根据国家防沉迷规定，请先完成实名认证") && texts.contains("提交信息"));
     }
 }

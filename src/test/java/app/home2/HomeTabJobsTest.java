@@ -14,6 +14,8 @@ import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
+
+import model.CardData;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -25,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
 
-/** The home tab's rank tab (J07), driven as HomeRankFragment drives its presenter: the tabs, then a tab's games of a class. */
+/** The home tab (J07), its recommend and rank tabs driven as their fragments drive their presenters. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeRankTabTest {
+public class HomeTabJobsTest {
     private StubServer server;
 
     @Before
@@ -62,6 +64,16 @@ public class HomeRankTabTest {
     }
 
     @Test
+    public void recommendTabShowsTheServersCardsAfterTheBanners() {
+        AtomicReference<Object> cards = new AtomicReference<>();
+        new HomeRecommendPresenter(new RecommendView(cards)).refresh();
+        List<CardData> list = (List<CardData>) await(cards);
+        CardData last = list.get(list.size() - 1);
+        assertEquals("精品推荐", last.getTitle());
+        assertEquals("山海奇谈", ((List<AppInfo>) last.getData()).get(0).getAppName());
+    }
+
+    @Test
     public void rankTabShowsTheErrorOfAFailedRequest() {
         server.stop();
         AtomicReference<Object> tabs = new AtomicReference<>();
@@ -82,6 +94,41 @@ public class HomeRankTabTest {
         }
         assertNotNull("no answer", ref.get());
         return ref.get();
+    }
+
+    private static class RecommendView implements HomeRecommendPresenter.HomeRecommendView {
+        final AtomicReference<Object> cards;
+
+        RecommendView(AtomicReference<Object> cards) {
+            this.cards = cards;
+        }
+
+        @Override
+        public void onDataLoaded(List<CardData> cardDataList, String homeAdClickReport) {
+        }
+
+        @Override
+        public void onDataFetched(List<CardData> cardDataList) {
+            cards.set(cardDataList);
+        }
+
+        @Override
+        public void onPartialData(List<CardData> cardDataList) {
+        }
+
+        @Override
+        public void onLoadOtherPage(boolean isLoadFailed) {
+        }
+
+        @Override
+        public void loadCacheData() {
+            cards.set("cache");
+        }
+
+        @Override
+        public void onNoNetwork() {
+            cards.set("no network");
+        }
     }
 
     private static class View implements RankPresenter.RankView {

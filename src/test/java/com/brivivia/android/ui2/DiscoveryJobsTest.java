@@ -1,38 +1,30 @@
-package app.presenter2;
+package com.brivivia.android.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.config.AppManager;
 import app.core2.SdkState;
-import app.net.model.PageResult;
-import app.telbedex.AppSearchPresenter;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
-import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.android.ui.activity.NewChuanQiGameListActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.BestAppListActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.UserRankingActivity;
 import com.brivivia.android.ui2.home.GameGenreListActivity;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.android.ui2.weldadex.GameRankActivity;
-import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +39,7 @@ import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** Discovery (J08-J11): game ranks and classes, search, the game lists' jumps and the user ranking. */
+/** Discovery (J08-J11): game ranks and genres, search, the game lists and the rankings, each opened as its opener does. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
     private StubServer server;
@@ -128,6 +120,16 @@ public class DiscoveryJobsTest {
         }
     }
 
+    @Test
+    public void userRankingSurvivesAFailedRequest() {
+        login();
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
+        server.stop();
+        List<String> texts = app.jump("{\"actid\":32}").waitFor(Duration.ofMillis(500)).visibleTexts();
+        assertEquals(UserRankingActivity.class, app.current().getClass());
+        assertFalse(texts.toString(), texts.contains("我的排名：第1名"));
+    }
+
     private void login() {
         server.sessions.put("t-disc", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
@@ -141,74 +143,5 @@ public class DiscoveryJobsTest {
         ActivityStack.instance = null;
         ActivityStack.getInstance();
         return AppDriver.start(intent).waitFor(Duration.ofMillis(500));
-    }
-
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
-
-    /** Records the first page (or "none"/"error") a list presenter hands its view. */
-    private static class PageView<M> {
-        final AtomicReference<Object> page;
-
-        PageView(AtomicReference<Object> page) {
-            this.page = page;
-        }
-
-        public void onRefreshStart() {
-        }
-
-        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
-            page.set(result);
-        }
-
-        public void onNoData() {
-            page.set("none");
-        }
-
-        public void onLoadData(PageResult<M> result, boolean isLastPage) {
-            page.set(result);
-        }
-
-        public void onLoadError(int currentPage) {
-            page.set("error");
-        }
-
-        public void setRefreshing2(boolean refreshing) {
-        }
-    }
-
-    private static class SearchView extends PageView<AppInfo> implements AppSearchPresenter.AppSearchView {
-        SearchView(AtomicReference<Object> page) {
-            super(page);
-        }
-
-        @Override
-        public void onTypeCountChanged(int typeCount) {
-        }
-    }
-
-    private static class RankingView extends PageView<UserRankingInfo> implements UserRankingPresenter.UserRankingView {
-        final AtomicReference<Object> own;
-
-        RankingView(AtomicReference<Object> page, AtomicReference<Object> own) {
-            super(page);
-            this.own = own;
-        }
-
-        @Override
-        public void onRankingLoaded(UserRankingInfo data, String userId) {
-            own.set(data);
-        }
     }
 }

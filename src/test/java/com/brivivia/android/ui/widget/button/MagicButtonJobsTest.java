@@ -1,0 +1,113 @@
+package com.brivivia.android.ui.widget.button;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api2.GameDataApi;
+import app.core2.SdkState;
+import app.dialog.MessageDialog;
+import app.download.DownloadHelper;
+
+import com.brivivia.android.ui.activity.DownloadManagerActivity;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import detail.DetailResponse;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import sdk.btgo.SdkConfig2;
+import stack.ActivityStack;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/**
+ * J13: a game downloaded from its magic button (download address 10701, the file the stand-in
+ * serves) ends in the install state and is listed in the download manager (jump 96).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MagicButtonJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+    }
+
+    @Test
+    public void magicButtonDownloadsTheGameAndOffersItsInstall() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().register(activity); // its callbacks may sit on an earlier test's application
+        AppInfo game = ((DetailResponse) GameDataApi.gameDataRequest("2001").getCurrentData()).getApp();
+        MagicButton button = new MagicButton(activity);
+        activity.setContentView(button);
+        button.setTag(game);
+        button.refreshState();
+        assertEquals("下载", button.getText().toString());
+
+        button.performClick();
+        if (shadowOf(activity).peekNextStartedActivity() != null) {
+            button.performClick(); // the first tap of a day opened the permission guide instead
+        }
+        long end = System.currentTimeMillis() + 20_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof MessageDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续下载"); // the mobile-network prompt
+        while (!"安装".equals(button.getText().toString()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the task is queued 2 s later
+            sleep();
+        }
+        assertEquals("安装", button.getText().toString());
+        assertEquals(64 * 1024, new File(DownloadHelper.apkFilePath(game)).length());
+
+        shadowOf(activity).getNextStartedActivity(); // the permission guide is left unopened
+        AppDriver manager = AppDriver.start(new Intent(activity, DownloadManagerActivity.class)).waitFor(Duration.ofSeconds(1));
+        assertTrue(manager.visibleTexts().toString(), manager.visibleTexts().contains("星河远征"));
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
