@@ -19,7 +19,7 @@ for aar in "$aars"/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' -d "$t/aar-classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/aar-classes"; done
   fi
-  case ${d##*/} in support-compat-*|support-core-ui-*|viewpager-28*|recyclerview-v7-*) continue ;; esac   # classes only: see pom.xml
+  case ${d##*/} in support-compat-*|support-core-ui-*|viewpager-28*|recyclerview-v7-*|design-28*|coordinatorlayout-28*|interpolator-28*|customview-28*) continue ;; esac   # classes only: see pom.xml
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
   fi

@@ -62,7 +62,8 @@ public class GameHubPresenter extends ListPresenter<GameHubPresenter.Callback, A
     @Override
     public void onBusCall(String target, Object... obj) {
         if ("BUS_GET_PROMOTION_CONFIG".equals(target)) {
-            if (view != null) {
+            // a config that comes before the page's views are made is read when they are (initViews)
+            if (view != null && (!(view instanceof androidx.fragment.app.Fragment) || ((androidx.fragment.app.Fragment) view).getView() != null)) {
                 view.onConfigChanged();
             }
             return;

@@ -70,7 +70,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void gameDetailShowsTheGameAndItsReserve() {
+    public void reserveIsShownInTheGameDetail() {
         DetailResponse detail = (DetailResponse) bus("BUS_GET_GAME_DATA2001", () -> GameDataApi.requestGameData("2001"))[1];
         assertEquals("星河远征", detail.getApp().getAppName());
         assertEquals(1, detail.getPrimaryGifts().size());
