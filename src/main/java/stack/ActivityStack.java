@@ -69,8 +69,12 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        moveToTop(activity);
+    public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // Held from creation (finishAll reaches it) but on top only once resumed, so a screen
+        // asking in onCreate whether it is on top sees the screen below it.
+        if (!activities.contains(activity)) {
+            activities.add(0, activity);
+        }
     }
 
     @Override

@@ -67,6 +67,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void homeRecommendCardsAreOnScreen() {
+        AppDriver app = start();
+        android.view.View title = app.find("大家都在玩");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(at[1] + " " + title.getHeight(), title.getHeight() > 0 && at[1] < title.getRootView().getHeight());
+    }
+
+    @Test
     public void failedConfigShowsNetworkErrorAndRetryReachesMain() {
         server.on(802, call -> Reply.fail("服务维护中"));
         AppDriver app = AppDriver.launch();

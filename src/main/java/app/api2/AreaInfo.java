@@ -42,7 +42,7 @@ public class AreaInfo {
             public void run() {
                 final ResponseStore response = getAreaInfoRequest();
                 // A null response only reports failure and leaves the AppConfig tags as they were.
-                if (response == null) {
+                if (response == null || response.getCurrentResponse() == null) {
                     if (callback != null) {
                         callback.onFailure();
                     }

@@ -7,6 +7,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 
+import app.config.AppManager;
 import app.core2.SdkState;
 import app.presenter2.NetworkChangePresenter;
 import app.util2.SdkSettings;
@@ -45,6 +46,7 @@ public class ThisApplication extends BaseApplication {
         SdkState.init(this, config);
         BTGoSdk.onApplicationCreate2(this);
         networkChangePresenter = new NetworkChangePresenter(this);
+        AppManager.getInstance().initApp();
     }
 
     /**

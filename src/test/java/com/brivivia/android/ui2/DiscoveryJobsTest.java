@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.config.AppManager;
 import app.core2.SdkState;
 import app.user.UserManager;
 import app.util.CryptoUtil;
@@ -138,7 +137,6 @@ public class DiscoveryJobsTest {
 
     /** Opens a screen as its opener does, with the start's view binder and this test's activity stack. */
     private static AppDriver open(Intent intent) {
-        AppManager.getInstance().initApp();
         // the activity stack is a static kept from an earlier test's application: join this one's
         ActivityStack.instance = null;
         ActivityStack.getInstance();

@@ -19,7 +19,6 @@ import com.brivivia.android.data.bean.MineConfigResp;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.PasswordLoginRequest;
-import app.config.AppManager;
 import app.core2.SdkState;
 import app.presenter2.MineInfoReceiver;
 import app.user.UserManager;
@@ -51,8 +50,6 @@ public class ProfileJobsTest {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
-        // As the app's start does (it hands ButterKnife to the screens' base classes).
-        AppManager.getInstance().initApp();
         // Logged in as the login screen does it.
         UserManager.setCurrentUser(new PasswordLoginRequest().login("player01", "pass1234").getUser());
     }

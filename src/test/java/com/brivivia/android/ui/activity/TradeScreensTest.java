@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.config.AppManager;
 import app.core2.SdkState;
 import app.user.UserManager;
 import app.util.CryptoUtil;
@@ -50,7 +49,6 @@ public class TradeScreensTest {
         config.setAppKey("stub-app-key");
         SdkState.config = config;
         // What the app's start runs once (binders, managers); this test opens its screens directly.
-        AppManager.getInstance().initApp();
     }
 
     @After

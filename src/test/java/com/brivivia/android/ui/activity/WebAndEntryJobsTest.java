@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 
-import app.config.AppManager;
 import app.core2.SdkState;
 import app.user.UserManager;
 import app.util.CryptoUtil;
@@ -90,7 +89,6 @@ public class WebAndEntryJobsTest {
     @Test
     public void aGameAuthorisedByTheUserIsSentTheUser() {
         login();
-        AppManager.getInstance().initApp();
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
@@ -110,7 +108,6 @@ public class WebAndEntryJobsTest {
 
     @Test
     public void withoutALoggedInUserTheRequestGoesToTheAuthBridge() {
-        AppManager.getInstance().initApp();
         Activity auth = Robolectric.buildActivity(AuthActivity.class,
                 new Intent(app, AuthActivity.class).putExtra("packageName", "com.example.game")).setup().get();
 

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.config.AppManager;
 import app.core2.SdkState;
 import app.user.UserManager;
 
@@ -39,8 +38,6 @@ public class AccountJobsTest {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
-        // As the app's start does (it hands ButterKnife to the screens' base classes).
-        AppManager.getInstance().initApp();
     }
 
     @After
