@@ -158,6 +158,7 @@ final class AccountCmds {
     static JsonObject userData(JsonObject account, String token) {
         JsonObject user = account.deepCopy();
         user.remove("password");
+        user.addProperty("user_prefix", ""); // the uid shown is prefix + userid; the stand-in has no prefix
         user.addProperty("token", StubCrypto.encrypt(token));
         return user;
     }

@@ -44,9 +44,15 @@ public final class Call {
         return server.cmdSeed(cmd);
     }
 
-    /** The account of the session token sent in the common params, or null. */
-    public JsonObject user() {
+    /** The session token: from the query, or from the params where a cmd sends it (its keys leave the query). */
+    public String token() {
         String token = query.get("token");
+        return (token == null || token.isEmpty()) && params.has("token") ? params.get("token").getAsString() : token;
+    }
+
+    /** The account of the session token, or null. */
+    public JsonObject user() {
+        String token = token();
         if (token == null || token.isEmpty()) {
             return null;
         }

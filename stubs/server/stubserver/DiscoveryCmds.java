@@ -46,6 +46,27 @@ final class DiscoveryCmds {
         server.on(10203, DiscoveryCmds::inviteRanking);
         server.on(10204, DiscoveryCmds::rankNameState);
         server.on(11108, DiscoveryCmds::userRanking);
+        // find-wanna-play: a wish for a game (name, desc, pics, contact), kept in the order it came
+        server.on(10246, DiscoveryCmds::wish);
+    }
+
+    /** The wishes sent with 10246, the newest last. */
+    static final JsonArray WISHES = new JsonArray();
+
+    /** Keeps a wish; one with no name, description or picture is refused. */
+    static Reply wish(Call call) {
+        String pics = call.text("pics");
+        if (call.text("name").trim().isEmpty() && call.text("desc").trim().isEmpty() && (pics.isEmpty() || "[]".equals(pics))) {
+            return Reply.fail("请至少输入一项游戏信息");
+        }
+        JsonObject wish = new JsonObject();
+        for (String key : new String[]{"name", "desc", "pics", "contact"}) {
+            wish.addProperty(key, call.text(key));
+        }
+        synchronized (WISHES) {
+            WISHES.add(wish);
+        }
+        return Reply.ok(new JsonObject(), "提交成功");
     }
 
     // ---- game lists: the seed's games, with what each list adds (times relative to now) ----

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -41,6 +42,8 @@ final class GameDetailCmds {
         server.on(15104, call -> Reply.ok(withViewer(call, post(call.server, "questions", call.text("commentid")))));
         server.onLogin(15102, GameDetailCmds::ask);
         server.on(10502, GameDetailCmds::allGifts);
+        server.on(10505, call -> giftsOfKinds(call, Arrays.asList("3"))); // 648: the recharge gifts
+        server.on(10506, call -> giftsOfKinds(call, Arrays.asList("12", "13", "17"))); // the VIP gift kinds
         server.onLogin(10503, GameDetailCmds::myGifts);
         server.onLogin(602, GameDetailCmds::claimGift);
         server.onLogin(601, GameDetailCmds::giftCodes);
@@ -229,8 +232,15 @@ final class GameDetailCmds {
         return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
     }
 
+    /** A comment; asked with no id (beside its replies, 10908), it is the one whose replies are asked. */
     static Reply comment(Call call) {
-        JsonObject comment = post(call.server, "comments", call.text("commentid"));
+        String id = call.text("commentid");
+        for (JsonElement sibling : JsonParser.parseString(call.query.getOrDefault("params", "[]")).getAsJsonArray()) {
+            if (id.isEmpty() && sibling.getAsJsonObject().has("commentid")) {
+                id = sibling.getAsJsonObject().get("commentid").getAsString();
+            }
+        }
+        JsonObject comment = post(call.server, "comments", id);
         return comment == null ? Reply.fail("评论不存在") : Reply.ok(withViewer(call, comment));
     }
 
@@ -253,15 +263,38 @@ final class GameDetailCmds {
      */
     static Reply sendComment(Call call) {
         String content = call.text("content").isEmpty() ? call.query.getOrDefault("content", "") : call.text("content");
+        String score = call.text("score");
+        for (JsonElement template : array(extra(call, call.text("id")), "templates")) { // a one-tap comment from a template
+            if (content.trim().isEmpty() && text(template.getAsJsonObject(), "id").equals(call.text("template_id"))) {
+                content = text(template.getAsJsonObject(), "content");
+                score = text(template.getAsJsonObject(), "star_level");
+            }
+        }
         if (content.trim().isEmpty()) {
             return Reply.fail("评论内容不能为空");
+        }
+        if (call.integer("type", 0) == 4) { // a strategy from the submit-strategy screen joins the strategies
+            JsonObject strategy = new JsonObject();
+            strategy.addProperty("id", String.valueOf(System.nanoTime()));
+            strategy.addProperty("appid", call.text("id"));
+            strategy.addProperty("title", call.text("title"));
+            strategy.addProperty("simpledesc", content);
+            strategy.addProperty("content", content);
+            strategy.addProperty("showtime", System.currentTimeMillis() / 1000);
+            strategy.addProperty("praisenum", 0);
+            strategy.addProperty("favoritenum", 0);
+            JsonArray all = new JsonArray();
+            all.add(strategy);
+            all.addAll(call.server.seed.getAsJsonArray("strategies"));
+            call.server.seed.add("strategies", all);
+            return Reply.ok();
         }
         JsonObject comment = newPost(call, content);
         comment.addProperty("appid", call.text("id"));
         comment.addProperty("tocommentid", call.text("tocommentid"));
         comment.addProperty("title", call.text("title"));
-        comment.addProperty("score", call.text("score"));
-        comment.addProperty("star_level", (int) Math.round(parse(call.text("score"))));
+        comment.addProperty("score", score);
+        comment.addProperty("star_level", (int) Math.round(parse(score)));
         comment.addProperty("praisenum", 0);
         comment.add("imagelist", new JsonArray());
         comment.add("replylist", new JsonArray());
@@ -284,14 +317,15 @@ final class GameDetailCmds {
         return Reply.ok();
     }
 
-    /** Praises a comment (type 2) once per user; other kinds are answered without a change. */
+    /** Praises a strategy (type 1) or a comment (type 2) once per user; other kinds are answered without a change. */
     static Reply praise(Call call) {
-        if (call.integer("type", 0) != 2) {
+        int type = call.integer("type", 0);
+        if (type != 1 && type != 2) {
             return Reply.ok();
         }
-        JsonObject comment = post(call.server, "comments", call.text("id"));
+        JsonObject comment = type == 1 ? MemberCmds.strategy(call.server, call.text("id")) : post(call.server, "comments", call.text("id"));
         if (comment == null) {
-            return Reply.fail("评论不存在");
+            return Reply.fail(type == 1 ? "攻略不存在" : "评论不存在");
         }
         JsonArray praisers = comment.has("praisers") ? comment.getAsJsonArray("praisers") : new JsonArray();
         String userId = call.user().get("userid").getAsString();
@@ -379,6 +413,30 @@ final class GameDetailCmds {
                 JsonObject app = game.deepCopy();
                 app.add("giftlist", gifts);
                 list.add(app);
+            }
+        }
+        return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
+    }
+
+    /** The games with gifts of these kinds, each with those gifts (10506: as {app, giftlist}). */
+    static Reply giftsOfKinds(Call call, java.util.List<String> kinds) {
+        JsonArray list = new JsonArray();
+        JsonObject extras = call.server.cmdSeed(10106).getAsJsonObject();
+        for (String appId : extras.keySet()) {
+            JsonArray gifts = new JsonArray();
+            for (JsonElement element : array(extras.getAsJsonObject(appId), "gifts")) {
+                if (kinds.contains(text(element.getAsJsonObject(), "type"))) {
+                    gifts.add(giftFor(call.user(), element.getAsJsonObject()));
+                }
+            }
+            JsonObject game = game(call.server, appId);
+            if (game != null && gifts.size() > 0) {
+                JsonObject item = call.cmd == 10506 ? new JsonObject() : game.deepCopy();
+                if (call.cmd == 10506) {
+                    item.add("app", game);
+                }
+                item.add("giftlist", gifts);
+                list.add(item);
             }
         }
         return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));

@@ -108,7 +108,10 @@ final class GroupCmds {
         data.add("group", info);
         data.addProperty("im_userid", "im_" + userId(call));
         if (group.has("gift")) {
-            data.add("gift", group.get("gift"));
+            // the joining user's own code for the group's gift
+            JsonObject gift = group.getAsJsonObject("gift").deepCopy();
+            gift.addProperty("code", "RQ" + gift.get("giftid").getAsString() + "-" + userId(call));
+            data.add("gift", gift);
         }
         return Reply.ok(data);
     }

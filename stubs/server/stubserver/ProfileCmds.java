@@ -40,7 +40,7 @@ final class ProfileCmds {
 
     /** The user's data with the session token of this request. */
     static Reply userReply(Call call, JsonObject account) {
-        return Reply.ok(AccountCmds.userData(account, StubCrypto.decryptIfEncrypted(call.query.get("token"))));
+        return Reply.ok(AccountCmds.userData(account, StubCrypto.decryptIfEncrypted(call.token())));
     }
 
     static String text(JsonObject account, String field) {

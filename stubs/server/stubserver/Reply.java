@@ -20,6 +20,10 @@ public final class Reply {
         return new Reply(StubServer.CODE_OK, "成功", data);
     }
 
+    public static Reply ok(JsonElement data, String message) {
+        return new Reply(StubServer.CODE_OK, message, data);
+    }
+
     public static Reply ok() {
         return ok(new JsonObject());
     }

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.UUID;
@@ -24,11 +25,12 @@ final class SdkCmds {
     static void register(StubServer server) {
         server.onLogin(11140, SdkCmds::vipHome);
         server.onLogin(11142, SdkCmds::vipBonus);
-        server.onLogin(803, call -> Reply.ok(call.seed()));
+        server.onLogin(803, SdkCmds::vipCentre);
         server.on(701, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
         server.on(805, call -> Reply.ok(call.seed()));
         server.onLogin(702, SdkCmds::rebates);
         server.onLogin(704, SdkCmds::applyRebate);
+        server.onLogin(705, SdkCmds::combineRebate);
         server.onLogin(703, call -> Reply.ok(MemberCmds.newestFirst(call, MemberCmds.array(call.user(), "rebate_records"))));
         server.onLogin(121, SdkCmds::subAccount);
         server.onLogin(131, SdkCmds::renameSubAccount);
@@ -36,8 +38,19 @@ final class SdkCmds {
         server.on(806, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
         server.onLogin(807, SdkCmds::feedback);
         server.on(813, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
-        server.on(814, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
+        server.on(814, SdkCmds::gameEvents);
         server.onLogin(603, SdkCmds::exchangeCode);
+        server.on(810, SdkCmds::channelConfig);
+        server.on(812, call -> Reply.ok(call.seed()));
+        server.onLogin(305, SdkCmds::couponCenter);
+        server.onLogin(306, WelfareCmds::claimCoupon);
+        server.onLogin(816, TradeCmds::myGames);
+        server.onLogin(817, SdkCmds::recyclable);
+        server.onLogin(265, SdkCmds::exchangeCompute);
+        server.onLogin(266, SdkCmds::exchange);
+        server.on(830, call -> Reply.ok(GroupCmds.page(call, call.seed().getAsJsonArray())));
+        server.onLogin(831, SdkCmds::autoRebate);
+        server.onLogin(832, call -> Reply.ok(GroupCmds.page(call, MemberCmds.array(call.user(), "auto_rebate_records"))));
     }
 
     // ---- VIP ----
@@ -62,6 +75,20 @@ final class SdkCmds {
         data.add("viplist", seed.get("viplist"));
         data.add("tabletitle", seed.get("tabletitle"));
         data.add("tablelist", seed.get("tablelist"));
+        return Reply.ok(data);
+    }
+
+    /**
+     * VipInfo of the SDK's VIP page: the seed's options and texts, with the user's card (opentype:
+     * 1 never opened, 2 active, 3 expired) and its expiry line.
+     */
+    static Reply vipCentre(Call call) {
+        JsonObject data = call.seed().getAsJsonObject().deepCopy();
+        long expire = MemberCmds.number(call.user(), "vip_expire_time");
+        int state = MemberCmds.state(expire);
+        data.addProperty("opentype", state);
+        data.addProperty("vip_expire_warn", state == 1 ? "您还未开通会员"
+                : (state == 2 ? "会员有效期至 " : "会员已于 ") + MemberCmds.date(expire) + (state == 2 ? "" : " 过期"));
         return Reply.ok(data);
     }
 
@@ -184,6 +211,40 @@ final class SdkCmds {
         return Reply.ok();
     }
 
+    /**
+     * Before applying for a rebate (orderid = its rebate_id): state 1 when the same game has other
+     * rebates of the same day not yet applied for, info then being the rebate with their recharge
+     * and rebate amounts added; else state 0 and the rebate itself.
+     */
+    static Reply combineRebate(Call call) {
+        JsonArray records = MemberCmds.array(call.user(), "rebate_records");
+        JsonObject asked = null;
+        for (JsonElement element : call.server.cmdSeed(702).getAsJsonArray()) {
+            if (MemberCmds.text(element.getAsJsonObject(), "rebate_id").equals(call.text("orderid"))) {
+                asked = element.getAsJsonObject().deepCopy();
+            }
+        }
+        if (asked == null) {
+            return Reply.fail("返利活动不存在");
+        }
+        int others = 0;
+        for (JsonElement element : call.server.cmdSeed(702).getAsJsonArray()) {
+            JsonObject rebate = element.getAsJsonObject();
+            String id = MemberCmds.text(rebate, "rebate_id");
+            if (!id.equals(MemberCmds.text(asked, "rebate_id")) && findRecord(records, id) == null
+                    && MemberCmds.text(rebate, "game_id").equals(MemberCmds.text(asked, "game_id"))
+                    && MemberCmds.text(rebate, "time").equals(MemberCmds.text(asked, "time"))) {
+                others++;
+                asked.addProperty("recharge_amount", String.valueOf(MemberCmds.amount(asked, "recharge_amount") + MemberCmds.amount(rebate, "recharge_amount")));
+                asked.addProperty("amount", MemberCmds.amount(asked, "amount") + MemberCmds.amount(rebate, "amount"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("info", asked.toString());
+        data.addProperty("state", others > 0 ? 1 : 0);
+        return Reply.ok(data);
+    }
+
     static JsonObject findRecord(JsonArray records, String rebateId) {
         for (JsonElement element : records) {
             if (MemberCmds.text(element.getAsJsonObject(), "rebate_id").equals(rebateId)) {
@@ -294,6 +355,123 @@ final class SdkCmds {
         }
         used.add(code);
         return Reply.ok(codes.get(code));
+    }
+
+    /**
+     * The ad-attribution config of a statistics channel (statischannelid) that StatisSdk parses
+     * ({adtype, params}); an empty text for a channel without one (still an answer, so the app
+     * stops asking).
+     */
+    static Reply channelConfig(Call call) {
+        JsonElement config = call.seed().getAsJsonObject().get(call.text("statischannelid"));
+        return Reply.ok(config == null ? new JsonPrimitive("") : config);
+    }
+
+    /** The game's events (GameActivityInfo page); ext carries the time of the list ({acttime}). */
+    static Reply gameEvents(Call call) {
+        JsonObject page = GroupCmds.page(call, call.seed().getAsJsonArray());
+        page.addProperty("ext", "{\"acttime\":" + System.currentTimeMillis() / 1000 + "}");
+        return Reply.ok(page);
+    }
+
+    /**
+     * The game's coupon centre: the coupon rules of no game (the coupon zone's general ones), each
+     * with is_received for the user; ext carries the time of the list ({lasttime}).
+     */
+    static Reply couponCenter(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement rule : call.server.cmdSeed(11113).getAsJsonObject().getAsJsonArray("general")) {
+            list.add(WelfareCmds.couponView(rule.getAsJsonObject(), call.user()));
+        }
+        JsonObject page = GroupCmds.page(call, list);
+        page.addProperty("ext", "{\"lasttime\":" + System.currentTimeMillis() / 1000 + "}");
+        return Reply.ok(page);
+    }
+
+    /** The user's games (OpAltAccountInfo) with the sub-accounts that can be recycled (state 1). */
+    static Reply recyclable(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject game : TradeCmds.recycleGames(call)) {
+            JsonArray alts = new JsonArray();
+            for (JsonElement alt : game.getAsJsonArray("alts")) {
+                if (alt.getAsJsonObject().get("state").getAsInt() == 1) {
+                    alts.add(alt.deepCopy());
+                }
+            }
+            JsonObject info = StartCmds.findGame(call.server, MemberCmds.text(game, "appid"));
+            if (alts.size() > 0 && info != null) {
+                JsonObject row = new JsonObject();
+                row.add("appid", info.get("appid"));
+                row.add("appname", info.get("appname"));
+                row.add("icon", info.get("icon"));
+                row.add("appinfo", info);
+                row.add("altaccountlist", alts);
+                out.add(row);
+            }
+        }
+        return Reply.ok(GroupCmds.page(call, out));
+    }
+
+    /**
+     * Black gold for welfare coins at the seed's rate (black gold per coin): opttype 1 names
+     * welfare coins and answers the black gold they make, opttype 2 names black gold and answers
+     * the coins it takes (CoinInfo).
+     */
+    static Reply exchangeCompute(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("coin", PayCmds.round(exchanged(call)));
+        return Reply.ok(data);
+    }
+
+    static double exchanged(Call call) {
+        double rate = call.server.cmdSeed(265).getAsJsonObject().get("rate").getAsDouble();
+        double amount = Double.parseDouble(call.text("coin").isEmpty() ? "0" : call.text("coin"));
+        return call.integer("opttype", 1) == 1 ? amount * rate : amount / rate;
+    }
+
+    /**
+     * Makes the exchange: type 1 spends welfare coins for black gold, type 2 the other way; a
+     * balance short of the cost is refused (CoinExchangeResult with both new balances).
+     */
+    static Reply exchange(Call call) {
+        JsonObject user = call.user();
+        double named = Double.parseDouble(call.text("coin").isEmpty() ? "0" : call.text("coin"));
+        if (named <= 0) {
+            return Reply.fail("请输入兑换数量");
+        }
+        boolean namesCoins = call.integer("opttype", 1) == 1;
+        double coins = namesCoins ? named : exchanged(call);
+        double black = namesCoins ? exchanged(call) : named;
+        boolean toBlack = call.integer("type", 1) == 1;
+        if (toBlack ? MemberCmds.amount(user, "welfare_coin") < coins : MemberCmds.amount(user, "blackcoin") < black) {
+            return Reply.fail(toBlack ? "福利币不足" : "黑金不足");
+        }
+        int sign = toBlack ? 1 : -1;
+        user.addProperty("welfare_coin", PayCmds.round(MemberCmds.amount(user, "welfare_coin") - sign * coins));
+        user.addProperty("blackcoin", PayCmds.round(MemberCmds.amount(user, "blackcoin") + sign * black));
+        JsonObject data = new JsonObject();
+        data.add("blackcoin", user.get("blackcoin"));
+        data.add("welfarecoin", user.get("welfare_coin"));
+        data.addProperty("message", "兑换成功");
+        return Reply.ok(data);
+    }
+
+    /** An auto rebate plan (planid) as RelationInfo: isrelation 1 when the user played its game. */
+    static Reply autoRebate(Call call) {
+        for (JsonElement element : call.server.cmdSeed(830).getAsJsonArray()) {
+            JsonObject plan = element.getAsJsonObject();
+            if (MemberCmds.text(plan, "rebateid").equals(call.text("planid"))) {
+                JsonObject data = new JsonObject();
+                data.add("id", plan.get("rebateid"));
+                data.add("name", plan.get("title"));
+                data.add("detail", plan.get("detail"));
+                data.addProperty("ext", "");
+                boolean played = MemberCmds.array(call.user(), "playing").contains(plan.get("appid"));
+                data.addProperty("isrelation", played ? 1 : 0);
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail("返利活动不存在");
     }
 
     static String today() {

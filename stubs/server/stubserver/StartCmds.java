@@ -11,12 +11,40 @@ final class StartCmds {
 
     static void register(StubServer server) {
         // Global config (SdkUtil.applyConfig), app config (AppConfig.parseConfig), splash list
-        // (SplashInfo), home top tabs (HomeTabInfo): served as the seed holds them.
-        for (int cmd : new int[]{802, 10608, 10610, 10239}) {
+        // (SplashInfo), home top tabs (HomeTabInfo), home pop-up (PopInfoApi: type 2 festival),
+        // promotion slots (PromotionManager): served as the seed holds them.
+        for (int cmd : new int[]{802, 10608, 10610, 10239, 11111, 821}) {
             server.on(cmd, call -> Reply.ok(call.seed()));
         }
         server.on(10620, StartCmds::popGame);
         server.on(10602, StartCmds::redDots);
+        server.on(815, StartCmds::activityPopup);
+        server.on(10601, StartCmds::update);
+    }
+
+    /** The activity pop-up of the asked type (ActivityPopup: id, icon, actobj), or none. */
+    static Reply activityPopup(Call call) {
+        for (JsonElement element : call.seed().getAsJsonArray()) {
+            if (element.getAsJsonObject().get("type").getAsInt() == call.integer("type", 0)) {
+                return Reply.ok(element);
+            }
+        }
+        return Reply.fail("暂无活动");
+    }
+
+    /**
+     * Self-update (AppFilter, UpdateInfo): the newest release's update when its version code is
+     * above the app's (common param appversioncode), else no data.
+     */
+    static Reply update(Call call) {
+        JsonObject release = call.seed().getAsJsonObject();
+        int appVersion;
+        try {
+            appVersion = Integer.parseInt(call.query.getOrDefault("appversioncode", "0"));
+        } catch (NumberFormatException e) {
+            appVersion = 0;
+        }
+        return release.get("versioncode").getAsInt() > appVersion ? Reply.ok(release.get("update")) : Reply.ok(null);
     }
 
     /** The game shown on first launch: the seed names its appid, the data is that game (AppInfo). */

@@ -261,7 +261,7 @@ final class TradeCmds {
         data.add("goodsinfo", view(call, item));
         data.addProperty("roleid", text(item, "altid"));
         data.addProperty("rolename", text(item, "rolename"));
-        return Reply.ok(data);
+        return Reply.ok(data, "请在15分钟内完成支付，超时订单将自动取消");
     }
 
     /** The buyer of a sold role renames it, once. */

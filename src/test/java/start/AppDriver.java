@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,7 +77,18 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+        computeScrolls(current().getWindow().getDecorView());
         return this;
+    }
+
+    /** Moves scrolling views (a pager's page change) as far as the app's clock has come: drawing does it on a phone. */
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Lets the given time pass on the app's clock (timers, countdowns, delayed posts). */
@@ -102,12 +114,16 @@ public final class AppDriver {
         return settle();
     }
 
+    /** Presses the back key (down, then up), as a phone's key reaches the front dialog or activity. */
     public AppDriver back() {
         Dialog dialog = showingDialog();
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else {
-            current().onBackPressed();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(key);
+            } else {
+                current().dispatchKeyEvent(key);
+            }
         }
         return settle();
     }
@@ -118,17 +134,23 @@ public final class AppDriver {
         return settle();
     }
 
-    /** The view with this id name, else the first shown view whose text is this text. */
+    /**
+     * The view with this id name, else the first view on screen whose text is this text, else one
+     * that scrolling its list brings on screen (as a person scrolls to it).
+     */
     public View find(String idOrText) {
         View root = frontRoot();
         int id = root.getResources().getIdentifier(idOrText, "id", "com.brivivia.android");
         if (id != 0) {
             View byId = root.findViewById(id);
-            if (byId != null && byId.isShown()) {
+            if (byId != null && (onScreen(byId) || scrolledOnScreen(byId))) {
                 return byId;
             }
         }
-        View byText = findText(root, idOrText);
+        View byText = findText(root, idOrText, true);
+        if (byText == null && (byText = findText(root, idOrText, false)) != null && !scrolledOnScreen(byText)) {
+            byText = null;
+        }
         if (byText == null) {
             throw new AssertionError("no view '" + idOrText + "' on " + current().getClass().getSimpleName()
                     + "; texts: " + visibleTexts());
@@ -197,6 +219,10 @@ public final class AppDriver {
             if (requestCode >= 0) {
                 shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
+            while (stack.size() > 1 && stack.peek().get().isFinishing()) { // finished while under it
+                stack.pop().destroy();
+                requestCodes.pop();
+            }
             stack.peek().restart().start().resume();
             return true;
         }
@@ -209,21 +235,33 @@ public final class AppDriver {
     }
 
     private View frontRoot() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets a just shown window lay out, as the next frame does
         Dialog dialog = showingDialog();
         return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
-    private static View findText(View view, String text) {
+    /** Shown, and at least partly inside the window (not on a pager's page out of sight, not scrolled off). */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Scrolls the lists it lies in to show it; whether it is on screen then. */
+    private static boolean scrolledOnScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return onScreen(view);
+    }
+
+    private static View findText(View view, String text, boolean onScreenOnly) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (!onScreenOnly || onScreen(view)) && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, onScreenOnly);
                 if (found != null) {
                     return found;
                 }
@@ -245,7 +283,7 @@ public final class AppDriver {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && onScreen(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());

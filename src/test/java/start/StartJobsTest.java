@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
@@ -9,6 +10,8 @@ import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.Mock6Activity;
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.activity.NetworkErrorActivity;
+import com.brivivia.android.ui.dialog.FestivalPopDialog;
+import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
@@ -20,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util2.AppCacheManager;
 import stack.ActivityStack;
@@ -28,6 +34,7 @@ import stubserver.StubServer;
 
 /** The start jobs (JOBS.md J01-J06), walked from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartJobsTest {
     private StubServer server;
 
@@ -43,6 +50,11 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        app.user.UserManager.currentUser = null; // logged out, as a fresh install
+        app.core.PromptPreference.instance = null; // the preferences of the next test's application
+        app.homedata.HomeDataCache.sPopAppInfo = null; // nor an earlier start's first-launch game
+        app.guide.CompleteNotifier.completed = false; // nor its home guide done, nor waited for
+        app.guide.CompleteNotifier.listener = null;
     }
 
     /** Launches and agrees to the privacy dialog when it shows. */
@@ -100,6 +112,42 @@ public class StartJobsTest {
         server.cmdSeed(802).getAsJsonObject().addProperty("mock6Switch", 1);
         AppDriver app = start();
         assertTrue(app.current().toString(), app.current() instanceof Mock6Activity);
+    }
+
+    @Test
+    public void loginFirstJumpResumesAfterLogin() {
+        AppDriver app = start().jump("{\"actid\":16}");
+        if (app.current() instanceof com.brivivia.android.ui2.login.LoginByAccountActivity) { // a user saved by an earlier login
+            app.type("et_user_name", "player01").type("et_pwd", "pass1234");
+        } else {
+            assertTrue(app.current().toString(), app.current() instanceof com.brivivia.android.ui2.login.LoginByPhoneActivity);
+            app.type("et_phone", "13800000001").tap("layout_get_verify_code").type("et_verify_code", server.smsCodes.get("13800000001"));
+        }
+        app.tap("tv_register_licence").tap("btn_login").waitFor(java.time.Duration.ofSeconds(1));
+        assertTrue(app.current().toString(), app.current() instanceof com.brivivia.android.ui.activity.AppRebateHistoryActivity);
+    }
+
+    /** Past the home guide, the festival pop-up (11111) shows over the main screen; closed, the float banner is left. */
+    @Test
+    public void homePopUpThenFloatBannerShow() {
+        AppDriver app = start().tap("跳过").waitFor(java.time.Duration.ofSeconds(3));
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof FestivalPopDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        app.tap("iv_close");
+        assertTrue(app.find("iv_banner").getHeight() > 0);
+    }
+
+    /** A manual check in the settings shows the update when the server's release is newer, else says it is the latest. */
+    @Test
+    public void checkUpdateShowsDialogOnlyForNewerRelease() {
+        AppDriver app = start().tap("我的").waitFor(java.time.Duration.ofSeconds(1)).tap("iv_setting").tap("检查更新");
+        assertTrue(app.visibleTexts().toString(), ShadowDialog.getLatestDialog() instanceof UpdateAppDialog
+                && app.visibleTexts().contains("发现新版本 2.0.0"));
+        app.tap("以后再说");
+        server.cmdSeed(10601).getAsJsonObject().addProperty("versioncode", 1);
+        app.tap("检查更新");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

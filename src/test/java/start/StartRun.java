@@ -3,6 +3,8 @@ package start;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,38 +23,48 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartRun {
+    private static StubServer server;
+
+    /** Before the application is created: its onCreate already sends requests. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start();
-        try {
-            AppDriver app = AppDriver.launch();
-            for (String step : System.getProperty("steps", "").split(";")) {
-                step = step.trim();
-                if (step.isEmpty()) {
-                    continue;
-                }
-                System.out.println("== step " + step);
-                int colon = step.indexOf(':');
-                String verb = colon < 0 ? step : step.substring(0, colon);
-                String arg = colon < 0 ? "" : step.substring(colon + 1);
-                switch (verb) {
-                    case "tap": app.tap(arg); break;
-                    case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
-                    case "back": app.back(); break;
-                    case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
-                    case "jump": app.jump(arg); break;
-                    default: throw new IllegalArgumentException("unknown step: " + step);
-                }
+        AppDriver app = AppDriver.launch();
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
             }
-            File png = new File(System.getProperty("shot", "target/start/screen.png"));
-            app.screenshot(png);
-            System.out.println("== screen: " + app.current().getClass().getName() + " -> " + png.getAbsolutePath());
-            for (String text : app.visibleTexts()) {
-                System.out.println("   " + text);
+            System.out.println("== step " + step);
+            int colon = step.indexOf(':');
+            String verb = colon < 0 ? step : step.substring(0, colon);
+            String arg = colon < 0 ? "" : step.substring(colon + 1);
+            switch (verb) {
+                case "tap": app.tap(arg); break;
+                case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+                case "back": app.back(); break;
+                case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
+                case "jump": app.jump(arg); break;
+                default: throw new IllegalArgumentException("unknown step: " + step);
             }
-        } finally {
-            server.stop();
+        }
+        File png = new File(System.getProperty("shot", "target/start/screen.png"));
+        app.screenshot(png);
+        System.out.println("== screen: " + app.current().getClass().getName() + " -> " + png.getAbsolutePath());
+        for (String text : app.visibleTexts()) {
+            System.out.println("   " + text);
+        }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("== last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 }

@@ -633,7 +633,7 @@ public class HomePopDialogHelper {
                         // isDismissable() false is also removed without running. So in a queue
                         // rebuilt after login, the unlogin and festival popups are dropped
                         // unshown.
-                        if ((queueFinished && !task.isDismissable()) || task.isFinished()) {
+                        if ((queueFinished && !task.isDismissable()) || task.tryShow()) {
                             // 任务已完成，或队列已执行过一轮且该任务不可跳过，就移除当前队列队首
                             Logger.debug(TAG, "=====remove:" + task.getName());
                             task.reset();

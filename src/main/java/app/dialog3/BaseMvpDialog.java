@@ -82,7 +82,7 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
             getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         titleView = root.findViewById(R.id.tv_dialog_title);
-        confirmButton = root.findViewById(R.id.btn_dialog_confirm);
+        confirmButton = root.findViewById(R.id.ppx_btn_confirm);
         cancelButton = root.findViewById(R.id.btn_dialog_cancel);
         closeButton = root.findViewById(R.id.iv_dialog_close);
         ViewGroup contentLayout = root.findViewById(R.id.layout_dialog_content);
@@ -245,7 +245,7 @@ public class BaseMvpDialog<P extends BaseReceiverPresenter> extends Dialog {
 
     /**
      * The dialog's layout: it holds tv_dialog_title, layout_dialog_content, btn_dialog_cancel,
-     * btn_dialog_confirm and iv_dialog_close.
+     * ppx_btn_confirm (a Button: dialogs look it up as one) and iv_dialog_close.
      */
     public void setContentLayout(int layoutId) {
         this.contentLayoutId = layoutId;

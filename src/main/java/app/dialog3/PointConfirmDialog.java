@@ -22,6 +22,8 @@ import app.dialog.CommonDialog;
 public class PointConfirmDialog extends CommonDialog {
 
     public String message;
+    /** The text given at construction; a message set later goes on a line above it (MessageDialog clears that line). */
+    public String content;
     public int messageLayoutId;
     public float messageTextSize;
     public boolean messageBold;
@@ -32,7 +34,7 @@ public class PointConfirmDialog extends CommonDialog {
 
     public PointConfirmDialog(Context context, String message) {
         super(context);
-        this.message = message;
+        this.content = message;
     }
 
     public void setMessage(String message) {
@@ -94,8 +96,10 @@ public class PointConfirmDialog extends CommonDialog {
         if (messageView == null) {
             return;
         }
-        messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-        messageView.setText(message == null ? "" : htmlEnabled ? Html.fromHtml(message) : message);
+        String text = TextUtils.isEmpty(message) ? content
+                : TextUtils.isEmpty(content) ? message : message + (htmlEnabled ? "<br>" : "\n") + content;
+        messageView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        messageView.setText(text == null ? "" : htmlEnabled ? Html.fromHtml(text) : text);
         int gravity = contentGravity >= 0 ? contentGravity : type == 3 ? Gravity.START : Gravity.CENTER;
         messageView.setGravity(gravity);
         if (messageTextSize > 0) {

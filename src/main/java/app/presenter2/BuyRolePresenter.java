@@ -49,7 +49,7 @@ public class BuyRolePresenter extends BaseWorkerPresenter<BuyRolePresenter.BuyRo
         if ("BUS_GET_BUY_ROLE_INFO".equals(key)) {
             BuyRoleInfo info = (BuyRoleInfo) result.getData();
             if (result.isSuccess() && info != null) {
-                data.showRoleInfo(info.getGoodsInfo(), info.getRoleId(), info.getRoleName());
+                data.showRoleInfo(info.getGoodsInfo(), info.getMessage(), result.getMessage());
             } else {
                 trackStart(result.getMessage());
                 data.hideLoading();

@@ -1,50 +1,20 @@
 package app.presenter2;
 
-import android.content.Context;
-import android.content.Intent;
-
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.common.base.list.ListPresenter;
-import com.brivivia.sdk.common.core.SDKActions;
-
-import java.util.ArrayList;
 
 import app.api2.RankingBus;
-import app.bus.EventBus;
 
 /**
  * The recharge ranking (jump 13): the users page by page (10202) with whether the user shows his
  * name on it (10204); showing or hiding the name (10204 set).
  */
-public class RechargeRankingPresenter extends ListPresenter<RechargeRankingPresenter.RechargeRankingView, UserInfo> {
+public class RechargeRankingPresenter extends RankNamePresenter<RechargeRankingPresenter.RechargeRankingView, UserInfo> {
 
-    public static final String BUS_SET_RANK_NAME = "BUS_RECHARGE_RANKINGS_SET_RANK_NAME";
-
-    public interface RechargeRankingView extends ListPresenter.ListView<UserInfo> {
-        /** The user's name state on the ranking: 1 shown, 2 hidden. */
-        void showRank(int type);
-
-        void onSetRankNameFailed();
-
-        void logout();
+    public interface RechargeRankingView extends RankNamePresenter.RankNameView<UserInfo> {
     }
 
     public RechargeRankingPresenter(RechargeRankingView view) {
         super(view);
-        EventBus.register(this, BUS_SET_RANK_NAME);
-    }
-
-    @Override
-    public void onRegisterActions(ArrayList<String> actions) {
-        super.onRegisterActions(actions);
-        actions.add(SDKActions.LOGOUT_SUCCESS);
-    }
-
-    @Override
-    public void onBroadcastReceived(Context context, Intent intent) {
-        if (view != null && SDKActions.LOGOUT_SUCCESS.equals(intent.getAction())) {
-            view.logout();
-        }
     }
 
     public void setRankShowName(int type) {
@@ -54,24 +24,5 @@ public class RechargeRankingPresenter extends ListPresenter<RechargeRankingPrese
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
         RankingBus.loadRankings(target, true, 0, 0, 0, nextPageIndex, cursor, 10);
-    }
-
-    @Override
-    public void onBusCall(String target, Object... obj) {
-        if (BUS_SET_RANK_NAME.equals(target)) {
-            if (view == null) {
-                return;
-            }
-            if (obj != null && obj.length > 0 && obj[0] instanceof Integer && (Integer) obj[0] > 0) {
-                view.showRank((Integer) obj[0]);
-            } else {
-                view.onSetRankNameFailed();
-            }
-            return;
-        }
-        super.onBusCall(target, obj);
-        if (view != null && obj != null && obj.length > 1 && obj[1] instanceof Integer && (Integer) obj[1] > 0) {
-            view.showRank((Integer) obj[1]);
-        }
     }
 }

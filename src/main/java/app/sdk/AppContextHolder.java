@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import app.core.JumpNavigator;
 import app.core2.SdkState;
+import app.util2.ActivityNavigator;
 import stack.ActivityStack;
 import util.ToastUtil;
 
@@ -92,6 +93,13 @@ public class AppContextHolder {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The SDK's page after a login: the sub-account chooser, where the account entering the game is picked.
+     */
+    public static void openMainPage() {
+        ActivityNavigator.openChooseSubAccount();
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.utils.ResourceIds;
 
 /**
  * Shows a page state (loading, empty, error with retry) in place of a content view and brings
@@ -184,6 +185,7 @@ public class LoadingHelper {
             }
             float density = ctx.getResources().getDisplayMetrics().density;
             LinearLayout layout = new LinearLayout(ctx);
+            layout.setId(ResourceIds.IdRes2.layout_empty); // a screen may add its button under the tip
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER_HORIZONTAL | (marginTop > 0 ? Gravity.TOP : Gravity.CENTER_VERTICAL));
             layout.setPadding(0, marginTop, 0, (int) (16 * density));
@@ -199,6 +201,7 @@ public class LoadingHelper {
                 text = type == TYPE_LOADING ? "加载中..." : type == TYPE_EMPTY ? "暂无数据" : "加载失败，点击重试";
             }
             TextView tipView = new TextView(ctx);
+            tipView.setId(ResourceIds.IdRes2.tv_empty_tip);
             tipView.setText(text);
             tipView.setTextColor(Color.parseColor("#999999"));
             tipView.setTextSize(14);

@@ -125,7 +125,8 @@ public class GameDetailJobsTest {
         StrategyInfo first = ((PageResult<StrategyInfo>) await(list)).getList().get(0);
         assertEquals("星河远征新手舰队搭配", first.getTitle());
 
-        assertTrue(PraiseApi.requestPraiseWithFlag(first.getId(), false).isSuccess());
+        assertEquals(first.getId(), bus("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", // the strategy detail's praise: 10909 type 1
+                () -> PraiseApi.submitPraiseStrategyAsync(first.getId()))[0]);
         assertEquals(true, bus("BUS_CHANGE_FAVOR_STRATEGY", () -> StrategyBus.changeFavorStrategy(first.getId(), true))[0]);
         StrategyInfo detail = (StrategyInfo) bus("strategy", () -> StrategyBus.loadStrategyComments("strategy",
                 first.getId(), 1, 1, "", 10))[1];

@@ -66,6 +66,9 @@ public class ThisApplication extends BaseApplication {
     }
 
     public static YSFOptions getYsfOptions() {
+        if (ysfOptions == null) {
+            ysfOptions = new YSFOptions();
+        }
         return ysfOptions;
     }
 }

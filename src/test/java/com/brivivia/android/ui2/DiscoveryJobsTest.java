@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.config.AppConfig;
 import app.core2.SdkState;
 import app.user.UserManager;
 import app.util.CryptoUtil;
@@ -14,6 +15,10 @@ import com.brivivia.android.ui.activity.NewChuanQiGameListActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.BestAppListActivity;
+import com.brivivia.android.ui.activity.FloatGameVideoActivity;
+import com.brivivia.android.ui.activity.HighScoreMustPlayActivity;
+import com.brivivia.android.ui.activity.VideoListActivity;
+import com.brivivia.android.ui2.home.HomeNewGameOrderListActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
 import com.brivivia.android.ui2.home.GameGenreListActivity;
@@ -85,6 +90,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void searchWithNoKeywordAsksForOne() {
+        AppConfig.hotSearchApp = ""; // no hot word in the hint to search instead
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), SearchAppActivity.class)).tap("搜索");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertFalse(app.visibleTexts().contains("搜索历史"));
@@ -92,19 +98,36 @@ public class DiscoveryJobsTest {
 
     @Test
     public void gameListJumpsOpenTheirScreensWithTheServersGames() {
+        login();
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
         Object[][] jumps = {
-                {"{\"actid\":12}", NewGameActivity.class, "星河远征"},
+                {"{\"actid\":12}", NewGameActivity.class, "1. 星河远征"},
                 {"{\"actid\":6}", OpenServerActivity.class, "星河远征"},
-                {"{\"actid\":79}", BestAppListActivity.class, "角色扮演"},
+                {"{\"actid\":79}", BestAppListActivity.class, "星河远征"},
                 {"{\"actid\":58,\"dataid\":\"1\",\"title\":\"热门专题\"}", ThemeDetailListActivity.class, "山海奇谈"},
-                {"{\"actid\":89}", NewChuanQiGameListActivity.class, "开服表"}};
+                {"{\"actid\":89}", NewChuanQiGameListActivity.class, "星河远征"},
+                {"{\"actid\":73,\"title\":\"高分必玩\"}", HighScoreMustPlayActivity.class, "2. 山海奇谈"},
+                {"{\"actid\":93}", HomeNewGameOrderListActivity.class, "山海奇谈"},
+                {"{\"actid\":72}", VideoListActivity.class, "星河远征"},
+                {"{\"actid\":68,\"url\":\"" + server.url() + "/video/2001.mp4\",\"actdata\":\"{\\\"appid\\\":\\\"2001\\\",\\\"appname\\\":\\\"星河远征\\\"}\"}",
+                        FloatGameVideoActivity.class, "星河远征"}};
         for (Object[] jump : jumps) {
             app.jump((String) jump[0]).waitFor(Duration.ofMillis(500));
             assertEquals(jump[1], app.current().getClass());
             assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(jump[2]));
             app.back();
         }
+    }
+
+    @Test
+    public void findWannaPlaySendsTheWishAndRefusesAnEmptyOne() {
+        login();
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class)).jump("{\"actid\":94}");
+        app.tap("btn_submit");
+        assertEquals("请至少输入一项游戏信息", ShadowToast.getTextOfLatestToast());
+        app.type("et_game_name", "星际矿工").tap("btn_submit").waitFor(Duration.ofMillis(500));
+        assertEquals("提交成功，我们会在完成处理后通过个人消息通知您", ShadowToast.getTextOfLatestToast());
+        assertEquals(GameRankActivity.class, app.current().getClass());
     }
 
     @Test

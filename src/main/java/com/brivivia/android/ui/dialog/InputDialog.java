@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import app.dialog3.BaseMvpDialog;
 
+import com.brivivia.android.R;
+
 /**
  * A dialog with one text field (the sale form's title, role description and second password):
  * the confirm button hands the typed text to the listener.
@@ -35,6 +37,7 @@ public class InputDialog extends BaseMvpDialog {
     @Override
     public View createContentView() {
         inputView = new EditText(getContext());
+        inputView.setId(R.id.et_content);
         inputView.setHint(hintText);
         inputView.setText(contentText);
         inputView.setMinLines(lineCount);

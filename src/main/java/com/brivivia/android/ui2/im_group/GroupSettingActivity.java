@@ -84,6 +84,8 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         binding.llGroupRule.setOnClickListener(this::onPreviewClick);
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
         binding.tvExitGroup.setOnClickListener(this::onReportClick);
+        binding.llGroupUser.setOnClickListener(v -> JumpNavigator.openGroupUserList(groupId));
+        binding.llChatRecord.setOnClickListener(v -> JumpNavigator.openGroupMsgSearch(groupId, groupName));
     }
 
     public final void updateSecondToggle() {

@@ -110,6 +110,7 @@ public final class ResourceIds {
         public static int activity_service_faq;
         public static int activity_service_msg;
         public static int activity_sub_account;
+        public static int activity_scan_qr_code;
         public static int activity_vip;
         public static int activity_vip_service;
         public static int activity_welfare_coin_record_detail;

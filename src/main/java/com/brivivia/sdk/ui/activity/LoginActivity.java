@@ -448,7 +448,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
                 LoginActivity.this.startActivity(identityIntent);
             } else {
-                AppContextHolder.returnToGame();
+                AppContextHolder.openMainPage();
             }
         }
 

@@ -96,6 +96,11 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
     }
 
     @Override
+    public int getLayoutId() {
+        return ResourceIds.LayoutIds.activity_scan_qr_code;
+    }
+
+    @Override
     public AccountLoginPresenter createPresenter() {
         // The presenter is also kept in a static field so the static handler can reach it.
         payPresenter = new AccountLoginPresenter(this);

@@ -1,15 +1,21 @@
 package com.brivivia.android.ui2.gamedetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import app.core.JumpNavigator;
 import app.core2.SdkState;
+import app.user.UserManager;
+import app.util.CryptoUtil;
 
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import java.time.Duration;
 import java.util.List;
@@ -20,13 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** J12: the game detail opened by jump 11 shows the game of 10106 and its tabs. */
+/**
+ * J12: the game detail opened by jump 11 shows the game of 10106 and its tabs; J17: a gift claimed
+ * from its gift list shows its code and copies it; J16: a strategy sent from its screen is listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailScreenTest {
     private StubServer server;
@@ -45,17 +56,55 @@ public class GameDetailScreenTest {
     public void tearDown() {
         server.stop();
         SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    private void logIn() {
+        server.sessions.put("t-screen", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-screen") + "\"}"));
+    }
+
+    /** Opens a jump the way a list item does, from an activity on the stack. */
+    private static AppDriver jump(String json) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().register(from); // its callbacks may sit on an earlier test's application
+        JumpNavigator.dispatchJump(JumpInfo.fromJson(json));
+        return AppDriver.start(shadowOf(from).getNextStartedActivity()).waitFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void jumpOpensTheGameDetailWithItsTabs() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityStack.getInstance().register(from); // its callbacks may sit on an earlier test's application
-        JumpNavigator.dispatchJump(JumpInfo.fromJson("{\"actid\":11,\"dataid\":\"2001\"}"));
-        AppDriver detail = AppDriver.start(shadowOf(from).getNextStartedActivity()).waitFor(Duration.ofSeconds(1));
+        AppDriver detail = jump("{\"actid\":11,\"dataid\":\"2001\"}");
 
         List<String> texts = detail.visibleTexts();
         assertTrue(texts.toString(), texts.contains("星河远征"));
         assertTrue(texts.toString(), texts.containsAll(List.of("详情", "社区", "交易")));
+    }
+
+    @Test
+    public void giftClaimedFromTheGiftListShowsItsCodeAndCopiesIt() {
+        logIn();
+        AppDriver app = jump("{\"actid\":11,\"dataid\":\"2001\"}").tap("礼包").tap("领取").waitFor(Duration.ofSeconds(1));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：XHYZ-NEW-0001"));
+
+        app.tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XHYZ-NEW-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void strategySentFromItsScreenIsListedWithTheStrategies() {
+        logIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().register(from);
+        JumpNavigator.openSubmitStrategy("2001");
+        AppDriver app = AppDriver.start(shadowOf(from).getNextStartedActivity());
+        app.type("et_title", "舰队速刷攻略").type("et_content", "主力舰放中间，护卫舰两翼。").tap("tv_title_text_submit").waitFor(Duration.ofSeconds(1));
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current().isFinishing());
+
+        List<String> texts = jump("{\"actid\":23}").visibleTexts();
+        assertTrue(texts.toString(), texts.contains("舰队速刷攻略"));
     }
 }

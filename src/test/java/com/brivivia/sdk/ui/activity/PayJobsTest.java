@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import sdk.btgo.SdkConfig2;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
 
 /** The VIP centre (J44) and the SDK checkout (J45) through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class PayJobsTest {
     private StubServer server;
 

@@ -31,6 +31,7 @@ public class TitleBarLayout extends LinearLayout {
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         right = new ImageView(context);
         right.setVisibility(View.GONE);
+        right.setId(context.getResources().getIdentifier("iv_title_right", "id", context.getPackageName()));
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 

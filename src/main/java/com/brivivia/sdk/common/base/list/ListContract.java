@@ -87,6 +87,8 @@ public class ListContract<M> {
     public WrapperAdapter wrapper;
 
     public View headerView;
+    /** The empty view, made once at setup: a screen may fill it (tips) before the list turns out empty. */
+    public View emptyView;
     public int state = STATE_CONTENT;
     public int currentPage;
     public boolean lastPage;
@@ -114,6 +116,7 @@ public class ListContract<M> {
         }
         recyclerView.setLayoutManager(manager);
         headerView = provider != null ? provider.createHeaderView() : null;
+        emptyView = provider != null ? provider.createEmptyView() : null;
         wrapper = new WrapperAdapter();
         recyclerView.setAdapter(wrapper);
         if (adapter.itemClickListener == null) {
@@ -320,7 +323,7 @@ public class ListContract<M> {
     public View createStateView(int type) {
         View view = null;
         if (provider != null) {
-            view = type == STATE_EMPTY ? provider.createEmptyView() : provider.createErrorView();
+            view = type == STATE_EMPTY ? emptyView : provider.createErrorView();
         }
         if (view == null) {
             LoadingHelper.EmptyViewBuilder builder = LoadingHelper.EmptyViewBuilder.create(type, recyclerView.getContext())

@@ -36,6 +36,7 @@ public class InputView extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         input = new EditText(context);
+        input.setId(context.getResources().getIdentifier("et_bottom_input", "id", context.getPackageName()));
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         send = new Button(context);
         send.setText("发送");
