@@ -179,6 +179,12 @@ final class GameDetailCmds {
         }
         app.addProperty("giftnum", String.valueOf(free.size() + recharge.size()));
         app.addProperty("appactivitytotal", array(extra, "activities").size());
+        app.addProperty("couponcount", array(extra, "coupons").size());
+        long couponMoney = 0;
+        for (JsonElement coupon : array(extra, "coupons")) {
+            couponMoney += coupon.getAsJsonObject().get("quota").getAsLong();
+        }
+        app.addProperty("coupon_money", couponMoney);
         app.add("serverlist", array(extra, "servers"));
         app.addProperty("warmupstate", reserved(call.user(), appId) ? 1 : 0);
         JsonObject gifts = new JsonObject();

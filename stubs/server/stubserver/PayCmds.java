@@ -24,6 +24,7 @@ public final class PayCmds {
     /** Server-paid types and the account field each takes its amount from. */
     private static final int[] SERVER_TYPES = {99999, 99998, 99997, 99996};
     private static final String[] BALANCES = {"coin", "dianquan", "blackcoin", "welfare_coin"};
+    private static final String[] BALANCE_NAMES = {"平台币", "点券", "黑金", "福利币"};
 
     private PayCmds() {
     }
@@ -265,7 +266,7 @@ public final class PayCmds {
             }
             JsonObject record = new JsonObject();
             record.addProperty("title", order.get("title").getAsString());
-            record.addProperty("subtitle", "支付方式：" + order.get("paytype").getAsInt());
+            record.addProperty("subtitle", "支付方式：" + payName(order.get("paytype").getAsInt()));
             record.addProperty("price", round(order.get("money").getAsLong() / 100.0) + "元");
             record.addProperty("date", format.format(new Date(order.get("time").getAsLong())));
             record.addProperty("remark", "");
@@ -278,6 +279,16 @@ public final class PayCmds {
         page.addProperty("hasnext", 0);
         page.addProperty("page", 1);
         return Reply.ok(page);
+    }
+
+    /** The name of a pay type as the history shows it. */
+    static String payName(int type) {
+        for (int i = 0; i < SERVER_TYPES.length; i++) {
+            if (SERVER_TYPES[i] == type) {
+                return BALANCE_NAMES[i];
+            }
+        }
+        return type == 32 || type == 37 ? "支付宝" : type == 33 || type == 38 ? "微信" : String.valueOf(type);
     }
 
     static JsonObject findOrder(StubServer server, String orderId) {

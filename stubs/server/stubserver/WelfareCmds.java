@@ -1,4 +1,4 @@
-// Stand-in server: the welfare cmds (welfare tab, sign-in, points mall, lottery, treasure records, newbie welfare, coupons, save-money card, welfare coin, tasks and trials).
+// Stand-in server: the welfare cmds (welfare tab, sign-in, points mall, lottery, treasure records, newbie welfare, coupons, save-money card, welfare coin, tasks and trials, medals).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,131 @@ final class WelfareCmds {
         server.on(11124, WelfareCmds::trialDetail);
         server.onLogin(11125, WelfareCmds::trialSignUp);
         server.onLogin(11126, WelfareCmds::myTrials);
+        // medals: a user's wall, the medals of a kind, the medals got by date, a medal, wearing one
+        server.on(13110, WelfareCmds::medalWall);
+        server.on(13111, WelfareCmds::medalList);
+        server.onLogin(13112, WelfareCmds::medalRecords);
+        server.on(13113, WelfareCmds::medalDetail);
+        server.onLogin(13114, WelfareCmds::medalWear);
+    }
+
+    /**
+     * The medals of the seed's entry of 13111 ("medals", MedalInfo keys, type 1 achievement or 2 activity)
+     * as a user holds them ("holders": userid to medal id to {get_time, wear}): status 0 not got, 1 got,
+     * 2 worn.
+     */
+    static JsonObject medal(Call call, JsonObject medal, String userId) {
+        JsonObject out = medal.deepCopy();
+        JsonObject holders = call.server.cmdSeed(13111).getAsJsonObject().getAsJsonObject("holders");
+        JsonObject mine = userId == null || !holders.has(userId) ? null : holders.getAsJsonObject(userId);
+        JsonObject held = mine == null || !mine.has(medal.get("id").getAsString()) ? null
+                : mine.getAsJsonObject(medal.get("id").getAsString());
+        out.addProperty("status", held == null ? 0 : held.has("wear") && held.get("wear").getAsBoolean() ? 2 : 1);
+        out.addProperty("get_time", held == null ? 0 : held.get("get_time").getAsLong());
+        return out;
+    }
+
+    static JsonArray medals(Call call) {
+        return call.server.cmdSeed(13111).getAsJsonObject().getAsJsonArray("medals");
+    }
+
+    static JsonArray heldMedals(Call call, String userId) {
+        JsonArray held = new JsonArray();
+        for (JsonElement element : medals(call)) {
+            JsonObject item = medal(call, element.getAsJsonObject(), userId);
+            if (item.get("status").getAsInt() > 0) {
+                held.add(item);
+            }
+        }
+        return held;
+    }
+
+    /** A user's wall (UserMedalWallInfo): the user, the medals got and the share of users with fewer. */
+    static Reply medalWall(Call call) {
+        JsonObject account = AccountCmds.findAccount(call.server, "userid", call.text("uid"));
+        if (account == null) {
+            return Reply.fail("用户不存在");
+        }
+        JsonObject user = account.deepCopy();
+        user.remove("password");
+        JsonObject wall = new JsonObject();
+        wall.add("userinfo", user);
+        int count = heldMedals(call, call.text("uid")).size();
+        wall.addProperty("medalcount", count);
+        wall.addProperty("rankingarea", "全服");
+        wall.addProperty("rankingpercent", String.valueOf(count * 100 / Math.max(1, medals(call).size())));
+        return Reply.ok(wall);
+    }
+
+    /** The medals of one kind (type), as the user uid holds them. */
+    static Reply medalList(Call call) {
+        JsonArray all = new JsonArray();
+        for (JsonElement element : medals(call)) {
+            if (String.valueOf(element.getAsJsonObject().get("type").getAsInt()).equals(call.text("type"))) {
+                all.add(medal(call, element.getAsJsonObject(), call.text("uid")));
+            }
+        }
+        return Reply.ok(page(all, call.integer("page", 1), call.integer("pagesize", 20)));
+    }
+
+    /** The medals the user got, newest first, with the count got in each year ("years"). */
+    static Reply medalRecords(Call call) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        heldMedals(call, call.user().get("userid").getAsString()).forEach(e -> list.add(e.getAsJsonObject()));
+        list.sort((a, b) -> Long.compare(b.get("get_time").getAsLong(), a.get("get_time").getAsLong()));
+        JsonArray all = new JsonArray();
+        java.util.Map<Integer, Integer> years = new java.util.LinkedHashMap<>();
+        for (JsonObject item : list) {
+            all.add(item);
+            years.merge(java.time.Instant.ofEpochSecond(item.get("get_time").getAsLong())
+                    .atZone(java.time.ZoneId.systemDefault()).getYear(), 1, Integer::sum);
+        }
+        JsonObject result = page(all, call.integer("page", 1), call.integer("pagesize", 20));
+        JsonArray yearList = new JsonArray();
+        years.forEach((year, value) -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("year", year);
+            entry.addProperty("value", value);
+            yearList.add(entry);
+        });
+        result.add("years", yearList);
+        return Reply.ok(result);
+    }
+
+    /** A medal (MedalDetailInfo: its list holds the medal) as the user uid holds it. */
+    static Reply medalDetail(Call call) {
+        for (JsonElement element : medals(call)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == call.integer("id", -1)) {
+                JsonObject detail = new JsonObject();
+                JsonArray list = new JsonArray();
+                list.add(medal(call, element.getAsJsonObject(), call.text("uid")));
+                detail.add("list", list);
+                return Reply.ok(detail);
+            }
+        }
+        return Reply.fail("勋章不存在");
+    }
+
+    /** state 1 wears a medal got (taking off the one worn before), 2 takes it off; answers the medal. */
+    static Reply medalWear(Call call) {
+        String userId = call.user().get("userid").getAsString();
+        JsonObject holders = call.server.cmdSeed(13111).getAsJsonObject().getAsJsonObject("holders");
+        JsonObject mine = holders.has(userId) ? holders.getAsJsonObject(userId) : null;
+        String id = call.text("id");
+        if (mine == null || !mine.has(id)) {
+            return Reply.fail("还未获得该勋章");
+        }
+        boolean wear = call.integer("state", 0) == 1;
+        if (wear) {
+            mine.entrySet().forEach(e -> e.getValue().getAsJsonObject().addProperty("wear", false));
+        }
+        mine.getAsJsonObject(id).addProperty("wear", wear);
+        for (JsonElement element : medals(call)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return Reply.ok(medal(call, element.getAsJsonObject(), userId));
+            }
+        }
+        return Reply.fail("勋章不存在");
     }
 
     /**

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
@@ -38,6 +39,8 @@ public class StartRun {
 
     @Test
     public void run() throws Exception {
+        // A phone has external storage: the download screens write there.
+        ShadowEnvironment.addExternalDir(new File("target/start/sdcard").getAbsolutePath());
         AppDriver app = AppDriver.launch();
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();

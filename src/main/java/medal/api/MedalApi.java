@@ -42,14 +42,15 @@ public class MedalApi {
     }
 
     /**
-     * The medals of a category (1 achievement, 2 activity) in the given order.
+     * The medals of a kind (1 achievement, 2 activity) as the user holds them; MedalListFragment hands
+     * its user and kind to MedalListPresenter, which passes them on here.
      */
-    public static void requestMedalList(final String target, final String category, final int sortType,
+    public static void requestMedalList(final String target, final String userId, final int type,
                                         final int page, final String lastId) {
         AsyncHelper.execute(() -> {
             ResponseStore store = new BusRequest(CMD_LIST)
-                    .addParam("type", category)
-                    .addParam("sort", sortType)
+                    .addParam("uid", userId)
+                    .addParam("type", type)
                     .setPaginationWithLastId(CMD_LIST, page, PAGE_SIZE, lastId)
                     .setResultClass(MedalInfo.class)
                     .build();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import app.core2.SdkState;
 import app.group.dialog.GroupExitDialog;
@@ -21,6 +22,9 @@ import app.share.model.ChatMessageItem;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
+import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
+import com.brivivia.android.ui2.im_group.GroupSettingActivity;
+import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
 import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
@@ -28,6 +32,8 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import context.AppContext;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -36,9 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import sdk.btgo.SdkConfig2;
+import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -60,10 +70,14 @@ public class GroupJobsTest {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
     }
 
     @After
     public void tearDown() {
+        // the in-memory IM outlives a test: leave the group joined
+        V2TIMManager.getInstance().quitGroup("g2001", null);
         server.stop();
         SdkState.config = null;
         UserManager.currentUser = null;
@@ -103,6 +117,68 @@ public class GroupJobsTest {
         send(chat, "没实名也想说");
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
         assertFalse(chat.visibleTexts().toString().contains("没实名也想说"));
+    }
+
+    @Test
+    public void joiningFromMyGroupsOpensTheChatWithTheGroupsGiftCode() {
+        login(1);
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        app.tap("加入").waitFor(Duration.ofSeconds(2));
+
+        assertEquals(GroupChatActivity.class, app.current().getClass());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：RQ9001-10001"));
+        app.tap("一键复制");
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSettingsShowTheGroupsRuleAndMembers() {
+        AppDriver app = joinedChat().tap("iv_title_right");
+        assertEquals(GroupSettingActivity.class, app.current().getClass());
+
+        assertTrue(app.tap("群规").visibleTexts().contains("文明交流，禁止广告。"));
+        app.back().tap("群成员");
+        assertEquals(GroupUserListActivity.class, app.current().getClass());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("im_10001"));
+    }
+
+    @Test
+    public void messageSearchFindsASentMessageByKeyword() {
+        AppDriver app = joinedChat().tap("iv_title_right").tap("查找聊天记录");
+        app.type("et_keyword", "大家").tap("tv_search");
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("大家好"));
+    }
+
+    @Test
+    public void theNoticesOfTheGroupAreListedNewestFirst() {
+        AppDriver app = joinedChat().tap("群公告");
+
+        assertEquals(GroupNoticeListActivity.class, app.current().getClass());
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.indexOf("版本更新公告") >= 0 && texts.indexOf("版本更新公告") < texts.indexOf("欢迎入群"));
+    }
+
+    @Test
+    public void aMessageReportedWithAReasonIsKeptByTheServer() {
+        AppDriver app = joinedChat();
+        app.find("im_10001: 大家好").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        app.settle().tap("广告").tap("btn_confirm");
+
+        assertEquals("广告", server.seed.getAsJsonArray("im_reports").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** Logged in with real name, joined to 星河远征玩家群, in its chat with "大家好" sent. */
+    private AppDriver joinedChat() {
+        login(1);
+        AtomicReference<Object> joined = new AtomicReference<>();
+        new RecommendGroupPresenter(new RecommendView(new AtomicReference<>(), joined)).joinGroup(recommended().getList().get(0));
+        await(joined);
+        AppDriver chat = openChat("g2001", "星河远征玩家群");
+        send(chat, "大家好");
+        return chat;
     }
 
     /** Logs in to the box and then, as the app does on login, to the IM with the server's credentials. */

@@ -103,6 +103,17 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void sellerDeletesAGoodsThePlatformTookOffAndItIsGone() {
+        login("10002", "player02", "13800000002");
+        AtomicReference<Object> out = new AtomicReference<>();
+        new GoodsDetailPresenter(detailView(out), "90004").cancelTrade("90004");
+        assertEquals("deleted", await(out));
+        out.set(null);
+        new GoodsDetailPresenter(detailView(out), "90004").refreshGoodsDetail();
+        assertEquals("detail failed", await(out));
+    }
+
+    @Test
     public void revokeByANonSellerIsRefused() {
         login("10001", "player01", "13800000001");
         AtomicReference<Object> out = new AtomicReference<>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.collection.ArrayMap;
@@ -13,7 +14,6 @@ import androidx.collection.ArrayMap;
 import app.api2.CouponReturn;
 import app.list.AppListApi;
 import app.net.model.PageResult;
-import app.presenter.WelfareCoinRecordPresenter;
 import app.presenter2.BuyTreasureCodePresenter;
 import app.presenter2.CouponListPresenter;
 import app.presenter2.IntegralExchangePresenter;
@@ -34,10 +34,10 @@ import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
+import com.brivivia.android.ui2.welfarecoin.WelfareCoinRecordListActivity;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.entity.WelfareCoinRecordInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import entity.TaskInfoResp;
@@ -51,13 +51,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import start.AppDriver;
 import stubserver.StubServer;
 
 /**
  * Points mall and records (J27), lottery (J28), treasure (J29), newbie welfare (J30), coupons (J31),
- * save-money card (J32), welfare-coin records (J34), return and trial tasks (J26), through their
+ * save-money card (J32), welfare-coin records (J34, through its screen), return and trial tasks (J26), through their
  * presenters and requests against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,13 +208,14 @@ public class WelfareRewardsJobsTest {
     @Test
     public void welfareCoinRecordsAreListedNewestFirst() {
         login("10001", 300);
-        AtomicReference<Object> out = new AtomicReference<>();
-        WelfareCoinRecordPresenter presenter = new WelfareCoinRecordPresenter(new CoinView(out));
-        presenter.refresh();
-        PageResult<WelfareCoinRecordInfo> page = (PageResult<WelfareCoinRecordInfo>) await(out);
-        assertEquals(2, page.getList().size());
-        assertEquals("W202611050001", page.getList().get(0).getOrderNumber());
-        presenter.release();
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), WelfareCoinRecordListActivity.class));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!app.visibleTexts().contains("签到奖励") && System.currentTimeMillis() < end) {
+            app.settle();
+        }
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("签到奖励"));
+        assertTrue(texts.indexOf("充值抵扣") < texts.indexOf("签到奖励"));
     }
 
     @Test
@@ -369,15 +372,6 @@ public class WelfareRewardsJobsTest {
         }
     }
 
-    private static class CoinView extends ListCapture<WelfareCoinRecordInfo> implements WelfareCoinRecordPresenter.WelfareCoinRecordView {
-        CoinView(AtomicReference<Object> out) {
-            super(out);
-        }
-
-        @Override
-        public void onUserInfoChanged() {
-        }
-    }
 
     /** The lottery screen's part the presenter reaches (it must be an Activity). */
     public static class LotteryScreen extends Activity implements LotteryPresenter.LotteryView {

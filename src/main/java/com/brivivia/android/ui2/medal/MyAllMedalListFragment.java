@@ -251,7 +251,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MedalRecordListPres
                 @Override
                 public int getSpanSize(int position) {
                     // 当 type 是 30（勋章数据）时，占1个空间，其他占3个空间
-                    if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().adapter != null) {
+                    if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().adapter != null && position > 0 && position <= fragmentRef.get().adapter.getDataList().size()) {
                         // position - 1 skips the header row at grid position 0. Medal rows (type
                         // 30) take one of the three columns; every other row spans all three.
                         if (fragmentRef.get().adapter.getItemViewType(position - 1) == 30) {

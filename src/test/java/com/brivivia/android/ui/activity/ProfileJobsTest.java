@@ -16,12 +16,14 @@ import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
 
 import com.brivivia.android.data.bean.MineConfigResp;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.PasswordLoginRequest;
 import app.core2.SdkState;
 import app.presenter2.MineInfoReceiver;
 import app.user.UserManager;
+import context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdk.btgo.SdkConfig2;
 import start.AppDriver;
+import stack.ActivityStack;
 import stubserver.StubServer;
 
 /**
@@ -50,6 +53,10 @@ public class ProfileJobsTest {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
+        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
         // Logged in as the login screen does it.
         UserManager.setCurrentUser(new PasswordLoginRequest().login("player01", "pass1234").getUser());
     }
@@ -63,6 +70,14 @@ public class ProfileJobsTest {
 
     private static AppDriver open(Class<?> screen) {
         return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The code the stand-in sent to the phone, once the request has come back. */
+    private String code(AppDriver app, String phone) {
+        for (int i = 0; i < 100 && !server.smsCodes.containsKey(phone); i++) {
+            app.settle();
+        }
+        return server.smsCodes.get(phone);
     }
 
     private static String text(AppDriver app, String id) {
@@ -108,6 +123,35 @@ public class ProfileJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertFalse(new PasswordLoginRequest().login("player01", "pass1234").isSuccess());
         assertTrue(new PasswordLoginRequest().login("player01", "newpass1").isSuccess());
+    }
+
+    @Test
+    public void reboundPhoneIsTheUsersPhoneAfter() {
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_bindphone").tap("tv_send_original_code");
+        app.type("et_original_code", code(app, "13800000001")).type("et_new_phone", "13900000009").tap("tv_send_new_code");
+        app.type("et_new_code", code(app, "13900000009")).tap("btn_submit");
+
+        assertEquals("新手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", UserManager.getUserPhoneNumber());
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerLogIn() {
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_cancellation").tap("btn_apply")
+                .tap("tv_agreement").tap("btn_next").tap("tv_get_code");
+        app.type("et_code", code(app, "13800000001")).tap("btn_next").waitFor(Duration.ofSeconds(1)).tap("确认注销");
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("账号已注销"));
+        assertFalse(new PasswordLoginRequest().login("player01", "pass1234").isSuccess());
+    }
+
+    @Test
+    public void realNameTakenInSettingsIsStoredForTheUser() {
+        UserManager.setCurrentUser(new PasswordLoginRequest().login("player02", "secret99").getUser());
+        AppDriver app = open(SettingActivity.class).tap("app_layout_identity");
+        app.type("et_name", "张三").type("et_id_card", "11010119900307123X").tap("btn_submit");
+
+        assertEquals("11010119900307123X", server.accounts().get(1).getAsJsonObject().get("idcard").getAsString());
     }
 
     @Test

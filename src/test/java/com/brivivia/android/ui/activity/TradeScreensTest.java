@@ -1,11 +1,14 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.api.LoginRequest;
 import app.core2.SdkState;
+import app.pay.PayChannelUtil;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
@@ -13,6 +16,7 @@ import com.brivivia.android.ui2.market.MarketMainActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -31,7 +35,8 @@ import stubserver.StubServer;
 /**
  * The trading screens opened as their openers open them (JumpNavigator), against the stand-in
  * server: the account market (jump 41), a goods detail (jump 45) with its buy button (the pay page,
- * PayRoleActivity) and the boss bill (jump 91).
+ * PayRoleActivity, and a payment cancelled there), the overbalance market (jump 85), a transfer
+ * record (jump 84) and the boss bill (jump 91).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeScreensTest {
@@ -79,6 +84,62 @@ public class TradeScreensTest {
         JsonObject goods = server.cmdSeed(12101).getAsJsonArray().get(1).getAsJsonObject();
         assertEquals(2, goods.get("goodsstatus").getAsInt());
         assertEquals("10001", goods.get("buyerid").getAsString());
+    }
+
+    @Test
+    public void payingOnTheBuyScreenAndCancellingAtThePayPagePutsTheGoodsBackOnSale() {
+        // The pay channels come with the login reply (cmd 208 in the same request), as LoginRequest reads them.
+        UserManager.setCurrentUser(new LoginRequest().login("player01", "pass1234", "", "").getUser());
+        try {
+            AppDriver driver = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                    .putExtra("INTENG_KEY_GOODS_ID", "90002")).settle();
+            driver.tap("立即购买").tap("立即支付"); // the Alipay stand-in answers cancelled
+            JsonObject goods = server.cmdSeed(12101).getAsJsonArray().get(1).getAsJsonObject();
+            long end = System.currentTimeMillis() + 10_000;
+            while (goods.get("goodsstatus").getAsInt() != 1 && System.currentTimeMillis() < end) {
+                driver.waitFor(Duration.ofMillis(200));
+            }
+            assertTrue(driver.current() instanceof PayRoleActivity);
+            assertEquals(1, goods.get("goodsstatus").getAsInt());
+            assertFalse(goods.has("buyerid"));
+        } finally {
+            PayChannelUtil.setPayTypes(null);
+        }
+    }
+
+    @Test
+    public void overbalanceJumpListsTheGoodsAndItsRecordIconTheBuyRecords() {
+        server.sessions.put("t-buy", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":85}");
+        assertTrue(driver.current() instanceof OverbalanceMarketActivity);
+        driver.tap("知道了");
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("五星异兽全图鉴账号"));
+        driver.tap("iv_title_apply_record");
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("新手友好先锋账号"));
+    }
+
+    @Test
+    public void transferRecordJumpShowsTheTransferDetail() {
+        server.sessions.put("t-buy", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":84,\"dataid\":\"1\"}");
+        assertTrue(driver.current() instanceof TransferHistoryDetailActivity);
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("新游行者") && texts.contains("等额返还充值"));
+    }
+
+    @Test
+    public void redeemTabListsTheRecycledAltAndOffersItsRedeemPayment() {
+        server.sessions.put("t-buy", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
+                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":63}").tap("赎回小号");
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("星河老兵"));
+        driver.tap("赎回");
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("赎回小号提示"));
     }
 
     @Test

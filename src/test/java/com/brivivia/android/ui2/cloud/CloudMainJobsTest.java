@@ -1,15 +1,23 @@
 package com.brivivia.android.ui2.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.time.Duration;
+
+import app.bus.EventBus;
+import app.cloud2.CloudMainPresenter;
 import app.core2.SdkState;
+import app.pay.PayChannelUtil;
+import app.pay.PayNavigator;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
 import com.brivivia.framework.base.BaseActivity;
+import com.brivivia.sdk.common.pay.entity.PayTypeInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import context.AppContext;
@@ -49,6 +57,8 @@ public class CloudMainJobsTest {
 
     @After
     public void tearDown() {
+        // this test's pages stay registered on the static bus: the next test's main-page replies must not reach them
+        EventBus.listeners.values().forEach(list -> list.removeIf(listener -> listener instanceof CloudMainPresenter));
         server.stop();
         SdkState.config = null;
         UserManager.currentUser = null;
@@ -69,6 +79,28 @@ public class CloudMainJobsTest {
         page.tap("免费试用");
 
         assertEquals(CloudAppBuyDeviceActivity.class, page.current().getClass());
+    }
+
+    @Test
+    public void theGameSearchOfADeviceFiltersByKeyword() {
+        AppDriver app = open().tap("免费试用").waitFor(Duration.ofSeconds(1)).tap("选择游戏");
+        assertEquals(CloudAppSearchActivity.class, app.current().getClass());
+        app.type("et_keyword", "山海").tap("tv_search");
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("山海奇谈"));
+        assertFalse(app.visibleTexts().contains("星河远征"));
+    }
+
+    @Test
+    public void buyingADevicePaysTheChosenCardAndAnUnpaidOrderAddsNoDevice() {
+        PayChannelUtil.setPayTypes(PayTypeInfo.parseList("[{\"paytype\":32,\"state\":1}]"));
+        AppDriver app = open().tap("免费试用").tap("续费");
+        assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());
+        app.tap("月卡").tap("btn_pay").waitFor(Duration.ofSeconds(3));
+
+        assertEquals(40.0, PayNavigator.getPayInfo().getMoneyYuan(), 0.001);
+        assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());
+        assertEquals(1, server.seed.getAsJsonObject("cloud_devices").getAsJsonArray("10001").size());
     }
 
     /** The page as JumpNavigator.openCloudAppMain opens it for jump 106. */

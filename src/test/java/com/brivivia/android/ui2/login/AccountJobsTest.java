@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core2.SdkState;
 import app.user.UserManager;
+import app.user.UserStorage;
+import context.AppContext;
+import stack.ActivityStack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,11 @@ public class AccountJobsTest {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
+        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+        UserStorage.deleteAllUserData(); // and no account saved by an earlier test
     }
 
     @After
@@ -45,6 +53,14 @@ public class AccountJobsTest {
         server.stop();
         SdkState.config = null;
         UserManager.currentUser = null;
+    }
+
+    /** The code the stand-in sent to the phone, once the request has come back. */
+    private String smsCode(AppDriver app, String phone) {
+        for (int i = 0; i < 100 && !server.smsCodes.containsKey(phone); i++) {
+            app.settle();
+        }
+        return server.smsCodes.get(phone);
     }
 
     private static AppDriver loginScreen() {
@@ -83,7 +99,7 @@ public class AccountJobsTest {
     public void phoneAndSmsCodeLogIn() {
         AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity.class));
         app.type("et_phone", "13800000001").tap("layout_get_verify_code");
-        app.type("et_verify_code", server.smsCodes.get("13800000001")).tap("tv_register_licence").tap("btn_login");
+        app.type("et_verify_code", smsCode(app, "13800000001")).tap("tv_register_licence").tap("btn_login");
 
         assertTrue(UserManager.isLoggedIn());
         assertEquals("player01", UserManager.getUserName());
@@ -114,5 +130,24 @@ public class AccountJobsTest {
         assertFalse(UserManager.isLoggedIn());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) app.find("et_pwd")).getText().toString());
+    }
+
+    @Test
+    public void foundPasswordIsTheOneThatLogsInAfter() {
+        AppDriver app = loginScreen().tap("layout_find_pwd");
+        app.type("et_phone", "13800000001").tap("layout_get_verify_code");
+        app.type("et_verify_code", smsCode(app, "13800000001")).type("et_new_pwd", "newpass1").tap("btn_submit");
+
+        assertTrue(app.current() instanceof LoginByAccountActivity);
+        app.type("et_user_name", "player01").type("et_pwd", "newpass1").tap("tv_register_licence").tap("btn_login");
+        assertEquals("player01", UserManager.getUserName());
+    }
+
+    @Test
+    public void oneKeyLoginWithoutNumberAuthOpensTheSmsLogin() {
+        AppDriver app = loginScreen().tap("layout_quick_phone_login");
+
+        assertTrue(app.current() instanceof LoginByPhoneActivity);
+        assertFalse(UserManager.isLoggedIn());
     }
 }

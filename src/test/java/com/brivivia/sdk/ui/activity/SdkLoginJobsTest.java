@@ -1,0 +1,64 @@
+package com.brivivia.sdk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.core2.SdkState;
+import app.user.UserManager;
+import app.user.UserStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.btgo.SdkConfig2;
+import context.AppContext;
+import stack.ActivityStack;
+import start.AppDriver;
+import stubserver.StubServer;
+
+/** The SDK's login screen (J47) as a game opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkLoginJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        UserStorage.deleteAllUserData(); // a game on a phone where no account has logged in yet
+        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void phoneLoginHandsOffToTheSubAccountChooser() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.type("et_phone", "13800000001").tap("tv_get_sms_code");
+        for (int i = 0; i < 100 && !server.smsCodes.containsKey("13800000001"); i++) {
+            app.settle();
+        }
+        app.type("et_sms_code", server.smsCodes.get("13800000001")).find("cb_agreement").performClick(); // ticks the box (a box answers a tap with no listener of its own)
+        app.tap("btn_login");
+
+        assertEquals("player01", UserManager.getUserName());
+        assertTrue(app.current().getClass().getName(), app.current() instanceof ChooseSubAccountActivity);
+    }
+}

@@ -1,0 +1,101 @@
+package ui.medal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.user.UserManager;
+import app.util.CryptoUtil;
+
+import com.brivivia.android.ui2.medal.bean.UserMedalWallInfo;
+import com.brivivia.sdk.common.entity.MedalInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import medal.entity.MedalDetailInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Medals (J33): a user's medal wall, and wearing a medal got, through the medal presenters against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MedalJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.sessions.put("t-10001", "10001");
+        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"token\":\"" + CryptoUtil.encrypt("t-10001") + "\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        UserManager.currentUser = null;
+    }
+
+    @Test
+    public void theWallCountsTheMedalsGotAndAMedalGotIsWornButNotOneMissing() {
+        AtomicReference<UserMedalWallInfo> wall = new AtomicReference<>();
+        MedalWallPresenter wallPresenter = new MedalWallPresenter((ok, info) -> wall.set(info));
+        wallPresenter.setUserId("10001");
+        wallPresenter.onResume();
+        assertEquals(2, await(wall).getMedalCount());
+
+        AtomicReference<Object> worn = new AtomicReference<>();
+        AtomicReference<MedalDetailInfo> detail = new AtomicReference<>();
+        MedalDetailPresenter presenter = new MedalDetailPresenter(new MedalDetailPresenter.MedalDetailView() {
+            @Override
+            public void onMedalDetailLoaded(boolean isSuccess, MedalDetailInfo info) {
+                detail.set(info);
+            }
+
+            @Override
+            public void onMedalWorn(boolean isSuccess, MedalInfo medal, String errorMsg) {
+                worn.set(isSuccess ? medal : errorMsg);
+            }
+
+            @Override
+            public void onWearCountChanged(int wearCount) {
+            }
+        });
+        presenter.requestMedalDetail("10001", 9001);
+        MedalInfo got = await(detail).getMedalList().get(0);
+        assertEquals(MedalInfo.MEDAL_STATE_HAD_GET, got.getStatus());
+
+        presenter.onMedalWearChanged(1, got);
+        assertEquals(MedalInfo.MEDAL_STATE_HAD_WEAR, ((MedalInfo) await(worn)).getStatus());
+        detail.set(null);
+        presenter.requestMedalDetail("10001", 9001);
+        assertEquals(MedalInfo.MEDAL_STATE_HAD_WEAR, await(detail).getMedalList().get(0).getStatus());
+
+        // one not got: the screen sends nothing for it, and the server refuses it too
+        worn.set(null);
+        medal.api.MedalApi.changeWearState(9002, 1);
+        assertEquals("还未获得该勋章", await(worn));
+    }
+
+    /** Runs the main looper until the background request has answered the view. */
+    private static <T> T await(AtomicReference<T> ref) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer from the stand-in server", ref.get());
+        return ref.get();
+    }
+}
