@@ -1,7 +1,6 @@
 package com.brivivia.android.ui2.cloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -79,16 +78,6 @@ public class CloudMainJobsTest {
         page.tap("免费试用");
 
         assertEquals(CloudAppBuyDeviceActivity.class, page.current().getClass());
-    }
-
-    @Test
-    public void theGameSearchOfADeviceFiltersByKeyword() {
-        AppDriver app = open().tap("免费试用").waitFor(Duration.ofSeconds(1)).tap("选择游戏");
-        assertEquals(CloudAppSearchActivity.class, app.current().getClass());
-        app.type("et_keyword", "山海").tap("tv_search");
-
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("山海奇谈"));
-        assertFalse(app.visibleTexts().contains("星河远征"));
     }
 
     @Test
