@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import com.brivivia.android.ui.activity.SplashActivity;
 
@@ -56,6 +59,30 @@ public final class AppDriver {
         AppDriver driver = new AppDriver();
         driver.open(intent, -1);
         return driver;
+    }
+
+    /**
+     * For presenter-level tests: runs the main looper until the condition holds (a background request has
+     * answered), for at most 10 s. Answers whether it holds.
+     */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The value a view was handed once the background request has answered it; fails if none came. */
+    public static <T> T await(AtomicReference<T> ref) {
+        idleUntil(() -> ref.get() != null);
+        assertNotNull("no answer from the stand-in server", ref.get());
+        return ref.get();
     }
 
     public Activity current() {

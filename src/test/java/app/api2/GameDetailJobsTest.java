@@ -2,9 +2,9 @@ package app.api2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
 import android.os.Looper;
 import android.util.ArrayMap;
@@ -263,12 +263,4 @@ public class GameDetailJobsTest {
         }
     }
 
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 }

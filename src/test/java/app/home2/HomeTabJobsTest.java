@@ -1,11 +1,9 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
-import android.os.Looper;
 import android.text.TextUtils;
 
 import app.core2.SdkState;
@@ -82,19 +80,6 @@ public class HomeTabJobsTest {
         assertFalse(String.valueOf(error), error instanceof List || TextUtils.isEmpty((String) error));
     }
 
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer", ref.get());
-        return ref.get();
-    }
 
     private static class RecommendView implements HomeRecommendPresenter.HomeRecommendView {
         final AtomicReference<Object> cards;

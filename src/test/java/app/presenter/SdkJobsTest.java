@@ -1,9 +1,9 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
 import android.os.Looper;
 
@@ -194,20 +194,6 @@ public class SdkJobsTest {
         };
     }
 
-    /** Runs the main looper until the background request has answered the view. */
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 
     private static class RecordView implements RebateRecordPresenter.RebateRecordView {
         final AtomicReference<Object> out;

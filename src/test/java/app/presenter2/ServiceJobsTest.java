@@ -1,10 +1,8 @@
 package app.presenter2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
-import android.os.Looper;
 
 import app.list.AppListApi;
 import app.net.model.PageResult;
@@ -212,17 +210,4 @@ public class ServiceJobsTest {
         }
     }
 
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 }

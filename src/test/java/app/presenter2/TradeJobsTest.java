@@ -1,9 +1,9 @@
 package app.presenter2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -466,12 +466,4 @@ public class TradeJobsTest {
         }
     }
 
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 }

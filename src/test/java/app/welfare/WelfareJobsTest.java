@@ -1,11 +1,9 @@
 package app.welfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
-import android.os.Looper;
 
 import app.net.model.PageResult;
 import app.user.UserManager;
@@ -162,20 +160,6 @@ public class WelfareJobsTest {
                 + CryptoUtil.encrypt("t-welfare") + "\"}"));
     }
 
-    /** Runs the main looper until the background request has answered the view. */
-    private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 
     private static class RecordView implements SignRecordPresenter.SignRecordView {
         final AtomicReference<Object> records;

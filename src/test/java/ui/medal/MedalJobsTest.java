@@ -1,10 +1,8 @@
 package ui.medal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.await;
 
-import android.os.Looper;
 
 import app.user.UserManager;
 import app.util.CryptoUtil;
@@ -84,18 +82,4 @@ public class MedalJobsTest {
         assertEquals("还未获得该勋章", await(worn));
     }
 
-    /** Runs the main looper until the background request has answered the view. */
-    private static <T> T await(AtomicReference<T> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
-        return ref.get();
-    }
 }
