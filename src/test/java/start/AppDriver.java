@@ -10,15 +10,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,9 +130,40 @@ public final class AppDriver {
     }
 
     public AppDriver tap(String idOrText) {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (menu != null && shadowOf(menu).isShowing()) {
+            for (int i = 0; i < menu.getMenu().size(); i++) {
+                MenuItem item = menu.getMenu().getItem(i);
+                if (idOrText.contentEquals(item.getTitle())) {
+                    menu.dismiss();
+                    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return settle();
+                }
+            }
+        }
         View view = find(idOrText);
-        if (!view.performClick()) {
+        // A row of a list (a dialog's choices) is tapped through its list, as a touch on it is.
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+        }
+        if (!view.performClick() && !(view instanceof Checkable)) {
             throw new AssertionError("not clickable: " + idOrText);
+        }
+        return settle();
+    }
+
+    /** A long press (a message's menu). */
+    public AppDriver hold(String idOrText) {
+        View view = find(idOrText);
+        for (View v = view; !v.performLongClick(); v = (View) v.getParent()) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError("no long press on: " + idOrText);
+            }
         }
         return settle();
     }
@@ -169,7 +205,7 @@ public final class AppDriver {
         View root = frontRoot();
         int id = root.getResources().getIdentifier(idOrText, "id", "com.brivivia.android");
         if (id != 0) {
-            View byId = root.findViewById(id);
+            View byId = findId(root, id);
             if (byId != null && (onScreen(byId) || scrolledOnScreen(byId))) {
                 return byId;
             }
@@ -268,6 +304,29 @@ public final class AppDriver {
     }
 
     /** Shown, and at least partly inside the window (not on a pager's page out of sight, not scrolled off). */
+    /** The first view with this id that is on screen, else the first one (several screens may use one id). */
+    private static View findId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collectId(root, id, found);
+        for (View view : found) {
+            if (onScreen(view)) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collectId(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
     private static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
@@ -299,7 +358,7 @@ public final class AppDriver {
 
     private static View clickableParent(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
             }
         }

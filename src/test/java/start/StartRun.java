@@ -17,7 +17,7 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the stand-in server, launches the app from its launcher, walks the
  * optional steps given in -Dsteps, then writes target/start/screen.png and prints the visible texts.
- * Steps, separated by ';': tap:ID-or-text, type:ID-or-text=text, back, wait:seconds, jump:{JumpInfo JSON}.
+ * Steps, separated by ';': tap:ID-or-text, hold:ID-or-text (long press), type:ID-or-text=text, back, wait:seconds, jump:{JumpInfo JSON}.
  * Not part of the test run (surefire excludes it); run it with -Dtest=StartRun.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,7 @@ public class StartRun {
             String arg = colon < 0 ? "" : step.substring(colon + 1);
             switch (verb) {
                 case "tap": app.tap(arg); break;
+                case "hold": app.hold(arg); break;
                 case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": app.back(); break;
                 case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
