@@ -1,0 +1,217 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
+
+import com.brivivia.android.data.bean.MineConfigResp;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.PasswordLoginRequest;
+import app.core2.SdkState;
+import app.presenter2.MineInfoReceiver;
+import app.user.UserManager;
+import context.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import sdk.btgo.SdkConfig2;
+import start.AppDriver;
+import stack.ActivityStack;
+import stubserver.StubServer;
+
+/**
+ * The logged-in user's screens against the stand-in server: user info (J19), settings and account
+ * settings (J20), game preference (J21), personal centre (J22) and messages (J23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
+        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+        // Logged in as the login screen does it.
+        UserManager.setCurrentUser(new PasswordLoginRequest().login("player01", "pass1234").getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
+    }
+
+    private static AppDriver open(Class<?> screen) {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The code the stand-in sent to the phone, once the request has come back. */
+    private String code(AppDriver app, String phone) {
+        for (int i = 0; i < 100 && !server.smsCodes.containsKey(phone); i++) {
+            app.settle();
+        }
+        return server.smsCodes.get(phone);
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void editedNicknameIsShownAfter() {
+        // The mine tab's receiver, which refreshes the user (13101) when the profile screen asks.
+        AtomicReference<MineConfigResp> mine = new AtomicReference<>();
+        new MineInfoReceiver(new MineInfoReceiver.MineInfoView() {
+            @Override
+            public void showMineInfo(MineConfigResp config) {
+                mine.set(config);
+            }
+
+            @Override
+            public void onUserInfoChanged() {
+            }
+        });
+        AppDriver app = open(UserInfoActivity.class);
+        assertEquals("玩家一号", text(app, "app_tv_nickname"));
+        app.tap("app_layout_nickname").type("app_et_nickname", "新的昵称").tap("确定");
+
+        assertEquals("新的昵称", mine.get().getUserInfo().getNickName());
+        assertEquals("新的昵称", text(open(UserInfoActivity.class), "app_tv_nickname"));
+    }
+
+    @Test
+    public void logoutInSettingsClearsTheUser() {
+        AppDriver app = open(SettingActivity.class).tap("ll_logout");
+
+        assertFalse(UserManager.isLoggedIn());
+        assertTrue(app.current().isFinishing());
+    }
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsInAfter() {
+        // A phone-bound account changes it with the code sent to its phone.
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_pwd").tap("tv_get_code");
+        app.type("et_code", server.smsCodes.get("13800000001")).type("et_pwd", "newpass1").tap("btn_submit");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(new PasswordLoginRequest().login("player01", "pass1234").isSuccess());
+        assertTrue(new PasswordLoginRequest().login("player01", "newpass1").isSuccess());
+    }
+
+    @Test
+    public void reboundPhoneIsTheUsersPhoneAfter() {
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_bindphone").tap("tv_send_original_code");
+        app.type("et_original_code", code(app, "13800000001")).type("et_new_phone", "13900000009").tap("tv_send_new_code");
+        app.type("et_new_code", code(app, "13900000009")).tap("btn_submit");
+
+        assertEquals("新手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", UserManager.getUserPhoneNumber());
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerLogIn() {
+        AppDriver app = open(AccountSettingActivity.class).tap("app_layout_cancellation").tap("btn_apply")
+                .tap("tv_agreement").tap("btn_next").tap("tv_get_code");
+        app.type("et_code", code(app, "13800000001")).tap("btn_next").waitFor(Duration.ofSeconds(1)).tap("确认注销");
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("账号已注销"));
+        assertFalse(new PasswordLoginRequest().login("player01", "pass1234").isSuccess());
+    }
+
+    @Test
+    public void realNameTakenInSettingsIsStoredForTheUser() {
+        UserManager.setCurrentUser(new PasswordLoginRequest().login("player02", "secret99").getUser());
+        AppDriver app = open(SettingActivity.class).tap("app_layout_identity");
+        app.type("et_name", "张三").type("et_id_card", "11010119900307123X").tap("btn_submit");
+
+        assertEquals("11010119900307123X", server.accounts().get(1).getAsJsonObject().get("idcard").getAsString());
+    }
+
+    @Test
+    public void bankCardWithIdPhotosIsSavedForTheUser() throws IOException {
+        // The intent JumpNavigator.openBindBankCard() builds (UserInfoActivity hides its row).
+        AppDriver app = open(BindBankCardActivity.class).tap("app_layout_bankcard").tap("招商银行");
+        app.type("et_name", "玩家一号").type("et_idcard", "11010119900307123X").tap("tv_region").tap("app_tv_confirm");
+        app.type("et_card_num", "6214000011112222").type("et_card_num2", "6214000011112222").tap("tv_get_code");
+        app.type("et_verify_code", code(app, "13800000001")).tap("layout_upload_idcard");
+        // Each side as the album hands a picked photo back (request code 2).
+        for (String side : new String[]{"layout_head", "layout_back"}) {
+            File photo = new File(app.current().getCacheDir(), side + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ((UploadIdcardActivity) app.tap(side).back().current()).onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        app.tap("btn_upload").tap("btn_bind");
+
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        JsonObject card = server.accounts().get(0).getAsJsonObject().getAsJsonArray("settleaccount").get(0).getAsJsonObject();
+        assertEquals("招商银行 6214000011112222", card.get("accountinfo").getAsString());
+        assertEquals(2, card.getAsJsonArray("idcard_photos").size());
+    }
+
+    @Test
+    public void savedGamePreferencesAreCheckedWhenOpenedAgain() {
+        open(GamePreferenceActivity.class).tap("卡牌").tap("仙侠").tap("btn_submit");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        AppDriver app = open(GamePreferenceActivity.class);
+        int checked = ContextCompat.getColor(app.current(), R.color.ppx_theme);
+        assertEquals(checked, ((TextView) app.find("卡牌")).getCurrentTextColor());
+        assertEquals(checked, ((TextView) app.find("仙侠")).getCurrentTextColor());
+        assertNotEquals(checked, ((TextView) app.find("策略")).getCurrentTextColor());
+    }
+
+    @Test
+    public void personalCentreShowsTheLoggedInUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class);
+        AppDriver app = AppDriver.start(intent.putExtra("INTENT_KEY_USER_ID", UserManager.getUserIdSuffix()));
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("玩家一号"));
+    }
+
+    @Test
+    public void messagesShowPersonalSystemAndCommentMessages() {
+        AppDriver app = open(MsgActivity.class);
+        PersonalMsgFragment personal = (PersonalMsgFragment) ((MsgActivity) app.current()).fragments.get(0);
+        assertEquals("您的礼包已发放，请在我的礼包中查看。", personal.listController.adapter.getItem(0).getContent());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("系统公告"));
+
+        app.tap("评价互动");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("同意，剧情很好。"));
+    }
+}
