@@ -39,6 +39,8 @@ import java.util.function.BooleanSupplier;
 import com.brivivia.android.ui.activity.SplashActivity;
 
 import app.core.JumpNavigator;
+import app.core2.SdkState;
+import sdk.btgo.SdkConfig2;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
 /**
@@ -88,6 +90,14 @@ public final class AppDriver {
         idleUntil(() -> ref.get() != null);
         assertNotNull("no answer from the stand-in server", ref.get());
         return ref.get();
+    }
+
+    /** The SDK config a game hands the SDK: the app id the stand-in server knows, with its key. */
+    public static void useSdkConfig() {
+        SdkConfig2 config = new SdkConfig2();
+        config.setAppId(1000);
+        config.setAppKey("stub-app-key");
+        SdkState.config = config;
     }
 
     public Activity current() {

@@ -21,7 +21,6 @@ import app.util.CryptoUtil;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
-import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -39,8 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.ListRecorder;
+import start.AppDriver;
 
 /**
  * The game detail jobs (J12, J14-J17) through the requests and presenters the screens call, against
@@ -53,10 +53,7 @@ public class GameDetailJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         server.sessions.put("t-detail", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
                 + CryptoUtil.encrypt("t-detail") + "\"}"));
@@ -121,7 +118,7 @@ public class GameDetailJobsTest {
     @Test
     public void strategyIsListedPraisedAndCollected() {
         AtomicReference<Object> list = new AtomicReference<>();
-        new AppListApi<>(new ListView<StrategyInfo>(list), StrategyInfo.class, 10901, false).refresh();
+        new AppListApi<>(new ListRecorder<StrategyInfo>(list), StrategyInfo.class, 10901, false).refresh();
         StrategyInfo first = ((PageResult<StrategyInfo>) await(list)).getList().get(0);
         assertEquals("星河远征新手舰队搭配", first.getTitle());
 
@@ -151,7 +148,7 @@ public class GameDetailJobsTest {
         assertEquals("XHYZ-NEW-0001", ((GiftInfo) await(got)).getCode());
 
         AtomicReference<Object> mine = new AtomicReference<>();
-        new AppListApi<>(new ListView<AppInfo>(mine), AppInfo.class, 10503, false).refresh();
+        new AppListApi<>(new ListRecorder<AppInfo>(mine), AppInfo.class, 10503, false).refresh();
         AppInfo game = ((PageResult<AppInfo>) await(mine)).getList().get(0);
         assertEquals("XHYZ-NEW-0001", game.getGiftInfos().get(0).getCode());
     }
@@ -201,49 +198,14 @@ public class GameDetailJobsTest {
         };
     }
 
-    private static class ListView<M> implements ListPresenter.ListView<M> {
-        final AtomicReference<Object> out;
 
-        ListView(AtomicReference<Object> out) {
-            this.out = out;
-        }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            out.set("no data");
-        }
-
-        @Override
-        public void onLoadData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            out.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
-        }
-    }
-
-    private static class QaView extends ListView<QaInfo> implements QaListPresenter.QaListView {
+    private static class QaView extends ListRecorder<QaInfo> implements QaListPresenter.QaListView {
         QaView(AtomicReference<Object> out) {
             super(out);
         }
     }
 
-    private static class GiftView extends ListView<AppInfo> implements GiftCodeMessagePresenter.GiftCodeMessageView {
+    private static class GiftView extends ListRecorder<AppInfo> implements GiftCodeMessagePresenter.GiftCodeMessageView {
         GiftView(AtomicReference<Object> out) {
             super(out);
         }

@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.AppDriver;
 
 /** The home tab (J07), its recommend and rank tabs driven as their fragments drive their presenters. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +33,7 @@ public class HomeTabJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
     }
 
     @After

@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
@@ -65,10 +64,7 @@ public class GroupJobsTest {
         server = StubServer.start();
         AppContext.init(RuntimeEnvironment.getApplication());
         SdkState.appContext = RuntimeEnvironment.getApplication();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         ActivityStack.instance = null;
         ActivityStack.getInstance();
     }

@@ -29,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.AppDriver;
 
 /** The SDK's rebates (J48), exchange code (J49) and feedback (J50) through their presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +40,7 @@ public class SdkJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         server.sessions.put("t-sdk", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
                 + CryptoUtil.encrypt("t-sdk") + "\"}"));

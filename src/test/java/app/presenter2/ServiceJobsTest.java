@@ -13,7 +13,6 @@ import com.brivivia.android.common.entity.IssueConfigInfo;
 import com.brivivia.android.common.entity.IssueInfo;
 import com.brivivia.android.common.entity.IssueResultInfo;
 import com.brivivia.android.common.entity.ReportInfo;
-import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.Arrays;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import start.ListRecorder;
 
 /**
  * The service jobs (J59) through their presenters against the stand-in server: the issue list of
@@ -78,7 +78,7 @@ public class ServiceJobsTest {
         assertEquals("submitted", await(sent));
 
         AtomicReference<Object> mine = new AtomicReference<>();
-        new AppListApi<>(new ListView<IssueResultInfo>(mine), IssueResultInfo.class, 16104, false).refresh();
+        new AppListApi<>(new ListRecorder<IssueResultInfo>(mine), IssueResultInfo.class, 16104, false).refresh();
         PageResult<IssueResultInfo> issues = (PageResult<IssueResultInfo>) await(mine);
         assertEquals(1, issues.getList().size());
         assertEquals("下载失败", issues.getList().get(0).getAskType());
@@ -105,7 +105,7 @@ public class ServiceJobsTest {
         assertEquals("sent", await(sent));
 
         AtomicReference<Object> mine = new AtomicReference<>();
-        new AppListApi<>(new ListView<ReportInfo>(mine), ReportInfo.class, 10619, false).refresh();
+        new AppListApi<>(new ListRecorder<ReportInfo>(mine), ReportInfo.class, 10619, false).refresh();
         PageResult<ReportInfo> reports = (PageResult<ReportInfo>) await(mine);
         assertEquals(1, reports.getList().size());
         assertEquals("某折扣平台", reports.getList().get(0).getPlatform());
@@ -168,43 +168,8 @@ public class ServiceJobsTest {
         };
     }
 
-    private static class ListView<M> implements ListPresenter.ListView<M> {
-        final AtomicReference<Object> out;
 
-        ListView(AtomicReference<Object> out) {
-            this.out = out;
-        }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            out.set("no data");
-        }
-
-        @Override
-        public void onLoadData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            out.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
-        }
-    }
-
-    private static class IssueView extends ListView<IssueInfo> implements IssueListPresenter.IssueListView {
+    private static class IssueView extends ListRecorder<IssueInfo> implements IssueListPresenter.IssueListView {
         IssueView(AtomicReference<Object> out) {
             super(out);
         }

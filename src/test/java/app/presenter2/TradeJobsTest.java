@@ -21,7 +21,6 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.android.common.entity.TransferGameHistoryInfo;
-import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -40,8 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.ListRecorder;
+import start.AppDriver;
 
 /**
  * The trading jobs (J35-J43) through the presenters their screens create, against the stand-in
@@ -56,10 +56,7 @@ public class TradeJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
     }
 
     @After
@@ -127,7 +124,7 @@ public class TradeJobsTest {
         assertEquals("edited", sell("星河新兵六十元出售", screenshots(3)));
 
         AtomicReference<Object> mine = new AtomicReference<>();
-        new AppListApi<>(new ListView<GoodsInfo>(mine), GoodsInfo.class, 12108, false).refresh();
+        new AppListApi<>(new ListRecorder<GoodsInfo>(mine), GoodsInfo.class, 12108, false).refresh();
         PageResult<GoodsInfo> history = (PageResult<GoodsInfo>) await(mine);
         GoodsInfo sale = history.getList().get(history.getList().size() - 1);
         assertEquals("星河新兵六十元出售", sale.getGoodsTitle());
@@ -175,7 +172,7 @@ public class TradeJobsTest {
 
         login("10001", "player01", "13800000001");
         AtomicReference<Object> records = new AtomicReference<>();
-        new AppListApi<>(new ListView<GoodsInfo>(records), GoodsInfo.class, 12116, false).refresh();
+        new AppListApi<>(new ListRecorder<GoodsInfo>(records), GoodsInfo.class, 12116, false).refresh();
         PageResult<GoodsInfo> bought = (PageResult<GoodsInfo>) await(records);
         assertEquals(1, bought.getList().size());
         assertEquals(2, bought.getList().get(0).getIsSelfState());
@@ -367,7 +364,7 @@ public class TradeJobsTest {
         };
     }
 
-    private static class RecycleView extends ListView<RecycleAltAccountInfo> implements RecycleAltPresenter.RecycleAltView {
+    private static class RecycleView extends ListRecorder<RecycleAltAccountInfo> implements RecycleAltPresenter.RecycleAltView {
             RecycleView(AtomicReference<Object> out) {
                 super(out);
             }
@@ -390,37 +387,8 @@ public class TradeJobsTest {
             }
     }
 
-    private static class ListView<M> implements ListPresenter.ListView<M> {
-        final AtomicReference<Object> out;
 
-        ListView(AtomicReference<Object> out) {
-            this.out = out;
-        }
-
-        public void onRefreshStart() {
-        }
-
-        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
-            out.compareAndSet(null, result);
-        }
-
-        public void onNoData() {
-            out.compareAndSet(null, "no data");
-        }
-
-        public void onLoadData(PageResult<M> result, boolean isLastPage) {
-            out.compareAndSet(null, result);
-        }
-
-        public void onLoadError(int currentPage) {
-            out.compareAndSet(null, "error");
-        }
-
-        public void setRefreshing2(boolean refreshing) {
-        }
-    }
-
-    private static class GoodsView extends ListView<GoodsInfo> implements GoodsListPresenter.GoodsListView {
+    private static class GoodsView extends ListRecorder<GoodsInfo> implements GoodsListPresenter.GoodsListView {
         GoodsView(AtomicReference<Object> out) {
             super(out);
         }
@@ -429,7 +397,7 @@ public class TradeJobsTest {
         }
     }
 
-    private static class FleaView extends ListView<GoodsInfo> implements GoodsSearchPresenter2.GoodsSearchView {
+    private static class FleaView extends ListRecorder<GoodsInfo> implements GoodsSearchPresenter2.GoodsSearchView {
         FleaView(AtomicReference<Object> out) {
             super(out);
         }
@@ -441,13 +409,13 @@ public class TradeJobsTest {
         }
     }
 
-    private static class SaleAppsView extends ListView<SaleAppInfo> implements SaleAppListPresenter.SaleAppListView {
+    private static class SaleAppsView extends ListRecorder<SaleAppInfo> implements SaleAppListPresenter.SaleAppListView {
         SaleAppsView(AtomicReference<Object> out) {
             super(out);
         }
     }
 
-    private static class TransferView extends ListView<TransferGameHistoryInfo>
+    private static class TransferView extends ListRecorder<TransferGameHistoryInfo>
             implements TransferHistoryPresenter.TransferHistoryView {
         TransferView(AtomicReference<Object> out) {
             super(out);

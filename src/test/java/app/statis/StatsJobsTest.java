@@ -31,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.AppDriver;
 
 /**
  * Entry from other apps (J60: a game's stats relayed through the box, an outside game authorised)
@@ -49,10 +49,7 @@ public class StatsJobsTest {
         app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         SdkState.appContext = app;
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
     }
 
     @After

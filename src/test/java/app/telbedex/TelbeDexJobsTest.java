@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import sdk.btgo.SdkConfig2;
 import stubserver.StubServer;
+import start.AppDriver;
 
 /**
  * Play without worry (J56), one game as its page drives it: the game shows refundable (20301), an SMS
@@ -36,10 +36,7 @@ public class TelbeDexJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         server.sessions.put("t-worry", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"phone\":\"13800000001\",\"token\":\""
                 + CryptoUtil.encrypt("t-worry") + "\"}"));

@@ -35,7 +35,6 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.android.ui2.welfarecoin.WelfareCoinRecordListActivity;
-import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -56,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 import stubserver.StubServer;
+import start.ListRecorder;
 
 /**
  * Points mall and records (J27), lottery (J28), treasure (J29), newbie welfare (J30), coupons (J31),
@@ -97,7 +97,7 @@ public class WelfareRewardsJobsTest {
         assertEquals("failed", await(exchanged));
 
         AtomicReference<Object> records = new AtomicReference<>();
-        AppListApi<IntegralInfo> api = new AppListApi<>(new ListCapture<IntegralInfo>(records), IntegralInfo.class, 11104, false);
+        AppListApi<IntegralInfo> api = new AppListApi<>(new ListRecorder<IntegralInfo>(records), IntegralInfo.class, 11104, false);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", 2);
         api.setParams(params);
@@ -292,44 +292,8 @@ public class WelfareRewardsJobsTest {
         }
     }
 
-    /** A list view that keeps the first page it is shown ("empty" or "error" otherwise). */
-    private static class ListCapture<M> implements ListPresenter.ListView<M> {
-        final AtomicReference<Object> out;
 
-        ListCapture(AtomicReference<Object> out) {
-            this.out = out;
-        }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            out.set("empty");
-        }
-
-        @Override
-        public void onLoadData(PageResult<M> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            out.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
-        }
-    }
-
-    private static class MallView extends ListCapture<IntegralGoodsInfo> implements IntegralExchangePresenter.IntegralExchangeView {
+    private static class MallView extends ListRecorder<IntegralGoodsInfo> implements IntegralExchangePresenter.IntegralExchangeView {
         final AtomicReference<Object> exchanged;
 
         MallView(AtomicReference<Object> page, AtomicReference<Object> exchanged) {
@@ -356,13 +320,13 @@ public class WelfareRewardsJobsTest {
         }
     }
 
-    private static class StatusCapture extends ListCapture<SeizeTreasureBaseInfo> implements TreasureStatusList.TreasureStatusView {
+    private static class StatusCapture extends ListRecorder<SeizeTreasureBaseInfo> implements TreasureStatusList.TreasureStatusView {
         StatusCapture(AtomicReference<Object> out) {
             super(out);
         }
     }
 
-    private static class ZoneView extends ListCapture<AppCouponListInfo> implements CouponListPresenter.CouponListView {
+    private static class ZoneView extends ListRecorder<AppCouponListInfo> implements CouponListPresenter.CouponListView {
         ZoneView(AtomicReference<Object> out) {
             super(out);
         }

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import sdk.btgo.SdkConfig2;
 import start.AppDriver;
 import stack.ActivityStack;
 import stubserver.StubServer;
@@ -56,10 +55,7 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         // A new process: the stack follows this test's application, with no screen of an earlier test on top.
         AppContext.init(RuntimeEnvironment.getApplication());
         ActivityStack.instance = null;

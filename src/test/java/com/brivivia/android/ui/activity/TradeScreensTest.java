@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import context.AppContext;
-import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
@@ -49,10 +48,7 @@ public class TradeScreensTest {
         SdkState.appContext = RuntimeEnvironment.getApplication();
         ActivityStack.instance = null;
         ActivityStack.getInstance();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         // What the app's start runs once (binders, managers); this test opens its screens directly.
     }
 

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
@@ -59,10 +58,7 @@ public class WebAndEntryJobsTest {
         SdkState.appContext = app;
         ActivityStack.instance = null;
         ActivityStack.getInstance();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
     }
 
     @After

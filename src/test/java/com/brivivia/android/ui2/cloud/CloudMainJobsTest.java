@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
@@ -45,10 +44,7 @@ public class CloudMainJobsTest {
         SdkState.appContext = RuntimeEnvironment.getApplication();
         ActivityStack.instance = null;
         ActivityStack.getInstance();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         server.sessions.put("t-cloud", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
                 + CryptoUtil.encrypt("t-cloud") + "\"}"));

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sdk.btgo.SdkConfig2;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -37,10 +36,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         // A new process: the stack follows this test's application, with no screen of an earlier test on top.
         AppContext.init(RuntimeEnvironment.getApplication());
         ActivityStack.instance = null;

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.btgo.SdkConfig2;
 import context.AppContext;
 import stack.ActivityStack;
 import start.AppDriver;
@@ -30,10 +29,7 @@ public class SdkLoginJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         UserStorage.deleteAllUserData(); // a game on a phone where no account has logged in yet
         // A new process: the stack follows this test's application, with no screen of an earlier test on top.
         AppContext.init(RuntimeEnvironment.getApplication());

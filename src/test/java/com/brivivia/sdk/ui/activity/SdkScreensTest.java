@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import sdk.btgo.SdkConfig2;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -47,10 +46,7 @@ public class SdkScreensTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
         server.sessions.put("t-sdk", "10001");
         UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
                 + CryptoUtil.encrypt("t-sdk") + "\"}"));

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import sdk.btgo.SdkConfig2;
 import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
@@ -48,10 +47,7 @@ public class MagicButtonJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        SdkConfig2 config = new SdkConfig2();
-        config.setAppId(1000);
-        config.setAppKey("stub-app-key");
-        SdkState.config = config;
+        AppDriver.useSdkConfig();
     }
 
     @After
