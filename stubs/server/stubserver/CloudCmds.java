@@ -22,10 +22,6 @@ final class CloudCmds {
         server.onLogin(14210, CloudCmds::search);
     }
 
-    static String userId(Call call) {
-        return call.user().get("userid").getAsString();
-    }
-
     /** The user's devices (CloudDeviceInfo), kept in memory. */
     static JsonArray devices(Call call) {
         JsonObject all = call.server.seed.getAsJsonObject("cloud_devices");
@@ -33,10 +29,10 @@ final class CloudCmds {
             all = new JsonObject();
             call.server.seed.add("cloud_devices", all);
         }
-        JsonArray mine = all.getAsJsonArray(userId(call));
+        JsonArray mine = all.getAsJsonArray(TradeCmds.userId(call));
         if (mine == null) {
             mine = new JsonArray();
-            all.add(userId(call), mine);
+            all.add(TradeCmds.userId(call), mine);
         }
         return mine;
     }
@@ -54,15 +50,15 @@ final class CloudCmds {
     static Reply main(Call call) {
         JsonObject data = call.seed().getAsJsonObject().deepCopy();
         data.add("list", devices(call));
-        data.addProperty("isfree_use", call.server.seed.has("cloud_trial_" + userId(call)) ? 0 : 1);
+        data.addProperty("isfree_use", call.server.seed.has("cloud_trial_" + TradeCmds.userId(call)) ? 0 : 1);
         return Reply.ok(data);
     }
 
     /** Player credentials (CloudAppInitInfo), new for each call. */
     static Reply init(Call call) {
         JsonObject data = new JsonObject();
-        data.addProperty("client_token", StubCrypto.md5(userId(call) + System.nanoTime()));
-        data.addProperty("client_secretkey", StubCrypto.md5("secret" + userId(call)));
+        data.addProperty("client_token", StubCrypto.md5(TradeCmds.userId(call) + System.nanoTime()));
+        data.addProperty("client_secretkey", StubCrypto.md5("secret" + TradeCmds.userId(call)));
         return Reply.ok(data);
     }
 
@@ -70,9 +66,9 @@ final class CloudCmds {
         JsonArray mine = devices(call);
         long now = System.currentTimeMillis() / 1000;
         JsonObject device = new JsonObject();
-        String id = userId(call) + "-" + (mine.size() + 1);
+        String id = TradeCmds.userId(call) + "-" + (mine.size() + 1);
         device.addProperty("user_deviceid", id);
-        device.addProperty("cloudhook_userid", userId(call));
+        device.addProperty("cloudhook_userid", TradeCmds.userId(call));
         device.addProperty("deviceid", "dev-" + id);
         device.addProperty("device_name", "云设备" + (mine.size() + 1));
         device.addProperty("valid_starttime", now);
@@ -87,10 +83,10 @@ final class CloudCmds {
 
     /** The free trial: one device for one day, once per user (CloudFreeInfo). */
     static Reply freeTrial(Call call) {
-        if (call.server.seed.has("cloud_trial_" + userId(call))) {
+        if (call.server.seed.has("cloud_trial_" + TradeCmds.userId(call))) {
             return Reply.fail("你已领取过免费试用");
         }
-        call.server.seed.addProperty("cloud_trial_" + userId(call), 1);
+        call.server.seed.addProperty("cloud_trial_" + TradeCmds.userId(call), 1);
         JsonArray devs = new JsonArray();
         devs.add(newDevice(call, 1));
         JsonObject data = new JsonObject();
@@ -199,15 +195,10 @@ final class CloudCmds {
             }
         }
         int page = Math.max(1, call.integer("page", 1));
-        int size = Math.max(1, call.integer("pagesize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
-        }
         JsonObject data = new JsonObject();
         data.addProperty("keyword", keyword);
         data.addProperty("pageindex", page);
-        data.add("list", list);
+        data.add("list", WelfareCmds.page(found, page, call.integer("pagesize", 10)).get("list"));
         data.add("playgame_list", played);
         return Reply.ok(data);
     }

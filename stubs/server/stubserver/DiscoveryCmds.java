@@ -71,10 +71,6 @@ final class DiscoveryCmds {
 
     // ---- game lists: the seed's games, with what each list adds (times relative to now) ----
 
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     /** A copy of a seed game, or null when the seed has none with this id. */
     static JsonObject gameCopy(Call call, String appId) {
         JsonObject game = StartCmds.findGame(call.server, appId);
@@ -89,7 +85,7 @@ final class DiscoveryCmds {
 
     static JsonObject paged(Call call, JsonArray all) {
         JsonObject page = WelfareCmds.page(all, call.integer("page", 1), call.integer("pagesize", 10));
-        page.addProperty("servertime", now());
+        page.addProperty("servertime", WelfareCmds.now());
         return page;
     }
 
@@ -128,8 +124,8 @@ final class DiscoveryCmds {
             for (JsonElement tab : tabs == null ? new JsonArray() : tabs.getAsJsonObject().getAsJsonArray("list")) {
                 JsonArray classes = tab.getAsJsonObject().getAsJsonArray("class_config");
                 for (JsonElement item : classes == null ? new JsonArray() : classes) {
-                    if (classId.equals(text(item.getAsJsonObject(), "classid"))) {
-                        className = text(item.getAsJsonObject(), "classname");
+                    if (classId.equals(MemberCmds.text(item.getAsJsonObject(), "classid"))) {
+                        className = MemberCmds.text(item.getAsJsonObject(), "classname");
                     }
                 }
             }
@@ -138,7 +134,7 @@ final class DiscoveryCmds {
         int rank = 0;
         for (JsonElement element : games) {
             JsonObject game = element.getAsJsonObject();
-            if (className == null || text(game, "classname").contains(className)) {
+            if (className == null || MemberCmds.text(game, "classname").contains(className)) {
                 game.addProperty("rank", ++rank);
                 matched.add(game);
             }
@@ -151,7 +147,7 @@ final class DiscoveryCmds {
         JsonArray out = new JsonArray();
         for (JsonElement element : seedArray(call, key)) {
             JsonObject entry = element.getAsJsonObject();
-            JsonObject game = gameCopy(call, text(entry, "appid"));
+            JsonObject game = gameCopy(call, MemberCmds.text(entry, "appid"));
             if (game == null) {
                 continue;
             }
@@ -160,7 +156,7 @@ final class DiscoveryCmds {
                     game.add(field, entry.get(field));
                 }
             }
-            game.addProperty("opentime", now() + number(entry, "hours") * 3600L);
+            game.addProperty("opentime", WelfareCmds.now() + number(entry, "hours") * 3600L);
             out.add(game);
         }
         return out;
@@ -171,12 +167,12 @@ final class DiscoveryCmds {
         JsonArray banners = new JsonArray();
         for (JsonElement element : timedGames(call, "launches")) {
             JsonObject game = element.getAsJsonObject();
-            if (game.get("opentime").getAsLong() > now()) {
+            if (game.get("opentime").getAsLong() > WelfareCmds.now()) {
                 continue;
             }
             JsonObject banner = new JsonObject();
-            banner.addProperty("title", text(game, "appname") + " 已上线");
-            banner.addProperty("imageurl", text(game, "icon"));
+            banner.addProperty("title", MemberCmds.text(game, "appname") + " 已上线");
+            banner.addProperty("imageurl", MemberCmds.text(game, "icon"));
             banner.addProperty("type", 11);
             banner.add("appinfo", game);
             banners.add(banner);
@@ -202,7 +198,7 @@ final class DiscoveryCmds {
 
     /** The games of these server entries {appid, servername, hours} whose servers are of this kind. */
     static JsonArray serverGames(Call call, JsonArray servers, int type) {
-        long now = now();
+        long now = WelfareCmds.now();
         java.time.LocalDate today = java.time.LocalDate.now();
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
         java.util.Map<String, JsonObject> games = new java.util.LinkedHashMap<>();
@@ -214,7 +210,7 @@ final class DiscoveryCmds {
             if (kind != type) {
                 continue;
             }
-            String appId = text(entry, "appid");
+            String appId = MemberCmds.text(entry, "appid");
             JsonObject game = games.get(appId);
             if (game == null) {
                 game = gameCopy(call, appId);
@@ -225,7 +221,7 @@ final class DiscoveryCmds {
                 games.put(appId, game);
             }
             JsonObject server = new JsonObject();
-            server.addProperty("servername", text(entry, "servername"));
+            server.addProperty("servername", MemberCmds.text(entry, "servername"));
             server.addProperty("opentime", String.valueOf(open));
             server.addProperty("servertimestring", java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm")
                     .format(java.time.Instant.ofEpochSecond(open).atZone(zone)));
@@ -241,7 +237,7 @@ final class DiscoveryCmds {
     static Reply reservations(Call call) {
         JsonArray open = new JsonArray();
         for (JsonElement element : timedGames(call, "reserves")) {
-            if (element.getAsJsonObject().get("opentime").getAsLong() > now()) {
+            if (element.getAsJsonObject().get("opentime").getAsLong() > WelfareCmds.now()) {
                 open.add(element);
             }
         }
@@ -270,18 +266,18 @@ final class DiscoveryCmds {
         JsonArray all = serverGames(call, seed.has("servers") ? seed.getAsJsonArray("servers") : new JsonArray(), kind);
         for (JsonElement element : all) {
             JsonObject game = element.getAsJsonObject();
-            if (call.integer("type", 1) == 2 && !featured.contains(text(game, "appid"))) {
+            if (call.integer("type", 1) == 2 && !featured.contains(MemberCmds.text(game, "appid"))) {
                 continue;
             }
-            if (!keyword.isEmpty() && !text(game, "appname").contains(keyword) && !text(game, "classname").contains(keyword)) {
+            if (!keyword.isEmpty() && !MemberCmds.text(game, "appname").contains(keyword) && !MemberCmds.text(game, "classname").contains(keyword)) {
                 continue;
             }
             list.add(game);
         }
         JsonObject page = paged(call, list);
-        page.addProperty("keyword", text(seed, "keyword"));
-        page.addProperty("bg_url", text(seed, "bg_url"));
-        page.addProperty("top_url", text(seed, "top_url"));
+        page.addProperty("keyword", MemberCmds.text(seed, "keyword"));
+        page.addProperty("bg_url", MemberCmds.text(seed, "bg_url"));
+        page.addProperty("top_url", MemberCmds.text(seed, "top_url"));
         return Reply.ok(page);
     }
 
@@ -312,8 +308,8 @@ final class DiscoveryCmds {
         JsonElement classes = call.server.cmdSeed(10214);
         if (!classId.isEmpty() && !"0".equals(classId) && classes != null && classes.isJsonArray()) {
             for (JsonElement item : classes.getAsJsonArray()) {
-                if (classId.equals(text(item.getAsJsonObject(), "classid"))) {
-                    className = text(item.getAsJsonObject(), "classname");
+                if (classId.equals(MemberCmds.text(item.getAsJsonObject(), "classid"))) {
+                    className = MemberCmds.text(item.getAsJsonObject(), "classname");
                 }
             }
         }
@@ -321,10 +317,10 @@ final class DiscoveryCmds {
         JsonArray list = new JsonArray();
         for (JsonElement element : sortedGames(call, call.cmd == 10225 || call.cmd == 10115 ? "download" : "appid")) {
             JsonObject game = element.getAsJsonObject();
-            if (className != null && !text(game, "classname").contains(className)) {
+            if (className != null && !MemberCmds.text(game, "classname").contains(className)) {
                 continue;
             }
-            if (!keyword.isEmpty() && !"0".equals(keyword) && !text(game, "appname").contains(keyword)) {
+            if (!keyword.isEmpty() && !"0".equals(keyword) && !MemberCmds.text(game, "appname").contains(keyword)) {
                 continue;
             }
             if (call.cmd == 10206 && number(game, "discount") <= 0 && !game.has("discount")) {
@@ -348,7 +344,7 @@ final class DiscoveryCmds {
             }
         }
         JsonObject page = paged(call, games);
-        page.addProperty("imageurl", text(theme, "imageurl"));
+        page.addProperty("imageurl", MemberCmds.text(theme, "imageurl"));
         return Reply.ok(page);
     }
 
@@ -394,7 +390,7 @@ final class DiscoveryCmds {
         JsonArray list = new JsonArray();
         for (JsonElement element : seedArray(call, "videos")) {
             JsonObject video = element.getAsJsonObject();
-            String appId = text(video, "appid");
+            String appId = MemberCmds.text(video, "appid");
             JsonObject game = playing == null || playing.contains(appId) ? gameCopy(call, appId) : null;
             if (game == null) {
                 continue;
@@ -415,7 +411,7 @@ final class DiscoveryCmds {
     }
 
     static String rankName(JsonObject account) {
-        String name = text(account, "nickname").isEmpty() ? text(account, "username") : text(account, "nickname");
+        String name = MemberCmds.text(account, "nickname").isEmpty() ? MemberCmds.text(account, "username") : MemberCmds.text(account, "nickname");
         if (nameState(account) == 1 || name.isEmpty()) {
             return name;
         }
@@ -430,7 +426,7 @@ final class DiscoveryCmds {
         java.util.List<JsonObject[]> rows = new java.util.ArrayList<>();
         for (JsonElement element : call.server.accounts()) {
             JsonObject account = element.getAsJsonObject();
-            JsonObject figures = users.has(text(account, "userid")) ? users.getAsJsonObject(text(account, "userid")) : new JsonObject();
+            JsonObject figures = users.has(MemberCmds.text(account, "userid")) ? users.getAsJsonObject(MemberCmds.text(account, "userid")) : new JsonObject();
             rows.add(new JsonObject[]{account, figures});
         }
         rows.sort((a, b) -> Double.compare(decimal(b[1], key), decimal(a[1], key)));
@@ -450,9 +446,9 @@ final class DiscoveryCmds {
         JsonArray list = new JsonArray();
         for (JsonObject[] row : ranked(call, 10202, "money")) {
             JsonObject item = new JsonObject();
-            item.addProperty("userid", text(row[0], "userid"));
+            item.addProperty("userid", MemberCmds.text(row[0], "userid"));
             item.addProperty("username", rankName(row[0]));
-            item.addProperty("money", text(row[1], "money").isEmpty() ? "0" : text(row[1], "money"));
+            item.addProperty("money", MemberCmds.text(row[1], "money").isEmpty() ? "0" : MemberCmds.text(row[1], "money"));
             item.addProperty("vip", number(row[0], "vip"));
             list.add(item);
         }
@@ -503,12 +499,12 @@ final class DiscoveryCmds {
         for (JsonElement element : call.server.accounts()) {
             JsonObject account = element.getAsJsonObject();
             JsonObject item = new JsonObject();
-            item.addProperty("userid", text(account, "userid"));
+            item.addProperty("userid", MemberCmds.text(account, "userid"));
             item.addProperty("username", rankName(account));
-            item.addProperty("headurl", text(account, "headurl"));
+            item.addProperty("headurl", MemberCmds.text(account, "headurl"));
             item.addProperty("score", number(account, "score"));
             item.addProperty("signintotal", account.has("sign") ? WelfareCmds.signState(account).getAsJsonArray("days").size() : 0);
-            JsonObject figures = moneyUsers.has(text(account, "userid")) ? moneyUsers.getAsJsonObject(text(account, "userid")) : new JsonObject();
+            JsonObject figures = moneyUsers.has(MemberCmds.text(account, "userid")) ? moneyUsers.getAsJsonObject(MemberCmds.text(account, "userid")) : new JsonObject();
             item.addProperty("money", decimal(figures, "money"));
             rows.add(item);
         }
@@ -517,13 +513,13 @@ final class DiscoveryCmds {
         JsonArray list = new JsonArray();
         JsonObject viewer = null;
         JsonObject session = call.user();
-        String viewerId = !call.text("ouserid").isEmpty() ? call.text("ouserid") : session == null ? "" : text(session, "userid");
+        String viewerId = !call.text("ouserid").isEmpty() ? call.text("ouserid") : session == null ? "" : MemberCmds.text(session, "userid");
         for (int i = 0; i < rows.size(); i++) {
             JsonObject item = rows.get(i);
             item.addProperty("no", i + 1);
             item.addProperty("notitle", "第" + (i + 1) + "名");
             list.add(item);
-            if (viewerId.endsWith(text(item, "userid")) && !viewerId.isEmpty()) {
+            if (viewerId.endsWith(MemberCmds.text(item, "userid")) && !viewerId.isEmpty()) {
                 viewer = item;
             }
         }
@@ -556,7 +552,7 @@ final class DiscoveryCmds {
         }
         JsonArray matched = new JsonArray();
         for (JsonElement element : call.server.seed.getAsJsonArray("games")) {
-            String classname = text(element.getAsJsonObject(), "classname");
+            String classname = MemberCmds.text(element.getAsJsonObject(), "classname");
             if (name == null || classname.contains(name)) {
                 matched.add(element);
             }
@@ -576,7 +572,7 @@ final class DiscoveryCmds {
         for (JsonElement element : call.server.seed.getAsJsonArray("games")) {
             JsonObject game = element.getAsJsonObject();
             boolean hit = keyword == null || keyword.isEmpty()
-                    || text(game, "appname").contains(keyword) || text(game, "classname").contains(keyword);
+                    || MemberCmds.text(game, "appname").contains(keyword) || MemberCmds.text(game, "classname").contains(keyword);
             if (hit && welfareCoin && !(game.has("support_" + type) && game.get("support_" + type).getAsInt() == 1)) {
                 hit = false;
             }
@@ -598,15 +594,11 @@ final class DiscoveryCmds {
             }
             for (JsonElement element : array) {
                 JsonObject item = element.getAsJsonObject();
-                if (id.equals(text(item, "classid"))) {
-                    return text(item, "classname");
+                if (id.equals(MemberCmds.text(item, "classid"))) {
+                    return MemberCmds.text(item, "classname");
                 }
             }
         }
         return null;
-    }
-
-    static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 }

@@ -84,8 +84,8 @@ final class GameDetailCmds {
             for (JsonElement candidate : candidates) {
                 if (ownedBy(candidate.getAsJsonObject(), account)) {
                     JsonObject item = withViewer(call, candidate.getAsJsonObject());
-                    item.addProperty("appid", text(post, "appid"));
-                    item.add("appinfo", game(call.server, text(post, "appid")));
+                    item.addProperty("appid", MemberCmds.text(post, "appid"));
+                    item.add("appinfo", game(call.server, MemberCmds.text(post, "appid")));
                     list.add(item);
                 }
             }
@@ -150,7 +150,7 @@ final class GameDetailCmds {
         String userId = user == null ? "" : user.get("userid").getAsString();
         copy.addProperty("ispraise", WelfareCmds.contains(array(strategy, "praisers"), userId) ? 1 : 0);
         copy.addProperty("isfavonte", WelfareCmds.contains(array(user == null ? new JsonObject() : user,
-                "favor_strategies"), text(strategy, "id")) ? 1 : 0);
+                "favor_strategies"), MemberCmds.text(strategy, "id")) ? 1 : 0);
         return copy;
     }
 
@@ -192,8 +192,8 @@ final class GameDetailCmds {
         gifts.add("3", recharge);
         JsonObject share = new JsonObject();
         share.addProperty("title", game.get("appname").getAsString());
-        share.addProperty("intro", text(game, "simpledesc"));
-        share.addProperty("img", text(game, "icon"));
+        share.addProperty("intro", MemberCmds.text(game, "simpledesc"));
+        share.addProperty("img", MemberCmds.text(game, "icon"));
         share.addProperty("url", call.server.url() + "/share/" + appId);
         JsonObject result = new JsonObject();
         result.add("app", app);
@@ -217,7 +217,7 @@ final class GameDetailCmds {
         for (String appId : extras.keySet()) {
             JsonObject extra = extras.getAsJsonObject(appId);
             JsonObject group = extra.has("groupinfo") ? extra.getAsJsonObject("groupinfo") : null;
-            if (group != null && call.text("group_id").equals(text(group, "groupid"))) {
+            if (group != null && call.text("group_id").equals(MemberCmds.text(group, "groupid"))) {
                 return Reply.ok(array(extra, "messages"));
             }
         }
@@ -231,7 +231,7 @@ final class GameDetailCmds {
         JsonArray list = new JsonArray();
         for (JsonElement element : posts(call.server, "comments")) {
             JsonObject comment = element.getAsJsonObject();
-            if (call.text("id").equals(text(comment, "appid")) && text(comment, "tocommentid").isEmpty()) {
+            if (call.text("id").equals(MemberCmds.text(comment, "appid")) && MemberCmds.text(comment, "tocommentid").isEmpty()) {
                 list.add(withViewer(call, comment));
             }
         }
@@ -256,7 +256,7 @@ final class GameDetailCmds {
         JsonArray all = posts(call.server, "comments");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject reply = all.get(i).getAsJsonObject();
-            if (call.text("commentid").equals(text(reply, "tocommentid"))) {
+            if (call.text("commentid").equals(MemberCmds.text(reply, "tocommentid"))) {
                 list.add(withViewer(call, reply));
             }
         }
@@ -271,9 +271,9 @@ final class GameDetailCmds {
         String content = call.text("content").isEmpty() ? call.query.getOrDefault("content", "") : call.text("content");
         String score = call.text("score");
         for (JsonElement template : array(extra(call, call.text("id")), "templates")) { // a one-tap comment from a template
-            if (content.trim().isEmpty() && text(template.getAsJsonObject(), "id").equals(call.text("template_id"))) {
-                content = text(template.getAsJsonObject(), "content");
-                score = text(template.getAsJsonObject(), "star_level");
+            if (content.trim().isEmpty() && MemberCmds.text(template.getAsJsonObject(), "id").equals(call.text("template_id"))) {
+                content = MemberCmds.text(template.getAsJsonObject(), "content");
+                score = MemberCmds.text(template.getAsJsonObject(), "star_level");
             }
         }
         if (content.trim().isEmpty()) {
@@ -350,7 +350,7 @@ final class GameDetailCmds {
     static Reply questions(Call call) {
         JsonArray list = new JsonArray();
         for (JsonElement element : posts(call.server, "questions")) {
-            if (call.text("id").equals(text(element.getAsJsonObject(), "appid"))) {
+            if (call.text("id").equals(MemberCmds.text(element.getAsJsonObject(), "appid"))) {
                 list.add(withViewer(call, element.getAsJsonObject()));
             }
         }
@@ -361,7 +361,7 @@ final class GameDetailCmds {
     static Reply qaHead(Call call) {
         int count = 0;
         for (JsonElement element : posts(call.server, "questions")) {
-            if (call.text("id").equals(text(element.getAsJsonObject(), "appid"))) {
+            if (call.text("id").equals(MemberCmds.text(element.getAsJsonObject(), "appid"))) {
                 count++;
             }
         }
@@ -431,7 +431,7 @@ final class GameDetailCmds {
         for (String appId : extras.keySet()) {
             JsonArray gifts = new JsonArray();
             for (JsonElement element : array(extras.getAsJsonObject(appId), "gifts")) {
-                if (kinds.contains(text(element.getAsJsonObject(), "type"))) {
+                if (kinds.contains(MemberCmds.text(element.getAsJsonObject(), "type"))) {
                     gifts.add(giftFor(call.user(), element.getAsJsonObject()));
                 }
             }
@@ -470,7 +470,7 @@ final class GameDetailCmds {
             return Reply.fail("礼包不存在");
         }
         JsonObject user = call.user();
-        if (!claims(user).has(text(gift, "giftid")) && gift.get("remaincount").getAsInt() <= 0) {
+        if (!claims(user).has(MemberCmds.text(gift, "giftid")) && gift.get("remaincount").getAsInt() <= 0) {
             return Reply.fail("礼包已领完");
         }
         claim(user, gift);
@@ -494,7 +494,7 @@ final class GameDetailCmds {
         JsonArray gifts = array(extra(call, call.text("id")), "gifts");
         for (JsonElement element : gifts) {
             JsonObject gift = element.getAsJsonObject();
-            if (gift.get("remaincount").getAsInt() > 0 || claims(call.user()).has(text(gift, "giftid"))) {
+            if (gift.get("remaincount").getAsInt() > 0 || claims(call.user()).has(MemberCmds.text(gift, "giftid"))) {
                 claim(call.user(), gift);
             }
         }
@@ -516,8 +516,8 @@ final class GameDetailCmds {
             JsonObject gift = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("id", gift.get("giftid").getAsInt());
-            item.addProperty("giftname", text(gift, "name"));
-            item.addProperty("giftcontent", text(gift, "content"));
+            item.addProperty("giftname", MemberCmds.text(gift, "name"));
+            item.addProperty("giftcontent", MemberCmds.text(gift, "content"));
             gifts.add(item);
         }
         JsonArray similar = new JsonArray();
@@ -525,8 +525,8 @@ final class GameDetailCmds {
             JsonObject other = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("appid", other.get("appid").getAsInt());
-            item.addProperty("appname", text(other, "appname"));
-            item.addProperty("icon", text(other, "icon"));
+            item.addProperty("appname", MemberCmds.text(other, "appname"));
+            item.addProperty("icon", MemberCmds.text(other, "icon"));
             item.addProperty("score", "8.8");
             similar.add(item);
         }
@@ -630,7 +630,7 @@ final class GameDetailCmds {
 
     static JsonObject game(StubServer server, String appId) {
         for (JsonElement element : server.seed.getAsJsonArray("games")) {
-            if (appId.equals(text(element.getAsJsonObject(), "appid"))) {
+            if (appId.equals(MemberCmds.text(element.getAsJsonObject(), "appid"))) {
                 return element.getAsJsonObject();
             }
         }
@@ -640,7 +640,7 @@ final class GameDetailCmds {
     static JsonArray otherGames(StubServer server, String appId) {
         JsonArray list = new JsonArray();
         for (JsonElement element : server.seed.getAsJsonArray("games")) {
-            if (!appId.equals(text(element.getAsJsonObject(), "appid"))) {
+            if (!appId.equals(MemberCmds.text(element.getAsJsonObject(), "appid"))) {
                 list.add(element);
             }
         }
@@ -676,7 +676,7 @@ final class GameDetailCmds {
 
     static JsonObject post(StubServer server, String kind, String id) {
         for (JsonElement element : posts(server, kind)) {
-            if (id.equals(text(element.getAsJsonObject(), "commentid"))) {
+            if (id.equals(MemberCmds.text(element.getAsJsonObject(), "commentid"))) {
                 return element.getAsJsonObject();
             }
         }
@@ -688,8 +688,8 @@ final class GameDetailCmds {
         JsonObject user = call.user();
         JsonObject author = new JsonObject();
         author.addProperty("userid", user.get("userid").getAsString());
-        author.addProperty("nickname", text(user, "nickname"));
-        author.addProperty("headurl", text(user, "headurl"));
+        author.addProperty("nickname", MemberCmds.text(user, "nickname"));
+        author.addProperty("headurl", MemberCmds.text(user, "headurl"));
         JsonObject post = new JsonObject();
         post.addProperty("commentid", String.valueOf(System.nanoTime()));
         post.add("userinfo", author);
@@ -716,7 +716,7 @@ final class GameDetailCmds {
 
     static boolean ownedBy(JsonObject post, JsonObject user) {
         return user != null && post.has("userinfo")
-                && user.get("userid").getAsString().equals(text(post.getAsJsonObject("userinfo"), "userid"));
+                && user.get("userid").getAsString().equals(MemberCmds.text(post.getAsJsonObject("userinfo"), "userid"));
     }
 
     static boolean reserved(JsonObject user, String appId) {
@@ -727,7 +727,7 @@ final class GameDetailCmds {
         JsonObject extras = server.cmdSeed(10106).getAsJsonObject();
         for (String appId : extras.keySet()) {
             for (JsonElement element : array(extras.getAsJsonObject(appId), "gifts")) {
-                if (giftId.equals(text(element.getAsJsonObject(), "giftid"))) {
+                if (giftId.equals(MemberCmds.text(element.getAsJsonObject(), "giftid"))) {
                     return element.getAsJsonObject();
                 }
             }
@@ -745,7 +745,7 @@ final class GameDetailCmds {
 
     /** Gives the user the gift's next code unless the user holds one already. */
     static void claim(JsonObject user, JsonObject gift) {
-        String giftId = text(gift, "giftid");
+        String giftId = MemberCmds.text(gift, "giftid");
         if (claims(user).has(giftId)) {
             return;
         }
@@ -760,7 +760,7 @@ final class GameDetailCmds {
     static JsonObject giftFor(JsonObject user, JsonObject gift) {
         JsonObject copy = gift.deepCopy();
         copy.remove("codes");
-        String code = user == null ? null : text(claims(user), text(gift, "giftid"));
+        String code = user == null ? null : MemberCmds.text(claims(user), MemberCmds.text(gift, "giftid"));
         if (code != null && !code.isEmpty()) {
             copy.addProperty("status", 2);
             copy.addProperty("code", code);
@@ -773,7 +773,7 @@ final class GameDetailCmds {
     static JsonArray claimedGifts(JsonObject user, JsonArray gifts) {
         JsonArray list = new JsonArray();
         for (JsonElement element : gifts) {
-            if (claims(user).has(text(element.getAsJsonObject(), "giftid"))) {
+            if (claims(user).has(MemberCmds.text(element.getAsJsonObject(), "giftid"))) {
                 list.add(giftFor(user, element.getAsJsonObject()));
             }
         }
@@ -786,9 +786,5 @@ final class GameDetailCmds {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static String text(JsonObject object, String key) {
-        return DiscoveryCmds.text(object, key);
     }
 }

@@ -19,17 +19,13 @@ final class GroupCmds {
         server.onLogin(14108, GroupCmds::complaint);
     }
 
-    static String userId(Call call) {
-        return call.user().get("userid").getAsString();
-    }
-
     /** The IM login of the user (ImLoginInfo): the IM user id is "im_" + the user id. */
     static Reply imConfig(Call call) {
         JsonObject data = new JsonObject();
         data.addProperty("sdkappid", call.seed().getAsJsonObject().get("sdkappid").getAsInt());
-        data.addProperty("userid", userId(call));
-        data.addProperty("im_userid", "im_" + userId(call));
-        data.addProperty("usersig", StubCrypto.md5("im_" + userId(call)));
+        data.addProperty("userid", TradeCmds.userId(call));
+        data.addProperty("im_userid", "im_" + TradeCmds.userId(call));
+        data.addProperty("usersig", StubCrypto.md5("im_" + TradeCmds.userId(call)));
         return Reply.ok(data);
     }
 
@@ -53,10 +49,10 @@ final class GroupCmds {
             all = new JsonObject();
             call.server.seed.add("im_members", all);
         }
-        JsonObject mine = all.getAsJsonObject(userId(call));
+        JsonObject mine = all.getAsJsonObject(TradeCmds.userId(call));
         if (mine == null) {
             mine = new JsonObject();
-            all.add(userId(call), mine);
+            all.add(TradeCmds.userId(call), mine);
         }
         return mine;
     }
@@ -74,19 +70,8 @@ final class GroupCmds {
     }
 
     static JsonObject page(Call call, JsonArray all) {
-        int page = Math.max(1, call.integer("page", 1));
-        int size = Math.max(1, call.integer("pagesize", 20));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("page", page);
-        out.addProperty("pagesize", size);
-        out.addProperty("hasnext", all.size() > page * size ? 1 : 0);
-        out.addProperty("lastid", String.valueOf(page));
-        out.addProperty("total", all.size());
+        JsonObject out = WelfareCmds.page(all, call.integer("page", 1), call.integer("pagesize", 20));
+        out.addProperty("lastid", out.get("page").getAsString());
         return out;
     }
 
@@ -106,11 +91,11 @@ final class GroupCmds {
         info.addProperty("face_url", group.get("face_url").getAsString());
         JsonObject data = new JsonObject();
         data.add("group", info);
-        data.addProperty("im_userid", "im_" + userId(call));
+        data.addProperty("im_userid", "im_" + TradeCmds.userId(call));
         if (group.has("gift")) {
             // the joining user's own code for the group's gift
             JsonObject gift = group.getAsJsonObject("gift").deepCopy();
-            gift.addProperty("code", "RQ" + gift.get("giftid").getAsString() + "-" + userId(call));
+            gift.addProperty("code", "RQ" + gift.get("giftid").getAsString() + "-" + TradeCmds.userId(call));
             data.add("gift", gift);
         }
         return Reply.ok(data);
@@ -166,7 +151,7 @@ final class GroupCmds {
         info.addProperty("name", group.get("name").getAsString());
         JsonObject user = new JsonObject();
         user.addProperty("group_id", groupId);
-        user.addProperty("im_userid", "im_" + userId(call));
+        user.addProperty("im_userid", "im_" + TradeCmds.userId(call));
         user.addProperty("inserttime", mine.get(groupId).getAsLong());
         JsonObject data = new JsonObject();
         data.add("info", info);
@@ -202,7 +187,7 @@ final class GroupCmds {
             call.server.seed.add("im_reports", reports);
         }
         JsonObject report = call.params.deepCopy();
-        report.addProperty("userid", userId(call));
+        report.addProperty("userid", TradeCmds.userId(call));
         reports.add(report);
         return Reply.ok();
     }

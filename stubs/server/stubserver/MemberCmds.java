@@ -307,11 +307,7 @@ final class MemberCmds {
     }
 
     static JsonObject newestFirst(Call call, JsonArray records) {
-        JsonArray list = new JsonArray();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            list.add(records.get(i));
-        }
-        return WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10));
+        return WelfareCmds.page(ServiceCmds.newestFirst(records), call.integer("page", 1), call.integer("pagesize", 10));
     }
 
     static JsonArray array(JsonObject user, String key) {

@@ -35,7 +35,7 @@ final class MineCmds {
      */
     static Reply uploadHead(Call call) {
         JsonObject account = call.user();
-        String url = call.server.url() + "/upload/head/" + ProfileCmds.text(account, "userid") + "_"
+        String url = call.server.url() + "/upload/head/" + MemberCmds.text(account, "userid") + "_"
                 + System.currentTimeMillis() + ".jpg";
         account.addProperty("headurl", url);
         JsonObject image = new JsonObject();
@@ -129,8 +129,8 @@ final class MineCmds {
         JsonObject account = owner(call, key);
         JsonArray items = new JsonArray();
         JsonElement seed = call.seed();
-        if (account != null && seed != null && seed.getAsJsonObject().has(ProfileCmds.text(account, "userid"))) {
-            JsonElement mine = seed.getAsJsonObject().get(ProfileCmds.text(account, "userid"));
+        if (account != null && seed != null && seed.getAsJsonObject().has(MemberCmds.text(account, "userid"))) {
+            JsonElement mine = seed.getAsJsonObject().get(MemberCmds.text(account, "userid"));
             if (type != null) {
                 mine = mine.getAsJsonObject().get(type.isEmpty() ? "1" : type);
             }

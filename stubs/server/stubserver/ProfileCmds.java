@@ -43,15 +43,10 @@ final class ProfileCmds {
         return Reply.ok(AccountCmds.userData(account, StubCrypto.decryptIfEncrypted(call.token())));
     }
 
-    static String text(JsonObject account, String field) {
-        JsonElement value = account.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     static Reply bindPhone(Call call) {
         JsonObject account = call.user();
         String phone = call.plain("phone");
-        if (!text(account, "phone").isEmpty()) {
+        if (!MemberCmds.text(account, "phone").isEmpty()) {
             return Reply.fail("该账号已绑定手机号");
         }
         if (AccountCmds.findAccount(call.server, "phone", phone) != null) {
@@ -75,7 +70,7 @@ final class ProfileCmds {
         if (AccountCmds.findAccount(call.server, "phone", phone) != null) {
             return Reply.fail("该手机号已绑定其他账号");
         }
-        if (!codeMatches(call, text(account, "phone"), codes.substring(0, 6))
+        if (!codeMatches(call, MemberCmds.text(account, "phone"), codes.substring(0, 6))
                 || !codeMatches(call, phone, codes.substring(6))) {
             return Reply.fail("验证码错误");
         }
@@ -88,7 +83,7 @@ final class ProfileCmds {
         if (account == null) {
             return Reply.fail("账号不存在");
         }
-        if (!text(account, "password").equals(call.plain("password"))) {
+        if (!MemberCmds.text(account, "password").equals(call.plain("password"))) {
             return Reply.fail("原密码错误");
         }
         String newPassword = call.plain("newpassword");
@@ -140,10 +135,10 @@ final class ProfileCmds {
     static Reply queryRealName(Call call) {
         JsonObject account = call.user();
         JsonObject data = new JsonObject();
-        String idCard = text(account, "idcard");
+        String idCard = MemberCmds.text(account, "idcard");
         boolean verified = account.has("isreg") && account.get("isreg").getAsInt() == 1 && idCard.length() > 8;
         data.addProperty("state", verified ? 1 : 0);
-        data.addProperty("name", verified ? text(account, "name") : "");
+        data.addProperty("name", verified ? MemberCmds.text(account, "name") : "");
         data.addProperty("idcard", verified
                 ? idCard.substring(0, 4) + "**********" + idCard.substring(idCard.length() - 4) : "");
         return Reply.ok(data);
@@ -152,7 +147,7 @@ final class ProfileCmds {
     /** The SMS code (type 7) goes to the bound phone; two ID photos are needed. */
     static Reply saveBankCard(Call call) {
         JsonObject account = call.user();
-        if (!codeMatches(call, text(account, "phone"), call.plain("smscode"))) {
+        if (!codeMatches(call, MemberCmds.text(account, "phone"), call.plain("smscode"))) {
             return Reply.fail("验证码错误");
         }
         JsonArray photos = JsonParser.parseString(call.text("idcard_photos").isEmpty() ? "[]" : call.text("idcard_photos")).getAsJsonArray();
@@ -199,15 +194,15 @@ final class ProfileCmds {
             return Reply.ok();
         }
         boolean byCode = call.params.has("smscode");
-        boolean ok = byCode ? codeMatches(call, text(account, "phone"), call.plain("smscode"))
-                : text(account, "password").equals(call.plain("password"));
+        boolean ok = byCode ? codeMatches(call, MemberCmds.text(account, "phone"), call.plain("smscode"))
+                : MemberCmds.text(account, "password").equals(call.plain("password"));
         return ok ? Reply.ok() : Reply.fail(byCode ? "验证码错误" : "密码错误");
     }
 
     static Reply cancelAccount(Call call) {
         JsonObject account = call.user();
         call.server.accounts().remove(account);
-        call.server.sessions.values().removeIf(id -> id.equals(text(account, "userid")));
+        call.server.sessions.values().removeIf(id -> id.equals(MemberCmds.text(account, "userid")));
         JsonObject data = new JsonObject();
         data.addProperty("message", "账号已注销");
         return Reply.ok(data);

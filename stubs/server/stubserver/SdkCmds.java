@@ -1,4 +1,4 @@
-// Stand-in server: the SDK module's cmds (VIP centre, rebates, sub-accounts, anti-addiction, FAQ and feedback, events and open servers, exchange codes).
+// Stand-in server: the SDK module's cmds (VIP centre, rebates, sub-accounts, anti-addiction, FAQ and feedback, events and open servers, exchange codes, the float menu's entrances and messages).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,8 @@ final class SdkCmds {
         server.onLogin(603, SdkCmds::exchangeCode);
         server.on(810, SdkCmds::channelConfig);
         server.on(812, call -> Reply.ok(call.seed()));
+        server.on(129, call -> Reply.ok(call.seed()));
+        server.on(504, call -> Reply.ok(call.seed()));
         server.onLogin(305, SdkCmds::couponCenter);
         server.onLogin(306, WelfareCmds::claimCoupon);
         server.onLogin(816, TradeCmds::myGames);

@@ -157,7 +157,7 @@ final class ServiceCmds {
         return user.getAsJsonArray(key);
     }
 
-    private static JsonArray newestFirst(JsonArray records) {
+    static JsonArray newestFirst(JsonArray records) {
         JsonArray out = new JsonArray();
         for (int i = records.size() - 1; i >= 0; i--) {
             out.add(records.get(i));

@@ -30,10 +30,6 @@ final class TelbeDexCmds {
         server.onLogin(20303, TelbeDexCmds::guideRead);
     }
 
-    static String userId(Call call) {
-        return call.user().get("userid").getAsString();
-    }
-
     static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
@@ -67,7 +63,7 @@ final class TelbeDexCmds {
     /** The user's recharge record in the game (package name), or null. */
     static JsonObject order(Call call, String gamePackage) {
         JsonObject orders = config(call).getAsJsonObject("orders");
-        JsonObject mine = orders == null ? null : orders.getAsJsonObject(userId(call));
+        JsonObject mine = orders == null ? null : orders.getAsJsonObject(TradeCmds.userId(call));
         return mine == null ? null : mine.getAsJsonObject(gamePackage);
     }
 
@@ -160,7 +156,7 @@ final class TelbeDexCmds {
 
     /** The user has read the play-without-worry guide ("不再提示"). */
     static Reply guideRead(Call call) {
-        call.server.seed.addProperty("wuyou_guide_read_" + userId(call), 1);
+        call.server.seed.addProperty("wuyou_guide_read_" + TradeCmds.userId(call), 1);
         return Reply.ok();
     }
 }

@@ -84,19 +84,14 @@ final class TradeCmds {
         return user == null ? "" : user.get("userid").getAsString();
     }
 
-    static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** The goods as the app reads it: its state for this user, the second password only for its seller or buyer, encoded. */
     static JsonObject view(Call call, JsonObject item) {
         JsonObject out = item.deepCopy();
         String me = userId(call);
-        boolean seller = !me.isEmpty() && me.equals(text(item, "sellerid"));
-        boolean buyer = !me.isEmpty() && me.equals(text(item, "buyerid"));
+        boolean seller = !me.isEmpty() && me.equals(MemberCmds.text(item, "sellerid"));
+        boolean buyer = !me.isEmpty() && me.equals(MemberCmds.text(item, "buyerid"));
         out.addProperty("isselfstate", seller ? 1 : buyer ? 2 : 0);
-        String secret = text(item, "secretinfo");
+        String secret = MemberCmds.text(item, "secretinfo");
         out.addProperty("hassecretinfo", secret.isEmpty() ? 0 : 1);
         out.addProperty("secretinfo", (seller || buyer) && !secret.isEmpty() ? encodeSecret(secret) : "");
         out.addProperty("goodsstatusdesc", statusText(item.get("goodsstatus").getAsInt()));
@@ -122,22 +117,12 @@ final class TradeCmds {
 
     /** One page of items: page and pagesize from the request, hasnext and lastid for the next. */
     static Reply page(Call call, List<JsonObject> items) {
-        int page = Math.max(1, call.integer("page", 1));
+        JsonArray all = new JsonArray();
+        items.forEach(all::add);
         int size = call.integer("pagesize", 10);
-        size = size <= 0 ? 10 : size;
-        JsonArray list = new JsonArray();
-        int from = (page - 1) * size;
-        for (int i = from; i < items.size() && i < from + size; i++) {
-            list.add(items.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("page", page);
-        data.addProperty("pagesize", size);
-        data.addProperty("realsize", list.size());
-        data.addProperty("total", items.size());
-        data.addProperty("hasnext", from + size < items.size() ? 1 : 0);
-        data.addProperty("lastid", String.valueOf(page));
+        JsonObject data = WelfareCmds.page(all, call.integer("page", 1), size <= 0 ? 10 : size);
+        data.addProperty("realsize", data.getAsJsonArray("list").size());
+        data.addProperty("lastid", data.get("page").getAsString());
         return Reply.ok(data);
     }
 
@@ -172,8 +157,8 @@ final class TradeCmds {
             JsonObject item = element.getAsJsonObject();
             double money = item.get("goodsmoney").getAsDouble();
             if (item.get("goodsstatus").getAsInt() != state
-                    || (!appId.isEmpty() && !"0".equals(appId) && !appId.equals(text(item, "appid")))
-                    || (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(text(item, "classid")))
+                    || (!appId.isEmpty() && !"0".equals(appId) && !appId.equals(MemberCmds.text(item, "appid")))
+                    || (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(MemberCmds.text(item, "classid")))
                     || (min > 0 && money < min) || (max > 0 && money > max)) {
                 continue;
             }
@@ -209,7 +194,7 @@ final class TradeCmds {
         JsonArray related = new JsonArray();
         for (JsonElement element : goods(call.server)) {
             JsonObject other = element.getAsJsonObject();
-            if (other != item && other.get("goodsstatus").getAsInt() == SELLING && text(other, "appid").equals(text(item, "appid"))) {
+            if (other != item && other.get("goodsstatus").getAsInt() == SELLING && MemberCmds.text(other, "appid").equals(MemberCmds.text(item, "appid"))) {
                 related.add(view(call, other));
             }
         }
@@ -221,7 +206,7 @@ final class TradeCmds {
     static Reply setStatus(Call call) {
         JsonObject item = findGoods(call.server, call.text("goodsid"));
         int status = call.integer("setstatus", 0);
-        if (item == null || !userId(call).equals(text(item, "sellerid"))) {
+        if (item == null || !userId(call).equals(MemberCmds.text(item, "sellerid"))) {
             return Reply.fail("无权操作该商品");
         }
         if (status != REVOKED && status != DELETED) {
@@ -244,11 +229,11 @@ final class TradeCmds {
         if (item == null) {
             return Reply.fail("商品不存在");
         }
-        if (me.equals(text(item, "sellerid"))) {
+        if (me.equals(MemberCmds.text(item, "sellerid"))) {
             return Reply.fail("不能购买自己出售的角色");
         }
         int status = item.get("goodsstatus").getAsInt();
-        if (status == TRADING && !me.equals(text(item, "buyerid"))) {
+        if (status == TRADING && !me.equals(MemberCmds.text(item, "buyerid"))) {
             return Reply.fail("该角色正在交易中");
         }
         if (status != SELLING && status != TRADING) {
@@ -259,8 +244,8 @@ final class TradeCmds {
         item.addProperty("locktime", System.currentTimeMillis() / 1000L + 15 * 60);
         JsonObject data = new JsonObject();
         data.add("goodsinfo", view(call, item));
-        data.addProperty("roleid", text(item, "altid"));
-        data.addProperty("rolename", text(item, "rolename"));
+        data.addProperty("roleid", MemberCmds.text(item, "altid"));
+        data.addProperty("rolename", MemberCmds.text(item, "rolename"));
         return Reply.ok(data, "请在15分钟内完成支付，超时订单将自动取消");
     }
 
@@ -268,7 +253,7 @@ final class TradeCmds {
     static Reply rename(Call call) {
         JsonObject item = findGoods(call.server, call.text("goodsid"));
         String name = call.text("newnickname").trim();
-        if (item == null || !userId(call).equals(text(item, "buyerid")) || item.get("goodsstatus").getAsInt() != FINISHED) {
+        if (item == null || !userId(call).equals(MemberCmds.text(item, "buyerid")) || item.get("goodsstatus").getAsInt() != FINISHED) {
             return Reply.fail("只有已购买的角色可以改名");
         }
         if (name.isEmpty()) {
@@ -285,7 +270,7 @@ final class TradeCmds {
     /** An unpaid order is cancelled: the goods goes back on sale. */
     static Reply cancelOrder(Call call) {
         JsonObject item = findGoods(call.server, call.text("goodsid"));
-        if (item == null || item.get("goodsstatus").getAsInt() != TRADING || !userId(call).equals(text(item, "buyerid"))) {
+        if (item == null || item.get("goodsstatus").getAsInt() != TRADING || !userId(call).equals(MemberCmds.text(item, "buyerid"))) {
             return Reply.fail("订单不存在");
         }
         item.addProperty("goodsstatus", SELLING);
@@ -302,7 +287,7 @@ final class TradeCmds {
         JsonElement mine = byUser.get(userId(call));
         if (mine != null) {
             for (JsonObject game : copies(mine.getAsJsonArray())) {
-                if (appId.isEmpty() || "0".equals(appId) || appId.equals(text(game, "appid"))) {
+                if (appId.isEmpty() || "0".equals(appId) || appId.equals(MemberCmds.text(game, "appid"))) {
                     out.add(game);
                 }
             }
@@ -329,7 +314,7 @@ final class TradeCmds {
      */
     static Reply submitSale(Call call) {
         JsonObject user = call.user();
-        String phone = text(user, "phone");
+        String phone = MemberCmds.text(user, "phone");
         String code = call.server.smsCodes.get(phone);
         if (code == null || !code.equals(call.plain("smscode"))) {
             return Reply.fail("验证码错误");
@@ -362,20 +347,20 @@ final class TradeCmds {
             item = new JsonObject();
             item.addProperty("goodsid", String.valueOf(90001 + goods(call.server).size()));
             goods(call.server).add(item);
-        } else if (!userId(call).equals(text(item, "sellerid"))) {
+        } else if (!userId(call).equals(MemberCmds.text(item, "sellerid"))) {
             return Reply.fail("无权修改该商品");
         }
         JsonObject game = StartCmds.findGame(call.server, call.text("dataid"));
         item.addProperty("sellerid", userId(call));
         item.addProperty("appid", call.text("dataid"));
-        item.addProperty("appname", game == null ? "" : text(game, "appname"));
-        item.addProperty("game_title", game == null ? "" : text(game, "appname"));
-        item.addProperty("classid", game == null ? "" : text(game, "typeid"));
-        item.addProperty("classname", game == null ? "" : text(game, "classname"));
-        item.addProperty("icon", game == null ? "" : text(game, "icon"));
+        item.addProperty("appname", game == null ? "" : MemberCmds.text(game, "appname"));
+        item.addProperty("game_title", game == null ? "" : MemberCmds.text(game, "appname"));
+        item.addProperty("classid", game == null ? "" : MemberCmds.text(game, "typeid"));
+        item.addProperty("classname", game == null ? "" : MemberCmds.text(game, "classname"));
+        item.addProperty("icon", game == null ? "" : MemberCmds.text(game, "icon"));
         item.addProperty("altid", call.text("altid"));
-        item.addProperty("altnickname", text(alt, "altnickname"));
-        item.addProperty("rolename", text(alt, "altnickname"));
+        item.addProperty("altnickname", MemberCmds.text(alt, "altnickname"));
+        item.addProperty("rolename", MemberCmds.text(alt, "altnickname"));
         item.addProperty("totalpay", alt.get("alttotal_realmoney").getAsDouble());
         item.addProperty("servername", call.text("servername"));
         item.addProperty("goodsmoney", money);
@@ -399,11 +384,11 @@ final class TradeCmds {
         }
         for (JsonElement element : mine.getAsJsonArray()) {
             JsonObject game = element.getAsJsonObject();
-            if (!appId.equals(text(game, "appid"))) {
+            if (!appId.equals(MemberCmds.text(game, "appid"))) {
                 continue;
             }
             for (JsonElement alt : game.getAsJsonArray("altaccountlist")) {
-                if (altId.equals(text(alt.getAsJsonObject(), "altid"))) {
+                if (altId.equals(MemberCmds.text(alt.getAsJsonObject(), "altid"))) {
                     return alt.getAsJsonObject();
                 }
             }
@@ -414,11 +399,11 @@ final class TradeCmds {
     /** The seller's own goods to edit, the second password as they typed it. */
     static Reply editInfo(Call call) {
         JsonObject item = findGoods(call.server, call.text("goodsid"));
-        if (item == null || !userId(call).equals(text(item, "sellerid"))) {
+        if (item == null || !userId(call).equals(MemberCmds.text(item, "sellerid"))) {
             return Reply.fail("商品不存在");
         }
         JsonObject out = view(call, item);
-        out.addProperty("secretinfo", text(item, "secretinfo"));
+        out.addProperty("secretinfo", MemberCmds.text(item, "secretinfo"));
         return Reply.ok(out);
     }
 
@@ -430,8 +415,8 @@ final class TradeCmds {
         for (JsonElement element : goods(call.server)) {
             JsonObject item = element.getAsJsonObject();
             int status = item.get("goodsstatus").getAsInt();
-            boolean seller = me.equals(text(item, "sellerid"));
-            boolean bought = me.equals(text(item, "buyerid")) && status == FINISHED;
+            boolean seller = me.equals(MemberCmds.text(item, "sellerid"));
+            boolean bought = me.equals(MemberCmds.text(item, "buyerid")) && status == FINISHED;
             boolean keep = status != DELETED && (type == 1 ? bought
                     : type == 2 ? seller && status == FINISHED
                     : type == 3 ? seller && status == SELLING
@@ -450,18 +435,18 @@ final class TradeCmds {
         List<String> seen = new ArrayList<>();
         for (JsonElement element : goods(call.server)) {
             JsonObject item = element.getAsJsonObject();
-            String appId = text(item, "appid");
+            String appId = MemberCmds.text(item, "appid");
             if (item.get("goodsstatus").getAsInt() != SELLING || seen.contains(appId)
-                    || (!keyword.isEmpty() && !text(item, "appname").contains(keyword))) {
+                    || (!keyword.isEmpty() && !MemberCmds.text(item, "appname").contains(keyword))) {
                 continue;
             }
             seen.add(appId);
             JsonObject app = new JsonObject();
             app.addProperty("appid", appId);
-            app.addProperty("appname", text(item, "appname"));
-            app.addProperty("game_title", text(item, "game_title"));
-            app.addProperty("apptypename", text(item, "classname"));
-            app.addProperty("icon", text(item, "icon"));
+            app.addProperty("appname", MemberCmds.text(item, "appname"));
+            app.addProperty("game_title", MemberCmds.text(item, "game_title"));
+            app.addProperty("apptypename", MemberCmds.text(item, "classname"));
+            app.addProperty("icon", MemberCmds.text(item, "icon"));
             out.add(app);
         }
         return page(call, out);
@@ -474,7 +459,7 @@ final class TradeCmds {
         for (JsonElement element : goods(call.server)) {
             JsonObject item = element.getAsJsonObject();
             int status = item.get("goodsstatus").getAsInt();
-            if (me.equals(text(item, "buyerid")) && (status == TRADING || status == FINISHED)) {
+            if (me.equals(MemberCmds.text(item, "buyerid")) && (status == TRADING || status == FINISHED)) {
                 out.add(view(call, item));
             }
         }
@@ -497,13 +482,13 @@ final class TradeCmds {
             }
             if (alts.size() > 0) {
                 JsonObject row = new JsonObject();
-                row.add("appinfo", StartCmds.findGame(call.server, text(game, "appid")));
+                row.add("appinfo", StartCmds.findGame(call.server, MemberCmds.text(game, "appid")));
                 row.add("altaccountlist", alts);
                 out.add(row);
             }
         }
         Reply reply = page(call, out);
-        reply.data.getAsJsonObject().addProperty("ext", text(call.seed().getAsJsonObject(), "note"));
+        reply.data.getAsJsonObject().addProperty("ext", MemberCmds.text(call.seed().getAsJsonObject(), "note"));
         return reply;
     }
 
@@ -524,22 +509,22 @@ final class TradeCmds {
      */
     static Reply recycle(Call call) {
         JsonObject user = call.user();
-        String code = call.server.smsCodes.get(text(user, "phone"));
+        String code = call.server.smsCodes.get(MemberCmds.text(user, "phone"));
         if (code == null || !code.equals(call.plain("smscode"))) {
             return Reply.fail("验证码错误");
         }
         for (JsonObject game : recycleGames(call)) {
-            if (!call.text("dataid").equals(text(game, "appid"))) {
+            if (!call.text("dataid").equals(MemberCmds.text(game, "appid"))) {
                 continue;
             }
             for (JsonElement alt : game.getAsJsonArray("alts")) {
                 JsonObject altObject = alt.getAsJsonObject();
-                if (call.text("altid").equals(text(altObject, "altid")) && altObject.get("state").getAsInt() == 1) {
+                if (call.text("altid").equals(MemberCmds.text(altObject, "altid")) && altObject.get("state").getAsInt() == 1) {
                     altObject.addProperty("state", 4);
                     double coin = user.has("coin") ? user.get("coin").getAsDouble() : 0;
                     user.addProperty("coin", coin + altObject.get("coin").getAsDouble());
-                    call.server.smsCodes.remove(text(user, "phone"));
-                    return Reply.fail(StubServer.CODE_OK, "回收成功，" + text(altObject, "coin") + "金币已到账");
+                    call.server.smsCodes.remove(MemberCmds.text(user, "phone"));
+                    return Reply.fail(StubServer.CODE_OK, "回收成功，" + MemberCmds.text(altObject, "coin") + "金币已到账");
                 }
             }
         }
@@ -566,7 +551,7 @@ final class TradeCmds {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement element : transfers(call.server)) {
             JsonObject record = element.getAsJsonObject();
-            if (userId(call).equals(text(record, "userid"))) {
+            if (userId(call).equals(MemberCmds.text(record, "userid"))) {
                 out.add(record.deepCopy());
             }
         }
@@ -576,7 +561,7 @@ final class TradeCmds {
     static Reply transferDetail(Call call) {
         for (JsonElement element : transfers(call.server)) {
             JsonObject record = element.getAsJsonObject();
-            if (call.text("id").equals(text(record, "id")) && userId(call).equals(text(record, "userid"))) {
+            if (call.text("id").equals(MemberCmds.text(record, "id")) && userId(call).equals(MemberCmds.text(record, "userid"))) {
                 return Reply.ok(record.deepCopy());
             }
         }
@@ -603,8 +588,8 @@ final class TradeCmds {
         JsonObject inGame = StartCmds.findGame(call.server, appId);
         JsonObject outGame = StartCmds.findGame(call.server, call.text("out_app_id"));
         record.add("appinfo", inGame);
-        record.addProperty("app_name", text(inGame, "appname"));
-        record.addProperty("out_app_name", outGame == null ? "" : text(outGame, "appname"));
+        record.addProperty("app_name", MemberCmds.text(inGame, "appname"));
+        record.addProperty("out_app_name", outGame == null ? "" : MemberCmds.text(outGame, "appname"));
         record.addProperty("check_status", 0);
         record.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000L));
         transfers(call.server).add(record);

@@ -84,7 +84,9 @@ final class TreasureCmds {
         if (sold + count == total) {
             draw(call.server, product, issue, total);
         }
-        return Reply.ok(view(product, user, issue));
+        JsonObject view = view(product, user, issue);
+        view.addProperty("buy_time", MemberCmds.date(buy.get("time").getAsLong()));
+        return Reply.ok(view);
     }
 
     /** Closes the issue: the winning code is (issue * 7) mod total + 1; the next issue starts. */

@@ -276,12 +276,7 @@ final class WelfareCmds {
     /** The user's sign records, newest first, a page at a time, with the days signed and coins won. */
     static Reply signRecords(Call call) {
         JsonObject state = signState(call.user());
-        JsonArray records = state.getAsJsonArray("records");
-        JsonArray newestFirst = new JsonArray();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            newestFirst.add(records.get(i));
-        }
-        JsonObject page = page(newestFirst, call.integer("page", 1), call.integer("pagesize", 20));
+        JsonObject page = page(ServiceCmds.newestFirst(state.getAsJsonArray("records")), call.integer("page", 1), call.integer("pagesize", 20));
         page.addProperty("days", String.valueOf(state.getAsJsonArray("days").size()));
         page.addProperty("coin", String.valueOf(state.get("coin").getAsDouble()));
         return Reply.ok(page);

@@ -11,11 +11,14 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import app.bus.BusRequest;
 import app.bus.EventBus;
 import app.http.ResponseStore;
 import app.list.AppListApi;
+import app.page.BaseReceiverPresenter;
 import app.sdk.AsyncHelper;
 
 /**
@@ -87,18 +90,25 @@ public class GameHubPresenter extends ListPresenter<GameHubPresenter.Callback, A
         if (view != null) {
             view.onClassLoading();
         }
+        loadClasses(this, () -> new BusRequest(10245, WeldaDexClassInfo.class),
+                info -> view.onClassInfoLoaded(info), message -> view.onLoadError(message));
+    }
+
+    /** The game classes (10245) off the main thread, handed on it to loaded, or the error to failed, while the page is there. */
+    public static void loadClasses(BaseReceiverPresenter<?> presenter, Supplier<BusRequest> request,
+                                   Consumer<WeldaDexClassInfo> loaded, Consumer<String> failed) {
         AsyncHelper.execute(() -> {
-            ResponseStore store = new BusRequest(10245, WeldaDexClassInfo.class).build();
+            ResponseStore store = request.get().build();
             final WeldaDexClassInfo info = store.isSuccess(10245) ? store.getData(10245) : null;
             final String message = store.getMessage(10245);
-            post2(() -> {
-                if (view == null) {
+            presenter.post2(() -> {
+                if (presenter.view == null) {
                     return;
                 }
                 if (info == null) {
-                    view.onLoadError(message);
+                    failed.accept(message);
                 } else {
-                    view.onClassInfoLoaded(info);
+                    loaded.accept(info);
                 }
             });
         });

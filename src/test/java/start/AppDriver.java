@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,12 @@ import com.brivivia.android.ui.activity.SplashActivity;
 
 import app.core.JumpNavigator;
 import app.core2.SdkState;
+import app.user.UserManager;
+import context.AppContext;
+import stack.ActivityStack;
+import app.util.CryptoUtil;
+import com.brivivia.sdk.common.user.UserInfo;
+import stubserver.StubServer;
 import sdk.btgo.SdkConfig2;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -98,6 +105,29 @@ public final class AppDriver {
         config.setAppId(1000);
         config.setAppKey("stub-app-key");
         SdkState.config = config;
+    }
+
+    /** Signs a user in as the login leaves it (json: the user's fields, no token): the stand-in knows its token. */
+    public static void signIn(StubServer server, String json) {
+        UserInfo user = UserInfo.parseGson(json);
+        server.sessions.put("t-" + user.getUserId(), user.getUserId());
+        user.setToken(CryptoUtil.encrypt("t-" + user.getUserId()));
+        UserManager.setCurrentUser(user);
+    }
+
+    /** A new process: the app's contexts and activity stack follow this test's application, with no screen of an earlier test on top. */
+    public static void newProcess() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkState.appContext = RuntimeEnvironment.getApplication();
+        ActivityStack.instance = null;
+        ActivityStack.getInstance();
+    }
+
+    /** After a test: stops the stand-in and leaves the next test no SDK config and no signed-in user. */
+    public static void reset(StubServer server) {
+        server.stop();
+        SdkState.config = null;
+        UserManager.currentUser = null;
     }
 
     public Activity current() {
@@ -260,6 +290,17 @@ public final class AppDriver {
     }
 
     private void open(Intent intent, int requestCode) {
+        // CLEAR_TOP to a screen already open brings that screen back: the ones above it close (follow drops them).
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            List<Activity> above = new ArrayList<>();
+            for (ActivityController<? extends Activity> open : stack) {
+                if (open.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    above.forEach(Activity::finish);
+                    return;
+                }
+                above.add(open.get());
+            }
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);

@@ -49,8 +49,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        app.user.UserManager.currentUser = null; // logged out, as a fresh install
+        AppDriver.reset(server); // logged out, as a fresh install, with no SDK config
         app.core.PromptPreference.instance = null; // the preferences of the next test's application
         app.homedata.HomeDataCache.sPopAppInfo = null; // nor an earlier start's first-launch game
         app.guide.CompleteNotifier.completed = false; // nor its home guide done, nor waited for

@@ -119,8 +119,9 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         return instance;
     }
 
-    protected MinePageDialog() {
-        super(null);
+    public MinePageDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

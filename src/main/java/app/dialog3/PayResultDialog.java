@@ -113,6 +113,8 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
         bannerImage = findViewById(ResourceIds.IdRes2.bannerImage);
         extraActionText = findViewById(ResourceIds.IdRes2.extraActionText);
         extraActionText.setVisibility(View.GONE);
+        // Its own buttons close it: the common frame's confirm would pass the pending query.
+        confirmButton.setVisibility(View.GONE);
 
         closeButton.setOnClickListener(this);
         continueButton.setOnClickListener(this);

@@ -4,9 +4,8 @@ import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.bus.BusRequest;
-import app.http.ResponseStore;
 import app.list.AppListApi;
-import app.sdk.AsyncHelper;
+import presenter.GameHubPresenter;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import java.util.HashMap;
@@ -45,23 +44,8 @@ public class OpenServerPresenter extends ListPresenter<OpenServerPresenter.Callb
         if (view != null) {
             view.onLoadingStart();
         }
-        AsyncHelper.execute(() -> {
-            ResponseStore store = new BusRequest(10245, WeldaDexClassInfo.class)
-                    .addParam("from", "open_server")
-                    .build();
-            final WeldaDexClassInfo info = store.isSuccess(10245) ? store.getData(10245) : null;
-            final String message = store.getMessage(10245);
-            post2(() -> {
-                if (view == null) {
-                    return;
-                }
-                if (info == null) {
-                    view.onError(message);
-                } else {
-                    view.onClassInfoLoaded(info);
-                }
-            });
-        });
+        GameHubPresenter.loadClasses(this, () -> new BusRequest(10245, WeldaDexClassInfo.class).addParam("from", "open_server"),
+                info -> view.onClassInfoLoaded(info), message -> view.onError(message));
     }
 
     /**

@@ -3,27 +3,21 @@ package app.api2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.await;
 
-import android.os.Looper;
 import android.util.ArrayMap;
 
 import app.bus.EventBus;
-import app.core2.SdkState;
 import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.presenter2.GiftCodeMessagePresenter;
 import app.presenter2.QaListPresenter;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import detail.DetailResponse;
 import model.CollectStrategyResult;
@@ -54,16 +48,12 @@ public class GameDetailJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-detail", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-detail") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -160,10 +150,7 @@ public class GameDetailJobsTest {
         assertEquals("评论内容不能为空", sent[1]);
 
         new GiftCodeMessagePresenter(new GiftView(new AtomicReference<>())).requestGiftCode("5002");
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("礼包已领完", ShadowToast.getTextOfLatestToast());
     }
 
@@ -198,7 +185,6 @@ public class GameDetailJobsTest {
         };
     }
 
-
     private static class QaView extends ListRecorder<QaInfo> implements QaListPresenter.QaListView {
         QaView(AtomicReference<Object> out) {
             super(out);
@@ -215,14 +201,4 @@ public class GameDetailJobsTest {
             out.set(giftInfo);
         }
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
 }

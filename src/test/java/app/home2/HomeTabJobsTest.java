@@ -6,8 +6,6 @@ import static start.AppDriver.await;
 
 import android.text.TextUtils;
 
-import app.core2.SdkState;
-
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -38,8 +36,7 @@ public class HomeTabJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -76,7 +73,6 @@ public class HomeTabJobsTest {
         Object error = await(tabs);
         assertFalse(String.valueOf(error), error instanceof List || TextUtils.isEmpty((String) error));
     }
-
 
     private static class RecommendView implements HomeRecommendPresenter.HomeRecommendView {
         final AtomicReference<Object> cards;

@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import app.core2.SdkState;
 import app.group.dialog.GroupExitDialog;
 import app.imchat.GroupChatActivity;
 import app.imchat.GroupChatLauncher;
 import app.net.model.PageResult;
 import app.share.model.ChatMessageItem;
 import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
 import com.brivivia.android.ui2.im_group.GroupSettingActivity;
@@ -27,9 +25,6 @@ import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
 import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
-import com.brivivia.sdk.common.user.UserInfo;
-
-import context.AppContext;
 
 import java.time.Duration;
 import java.util.List;
@@ -46,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import stack.ActivityStack;
 import start.AppDriver;
+import start.ListRecorder;
 import stubserver.StubServer;
 
 /**
@@ -62,20 +57,15 @@ public class GroupJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkState.appContext = RuntimeEnvironment.getApplication();
+        AppDriver.newProcess();
         AppDriver.useSdkConfig();
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
     }
 
     @After
     public void tearDown() {
         // the in-memory IM outlives a test: leave the group joined
         V2TIMManager.getInstance().quitGroup("g2001", null);
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -178,9 +168,7 @@ public class GroupJobsTest {
 
     /** Logs in to the box and then, as the app does on login, to the IM with the server's credentials. */
     private void login(int realName) {
-        server.sessions.put("t-group", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"isreg\":" + realName
-                + ",\"token\":\"" + CryptoUtil.encrypt("t-group") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\",\"isreg\":" + realName + "}");
         AtomicReference<Object> im = new AtomicReference<>();
         new ImLoginPresenter(new ImLoginPresenter.ImLoginView() {
             @Override
@@ -231,12 +219,11 @@ public class GroupJobsTest {
         return null;
     }
 
-    private static class RecommendView implements RecommendGroupPresenter.RecommendGroupView {
-        final AtomicReference<Object> page;
+    private static class RecommendView extends ListRecorder<RecommendGroupChatInfo> implements RecommendGroupPresenter.RecommendGroupView {
         final AtomicReference<Object> joined;
 
         RecommendView(AtomicReference<Object> page, AtomicReference<Object> joined) {
-            this.page = page;
+            super(page);
             this.joined = joined;
         }
 
@@ -249,38 +236,9 @@ public class GroupJobsTest {
         public void onJoinFailed(String message) {
             joined.set("failed: " + message);
         }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<RecommendGroupChatInfo> result, boolean isLastPage) {
-            page.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            page.set("no data");
-        }
-
-        @Override
-        public void onLoadData(PageResult<RecommendGroupChatInfo> result, boolean isLastPage) {
-            page.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            page.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
-        }
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) {
         assertTrue("timed out", start.AppDriver.idleUntil(condition));
     }
-
 }

@@ -7,16 +7,12 @@ import static start.AppDriver.await;
 
 import android.os.Looper;
 
-import app.core2.SdkState;
 import app.net.model.PageResult;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.VipInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -31,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import start.AppDriver;
+import start.ListRecorder;
 
 /** The SDK's rebates (J48), exchange code (J49) and feedback (J50) through their presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +38,12 @@ public class SdkJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-sdk", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-sdk") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -191,40 +184,9 @@ public class SdkJobsTest {
         };
     }
 
-
-    private static class RecordView implements RebateRecordPresenter.RebateRecordView {
-        final AtomicReference<Object> out;
-
+    private static class RecordView extends ListRecorder<RebateRecordInfo> implements RebateRecordPresenter.RebateRecordView {
         RecordView(AtomicReference<Object> out) {
-            this.out = out;
-        }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<RebateRecordInfo> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            out.set("none");
-        }
-
-        @Override
-        public void onLoadData(PageResult<RebateRecordInfo> result, boolean isLastPage) {
-            out.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            out.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
+            super(out);
         }
     }
 }

@@ -3,17 +3,13 @@ package app.presenter2;
 import static org.junit.Assert.assertEquals;
 import static start.AppDriver.await;
 
-
 import app.list.AppListApi;
 import app.net.model.PageResult;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.common.entity.IssueConfigInfo;
 import com.brivivia.android.common.entity.IssueInfo;
 import com.brivivia.android.common.entity.IssueResultInfo;
 import com.brivivia.android.common.entity.ReportInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import start.AppDriver;
 import stubserver.StubServer;
 import start.ListRecorder;
 
@@ -45,8 +42,7 @@ public class ServiceJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -63,7 +59,7 @@ public class ServiceJobsTest {
 
     @Test
     public void submittedIssueIsListedInMyIssues() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AtomicReference<Object> form = new AtomicReference<>();
         AtomicReference<Object> sent = new AtomicReference<>();
         IssueFormPresenter presenter = new IssueFormPresenter(formView(form, sent), "701");
@@ -86,7 +82,7 @@ public class ServiceJobsTest {
 
     @Test
     public void issueWithARequiredFieldLeftEmptyIsRefused() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AtomicReference<Object> sent = new AtomicReference<>();
         IssueFormPresenter presenter = new IssueFormPresenter(formView(new AtomicReference<>(), sent), "701");
         HashMap<String, String> values = new HashMap<>();
@@ -98,7 +94,7 @@ public class ServiceJobsTest {
 
     @Test
     public void discountReportIsListedInMyReports() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AtomicReference<Object> sent = new AtomicReference<>();
         new SendReportPresenter(reportView(sent)).submitReport("仙侠奇缘", "某折扣平台", "https://discount.example/app",
                 "0.1折", "13800000001", Arrays.asList("http://img/1.jpg", "http://img/2.jpg", "http://img/3.jpg"));
@@ -110,12 +106,6 @@ public class ServiceJobsTest {
         assertEquals(1, reports.getList().size());
         assertEquals("某折扣平台", reports.getList().get(0).getPlatform());
         assertEquals("player01", reports.getList().get(0).getUserName());
-    }
-
-    private void login() {
-        server.sessions.put("t-service", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-service") + "\"}"));
     }
 
     private static IssueFormPresenter.IssueFormView formView(AtomicReference<Object> form, AtomicReference<Object> sent) {
@@ -168,11 +158,9 @@ public class ServiceJobsTest {
         };
     }
 
-
     private static class IssueView extends ListRecorder<IssueInfo> implements IssueListPresenter.IssueListView {
         IssueView(AtomicReference<Object> out) {
             super(out);
         }
     }
-
 }

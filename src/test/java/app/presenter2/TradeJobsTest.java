@@ -2,19 +2,15 @@ package app.presenter2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.await;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import app.api2.GoodsTrade;
-import app.core2.SdkState;
 import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.sdk.api.SmsApi;
 import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
@@ -23,7 +19,6 @@ import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.android.common.entity.TransferGameHistoryInfo;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,9 +56,7 @@ public class TradeJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -150,10 +143,7 @@ public class TradeJobsTest {
         assertEquals(GoodsInfo.STATUS_TRADEING, detail("90002").getGoodsStatus());
 
         buy.cancelOrder(null, "90002");
-        long end = System.currentTimeMillis() + 10_000;
-        while (detail("90002").getGoodsStatus() != GoodsInfo.STATUS_SELLING && System.currentTimeMillis() < end) {
-            idle();
-        }
+        AppDriver.idleUntil(() -> detail("90002").getGoodsStatus() == GoodsInfo.STATUS_SELLING);
         assertEquals(GoodsInfo.STATUS_SELLING, detail("90002").getGoodsStatus());
     }
 
@@ -224,10 +214,7 @@ public class TradeJobsTest {
     /** The code the sale's SMS dialog asks for (optype 8), read from the stand-in's phone. */
     private String smsCode() {
         SmsApi.loadSmsCode(UserManager.getUserName(), UserManager.getUserNote(), UserManager.getUserPhoneNumber(), 8);
-        long end = System.currentTimeMillis() + 10_000;
-        while (server.smsCodes.get(UserManager.getUserPhoneNumber()) == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        AppDriver.idleUntil(() -> server.smsCodes.get(UserManager.getUserPhoneNumber()) != null);
         return server.smsCodes.get(UserManager.getUserPhoneNumber());
     }
 
@@ -250,9 +237,7 @@ public class TradeJobsTest {
     }
 
     private void login(String userId, String name, String phone) {
-        server.sessions.put("t-" + userId, userId);
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"" + userId + "\",\"username\":\"" + name
-                + "\",\"phone\":\"" + phone + "\",\"token\":\"" + CryptoUtil.encrypt("t-" + userId) + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"" + userId + "\",\"username\":\"" + name + "\",\"phone\":\"" + phone + "\"}");
     }
 
     private static GoodsDetailPresenter.GoodsDetailView detailView(AtomicReference<Object> out) {
@@ -387,7 +372,6 @@ public class TradeJobsTest {
             }
     }
 
-
     private static class GoodsView extends ListRecorder<GoodsInfo> implements GoodsListPresenter.GoodsListView {
         GoodsView(AtomicReference<Object> out) {
             super(out);
@@ -424,14 +408,4 @@ public class TradeJobsTest {
         public void onLoginSuccess() {
         }
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
 }

@@ -54,9 +54,7 @@ public class StatsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
         StatisSdk.started = false;
         StatisSdk.fromSdk = false;
     }

@@ -1,17 +1,9 @@
 package app.telbedex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import app.core2.SdkState;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,16 +29,12 @@ public class TelbeDexJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-worry", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"phone\":\"13800000001\",\"token\":\""
-                + CryptoUtil.encrypt("t-worry") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\",\"phone\":\"13800000001\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -84,20 +72,11 @@ public class TelbeDexJobsTest {
 
     /** The value the view got once it is the expected mode (a config), else fails. */
     private static Object await(AtomicReference<Object> ref, String mode) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no answer from the stand-in server", ref.get());
+        Object value = AppDriver.await(ref);
         if (mode == null) {
-            return ref.get();
+            return value;
         }
-        Object[] got = (Object[]) ref.get();
+        Object[] got = (Object[]) value;
         assertEquals(mode, got[0]);
         return got[1];
     }

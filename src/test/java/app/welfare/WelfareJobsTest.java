@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
-
 import app.net.model.PageResult;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import bean.SignInfo;
-
-import com.brivivia.sdk.common.user.UserInfo;
 
 import entity.SignPrize;
 import entity.SignRecordItem;
@@ -29,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import presenter.DaySignPresenter;
 import presenter.SignPresenter;
 import presenter.SignRecordPresenter;
+import start.AppDriver;
+import start.ListRecorder;
 import stubserver.StubServer;
 
 /** The welfare tab (J24) and the daily sign-in (J25), through their presenters against the stand-in server. */
@@ -43,8 +40,7 @@ public class WelfareJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -76,7 +72,7 @@ public class WelfareJobsTest {
 
     @Test
     public void signingInDealsThreeCardsOnceADayAndIsRecorded() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AtomicReference<Object> page = new AtomicReference<>();
         DaySignPresenter daySign = new DaySignPresenter(new DaySignPresenter.DaySignView() {
             @Override
@@ -154,53 +150,17 @@ public class WelfareJobsTest {
         };
     }
 
-    private void login() {
-        server.sessions.put("t-welfare", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-welfare") + "\"}"));
-    }
-
-
-    private static class RecordView implements SignRecordPresenter.SignRecordView {
-        final AtomicReference<Object> records;
+    private static class RecordView extends ListRecorder<SignRecordItem> implements SignRecordPresenter.SignRecordView {
         final AtomicReference<String> summary;
 
         RecordView(AtomicReference<Object> records, AtomicReference<String> summary) {
-            this.records = records;
+            super(records);
             this.summary = summary;
         }
 
         @Override
         public void setSummary(String signedDays, String gotScore) {
             summary.set(signedDays + "/" + gotScore);
-        }
-
-        @Override
-        public void onRefreshStart() {
-        }
-
-        @Override
-        public void onRefreshData(PageResult<SignRecordItem> result, boolean isLastPage) {
-            records.set(result);
-        }
-
-        @Override
-        public void onNoData() {
-            records.set("none");
-        }
-
-        @Override
-        public void onLoadData(PageResult<SignRecordItem> result, boolean isLastPage) {
-            records.set(result);
-        }
-
-        @Override
-        public void onLoadError(int currentPage) {
-            records.set("error");
-        }
-
-        @Override
-        public void setRefreshing2(boolean refreshing) {
         }
     }
 }

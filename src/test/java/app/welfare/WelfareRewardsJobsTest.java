@@ -1,7 +1,6 @@
 package app.welfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import app.presenter2.SaveMoneyCardPresenter;
 import app.presenter2.TreasureStatusList;
 import app.presenter2.TrialTaskPresenter;
 import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.common.entity.AppCouponListInfo;
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
@@ -37,7 +35,6 @@ import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.android.ui2.welfarecoin.WelfareCoinRecordListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import entity.TaskInfoResp;
 import model.TaskProgressResp;
@@ -73,8 +70,7 @@ public class WelfareRewardsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -258,40 +254,21 @@ public class WelfareRewardsJobsTest {
     }
 
     private void login(String userId, int score) {
-        server.sessions.put("t-" + userId, userId);
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"" + userId + "\",\"score\":" + score
-                + ",\"token\":\"" + CryptoUtil.encrypt("t-" + userId) + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"" + userId + "\",\"score\":" + score + "}");
     }
 
     /** Runs the main looper until the background request has answered the view. */
     private static Object await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        AppDriver.await(ref);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("no answer from the stand-in server", ref.get());
         return ref.get();
     }
 
     /** Runs the main looper until a toast shows (a refused request's message). */
     private static String awaitToast() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
 
     private static class MallView extends ListRecorder<IntegralGoodsInfo> implements IntegralExchangePresenter.IntegralExchangeView {
         final AtomicReference<Object> exchanged;
@@ -335,7 +312,6 @@ public class WelfareRewardsJobsTest {
         public void onCouponObtained(String appId, int quota) {
         }
     }
-
 
     /** The lottery screen's part the presenter reaches (it must be an Activity). */
     public static class LotteryScreen extends Activity implements LotteryPresenter.LotteryView {

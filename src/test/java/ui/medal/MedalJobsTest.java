@@ -3,13 +3,8 @@ package ui.medal;
 import static org.junit.Assert.assertEquals;
 import static start.AppDriver.await;
 
-
-import app.user.UserManager;
-import app.util.CryptoUtil;
-
 import com.brivivia.android.ui2.medal.bean.UserMedalWallInfo;
 import com.brivivia.sdk.common.entity.MedalInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import start.AppDriver;
 import stubserver.StubServer;
 
 /** Medals (J33): a user's medal wall, and wearing a medal got, through the medal presenters against the stand-in server. */
@@ -31,14 +27,12 @@ public class MedalJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        server.sessions.put("t-10001", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"token\":\"" + CryptoUtil.encrypt("t-10001") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -81,5 +75,4 @@ public class MedalJobsTest {
         medal.api.MedalApi.changeWearState(9002, 1);
         assertEquals("还未获得该勋章", await(worn));
     }
-
 }

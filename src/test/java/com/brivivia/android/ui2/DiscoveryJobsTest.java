@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.config.AppConfig;
-import app.core2.SdkState;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.ui.activity.NewChuanQiGameListActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
@@ -24,7 +21,6 @@ import com.brivivia.android.ui.activity.UserRankingActivity;
 import com.brivivia.android.ui2.home.GameGenreListActivity;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.android.ui2.weldadex.GameRankActivity;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,9 +51,7 @@ public class DiscoveryJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -94,7 +88,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void gameListJumpsOpenTheirScreensWithTheServersGames() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
         Object[][] jumps = {
                 {"{\"actid\":12}", NewGameActivity.class, "1. 星河远征"},
@@ -117,7 +111,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void findWannaPlaySendsTheWishAndRefusesAnEmptyOne() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class)).jump("{\"actid\":94}");
         app.tap("btn_submit");
         assertEquals("请至少输入一项游戏信息", ShadowToast.getTextOfLatestToast());
@@ -128,7 +122,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void rankingJumpsShowTheUsersRechargesAndInvites() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
         String[][] jumps = {{"{\"actid\":32}", "我的排名：第1名"}, {"{\"actid\":13}", "1280"}, {"{\"actid\":21}", "5人"}};
         for (String[] jump : jumps) {
@@ -140,18 +134,12 @@ public class DiscoveryJobsTest {
 
     @Test
     public void userRankingSurvivesAFailedRequest() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class));
         server.stop();
         List<String> texts = app.jump("{\"actid\":32}").waitFor(Duration.ofMillis(500)).visibleTexts();
         assertEquals(UserRankingActivity.class, app.current().getClass());
         assertFalse(texts.toString(), texts.contains("我的排名：第1名"));
-    }
-
-    private void login() {
-        server.sessions.put("t-disc", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-disc") + "\"}"));
     }
 
     /** Opens a screen as its opener does, with the start's view binder and this test's activity stack. */

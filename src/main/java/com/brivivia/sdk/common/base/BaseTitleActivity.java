@@ -89,6 +89,15 @@ public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends
     }
 
     /**
+     * Screens name their page with setTitle; it shows in the title bar.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitleText(String.valueOf(title));
+    }
+
+    /**
      * The title bar's back button; goes back by default. Screens override it to ask before
      * leaving.
      */

@@ -27,10 +27,8 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.PasswordLoginRequest;
-import app.core2.SdkState;
 import app.presenter2.MineInfoReceiver;
 import app.user.UserManager;
-import context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
-import stack.ActivityStack;
 import stubserver.StubServer;
 
 /**
@@ -56,19 +53,14 @@ public class ProfileJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
-        AppContext.init(RuntimeEnvironment.getApplication());
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
         // Logged in as the login screen does it.
         UserManager.setCurrentUser(new PasswordLoginRequest().login("player01", "pass1234").getUser());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     private static AppDriver open(Class<?> screen) {

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.api.LoginRequest;
-import app.core2.SdkState;
 import app.pay.PayChannelUtil;
 import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.ui2.market.MarketMainActivity;
-import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -26,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import context.AppContext;
-import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -44,19 +39,14 @@ public class TradeScreensTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkState.appContext = RuntimeEnvironment.getApplication();
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
         AppDriver.useSdkConfig();
         // What the app's start runs once (binders, managers); this test opens its screens directly.
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
@@ -67,9 +57,7 @@ public class TradeScreensTest {
 
     @Test
     public void goodsDetailShowsTheGoodsAndBuyNowOpensThePayPageLockingIt() {
-        server.sessions.put("t-buy", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("INTENG_KEY_GOODS_ID", "90002")).settle();
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("五星异兽全图鉴账号"));
@@ -105,9 +93,7 @@ public class TradeScreensTest {
 
     @Test
     public void overbalanceJumpListsTheGoodsAndItsRecordIconTheBuyRecords() {
-        server.sessions.put("t-buy", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":85}");
         assertTrue(driver.current() instanceof OverbalanceMarketActivity);
         driver.tap("知道了");
@@ -118,9 +104,7 @@ public class TradeScreensTest {
 
     @Test
     public void transferRecordJumpShowsTheTransferDetail() {
-        server.sessions.put("t-buy", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":84,\"dataid\":\"1\"}");
         assertTrue(driver.current() instanceof TransferHistoryDetailActivity);
         List<String> texts = driver.visibleTexts();
@@ -129,9 +113,7 @@ public class TradeScreensTest {
 
     @Test
     public void redeemTabListsTheRecycledAltAndOffersItsRedeemPayment() {
-        server.sessions.put("t-buy", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-buy") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":63}").tap("赎回小号");
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("星河老兵"));
         driver.tap("赎回");

@@ -14,18 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-
-import app.core2.SdkState;
 import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.google.gson.Gson;
-
-import context.AppContext;
 
 import java.util.List;
 
@@ -37,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -54,24 +48,19 @@ public class WebAndEntryJobsTest {
     public void setUp() {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        SdkState.appContext = app;
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
         AppDriver.useSdkConfig();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
     }
 
     @Test
     public void webJumpOpensThePageWithItsJsBridge() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = AppDriver.start(new Intent(app, Activity.class));
         driver.jump("{\"actid\":2,\"url\":\"https://game.example/act/1\",\"title\":\"活动\"}");
 
@@ -84,7 +73,7 @@ public class WebAndEntryJobsTest {
 
     @Test
     public void aGameAuthorisedByTheUserIsSentTheUser() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
@@ -115,7 +104,7 @@ public class WebAndEntryJobsTest {
 
     @Test
     public void aBoxLoginBroadcastOnAnotherChannelHandsTheBoxUserToThisApp() {
-        login();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(
                 new Gson().fromJson("{\"box_package_name\":\"com.example.box\"}", OtherConfigInfo.class));
         PackageInfo box = new PackageInfo();
@@ -131,12 +120,6 @@ public class WebAndEntryJobsTest {
 
         assertEquals(7L, PackageUtils.getChannelId());
         assertEquals("10002", UserManager.getCurrentUser().getUserId());
-    }
-
-    private void login() {
-        server.sessions.put("t-web", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-web") + "\"}"));
     }
 
     private static WebView webView(View view) {

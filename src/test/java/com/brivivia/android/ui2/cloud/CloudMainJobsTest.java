@@ -9,17 +9,11 @@ import java.time.Duration;
 
 import app.bus.EventBus;
 import app.cloud2.CloudMainPresenter;
-import app.core2.SdkState;
 import app.pay.PayChannelUtil;
 import app.pay.PayNavigator;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.common.pay.entity.PayTypeInfo;
-import com.brivivia.sdk.common.user.UserInfo;
-
-import context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -40,23 +33,16 @@ public class CloudMainJobsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkState.appContext = RuntimeEnvironment.getApplication();
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-cloud", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-cloud") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
     }
 
     @After
     public void tearDown() {
         // this test's pages stay registered on the static bus: the next test's main-page replies must not reach them
         EventBus.listeners.values().forEach(list -> list.removeIf(listener -> listener instanceof CloudMainPresenter));
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test

@@ -9,13 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import app.core.JumpNavigator;
-import app.core2.SdkState;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.sdk.common.entity.JumpInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,15 +46,7 @@ public class GameDetailScreenTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
-    }
-
-    private void logIn() {
-        server.sessions.put("t-screen", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-screen") + "\"}"));
+        AppDriver.reset(server);
     }
 
     /** Opens a jump the way a list item does, from an activity on the stack. */
@@ -80,7 +68,7 @@ public class GameDetailScreenTest {
 
     @Test
     public void giftClaimedFromTheGiftListShowsItsCodeAndCopiesIt() {
-        logIn();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = jump("{\"actid\":11,\"dataid\":\"2001\"}").tap("礼包").tap("领取").waitFor(Duration.ofSeconds(1));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：XHYZ-NEW-0001"));
 
@@ -91,7 +79,7 @@ public class GameDetailScreenTest {
 
     @Test
     public void strategySentFromItsScreenIsListedWithTheStrategies() {
-        logIn();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityStack.getInstance().register(from);
         JumpNavigator.openSubmitStrategy("2001");

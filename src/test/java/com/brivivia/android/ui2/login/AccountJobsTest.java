@@ -9,11 +9,8 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.core2.SdkState;
 import app.user.UserManager;
 import app.user.UserStorage;
-import context.AppContext;
-import stack.ActivityStack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,18 +34,13 @@ public class AccountJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
-        AppContext.init(RuntimeEnvironment.getApplication());
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
         UserStorage.deleteAllUserData(); // and no account saved by an earlier test
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     /** The code the stand-in sent to the phone, once the request has come back. */

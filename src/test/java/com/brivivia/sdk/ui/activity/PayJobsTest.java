@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import app.api.PayAvailabilityRequest;
 import app.core2.SdkState;
 import app.user.UserManager;
 import app.util.CryptoUtil;
 
+import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
+import stubserver.PayCmds;
 import stubserver.StubServer;
 
 /** The VIP centre (J44) and the SDK checkout (J45) through their screens against the stand-in server. */
@@ -51,6 +55,7 @@ public class PayJobsTest {
         SdkState.config = null;
         UserManager.currentUser = null;
         PayActivity.payFinished = false;
+        PayTask.setPaidForTest(false);
     }
 
     @Test
@@ -100,6 +105,48 @@ public class PayJobsTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("温馨提示"));
         assertEquals(3, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
         assertEquals(0, server.seed.getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void paidAlipayOrderIsConfirmedByThePayResultQuery() {
+        List<String> texts = payByAlipay(alipayCheckout(), "支付", true, "支付成功");
+        assertTrue(texts.toString(), texts.contains("支付成功"));
+    }
+
+    @Test
+    public void payResultShowsTheServersUnpaidAnswerWhenOnlyTheChannelSaysPaid() {
+        List<String> texts = payByAlipay(alipayCheckout(), "支付", false, "订单尚未支付");
+        assertTrue(texts.toString(), texts.contains("订单尚未支付") && texts.contains("返回游戏"));
+    }
+
+    @Test
+    public void paidVipCardIsConfirmedAfterItsQuery() {
+        AppDriver.newProcess(); // the VIP pay dialog opens on the top activity of this test's application
+        new PayAvailabilityRequest().check(); // the pay channels, as the recharge screens load them
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class));
+        List<String> texts = payByAlipay(app.tap("立即购买(30)"), "btn_pay", true, "我知道了");
+        assertTrue(texts.toString(), texts.contains("开通成功") && texts.contains("我知道了"));
+    }
+
+    private static AppDriver alipayCheckout() {
+        AppDriver app = openCheckout(1200);
+        if (!((CheckBox) app.find("cb_alipay")).isChecked()) {
+            app.tap("cb_alipay");
+        }
+        return app;
+    }
+
+    /** Alipay answers paid (the test says so); the server has the order paid only if serverPaid; the app's query answers. */
+    private List<String> payByAlipay(AppDriver app, String payButton, boolean serverPaid, String awaited) {
+        PayTask.setPaidForTest(true);
+        app.tap(payButton);
+        JsonArray orders = server.seed.getAsJsonArray("orders");
+        assertTrue(AppDriver.idleUntil(() -> app.waitFor(Duration.ofMillis(200)) != null && orders.size() > 0));
+        if (serverPaid) {
+            PayCmds.setPaidForTest(server, orders.get(0).getAsJsonObject().get("orderid").getAsString());
+        }
+        AppDriver.idleUntil(() -> app.waitFor(Duration.ofSeconds(1)).visibleTexts().contains(awaited));
+        return app.visibleTexts();
     }
 
     private static AppDriver openCheckout(int fen) {

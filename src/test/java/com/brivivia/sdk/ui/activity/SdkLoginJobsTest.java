@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.core2.SdkState;
 import app.user.UserManager;
 import app.user.UserStorage;
 
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import context.AppContext;
-import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -31,17 +28,12 @@ public class SdkLoginJobsTest {
         server = StubServer.start();
         AppDriver.useSdkConfig();
         UserStorage.deleteAllUserData(); // a game on a phone where no account has logged in yet
-        // A new process: the stack follows this test's application, with no screen of an earlier test on top.
-        AppContext.init(RuntimeEnvironment.getApplication());
-        ActivityStack.instance = null;
-        ActivityStack.getInstance();
+        AppDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test

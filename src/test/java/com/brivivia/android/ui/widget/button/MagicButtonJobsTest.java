@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.api2.GameDataApi;
-import app.core2.SdkState;
 import app.dialog.MessageDialog;
 import app.download.DownloadHelper;
 
@@ -52,8 +51,7 @@ public class MagicButtonJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
+        AppDriver.reset(server);
     }
 
     @Test
