@@ -157,6 +157,12 @@ public class GameActivityNoticeActivity
     return ResourceIds.LayoutIds.activity_game_activity_notice;
   }
 
+  /** The notice's own views (no-remind box, close button) are in its layout in portrait too. */
+  @Override
+  public int getLayoutId() {
+    return getSideLayoutId();
+  }
+
   @Override
   public void onItemClick(int position, GameActivityInfo dataItem) {
     // Items without jump info ignore clicks.
