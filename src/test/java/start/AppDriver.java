@@ -191,8 +191,11 @@ public final class AppDriver {
                 return settle();
             }
         }
-        if (!view.performClick() && !(view instanceof Checkable)) {
-            throw new AssertionError("not clickable: " + idOrText);
+        // A touch on a row's text goes to the row (a list's item).
+        for (View target = view; !target.performClick() && !(target instanceof Checkable); target = (View) target.getParent()) {
+            if (!(target.getParent() instanceof View)) {
+                throw new AssertionError("not clickable: " + idOrText);
+            }
         }
         return settle();
     }

@@ -57,7 +57,7 @@ public class FloatMenuJobsTest {
         AppDriver.idleUntil(() -> server.smsCodes.containsKey("13800000001"));
         app.type("et_sms_code", server.smsCodes.get("13800000001")).find("cb_agreement").performClick();
         app.tap("btn_login").tap("add_sub_account").type("sub_account_name_input", "星河新兵").tap("确定");
-        app.waitFor(Duration.ofSeconds(1)).tap("切换").waitFor(Duration.ofSeconds(1));
+        app.waitFor(Duration.ofSeconds(1)).tap("星河新兵").waitFor(Duration.ofSeconds(1));
 
         game.findViewById(R.id.iv_float_icon).performClick(); // on the game, under the events notice the login may open
         List<String> panel = app.settle().visibleTexts();

@@ -14,6 +14,7 @@ import com.brivivia.framework.base.BaseMvpActivity;
 
 import app.core2.SdkState;
 import app.page.BaseReceiverPresenter;
+import stack.ActivityStack;
 
 /**
  * SDK screen shown over a game. In landscape it is a panel on the side of the screen where the
@@ -31,6 +32,8 @@ public abstract class BaseSideActivity<P extends BaseReceiverPresenter> extends 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // An SDK page is on top from its creation: the views it inflates ask the stack for their page.
+        ActivityStack.getInstance().moveToTop(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(!isCloseBlocked());
