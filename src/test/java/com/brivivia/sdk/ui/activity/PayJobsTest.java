@@ -8,14 +8,10 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import app.api.PayAvailabilityRequest;
-import app.core2.SdkState;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
 import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.JsonArray;
 
 import java.time.Duration;
@@ -44,16 +40,12 @@ public class PayJobsTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-pay", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-pay") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
         PayActivity.payFinished = false;
         PayTask.setPaidForTest(false);
     }

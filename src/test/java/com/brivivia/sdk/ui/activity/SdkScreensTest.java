@@ -13,11 +13,7 @@ import app.sdk.FloatView;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 
-import app.core2.SdkState;
-import app.user.UserManager;
-import app.util.CryptoUtil;
 
-import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.List;
 
@@ -47,16 +43,12 @@ public class SdkScreensTest {
     public void setUp() {
         server = StubServer.start();
         AppDriver.useSdkConfig();
-        server.sessions.put("t-sdk", "10001");
-        UserManager.setCurrentUser(UserInfo.parseGson("{\"userid\":\"10001\",\"username\":\"player01\",\"token\":\""
-                + CryptoUtil.encrypt("t-sdk") + "\"}"));
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        SdkState.config = null;
-        UserManager.currentUser = null;
+        AppDriver.reset(server);
     }
 
     @Test
