@@ -16,12 +16,12 @@ import app.core.JumpNavigator;
 import app.core2.SdkCallbacks;
 import app.core2.SdkState;
 import app.dialog3.BaseMvpDialog;
-import stats.JumpHandler;
+import app.jump.JumpHandler;
 import app.presenter.AccountLoginPresenter;
 import app.sdk.AppContextHolder;
 import app.user.UserManager;
-import util.BroadcastHelper;
-import util.ToastUtil;
+import app.util.BroadcastHelper;
+import app.util.ToastUtil;
 import app.util2.SdkSettings;
 import com.brivivia.sdk.R;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -87,7 +87,7 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
                     if (jumpInfo == null) {
                         return;
                     }
-                    JumpHandler.onEvent("盒子充值建联推广");
+                    JumpHandler.track("盒子充值建联推广");
                     JumpNavigator.dispatchJump(jumpInfo);
                     dismiss();
                 }
@@ -183,7 +183,7 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
         if (v == closeButton) {
             // Close is the only button that checks querying.
             if (querying) {
-                ToastUtil.show("正在查询充值结果，请稍候...");
+                ToastUtil.showToast("正在查询充值结果，请稍候...");
             } else {
                 dismiss();
                 if (finishOnClose) {
@@ -193,7 +193,7 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
         } else if (v == rebateButton) {
             // rebateInfo is only built for result 2. For any other result this button just closes.
             if (rebateInfo != null) {
-                AppContextHolder.openRebateList();
+                AppContextHolder.onRebateClicked();
                 SdkSettings.getAppInstance().setRebateListLastPayTime(String.valueOf(rebateInfo.getRebateId()));
             }
             dismiss();
@@ -206,7 +206,7 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
             if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                 activity.startActivity(new Intent(activity, BindPhoneActivity.class));
             } else {
-                AppContextHolder.openUserCenter();
+                AppContextHolder.openAccountCenter();
             }
             dismiss();
             if (finishOnClose) {
@@ -268,7 +268,7 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
         // Back during a query is swallowed. Any other key event dismisses and finishes the
         // activity, and finishOnClose is not consulted.
         if (keyCode == KeyEvent.KEYCODE_BACK && querying) {
-            ToastUtil.show("正在查询充值结果，请稍候...");
+            ToastUtil.showToast("正在查询充值结果，请稍候...");
             return true;
         } else {
             dismiss();
@@ -304,10 +304,10 @@ public class PayResultDialog extends BaseMvpDialog implements View.OnClickListen
                 rebateInfo.setOrderId(orderId);
                 rebateInfo.setAmount(surplusAmount);
                 rebateInfo.setTradeNo(sdkTradeno);
-                rebateInfo.setAppVersion(PackageUtils.getAppVersion());
+                rebateInfo.setAppVersion(PackageUtils.getAppVersion(SdkState.getAppContext()));
                 rebateInfo.setUserName(UserManager.getUserName());
                 rebateButton.setVisibility(View.VISIBLE);
-                BroadcastHelper.send(new Intent(SDKActions.GET_REBATE));
+                BroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_REBATE));
             }
             showBanner(payResultOtherInfo);
         } else {

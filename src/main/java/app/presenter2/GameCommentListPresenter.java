@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api2.CouponList;
-import app.list.AppListApi;
+import app.api3.AppListApi;
 import app.entity.CommentListResult;
-import app.bus.EventBus;
+import app.event.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
 import com.brivivia.android.common.core.Actions;
@@ -92,7 +92,7 @@ public class GameCommentListPresenter extends ListPresenter<GameCommentListPrese
     @Override
     public void doLoad(String targetName, int targetPage, String cursor) {
         // Page size 10.
-        AppListApi.requestList(targetName, targetPage, cursor
+        AppListApi.loadAppList(targetName, targetPage, cursor
                 , commentType == 1 ? 10916 : 10915
                 , 10, AppInfo.class, false);
     }

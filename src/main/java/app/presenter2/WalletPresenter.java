@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BroadcastHelper;
+import app.common.BroadcastHelper;
 import app.page.BaseWorkerPresenter;
 import app.sdk.AsyncHelper;
 import app.user.UserManager;

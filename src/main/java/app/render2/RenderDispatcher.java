@@ -9,7 +9,7 @@ import app.render.drawer.ItemRenderer;
 import app.render.drawer.ListItemRenderer;
 import app.render.item.RenderItem;
 import app.render.slot.RenderSlot;
-import app.util2.ScreenUtils;
+import app.text.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.render.item.RenderItem;
 import app.render.slot.RenderSlot;
-import app.util2.ScreenUtils;
+import app.text.ScreenUtils;
 
 import textlayout.TextRenderer;
 

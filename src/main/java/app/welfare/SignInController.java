@@ -2,7 +2,7 @@ package app.welfare;
 
 import android.content.Intent;
 
-import util.BroadcastHelper;
+import app.bus.BroadcastHelper;
 import app.bus.EventBus;
 
 import com.brivivia.android.common.core.Actions;
@@ -13,8 +13,8 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import app.page.BaseReceiverPresenter;
 import app.request.SignRequest;
 import app.user.UserManager;
-import app.result.ApiResult;
-import app.result.ResultParser;
+import app.net.ApiResult;
+import app.net.ResultParser;
 
 import app.sign.SignResult;
 
@@ -39,8 +39,8 @@ public class SignInController extends BaseReceiverPresenter<SignInController.Sig
             if (result.isSuccess()) {
                 view.showSignRule(rule.getTotalScore(), rule.getTimes(), rule.getState(), rule.getBtnLabel(), rule.getStatus(), rule.getSignInfoList());
                 if (UserManager.isLoggedIn()) {
-                    UserManager.getCurrentUser().setScore((int) rule.getTotalScore());
-                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                    UserManager.getUserInfo().setScore((int) rule.getTotalScore());
+                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             }
         } else if ("BUS_SIGN".equals(action)) {
@@ -52,9 +52,9 @@ public class SignInController extends BaseReceiverPresenter<SignInController.Sig
                 SignResult signResult = (SignResult) result.getData();
                 view.showSignResult(signResult.getTotalScore(), signResult.getTimes(), signResult.getState(), signResult.getBtnLabel(), signResult.getStatus(), signResult.getSignInfoList());
                 if (UserManager.isLoggedIn()) {
-                    UserManager.getCurrentUser().setScore((int) signResult.getTotalScore());
-                    BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
-                    BroadcastHelper.send(new Intent(Actions.SIGN_SUCCESS));
+                    UserManager.getUserInfo().setScore((int) signResult.getTotalScore());
+                    BroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
+                    BroadcastHelper.sendBroadcast(new Intent(Actions.SIGN_SUCCESS));
                 }
             } else {
                 trackStart(result.getMessage());

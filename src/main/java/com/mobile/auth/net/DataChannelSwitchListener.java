@@ -1,7 +1,5 @@
 package com.mobile.auth.net;
 
-import log.Logger;
-
 import android.content.Context;
 
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
@@ -30,7 +28,7 @@ public final class DataChannelSwitchListener implements NetworkManager.SwitchCal
             if (z) {
                 // Logs milliseconds since the listener was built; a start of 1000 and a current
                 // time of 1350 log 350.
-                Logger.debug("selectDataChannel:" + (System.currentTimeMillis() - this.startTime));
+                Logger.info("selectDataChannel:" + (System.currentTimeMillis() - this.startTime));
                 this.manager.sendRequest(this.context, this.type, obj, this.callback);
                 return;
             }

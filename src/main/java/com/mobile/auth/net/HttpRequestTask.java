@@ -1,7 +1,5 @@
 package com.mobile.auth.net;
 
-import log.Logger;
-
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -55,7 +53,7 @@ final class HttpRequestTask implements Runnable {
                 if (NetworkUtils.getNetworkState() == 1) {
                     try {
                         NetworkManager.getInstance().releaseNetwork();
-                        Logger.debug("\n  WIFI + 流量 \n call releaseNetwork() \n");
+                        Logger.info("\n  WIFI + 流量 \n call releaseNetwork() \n");
                     } catch (Exception e) {
                         Logger.logException();
                     }

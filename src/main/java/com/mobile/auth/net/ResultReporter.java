@@ -1,7 +1,5 @@
 package com.mobile.auth.net;
 
-import log.Logger;
-
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
 
 import org.json.JSONObject;
@@ -21,7 +19,7 @@ public final class ResultReporter {
      */
     public final void onResult(int type, int resultCode, String resultMsg, String resultData, String seq) {
         try {
-            Logger.debug("typeTokenUaid=" + type);
+            Logger.info("typeTokenUaid=" + type);
             try {
                 if (listener != null) {
                     JSONObject jSONObject = new JSONObject();

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import app.sdk.LoadingHelper;
+import a5.LoadingHelper;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -18,20 +18,20 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import app.core.JumpNavigator;
+import m1.IntentRouter;
 
-import app.presenter.SmsCountdownPresenter;
+import s5.CodeSender;
 
-import util.ToastUtil;
+import t4.ToastUtils;
 
-import app.presenter2.ResetPasswordPresenter;
+import u1.ResetPwdPresenter;
 
 /**
  * Password reset by phone. The SMS code, the new password and the phone number go to
- * ResetPasswordPresenter, and SmsCountdownPresenter drives the get-code countdown.
+ * ResetPwdPresenter, and CodeSender drives the get-code countdown.
  */
-public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
-        implements SmsCountdownPresenter.CodeCallback, ResetPasswordPresenter.ResetPwdView {
+public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
+        implements CodeSender.CodeCallback, ResetPwdPresenter.ResetPwdView {
 
     @BindView
     public LinearLayout mContentLayout;
@@ -51,7 +51,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     public TextView mTvContact;
 
     public LoadingHelper stateHelper;
-    public SmsCountdownPresenter smsSender;
+    public CodeSender smsSender;
 
     @Override
     public int getLayoutId() {
@@ -61,15 +61,15 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("忘记密码");
+        setPageTitle("忘记密码");
 
         // In mock mode the customer-service title button gets no listener and the contact text is
         // hidden.
-        if (!MockActivity.isRunning) {
-            showTitleIcon(R.id.iv_title_service, new View.OnClickListener() {
+        if (!MockActivity.isMockMode) {
+            setTitleButtonClickListener(R.id.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpNavigator.openCustomerService(getPageSource());
+                    IntentRouter.openCustomerService(getPageSource());
                 }
             });
         } else {
@@ -101,13 +101,13 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
             case R.id.ppx_tv_get_code:
                 String phone = mEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    showToast("请输入手机号");
+                    showTip("请输入手机号");
                     return;
                 }
                 // The sender is created on the first request and then reused, so repeated taps
                 // share one countdown.
                 if (smsSender == null) {
-                    smsSender = new SmsCountdownPresenter(this);
+                    smsSender = new CodeSender(this);
                 }
                 smsSender.sendCode("", "", phone, 2);
                 break;
@@ -119,8 +119,8 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     }
 
     @Override
-    public ResetPasswordPresenter createPresenter() {
-        return new ResetPasswordPresenter(this);
+    public ResetPwdPresenter createPresenter() {
+        return new ResetPwdPresenter(this);
     }
 
     @Override
@@ -135,14 +135,14 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void onResetSuccess(String message) {
         // The screen closes first, then login opens with the server's message.
         finish();
-        JumpNavigator.openLogin(message);
+        IntentRouter.openLogin(message);
     }
 
     public final void submitReset() {
@@ -151,30 +151,30 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
         String newPwd = mEtNewPwd.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            showToast("请输入手机号");
+            showTip("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            showToast("请输入短信验证码");
+            showTip("请输入短信验证码");
             return;
         }
         // The length must be 4 to 16 characters inclusive. For example, "abc" (3) and a
         // 17-character password are both rejected.
         if (TextUtils.isEmpty(newPwd) || newPwd.length() < 4 || newPwd.length() > 16) {
-            showToast("请输入4-16位新密码");
+            showTip("请输入4-16位新密码");
             return;
         }
         // smsSender is still null if no code was requested from this screen.
         if (smsSender != null) {
             smsSender.stopCountdown();
         }
-        presenter.resetPassword(phone,code,newPwd);
+        getPresenter().resetPassword(phone,code,newPwd);
         hideSoftInput(this);
     }
 
     @Override
     public void onCodeSent() {
-        ToastUtil.show("验证码发送成功，请注意查收");
+        ToastUtils.show("验证码发送成功，请注意查收");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.brivivia.android.ui.activity;
 
-import app.helper.AppUtils;
-
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -21,11 +19,11 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.core.JumpNavigator;
+import m1.IntentRouter;
 
-import app.helper.StatusBarHelper;
+import m5.StatusBarUtil;
 
-import app.sdk.AgreementState;
+import q1.ViewUtils;
 
 /**
  * First-run guide with three image pages. The go button appears only on the last page and opens
@@ -42,7 +40,7 @@ public class GuideActivity extends BaseActivity
     @BindView
     public AlphaButton mBtnGo;
 
-    public int indicatorPadding = AppUtils.dpToPx(5f);
+    public int indicatorPadding = ViewUtils.dp2px(5f);
 
     /**
      * Static, so it lasts for the process. Every finish() sets it to true, whichever path closes
@@ -65,7 +63,7 @@ public class GuideActivity extends BaseActivity
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        StatusBarHelper.setStatusBarStyle(this, true);
+        StatusBarUtil.setStatusBarMode(true, this);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter(this);
         mViewPager.setAdapter(adapter);
@@ -104,7 +102,7 @@ public class GuideActivity extends BaseActivity
     {
         if (view.getId() == R.id.btn_go)
         {
-            JumpNavigator.openMainTabDefault(1, null);
+            IntentRouter.openMain(1, null);
             // The guide finishes after main opens, so Back does not return to it.
             finish();
         }
@@ -177,7 +175,7 @@ public class GuideActivity extends BaseActivity
             {
                 case 0:
                     // In compliance mode the first page shows a different image.
-                    resId = !AgreementState.isRestricted() ? R.drawable.app_img_guide_1 : R.drawable.app_img_guide_1_hegui;
+                    resId = !ViewUtils.isComplianceMode() ? R.drawable.app_img_guide_1 : R.drawable.app_img_guide_1_hegui;
                     break;
                 case 1:
                     resId = R.drawable.app_img_guide_2;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import app.sdk.LoadingHelper;
+import loading.LoadingHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,18 +40,18 @@ import java.util.List;
 
 import account.AccountStore;
 
-import app.sdk.AgreementState;
-import app.core.JumpNavigator;
+import manager.AgreementState;
+import manager.IntentRouter;
 import manager.LoginManager;
-import app.user.UserManager;
+import manager.UserManager;
 
 import span.TextSpanHelper;
 
-import log.Logger;
+import log.AppLogger;
 
-import app.helper.AppUtils;
+import util.ViewUtils;
 
-import util.ToastUtil;
+import toast.ToastUtils;
 
 import mvp.AccountLoginPresenter;
 
@@ -121,7 +121,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText("账号登录");
+		setPageTitle("账号登录");
 		loadingHelper = new LoadingHelper(mContentLayout);
 		setupViews(getIntent());
 		setupLicenceText();
@@ -135,7 +135,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 
 	@Override
 	public void resetLoadingState() {
-		loadingHelper.showContent();
+		loadingHelper.reset();
 	}
 
 	@Override
@@ -216,8 +216,8 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 
 	@Override
 	public void onLoginError(String errorMessage, boolean shouldClearPwd) {
-		loadingHelper.showContent();
-		ToastUtil.show(errorMessage);
+		loadingHelper.hide();
+		ToastUtils.show(errorMessage);
 		if (shouldClearPwd) {
 			clearSavedPassword();
 		}
@@ -382,7 +382,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		mEtPwd.setCursorVisible(false);
 		mTogglePwd.setVisibility(View.GONE);
 
-		mTvPhoneLogin.setText(getResources().getString(R.string.app_phone_login));
+		ViewUtils.setText(mTvPhoneLogin, getResources().getString(R.string.app_phone_login));
 		mTvRegister.setVisibility((SdkGlobalConfig.getInstance().getRegisterMode() == 2) ? View.GONE : View.VISIBLE);
 		if (intent != null) {
 			String username = intent.getStringExtra("username");
@@ -498,7 +498,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		// findRange gives start and end, or null if the phrase is missing. If any phrase is
 		// missing, the text stays plain with no links.
 		if (null == userAgreementRange || null == privacyRange || null == childRange || null == sdkRange) {
-			Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
+			AppLogger.log("===登录界面的协议，处理有异常，将不能点击链接。");
 			mTvLicence.setText(contents);
 			return;
 		}
@@ -508,7 +508,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看用户协议
-				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
 			}
 
 			// super is not called, so only the underline is applied and the link colour is not.
@@ -521,7 +521,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看隐私政策
-				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
 			}
 
 			@Override
@@ -533,7 +533,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看儿童协议
-				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
 			}
 
 			@Override
@@ -546,7 +546,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 			@Override
 			public void onClick(@NonNull View widget) {
 				// 查看第三方SDK列表
-				JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getSdkListUrl());
+				IntentRouter.openUrl(SdkGlobalConfig.getInstance().getSdkListUrl());
 			}
 
 			@Override
@@ -584,7 +584,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<AccountLoginPresen
 		}
 		accountPopup.setAccounts(accounts);
 		// The negative offset pulls the dropdown up 2dp so it overlaps the row's bottom edge.
-		accountPopup.showAsDropDown(mLlUsername, 0, AppUtils.dpToPx(2.0F) * -1);
+		accountPopup.showAsDropDown(mLlUsername, 0, ViewUtils.dpToPx(2.0F) * -1);
 	}
 
 }

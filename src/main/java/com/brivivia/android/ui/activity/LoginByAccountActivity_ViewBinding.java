@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import f.DebouncedClickListener;
+import f.ViewFinder;
 
 /**
  * Binds the views of LoginByAccountActivity and routes every clickable one to target.onClick. The
@@ -43,93 +43,93 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginByAccountActivity_ViewBinding(final LoginByAccountActivity target, View source) {
         this.target = target;
-        target.mPpxCbSavePwd = Utils.findRequiredViewAsType(source, R.id.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
-        target.mCbLicence = Utils.findRequiredViewAsType(source, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+        target.mPpxCbSavePwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
+        target.mCbLicence = ViewFinder.findRequiredViewAsType(source, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
         // The description string names both the field and the handler. It only labels a failed
         // lookup and has no effect on the binding.
-        View view = Utils.findRequiredView(source, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
-        target.mTvLicence = Utils.castView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+        target.mTvLicence = ViewFinder.castView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
         this.licenceView = view;
         // Each listener is a DebouncedClickListener that forwards to the same target.onClick.
         // target.onClick must tell the views apart by their id.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // This group of views only fills fields on the target and gets no click listener.
-        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'", LinearLayout.class);
-        target.mEtUserName = Utils.findRequiredViewAsType(source, R.id.ppx_et_username, "field 'mEtUserName'", EditText.class);
-        target.mLlUsername = Utils.findRequiredViewAsType(source, R.id.ll_username, "field 'mLlUsername'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
-        target.mIvClearAccount = Utils.castView(view2, R.id.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
+        target.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'", LinearLayout.class);
+        target.mEtUserName = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_username, "field 'mEtUserName'", EditText.class);
+        target.mLlUsername = ViewFinder.findRequiredViewAsType(source, R.id.ll_username, "field 'mLlUsername'", LinearLayout.class);
+        View view2 = ViewFinder.findRequiredView(source, R.id.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
+        target.mIvClearAccount = ViewFinder.castView(view2, R.id.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
         this.clearAccountView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
-        target.mIvClearPwd = Utils.castView(view3, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
+        View view3 = ViewFinder.findRequiredView(source, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
+        target.mIvClearPwd = ViewFinder.castView(view3, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
         this.clearPwdView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view3.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
-        target.mIvMore = Utils.castView(view4, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
+        View view4 = ViewFinder.findRequiredView(source, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
+        target.mIvMore = ViewFinder.castView(view4, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
         this.moreView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view4.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
-        target.mTogglePwd = Utils.castView(view5, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
+        View view5 = ViewFinder.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
+        target.mTogglePwd = ViewFinder.castView(view5, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
         this.togglePwdView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view5.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
-        View view6 = Utils.findRequiredView(source, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
-        target.mTvPhoneLogin = Utils.castView(view6, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
+        target.mEtPwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
+        View view6 = ViewFinder.findRequiredView(source, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
+        target.mTvPhoneLogin = ViewFinder.castView(view6, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
         this.phoneLoginView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view6.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
-        target.mTvRegister = Utils.castView(view7, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
+        View view7 = ViewFinder.findRequiredView(source, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
+        target.mTvRegister = ViewFinder.castView(view7, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
         this.registerView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        view7.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
-        target.mBtnLogin = Utils.castView(view8, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
+        View view8 = ViewFinder.findRequiredView(source, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
+        target.mBtnLogin = ViewFinder.castView(view8, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
         this.loginView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        view8.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
-        target.mTvFindPwd = Utils.castView(view9, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
+        View view9 = ViewFinder.findRequiredView(source, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
+        target.mTvFindPwd = ViewFinder.castView(view9, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
         this.findPwdView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        view9.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);
@@ -137,9 +137,9 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         });
         // This view only gets a click listener and is never stored in a field on the target. Its
         // reference lives only in savePwdView.
-        View view10 = Utils.findRequiredView(source, R.id.ppx_tv_save_pwd, "method 'onClick'");
+        View view10 = ViewFinder.findRequiredView(source, R.id.ppx_tv_save_pwd, "method 'onClick'");
         this.savePwdView = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        view10.setOnClickListener(new DebouncedClickListener() {
             @Override // f.DebouncedClickListener
             public void doClick(View v) {
                 target.onClick(v);

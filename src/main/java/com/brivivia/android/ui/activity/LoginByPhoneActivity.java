@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import app.sdk.LoadingHelper;
+import a5.LoadingHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,33 +35,33 @@ import com.brivivia.sdk.common.user.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.AccountStore;
+import l5.AccountStore;
 
-import app.core.JumpNavigator;
-import app.sdk.AgreementState;
+import m1.IntentRouter;
+import m1.AgreementState;
 
-import span.TextSpanHelper;
+import m5.TextSpanHelper;
 
-import log.Logger;
+import n4.AppLogger;
 
-import app.helper.AppUtils;
+import q1.ViewUtils;
 
-import stack.ActivityStack;
+import r4.ActivityStack;
 
-import app.presenter.SmsCountdownPresenter;
+import s5.SmsPresenter;
 
-import util.ToastUtil;
+import t4.ToastUtils;
 
-import app.presenter.AccountLoginPresenter;
+import u1.AccountLoginPresenter;
 
-import widget.AccountDropdown;
-import widget.LoginConfirmDialog;
+import x1.AccountDropdown;
+import x1.LoginConfirmDialog;
 
 /**
  * Phone plus SMS-code login screen. It also keeps a dropdown of earlier accounts, and it listens
  * to its own phone field through TextWatcher.
  */
-public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresenter> implements SmsCountdownPresenter.SmsView, AccountLoginPresenter.AccountLoginView, AccountDropdown.AccountDropdownListener, TextWatcher {
+public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresenter> implements SmsPresenter.SmsView, AccountLoginPresenter.AccountLoginView, AccountDropdown.AccountDropdownListener, TextWatcher {
     @BindView
     public Button mBtnLogin;
     @BindView
@@ -88,7 +88,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
     public TextView mTvRegister;
     public AccountDropdown accountPopup;
     public LoadingHelper stateView;
-    public SmsCountdownPresenter smsPresenter;
+    public SmsPresenter smsPresenter;
     public List<UserInfo> historyUsers = new ArrayList<>();
 
     @Override
@@ -109,7 +109,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         if (topActivity != null && (topActivity instanceof LoginByPhoneActivity)) {
             finish();
         }
-        setTitleText("手机号登录");
+        setPageTitle("手机号登录");
         this.stateView = new LoadingHelper(this.mContentLayout);
         this.presenter.init();
         // 8 and 0 are View.GONE and View.VISIBLE. Register mode 2 hides the register link.
@@ -153,7 +153,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         // If any title is not found, the whole text is shown plain and none of the links are
         // clickable.
         if (agreementPos == null || policyPos == null || childPos == null || sdkPos == null) {
-            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
+            AppLogger.log("===登录界面的协议，处理有异常，将不能点击链接。");
             this.mTvLicence.setText(agreementFlag);
             return;
         }
@@ -161,7 +161,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getChildProtectionUrl());
             }
 
             @Override
@@ -194,7 +194,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                JumpNavigator.openUrl(SdkGlobalConfig.getInstance().getThirdPartySdkListUrl());
+                IntentRouter.openUrl(SdkGlobalConfig.getInstance().getThirdPartySdkListUrl());
             }
 
             @Override
@@ -259,7 +259,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
                 // The SMS presenter is created on the first request and reused for the ones after
                 // it.
                 if (this.smsPresenter == null) {
-                    this.smsPresenter = new SmsCountdownPresenter(this);
+                    this.smsPresenter = new SmsPresenter(this);
                 }
                 this.smsPresenter.sendSmsCode("", "", phoneNumber2, 1);
                 return;
@@ -288,7 +288,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
             });
         }
         this.accountPopup.setAccounts(this.historyUsers);
-        this.accountPopup.showAsDropDown(this.mLlPhone, 0, -AppUtils.dpToPx(2.0f));
+        this.accountPopup.showAsDropDown(this.mLlPhone, 0, -ViewUtils.dp2px(2.0f));
     }
 
     @Override
@@ -345,7 +345,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void onCodeSent() {
-        ToastUtil.show("验证码发送成功，请注意查收");
+        ToastUtils.show("验证码发送成功，请注意查收");
     }
 
     @Override
@@ -355,7 +355,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void onError(String error) {
-        ToastUtil.show(error);
+        ToastUtils.show(error);
     }
 
     @Override
@@ -373,13 +373,13 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void resetLoadingState() {
-        this.stateView.showContent();
+        this.stateView.reset();
     }
 
     @Override
     public void onLoginError(String error, boolean cancelMsgToSwitch) {
-        this.stateView.showContent();
-        ToastUtil.show(error);
+        this.stateView.hide();
+        ToastUtils.show(error);
     }
 
     /**

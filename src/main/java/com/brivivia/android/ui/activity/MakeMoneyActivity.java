@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,8 +37,8 @@ import com.bumptech.glide.Glide;
 
 import app.core.JumpNavigator;
 
-import report.ActionReporter;
-import statistics.ActionStatistics;
+import stat.ActionReporter;
+import stat.ActionStatistics;
 
 import app.helper.StatusBarHelper;
 import app.helper.AppUtils;
@@ -60,66 +60,66 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 	 * left.
 	 */
 	@Override
-	public void reportStayDuration() {
+	public void onPageLeave() {
 		super.onPageLeave();
 		HashMap<String, String> params = new HashMap<>();
 		params.put("entranceID", "28");
 		params.put("entranceName","任务赚金");
 		params.put("duration", String.valueOf(stayDuration));
-		ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE",params);
+		ActionStatistics.reportWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE",params);
 	}
 
-	@BindView(R.id.swipe_refresh_layout)
+	@BindView
 	public SwipeRefreshLayout mSwipeRefreshLayout; //下拉刷新控件
-	@BindView(R.id.layout_title_gift)
+	@BindView
 	public AlphaFrameLayout mLayoutTitleGift; //标题礼包
-	@BindView(R.id.iv_title_gift)
+	@BindView
 	public ImageView mIvTitleGift; //标题礼包图标
-	@BindView(R.id.view_title_gift_red_dot)
+	@BindView
 	public View mViewTitleGiftRedDot; //标题礼包小红点
-	@BindView(R.id.view_status)
+	@BindView
 	public View mViewStatus;
-	@BindView(R.id.layout_title)
+	@BindView
 	public LinearLayout mLayoutTitle; //标题布局
-	@BindView(R.id.app_content_layout)
+	@BindView
 	public LinearLayout mAppContentLayout;
-	@BindView(R.id.view_scroll)
+	@BindView
 	public NestedScrollView mViewScroll; //滚动控件
-	@BindView(R.id.layout_save_money_card)
+	@BindView
 	public ConstraintLayout mLayoutSaveMoneyCard; //省钱卡
-	@BindView(R.id.layout_new_user_task)
+	@BindView
 	public ConstraintLayout mLayoutNewUserTask;//新手任务
-	@BindView(R.id.layout_return_task)
+	@BindView
 	public ConstraintLayout mLayoutReturnTask;//限时赚金
-	@BindView(R.id.layout_other_task)
+	@BindView
 	public ConstraintLayout mLayoutOtherTask;//每日任务、试玩任务、成就任务、邀请好友
-	@BindView(R.id.layout_shop)
+	@BindView
 	public ConstraintLayout mLayoutShop; //积分商城
-	@BindView(R.id.iv_new_user_task)
+	@BindView
 	public ImageView mIvNewUserTask;//新手任务
-	@BindView(R.id.iv_return_task)
+	@BindView
 	public ImageView mIvReturnTask;//限时赚金
-	@BindView(R.id.tv_my_integral)
+	@BindView
 	public TextView mTvMyIntegral; //我的积分
-	@BindView(R.id.tv_question)
+	@BindView
 	public TextView mTvQuestion;
-	@BindView(R.id.tv_timer)
+	@BindView
 	public TimerTextView mTvTimer; //倒计时
 
 
-	@BindView(R.id.iv_bg)
+	@BindView
 	public ImageView mIvBg;
-	@BindView(R.id.iv_every_day_task)
+	@BindView
 	public ImageView mIvEveryDayTask;//每日任务
-	@BindView(R.id.iv_trial_task)
+	@BindView
 	public ImageView mIvTrialTask;//试玩任务
-	@BindView(R.id.iv_achievement_task)
+	@BindView
 	public ImageView mIvAchievementTask;//成就任务
-	@BindView(R.id.iv_invite_task)
+	@BindView
 	public ImageView mIvInviteTask;//邀请好友
-	@BindView(R.id.tv_title_text_submit)
+	@BindView
 	public Button mTvTitleTextSubmit;
-	@BindView(R.id.layout_right)
+	@BindView
 	public LinearLayout mLayoutRight;
 	public Drawable mTitleBackground;
 	public int mStatusBarHeight;
@@ -203,7 +203,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		super.onDestroy();
 		// Null check in case the bound field has already been cleared.
 		if (mTvTimer != null) {
-			mTvTimer.stop();
+			mTvTimer.stopTimer();
 		}
 	}
 
@@ -278,7 +278,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 						mLayoutReturnTask.setVisibility(View.VISIBLE);
 						Glide.with(this).load(option.getBanner()).apply(ImageOptions.requestOptions).into(mIvReturnTask);
 						mTvTimer.setEndTime(option.getRemainingTime());
-						mTvTimer.start();
+						mTvTimer.startTimer();
 					}
 					break;
 				case "newuser_task"://新用户任务
@@ -312,7 +312,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		return R.layout.app_activity_make_money;
 	}
 
-	@OnClick({R.id.tv_question, R.id.layout_shop, R.id.layout_save_money_card, R.id.iv_new_user_task, R.id.iv_return_task, R.id.iv_trial_task, R.id.iv_every_day_task, R.id.iv_achievement_task, R.id.iv_invite_task})
+	@OnClick
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_achievement_task: //成就任务
@@ -327,7 +327,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 				if (mInviteJump != null && mInviteJump.getUrl() != null) {
 					JumpNavigator.openWebPage(mInviteJump.getUrl(), mInviteJump.getTitle(), getPageName());
 				} else {
-					ToastUtil.show("活动暂未开放");
+					ToastUtil.showToast("活动暂未开放");
 				}
 				break;
 			case R.id.iv_new_user_task: //新用户任务

@@ -23,9 +23,9 @@ import java.util.List;
 
 import model.PageData;
 
-import app.core.JumpNavigator;
+import router.IntentRouter;
 
-import stat.StatReporter;
+import analytics.GameHubStats;
 
 import mvp.ClassGameListPresenter;
 
@@ -35,9 +35,9 @@ import mvp.ClassGameListPresenter;
 public class ClassGameListFragment extends BaseListFragment<ClassGameListPresenter, AppInfo>
         implements ClassGameListPresenter.ClassGameListView {
 
-    @BindView(R.id.view_sort_type)
+    @BindView
     public SortTypeListVView mViewSortType;
-    @BindView(R.id.layout_refresh)
+    @BindView
     public SwipeRefreshLayout mLayoutRefresh;
 
     /**
@@ -55,18 +55,18 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
      */
     private void onClassSelected(ClassInfo classInfo) {
         selectedClass = classInfo;
-        presenter.switchClass(classInfo.getId());
+        mPresenter.switchClass(classInfo.getId());
         adapter.refresh();
 
         //埋点
         int pos = mViewSortType.indexOf(classInfo);
         String gameTypeName = classInfo.getName();
-        StatReporter.report(getPageName(), pos, gameTypeName);
+        GameHubStats.reportClassSelect(getPageName(), pos, gameTypeName);
     }
 
     public static ClassGameListFragment newInstance(int tabCmd, int tabType, String pageName, String umengEventId) {
         ClassGameListFragment fragment = new ClassGameListFragment();
-        Bundle bundle = fragment.initArguments(pageName, umengEventId);
+        Bundle bundle = fragment.buildArguments(pageName, umengEventId);
         bundle.putInt("key_tab_cmd", tabCmd);
         bundle.putInt("key_tab_type", tabType);
         fragment.setArguments(bundle);
@@ -74,19 +74,19 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.app_fragment_sort_ranking;
     }
 
     @Override
-    public void readArguments() {
+    public void parseArguments() {
         Bundle arguments = getArguments();
         tabCmd = arguments.getInt("key_tab_cmd");
         tabType = arguments.getInt("key_tab_type");
     }
 
     @Override
-    public ClassGameListPresenter createPresenter() {
+    public ClassGameListPresenter createListPresenter() {
         return new ClassGameListPresenter(this, tabCmd, tabType);
     }
 
@@ -95,7 +95,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // The adapter is kept in a field so that class switches and refreshAdapter/resetAdapter
         // can reach it.
-        adapter = new WeldaDexListAdapter(recyclerView);
+        adapter = new WeldaDexListAdapter(mRecyclerView);
         return adapter;
     }
 
@@ -142,7 +142,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
         if (appInfo != null) {
-            JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
+            IntentRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSourceInfo());
 
             //点击游戏item的埋点
             tracking.EventReporter.report("ACTION_CLICK_GAME_HUB_CLASSIFY_ITEM", appInfo.getAppId());
@@ -153,8 +153,8 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
     public void scrollToTop() {
         // Any failure while scrolling is logged and ignored.
         try {
-            if (recyclerView != null) {
-                recyclerView.smoothScrollToPosition(0);
+            if (mRecyclerView != null) {
+                mRecyclerView.smoothScrollToPosition(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.brivivia.android.ui.fragment;
 
-import app.sdk.LoadingHelper;
+import loading.LoadingHelper;
 
-import app.user.UserManager;
+import account.UserSession;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,17 +26,17 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import java.lang.ref.SoftReference;
 
 import liststate.SimpleStateHelper;
 
-import app.core.JumpNavigator;
+import router.IntentRouter;
 
 import stats.EventTracker;
 
-import app.helper.AppUtils;
+import util.ViewUtils;
 
 import presenter.CommentPresenter;
 
@@ -52,7 +52,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                                                       String fromAction) {
         GameCommentListFragment fragment = new GameCommentListFragment();
 
-        Bundle bundle = fragment.initArguments(nameTab, fromAction);
+        Bundle bundle = fragment.createArguments(nameTab, fromAction);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
 
@@ -78,7 +78,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
     }
 
     @Override
-    public ListController.StateViewProvider createListConfig() {
+    public ListController.StateViewProvider createStateHelper() {
         return new CommentStateHelper(this);
     }
 
@@ -112,7 +112,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
         public final SoftReference<GameCommentListFragment> fragmentRef;
 
         public CommentStateHelper(GameCommentListFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.adapterWrapper);
             fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -123,10 +123,10 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                 return super.createEmptyView();
             }
             // The empty state invites the user to post the first comment.
-            View helper = LoadingHelper.EmptyViewBuilder.create(1)
-                    .setRecyclerView(fragment.recyclerView)
-                    .setMarginTop(AppUtils.dpToPx(30.0f))
-                    .setOnClickListener(new View.OnClickListener() {
+            View helper = LoadingHelper.Builder.create(1)
+                    .attachTo(fragment.recyclerView)
+                    .setMargin(ViewUtils.dp(30.0f))
+                    .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameCommentListFragment fragment = fragmentRef.get();
@@ -135,32 +135,32 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
                             }
                             // Guests are sent to login and the click ends here. Neither the
                             // publish screen nor the tracking event fires.
-                            if (!UserManager.isLoggedIn()) {
-                                JumpNavigator.openLogin();
+                            if (!UserSession.isLoggedIn()) {
+                                IntentRouter.openLogin();
                                 fragment.showToast("请先登录");
                                 return;
                             }
-                            JumpNavigator.openSubmitComment(1,
+                            IntentRouter.openPublishComment(1,
                                     fragment.appId, null, null);
                             EventTracker.track("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT",
                                     fragment.appId);
                         }
-                    }).setTip("写写你对游戏的评价").build();
+                    }).setMessage("写写你对游戏的评价").build();
             return helper;
         }
 
         @Override
         public View createErrorView() {
-            return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setTip(getErrorMessage()).setMarginTop(AppUtils.dpToPx(30.0f))
-                    .setOnClickListener(new View.OnClickListener() {
+            return LoadingHelper.Builder.create(2)
+                    .setMessage(getErrorMessage()).setMargin(ViewUtils.dp(30.0f))
+                    .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameCommentListFragment fragment = fragmentRef.get();
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.refresh();
+                            fragment.listController.reload();
                         }
                     })
                     .build();
@@ -190,7 +190,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             } else {
                 fragment.ruleLayout.setVisibility(View.VISIBLE);
                 fragment.ruleLayout.setOnClickListener(v ->
-                        JumpNavigator.openWebPage(AppConfig.playerRuleUrl, "玩家守则",
+                        IntentRouter.openWebPage(AppConfig.playerRuleUrl, "玩家守则",
                                 fragment.getPageSource()));
             }
             // Applies any score that arrived before the header existed, because updateScore stores
@@ -234,11 +234,11 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
             scoreText.setTextColor(getResources().getColor(R.color.ppx_text_link));
         }
         // Each fraction is scaled by 100 and truncated, so 0.456 becomes 45.
-        progressFive.setProgress((int) (scoreInfo.getFiveStarPercent() * 100));
-        progressFour.setProgress((int) (scoreInfo.getFourStarPercent() * 100));
-        progressThree.setProgress((int) (scoreInfo.getThreeStarPercent() * 100));
-        progressTwo.setProgress((int) (scoreInfo.getTwoStarPercent() * 100));
-        progressOne.setProgress((int) (scoreInfo.getOneStarPercent() * 100));
+        progressFive.setProgress((int) (scoreInfo.getFivePercent() * 100));
+        progressFour.setProgress((int) (scoreInfo.getFourPercent() * 100));
+        progressThree.setProgress((int) (scoreInfo.getThreePercent() * 100));
+        progressTwo.setProgress((int) (scoreInfo.getTwoPercent() * 100));
+        progressOne.setProgress((int) (scoreInfo.getOnePercent() * 100));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentPresenter, 
     @Override
     public void onItemClick(int position, CommentInfo commentInfo) {
         if (commentInfo != null) {
-            JumpNavigator.openCommentDetail(commentInfo.getId());
+            IntentRouter.openCommentDetail(commentInfo.getId());
             EventTracker.track("ACTION_CLICK_GAME_COMMENT_ITEM", commentInfo.getId());
         }
     }

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import app.sdk.LoadingHelper;
+import loading.LoadingHelper;
 
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
@@ -30,11 +30,11 @@ import java.lang.ref.SoftReference;
 
 import liststate.SimpleStateHelper;
 
-import app.core.JumpNavigator;
+import router.IntentRouter;
 
 import stats.EventTracker;
 
-import app.helper.AppUtils;
+import util.ViewUtils;
 
 import presenter.TradePresenter;
 
@@ -65,7 +65,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     public static GameTradeListFragment newInstance(String appId, String nameTab, String
             fromAction) {
         GameTradeListFragment fragment = new GameTradeListFragment();
-        Bundle bundle = fragment.initArguments(nameTab, fromAction);
+        Bundle bundle = fragment.createArguments(nameTab, fromAction);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
 
@@ -91,7 +91,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     public void onItemClick(int position, GoodsInfo goodsInfo) {
         if (goodsInfo != null && !TextUtils.isEmpty(goodsInfo.getUrl()) && !TextUtils.isEmpty
                 (goodsInfo.getTitle())) {
-            JumpNavigator.openGoodsDetail(goodsInfo.getUrl(), getPageSource());
+            IntentRouter.openGoodsDetail(goodsInfo.getUrl(), getPageSource());
             EventTracker.trackWithExtra("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM",
                     "" + goodsInfo.getId(), "" + goodsInfo.getTitle());
         }
@@ -168,7 +168,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         sortPopup.setOutsideTouchable(true);
         sortPopup.setTouchable(true);
         // Shifted 6dp to the left of the sort bar.
-        sortPopup.showAsDropDown(sortLayout, -AppUtils.dpToPx(6.0f), 0);
+        sortPopup.showAsDropDown(sortLayout, -ViewUtils.dp(6.0f), 0);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
     }
 
     @Override
-    public ListController.StateViewProvider createListConfig() {
+    public ListController.StateViewProvider createStateHelper() {
         return new TradeStateHelper(this);
     }
 
@@ -251,7 +251,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         public final SoftReference<GameTradeListFragment> fragmentRef;
 
         public TradeStateHelper(GameTradeListFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.adapterWrapper);
             fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -261,24 +261,24 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
             if (fragment == null) {
                 return super.createEmptyView();
             }
-            View helper = LoadingHelper.EmptyViewBuilder.create(1)
-                    .setRecyclerView(fragment.recyclerView).setMarginTop(AppUtils.dpToPx(30.0f)).setTip("该游戏暂无角色出售")
+            View helper = LoadingHelper.Builder.create(1)
+                    .attachTo(fragment.recyclerView).setMargin(ViewUtils.dp(30.0f)).setMessage("该游戏暂无角色出售")
                     .build();
             return helper;
         }
 
         @Override
         public View createErrorView() {
-            return LoadingHelper.EmptyViewBuilder.create(2)
-                    .setTip(getErrorMessage()).setMarginTop(AppUtils.dpToPx(30.0f))
-                    .setOnClickListener(new View.OnClickListener() {
+            return LoadingHelper.Builder.create(2)
+                    .setMessage(getErrorMessage()).setMargin(ViewUtils.dp(30.0f))
+                    .setOnActionClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             GameTradeListFragment fragment = fragmentRef.get();
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.refresh();
+                            fragment.listController.reload();
                         }
                     })
                     .build();

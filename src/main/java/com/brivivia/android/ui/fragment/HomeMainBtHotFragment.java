@@ -52,14 +52,14 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 import helper.ModeUtils;
-import app.core.JumpNavigator;
+import helper.JumpUtils;
 import helper.SwitchUtils;
 
 import util.FormatUtils;
 
-import app.user.UserManager;
+import account.UserManager;
 
-import report.ActionReporter;
+import track.TrackUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +274,7 @@ public class HomeMainBtHotFragment extends
     public void refreshData() {
         // Only part one is requested here. Part two is chained from onHotPartOneLoaded, so a
         // refresh always reloads both, in that order.
-        presenter.loadHotPartOne();
+        mPresenter.loadHotPartOne();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class HomeMainBtHotFragment extends
                 setParentTitle(data.getBestQuality().getTitle());
                 mRvNewUserBestQuality.setVisibility(View.VISIBLE);
                 // Cleared first so the list is replaced, not appended to.
-                mBestGameAdapter.clear();
+                mBestGameAdapter.clearData();
                 mBestGameAdapter.setData(data.getBestQuality().getList());
             } else {
                 mRvNewUserBestQuality.setVisibility(View.GONE);
@@ -357,15 +357,15 @@ public class HomeMainBtHotFragment extends
             // lifecycle rather than the fragment's.
             Glide.with(BaseApplication.getAppContext())
                     .load(imageUrl)
-                    .diskCacheStrategy(ImageConfig.DEFAULT)
-                    .placeholder(R.drawable.ppx_img_default_image)
+                    .g(ImageConfig.DEFAULT)
+                    .V(R.drawable.ppx_img_default_image)
                     .into(mIvBanner1);
             // The link is read from data at tap time, from the response this listener was set
             // with.
             mIvBanner1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpNavigator.openLink(data.getBanner1().getItem().getLinkUrl());
+                    JumpUtils.openLink(data.getBanner1().getItem().getLinkUrl());
                 }
             });
         } else {
@@ -385,7 +385,7 @@ public class HomeMainBtHotFragment extends
         // does nothing because isDataLoaded is already set, so the text stays.
         mTvBottomTips.setVisibility(View.VISIBLE);
         mTvBottomTips.setText("正在加载中…");
-        presenter.loadHotPartTwo();
+        mPresenter.loadHotPartTwo();
     }
 
     /**
@@ -516,13 +516,13 @@ public class HomeMainBtHotFragment extends
             String imageUrl = data.getBanner2().getItem().getImageUrl();
             Glide.with(BaseApplication.getAppContext())
                     .load(imageUrl)
-                    .diskCacheStrategy(ImageConfig.DEFAULT)
-                    .placeholder(R.drawable.ppx_img_default_image)
+                    .g(ImageConfig.DEFAULT)
+                    .V(R.drawable.ppx_img_default_image)
                     .into(mIvBanner2);
             mIvBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpNavigator.openLink(data.getBanner2().getItem().getLinkUrl());
+                    JumpUtils.openLink(data.getBanner2().getItem().getLinkUrl());
                 }
             });
         } else {
@@ -583,20 +583,20 @@ public class HomeMainBtHotFragment extends
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_all_rank:
-                JumpNavigator.openRankList(mRankType);
+                JumpUtils.openRankList(mRankType);
                 break;
             case R.id.layout_all_h5:
-                JumpNavigator.openAppList(2, 4, null);
+                JumpUtils.openAppList(2, 4, null);
                 break;
             case R.id.layout_all_new:
-                JumpNavigator.openNewGameList(2, getPageSource());
+                JumpUtils.openNewGameList(2, getPageSource());
                 break;
             case R.id.layout_all_sale_role:
-                JumpNavigator.openSaleRoleList(3, null);
-                JumpNavigator.openSaleRoleMore();
+                JumpUtils.openSaleRoleList(3, null);
+                JumpUtils.openSaleRoleMore();
                 break;
             case R.id.layout_all_new_server:
-                JumpNavigator.openNewServerList();
+                JumpUtils.openNewServerList();
                 break;
         }
     }
@@ -653,9 +653,9 @@ public class HomeMainBtHotFragment extends
                 } else if (pos == 1) {
                     // The recent tab needs a login. Without one, the tab snaps back to the first
                     // and the login screen opens.
-                    if (!UserManager.isLoggedIn()) {
+                    if (!UserManager.isLogin()) {
                         mModuleTabH5.setCurrentTab(0);
-                        JumpNavigator.openLogin();
+                        JumpUtils.openLogin();
                         return;
                     }
                     if (isListNotEmpty(recentH5Apps)) {
@@ -756,7 +756,7 @@ public class HomeMainBtHotFragment extends
             @Override
             public void onItemClick(int pos, AppInfo item) {
                 if (item != null) {
-                    JumpNavigator.openGameDetailWithSource(item.getAppId(), item.getAppName(), getPageSource());
+                    JumpUtils.openAppDetail(item.getAppId(), item.getAppName(), getPageSource());
                 }
             }
         });
@@ -789,7 +789,7 @@ public class HomeMainBtHotFragment extends
         // top.
         if (!hidden) {
             // 界面可见， 上报统计信息
-            ActionReporter.report("OPEN_HOT_REC");
+            TrackUtils.onEvent("OPEN_HOT_REC");
             scrollToTop();
         }
     }

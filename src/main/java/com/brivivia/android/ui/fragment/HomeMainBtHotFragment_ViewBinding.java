@@ -29,8 +29,8 @@ import com.brivivia.android.ui.widget.container.HomeVideoGameHView;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.DebouncingClickListener;
+import binding.ViewUtils;
 
 /**
  * Connects the views in a HomeMainBtHotFragment layout to the fragment's fields and click handler.
@@ -64,32 +64,32 @@ public class HomeMainBtHotFragment_ViewBinding implements Unbinder {
         this.target = homeMainBtHotFragment;
         // Each descriptive string names the fragment field or method that depends on the id. Keep
         // it in step if a field is renamed.
-        homeMainBtHotFragment.mViewScroll = Utils.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        homeMainBtHotFragment.mRvNewUserBestQuality = Utils.findRequiredViewAsType(view, R.id.rv_newuser_best_quality, "field 'mRvNewUserBestQuality'", RecyclerView.class);
-        homeMainBtHotFragment.mViewCollectionHot = Utils.findRequiredViewAsType(view, R.id.view_collection_hot, "field 'mViewCollectionHot'", HomePageGameHView.class);
-        homeMainBtHotFragment.mViewCollectionNew = Utils.findRequiredViewAsType(view, R.id.view_collection_new, "field 'mViewCollectionNew'", HomeNewGameHView.class);
-        homeMainBtHotFragment.mViewCollectionRec = Utils.findRequiredViewAsType(view, R.id.view_collection_rec, "field 'mViewCollectionRec'", HomePageGameHView.class);
-        homeMainBtHotFragment.mViewCollectionRank = Utils.findRequiredViewAsType(view, R.id.view_collection_rank, "field 'mViewCollectionRank'", HomeRankGameHView.class);
-        homeMainBtHotFragment.mModuleTabRank = Utils.findRequiredViewAsType(view, R.id.module_tab_rank, "field 'mModuleTabRank'", HomeModuleTab.class);
-        homeMainBtHotFragment.mViewCollectionNewServer = Utils.findRequiredViewAsType(view, R.id.view_collection_new_server, "field 'mViewCollectionNewServer'", HomeNewServerHView.class);
-        homeMainBtHotFragment.mLayoutTitleNew = Utils.findRequiredViewAsType(view, R.id.layout_title_new, "field 'mLayoutTitleNew'", LinearLayout.class);
-        homeMainBtHotFragment.mLayoutTitleRank = Utils.findRequiredViewAsType(view, R.id.layout_title_rank, "field 'mLayoutTitleRank'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionVideo = Utils.findRequiredViewAsType(view, R.id.view_collection_video, "field 'mViewCollectionVideo'", HomeVideoGameHView.class);
-        homeMainBtHotFragment.mLayoutTitleVideo = Utils.findRequiredViewAsType(view, R.id.layout_title_video, "field 'mLayoutTitleVideo'", LinearLayout.class);
-        homeMainBtHotFragment.mTvTitleNew = Utils.findRequiredViewAsType(view, R.id.tv_title_new, "field 'mTvTitleNew'", TextView.class);
-        homeMainBtHotFragment.mTvTitleVideo = Utils.findRequiredViewAsType(view, R.id.tv_title_video, "field 'mTvTitleVideo'", TextView.class);
-        homeMainBtHotFragment.mTvTitleRec = Utils.findRequiredViewAsType(view, R.id.tv_title_rec, "field 'mTvTitleRec'", TextView.class);
-        homeMainBtHotFragment.mLayoutTitleRec = Utils.findRequiredViewAsType(view, R.id.layout_title_rec, "field 'mLayoutTitleRec'", LinearLayout.class);
+        homeMainBtHotFragment.mViewScroll = ViewUtils.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        homeMainBtHotFragment.mRvNewUserBestQuality = ViewUtils.findRequiredViewAsType(view, R.id.rv_newuser_best_quality, "field 'mRvNewUserBestQuality'", RecyclerView.class);
+        homeMainBtHotFragment.mViewCollectionHot = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_hot, "field 'mViewCollectionHot'", HomePageGameHView.class);
+        homeMainBtHotFragment.mViewCollectionNew = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_new, "field 'mViewCollectionNew'", HomeNewGameHView.class);
+        homeMainBtHotFragment.mViewCollectionRec = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_rec, "field 'mViewCollectionRec'", HomePageGameHView.class);
+        homeMainBtHotFragment.mViewCollectionRank = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_rank, "field 'mViewCollectionRank'", HomeRankGameHView.class);
+        homeMainBtHotFragment.mModuleTabRank = ViewUtils.findRequiredViewAsType(view, R.id.module_tab_rank, "field 'mModuleTabRank'", HomeModuleTab.class);
+        homeMainBtHotFragment.mViewCollectionNewServer = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_new_server, "field 'mViewCollectionNewServer'", HomeNewServerHView.class);
+        homeMainBtHotFragment.mLayoutTitleNew = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_new, "field 'mLayoutTitleNew'", LinearLayout.class);
+        homeMainBtHotFragment.mLayoutTitleRank = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_rank, "field 'mLayoutTitleRank'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionVideo = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_video, "field 'mViewCollectionVideo'", HomeVideoGameHView.class);
+        homeMainBtHotFragment.mLayoutTitleVideo = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_video, "field 'mLayoutTitleVideo'", LinearLayout.class);
+        homeMainBtHotFragment.mTvTitleNew = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_new, "field 'mTvTitleNew'", TextView.class);
+        homeMainBtHotFragment.mTvTitleVideo = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_video, "field 'mTvTitleVideo'", TextView.class);
+        homeMainBtHotFragment.mTvTitleRec = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_rec, "field 'mTvTitleRec'", TextView.class);
+        homeMainBtHotFragment.mLayoutTitleRec = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_rec, "field 'mLayoutTitleRec'", LinearLayout.class);
         // This view is looked up once as a plain View and then cast. The same instance serves as
         // the typed fragment field and as the holder of the click listener that unbind() must
         // later clear.
-        View allNewServer = Utils.findRequiredView(view, R.id.layout_all_new_server, "field 'mLayoutAllNewServer' and method 'onViewClicked'");
-        homeMainBtHotFragment.mLayoutAllNewServer = Utils.castView(allNewServer, R.id.layout_all_new_server, "field 'mLayoutAllNewServer'", LinearLayout.class);
+        View allNewServer = ViewUtils.findRequiredView(view, R.id.layout_all_new_server, "field 'mLayoutAllNewServer' and method 'onViewClicked'");
+        homeMainBtHotFragment.mLayoutAllNewServer = ViewUtils.castView(allNewServer, R.id.layout_all_new_server, "field 'mLayoutAllNewServer'", LinearLayout.class);
         this.viewLayoutAllNewServer = allNewServer;
         // The listener captures the constructor parameter, not this.target. Setting target to null
         // therefore does not stop clicks from reaching the fragment. Only removing the listener in
         // unbind() breaks that link.
-        allNewServer.setOnClickListener(new DebouncingOnClickListener() {
+        allNewServer.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void doClick(View v) {
                 // All five "all" entries call the same onViewClicked(View). The fragment has to
@@ -98,66 +98,66 @@ public class HomeMainBtHotFragment_ViewBinding implements Unbinder {
                 homeMainBtHotFragment.onViewClicked(v);
             }
         });
-        homeMainBtHotFragment.mLayoutTitleNewServer = Utils.findRequiredViewAsType(view, R.id.layout_title_new_server, "field 'mLayoutTitleNewServer'", LinearLayout.class);
-        homeMainBtHotFragment.mTvTitleAmway = Utils.findRequiredViewAsType(view, R.id.tv_title_amway, "field 'mTvTitleAmway'", TextView.class);
-        homeMainBtHotFragment.mLayoutTitleAmway = Utils.findRequiredViewAsType(view, R.id.layout_title_amway, "field 'mLayoutTitleAmway'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionAmway = Utils.findRequiredViewAsType(view, R.id.view_collection_amway, "field 'mViewCollectionAmway'", HomeAmwayHView.class);
-        homeMainBtHotFragment.mLayoutTitleClassic = Utils.findRequiredViewAsType(view, R.id.layout_title_classic, "field 'mLayoutTitleClassic'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionClassic = Utils.findRequiredViewAsType(view, R.id.view_collection_classic, "field 'mViewCollectionClassic'", HomePageGameHView.class);
-        homeMainBtHotFragment.mTvTitleClassic = Utils.findRequiredViewAsType(view, R.id.tv_title_classic, "field 'mTvTitleClassic'", TextView.class);
-        homeMainBtHotFragment.mModuleTabH5 = Utils.findRequiredViewAsType(view, R.id.module_tab_h5, "field 'mModuleTabH5'", HomeModuleTab.class);
-        View allH5 = Utils.findRequiredView(view, R.id.layout_all_h5, "field 'mLayoutAllH5' and method 'onViewClicked'");
-        homeMainBtHotFragment.mLayoutAllH5 = Utils.castView(allH5, R.id.layout_all_h5, "field 'mLayoutAllH5'", LinearLayout.class);
+        homeMainBtHotFragment.mLayoutTitleNewServer = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_new_server, "field 'mLayoutTitleNewServer'", LinearLayout.class);
+        homeMainBtHotFragment.mTvTitleAmway = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_amway, "field 'mTvTitleAmway'", TextView.class);
+        homeMainBtHotFragment.mLayoutTitleAmway = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_amway, "field 'mLayoutTitleAmway'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionAmway = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_amway, "field 'mViewCollectionAmway'", HomeAmwayHView.class);
+        homeMainBtHotFragment.mLayoutTitleClassic = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_classic, "field 'mLayoutTitleClassic'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionClassic = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_classic, "field 'mViewCollectionClassic'", HomePageGameHView.class);
+        homeMainBtHotFragment.mTvTitleClassic = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_classic, "field 'mTvTitleClassic'", TextView.class);
+        homeMainBtHotFragment.mModuleTabH5 = ViewUtils.findRequiredViewAsType(view, R.id.module_tab_h5, "field 'mModuleTabH5'", HomeModuleTab.class);
+        View allH5 = ViewUtils.findRequiredView(view, R.id.layout_all_h5, "field 'mLayoutAllH5' and method 'onViewClicked'");
+        homeMainBtHotFragment.mLayoutAllH5 = ViewUtils.castView(allH5, R.id.layout_all_h5, "field 'mLayoutAllH5'", LinearLayout.class);
         this.viewLayoutAllH5 = allH5;
-        allH5.setOnClickListener(new DebouncingOnClickListener() {
+        allH5.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void doClick(View v) {
                 homeMainBtHotFragment.onViewClicked(v);
             }
         });
-        homeMainBtHotFragment.mLayoutTitleH5 = Utils.findRequiredViewAsType(view, R.id.layout_title_h5, "field 'mLayoutTitleH5'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionH5 = Utils.findRequiredViewAsType(view, R.id.view_collection_h5, "field 'mViewCollectionH5'", HomeCommonGameHView.class);
-        homeMainBtHotFragment.mIvBanner1 = Utils.findRequiredViewAsType(view, R.id.iv_banner1, "field 'mIvBanner1'", RoundedImageView.class);
-        homeMainBtHotFragment.mLayoutBanner1 = Utils.findRequiredViewAsType(view, R.id.layout_banner1, "field 'mLayoutBanner1'", AutoFitLayout.class);
-        homeMainBtHotFragment.mIvBanner2 = Utils.findRequiredViewAsType(view, R.id.iv_banner2, "field 'mIvBanner2'", RoundedImageView.class);
-        homeMainBtHotFragment.mLayoutBanner2 = Utils.findRequiredViewAsType(view, R.id.layout_banner2, "field 'mLayoutBanner2'", AutoFitLayout.class);
-        homeMainBtHotFragment.mLayoutTitleClass = Utils.findRequiredViewAsType(view, R.id.layout_title_class, "field 'mLayoutTitleClass'", LinearLayout.class);
-        homeMainBtHotFragment.mCollectionSpecialClass = Utils.findRequiredViewAsType(view, R.id.collection_special_class, "field 'mCollectionSpecialClass'", HomeClassView.class);
-        homeMainBtHotFragment.mTvTitleSaleRole = Utils.findRequiredViewAsType(view, R.id.tv_title_sale_role, "field 'mTvTitleSaleRole'", TextView.class);
-        View allSaleRole = Utils.findRequiredView(view, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole' and method 'onViewClicked'");
-        homeMainBtHotFragment.mLayoutAllSaleRole = Utils.castView(allSaleRole, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole'", LinearLayout.class);
+        homeMainBtHotFragment.mLayoutTitleH5 = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_h5, "field 'mLayoutTitleH5'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionH5 = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_h5, "field 'mViewCollectionH5'", HomeCommonGameHView.class);
+        homeMainBtHotFragment.mIvBanner1 = ViewUtils.findRequiredViewAsType(view, R.id.iv_banner1, "field 'mIvBanner1'", RoundedImageView.class);
+        homeMainBtHotFragment.mLayoutBanner1 = ViewUtils.findRequiredViewAsType(view, R.id.layout_banner1, "field 'mLayoutBanner1'", AutoFitLayout.class);
+        homeMainBtHotFragment.mIvBanner2 = ViewUtils.findRequiredViewAsType(view, R.id.iv_banner2, "field 'mIvBanner2'", RoundedImageView.class);
+        homeMainBtHotFragment.mLayoutBanner2 = ViewUtils.findRequiredViewAsType(view, R.id.layout_banner2, "field 'mLayoutBanner2'", AutoFitLayout.class);
+        homeMainBtHotFragment.mLayoutTitleClass = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_class, "field 'mLayoutTitleClass'", LinearLayout.class);
+        homeMainBtHotFragment.mCollectionSpecialClass = ViewUtils.findRequiredViewAsType(view, R.id.collection_special_class, "field 'mCollectionSpecialClass'", HomeClassView.class);
+        homeMainBtHotFragment.mTvTitleSaleRole = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_sale_role, "field 'mTvTitleSaleRole'", TextView.class);
+        View allSaleRole = ViewUtils.findRequiredView(view, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole' and method 'onViewClicked'");
+        homeMainBtHotFragment.mLayoutAllSaleRole = ViewUtils.castView(allSaleRole, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole'", LinearLayout.class);
         this.viewLayoutAllSaleRole = allSaleRole;
-        allSaleRole.setOnClickListener(new DebouncingOnClickListener() {
+        allSaleRole.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void doClick(View v) {
                 homeMainBtHotFragment.onViewClicked(v);
             }
         });
-        homeMainBtHotFragment.mLayoutTitleSaleRole = Utils.findRequiredViewAsType(view, R.id.layout_title_sale_role, "field 'mLayoutTitleSaleRole'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionSaleRole = Utils.findRequiredViewAsType(view, R.id.view_collection_sale_role, "field 'mViewCollectionSaleRole'", HomeSaleRoleHView.class);
-        homeMainBtHotFragment.mTvTitleTopicGame = Utils.findRequiredViewAsType(view, R.id.tv_title_topic_game, "field 'mTvTitleTopicGame'", TextView.class);
-        homeMainBtHotFragment.mLayoutTitleTopicGame = Utils.findRequiredViewAsType(view, R.id.layout_title_topic_game, "field 'mLayoutTitleTopicGame'", LinearLayout.class);
-        homeMainBtHotFragment.mViewCollectionTopicGame = Utils.findRequiredViewAsType(view, R.id.view_collection_topic_game, "field 'mViewCollectionTopicGame'", HomeTopicGameHView.class);
-        homeMainBtHotFragment.mViewCollectionTopicBanner = Utils.findRequiredViewAsType(view, R.id.view_collection_topic_banner, "field 'mViewCollectionTopicBanner'", HomeTopicBannerHView.class);
-        homeMainBtHotFragment.mViewCollectionClassAppList = Utils.findRequiredViewAsType(view, R.id.view_collection_class_app_list, "field 'mViewCollectionClassAppList'", HomeClassAppListView.class);
-        homeMainBtHotFragment.mTvH5EmptyTips = Utils.findRequiredViewAsType(view, R.id.tv_h5_empty_tips, "field 'mTvH5EmptyTips'", TextView.class);
-        homeMainBtHotFragment.mTvBottomTips = Utils.findRequiredViewAsType(view, R.id.tv_bottom_tips, "field 'mTvBottomTips'", TextView.class);
-        homeMainBtHotFragment.mViewIndicatorHot = Utils.findRequiredViewAsType(view, R.id.view_indicator_hot, "field 'mViewIndicatorHot'", HomeModuleIndicator.class);
-        homeMainBtHotFragment.mViewIndicatorRec = Utils.findRequiredViewAsType(view, R.id.view_indicator_rec, "field 'mViewIndicatorRec'", HomeModuleIndicator.class);
-        homeMainBtHotFragment.mViewIndicatorClassic = Utils.findRequiredViewAsType(view, R.id.view_indicator_classic, "field 'mViewIndicatorClassic'", HomeModuleIndicator.class);
+        homeMainBtHotFragment.mLayoutTitleSaleRole = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_sale_role, "field 'mLayoutTitleSaleRole'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionSaleRole = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_sale_role, "field 'mViewCollectionSaleRole'", HomeSaleRoleHView.class);
+        homeMainBtHotFragment.mTvTitleTopicGame = ViewUtils.findRequiredViewAsType(view, R.id.tv_title_topic_game, "field 'mTvTitleTopicGame'", TextView.class);
+        homeMainBtHotFragment.mLayoutTitleTopicGame = ViewUtils.findRequiredViewAsType(view, R.id.layout_title_topic_game, "field 'mLayoutTitleTopicGame'", LinearLayout.class);
+        homeMainBtHotFragment.mViewCollectionTopicGame = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_topic_game, "field 'mViewCollectionTopicGame'", HomeTopicGameHView.class);
+        homeMainBtHotFragment.mViewCollectionTopicBanner = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_topic_banner, "field 'mViewCollectionTopicBanner'", HomeTopicBannerHView.class);
+        homeMainBtHotFragment.mViewCollectionClassAppList = ViewUtils.findRequiredViewAsType(view, R.id.view_collection_class_app_list, "field 'mViewCollectionClassAppList'", HomeClassAppListView.class);
+        homeMainBtHotFragment.mTvH5EmptyTips = ViewUtils.findRequiredViewAsType(view, R.id.tv_h5_empty_tips, "field 'mTvH5EmptyTips'", TextView.class);
+        homeMainBtHotFragment.mTvBottomTips = ViewUtils.findRequiredViewAsType(view, R.id.tv_bottom_tips, "field 'mTvBottomTips'", TextView.class);
+        homeMainBtHotFragment.mViewIndicatorHot = ViewUtils.findRequiredViewAsType(view, R.id.view_indicator_hot, "field 'mViewIndicatorHot'", HomeModuleIndicator.class);
+        homeMainBtHotFragment.mViewIndicatorRec = ViewUtils.findRequiredViewAsType(view, R.id.view_indicator_rec, "field 'mViewIndicatorRec'", HomeModuleIndicator.class);
+        homeMainBtHotFragment.mViewIndicatorClassic = ViewUtils.findRequiredViewAsType(view, R.id.view_indicator_classic, "field 'mViewIndicatorClassic'", HomeModuleIndicator.class);
         // This view is bound for its click only. The fragment gets no field for it, so its
         // description mentions just the method.
-        View allNew = Utils.findRequiredView(view, R.id.layout_all_new, "method 'onViewClicked'");
+        View allNew = ViewUtils.findRequiredView(view, R.id.layout_all_new, "method 'onViewClicked'");
         this.viewLayoutAllNew = allNew;
-        allNew.setOnClickListener(new DebouncingOnClickListener() {
+        allNew.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void doClick(View v) {
                 homeMainBtHotFragment.onViewClicked(v);
             }
         });
-        View allRank = Utils.findRequiredView(view, R.id.layout_all_rank, "method 'onViewClicked'");
+        View allRank = ViewUtils.findRequiredView(view, R.id.layout_all_rank, "method 'onViewClicked'");
         this.viewLayoutAllRank = allRank;
-        allRank.setOnClickListener(new DebouncingOnClickListener() {
+        allRank.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void doClick(View v) {
                 homeMainBtHotFragment.onViewClicked(v);

@@ -21,8 +21,8 @@ import app.sdk.LoadingHelper;
 
 import holder.BaseEmptyHolder;
 
-import report.ActionReporter;
-import statistics.ActionStatistics;
+import stat.ActionReporter;
+import stat.ActionStatistics;
 
 import app.helper.AppUtils;
 
@@ -99,8 +99,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
         // reported. Hiding the tab does nothing.
         if (!hidden) {
             // 接口请求
-            listController.load();
-            ActionReporter.report("OPEN_NEW_GAME");
+            listController.loadFirstPage();
+            ActionReporter.reportOpen("OPEN_NEW_GAME");
         }
     }
 
@@ -108,12 +108,12 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
     public void onItemClick(int recyclerViewId, AppInfo data) {
         // 跳转到游戏详情页面
         if (data != null) {
-            JumpNavigator.openGameDetailWithSource(data.getAppId(), data.getAppName(), getPageSource());
+            JumpNavigator.toGameDetail(data.getAppId(), data.getAppName(), getPageSource());
 
             HashMap<String, String> map = new HashMap<>();
             map.put("appID", data.getAppId());
             map.put("appName", data.getAppName());
-            ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
+            ActionStatistics.logEventWithParams("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
         }
     }
 
@@ -128,8 +128,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
         return fragment.recyclerView;
     }
 
-    public static ListContract.ListCallback getListModel(HomeMainBtNewListFragment fragment) {
-        return fragment.listCallback;
+    public static ListContract.ListModel getListModel(HomeMainBtNewListFragment fragment) {
+        return fragment.listModel;
     }
 
     public static ListContract getListController(HomeMainBtNewListFragment fragment) {
@@ -150,7 +150,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
 
         @Override
         public View createEmptyView() {
-            return LoadingHelper.EmptyViewBuilder.create(2, getContext())
+            return LoadingHelper.EmptyViewBuilder.create(2)
+                    .setContext(getContext())
                     .setMarginTop(AppUtils.dpToPx(20.0F))
                     .setOnClickListener(v -> {
                         HomeMainBtNewListFragment fragment = fragmentRef.get();
@@ -159,7 +160,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<UserAppListPrese
                             return;
                         }
                         // Retry reloads from page one.
-                        getListController(fragment).load();
+                        getListController(fragment).loadFirstPage();
                     })
                     .build();
         }

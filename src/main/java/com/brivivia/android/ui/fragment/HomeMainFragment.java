@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.config.AppConfig;
+import appconfig.AppConfig;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import image.ImageOptions;
+import imagecache.CacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -64,139 +64,139 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.RequestBuilder;
 
 import apphelper.AppSwitches;
-import app.core.RedDotManager;
-import app.core.JumpNavigator;
+import apphelper.EventBus;
+import apphelper.JumpUtils;
 
 import downloads.DownloadTaskStore;
 
-import statistics.ActionStatistics;
-import report.ActionReporter;
+import stats.StatsUtils;
+import stats.TrackUtils;
 
 import util.BreatheAnimUtils;
 import util.DownloadManager;
 import util.FormatUtils;
 import util.TagUtils;
-import app.lifecycle.ExposureTracker;
+import util.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
 import cache.CacheManager;
 
-import log.Logger;
+import logging.LogUtils;
 
-import app.bus.EventBus;
+import bus.BusManager;
 
 import presenter.HomePresenter;
 
 import pagestate.PageStateHelper;
 
-public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements HomePresenter.HomeView, View.OnClickListener, RedDotManager.RedDotListener, EventBus.BusListener {
-    @BindView(R.id.bannerlayout)
+public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements HomePresenter.HomeView, View.OnClickListener, EventBus.OnRedDotChangedListener, BusManager.Callback {
+    @BindView
     public BgBanner mBgBanner;
-    @BindView(R.id.btn_hot_rec)
+    @BindView
     public RelativeLayout mBtnHotRec;
-    @BindView(R.id.btn_new)
+    @BindView
     public RelativeLayout mBtnNew;
-    @BindView(R.id.btn_rec_magic)
+    @BindView
     public BigMagicButton mBtnRecMagic;
-    @BindView(R.id.btn_rec_try)
+    @BindView
     public AlphaButton mBtnRecTry;
-    @BindView(R.id.collection_entrance)
+    @BindView
     public HomeTopEntranceView mHomeTopEntranceView;
-    @BindView(R.id.id_stickynavlayout_indicator)
+    @BindView
     public LinearLayout mIdStickynavlayoutIndicator;
-    @BindView(R.id.id_stickynavlayout_topview)
+    @BindView
     public LinearLayout mIdStickynavlayoutTopview;
-    @BindView(R.id.id_stickynavlayout_viewgroup)
+    @BindView
     public FrameLayout mIdStickynavlayoutViewgroup;
-    @BindView(R.id.iv_arrow)
+    @BindView
     public ImageView mIvArrow;
-    @BindView(R.id.iv_hot_rec)
+    @BindView
     public ImageView mIvHotRec;
-    @BindView(R.id.iv_hot_rec_now)
+    @BindView
     public ImageView mIvHotRecNow;
-    @BindView(R.id.iv_new)
+    @BindView
     public ImageView mIvNew;
-    @BindView(R.id.iv_new_now)
+    @BindView
     public ImageView mIvNewNow;
-    @BindView(R.id.iv_rec_app_icon)
+    @BindView
     public ImageView mIvRecAppIcon;
-    @BindView(R.id.layout_banner)
+    @BindView
     public FitGridRelativeLayout mLayoutBanner;
-    @BindView(R.id.layout_message)
+    @BindView
     public RelativeLayout mLayoutMessage;
-    @BindView(R.id.layout_rec_game)
+    @BindView
     public CardView mLayoutRecGame;
-    @BindView(R.id.layout_search)
+    @BindView
     public LinearLayout mLayoutSearch;
-    @BindView(R.id.layout_title_bar)
+    @BindView
     public LinearLayout mLayoutTitleBar;
-    @BindView(R.id.layout_title_download)
+    @BindView
     public FrameLayout mLayoutTitleDownload;
-    @BindView(R.id.layout_title_hot_rec)
+    @BindView
     public LinearLayout mLayoutTitleHotRec;
-    @BindView(R.id.layout_welfare_games_title)
+    @BindView
     public LinearLayout mLayoutWelfareGamesTitle;
-    @BindView(R.id.line_hot_rec)
+    @BindView
     public View mLineHotRec;
-    @BindView(R.id.rl_home_main_tab)
+    @BindView
     public RelativeLayout mRlHomeMainTab;
-    @BindView(R.id.rl_root_container)
+    @BindView
     public RelativeLayout mRlRootContainer;
-    @BindView(R.id.scrollview_entrance)
+    @BindView
     public HorizontalScrollView mScrollviewEntrance;
-    @BindView(R.id.view_small_bannerlayout)
+    @BindView
     public SmallBannerLayout mSmallBannerLayout;
-    @BindView(R.id.stickynavlayout)
+    @BindView
     public StickyNavLayout mStickynavlayout;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView
     public CanControlScrollSwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.tags_layout)
+    @BindView
     public TagsLayout mTagsLayout;
-    @BindView(R.id.tv_hot_rec)
+    @BindView
     public TextView mTvHotRec;
-    @BindView(R.id.tv_new)
+    @BindView
     public TextView mTvNew;
-    @BindView(R.id.tv_rec_app_info)
+    @BindView
     public TextView mTvRecAppInfo;
-    @BindView(R.id.tv_rec_app_name)
+    @BindView
     public TextView mTvRecAppName;
-    @BindView(R.id.tv_rec_intro)
+    @BindView
     public TextView mTvRecIntro;
-    @BindView(R.id.tv_btn_flag)
+    @BindView
     public TextView mTvRecOneBtnFlag;
-    @BindView(R.id.tv_rec_one_title)
+    @BindView
     public TextView mTvRecOneTitle;
-    @BindView(R.id.tv_search_hot_key)
+    @BindView
     public TextView mTvSearchHotKey;
-    @BindView(R.id.tv_suffix_tag)
+    @BindView
     public TextView mTvSuffixTag;
-    @BindView(R.id.tv_title_download_num)
+    @BindView
     public TextView mTvTitleDownloadNum;
-    @BindView(R.id.tv_title_video)
+    @BindView
     public TextView mTvTitleVideo;
-    @BindView(R.id.tv_welfare_games_title)
+    @BindView
     public TextView mTvWelfareGamesTitle;
-    @BindView(R.id.vf_flipper)
+    @BindView
     public ViewFlipper mVfFlipper;
-    @BindView(R.id.view_bgbanner_bar)
+    @BindView
     public View mViewBgBannerBar;
-    @BindView(R.id.view_collection_rec)
+    @BindView
     public HomeHeadRecGameHView mViewCollectionRec;
-    @BindView(R.id.layout_cover)
+    @BindView
     public View mViewCover;
-    @BindView(R.id.view_red_dot_new)
+    @BindView
     public View mViewRedDotNew;
-    @BindView(R.id.view_scroll_indicator)
+    @BindView
     public ScrollIndicator mViewScrollIndicator;
-    @BindView(R.id.view_status)
+    @BindView
     public View mViewStatus;
-    @BindView(R.id.iv_title_auto_download)
+    @BindView
     public RoundedImageView mViewTitleAutoDownload;
-    @BindView(R.id.iv_title_download)
+    @BindView
     public AlphaImageView mViewTitleDownload;
-    @BindView(R.id.iv_title_service)
+    @BindView
     public AlphaImageView mViewTitleService;
     public HomeMainBtHotFragment hotFragment;
     /**
@@ -260,20 +260,20 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     private void onBannerClick(int index, BannerInfo bannerInfo) {
         if (bannerInfo != null) {
-            ActionReporter.report("ACTION_CLICK_HOME_BANNER", bannerInfo.getTitle());
+            TrackUtils.onEventWithLabel("ACTION_CLICK_HOME_BANNER", bannerInfo.getTitle());
             JumpInfo jumpInfo = bannerInfo.getJumpInfo();
             if (jumpInfo != null) {
                 HashMap<String, String> keyValues = new HashMap<>();
                 keyValues.put("bannerID", String.valueOf(jumpInfo.getParam()));
-                ActionStatistics.report("NEW_ACTION_CLICK_HOME_TOP_BANNER", keyValues);
+                StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_TOP_BANNER", keyValues);
                 // Type 11 opens an app detail page, and only when a parameter is present. A null
                 // or empty extra is passed as "".
                 if (jumpInfo.getType() == 11) {
                     if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                        JumpNavigator.toAppDetail(jumpInfo.getParam(), TextUtils.isEmpty(jumpInfo.getExtra()) ? "" : jumpInfo.getExtra(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_TOP_BANNER");
+                        JumpUtils.toAppDetail(jumpInfo.getParam(), TextUtils.isEmpty(jumpInfo.getExtra()) ? "" : jumpInfo.getExtra(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_TOP_BANNER");
                     }
                 } else {
-                    JumpNavigator.dispatchJump(jumpInfo);
+                    JumpUtils.handleJump(jumpInfo);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         HashMap<String, String> keyValues = new HashMap<>();
         keyValues.put("appID", appInfo.getAppId());
         keyValues.put("appName", appInfo.getAppName());
-        ActionStatistics.report("NEW_ACTION_CLICK_DOWNLOAD_HOME_WELFARE_GAMES", keyValues);
+        StatsUtils.onEventWithParams("NEW_ACTION_CLICK_DOWNLOAD_HOME_WELFARE_GAMES", keyValues);
     }
 
     /**
@@ -309,8 +309,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         if (item != null && item.getJumpInfo() != null) {
             HashMap<String, String> keyMap = new HashMap<>();
             keyMap.put("topicID", String.valueOf(item.getJumpInfo().getParam()));
-            ActionStatistics.report("NEW_ACTION_CLICK_HOME_SMALL_BANNER", keyMap);
-            JumpNavigator.dispatchJump(item.getJumpInfo());
+            StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_SMALL_BANNER", keyMap);
+            JumpUtils.handleJump(item.getJumpInfo());
         }
     }
 
@@ -340,7 +340,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // view_flipper_item case in onClick reads it back with view.getTag(view.getId()),
                 // so both sides must use the same key.
                 view.setTag(view.getId(), item.getJumpInfo());
-                com.bumptech.glide.Glide.with(getActivity()).load(item.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(ivIcon);
+                com.bumptech.glide.Glide.with(getActivity()).load(item.getIconUrl()).g(CacheStrategy.DEFAULT).into(ivIcon);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     tvTitle.setText(Html.fromHtml(item.getTitle()));
                 }
@@ -378,7 +378,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     public final void showRedDot() {
         if (this.mViewRedDotNew != null) {
-            this.mViewRedDotNew.setVisibility(RedDotManager.getInstance().isRedDotShown(22) ? View.VISIBLE : View.GONE);
+            EventBus.getInstance().bindRedDot(22, this.mViewRedDotNew);
         }
     }
 
@@ -391,14 +391,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // Any refresh spinner is stopped before the cache is read, whether or not the cache yields
         // data.
         this.mSwipeRefreshLayout.setRefreshing(false);
-        Logger.debug("=== HomeMainFragment第一屏使用缓存");
+        LogUtils.debug("=== HomeMainFragment第一屏使用缓存");
         Parcel homeMainData = CacheManager.getInstance(getContext()).getParcel("KEY_HOME_MAIN_FRAGMENT_CONFIG");
         // If there is no cached parcel or it does not decode, the error page is shown, and its
         // retry reloads everything.
         if (homeMainData != null) {
             HomeMainResp homeMainResp = HomeMainResp.CREATOR.createFromParcel(homeMainData);
             if (homeMainResp != null) {
-                Logger.debug("=== HomeMainFragment第一屏使用缓存成功。===");
+                LogUtils.debug("=== HomeMainFragment第一屏使用缓存成功。===");
                 showHomeData(homeMainResp);
                 return;
             }
@@ -447,7 +447,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     logMsg.append(".");
                 }
             }
-            Logger.debug(logMsg.toString());
+            LogUtils.debug(logMsg.toString());
             if (entranceList.size() > 0) {
                 this.mScrollviewEntrance.setVisibility(0);
                 this.mViewScrollIndicator.setVisibility(0);
@@ -504,7 +504,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 this.mLayoutRecGame.setTag(appInfo);
                 // The application context ties this image load to the app's lifecycle rather than
                 // to this fragment's.
-                RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon);
+                RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).g(CacheStrategy.DEFAULT).V(R.drawable.app_img_default_icon);
                 ImageView imageView = this.mIvRecAppIcon;
                 iconRequest.into(imageView);
                 // Play type 1 shows the trial button, and its tag holds the app id string read by
@@ -612,7 +612,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             }
 
             @Override
-            public void onScrollChanged(int offset) {
+            public void onScroll(int offset) {
                 // Pull-to-refresh only starts when the sticky layout is at offset 0. Otherwise a
                 // downward drag scrolls the content back up.
                 HomeMainFragment.this.mSwipeRefreshLayout.setCanChildScrollUp(offset > 0);
@@ -638,7 +638,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         Animation animOut = AnimationUtils.loadAnimation(getContext(), R.anim.app_marquee_out);
         this.mVfFlipper.setInAnimation(animIn);
         this.mVfFlipper.setOutAnimation(animOut);
-        RedDotManager.getInstance().addListener(this);
+        EventBus.getInstance().register(this);
         showRedDot();
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -693,7 +693,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.register(this, "BUS_AUTO_DOWNLOAD_INSERT");
+        BusManager.register(this, "BUS_AUTO_DOWNLOAD_INSERT");
         // initViews must run before loadData. It creates pageStateHelper, and showLoading,
         // showHomeData and loadFromCache all dereference it.
         initViews();
@@ -710,7 +710,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public void onDestroyView() {
         // This pairs with the register call in initViews, so red dot callbacks stop once the views
         // are gone.
-        RedDotManager.getInstance().removeListener(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 
@@ -718,8 +718,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionReporter.report("OPEN_TAB_HOME");
-            ActionReporter.report("OPEN_TAB_GAME");
+            TrackUtils.onPageOpen("OPEN_TAB_HOME");
+            TrackUtils.onPageOpen("OPEN_TAB_GAME");
             StickyNavLayout stickyNavLayout = this.mStickynavlayout;
             // The scroll is posted so it runs after pending layout. It is only done while the top
             // view is visible and both children exist, because scrollToTop needs both.
@@ -734,11 +734,11 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     public final void trackTopViewExposure() {
-        ExposureTracker.attach(this, this.mIdStickynavlayoutTopview);
+        ViewUtils.getInstance().observeExposure(this.mIdStickynavlayoutTopview, true);
     }
 
     @Override
-    @OnClick({R.id.iv_title_auto_download, R.id.iv_title_service, R.id.layout_search, R.id.layout_title_download, R.id.btn_rec_try, R.id.layout_rec_game, R.id.btn_hot_rec, R.id.btn_new})
+    @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_hot_rec:
@@ -746,7 +746,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // is not alive, the tab is not switched.
                 if (this.mBtnHotRec != null) {
                     if (ActivityUtils.isFragmentAlive(this)) {
-                        ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTHOT_TAB");
+                        StatsUtils.onEvent("NEW_ACTION_CLICK_HOMEMAIN_BTHOT_TAB");
                         switchTab("hot");
                         this.mBtnHotRec.setSelected(true);
                         this.mBtnNew.setSelected(false);
@@ -770,7 +770,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             case R.id.btn_new:
                 if (this.mBtnHotRec != null) {
                     if (ActivityUtils.isFragmentAlive(this)) {
-                        ActionStatistics.report("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_TAB");
+                        StatsUtils.onEvent("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_TAB");
                         switchTab("new");
                         this.mBtnHotRec.setSelected(false);
                         this.mBtnNew.setSelected(true);
@@ -786,7 +786,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         }
                         // Opening the new tab clears red dot 22, the same id that showRedDot
                         // binds.
-                        RedDotManager.getInstance().clearRedDot(22);
+                        EventBus.getInstance().clearRedDot(22);
                         break;
                     }
                 } else {
@@ -796,7 +796,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             case R.id.btn_rec_try:
                 String appId = (String) view.getTag();
                 if (!TextUtils.isEmpty(appId)) {
-                    JumpNavigator.toAppTrial(appId, getPageSource());
+                    JumpUtils.toAppTrial(appId, getPageSource());
                     break;
                 }
                 break;
@@ -805,13 +805,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // stop the breathing animation. It must happen after the auto-download is cleared,
                 // because onBusCall checks isAutoDownloading.
                 DownloadManager.clearAutoDownload();
-                EventBus.post("BUS_AUTO_DOWNLOAD_INSERT", false, null);
-                JumpNavigator.openDownloadManager();
+                BusManager.post("BUS_AUTO_DOWNLOAD_INSERT", false, null);
+                JumpUtils.toDownloadManager();
                 break;
             case R.id.iv_title_service:
-                JumpNavigator.openServiceCenter(getPageSource());
-                ActionReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");
-                ActionStatistics.report("NEW_ACTION_CLICK_SERVICE_MAIN_PAGE");
+                JumpUtils.toServiceCenter(getPageSource());
+                TrackUtils.onEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
+                StatsUtils.onEvent("NEW_ACTION_CLICK_SERVICE_MAIN_PAGE");
                 break;
             case R.id.layout_rec_game:
                 AppInfo selectedGame = (AppInfo) view.getTag();
@@ -819,20 +819,20 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     HashMap<String, String> keyValues = new HashMap<>();
                     keyValues.put("appID", selectedGame.getAppId());
                     keyValues.put("appName", selectedGame.getAppName());
-                    ActionStatistics.report("NEW_ACTION_CLICK_HOME_WELFARE_GAMES", keyValues);
-                    JumpNavigator.toAppDetail(selectedGame.getAppId(), selectedGame.getAppName(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES");
+                    StatsUtils.onEventWithParams("NEW_ACTION_CLICK_HOME_WELFARE_GAMES", keyValues);
+                    JumpUtils.toAppDetail(selectedGame.getAppId(), selectedGame.getAppName(), getPageSource(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES");
                     break;
                 }
                 break;
             case R.id.layout_search:
-                JumpNavigator.openAppSearch(getPageSource());
+                JumpUtils.toSearch(getPageSource());
                 break;
             case R.id.layout_title_download:
-                JumpNavigator.openDownloadManager();
+                JumpUtils.toDownloadManager();
                 break;
             case R.id.view_flipper_item:
-                JumpNavigator.dispatchJump((JumpInfo) view.getTag(view.getId()));
-                ActionReporter.report("ACTION_CLICK_ROLL_MSG");
+                JumpUtils.handleJump((JumpInfo) view.getTag(view.getId()));
+                TrackUtils.onEvent("ACTION_CLICK_ROLL_MSG");
                 break;
             default:
                 break;
@@ -855,7 +855,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 AppInfo appInfo = DownloadManager.getAutoDownloadApp();
                 // The normal download icon serves as both the placeholder and the error image, so
                 // the slot never appears empty.
-                com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).placeholder(R.drawable.app_ic_title_download).error(R.drawable.app_ic_title_download).into(this.mViewTitleAutoDownload);
+                com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).V(R.drawable.app_ic_title_download).i(R.drawable.app_ic_title_download).into(this.mViewTitleAutoDownload);
                 BreatheAnimUtils.start(this.mViewTitleAutoDownload, R.anim.app_wifidownload_breathe);
                 return;
             }

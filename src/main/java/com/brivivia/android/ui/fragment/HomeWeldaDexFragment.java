@@ -21,21 +21,21 @@ import com.brivivia.android.ui.widget.WeldaDexViewPagerIndicator;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.core.JumpNavigator;
-import app.sdk.AgreementState;
+import common.IntentRouter;
+import common.AgreementState;
 
 import analytics.Analytics;
 
-import stat.StatReporter;
+import stats.GameHubStats;
 
 import org.json.JSONObject;
 
-import app.bus.EventBus;
+import bus.EventBus;
 
 import presenter.GameHubPresenter;
 
@@ -43,7 +43,7 @@ import presenter.GameHubPresenter;
  * 首页-游戏大厅列表
  */
 public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
-        implements View.OnClickListener, EventBus.BusListener, GameHubPresenter.WeldaDexView {
+        implements View.OnClickListener, EventBus.Subscriber, GameHubPresenter.WeldaDexView {
 
     /**
      * Parallel arrays: index i of tabNames, tabIds and tabTypes describe one tab. Visible pages
@@ -94,7 +94,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
      * not leave stale list fragments.
      */
     public final void initViews() {
-        if (MockActivity.isRunning) {
+        if (MockActivity.isMockMode) {
             mIvSearch.setVisibility(View.GONE);
         }
         // 销毁已有的
@@ -135,7 +135,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mIndicator.onPageScrolled(position, positionOffset);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override
@@ -145,10 +145,10 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
 
             @Override
             public void onPageSelected(int position) {
-                mIndicator.onPageSelected(position);
+                mIndicator.select(position);
                 updateFragmentVisibility();
                 // titles is built in step with fragments, so position indexes both.
-                StatReporter.report(position, titles.get(position));
+                GameHubStats.logTabSelected(position, titles.get(position));
             }
         });
     }
@@ -271,12 +271,12 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
         initRequested = false;
     }
 
-    @OnClick(R.id.iv_search)
+    @OnClick
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_search) {
-            JumpNavigator.openAppSearch(getPageSource());
+            IntentRouter.openSearchPage(getPageSource());
         }
     }
 
@@ -291,7 +291,7 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
         super.onViewCreated(view, savedInstanceState);
 
         setPageName("游戏大厅");
-        Analytics.trackEvent("OPEN_GAME_RANKING");
+        Analytics.logEvent("OPEN_GAME_RANKING");
         // With the agreement pending, only the default tab is shown and no config event is
         // awaited.
         if (isLoading()) {
@@ -307,12 +307,12 @@ public class HomeWeldaDexFragment extends BaseMvpFragment<GameHubPresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            Analytics.trackEvent("OPEN_TAB_GAME_HUB");
+            Analytics.logEvent("OPEN_TAB_GAME_HUB");
         }
     }
 
     @Override
-    public void onBusCall(String event, Object... args) {
+    public void onEvent(String event, Object... args) {
         if ("AppConfigDL_MAIN_PRESENTER".equals(event)) {
             initViewsIfReady();
         } else if ("BUS_GAME_HUB_TO_SHOW_TAB_TYPE".equals(event) && args != null && args.length > 0) {

@@ -1,7 +1,5 @@
 package com.brivivia.android.ui.widget;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,12 +13,12 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import context.AppContext;
+import app.ContextHolder;
 
 import config.BrandUtils;
 import config.ConfigManager;
 
-import app.config.AppConfig;
+import constants.AppConstants;
 
 import utils.FormatUtils;
 
@@ -106,17 +104,17 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
         // Checks run in order and the first match wins. A brand that is both title-color and
         // ranking gets ppx_text_title.
         if (BrandUtils.isTitleColorBrand()) {
-            return AppContext.getContext().getResources().getColor(R.color.ppx_text_title);
+            return ContextHolder.getContext().getResources().getColor(R.color.ppx_text_title);
         } else if (BrandUtils.isLightTextBrand() ||
                 BrandUtils.isLightTextChannel() ||
                 BrandUtils.isLightTextFlavor() ||
                 BrandUtils.isLightTextEdition() ||
                 BrandUtils.isLightTextVariant()) {
-            return AppContext.getContext().getResources().getColor(R.color.ppx_text_light);
+            return ContextHolder.getContext().getResources().getColor(R.color.ppx_text_light);
         } else if (BrandUtils.isRankingBrand() || BrandUtils.isDiscoverBrand() || BrandUtils.isDiscoverChannel()) {
-            return AppContext.getContext().getResources().getColor(R.color.ppx_indicator_color);
+            return ContextHolder.getContext().getResources().getColor(R.color.ppx_indicator_color);
         } else {
-            return AppContext.getContext().getResources().getColor(R.color.ppx_theme);
+            return ContextHolder.getContext().getResources().getColor(R.color.ppx_theme);
         }
     }
 
@@ -331,14 +329,14 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
     }
 
     public void loadWelfareIcon() {
-        String url = AppConfig.tabNotifyUrl;
+        String url = AppConstants.welfareTabIconUrl;
         // The local icon is replaced by the remote one only when ConfigManager allows this URL.
         if (ConfigManager.getInstance().shouldShowWelfareIcon(url)) {
             ImageView iconView = (ImageView) findViewById(tabViewIds[2]).findViewById(R.id.iv_icon);
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .placeholder(R.drawable.app_ic_tab_welfare)
+                    .g(c7.c_2.c)
+                    .V(R.drawable.app_ic_tab_welfare)
                     .into(iconView);
         }
     }

@@ -19,7 +19,7 @@ import app.sdk.LoadingHelper;
 import app.welfare.SignInController;
 import report.ActionReporter;
 import app.user.UserManager;
-import app.bus.EventBus;
+import util.BusManager;
 import util.ToastUtil;
 
 import com.brivivia.android.R;
@@ -75,7 +75,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     }
 
     @Override
-    public void readArguments()
+    public void handleArguments()
     {
         if (getArguments() != null)
         {
@@ -162,7 +162,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     {
         if (pageState != null)
         {
-            pageState.showContent();
+            pageState.hideLoading();
         }
 
         // Kept in a static field so onRuleClick can read it. Until this runs with non-empty text,
@@ -177,7 +177,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
     {
         // Posted before the views update, so subscribers get the score even when dataList is
         // empty.
-        EventBus.post("BUS_SIGN_IN_SCORE_REFRESH", myIntegration);
+        BusManager.post("BUS_SIGN_IN_SCORE_REFRESH", myIntegration);
 
         // Concatenating with "" keeps the argument non-null; a null description is rendered as the
         // text "null".
@@ -193,12 +193,12 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
             // The list is replaced, not appended. A null or empty list keeps the previous days and
             // also skips auto-sign.
             dayAdapter.getDataList().clear();
-            dayAdapter.addData(dataList);
+            dayAdapter.addAll(dataList);
             dayAdapter.notifyDataSetChanged();
 
             // Auto-sign needs all three conditions. Once a later result reports state 1, signed
             // blocks any further automatic request.
-            if (!signed && autoSign && UserManager.isLoggedIn())
+            if (!signed && autoSign && UserManager.isLogin())
             {
                 presenter.requestSignRule();
             }
@@ -211,7 +211,7 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
         // refreshes.
         if (!signed)
         {
-            if (!UserManager.isLoggedIn())
+            if (!UserManager.isLogin())
             {
                 ToastUtil.show("请先登录");
                 JumpNavigator.openLogin();
@@ -236,9 +236,9 @@ public class SignInFragment extends BaseMvpFragment<SignInController> implements
         {
             MessageDialog messageDialog = new MessageDialog(getContext(), AppConfig.extraText);
             messageDialog.setTitle("签到规则");
-            messageDialog.setConfirmText("确定");
-            messageDialog.setContentGravity(Gravity.START);
-            messageDialog.setCancelable(true);
+            messageDialog.setPositiveText("确定");
+            messageDialog.setGravity(Gravity.START);
+            messageDialog.setDialogCancelable(true);
             messageDialog.show();
         }
     }

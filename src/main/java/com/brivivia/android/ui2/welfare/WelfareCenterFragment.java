@@ -31,27 +31,28 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import binder.WelfareItemBinder;
+import g4.WelfareItemBinder;
 
-import app.welfare.WelfareCenterController;
+import i4.WelfareCenterPresenter;
 
-import stat.StatReporter;
+import j5.WelfareStatistics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.AgreementState;
-import app.core.JumpNavigator;
-import app.user.UserManager;
+import m1.AgreementState;
+import m1.IntentRouter;
+import m1.UserManager;
 
-import app.config.AppConfig;
+import m5.AppConfig;
 
+import q1.ViewUtils;
 
 /**
  * Welfare centre page. The time, banner, sift, hot and gift sections each hide themselves when
  * their data is empty.
  */
-public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterController> implements WelfareCenterController.WelfareCenterView, BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> {
+public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresenter> implements WelfareCenterPresenter.View, BaseRecyclerAdapter.OnItemClickListener<WelfareCenterItem> {
     public AppFragmentWelfareCenterBinding binding;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public boolean hasData = false;
@@ -61,8 +62,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
     }
 
     @Override
-    public WelfareCenterController createPresenter() {
-        return new WelfareCenterController(this);
+    public WelfareCenterPresenter createPresenter() {
+        return new WelfareCenterPresenter(this);
     }
 
     public void scrollToTop() {
@@ -85,16 +86,16 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerViewTime.setLayoutManager(layoutManager);
             binding.recyclerViewTime.setAdapter(timeAdapter);
-            timeAdapter.setItemClickListener(this);
+            timeAdapter.setOnItemClickListener(this);
         }
-        timeAdapter.setData(items);
+        timeAdapter.setDataList(items);
     }
 
     public WelfareCenterSiftAdapter siftAdapter;
 
     public final void showSiftItems(List<WelfareCenterItem> items) {
         // In restricted mode the whole sift section is hidden whatever the items.
-        if (AgreementState.isRestricted()) {
+        if (ViewUtils.isRestricted()) {
             binding.layoutSift.setVisibility(View.GONE);
             return;
         } else {
@@ -114,15 +115,15 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             binding.recyclerViewSift.setLayoutManager(layoutManager);
             binding.recyclerViewSift.setAdapter(siftAdapter);
-            siftAdapter.setItemClickListener(this);
+            siftAdapter.setOnItemClickListener(this);
         }
-        siftAdapter.setData(items);
+        siftAdapter.setDataList(items);
     }
 
     public WelfareCenterHotAdapter hotAdapter;
 
     public final void showHotItems(List<WelfareCenterItem> items) {
-        if (AgreementState.isRestricted()) {
+        if (ViewUtils.isRestricted()) {
             binding.layoutHot.setVisibility(View.GONE);
             return;
         }
@@ -178,9 +179,9 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerViewHot.setLayoutManager(layoutManager);
             binding.recyclerViewHot.setAdapter(hotAdapter);
-            hotAdapter.setItemClickListener(this);
+            hotAdapter.setOnItemClickListener(this);
         }
-        hotAdapter.setData(subItems);
+        hotAdapter.setDataList(subItems);
     }
 
     public final void initViews() {
@@ -218,27 +219,27 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
      * Every visibility change triggers a reload.
      */
     @Override
-    public void onVisibilityChanged(boolean outter, boolean inner) {
-        super.onVisibilityChanged(outter, inner);
+    public void onVisibleChanged(boolean outter, boolean inner) {
+        super.onVisibleChanged(outter, inner);
         loadData();
     }
 
     private void onFirstItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.dispatchJump(item.getJumpInfo());
-        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
+        IntentRouter.openJump(item.getJumpInfo());
+        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     private void onSecondItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.dispatchJump(item.getJumpInfo());
-        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
+        IntentRouter.openJump(item.getJumpInfo());
+        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     private void onThirdItemClick(View view) {
         WelfareCenterItem item = (WelfareCenterItem) view.getTag();
-        JumpNavigator.dispatchJump(item.getJumpInfo());
-        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
+        IntentRouter.openJump(item.getJumpInfo());
+        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     /**
@@ -252,12 +253,12 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setPageName("福利中心");
+        setPageTitle("福利中心");
         initViews();
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = AppFragmentWelfareCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -269,8 +270,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
         JumpInfo jumpInfo = item.getJumpInfo();
         // The jump is tagged with this page's source before it opens.
         jumpInfo.setSourceName(getPageSource());
-        JumpNavigator.dispatchJump(jumpInfo);
-        StatReporter.report(getPageName(), getPageSource(), item.getStatName());
+        IntentRouter.openJump(jumpInfo);
+        WelfareStatistics.trackItemClick(getStatPage(), getStatModule(), item.getStatName());
     }
 
     /**
@@ -280,14 +281,14 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
     public void loadData() {
         binding.swipeRefreshLayout.setRefreshing(true);
         if (this.presenter != null) {
-            ((WelfareCenterController) this.presenter).fetchData();
+            ((WelfareCenterPresenter) this.presenter).fetchData();
         }
         // Pages exist only after the first non-empty showGiftPages call, so the dot is left alone
         // until then.
         if (fragments.size() >= 2) {
             Fragment fragment = fragments.get(1);
             if (!(fragment instanceof WelfareCenterGiftVipFragment)) return;
-            String beanUserId = UserManager.getUserId();
+            String beanUserId = UserManager.getInstance().getUserId();
             String netUserId = ((WelfareCenterGiftVipFragment) fragment).getUserId();
             if (!beanUserId.equals(netUserId)) {
                 binding.viewVipDot.setVisibility(View.VISIBLE);
@@ -298,11 +299,11 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
     }
 
     public static void onSignEntranceClick(View view) {
-        JumpNavigator.openSignIn();
+        IntentRouter.openSignIn();
     }
 
     public static void onRuleClick(View view) {
-        JumpNavigator.openRule();
+        IntentRouter.openRule();
     }
 
     @Override
@@ -372,7 +373,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
             binding.layoutGift.setVisibility(View.VISIBLE);
         }
         // The VIP dot shows whenever the VIP data's user id differs from the current user id.
-        String beanUserId = UserManager.getUserId();
+        String beanUserId = UserManager.getInstance().getUserId();
         String vipUserId = vip.getUserId();
         if (!beanUserId.equals(vipUserId)) {
             binding.viewVipDot.setVisibility(View.VISIBLE);
@@ -444,8 +445,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterControll
 
         // The suffix marks the jump as coming from the capsule banner.
         jumpInfo.setSourceName(getPageSource() + "》胶囊banner");
-        JumpNavigator.dispatchJump(jumpInfo);
-        WelfareStatistics.trackBannerClick(getPageName(), getPageSource(), "胶囊banner", info.getTitle(), info.getImageUrl(), position);
+        IntentRouter.openJump(jumpInfo);
+        WelfareStatistics.trackBannerClick(getStatPage(), getStatModule(), "胶囊banner", info.getTitle(), info.getImageUrl(), position);
     }
 
     @Override

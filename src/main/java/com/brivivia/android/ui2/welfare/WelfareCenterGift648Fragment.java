@@ -32,12 +32,12 @@ public class WelfareCenterGift648Fragment extends BaseFragment
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible)
+    public void onUserVisible(boolean isVisible, boolean isFirstVisible)
     {
         super.onUserVisible(isVisible, isFirstVisible);
         // Exposure starts on every visibility callback, whatever isVisible is. It stops only in
         // onDestroyView.
-        ExposureTracker.check(this);
+        ExposureTracker.startExposure(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment
         binding.tvGiftMore.setOnClickListener(this::onMoreClick);
 
         // Bound even when the collection is hidden.
-        ExposureTracker.attach(this, binding.viewCollection);
+        ExposureTracker.bindExposure(this, binding.viewCollection);
 
     }
 
@@ -115,7 +115,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        ExposureTracker.detach(this);
+        ExposureTracker.stopExposure(this);
     }
 
     private void onGiftClick(View view){

@@ -36,9 +36,9 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible) {
+    public void onUserVisible(boolean isVisible, boolean isFirstVisible) {
         super.onUserVisible(isVisible, isFirstVisible);
-        ExposureTracker.check(this);
+        ExposureTracker.startExposure(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
         // A null list gets no adapter, no texts and no click listeners. An empty list still gets
         // all of them.
         if (vipList != null) {
-            vipAdapter = new WelfareCenterGiftVipAdapter(getPageSource(), getPageName());
+            vipAdapter = new WelfareCenterGiftVipAdapter(getReportSource(), getReportPage());
             vipAdapter.setData(vipList);
             binding.rcvView.setAdapter(vipAdapter);
 
@@ -88,7 +88,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
             vipAdapter.setOnGiftClickListener(this::onGiftClick);
         }
 
-        ExposureTracker.attach(this, binding.rcvView);
+        ExposureTracker.bindExposure(this, binding.rcvView);
 
     }
 
@@ -105,7 +105,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ExposureTracker.detach(this);
+        ExposureTracker.stopExposure(this);
     }
 
     private void onMoreClick(View view) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import butterknife.internal.Utils;
+import binding.ViewFinder;
 
 /**
  * Looks up the four row views of HomeClassAppListView.ViewHolder by id. Each lookup carries the
@@ -25,10 +25,10 @@ public class HomeClassAppListView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvClassName = Utils.findOptionalViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mViewCollection6app = Utils.findOptionalViewAsType(source, R.id.view_collection_6app, "field 'mViewCollection6app'", HomeGridAppListView.class);
-    target.mLayoutRefresh = Utils.findOptionalViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", LinearLayout.class);
-    target.mLayoutToWeldaDex = Utils.findOptionalViewAsType(source, R.id.layout_to_game_hub, "field 'mLayoutToWeldaDex'", LinearLayout.class);
+    target.mTvClassName = ViewFinder.findViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mViewCollection6app = ViewFinder.findViewAsType(source, R.ViewIds.view_collection_6app, "field 'mViewCollection6app'", HomeGridAppListView.class);
+    target.mLayoutRefresh = ViewFinder.findViewAsType(source, R.ViewIds.layout_refresh, "field 'mLayoutRefresh'", LinearLayout.class);
+    target.mLayoutToWeldaDex = ViewFinder.findViewAsType(source, R.ViewIds.layout_to_game_hub, "field 'mLayoutToWeldaDex'", LinearLayout.class);
   }
 
   @Override

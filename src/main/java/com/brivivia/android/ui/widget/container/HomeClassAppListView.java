@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.core.JumpNavigator;
-import util.BroadcastHelper;
+import broadcast.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,18 +143,18 @@ public class HomeClassAppListView extends ItemCollectionView<ClassAppListInfo, H
             ClassAppListInfo tag = (ClassAppListInfo) v.getTag();
             if (tag != null) {
                 switch (v.getId()) {
-                    case R.id.layout_refresh:
+                    case R.ViewIds.layout_refresh:
                         // The count is raised before refresh() so any rebind it triggers reads the
                         // new page.
                         setClickTimeIncrease(tag.getClassId());
                         refresh();
                         break;
-                    case R.id.layout_to_game_hub:
+                    case R.ViewIds.layout_to_game_hub:
                         // The main tab is opened first, then the class id is broadcast to it.
                         JumpNavigator.openMainTab(2, 0, null);
                         Intent weldaDexIntent = new Intent(Actions.HOME_GAME_HUB_SHOW_CLASS);
                         weldaDexIntent.putExtra("classId", tag.getClassId());
-                        BroadcastHelper.send(weldaDexIntent);
+                        BroadcastHelper.sendBroadcast(weldaDexIntent);
                         break;
                     default:
                         break;
@@ -172,16 +172,16 @@ public class HomeClassAppListView extends ItemCollectionView<ClassAppListInfo, H
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.tv_class_name)
+        @BindView
         public TextView mTvClassName;
 
-        @BindView(R.id.view_collection_6app)
+        @BindView
         public HomeGridAppListView mViewCollection6app;
 
-        @BindView(R.id.layout_refresh)
+        @BindView
         public LinearLayout mLayoutRefresh;
 
-        @BindView(R.id.layout_to_game_hub)
+        @BindView
         public LinearLayout mLayoutToWeldaDex;
 
         public ViewHolder(View itemView) {
