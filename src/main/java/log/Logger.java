@@ -34,6 +34,43 @@ public class Logger {
         }
     }
 
+    /** The first commit's other names for a debug line: each writes what debug writes. */
+    public static void log(Object msg) {
+        debug(msg);
+    }
+
+    public static void log(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWithTag(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void debugWithTag(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void d(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void b(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void info(Object msg) {
+        debug(msg);
+    }
+
+    public static void info(String tag, Object msg) {
+        debug(tag, msg);
+    }
+
+    public static void print(Object msg) {
+        debug(msg);
+    }
+
     public static void warn(Object msg) {
         warn(TAG, msg);
     }
@@ -46,6 +83,10 @@ public class Logger {
 
     public static void error(Object msg) {
         error(TAG, msg);
+    }
+
+    public static void e(Object msg) {
+        error(msg);
     }
 
     public static void error(String tag, Object msg) {

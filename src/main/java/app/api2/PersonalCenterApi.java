@@ -65,7 +65,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.debug("totalNum " + totalNum);
+      Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());
@@ -195,7 +195,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.debug("totalNum " + totalNum);
+      Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());
@@ -248,7 +248,7 @@ public class PersonalCenterApi {
       pageBean.setPage(temp.getPage());
 
       int totalNum = temp.getTotalNum();
-      Logger.debug("totalNum " + totalNum);
+      Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
       pageBean.setLastId(temp.getLastId());
       pageBean.setRealSize(temp.getRealSize());

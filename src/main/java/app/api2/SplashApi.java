@@ -46,7 +46,7 @@ public class SplashApi {
         list = (List<SplashInfo>) store.getData(10610);
       }
       if (!TextUtils.isEmpty(target)) {
-        Logger.debug("AppConfigDL", "公共接口请求成功回调，target=" + target + ",新人福利，对象：" + AppConfig.welfareBuoy + ",图=" + AppConfig.welfareImg);
+        Logger.logWithTag("AppConfigDL", "公共接口请求成功回调，target=" + target + ",新人福利，对象：" + AppConfig.welfareBuoy + ",图=" + AppConfig.welfareImg);
         EventBus.post(target, list);
       }
     } else {

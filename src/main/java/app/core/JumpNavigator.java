@@ -2331,7 +2331,7 @@ public class JumpNavigator extends AppContextHolder {
 
         try {
             if (TextUtils.isEmpty(appId) || Integer.parseInt(appId) <= 0) {
-                Logger.debug("" + appId);
+                Logger.log("" + appId);
                 return;
             }
         } catch (Exception e) {

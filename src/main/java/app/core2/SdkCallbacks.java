@@ -26,7 +26,7 @@ public final class SdkCallbacks {
         String encrypted = "";
         try {
             encrypted = CryptoUtil.encrypt(token);
-            Logger.debug("game token ready.");
+            Logger.log("game token ready.");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,13 +35,13 @@ public final class SdkCallbacks {
 
     public static void notifyLoginSuccess(final String userId, final String rawToken, final boolean isSwitch) {
         if (isSwitch) {
-            Logger.debug("--switchAccountSuccess. userId=" + userId);
+            Logger.log("--switchAccountSuccess. userId=" + userId);
         } else {
-            Logger.debug("--notifyLoginSuccess. userId=" + userId);
+            Logger.log("--notifyLoginSuccess. userId=" + userId);
         }
         // Encryption runs on the calling thread; only the work below is posted to the main looper.
         final String appToken = fetchGameToken(rawToken);
-        Logger.debug("--notifyLoginSuccess. appToken ready.");
+        Logger.log("--notifyLoginSuccess. appToken ready.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPayCancel() {
-        Logger.debug("--notifyPayCancel.");
+        Logger.log("--notifyPayCancel.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -87,7 +87,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPayFailed(final String reason) {
-        Logger.debug("--notifyPayFailed.");
+        Logger.log("--notifyPayFailed.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -104,7 +104,7 @@ public final class SdkCallbacks {
     }
 
     public static void notifyPaySuccess(final String orderNo) {
-        Logger.debug("--notifyPaySuccess.");
+        Logger.log("--notifyPaySuccess.");
         post(new Runnable() {
             @Override
             public void run() {

@@ -159,7 +159,7 @@ public class SdkState {
         } else {
             SdkSettings.getAppInstance().setFirstOpenGame(0);
         }
-        Logger.debug("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
+        Logger.log("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
     }
 
     public static void startBackgroundTasks(final boolean isSandbox) {

@@ -101,7 +101,7 @@ public abstract class BaseRequest implements RequestSpec {
                                         .append(key)
                                         .append(",value=")
                                         .append(value);
-                                Logger.debug("ReqPackage", log.toString());
+                                Logger.log("ReqPackage", log.toString());
                                 jsonObject.put(key, value);
                             } else {
                                 jsonObject.put(key, map2.get(key));
@@ -130,7 +130,7 @@ public abstract class BaseRequest implements RequestSpec {
 
 
         String query = buildQuery(true, map);
-        Logger.debug("request", getBaseUrl() + query);
+        Logger.log("request", getBaseUrl() + query);
         return query;
     }
 

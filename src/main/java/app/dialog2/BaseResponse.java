@@ -24,7 +24,7 @@ public abstract class BaseResponse implements ResponseCallback {
         if (body != null && body.length > 0) {
             try {
                 String json = new String(body);
-                Logger.debug("response", json);
+                Logger.log("response", json);
                 if (!TextUtils.isEmpty(json)) {
                     // A body starting with '{' is read as an error object: success is forced false
                     // and its message, or a default, is kept. Any other text goes to parseBody.

@@ -77,7 +77,7 @@ public class CmdResponse extends BaseResponse {
                 int code = jsonObject.optInt("code");
                 String message = jsonObject.optString("message");
                 String data = jsonObject.optString("data");
-                Logger.debug("response-cmd", "cmd=" + cmd + " json=" + jsonObject.toString());
+                Logger.log("response-cmd", "cmd=" + cmd + " json=" + jsonObject.toString());
 
                 // Entries run in order, and code 200011 always ends the loop. Missing fields read
                 // as 0 or "".

@@ -88,7 +88,7 @@ public abstract class VipBannerDialog extends Dialog implements DialogInterface.
         // the daily reminder flag and the three-day reminder flag.
         VipServiceConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null ? SdkGlobalConfig.getInstance()
                 .getOtherScatteredConfigInfo().getVipServiceConfigInfo() : null;
-        Logger.debug("sdkdialoghelper" ,"====余量信息,img="+(configInfo != null ? configInfo.getBannerUrl() : "无") +",当天"
+        Logger.log("sdkdialoghelper" ,"====余量信息,img="+(configInfo != null ? configInfo.getBannerUrl() : "无") +",当天"
                 +",是否可以显示："+SdkSettings.getAppInstance().isBuildConnectionVipTodayReminderNeeded()+",三天"
                 +",是否可以显示："+SdkSettings.getAppInstance().isBuildConnectionVipReminderNeeded());
         return configInfo != null && !TextUtils.isEmpty(configInfo.getBannerUrl()) &&

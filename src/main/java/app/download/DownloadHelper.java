@@ -469,7 +469,7 @@ DownloadHelper.onDialogDismissed(dialog);
         // A dialog that exists but is no longer showing stops the retries. A null dialog does not
         // stop them here; the token check in requestDownloadUrl decides that.
         if (progressDialog != null && !progressDialog.isShowing()) {
-            Logger.debug("DownloadHelper", "弹窗不显示，不再重试  " + requestTime);
+            Logger.log("DownloadHelper", "弹窗不显示，不再重试  " + requestTime);
             return;
         }
         int nextRetry = retryCount + 1;
@@ -482,7 +482,7 @@ DownloadHelper.onDialogDismissed(dialog);
                     dismissWithMessage(errorMsg);
                 }
             });
-            Logger.debug("DownloadHelper", "超过重试次数，不再重试 " + requestTime);
+            Logger.log("DownloadHelper", "超过重试次数，不再重试 " + requestTime);
             return;
         }
         AsyncHelper.execute(new Runnable() {
@@ -560,7 +560,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         // The token must match pendingTime. A newer request, or a reset to -1 from dismissal, ends
         // this chain.
         if (requestTime != pendingTime) {
-            Logger.debug("DownloadHelper", "分包时间不同，此次分包重试截止 " + requestTime);
+            Logger.log("DownloadHelper", "分包时间不同，此次分包重试截止 " + requestTime);
             return;
         }
         AsyncHelper.runAsync(new AsyncHelper.Task<AppDetailApi.AppDetailResult>() {
@@ -572,15 +572,15 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         }, new AsyncHelper.ResultCallback<AppDetailApi.AppDetailResult>() {
             @Override
             public void onResult(AppDetailApi.AppDetailResult appDetailResult) {
-                Logger.debug("DownloadHelper", "分包接口回调");
+                Logger.log("DownloadHelper", "分包接口回调");
                 if (appDetailResult.isSuccess()) {
-                    Logger.debug("DownloadHelper", "分包接口请求成功");
+                    Logger.log("DownloadHelper", "分包接口请求成功");
                     AppInfo app = appDetailResult.getAppInfo();
                     if (app != null && TextUtils.equals(app.getAppId(), appInfo.getAppId())) {
                         // A success without a URL is retried with an empty message, so exhausting
                         // retries shows no toast.
                         if (TextUtils.isEmpty(app.getPreferredDownloadUrl())) {
-                            Logger.debug("DownloadHelper", "下载地址为空, 重试 " + retryCount);
+                            Logger.log("DownloadHelper", "下载地址为空, 重试 " + retryCount);
                             retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, "", requestTime);
                             return;
                         }
@@ -621,7 +621,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
                     }
                     return;
                 }
-                Logger.debug("DownloadHelper", "分包接口请求异常 msg=" + appDetailResult.getMessage());
+                Logger.log("DownloadHelper", "分包接口请求异常 msg=" + appDetailResult.getMessage());
                 retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, appDetailResult.getMessage(), requestTime);
             }
         });

@@ -58,7 +58,7 @@ public class AutoDownloadManager {
     public static void startAutoDownloadTask() {
         if(syncing) return;
         if(!UserManager.isLoggedIn()) {
-            Logger.debug(logTag, "未登录");
+            Logger.log(logTag, "未登录");
             return;
         }
         syncing = true;
@@ -141,7 +141,7 @@ public class AutoDownloadManager {
                             // The check flag is false here for the wifi path and true for the
                             // queued path, and canAutoDownload reads it.
                             WifiAutoDownloadPrefs.getInstance().setCheckFlag(item.getAppId(), false);
-                            Logger.debug(logTag, item.getAppId() + "自动下载 " + item.getAppName());
+                            Logger.log(logTag, item.getAppId() + "自动下载 " + item.getAppName());
                             _downloaded = true;
                             // Keeps the highest-priority app started in this run, and ties keep
                             // the earlier one. For example, priorities 3, 5, 5 keep the first 5.
@@ -165,7 +165,7 @@ public class AutoDownloadManager {
                         if (lastInfo == null || item.getPriority() > lastInfo.getPriority()) {
                             lastInfo = item;
                         }
-                        Logger.debug(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + item1.getTaskId() + file);
+                        Logger.log(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + item1.getTaskId() + file);
                     }
                     // Every wifi-selected app is collected, including ones just started.
                     // downloadReservedList skips those already marked as auto started. The list is

@@ -254,7 +254,7 @@ public class FloatBannerController {
     public static void show() {
         //首页底部运营中心的公告位展示,则不显示活动banner
         if (PromotionBannerHelper.hasPromotionBanner()) {
-            Logger.debug("setPromotionBannerView", "不显示活动banner");
+            Logger.log("setPromotionBannerView", "不显示活动banner");
             hideBannerIfShown();
             return;
         }

@@ -85,12 +85,12 @@ public class PromotionBannerHelper {
     public static void loadPromotionBanner(AppActivityMainBinding binding) {
         try {
             if (closedByUser) {
-                Logger.debug("setPromotionBannerView", "已经关闭过banner");
+                Logger.log("setPromotionBannerView", "已经关闭过banner");
                 setBannerVisibility(binding, View.GONE, false);
                 return;
             }
             if (!hasPromotionBanner()) {
-                Logger.debug("setPromotionBannerView", "数据为空");
+                Logger.log("setPromotionBannerView", "数据为空");
                 // 隐藏 banner
                 setBannerVisibility(binding, View.GONE, false);
                 return;
@@ -111,7 +111,7 @@ public class PromotionBannerHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.debug("setPromotionBannerView", "error = " + e.getMessage());
+            Logger.log("setPromotionBannerView", "error = " + e.getMessage());
         }
     }
 

@@ -167,7 +167,7 @@ public class ApiRequest implements RequestSpec {
                                 v = CryptoUtil.encrypt(v);
                             }
                             sb.append("key=").append(key).append(",value=").append(v);
-                            Logger.debug("ReqPackage", sb.toString());
+                            Logger.log("ReqPackage", sb.toString());
                             obj.put(key, v);
                         } else {
                             obj.put(key, map.get(key));
@@ -189,7 +189,7 @@ public class ApiRequest implements RequestSpec {
         sign = JsonCodec.encode(sign);
         commParams.put("sign", sign);
         String query = CommonParams.buildQueryString(true, commParams);
-        Logger.debug("request",getUrl() + query);
+        Logger.log("request",getUrl() + query);
         return query;
     }
 

@@ -88,7 +88,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 imTopChatInfo.setGroupId(groupId);
                 imTopChatInfo.setConversationId(conversationId);
                 EventBus.post("ACTION_SET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
-                Logger.debug("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
+                Logger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
                 ToastUtil.show(isTop ? "设为置顶成功" : "取消置顶成功");
             }
 
@@ -98,7 +98,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 // error info so listeners can tell which group failed.
                 EventBus.postError("ACTION_SET_GROUP_CHAT_TOP_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                Logger.debug("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                 ToastUtil.show("设置消息置顶异常 " + s);
             }
         });
@@ -118,14 +118,14 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 imTopChatInfo.setGroupId(groupId);
                 imTopChatInfo.setConversationId(conversationId);
                 EventBus.post("ACTION_GET_GROUP_CHAT_TOP_RESULT", imTopChatInfo);
-                Logger.debug("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
+                Logger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + ",conversationId = " + conversationId + " success isTop = " + isTop);
             }
 
             @Override
             public void onError(int i, String s) {
                 EventBus.postError("ACTION_GET_GROUP_CHAT_TOP_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                Logger.debug("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -155,7 +155,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                         // do-not-disturb. Any other value is reported as normal receiving.
                         result.setNotDisturb(recvOpt == 2);
                         EventBus.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
-                        Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + result.isNotDisturb());
+                        Logger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + result.isNotDisturb());
                         break;
                     }
                 }
@@ -166,7 +166,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     result.setGroupId(groupId);
                     result.setNotDisturb(false);
                     EventBus.post("ACTION_GET_GROUP_NOT_DISTURB_RESULT", result);
-                    Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "no result success = " + groupId + " notDisturb = " + result.isNotDisturb());
+                    Logger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "no result success = " + groupId + " notDisturb = " + result.isNotDisturb());
                 }
             }
 
@@ -174,7 +174,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             public void onError(int i, String s) {
                 EventBus.postError("ACTION_GET_GROUP_NOT_DISTURB_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                Logger.debug("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -190,7 +190,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                 result.setGroupId(groupId);
                 result.setNotDisturb(isNotDisturb);
                 EventBus.post("ACTION_SET_GROUP_NOT_DISTURB_RESULT", result);
-                Logger.debug("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + isNotDisturb);
+                Logger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "success = " + groupId + " notDisturb = " + isNotDisturb);
                 ToastUtil.show(isNotDisturb ? "开启消息免打扰成功" : "取消免打扰成功");
             }
 
@@ -198,7 +198,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             public void onError(int i, String s) {
                 EventBus.postError("ACTION_SET_GROUP_NOT_DISTURB_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                Logger.debug("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                 ToastUtil.show("设置免打扰异常 " + s);
             }
         });
@@ -224,7 +224,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     public void onError(int i, String s) {
                         EventBus.postError("ACTION_GET_GROUP_ALL_USERINFO_RESULT",
                                 s, new IMErrorInfo(i, s, groupId));
-                        Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
                     }
                 });
     }
@@ -252,19 +252,19 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
         for (int i = startIndex; i < end; i++) {
             userIdList.add(groupUserList.get(i).getUserId());
         }
-        Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "less=" + less + ",startIndex=" + startIndex + ",endIndex=" + end + " " + hasNext + "查询userid " + pageIndex + " userIds = " + userIdList);
+        Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "less=" + less + ",startIndex=" + startIndex + ",endIndex=" + end + " " + hasNext + "查询userid " + pageIndex + " userIds = " + userIdList);
         V2TIMManager.getInstance().getUsersInfo(userIdList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
                 // The merged list is passed on to the next page, so later pages and the final post
                 // keep the profiles merged on earlier pages.
                 if (hasNext) {
-                    Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询下一页 " + pageIndex);
+                    Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询下一页 " + pageIndex);
                     // 查询下一页
                     loadGroupUsersPage(groupId, ImConverter.mergeUserInfo(v2TIMUserFullInfos, groupUserList),
                             pageIndex + 1, pageSize);
                 } else {
-                    Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询完毕 " + pageIndex);
+                    Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "查询完毕 " + pageIndex);
                     IMGroupUserResult result = new IMGroupUserResult();
                     result.setGroupId(groupId);
                     result.setUserInfoList(ImConverter.mergeUserInfo(v2TIMUserFullInfos, groupUserList));
@@ -281,7 +281,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                             if (userOtherParams != null) {
                                 otherParams = userOtherParams.toString();
                             }
-                            Logger.debug("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "getGroupAllUserInfo success groupId = " + groupId + ",昵称 = " + imUserInfo.getUserName()
+                            Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "getGroupAllUserInfo success groupId = " + groupId + ",昵称 = " + imUserInfo.getUserName()
                                     + ",userid = " + imUserInfo.getUserId() + ",备注名 = " + imUserInfo.getFriendRemark() +
                                     ",角色 = " + imUserInfo.getUserRole() + ",额外参数 = " + otherParams);
                         }
@@ -341,7 +341,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     if (imGroupInfo == null) {
                         continue;
                     }
-                    Logger.debug("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", "getAllJoinedGroupList success getGroupID = " + imGroupInfo.getGroupID() +
+                    Logger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", "getAllJoinedGroupList success getGroupID = " + imGroupInfo.getGroupID() +
                             ",getGroupName = " + imGroupInfo.getGroupName() + ",getJoinTime = " + imGroupInfo.getJoinTime());
                 }
 
@@ -353,7 +353,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     EventBus.postError("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT",
                             s, new IMErrorInfo(i, s));
                 }
-                Logger.debug("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + i + " desc = " + s);
             }
         });
     }

@@ -67,10 +67,10 @@ public class ImConversationCounter implements ImConversationApi {
                                     // is posted without waiting for these fetches.
                                     V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupInfo.getGroupID(), 10, null, null);
                                 }
-                                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + v2TIMGroupInfos.size());
+                                Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + v2TIMGroupInfos.size());
                                 EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", v2TIMGroupInfos.size());
                             } else {
-                                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
+                                Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
                                 EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
                             }
                         }
@@ -79,19 +79,19 @@ public class ImConversationCounter implements ImConversationApi {
                         public void onError(int i, String s) {
                             // A failed joined-group lookup is reported as a successful count of 0,
                             // not as an error.
-                            Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
+                            Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);
                             EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", 0);
                         }
                     });
                 } else {
-                    Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + count);
+                    Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + count);
                     EventBus.post("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", count);
                 }
             }
 
             @Override
             public void onError(int code, String desc) {
-                Logger.debug("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "error code = " + code + " desc = " + desc);
+                Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "error code = " + code + " desc = " + desc);
                 IMErrorInfo errorInfo = new IMErrorInfo(code, desc);
                 EventBus.postError("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", desc, errorInfo);
             }

@@ -67,7 +67,7 @@ public class ImLoginManager implements ImAccountApi {
         TUILogin.login(context, imAppId, userId, userSign, new TUICallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Logger.debug("ACTION_LOGIN_RESULT", "error userId = " + userId
+                Logger.log("ACTION_LOGIN_RESULT", "error userId = " + userId
                         + " imAppId = " + imAppId
                         + " code = " + errorCode + " desc = " + errorMsg);
                 IMErrorInfo errorInfo = new IMErrorInfo(errorCode, errorMsg);
@@ -79,7 +79,7 @@ public class ImLoginManager implements ImAccountApi {
                 // The lifecycle hook runs before the success event is posted, so listeners see it
                 // already applied. ImDataStore is notified last.
                 onLoginSuccess();
-                Logger.debug("ACTION_LOGIN_RESULT", "success userId = " + userId);
+                Logger.log("ACTION_LOGIN_RESULT", "success userId = " + userId);
                 EventBus.postSuccess("ACTION_LOGIN_RESULT");
                 ImDataStore.onLoggedIn();
             }
@@ -151,7 +151,7 @@ public class ImLoginManager implements ImAccountApi {
         TUILogin.logout(new TUICallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Logger.debug("ACTION_LOGOUT_RESULT", "error code = " + errorCode + " desc = " + errorMsg);
+                Logger.log("ACTION_LOGOUT_RESULT", "error code = " + errorCode + " desc = " + errorMsg);
                 IMErrorInfo errorInfo = new IMErrorInfo(errorCode, errorMsg);
                 EventBus.postError("ACTION_LOGOUT_RESULT", errorMsg, errorInfo);
             }
@@ -159,7 +159,7 @@ public class ImLoginManager implements ImAccountApi {
             @Override
             public void onSuccess() {
                 onLogoutSuccess();
-                Logger.debug("ACTION_LOGOUT_RESULT", "success");
+                Logger.log("ACTION_LOGOUT_RESULT", "success");
                 EventBus.postSuccess("ACTION_LOGOUT_RESULT");
             }
         });

@@ -71,7 +71,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 try {
                     // 印日志
                     List<IMMessageInfo> searchList = historyResult.getSearchList();
-                    Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " lastSeq = " + historyResult.getLastSeq());
+                    Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " lastSeq = " + historyResult.getLastSeq());
                     for (int i = 0; i < searchList.size(); i++) {
                         IMMessageInfo groupMessageInfo = searchList.get(i);
                         if (groupMessageInfo == null) {
@@ -82,17 +82,17 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                         IMMessageInfo.IMImageMsgInfo imageMsgContent = groupMessageInfo.getImageMsgContent();
                         if (imageMsgContent != null) {
                             String imgUrl = imageMsgContent.getImgUrl();
-                            Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                            Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                     + "imgUrl = " + imgUrl);
                         } else {
                             IMMessageInfo.IMVideoMsgInfo videoMsgContent = groupMessageInfo.getVideoMsgContent();
                             if (videoMsgContent != null) {
                                 String videoPath = videoMsgContent.getVideoPath();
                                 String imgUrl = videoMsgContent.getSnapshotPath();
-                                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                                Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                         + "videoUrl = " + videoPath + " imgUrl = " + imgUrl);
                             } else {
-                                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
+                                Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " seq = " + groupMessageInfo.getSeq() + " msg = "
                                         + "text = " + groupMessageInfo.getTextMsgContent());
                             }
                         }
@@ -110,7 +110,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 errorInfo.setExtData(resultTag);
                 EventBus.postError("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
                         s, errorInfo);
-                Logger.debug("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -134,7 +134,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 errorInfo.setExtData(resultTag);
                 EventBus.postError("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
                         s, errorInfo);
-                Logger.debug("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
 
             }
         });
@@ -173,7 +173,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                     errorInfo.setExtData("" + time);
                     EventBus.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                             "No Msg", errorInfo);
-                    Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + -1000001 + " desc = " + "No Msg");
+                    Logger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + -1000001 + " desc = " + "No Msg");
                     return;
                 }
                 V2TIMMessage v2TIMMessage = list.get(0);
@@ -186,7 +186,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 result.setSdkMessage(v2TIMMessage);
                 EventBus.post("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                         result);
-                Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " success seq = " + v2TIMMessage.getSeq());
+                Logger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " success seq = " + v2TIMMessage.getSeq());
             }
 
             @Override
@@ -195,7 +195,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
                 errorInfo.setExtData("" + time);
                 EventBus.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
                         s, errorInfo);
-                Logger.debug("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -218,7 +218,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             public void onError(int i, String s) {
                 EventBus.postError("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
                         s, new IMErrorInfo(i, s, groupId));
-                Logger.debug("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
             }
         });
     }
@@ -228,7 +228,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
-                Logger.debug("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + aLong);
+                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + aLong);
                 // The count is saved to the store first, so it is already there when the event is
                 // posted.
                 ImDataStore.saveTotalUnread(aLong);
@@ -237,7 +237,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
 
             @Override
             public void onError(int i, String s) {
-                Logger.debug("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + i + " desc = " + s);
                 EventBus.postError("ACTION_GET_ALL_UNREAD_COUNT_RESULT",
                         s, new IMErrorInfo(i, s));
             }

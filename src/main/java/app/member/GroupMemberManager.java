@@ -30,7 +30,7 @@ public class GroupMemberManager {
     public static void setMemberList(List<IMUserInfo> memberInfoList) {
         memberList.clear();
         memberList.addAll(memberInfoList);
-        Logger.debug(TAG, "memberInfoList=" + memberList + ",size=" + (memberList != null ? memberList.size() : 0));
+        Logger.log(TAG, "memberInfoList=" + memberList + ",size=" + (memberList != null ? memberList.size() : 0));
     }
 
     public static boolean hasExtFlag(Map<String, String> userOtherParams) {

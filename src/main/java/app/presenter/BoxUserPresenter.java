@@ -183,7 +183,7 @@ public class BoxUserPresenter extends BaseWorkerPresenter {
     }
 
     public static void log(String msg) {
-        Logger.debug("BoxUserLoginPresenter", "----> " + msg);
+        Logger.log("BoxUserLoginPresenter", "----> " + msg);
     }
 
     public static void logError(String msg) {

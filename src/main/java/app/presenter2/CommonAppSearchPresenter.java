@@ -58,7 +58,7 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
 
     @Override
     public void doLoad(String action, int page, String extra) {
-        Logger.debug("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
+        Logger.d("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
         AppSearchApi.loadAppSearchListAsync(action, page, extra, 10, keyword, getSearchType());
     }
 

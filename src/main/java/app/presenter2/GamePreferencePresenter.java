@@ -39,9 +39,9 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         }else if ("BUS_REPORT_POPPED_UP".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
             if (apiResult.isSuccess()){
-                Logger.debug("");
+                Logger.log("");
             }else {
-                Logger.debug("");
+                Logger.log("");
                 ToastUtil.show(apiResult.getMessage());
             }
         }

@@ -95,7 +95,7 @@ public class GiftPresenter2 extends BaseWorkerPresenter<GiftPresenter2.GiftView>
                     intent.putExtra("data_from", "GameDetailGiftPresenter");
                     BroadcastHelper.send(intent);
                 } else {
-                    Logger.debug("游戏详情。礼包领取接口回调，code=" + respInfo.getCode()
+                    Logger.log("游戏详情。礼包领取接口回调，code=" + respInfo.getCode()
                             + ",respMsg=" + respInfo.getMessage() + ",appinfo=" + appInfo);
                     // Code 300043 with a non-null appInfo opens the login guide instead of the
                     // error. With a null appInfo it falls back to showError.

@@ -73,7 +73,7 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
      * Each call replaces all three filters together, then refreshes.
      */
     public void filterByPriceAndClass(int priceFilterMin, int priceFilterMax, String clazzId) {
-        Logger.debug("筛选+关键字 搜索。searchMinMoney=" + priceFilterMin + ",searchMaxMoney=" + priceFilterMax + ",classId=" + clazzId);
+        Logger.info("筛选+关键字 搜索。searchMinMoney=" + priceFilterMin + ",searchMaxMoney=" + priceFilterMax + ",classId=" + clazzId);
         this.minMoney = priceFilterMin;
         this.maxMoney = priceFilterMax;
         this.classId = clazzId;

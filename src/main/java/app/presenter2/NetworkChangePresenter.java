@@ -55,7 +55,7 @@ public class NetworkChangePresenter extends BaseWorkerPresenter {
     @Override
     public void onMessage(Message msg) {
         if (msg.what == 2) {
-            Logger.debug("");
+            Logger.log("");
             final Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (currentActivity != null && !(currentActivity instanceof SplashActivity) && !(currentActivity instanceof NetworkErrorActivity)) {
                 UpdateCheckManager.getInstance().checkUpdate(true);

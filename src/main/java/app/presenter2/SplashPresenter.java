@@ -115,9 +115,9 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 	public final ArrayList<HomeBottomBarInfo> removeDuplicateBottomTabs(List<HomeBottomBarInfo> list){
 		List<HomeBottomBarInfo> result = new ArrayList<>();
 		for (HomeBottomBarInfo info :list){
-			Logger.debug("BottomRemove",""+info);
+			Logger.log("BottomRemove",""+info);
 		}
-		Logger.debug("BottomRemove","========================");
+		Logger.log("BottomRemove","========================");
 		Set<Integer> set = new HashSet<>();
 		for (HomeBottomBarInfo info :list){
 			if (!set.contains(info.getTabType())){
@@ -133,7 +133,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 		}
 
 		for (HomeBottomBarInfo info :result){
-			Logger.debug("BottomRemove","\u53bb\u91cd\u540e\u6570\u636e\uff1a"+info);
+			Logger.log("BottomRemove","\u53bb\u91cd\u540e\u6570\u636e\uff1a"+info);
 		}
 		return new ArrayList<>(result);
 	}
@@ -169,14 +169,14 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				if (data2.getHomeTabs() != null && data2.getHomeTabs().size() > 0){
 					HomeDataCache.sHomeTabInfos = new ArrayList<>();
 					HomeDataCache.sHomeTabInfos.addAll(data2.getHomeTabs());
-					Logger.debug("");
+					Logger.log("");
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
 					homeTopTabCache.setHomeTabInfos(data2.getHomeTabs());
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
 				}else {
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
-					Logger.debug("");
+					Logger.log("");
 				}
 
 				//首页底部Tab数据
@@ -190,7 +190,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				}else {
 					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
-					Logger.debug("");
+					Logger.log("");
 				}
 
 

@@ -134,11 +134,11 @@ public class BoxJumper {
         Logger.debug("sdkJumper", "userId=" + UserManager.getUserIdSuffix());
 
         try {
-            Logger.debug("sdkJumper,startActivity in");
+            Logger.print("sdkJumper,startActivity in");
             activity.startActivity(intent);
-            Logger.debug("sdkJumper,startActivity == ok == ");
+            Logger.print("sdkJumper,startActivity == ok == ");
         } catch (Exception ex) {
-            Logger.debug("sdkJumper,ex=" + ex.getMessage());
+            Logger.print("sdkJumper,ex=" + ex.getMessage());
             SdkUtil.launchApp(activity, boxPackageName, jumpData);
         }
     }

@@ -35,7 +35,7 @@ public class BaiduStats {
         if (!enabled) {
             return;
         }
-        Logger.debug("sdkstatis", "--(百度" + channelId + ")actionType=" + actionType);
+        Logger.log("sdkstatis", "--(百度" + channelId + ")actionType=" + actionType);
         // A null extraData uses the single-argument SDK call rather than passing null through.
         if (null == extraData) {
             BaiduAction.logAction(actionType);
@@ -83,11 +83,11 @@ public class BaiduStats {
                 // enabled is set only after every SDK call above has returned, so a throw on a
                 // first init leaves logging off.
                 updateOaid();
-                Logger.debug("sdkstatis", "--✔initBaiduSdk. appId=" + appId + ", appKey=***");
+                Logger.log("sdkstatis", "--✔initBaiduSdk. appId=" + appId + ", appKey=***");
                 enabled = true;
             }
         } catch (Exception e) {
-            Logger.debug("sdkstatis", "--✔initBaiduSdk failed. e=" + e.getMessage());
+            Logger.log("sdkstatis", "--✔initBaiduSdk failed. e=" + e.getMessage());
         }
     }
 
@@ -148,11 +148,11 @@ public class BaiduStats {
         if (TextUtils.isEmpty(unionOaid)) {
             if (retryOaidReset) {
                 // 第一次查询可能会没有
-                Logger.debug("sdkstatis", "--baidu,unionOaid isEmpty,delayed reset");
+                Logger.log("sdkstatis", "--baidu,unionOaid isEmpty,delayed reset");
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.debug("sdkstatis", "--baidu,unionOaid ready reset");
+                        Logger.log("sdkstatis", "--baidu,unionOaid ready reset");
                         // Clearing the flag before refreshing means a second empty result
                         // schedules nothing, so retries stop after one.
                         setRetryOaidReset(false);
@@ -162,7 +162,7 @@ public class BaiduStats {
             }
         } else {
             BaiduAction.setOaid(unionOaid);
-            Logger.debug("sdkstatis", "--✔baidu setOaid. unionOaid=" + unionOaid);
+            Logger.log("sdkstatis", "--✔baidu setOaid. unionOaid=" + unionOaid);
         }
     }
 

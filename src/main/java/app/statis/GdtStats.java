@@ -26,7 +26,7 @@ public class GdtStats {
         if (!enabled) {
             return;
         }
-        Logger.debug("sdkstatis", "--(广点通" + channelId +")actionType=" + actionType);
+        Logger.log("sdkstatis", "--(广点通" + channelId +")actionType=" + actionType);
         if (null == extraData) {
             GDTAction.logAction(actionType);
         } else {
@@ -62,7 +62,7 @@ public class GdtStats {
             return;
         }
         GDTAction.init(appContext, userActionSetId, appSecretKey, GdtStats.channelId);
-        Logger.debug("sdkstatis", "--✔initGdtSdk. userActionSetID=" + userActionSetId + ", appSecretKey=***");
+        Logger.log("sdkstatis", "--✔initGdtSdk. userActionSetID=" + userActionSetId + ", appSecretKey=***");
         enabled = true;
     }
 

@@ -63,7 +63,7 @@ public class KuaishouStats {
                     .setAppChannel(channelId)
                     .setEnableDebug(true)
                     .build());
-            Logger.debug("sdkstatis", "--✔initKuaishouSdk. appId=" + appId + ", appName=" + appName  + ",channelId=" + channelId);
+            Logger.log("sdkstatis", "--✔initKuaishouSdk. appId=" + appId + ", appName=" + appName  + ",channelId=" + channelId);
             enabled = true;
 
             // Registration happens after enabled is set. If it throws, the catch below turns
@@ -87,7 +87,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onPagePause(activity);
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")游戏时长onActivityPause");
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")游戏时长onActivityPause");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onPageResume(activity);
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")游戏时长onActivityResume");
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")游戏时长onActivityResume");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onAppActive();
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")激活onAppStart");
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")激活onAppStart");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onPay(moneyYuan);
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")支付onEventPurchase,(元):" + moneyYuan);
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")支付onEventPurchase,(元):" + moneyYuan);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onRegister();
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")注册onEventRegister");
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")注册onEventRegister");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class KuaishouStats {
         }
         try {
             TurboAgent.onGameUpgradeRole(updateLevel);
-            Logger.debug("sdkstatis", "--(快手"+ channelId + ")升级onEventUpdateLevel");
+            Logger.log("sdkstatis", "--(快手"+ channelId + ")升级onEventUpdateLevel");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,13 +52,13 @@ public class StatisReporter {
      * 上报游戏下载失败日志
      */
     public static void reportDownloadFailLog(final String errorLog) {
-        Logger.debug("上报游戏下载失败日志 -->");
+        Logger.info("上报游戏下载失败日志 -->");
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (new ErrorReportRequest().report(2, "0", errorLog).isSuccess()) {
-                        Logger.debug("上报游戏下载失败日志成功");
+                        Logger.info("上报游戏下载失败日志成功");
                         //已上报
                         SdkSettings.getAppInstance().setHasReportedAgreePrivacy(true);
                     }
@@ -73,14 +73,14 @@ public class StatisReporter {
      * 上报同意隐私协议
      */
     public static void reportPrivacyAgreement() {
-        Logger.debug("同意隐私协议上报 -->");
+        Logger.info("同意隐私协议上报 -->");
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     int type = 25;//同意隐私协议给后台上报
                     if (new ErrorReportRequest().report(type, "0", "").isSuccess()) {
-                        Logger.debug("同意隐私协议上报成功");
+                        Logger.info("同意隐私协议上报成功");
                         //已上报
                         SdkSettings.getAppInstance().setHasReportedAgreePrivacy(true);
                     } else {
@@ -148,7 +148,7 @@ public class StatisReporter {
                 try {
                     int type = 23;//上报激活信息
                     if (new ErrorReportRequest().report(type, "0", "").isSuccess()) {
-                        Logger.debug("应用激活上报成功");
+                        Logger.info("应用激活上报成功");
                         //已上报
                         SdkSettings.getAppInstance().setHasReportedActivation(true);
                     } else {

@@ -132,7 +132,7 @@ public class StatsReporter {
         // Both the externally set authorized flag and a report switch of exactly 1 are required. A
         // null config always disables app reporting.
         boolean isReport = authorized && otherConfig.getAppReportSwitch() == 1;
-        Logger.debug("sdkstatis", "--\u662f\u5426\u4f7f\u7528app\u4e0a\u62a5,\u662f\u5426\u6388\u6743\u6210\u529f=" + authorized
+        Logger.log("sdkstatis", "--\u662f\u5426\u4f7f\u7528app\u4e0a\u62a5,\u662f\u5426\u6388\u6743\u6210\u529f=" + authorized
                 + "\u5f00\u542fapp\u4e0a\u62a5=" + otherConfig.getAppReportSwitch());
         return isReport;
     }
@@ -150,7 +150,7 @@ public class StatsReporter {
         lastUploadTime = System.currentTimeMillis();
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
-            Logger.debug("sdkstatis", "--★盒子上报[event= onEventAppStart. userinfo= "
+            Logger.log("sdkstatis", "--★盒子上报[event= onEventAppStart. userinfo= "
                     + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
             reportUserIdentity();
@@ -164,7 +164,7 @@ public class StatsReporter {
                 intent.putExtra("key_event", "event_app_start");
                 sendDelayedIntent(intent);
             } else {
-                Logger.debug("sdkstatis", "--★游戏上报[event= onEventAppStart. userinfo= "
+                Logger.log("sdkstatis", "--★游戏上报[event= onEventAppStart. userinfo= "
                         + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
                 reportDeviceIdentity();
@@ -177,7 +177,7 @@ public class StatsReporter {
     public static void onEventRegister2(boolean isSuccess) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
-            Logger.debug("sdkstatis", "--★盒子上报[event= onEventRegister(" + isSuccess + "). userinfo= "
+            Logger.log("sdkstatis", "--★盒子上报[event= onEventRegister(" + isSuccess + "). userinfo= "
                     + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
             reportUserIdentity();
@@ -190,7 +190,7 @@ public class StatsReporter {
                 intent.putExtra("isSuccess",isSuccess);
                 sendDelayedIntent(intent);
             } else {
-                Logger.debug("sdkstatis", "--★游戏上报[event= onEventRegister(" + isSuccess + "). userinfo= "
+                Logger.log("sdkstatis", "--★游戏上报[event= onEventRegister(" + isSuccess + "). userinfo= "
                         + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
                 reportDeviceIdentity();
@@ -203,7 +203,7 @@ public class StatsReporter {
     public static void onEventLogin2(boolean isSuccess) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
-            Logger.debug("sdkstatis", "--★盒子上报[event= onEventLogin(" + isSuccess + "). userinfo= "
+            Logger.log("sdkstatis", "--★盒子上报[event= onEventLogin(" + isSuccess + "). userinfo= "
                     + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
             reportUserIdentity();
@@ -216,7 +216,7 @@ public class StatsReporter {
                 intent.putExtra("isSuccess", isSuccess);
                 sendDelayedIntent(intent);
             } else {
-                Logger.debug("sdkstatis", "--★游戏上报[event= onEventLogin(" + isSuccess + "). userinfo= "
+                Logger.log("sdkstatis", "--★游戏上报[event= onEventLogin(" + isSuccess + "). userinfo= "
                         + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
                 reportDeviceIdentity();
                 StatisSdk.onLogin(isSuccess);
@@ -228,7 +228,7 @@ public class StatsReporter {
     public static void onEventPurchase2(final int payType, final boolean isSuccess, final int currencyAmount) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
-            Logger.debug("sdkstatis", "--★盒子上报[event= onEventPurchase(" + isSuccess + "). userinfo= "
+            Logger.log("sdkstatis", "--★盒子上报[event= onEventPurchase(" + isSuccess + "). userinfo= "
                     + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
             reportUserIdentity();
             StatisSdk.onPurchase(payType, isSuccess, currencyAmount);
@@ -242,7 +242,7 @@ public class StatsReporter {
                 intent.putExtra("currencyAmount", currencyAmount);
                 sendDelayedIntent(intent);
             } else {
-                Logger.debug("sdkstatis", "--★游戏上报[event= onEventPurchase(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
+                Logger.log("sdkstatis", "--★游戏上报[event= onEventPurchase(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
                 reportDeviceIdentity();
                 StatisSdk.onPurchase(payType, isSuccess, currencyAmount);
@@ -255,7 +255,7 @@ public class StatsReporter {
     public static void onEventCheckout2(boolean isSuccess, int currencyAmount) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
-            Logger.debug("sdkstatis", "--★盒子上报[event= onEventCheckout(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
+            Logger.log("sdkstatis", "--★盒子上报[event= onEventCheckout(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
             reportUserIdentity();
             StatisSdk.skipReport(isSuccess, currencyAmount);
         } else {
@@ -267,7 +267,7 @@ public class StatsReporter {
                 intent.putExtra("currencyAmount", currencyAmount);
                 sendDelayedIntent(intent);
             } else {
-                Logger.debug("sdkstatis", "--★游戏上报[event= onEventCheckout(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
+                Logger.log("sdkstatis", "--★游戏上报[event= onEventCheckout(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");
 
                 reportDeviceIdentity();
                 StatisSdk.skipReport(isSuccess, currencyAmount);

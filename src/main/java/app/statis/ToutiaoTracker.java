@@ -87,7 +87,7 @@ public class ToutiaoTracker {
                         return;
                     }
                     setToutiaoOaid(oaid.id);
-                    Logger.debug("sdkstatis", "----initToutiaoOaid. toutiaoOaid=" + getToutiaoOaid());
+                    Logger.log("sdkstatis", "----initToutiaoOaid. toutiaoOaid=" + getToutiaoOaid());
                     // Only the first oaid seen is persisted. An existing cache is never
                     // overwritten from here.
                     if (TextUtils.isEmpty(getOaidCache())) {
@@ -104,20 +104,20 @@ public class ToutiaoTracker {
         channelId = channelId2;
         appName = appName2;
         oaidCache = SdkSettings.getAppInstance().getTouTiaoOaidCache();
-        Logger.debug("sdkstatis", "-->ttOaidCache=" + oaidCache);
+        Logger.log("sdkstatis", "-->ttOaidCache=" + oaidCache);
 
         try {
             try {
                 // The reflective call lets this run whether or not R provides init(Context). Any
                 // failure is ignored, so the outer success log is printed either way.
                 R.class.getMethod("init", Context.class).invoke(null, context);
-                Logger.debug("sdkstatis", "--applog R init");
+                Logger.log("sdkstatis", "--applog R init");
             } catch (Exception e) {
             }
 
-            Logger.debug("sdkstatis", "--✔initToutiaoR success.");
+            Logger.log("sdkstatis", "--✔initToutiaoR success.");
         } catch (Exception e) {
-            Logger.debug("sdkstatis", "--initToutiaoR failed. e=" + e.getMessage());
+            Logger.log("sdkstatis", "--initToutiaoR failed. e=" + e.getMessage());
         }
 
         final InitConfig config = new InitConfig(appId2, channelId2);
@@ -138,7 +138,7 @@ public class ToutiaoTracker {
             @Override
             public void log(String content, Throwable throwable) {
                 if (!TextUtils.isEmpty(content)) {
-                    Logger.debug("AppLog", content);
+                    Logger.log("AppLog", content);
                 }
             }
         });
@@ -152,7 +152,7 @@ public class ToutiaoTracker {
                     // that is empty, OaidHelper's value is used. A non-empty cached oaid that
                     // differs from the result then replaces it, so the cache wins over both.
                     String currOaid = jsonHeader.optString("oaid");
-                    Logger.debug("sdkstatis", "---->current oaid=" + currOaid);
+                    Logger.log("sdkstatis", "---->current oaid=" + currOaid);
                     boolean needUpdate = false;
                     String newOaid = currOaid;
                     try {
@@ -162,7 +162,7 @@ public class ToutiaoTracker {
                             if (!TextUtils.isEmpty(newOaid)) {
                                 jsonHeader.put("oaid", newOaid);
                                 needUpdate = true;
-                                Logger.debug("sdkstatis", "---->update by unionOaid. newOaid=" + newOaid);
+                                Logger.log("sdkstatis", "---->update by unionOaid. newOaid=" + newOaid);
                             }
                         }
                     } catch (Exception e) {
@@ -173,7 +173,7 @@ public class ToutiaoTracker {
                             newOaid = getOaidCache();
                             jsonHeader.put("oaid", newOaid);
                             needUpdate = true;
-                            Logger.debug("sdkstatis", "---->update by ttOaidCache. newOaid=" + newOaid);
+                            Logger.log("sdkstatis", "---->update by ttOaidCache. newOaid=" + newOaid);
                         }
                     } catch (Exception e) {
                     }
@@ -188,7 +188,7 @@ public class ToutiaoTracker {
                             } else {
                                 AppLog.getHeader().put("oaid", new JSONObject().put("id", newOaid));
                             }
-                            Logger.debug("sdkstatis", "---->update jsonHeader. newHeader=" + AppLog.getHeader());
+                            Logger.log("sdkstatis", "---->update jsonHeader. newHeader=" + AppLog.getHeader());
                         }
                     } catch (Exception e) {
                     }
@@ -201,7 +201,7 @@ public class ToutiaoTracker {
         // The flag is set only after AppLog.init. Every tracking method below returns early until
         // then.
         initialized = true;
-        Logger.debug("sdkstatis", "--✔initToutiaoSdk. appId="+appId+", channelId=" + channelId + ", appName=" + appName);
+        Logger.log("sdkstatis", "--✔initToutiaoSdk. appId="+appId+", channelId=" + channelId + ", appName=" + appName);
 
         requestOaid();
         // The application context is passed here because only an Application can register
@@ -215,7 +215,7 @@ public class ToutiaoTracker {
         }
         if (activity != null) {
             AppLog.onPause(activity);
-            Logger.debug("sdkstatis", "--(头条" + channelId + ")onActivityPause");
+            Logger.log("sdkstatis", "--(头条" + channelId + ")onActivityPause");
         }
     }
 
@@ -225,7 +225,7 @@ public class ToutiaoTracker {
         }
         if (activity != null) {
             AppLog.onResume(activity);
-            Logger.debug("sdkstatis", "--(头条" + channelId + ")onActivityResume");
+            Logger.log("sdkstatis", "--(头条" + channelId + ")onActivityResume");
         }
     }
 
@@ -234,7 +234,7 @@ public class ToutiaoTracker {
             return;
         }
         GameReportHelper.onEventLogin("btgo_app_login", loginSuccessful);
-        Logger.debug("sdkstatis", "--(头条" + channelId + ")onEventLogin. isSuccess=" + loginSuccessful);
+        Logger.log("sdkstatis", "--(头条" + channelId + ")onEventLogin. isSuccess=" + loginSuccessful);
     }
 
     public static void onEventPurchase(int payType, final boolean isSuccess, final int currencyAmount) {
@@ -249,7 +249,7 @@ public class ToutiaoTracker {
         }
         GameReportHelper.onEventPurchase("be_null", "be_null",
                 "1", 1, "paytype_" + payType, "¥", isSuccess, currencyAmountYuan);
-        Logger.debug("sdkstatis", "--(头条" + channelId + ")onEventPurchase. payType=" + payType + ", isSuccess=" + isSuccess + ", currencyAmountYuan=" + currencyAmountYuan);
+        Logger.log("sdkstatis", "--(头条" + channelId + ")onEventPurchase. payType=" + payType + ", isSuccess=" + isSuccess + ", currencyAmountYuan=" + currencyAmountYuan);
     }
 
     public static void onEventRegister(final boolean registerSuccessful) {
@@ -257,7 +257,7 @@ public class ToutiaoTracker {
             return;
         }
         GameReportHelper.onEventRegister("btgo_app_register", registerSuccessful);
-        Logger.debug("sdkstatis", "--(头条" + channelId + ")onEventRegister. isSuccess=" + registerSuccessful);
+        Logger.log("sdkstatis", "--(头条" + channelId + ")onEventRegister. isSuccess=" + registerSuccessful);
     }
 
     public static void onEventUpdateLevel(final int level) {
@@ -265,7 +265,7 @@ public class ToutiaoTracker {
             return;
         }
         GameReportHelper.onEventUpdateLevel(level);
-        Logger.debug("sdkstatis", "--(头条" + channelId + ")onEventUpdateLevel. newLevel=" + level);
+        Logger.log("sdkstatis", "--(头条" + channelId + ")onEventUpdateLevel. newLevel=" + level);
     }
 
     public static void registerLifecycleCallbacks(Context context) {
@@ -310,7 +310,7 @@ public class ToutiaoTracker {
             return;
         }
         AppLog.setUserUniqueID(uid);
-        Logger.debug("sdkstatis", "--(头条" + channelId + ")setUserUniqueID=" + uid);
+        Logger.log("sdkstatis", "--(头条" + channelId + ")setUserUniqueID=" + uid);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ToutiaoTracker {
     public static void setOaidCallback(String oaid) {
         // Empty values are ignored so they never overwrite a stored cache.
         if (!TextUtils.isEmpty(oaid)) {
-            Logger.debug("sdkstatis", "-->set ttOaidCallback=" + oaid);
+            Logger.log("sdkstatis", "-->set ttOaidCallback=" + oaid);
             setOaidCache(oaid);
         }
     }

@@ -48,7 +48,7 @@ public class AppCacheManager {
         // written under an earlier suffix are no longer read, but they stay stored until
         // clearCache.
         cacheKeySuffix = new StringBuilder().append("_v").append(versionCode).append("_ch").append(openId).append("_d").append(ApiConfig.getCacheKeyTag()).toString();
-        Logger.debug(TAG, "cache_key_extra=" + cacheKeySuffix);
+        Logger.log(TAG, "cache_key_extra=" + cacheKeySuffix);
     }
 
     /**
@@ -56,7 +56,7 @@ public class AppCacheManager {
      *
      * */
     public void clearCache() {
-        Logger.debug(TAG, "清除AppCache路径中的所有缓存文件");
+        Logger.log(TAG, "清除AppCache路径中的所有缓存文件");
 
         try {
             if (cache != null) {
@@ -74,7 +74,7 @@ public class AppCacheManager {
     public Parcel getParcel(String key) {
         try {
             if (cache != null) {
-                Logger.debug(TAG, "getParcel,key:" + key + getCacheKeySuffix());
+                Logger.log(TAG, "getParcel,key:" + key + getCacheKeySuffix());
                 // Reads always append the current suffix to the key.
                 return cache.getParcel(key + getCacheKeySuffix());
             }
@@ -92,7 +92,7 @@ public class AppCacheManager {
 
         try {
             if (cache != null) {
-                Logger.debug(TAG, "getStringValue,key:" + key + getCacheKeySuffix());
+                Logger.log(TAG, "getStringValue,key:" + key + getCacheKeySuffix());
                 return cache.getStringValue(key + getCacheKeySuffix());
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class AppCacheManager {
         }
         try {
             if (cache != null) {
-                Logger.debug(TAG, "putParcelable,key:" + key);
+                Logger.log(TAG, "putParcelable,key:" + key);
                 // The key is used as given, with no suffix. getParcel finds the value only if the
                 // caller already appended getCacheKeySuffix(), as putParcelableAsync does.
                 cache.putParcelable(key, data);
@@ -131,7 +131,7 @@ public class AppCacheManager {
         }
         try {
             if (cache != null) {
-                Logger.debug(TAG, "putStringValue,key:" + key);
+                Logger.log(TAG, "putStringValue,key:" + key);
                 cache.putStringValue(key, value);
             }
         } catch (Exception e) {

@@ -45,12 +45,12 @@ public class VipPayHelper {
         try {
             payItemId = appInfo.getId();
             String instanceName = appInfo.getTitle();
-            Logger.debug("VipPayHelper", "initPayItemId = " + payItemId + " name = " + instanceName);
+            Logger.log("VipPayHelper", "initPayItemId = " + payItemId + " name = " + instanceName);
         } catch (Exception e) {
             // Any failure reading the item, including a null item, falls back to -1, the field's
             // initial value.
             payItemId = -1;
-            Logger.debug("VipPayHelper", "获取支付档位id异常 = ");
+            Logger.log("VipPayHelper", "获取支付档位id异常 = ");
         }
     }
 

@@ -21,7 +21,7 @@ public class BTGoSdk {
 
     public static void attachBaseContext2(Application context) {
 
-        Logger.debug("--BTGoSDK->attachBaseContext() [" + AppUtils.getProcessName(context) + "]");
+        Logger.log("--BTGoSDK->attachBaseContext() [" + AppUtils.getProcessName(context) + "]");
 
         // The privacy helper is set up at attachBaseContext time, earlier than
         // onApplicationCreate2.
@@ -35,15 +35,15 @@ public class BTGoSdk {
             throw new IllegalArgumentException("activity参数不能为null.");
         }
         SdkUtil.ensureMainThread("onCreate must run on main thread");
-        Logger.debug("--BTGoSDK.onCreate->activity=" + context);
+        Logger.log("--BTGoSDK.onCreate->activity=" + context);
         if (SdkUtil.isActivityAlive(context)) {
-            Logger.debug("--BTGoSDK.onCreate setCurrentActivity->activity=" + context);
+            Logger.log("--BTGoSDK.onCreate setCurrentActivity->activity=" + context);
             SdkState.setCurrentActivity(context);
         }
     }
 
     public static void onApplicationCreate2(Application application) {
-        Logger.debug("--BTGoSDK->onApplicationCreate() [" + AppUtils.getProcessName(application) + "]");
+        Logger.log("--BTGoSDK->onApplicationCreate() [" + AppUtils.getProcessName(application) + "]");
 
     }
 
@@ -58,7 +58,7 @@ public class BTGoSdk {
     }
 
     public static void removeFloatView2() {
-        Logger.debug("--BTGoSDK->removeFloatView()");
+        Logger.log("--BTGoSDK->removeFloatView()");
         // Runs through SdkCallbacks. Any exception inside is swallowed.
         SdkCallbacks.post(new Runnable() {
             @Override

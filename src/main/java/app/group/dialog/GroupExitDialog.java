@@ -79,7 +79,7 @@ public class GroupExitDialog extends Dialog {
      * of IMGroupChatDL.exitGroup.
      */
     public final void exitGroup() {
-        Logger.debug("exitGroup", "mGroupId = " + mGroupId);
+        Logger.log("exitGroup", "mGroupId = " + mGroupId);
         IMGroupChatDL.exitGroup(mGroupId, mGroupName);
         dismiss();
     }

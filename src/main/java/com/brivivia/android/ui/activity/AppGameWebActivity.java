@@ -196,12 +196,12 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             if (bundle.containsKey("title"))
             {
                 mTitle = bundle.getString("title");
-                Logger.debug(TAG, "onCreate mTitle is " + mTitle);
+                Logger.d(TAG, "onCreate mTitle is " + mTitle);
                 isGetTitleFromIntent = true;
                 mMaidianTitle = mTitle;
             }
 
-            Logger.debug(TAG, "onCreate mUrl is " + mUrl);
+            Logger.d(TAG, "onCreate mUrl is " + mUrl);
         }
         super.onCreate(savedInstanceState);
 
@@ -273,7 +273,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
 
     public void onResumeCallBack()
     {
-        Logger.debug(TAG, "onResumeCallBack");
+        Logger.d(TAG, "onResumeCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:backReload()";
@@ -295,21 +295,21 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public String getCommonParam()
         {
-            Logger.debug(TAG, "getCommonParam");
+            Logger.d(TAG, "getCommonParam");
             return getCommonParamJson();
         }
 
         @android.webkit.JavascriptInterface
         public String getDeviceInfo()
         {
-            Logger.debug(TAG, "getDeviceInfo");
+            Logger.d(TAG, "getDeviceInfo");
             return getDeviceInfoJson();
         }
 
         @android.webkit.JavascriptInterface
         public String getUserInfo()
         {
-            Logger.debug(TAG, "getUserInfo");
+            Logger.d(TAG, "getUserInfo");
             return getUserInfoJson();
         }
 
@@ -321,7 +321,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public String getPageNamePath()
         {
             String pageName = getPageName();
-            Logger.debug(TAG, "getPageNamePath " + pageName);
+            Logger.d(TAG, "getPageNamePath " + pageName);
             return pageName;
         }
 
@@ -333,7 +333,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public String getPageSource()
         {
             String pageSource = AppGameWebActivity.this.getPageSource();
-            Logger.debug(TAG, "getPageSource " + pageSource);
+            Logger.d(TAG, "getPageSource " + pageSource);
             return pageSource;
         }
 
@@ -345,14 +345,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         {
             String pageName = getPageSource();
             pageName = PageTracker.lastSegment(pageName);
-            Logger.debug(TAG, "getPageSourceLastName " + pageName);
+            Logger.d(TAG, "getPageSourceLastName " + pageName);
             return pageName;
         }
 
         @android.webkit.JavascriptInterface
         public void setTitle(String v)
         {
-            Logger.debug(TAG, "js:setTitle,v=" + v);
+            Logger.d(TAG, "js:setTitle,v=" + v);
             setPageTitle(v);
         }
 
@@ -364,42 +364,42 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void jumpToNativePage(String params)
         {
-            Logger.debug(TAG, "jumpToNativePage");
+            Logger.d(TAG, "jumpToNativePage");
             jumpToNativePageOnMain(params);
         }
 
         @android.webkit.JavascriptInterface
         public String getAppPkgName()
         {
-            Logger.debug(TAG, "getAppPkgName");
+            Logger.d(TAG, "getAppPkgName");
             return getAppPackageName();
         }
 
         @android.webkit.JavascriptInterface
         public boolean isRunInApp()
         {
-            Logger.debug(TAG, "isRunInApp");
+            Logger.d(TAG, "isRunInApp");
             return checkRunInApp();
         }
 
         @android.webkit.JavascriptInterface
         public boolean hasShareConfig()
         {
-            Logger.debug(TAG, "hasShareConfig");
+            Logger.d(TAG, "hasShareConfig");
             return checkShareConfig();
         }
 
         @android.webkit.JavascriptInterface
         public void setShareData(String jsonData)
         {
-            Logger.debug(TAG, "setShareData");
+            Logger.d(TAG, "setShareData");
             setShareData2(jsonData);
         }
 
         @android.webkit.JavascriptInterface
         public int getNetType()
         {
-            Logger.debug(TAG, "getNetType");
+            Logger.d(TAG, "getNetType");
             return getNetworkType();
         }
 
@@ -411,7 +411,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void share(String params)
         {
-            Logger.debug(TAG, "share");
+            Logger.d(TAG, "share");
             shareContent(params);
         }
 
@@ -423,28 +423,28 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void setTextZoom(int zoom)
         {
-            Logger.debug(TAG, "setTextZoom " + zoom);
+            Logger.d(TAG, "setTextZoom " + zoom);
             TextZoomHelper.setTextZoom2(mWebView, zoom);
         }
 
         @android.webkit.JavascriptInterface
         public void openQQChat(String params)
         {
-            Logger.debug(TAG, "openQQChat");
+            Logger.d(TAG, "openQQChat");
             openQqChat(params);
         }
 
         @android.webkit.JavascriptInterface
         public void openUrl(String url)
         {
-            Logger.debug(TAG, "openUrl");
+            Logger.d(TAG, "openUrl");
             openUrlOnMain(url);
         }
 
         @android.webkit.JavascriptInterface
         public void joinQQGroup(String uin, String key)
         {
-            Logger.debug(TAG, "joinQQGroup");
+            Logger.d(TAG, "joinQQGroup");
             joinQqGroup(uin, key);
         }
 
@@ -456,21 +456,21 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void shareSingle(String params)
         {
-            Logger.debug(TAG, "shareSingle " + params);
+            Logger.d(TAG, "shareSingle " + params);
             ShareHelper.shareOnMainThread(params);
         }
 
         @android.webkit.JavascriptInterface
         public void saveImage(String imgurl)
         {
-            Logger.debug(TAG, "saveImage " + imgurl);
+            Logger.d(TAG, "saveImage " + imgurl);
             saveImageToAlbum(imgurl);
         }
 
         @android.webkit.JavascriptInterface
         public void shareImage(String params)
         {
-            Logger.debug(TAG, "shareImage " + params);
+            Logger.d(TAG, "shareImage " + params);
             shareToPlatform(params);
         }
 
@@ -482,49 +482,49 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public int startDownload(String params)
         {
-            Logger.debug(TAG, "startDownload");
+            Logger.d(TAG, "startDownload");
             return startDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void stopDownload(String params)
         {
-            Logger.debug(TAG, "stopDownload");
+            Logger.d(TAG, "stopDownload");
             stopDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void deleteDownload(String params)
         {
-            Logger.debug(TAG, "deleteDownload");
+            Logger.d(TAG, "deleteDownload");
             deleteDownloadTask(params);
         }
 
         @android.webkit.JavascriptInterface
         public void openApp(String jsonAppinfo)
         {
-            Logger.debug(TAG, "openApp");
+            Logger.d(TAG, "openApp");
             openAppFromJs(jsonAppinfo);
         }
 
         @android.webkit.JavascriptInterface
         public int installApp(String fileHash)
         {
-            Logger.debug(TAG, "installApp");
+            Logger.d(TAG, "installApp");
             return installAppFromJs(fileHash);
         }
 
         @android.webkit.JavascriptInterface
         public void getAppState(final String jsonAppList)
         {
-            Logger.debug(TAG, "initAppState");
+            Logger.d(TAG, "initAppState");
             queryAppStates(jsonAppList);
         }
 
         @android.webkit.JavascriptInterface
         public void setScreenMode(int mode)
         {
-            Logger.debug(TAG, "setScreenMode");
+            Logger.d(TAG, "setScreenMode");
             setScreenOrientation(mode);
         }
 
@@ -536,56 +536,56 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @android.webkit.JavascriptInterface
         public void showTitle(int beShow)
         {
-            Logger.debug(TAG, "setIsNav");
+            Logger.d(TAG, "setIsNav");
             setNavVisible(beShow);
         }
 
         @android.webkit.JavascriptInterface
         public void copyText(String text)
         {
-            Logger.debug(TAG, "copyText");
+            Logger.d(TAG, "copyText");
             copyToClipboard(text);
         }
 
         @android.webkit.JavascriptInterface
         public void callPhone(String phoneNum)
         {
-            Logger.debug(TAG, "callPhone");
+            Logger.d(TAG, "callPhone");
             dialPhone(phoneNum);
         }
 
         @android.webkit.JavascriptInterface
         public void finish()
         {
-            Logger.debug(TAG, "finish");
+            Logger.d(TAG, "finish");
             closePage();
         }
 
         @android.webkit.JavascriptInterface
         public void goBack()
         {
-            Logger.debug(TAG, "goBack");
+            Logger.d(TAG, "goBack");
             goBackOnMainThread();
         }
 
         @android.webkit.JavascriptInterface
         public void openBrowser(String url)
         {
-            Logger.debug(TAG, "openBrowser");
+            Logger.d(TAG, "openBrowser");
             openBrowser2(url);
         }
 
         @android.webkit.JavascriptInterface
         public void showToast(String content)
         {
-            Logger.debug(TAG, "showToast");
+            Logger.d(TAG, "showToast");
             showMessage(content);
         }
 
         @android.webkit.JavascriptInterface
         public void invokeLogin()
         {
-            Logger.debug(TAG, "invokeLogin");
+            Logger.d(TAG, "invokeLogin");
             invokeLoginOnMainThread();
         }
     }
@@ -656,13 +656,13 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                 e.printStackTrace();
             }
         }
-        Logger.debug(TAG, "mode:" + mWebView.getSettings().getCacheMode());
+        Logger.d(TAG, "mode:" + mWebView.getSettings().getCacheMode());
     }
 
     @Override
     public void onAppInstalled(String pkgName)
     {
-        Logger.debug(TAG, "installAppCallBack");
+        Logger.d(TAG, "installAppCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:installAppCallBack('" + pkgName + "')";
@@ -673,7 +673,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onDownloadStarted(String fileHash)
     {
-        Logger.debug(TAG, "downloadErrorCallBack");
+        Logger.d(TAG, "downloadErrorCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:downloadErrorCallBack('" + fileHash + "')";
@@ -684,7 +684,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onDownloadFinished(String fileHash)
     {
-        Logger.debug(TAG, "deleteDownloadCallBack. hash=" + fileHash);
+        Logger.d(TAG, "deleteDownloadCallBack. hash=" + fileHash);
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:deleteDownloadCallBack('" + fileHash + "')";
@@ -695,7 +695,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onAppRemoved(String pkgName)
     {
-        Logger.debug(TAG, "uninstallAppCallBack");
+        Logger.d(TAG, "uninstallAppCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:uninstallAppCallBack('" + pkgName + "')";
@@ -706,7 +706,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     @Override
     public void onUserInfoLoaded(String userInfoJson)
     {
-        Logger.debug(TAG, "invokeLoginCallBack");
+        Logger.d(TAG, "invokeLoginCallBack");
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:invokeLoginCallBack('" + userInfoJson + "')";
@@ -765,7 +765,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             jsonParam.put("leftTime", String.valueOf(currentLeftTime));
             String jsonStr = jsonParam.toString();
             // 执行回调
-            Logger.debug(TAG, "progressChangeCallBack. jsonStr=" + jsonStr);
+            Logger.d(TAG, "progressChangeCallBack. jsonStr=" + jsonStr);
             Message msg = new Message();
             msg.what = HANDLER_WHAT_REFRESH;
             String urlstr = "javascript:progressChangeCallBack('" + jsonStr + "')";
@@ -796,7 +796,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             String urlstr = "javascript:clickShare('" + shareType + "','" + JsonUtils.toJson(shareInfo) + "')";
             msg.obj = urlstr;
             mHandler.sendMessage(msg);
-            Logger.debug(TAG, "onShareOptionSelected shareId = " + shareType);
+            Logger.d(TAG, "onShareOptionSelected shareId = " + shareType);
 
         }
         catch (Exception ex)
@@ -811,17 +811,17 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void onReceivedTitle(WebView view, String title)
         {
             super.onReceivedTitle(view, title);
-            Logger.debug(TAG, "onReceivedTitle title:" + title + ",mTitle=" + mTitle);
+            Logger.d(TAG, "onReceivedTitle title:" + title + ",mTitle=" + mTitle);
             if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(mTitle))
             {
-                Logger.debug(TAG, "onReceivedTitle reset mTitle");
+                Logger.d(TAG, "onReceivedTitle reset mTitle");
                 mTitle = title;
                 if (!TextUtils.isEmpty(title) && !title.startsWith("http"))
                 {
                     mMaidianTitle = title;
                 }
             }
-            Logger.debug(TAG, "onReceivedTitle final mTitle=" + mTitle);
+            Logger.d(TAG, "onReceivedTitle final mTitle=" + mTitle);
             updateTitleBar(mTitle);
         }
 
@@ -829,7 +829,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void onProgressChanged(WebView view, int newProgress)
         {
             super.onProgressChanged(view, newProgress);
-            Logger.debug(TAG, "newProgress:" + newProgress);
+            Logger.d(TAG, "newProgress:" + newProgress);
             mProgress.setProgress(newProgress);
         }
     }
@@ -844,7 +844,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             {
                 mErrorHelper.showContent();
             }
-            Logger.debug(TAG, "Loaded Url is " + view.getUrl());
+            Logger.d(TAG, "Loaded Url is " + view.getUrl());
 
             // 获取页面标题
             Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -855,14 +855,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     if (!TextUtils.isEmpty(displayTitle) && !displayTitle.toString().startsWith("http"))
                     {
                         mMaidianTitle = displayTitle.toString();
-                        Logger.debug(TAG, "finish mMaidianTitle:" + mMaidianTitle);
+                        Logger.d(TAG, "finish mMaidianTitle:" + mMaidianTitle);
                     }
 
                     if (!TextUtils.isEmpty(displayTitle)
                             && TextUtils.isEmpty(mTitle) && !isGetTitleFromIntent)
                     {
                         mTitle = String.valueOf(displayTitle);
-                        Logger.debug(TAG, "finish reset mTitle:" + mTitle);
+                        Logger.d(TAG, "finish reset mTitle:" + mTitle);
                         updateTitleBar(mTitle);
                     }
 
@@ -889,7 +889,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             super.onReceivedError(view, request, error);
             if (error != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                Logger.debug(TAG, "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame="
+                Logger.d(TAG, "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame="
                         + request.isForMainFrame());
             }
             if (request.isForMainFrame())
@@ -901,7 +901,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            Logger.debug(TAG, "shouldOverrideUrlLoading url is " + url);
+            Logger.d(TAG, "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url))
             {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https"))
@@ -1301,7 +1301,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         {
             return;
         }
-        Logger.error("");
+        Logger.e("");
         mErrorHelper.showError(this::reloadPage);
     }
 
@@ -1385,7 +1385,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public int installAppFromJs(String hash)
     {
-        Logger.debug(TAG, "_installApp" + hash);
+        Logger.d(TAG, "_installApp" + hash);
         // 根据fileHash查询下载的apk文件
         DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(hash);
         AppInfo appInfo = DownloadHelper.toAppInfo(downloadFile);
@@ -1416,7 +1416,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      */
     public void openAppFromJs(String packageName)
     {
-        Logger.debug(TAG, "_openApp" + packageName);
+        Logger.d(TAG, "_openApp" + packageName);
         AppUtils.launchAppSimple(AppGameWebActivity.this, packageName);
     }
 
@@ -1885,7 +1885,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
 
     public void sendAppStateCallback(String jsonAppList)
     {
-        Logger.debug(TAG, "getAppStateCallBack. jsonAppList=" + jsonAppList);
+        Logger.d(TAG, "getAppStateCallBack. jsonAppList=" + jsonAppList);
         Message msg = new Message();
         msg.what = HANDLER_WHAT_REFRESH;
         String urlstr = "javascript:getAppStateCallBack('" + jsonAppList + "')";

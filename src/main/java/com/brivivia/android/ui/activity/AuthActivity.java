@@ -97,7 +97,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
             this.appIcon = packageInfo.applicationInfo.loadIcon(getPackageManager());
             this.appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
         } catch (Exception e) {
-            Logger.debug("传递的包名有误");
+            Logger.log("传递的包名有误");
         }
         if (TextUtils.isEmpty(this.appName)) {
             ToastUtil.show("传递的包名有误");

@@ -64,11 +64,11 @@ public class CollectionActivity extends Activity {
     }
     if (userInfo != null) {
       StatisSdk.setStatisChannelId(userInfo.getUserChannelId());
-      Logger.debug("sdkstatis","--★游戏通过盒子上报[event= "+event+", userinfo= "+userInfo.toChannelJson()+"]");
+      Logger.log("sdkstatis","--★游戏通过盒子上报[event= "+event+", userinfo= "+userInfo.toChannelJson()+"]");
 
     } else {
       StatisSdk.setStatisChannelId(String.valueOf(PackageUtils.getChannelId()));
-      Logger.debug("sdkstatis","--★旧版游戏通过盒子上报[event= "+event+", userinfo=null]，数据上报到盒子渠道号");
+      Logger.log("sdkstatis","--★旧版游戏通过盒子上报[event= "+event+", userinfo=null]，数据上报到盒子渠道号");
 
     }
     StatisSdk.setFromSdk(true);

@@ -215,7 +215,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * that has one.
      */
     public static void skipLaunchFlow(AppInfo gameItem) {
-        Logger.debug("==>MainActivity,引导结束。打开指定游戏并自动下载");
+        Logger.log("==>MainActivity,引导结束。打开指定游戏并自动下载");
         new Handler().postDelayed(() -> showFirstLaunchPopup(gameItem), 500);
     }
 
@@ -338,7 +338,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (intent != null) {
             // 通过Intent参数实现跳转
             String jumpAfterLogin = intent.getStringExtra("jumpAfterLogin");
-            Logger.debug(getClass().getSimpleName(), "" + jumpAfterLogin);
+            Logger.logWithTag(getClass().getSimpleName(), "" + jumpAfterLogin);
             if (!TextUtils.isEmpty(jumpAfterLogin)) {
                 try {
                     // 处理登录后跳转
@@ -451,7 +451,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @Override
             public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
 
-                Logger.debug("==>MainActivity,显示闪屏广告");
+                Logger.log("==>MainActivity,显示闪屏广告");
 
                 // The layout and skip button appear before the image is set. The countdown starts
                 // only after the image is in place.
@@ -501,10 +501,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     public final void refreshBottomTabs() {
         if (HomeDataCache.sBottomBarInfos == null || HomeDataCache.sBottomBarInfos.size() == 0) {
-            Logger.debug("==>首页底部tab无数据");
+            Logger.log("==>首页底部tab无数据");
             loadBottomTabCache();
         } else {
-            Logger.debug("==>首页底部tab有数据");
+            Logger.log("==>首页底部tab有数据");
         }
 
         if (HomeDataCache.sBottomBarInfos != null && HomeDataCache.sBottomBarInfos.size() > 0) {
@@ -777,8 +777,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @Override
     public void onAppConfigLoaded(boolean refreshDotState) {
-        Logger.debug("MainActivity 拉取appconfig");
-        Logger.debug(CountdownTimerManager.TAG, "MainActivity 拉取appconfig=");
+        Logger.log("MainActivity 拉取appconfig");
+        Logger.logWithTag(CountdownTimerManager.TAG, "MainActivity 拉取appconfig=");
         // Config can arrive after the activity has finished.
         if (!SdkUtil.isAlive(this)) {
             return;
@@ -791,7 +791,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (AppUtils.isPrimaryOtherConfigOn() || newbieFloatClosed || binding.mainPager.getCurrentItem() == 0) {// 首页隐藏
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
-            Logger.debug(CountdownTimerManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.welfareBuoy);
+            Logger.logWithTag(CountdownTimerManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.welfareBuoy);
             loadFloatImage(AppConfig.welfareBuoy, binding.ivFloatViewNewbieWelfare, binding.ivFloatViewNewbieWelfareClose, binding.rlFloatViewNewbieWelfare);
         }
         if (!homeFloatClosed && binding.mainPager.getCurrentItem() == 0) {
@@ -908,7 +908,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void handleLaunchFlow(Intent intent) {
         if (PromptPreference.getInstance().isFirstLaunch()) { // 首次启动
             AppInfo popAppInfo = HomeDataCache.sPopAppInfo;
-            Logger.debug("==>MainActivity,指定游戏信息，sPopAppInfo=" + popAppInfo);
+            Logger.log("==>MainActivity,指定游戏信息，sPopAppInfo=" + popAppInfo);
             if (popAppInfo != null) {
                 CompleteNotifier.setOnCompleteListener(() -> skipLaunchFlow(popAppInfo));
             }
@@ -929,7 +929,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
                 new Handler().postDelayed(() -> finishLaunch(), 2000);
             } else {
-                Logger.debug("==>MainActivity,显示闪屏广告=" + HomeDataCache.sSplashInfos);
+                Logger.log("==>MainActivity,显示闪屏广告=" + HomeDataCache.sSplashInfos);
                 // Set before the image loads. showSplashAd clears it when the cached file is
                 // missing.
                 isSplashShowing = true;
@@ -1057,7 +1057,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         presenter.refreshAppConfig();
 
         // APP版本更新
-        Logger.debug("首页,检查更新");
+        Logger.log("首页,检查更新");
         UpdateCheckManager.getInstance().checkUpdate(true);
 
         PhoneLoginHelper.getInstance().initAuthSdk();
@@ -1120,10 +1120,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // 倒计时大于0的时候显示，否则不显示
             long remainTime = CountdownTimerManager.getInstance().readRemainingSeconds();
             if (remainTime <= 0) {
-                Logger.debug(CountdownTimerManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
+                Logger.logWithTag(CountdownTimerManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
                 binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
             } else {// 个人中心tab上显示新人福利浮标
-                Logger.debug(CountdownTimerManager.TAG, "倒计时参数 显示个人中心tab上的新人福利浮标和倒计时");
+                Logger.logWithTag(CountdownTimerManager.TAG, "倒计时参数 显示个人中心tab上的新人福利浮标和倒计时");
                 binding.rlFloatViewNewbieWelfare.setVisibility(View.VISIBLE);
                 binding.tvWelfareTimer.setVisibility(View.VISIBLE);
             }
@@ -1186,7 +1186,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             }
         }
-        Logger.debug("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
+        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
         return pos;
     }
 
@@ -1211,7 +1211,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             }
         }
-        Logger.debug("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
+        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
         return pos;
     }
 
@@ -1398,12 +1398,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (cachedData != null && cachedData.getSplashInfos() != null && cachedData.getSplashInfos().size() > 0) {
                     HomeDataCache.sSplashInfos = new ArrayList<>();
                     HomeDataCache.sSplashInfos.addAll(cachedData.getSplashInfos());
-                    Logger.debug("==首页闪屏广告数据为空,使用缓存成功。");
+                    Logger.log("==首页闪屏广告数据为空,使用缓存成功。");
                 } else {
-                    Logger.debug("==首页闪屏广告数据为空,缓存内无数据。");
+                    Logger.log("==首页闪屏广告数据为空,缓存内无数据。");
                 }
             } else {
-                Logger.debug("==首页闪屏广告数据为空,无缓存。");
+                Logger.log("==首页闪屏广告数据为空,无缓存。");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1419,7 +1419,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         try {
             Parcel pc = AppCacheManager.getInstance(this).getParcel("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA");
             if (pc == null) {
-                Logger.debug("==>首页底部tab数据为空，没缓存，使用默认数据");
+                Logger.log("==>首页底部tab数据为空，没缓存，使用默认数据");
                 ArrayList<HomeBottomBarInfo> info = DefaultBottomTabs.create();
                 if (info != null && info.size() > 0) {
                     HomeDataCache.sBottomBarInfos = new ArrayList<>();
@@ -1430,9 +1430,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (cachedData != null && cachedData.getHomeBottomBarInfos() != null && cachedData.getHomeBottomBarInfos().size() > 0) {
                     HomeDataCache.sBottomBarInfos = new ArrayList<>();
                     HomeDataCache.sBottomBarInfos.addAll(cachedData.getHomeBottomBarInfos());
-                    Logger.debug("==首页底部tab数据为空,获取缓存成功。");
+                    Logger.log("==首页底部tab数据为空,获取缓存成功。");
                 } else {
-                    Logger.debug("==>首页底部tab数据为空，缓存没数据，使用默认数据");
+                    Logger.log("==>首页底部tab数据为空，缓存没数据，使用默认数据");
                     ArrayList<HomeBottomBarInfo> info = DefaultBottomTabs.create();
                     if (info != null && info.size() > 0) {
                         HomeDataCache.sBottomBarInfos = new ArrayList<>();
@@ -1496,7 +1496,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @Override
     public void showTopTabs(ArrayList<HomeTabInfo> arrayList) {
-        Logger.debug("onLoadTopTabDataSuccess。");
+        Logger.log("onLoadTopTabDataSuccess。");
         if (arrayList == null || arrayList.size() == 0) {
             return;
         }
@@ -1504,33 +1504,33 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // 打印对比之前的数据
         if (HomeDataCache.sHomeTabInfos != null && HomeDataCache.sHomeTabInfos.size() > 0) {
             for (HomeTabInfo info : HomeDataCache.sHomeTabInfos) {
-                Logger.debug("首页顶部tab sHomeTabInfos name=" + info.getTabName());
+                Logger.log("首页顶部tab sHomeTabInfos name=" + info.getTabName());
             }
         }
 
-        Logger.debug("=====================================================");
+        Logger.log("=====================================================");
         // 打印对比之后的数据
         for (HomeTabInfo info : arrayList) {
-            Logger.debug("首页顶部tab 新数据 info name=" + info.getTabName());
+            Logger.log("首页顶部tab 新数据 info name=" + info.getTabName());
         }
-        Logger.debug("=====================================================");
+        Logger.log("=====================================================");
         if (!isTopTabChanged(arrayList)) {// 没有刷新
-            Logger.debug("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
+            Logger.log("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
             return;
         }
 
-        Logger.debug("onLoadTopTabDataSuccess。 需要刷新.");
+        Logger.log("onLoadTopTabDataSuccess。 需要刷新.");
         HomeDataCache.sHomeTabInfos = arrayList;
-        Logger.debug("首页顶部tab ==>HomeDataReady.sHomeTabInfos 赋值");
+        Logger.log("首页顶部tab ==>HomeDataReady.sHomeTabInfos 赋值");
         try {
             if (homeFragment != null) {
-                Logger.debug("========首页刷新========");
+                Logger.log("========首页刷新========");
                 // 刷新首页数据
                 homeFragment.refreshTabs(HomeDataCache.sHomeTabInfos);
             }
 
             if (weldaDexFragment != null) {
-                Logger.debug("========游戏大厅刷新========");
+                Logger.log("========游戏大厅刷新========");
                 weldaDexFragment.resetState();
             }
 
@@ -1551,7 +1551,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onLogoutSuccess() {
 
-        Logger.debug("onLogout");
+        Logger.log("onLogout");
 
         PromptPreference.getInstance().setLastLoginUserJson(null);
 
@@ -1572,7 +1572,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onLoginSuccess() {
-        Logger.debug("MainActivity onLoginSuccess==");
+        Logger.log("MainActivity onLoginSuccess==");
         // homeFloatClosed is not reset here, so a closed banner float stays closed after login.
         newbieFloatClosed = false;
         activityFloatClosed = false;

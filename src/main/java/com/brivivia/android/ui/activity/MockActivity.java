@@ -153,7 +153,7 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
      * 更新屏蔽状态
      */
     public void refreshShieldState() {
-        Logger.debug("MockActivity", "=== 查询 ===");
+        Logger.log("MockActivity", "=== 查询 ===");
         AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
             @Override
             public ActivityPopupRequest call() {
@@ -170,13 +170,13 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
                     // in place.
                     if (otherConfigInfo != null
                             && otherConfigInfo.getShieldStatus() == 0 && otherConfigInfo.getShieldType() == 0) {
-                        Logger.debug("MockActivity", "===解除屏蔽");
+                        Logger.log("MockActivity", "===解除屏蔽");
                         PromptPreference.getInstance().setPassedChannelPackage(true);
                         // 跳转到主框架
                         JumpNavigator.openMainTabDefault(1, null);
                         finish();
                     } else {
-                        Logger.debug("MockActivity", "===保持屏蔽");
+                        Logger.log("MockActivity", "===保持屏蔽");
                         PromptPreference.getInstance().setPassedChannelPackage(false);
                     }
                 }
@@ -242,7 +242,7 @@ public class MockActivity extends BaseTitleActivity<LoginSuccessPresenter2> impl
             // Only a flag value of exactly 1 turns an option on; any other value leaves it false.
             dontShowDownload = otherConfigInfo.getDownloadHideFlag() == 1;
             isYhTrade = otherConfigInfo.getYhTradeFlag() == 1;
-            Logger.debug("MockActivity", "=== sDontShowDownload=" + dontShowDownload + ",isYhTradeMob=" + isYhTrade);
+            Logger.log("MockActivity", "=== sDontShowDownload=" + dontShowDownload + ",isYhTradeMob=" + isYhTrade);
         }
     }
 

@@ -43,7 +43,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         titleBar.setVisibility(View.GONE);
-        Logger.debug("首页顶部tab ==>NetworkErrorActivity。onCreate");
+        Logger.log("首页顶部tab ==>NetworkErrorActivity。onCreate");
         // 重试
         ((AlphaButton) findViewById(R.id.tv_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,12 +114,12 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
 
     @Override
     public void onSplashDataLoaded(SplashAppDataResp splashAppDataResp) {
-        Logger.debug("首页顶部tab ==>异常页请求成功。onLoadSplashAppDataSuccess");
+        Logger.log("首页顶部tab ==>异常页请求成功。onLoadSplashAppDataSuccess");
         if (errorType == 1) {
             // Needs a non-null response with at least one home tab before opening the main screen.
             // Otherwise the user stays here and sees the toast.
             if (splashAppDataResp != null && splashAppDataResp.getHomeTabs() != null && splashAppDataResp.getHomeTabs().size() > 0) {
-                Logger.debug("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
+                Logger.log("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
                 JumpNavigator.openMainTabDefault(1, null);
                 finish();
             } else {

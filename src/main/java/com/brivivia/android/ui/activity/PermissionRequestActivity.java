@@ -36,7 +36,7 @@ public class PermissionRequestActivity extends BaseMvpActivity {
         binding.bodyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.debug("HomePopDialogHelper", "点击关闭界面");
+                Logger.log("HomePopDialogHelper", "点击关闭界面");
                 // finish is wrapped so a failure while closing is printed rather than thrown out
                 // of the click handler.
                 try {
@@ -92,10 +92,10 @@ public class PermissionRequestActivity extends BaseMvpActivity {
             // Every outcome ends here. It records that the launch-time request happened and closes
             // the screen; the flags passed in are not read.
             public final void onRequestFinished(boolean granted, boolean fromSettings) {
-                Logger.debug("HomePopDialogHelper", "申请权限的回调");
+                Logger.log("HomePopDialogHelper", "申请权限的回调");
                 PromptPreference.getInstance().setHasRequestPermissionOnLaunch(true);
                 try {
-                    Logger.debug("HomePopDialogHelper", "关闭界面");
+                    Logger.log("HomePopDialogHelper", "关闭界面");
                     PermissionRequestActivity.this.finish();
                 } catch (Exception e10) {
                     e10.printStackTrace();

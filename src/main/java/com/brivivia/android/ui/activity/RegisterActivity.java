@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             mTvLicence.setMovementMethod(new LinkMovementMethod());
             mTvLicence.setText(licenceLinkString);
         } else {
-            Logger.debug("===" + "登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.log("===" + "登录界面的协议，处理有异常，将不能点击链接。");
             mTvLicence.setText(licenceText);
         }
     }

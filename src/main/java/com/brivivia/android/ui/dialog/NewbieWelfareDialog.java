@@ -58,7 +58,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
      * dismissed either way.
      */
     public final void goToWelfare() {
-        Logger.debug("HomePopDialogHelper", "新人福利==弹窗,点击,已登陆,判断福利对象：" + AppConfig.welfareBuoy);
+        Logger.info("HomePopDialogHelper", "新人福利==弹窗,点击,已登陆,判断福利对象：" + AppConfig.welfareBuoy);
         HomeFloatInfo homeFloatInfo = AppConfig.welfareBuoy;
         if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getImgUrl()) && AppConfig.welfareJump != null) {
             ActionStatistics.report("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
@@ -132,7 +132,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
         this.loginHelper = new NewbieWelfarePresenter(new NewbieWelfarePresenter.NewbieWelfareView() {
             @Override // app.presenter2.NewbieWelfarePresenter.NewbieWelfareView
             public void onWelfareCallback() {
-                Logger.debug("HomePopDialogHelper", "登陆回调");
+                Logger.info("HomePopDialogHelper", "登陆回调");
                 NewbieWelfareDialog.this.goToWelfare();
             }
         });

@@ -134,7 +134,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
      */
     public final void jumpAndDismiss() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.d("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         dismiss();
@@ -225,24 +225,24 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         int height =  (int)(width*hwScale);
         //图片高度 + 占据高度
         int height2 = height+minSpacePx;
-        Logger.debug("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
-        Logger.debug("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
-        Logger.debug("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
+        Logger.d("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
+        Logger.d("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
+        Logger.d("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
                 +",WidthScale："+bannerInfo.getImgWidthScale());
-        Logger.debug("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
-        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
-        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
+        Logger.d("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
+        Logger.d("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
+        Logger.d("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
         // With dp2px(76f)=228, minSpacePx is 456 and height2 is 1736. That fits a 2000px screen
         // but not a 1600px one.
         if (height2 < parentHeight){
-            Logger.debug("HomePopDialogHelper", "正常显示");
+            Logger.d("HomePopDialogHelper", "正常显示");
             lp.width = width;
             lp.height = height;
             mIvImage.setLayoutParams(lp);
         }else {
             /** 显示的高度 大于 屏幕高度，修改宽高值**/
             int h = parentHeight - minSpacePx;
-            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
+            Logger.d("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
             lp.height = h;
             // For parentHeight 1600, h=1144 and width=(int)(1144*0.75)=858, keeping the image
             // ratio within the reduced height.

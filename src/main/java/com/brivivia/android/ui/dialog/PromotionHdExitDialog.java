@@ -144,7 +144,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
 
     public final void jumpAndDismiss() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.d("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         dismiss();
@@ -224,23 +224,23 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         int height =  (int)(width*hwScale);
         //图片高度 + 占据高度
         int height2 = height+minSpacePx;
-        Logger.debug("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
-        Logger.debug("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
-        Logger.debug("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
+        Logger.d("HomePopDialogHelper", "parentWidth="+parentWidth+",parentHeight"+parentHeight);
+        Logger.d("HomePopDialogHelper", "接口getIcon："+bannerInfo.getIcon());
+        Logger.d("HomePopDialogHelper", "接口HeightScale："+bannerInfo.getImgHeightScale()
                 +",WidthScale："+bannerInfo.getImgWidthScale());
-        Logger.debug("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
-        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
-        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
+        Logger.d("HomePopDialogHelper", "计算 hwScale："+hwScale+",whScale2："+whScale);
+        Logger.d("HomePopDialogHelper", "计算 图片宽高 width："+width+",height："+height);
+        Logger.d("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height="+height2+",parentHeight="+parentHeight);
         // With dp2px(76f)=152, minSpacePx is 304 and height2 is 984, which fits a 1280px screen.
         if (height2 < parentHeight){
-            Logger.debug("HomePopDialogHelper", "正常显示");
+            Logger.d("HomePopDialogHelper", "正常显示");
             lp.width = width;
             lp.height = height;
             mIvImage.setLayoutParams(lp);
         }else {
             /** 显示的高度 大于 屏幕高度，修改宽高值**/
             int h = parentHeight - minSpacePx;
-            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
+            Logger.d("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h="+h);
             // Otherwise the height becomes parentHeight minus 304, and the width follows from
             // whScale.
             lp.height = h;

@@ -208,7 +208,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                         // server's.
                         boolean z2 = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
                         int apkVersionCode = getApkVersionCode(getContext(), downloadFile.getFilePath());
-                        Logger.debug("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
+                        Logger.info("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
                         // An older downloaded package is discarded so a fresh one is fetched
                         if (appInfo.getVersionCode() > apkVersionCode) {
                             FileUtils.delete(downloadFile.getFilePath());
@@ -216,7 +216,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                             z = z2;
                         }
                     }
-                    Logger.debug("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
+                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
                     if (z) {
                         // The dialog stays open while the installer runs.
                         InstallManager.getInstance().install(downloadFile.getFilePath());

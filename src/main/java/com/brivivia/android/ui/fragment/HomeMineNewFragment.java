@@ -206,10 +206,10 @@ public class HomeMineNewFragment
                     // Re-arms itself, so the shake repeats every 3 seconds while a badge is shown.
                     startBadgeShake();
                 } else {
-                    Logger.debug("gamebox", "Animation\u62a5\u9519,getContext\u4e3a\u7a7a");
+                    Logger.log("gamebox", "Animation\u62a5\u9519,getContext\u4e3a\u7a7a");
                 }
             } catch (Exception e) {
-                Logger.debug("gamebox", "Animation\u62a5\u9519,error=" + e.getMessage());
+                Logger.log("gamebox", "Animation\u62a5\u9519,error=" + e.getMessage());
             }
         }
     };
@@ -236,10 +236,10 @@ public class HomeMineNewFragment
                         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.app_fade_alpha_in);
                         tv.startAnimation(animation);
                     } else {
-                        Logger.debug("gamebox", "serviceAnimation\u62a5\u9519,getContext\u4e3a\u7a7a");
+                        Logger.log("gamebox", "serviceAnimation\u62a5\u9519,getContext\u4e3a\u7a7a");
                     }
                 } catch (Exception e) {
-                    Logger.debug("gamebox", "serviceAnimation\u62a5\u9519,error=" + e.getMessage());
+                    Logger.log("gamebox", "serviceAnimation\u62a5\u9519,error=" + e.getMessage());
                 }
             }
             // Rescheduled even if no view was visible, so the loop keeps running while the list is
@@ -633,7 +633,7 @@ public class HomeMineNewFragment
         // Stops the spinner for both pull-to-refresh and the first load.
         binding.refreshLayout.setRefreshing(false);
 
-        Logger.debug(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
+        Logger.log(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
         // Cancelling before setting the time keeps the old countdown from running on. A time of 0
         // or less leaves the timer stopped.
         CountdownTimerManager.getInstance().stopTimer();

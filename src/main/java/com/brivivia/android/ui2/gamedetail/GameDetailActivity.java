@@ -887,10 +887,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     this.progressDialog.setMessage("正在发送...");
                     this.progressDialog.show();
                     if (this.videoPlayer == null) {
-                        Logger.debug("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.print("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     } else {
-                        Logger.debug("========发送弹幕");
+                        Logger.print("========发送弹幕");
                         this.videoPlayer.sendDanmu(danmuContentResult);
                         break;
                     }
@@ -918,7 +918,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                         this.popupMenu = null;
                     }
                     if (this.videoPlayer == null) {
-                        Logger.debug("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                        Logger.print("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                         return;
                     } else {
                         this.binding.bottomInput.setFilters(this.videoPlayer.getDanmuContentFilter());

@@ -1173,7 +1173,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         if (loadingView == null) {
             return;
         }
-        Logger.debug("");
+        Logger.info("");
         loadingView.showError(this::retryLoad);
     }
 

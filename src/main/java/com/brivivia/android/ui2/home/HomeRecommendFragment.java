@@ -411,7 +411,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     public void onLoadOtherPage(boolean isLoadFailed) {
         if (isLoadFailed) {
             // 加载出现异常展示错误界面
-            Logger.debug("==>首页推荐页onLoadOtherPageFailed  showPageError。");
+            Logger.log("==>首页推荐页onLoadOtherPageFailed  showPageError。");
             showErrorPage();
             return;
         }
@@ -465,7 +465,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void loadCacheData() {
         // 从缓存中获取数据
-        Logger.debug("==>首页推荐页数据为空，尝试获取缓存。");
+        Logger.log("==>首页推荐页数据为空，尝试获取缓存。");
         // The full cached list is tried first and goes through onDataFetched. Only if that gives
         // no cards is the first-page cache tried, through onDataLoaded with no ad report.
         boolean loadCacheOk = false;
@@ -475,7 +475,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                 List<CardData> cardDataList = HomeCardParser.parseHomeList(cacheText);
                 if (cardDataList != null && cardDataList.size() > 0) {
                     loadCacheOk = true;
-                    Logger.debug("==>首页推荐页数据为空，获取全部缓存 成功。");
+                    Logger.log("==>首页推荐页数据为空，获取全部缓存 成功。");
                     onDataFetched(cardDataList);
                 }
             }
@@ -485,14 +485,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                     List<CardData> cardDataList = HomeCardParser.parseHomeList(cacheText);
                     if (cardDataList != null && cardDataList.size() > 0) {
                         loadCacheOk = true;
-                        Logger.debug("==>首页推荐页数据为空，获取第一页缓存 成功。");
+                        Logger.log("==>首页推荐页数据为空，获取第一页缓存 成功。");
                         onDataLoaded(cardDataList, "");
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.debug("==>首页推荐页数据获取缓存异常， e=" + e.getMessage());
+            Logger.log("==>首页推荐页数据获取缓存异常， e=" + e.getMessage());
             // 刷新完毕
             presenter.setHomeAdClickReport("");
             showErrorPage();
@@ -500,7 +500,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
         // 没有缓存时展示异常页面
         if (!loadCacheOk) {
-            Logger.debug("==>首页推荐页数据为空，没有缓存 showPageError。");
+            Logger.log("==>首页推荐页数据为空，没有缓存 showPageError。");
             presenter.setHomeAdClickReport("");
             showErrorPage();
         }

@@ -232,7 +232,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
         // Fallback: the agreement text is still shown, only without clickable links.
         if (userAgreeSpan == null || privacySpan == null) {
-            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
             binding.registerLicenceText.setText("已阅读并同意《用户协议》和《隐私政策》");
             return;
         }

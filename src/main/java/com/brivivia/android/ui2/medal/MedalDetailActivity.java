@@ -194,7 +194,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     return;
                 }
                 if(presenter !=null){
-                    Logger.debug(TAG,"item 点击 更新佩戴");
+                    Logger.log(TAG,"item 点击 更新佩戴");
                     presenter.onMedalWearChanged(position, info);
                 }
             }
@@ -224,7 +224,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
         // off. The header and the list item at selectPos both get the new info.
         if(isSucc) {
             if (updateMedalInfo != null) {
-                Logger.debug(TAG, "onWearSuccess，mSelectPos=" + selectPos + ",info=" + updateMedalInfo.toString());
+                Logger.log(TAG, "onWearSuccess，mSelectPos=" + selectPos + ",info=" + updateMedalInfo.toString());
                 updateMedalView(selectPos, updateMedalInfo);
                 // 更新列表
                 BaseRecyclerAdapter<MedalInfo, MedalDetailHView.ViewHolder> adapter = binding.rv.getMedalAdapter();
@@ -238,11 +238,11 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     }
                 }
             } else {
-                Logger.debug(TAG, "onWearSuccess失败，info为空");
+                Logger.log(TAG, "onWearSuccess失败，info为空");
                 ToastUtil.show("稍后重试..");
             }
         }else{
-            Logger.debug(TAG, "onWearSuccess失败，msg=" + msg);
+            Logger.log(TAG, "onWearSuccess失败，msg=" + msg);
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtil.show(msg);
             }

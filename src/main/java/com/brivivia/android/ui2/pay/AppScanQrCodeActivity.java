@@ -65,7 +65,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 8808) {
                 if (payResultState != 1) {
-                    Logger.debug("ScanQRCodeActivity", "" + queryCount);
+                    Logger.d("ScanQRCodeActivity", "" + queryCount);
                     if (presenter != null) {
                         presenter.sendLogin(orderId);
                     }
@@ -100,20 +100,20 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
 
     @Override
     public void showLoading() {
-        Logger.debug("ScanQRCodeActivity", "##==onQueryStart");
+        Logger.d("ScanQRCodeActivity", "##==onQueryStart");
     }
 
     @Override
     public void showRealNameDialog() {
         //查询超时
-        Logger.debug("ScanQRCodeActivity", "##==onQueryTimeOut");
+        Logger.d("ScanQRCodeActivity", "##==onQueryTimeOut");
         scheduleQuery();
     }
 
     @Override
     public void showLoginError(String errorMsg) {
         //查询失败
-        Logger.debug("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + errorMsg);
+        Logger.d("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + errorMsg);
         scheduleQuery();
     }
 
@@ -121,7 +121,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
     public void onLoginSuccess(int payState, double money, String userName, String orderId, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
         //查询成功
         payResultState = payState == 0 ? 0 : 1;
-        Logger.debug("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payState + ",money=" + money + ",msg=" + orderId);
+        Logger.d("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payState + ",money=" + money + ",msg=" + orderId);
         if (payState == 0) {
             payResultMsg = orderId;
             scheduleQuery();
@@ -181,7 +181,7 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
             money = format + "";
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.debug("ScanQRCodeActivity", "" + e.getMessage());
+            Logger.d("ScanQRCodeActivity", "" + e.getMessage());
         }
     }
 

@@ -122,7 +122,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         }
         if (user == null)
             return;
-        Logger.debug("" + userId);
+        Logger.print("" + userId);
         fragments = new ArrayList<>();
         if (user.getAccountType() != 1) {
             tabTitles.add("");

@@ -542,7 +542,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 || item.getItems().isEmpty()
                 || item.getItems().get(0) == null
                 || TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
-            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
+            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
             return;
         }
         BannerMsgInfo banner = item.getItems().get(0);
@@ -562,10 +562,10 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                         // context, so it is not cancelled when the page closes. The dialog is only
                         // shown if the activity is still alive.
                         if (SdkUtil.isAlive(TelbeDexSingleGameActivity.this)) {
-                            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗,开始展示，resourceBig=" + resource);
+                            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗,开始展示，resourceBig=" + resource);
                             new TelbeDexPromotionHdDialog(TelbeDexSingleGameActivity.this, banner, resource).show();
                         } else {
-                            Logger.debug("TelbeDexPromotionHdDialog", "=====> 无忧试玩页建联弹窗,界面不可见,不显示");
+                            Logger.log("TelbeDexPromotionHdDialog", "=====> 无忧试玩页建联弹窗,界面不可见,不显示");
                         }
                     }
 
@@ -679,13 +679,13 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                 || item.getItems().isEmpty()
                 || item.getItems().get(0) == null
                 || TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
-            Logger.debug("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
+            Logger.log("TelbeDexPromotionHdDialog", "=====>无忧试玩页建联弹窗，无数据");
             return false;
         }
 
         if (!PromptPreference.getInstance().canShowPromotionDialog()) {
             // 勾选了不再显示或今日已显示过
-            Logger.debug("TelbeDexPromotionHdDialog",
+            Logger.log("TelbeDexPromotionHdDialog",
                     "=====> 无忧试玩页建联弹窗,勾选了不再显示，今日是否显示过,不弹窗了");
             return false;
         }

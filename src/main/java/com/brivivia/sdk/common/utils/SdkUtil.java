@@ -544,7 +544,7 @@ public class SdkUtil {
         } catch (Exception e) {
             e.printStackTrace();
             globalResp.setMessage("E:" + e.getMessage());
-            Logger.debug("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
+            Logger.debugWithTag("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
         }
         return false;
 
@@ -920,7 +920,7 @@ public class SdkUtil {
                         return;
                     }
                     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
-                    Logger.debug("sdkstatis", "--pushAdData(开启APP上报)=" + (otherConfigInfo != null ? otherConfigInfo.getPushAdData() : 0) + "--" + "open_app_auth(开启APP授权)=" + (otherConfigInfo != null ? otherConfigInfo.getOpenAppAuth() : 0));
+                    Logger.debugWithTag("sdkstatis", "--pushAdData(开启APP上报)=" + (otherConfigInfo != null ? otherConfigInfo.getPushAdData() : 0) + "--" + "open_app_auth(开启APP授权)=" + (otherConfigInfo != null ? otherConfigInfo.getOpenAppAuth() : 0));
                     if (otherConfigInfo != null && otherConfigInfo.getOpenAppAuth() == 1) {
                         // Once the box app has been launched through authorization, later logins
                         // skip the dialog and only set the reported flag.

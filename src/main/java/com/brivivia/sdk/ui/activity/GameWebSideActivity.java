@@ -175,7 +175,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             if (extras.containsKey("title")) {
                 title = extras.getString("title");
             }
-            Logger.debug("GameWebSDKActivity", "mUrl is " + url);
+            Logger.d("GameWebSDKActivity", "mUrl is " + url);
         }
     }
 
@@ -209,7 +209,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     public class PageViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.debug("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
+            Logger.d("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url)) {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
                     loadUrl(url);
@@ -240,7 +240,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.debug("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
+            Logger.d("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
             if (loadFailed || TextUtils.isEmpty(url)) {
                 messageHandler.sendEmptyMessage(2);
             } else {
@@ -252,7 +252,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error != null && Build.VERSION.SDK_INT >= 23) {
-                Logger.debug("GameWebSDKActivity", "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame=" + request.isForMainFrame());
+                Logger.d("GameWebSDKActivity", "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame=" + request.isForMainFrame());
             }
             if (request.isForMainFrame()) {
                 loadFailed = true;
@@ -281,14 +281,14 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            Logger.debug("GameWebSDKActivity", "newProgress:" + newProgress);
+            Logger.d("GameWebSDKActivity", "newProgress:" + newProgress);
             progressBar.setProgress(newProgress);
         }
 
         @Override
         public void onReceivedTitle(WebView view, String webPageTitle) {
             super.onReceivedTitle(view, webPageTitle);
-            Logger.debug("GameWebSDKActivity", "Title:" + webPageTitle);
+            Logger.d("GameWebSDKActivity", "Title:" + webPageTitle);
             if (!TextUtils.isEmpty(webPageTitle) && TextUtils.isEmpty(title)) {
                 title = webPageTitle;
             }
@@ -344,161 +344,161 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                 e.printStackTrace();
             }
         }
-        Logger.debug("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
+        Logger.d("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
     }
 
     public class JsBridge {
         @JavascriptInterface
         public void setScreenMode(int mode) {
-            Logger.debug("GameWebSDKActivity", "setScreenMode");
+            Logger.d("GameWebSDKActivity", "setScreenMode");
             GameWebSideActivity.this.setScreenOrientation(mode);
         }
 
         @JavascriptInterface
         public String getPageNamePath() {
             String pat = GameWebSideActivity.this.getSourceInfo();
-            Logger.debug("GameWebSDKActivity", "getPageNamePath " + pat);
+            Logger.d("GameWebSDKActivity", "getPageNamePath " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public String getPageSource() {
             String pat = GameWebSideActivity.this.getPageSource();
-            Logger.debug("GameWebSDKActivity", "getPageSource " + pat);
+            Logger.d("GameWebSDKActivity", "getPageSource " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public String getPageSourceLastName() {
             String pat = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
-            Logger.debug("GameWebSDKActivity", "getPageSourceLastName " + pat);
+            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + pat);
             return pat;
         }
 
         @JavascriptInterface
         public void saveImage(String imageUrl) {
-            Logger.debug("GameWebSDKActivity", "saveImage " + imageUrl);
+            Logger.d("GameWebSDKActivity", "saveImage " + imageUrl);
             GameWebSideActivity.this.saveImageToAlbum(imageUrl);
         }
 
         @JavascriptInterface
         public void openApp(String pkg) {
-            Logger.debug("GameWebSDKActivity", "openApp");
+            Logger.d("GameWebSDKActivity", "openApp");
             GameWebSideActivity.this.openApp3(pkg);
         }
 
         @JavascriptInterface
         public void callPhone(String phone) {
-            Logger.debug("GameWebSDKActivity", "callPhone");
+            Logger.d("GameWebSDKActivity", "callPhone");
             GameWebSideActivity.this.callPhone3(phone);
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
-            Logger.debug("GameWebSDKActivity", "openUrl");
+            Logger.d("GameWebSDKActivity", "openUrl");
             GameWebSideActivity.this.openUrl3(url);
         }
 
         @JavascriptInterface
         public String getUserInfo() {
-            Logger.debug("GameWebSDKActivity", "getUserInfo");
+            Logger.d("GameWebSDKActivity", "getUserInfo");
             return GameWebSideActivity.this.getUserInfoJson();
         }
 
         @JavascriptInterface
         public String getCommonParam() {
-            Logger.debug("GameWebSDKActivity", "getCommonParam");
+            Logger.d("GameWebSDKActivity", "getCommonParam");
             return GameWebSideActivity.this.getCommonParamsJson();
         }
 
         @JavascriptInterface
         public String getDeviceInfo() {
-            Logger.debug("GameWebSDKActivity", "getDeviceInfo");
+            Logger.d("GameWebSDKActivity", "getDeviceInfo");
             return GameWebSideActivity.this.getDeviceInfoJson();
         }
 
         @JavascriptInterface
         public void jumpToNativePage(String url) {
-            Logger.debug("GameWebSDKActivity", "jumpToNativePage：" + url);
+            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + url);
             GameWebSideActivity.this.jumpToNativePage3(url);
         }
 
         @JavascriptInterface
         public void shareSingle(String msg) {
-            Logger.debug("GameWebSDKActivity", "shareSingle " + msg);
+            Logger.d("GameWebSDKActivity", "shareSingle " + msg);
             GameWebSideActivity.this.runOnUiThread(() -> new ConfirmDialog(GameWebSideActivity.this, msg).show());
         }
 
         @JavascriptInterface
         public int getNetType() {
-            Logger.debug("GameWebSDKActivity", "getNetType");
+            Logger.d("GameWebSDKActivity", "getNetType");
             return GameWebSideActivity.this.getNetworkType();
         }
 
         @JavascriptInterface
         public void copyText(String text) {
-            Logger.debug("GameWebSDKActivity", "copyText");
+            Logger.d("GameWebSDKActivity", "copyText");
             GameWebSideActivity.this.copyText3(text);
         }
 
         @JavascriptInterface
         public String getAppPkgName() {
-            Logger.debug("GameWebSDKActivity", "getAppPkgName");
+            Logger.d("GameWebSDKActivity", "getAppPkgName");
             return GameWebSideActivity.this.getAppPackageName();
         }
 
         @JavascriptInterface
         public void showTitle(int type) {
-            Logger.debug("GameWebSDKActivity", "setIsNav");
+            Logger.d("GameWebSDKActivity", "setIsNav");
             GameWebSideActivity.this.setNavVisible(type);
         }
 
         @JavascriptInterface
         public void setTextZoom(int textZoom) {
-            Logger.debug("GameWebSDKActivity", "setTextZoom " + textZoom);
+            Logger.d("GameWebSDKActivity", "setTextZoom " + textZoom);
             TextZoomHelper.setTextZoom2(GameWebSideActivity.this.webView, textZoom);
 
         }
 
         @JavascriptInterface
         public void goBack() {
-            Logger.debug("GameWebSDKActivity", "goBack");
+            Logger.d("GameWebSDKActivity", "goBack");
             GameWebSideActivity.this.goBackInWebView();
         }
 
         @JavascriptInterface
         public void setTitle(String title) {
-            Logger.debug("GameWebSDKActivity", "setTitle");
+            Logger.d("GameWebSDKActivity", "setTitle");
             GameWebSideActivity.this.applyTitle(title);
         }
 
         @JavascriptInterface
         public void finish() {
-            Logger.debug("GameWebSDKActivity", "finish");
+            Logger.d("GameWebSDKActivity", "finish");
             GameWebSideActivity.this.closeActivity();
         }
 
         @JavascriptInterface
         public boolean isRunInApp() {
-            Logger.debug("GameWebSDKActivity", "isRunInApp");
+            Logger.d("GameWebSDKActivity", "isRunInApp");
             return GameWebSideActivity.this.isRunInApp2();
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
-            Logger.debug("GameWebSDKActivity", "openBrowser");
+            Logger.d("GameWebSDKActivity", "openBrowser");
             GameWebSideActivity.this.openBrowser4(url);
         }
 
         @JavascriptInterface
         public void showCenterToast(String msg) {
-            Logger.debug("GameWebSDKActivity", "showCenterToast");
+            Logger.d("GameWebSDKActivity", "showCenterToast");
             GameWebSideActivity.this.showCenterToast2(msg);
         }
 
         @JavascriptInterface
         public void showOpenAppDialog(String dialogInfo) {
-            Logger.debug("GameWebSDKActivity", "showOpenAppDialog " + dialogInfo);
+            Logger.d("GameWebSDKActivity", "showOpenAppDialog " + dialogInfo);
             GameWebSideActivity.this.showOpenAppDialog2(dialogInfo);
         }
     }
@@ -708,7 +708,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                     message.what = 3;
                     message.obj = "javascript:clickDialogOpenBox()";
                     messageHandler.sendMessage(message);
-                    Logger.debug("IDownloadDialogClickListener", "onClickOpenBox 点击启动按钮");
+                    Logger.d("IDownloadDialogClickListener", "onClickOpenBox 点击启动按钮");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -721,7 +721,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                     message.what = 3;
                     message.obj = "javascript:clickDialogDownload()";
                     messageHandler.sendMessage(message);
-                    Logger.debug("IDownloadDialogClickListener", "onClickDownload 点击下载按钮");
+                    Logger.d("IDownloadDialogClickListener", "onClickDownload 点击下载按钮");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         // The flag is set by MessageActivity for forced messages. The login page closes before any
         // fragment is created, and finish also clears BTGoSdk.initialized.
         if (ForceUpdateChecker.isForcePageShowing()) {
-            Logger.debug("SDKUPDATE", "login page -> is showing force page, do finish");
+            Logger.log("SDKUPDATE", "login page -> is showing force page, do finish");
             finish();
             return;
         }
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         String username = userInfo.getUserName();
         String token = userInfo.getToken();
         String uid = userInfo.getUserId();
-        Logger.debug("LOGIN_TAG", "isAutoLoad=" + isAutoLoad + ",上次强建联登录有登陆=" + SdkSettings.getAppInstance().isQjlLoginSuccess());
+        Logger.log("LOGIN_TAG", "isAutoLoad=" + isAutoLoad + ",上次强建联登录有登陆=" + SdkSettings.getAppInstance().isQjlLoginSuccess());
 
         // 判断是否需要显示自动登录页
         if (!TextUtils.isEmpty(token)) {

@@ -122,7 +122,7 @@ public class MessageActivity extends BaseDialogActivity {
             // While this flag is set, LoginActivity finishes itself right away. Nothing here
             // resets it.
             ForceUpdateChecker.setForcePageShowing(true);
-            Logger.debug("SDKUPDATE", "msg page-> force showing");
+            Logger.log("SDKUPDATE", "msg page-> force showing");
             setFinishOnTouchOutside(false);
             setPositiveButton("退出游戏", new View.OnClickListener() {
                 @Override

@@ -81,7 +81,7 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
                 boolean isSuccess = GlideHelper.tryLoadImage(
                         holder.image, ResourceIds.DrawableIds.ic_image_placeholder,
                         ResourceIds.DrawableIds.ic_image_placeholder, path, -1, -1);
-                Logger.debug("SdkGridImageAdapter", "use glide " + isSuccess);
+                Logger.log("SdkGridImageAdapter", "use glide " + isSuccess);
                 if (!isSuccess) {
                     Uri uri;
                     uri = Uri.parse(path);
@@ -89,7 +89,7 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.debug("SdkGridImageAdapter", "sdk load fail, e = " + e.getMessage());
+                Logger.log("SdkGridImageAdapter", "sdk load fail, e = " + e.getMessage());
             }
 
             // The item listener is attached only if it was set before this bind.

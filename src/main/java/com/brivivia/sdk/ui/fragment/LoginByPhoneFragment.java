@@ -550,7 +550,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         // If any link text is not found, the plain text is shown without links rather than placing
         // spans at wrong offsets.
         if (userRange == null || privacyRange == null || childRange == null || sdkListRange == null) {
-            Logger.debug("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
             agreementText.setText("已阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》");
             return;
         }

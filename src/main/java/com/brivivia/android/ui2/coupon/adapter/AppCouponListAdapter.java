@@ -110,7 +110,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                                 GeneralTracker.reportCouponGet();
                             } else {
                                 // 领取失败
-                                Logger.debug("游戏详情。代金券接口回调，code=" + result.getCode() + ",respMsg=" + result.getMessage() + ",appinfo=" +  appInfo);
+                                Logger.log("游戏详情。代金券接口回调，code=" + result.getCode() + ",respMsg=" + result.getMessage() + ",appinfo=" +  appInfo);
                                 // Code 300043 shows the game login guide only when the coupon has
                                 // an app. Without one it falls back to the server message toast.
                                 if (result.getCode() == 300043 && appInfo != null) {

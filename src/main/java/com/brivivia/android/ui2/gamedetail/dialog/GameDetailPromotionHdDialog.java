@@ -108,7 +108,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
     public final void jumpToTarget() {
         if (bannerInfo != null) {
             if (bannerInfo.getJumpData() != null) {
-                Logger.debug("GameDetailActivityTAG", "游戏详情页建联弹窗==执行跳转：");
+                Logger.log("GameDetailActivityTAG", "游戏详情页建联弹窗==执行跳转：");
                 JumpNavigator.dispatchJump(bannerInfo.getJumpData());
             }
         }
@@ -199,23 +199,23 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         // then 1476, which is below 2340, so the image is 960x1020.
         int height = (int) (width * hwScale);
         int topfoot = height + fixedHeight;
-        Logger.debug("GameDetailActivityTAG", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
-        Logger.debug("GameDetailActivityTAG", "接口getIcon：" + bannerInfo.getIcon());
-        Logger.debug("GameDetailActivityTAG", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
-        Logger.debug("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale2);
-        Logger.debug("GameDetailActivityTAG", "计算 图片宽高 width：" + width + ",height：" + height);
-        Logger.debug("GameDetailActivityTAG", "显示的高度是否大于屏幕高度，布局height=" + topfoot + ",parentHeight=" + parentHeight);
+        Logger.log("GameDetailActivityTAG", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.log("GameDetailActivityTAG", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.log("GameDetailActivityTAG", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
+        Logger.log("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale2);
+        Logger.log("GameDetailActivityTAG", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.log("GameDetailActivityTAG", "显示的高度是否大于屏幕高度，布局height=" + topfoot + ",parentHeight=" + parentHeight);
         // A topfoot exactly equal to parentHeight takes the height-limited branch.
         if (topfoot < parentHeight) {
             // 显示的高度<屏幕高度，正常显示
-            Logger.debug("GameDetailActivityTAG", "正常显示");
+            Logger.log("GameDetailActivityTAG", "正常显示");
             params.width = width;
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
             // 显示的高度 大于 屏幕高度，以高度为准。重新计算宽度
             int h = parentHeight - fixedHeight;
-            Logger.debug("GameDetailActivityTAG", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.log("GameDetailActivityTAG", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale2);
             mIvImage.setLayoutParams(params);

@@ -187,15 +187,15 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         int layoutHeight = height + extraHeight;
 
 
-        Logger.debug("TelbeDexPromotionHdDialog", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
-        Logger.debug("TelbeDexPromotionHdDialog", "接口getIcon：" + bannerInfo.getIcon());
-        Logger.debug("TelbeDexPromotionHdDialog", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
-        Logger.debug("TelbeDexPromotionHdDialog", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
-        Logger.debug("TelbeDexPromotionHdDialog", "计算 图片宽高 width：" + width + ",height：" + height);
-        Logger.debug("TelbeDexPromotionHdDialog", "显示的高度是否大于屏幕高度，布局height=" + layoutHeight + ",parentHeight=" + parentHeight);
+        Logger.d("TelbeDexPromotionHdDialog", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.d("TelbeDexPromotionHdDialog", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.d("TelbeDexPromotionHdDialog", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
+        Logger.d("TelbeDexPromotionHdDialog", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
+        Logger.d("TelbeDexPromotionHdDialog", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.d("TelbeDexPromotionHdDialog", "显示的高度是否大于屏幕高度，布局height=" + layoutHeight + ",parentHeight=" + parentHeight);
         if (layoutHeight < parentHeight) {
             // 正常显示
-            Logger.debug("TelbeDexPromotionHdDialog", "正常显示");
+            Logger.d("TelbeDexPromotionHdDialog", "正常显示");
             params.width = width;
             params.height = height;
 
@@ -206,7 +206,7 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
 
 
             int h = parentHeight - extraHeight;
-            Logger.debug("TelbeDexPromotionHdDialog", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.d("TelbeDexPromotionHdDialog", "显示的高度 大于 屏幕高度，新h=" + h);
 
             // The height is cut to fit and the width is derived from the same ratio, so the image
             // keeps its aspect ratio but becomes narrower.
@@ -224,7 +224,7 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
      */
     public final void jumpToPromotion() {
         if (bannerInfo != null && bannerInfo.getJumpData() != null) {
-            Logger.debug("TelbeDexPromotionHdDialog", "无忧试玩页建联弹窗==执行跳转：");
+            Logger.d("TelbeDexPromotionHdDialog", "无忧试玩页建联弹窗==执行跳转：");
             JumpNavigator.dispatchJump(bannerInfo.getJumpData());
         }
         // The dialog closes even when there is no jump data to follow.

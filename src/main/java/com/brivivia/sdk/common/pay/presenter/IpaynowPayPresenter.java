@@ -38,7 +38,7 @@ public class IpaynowPayPresenter extends PayPresenter<PayPresenter.PayView> impl
         String respCode = response.respCode;//00：支付成功,02：取消支付,其他：失败
         String errorCode = response.errorCode;//错误码
         String respMsg = response.respMsg;//错误码描述
-        Logger.debug("Ipaynow","Ipaynow，respCode:"+respCode+",errorCode="+errorCode+",respMsg="+respMsg);
+        Logger.log("Ipaynow","Ipaynow，respCode:"+respCode+",errorCode="+errorCode+",respMsg="+respMsg);
 
         if ("00".equals(respCode)) {
             //支付成功
@@ -67,7 +67,7 @@ public class IpaynowPayPresenter extends PayPresenter<PayPresenter.PayView> impl
     public void onPluginError(Throwable throwable) {
         // ipaynow-plugin 内部发生错误回调
         if (throwable != null) {
-            Logger.debug("Ipaynow","onPluginError，原因:" + throwable.getMessage());
+            Logger.log("Ipaynow","onPluginError，原因:" + throwable.getMessage());
             view.showError("支付失败，原因:" + throwable.getMessage());
         }
     }

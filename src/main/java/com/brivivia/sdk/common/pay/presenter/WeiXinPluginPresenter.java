@@ -59,7 +59,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
             String action = intent.getAction();
             if (TextUtils.equals(action, "pay.weixin.plugin.payresult")) {
                 int resultCode = intent.getIntExtra("resultCode", -3);
-                Logger.debug("weixin plugin pay onReceive resultCode=" + resultCode + " resultMsg=" + intent.getStringExtra("resultMsg"));
+                Logger.log("weixin plugin pay onReceive resultCode=" + resultCode + " resultMsg=" + intent.getStringExtra("resultMsg"));
                 if (resultCode == 0) {
                     instance.view.onPaySuccess();
                 } else if (resultCode == -2) {
@@ -77,7 +77,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
 
                 String errorCode = intent.getStringExtra("errorCode"); // 错误码
                 String msg = intent.getStringExtra("errorMsg"); // 错误码描述
-                Logger.debug("weixin miniprogram pay onReceive respCode=" + respCode + " errorCode=" + errorCode + " errorMsg=" + msg);
+                Logger.log("weixin miniprogram pay onReceive respCode=" + respCode + " errorCode=" + errorCode + " errorMsg=" + msg);
 
                 // 提到前台
                 SdkUtil.bringToFront(instance.activity);
@@ -118,7 +118,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
         payParams.getOrderId();
         int payType = payParams.getPayType();
 
-        Logger.debug("weixin plugin pay payData=" + payData);
+        Logger.log("weixin plugin pay payData=" + payData);
 
         try {
             JSONObject json = new JSONObject(payData);
@@ -183,6 +183,6 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
         intent.setComponent(componentName);
         activity.startActivity(intent);
 
-        Logger.debug("weixin plugin pay called plugin");
+        Logger.log("weixin plugin pay called plugin");
     }
 }

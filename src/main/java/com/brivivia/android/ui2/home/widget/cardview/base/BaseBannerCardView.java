@@ -227,7 +227,7 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
         double ratio = cardData.getRatio();
         if (HomeRecommendFragment.class.getSimpleName().equals(getPageTag())) {
             bannerRatio = ratio;
-            Logger.debug("" + bannerRatio);
+            Logger.print("" + bannerRatio);
         }
         setHeightByRatio(ratio);
     }

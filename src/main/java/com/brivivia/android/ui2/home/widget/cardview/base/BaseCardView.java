@@ -157,7 +157,7 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
     public void setData(CardData<M> cardData) {
         this.cardData = cardData;
         String json = JsonUtils.toJson(cardData);
-        Logger.debug(TAG, json);
+        Logger.log(TAG, json);
 
         if (!shouldBind(cardData)) {
             return;
