@@ -20,7 +20,7 @@ import com.cylara.acsdk.widget.PermissionListener;
 import com.cylara.https.HttpsConfig;
 import context.AppContext;
 import com.cylara.utils.BSLog;
-import log.Logger;
+import com.cylara.utils.Log;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public final class AcsSdk {
         StartupHelper.start();
         // Version and build info are read from native code, so this line must stay after
         // nativeInit.
-        Logger.debug("AppMain", JniNative.getVersion() + ", " + JniNative.getBuildInfo());
+        Log.info("AppMain", JniNative.getVersion() + ", " + JniNative.getBuildInfo());
     }
 
     public static boolean hasPermissions(String... permissions) {

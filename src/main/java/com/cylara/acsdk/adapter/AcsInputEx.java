@@ -18,7 +18,7 @@ import com.cylara.acsdk.player.TouchObserver;
 import com.cylara.acsdk.sensor.LocationMonitor;
 import com.cylara.acsdk.sensor.SensorFilter;
 import com.cylara.acsdk.widget.PlayerFragment;
-import log.Logger;
+import com.cylara.utils.Log;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
 
     public static void setControllable(boolean value) {
         controllable = value;
-        Logger.debug("AcsInputEx", "mControllable=" + controllable);
+        Log.info("AcsInputEx", "mControllable=" + controllable);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
-        Logger.debug("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), i);
+        Log.info("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), i);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
         if (controllable) {
             // custom sample type for location
             locationSample.setLocation(100, location);
-            Logger.debug("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f", locationSample.values[0], locationSample.values[1],
+            Log.info("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f", locationSample.values[0], locationSample.values[1],
                     locationSample.values[2], locationSample.values[3], locationSample.values[4], locationSample.values[5]);
             InputDispatcher.getInstance().sendSensor(locationSample);
         }
@@ -191,10 +191,10 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
             cellSample.setValues(101, cell);
             switch (type) {
                 case 1: // GSM
-                    Logger.debug("AcsInputEx", String.format("cell_type=%d:mcc=%d:mnc=%d:lac=%d:cid=%d", (int) cell[0], (int) cell[1], (int) cell[2], (int) cell[3], (int) cell[4]));
+                    Log.info("AcsInputEx", String.format("cell_type=%d:mcc=%d:mnc=%d:lac=%d:cid=%d", (int) cell[0], (int) cell[1], (int) cell[2], (int) cell[3], (int) cell[4]));
                     break;
                 case 2: // CDMA
-                    Logger.debug("AcsInputEx", String.format("cell_type=%d:mcc=%d:sid=%d:nid=%d:bid=%d", (int) cell[0], (int) cell[1], (int) cell[2], (int) cell[3], (int) cell[4]));
+                    Log.info("AcsInputEx", String.format("cell_type=%d:mcc=%d:sid=%d:nid=%d:bid=%d", (int) cell[0], (int) cell[1], (int) cell[2], (int) cell[3], (int) cell[4]));
                     break;
             }
             InputDispatcher.getInstance().sendSensor(cellSample);
@@ -226,16 +226,16 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
 
     @Override
     public void onStatusChanged(String s, int i, Bundle bundle) {
-        Logger.debug("AcsInputEx", "status = " + i);
+        Log.info("AcsInputEx", "status = " + i);
     }
 
     @Override
     public void onProviderEnabled(String provider) {
-        Logger.debug("AcsInputEx", provider + " ON");
+        Log.info("AcsInputEx", provider + " ON");
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        Logger.debug("AcsInputEx", provider + " OFF");
+        Log.info("AcsInputEx", provider + " OFF");
     }
 }

@@ -16,7 +16,7 @@ import com.cylara.acsdk.core.AcsConfig;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.helper.StreamSdkDisplay;
 import com.cylara.acsdk.widget.PlayerFragment;
-import log.Logger;
+import com.cylara.utils.Log;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public final class TelriBexClient {
      * player.
      */
     public static void bindFragment(PlayerFragment player) {
-        Logger.debug(TAG, "bindFragment == " + player);
+        Log.info(TAG, "bindFragment == " + player);
         mPlayerFragment = player;
         if (null != mPlayerFragment) {
             mPlayerFragment.setCallback(CloudAppClientInternal.getPlayerCallback());
@@ -49,7 +49,7 @@ public final class TelriBexClient {
     }
 
     public static void fini() {
-        Logger.debug(TAG, "==== fini ===== ");
+        Log.info(TAG, "==== fini ===== ");
         CloudAppClient.fini();
     }
 
@@ -61,7 +61,7 @@ public final class TelriBexClient {
     }
 
     public static void pauseStreaming(boolean pause) {
-        Logger.debug(TAG, "=======pauseStreaming=======" + pause);
+        Log.info(TAG, "=======pauseStreaming=======" + pause);
         CloudAppClientInternal.pauseStreaming(pause);
     }
 
@@ -70,7 +70,7 @@ public final class TelriBexClient {
     }
 
     public static void setCallBack(CloudAppClient.Callback callBack) {
-        Logger.debug(TAG, "setCallBack == " + callBack);
+        Log.info(TAG, "setCallBack == " + callBack);
         CloudAppClientInternal.setCallback(callBack);
     }
 
@@ -79,12 +79,12 @@ public final class TelriBexClient {
      */
     public static void setCloudScreenAspect(TelriBexAspect aspect) {
         int aspectInt = aspect.getAspect();
-        Logger.debug(TAG, "setCloudScreenAspect == " + aspectInt);
+        Log.info(TAG, "setCloudScreenAspect == " + aspectInt);
         StreamSdkDisplay.setAspect(aspectInt);
     }
 
     public static void setDefaultProfile(int profile) {
-        Logger.debug(TAG, "=======setDefaultProfile=======" + profile);
+        Log.info(TAG, "=======setDefaultProfile=======" + profile);
         // The profile mode is set to 0 first, then the default profile is applied.
         com.cylara.acsdk.adapter.StreamSdkSettings.getAppInstance().setProfileMode(0);
         com.cylara.acsdk.adapter.StreamSdkProfile.setDefaultProfile(profile);
@@ -108,7 +108,7 @@ public final class TelriBexClient {
      * directStart does.
      */
     public static synchronized boolean start(PlayerFragment playerFragment, Bundle param) {
-        Logger.debug(TAG, "=======start=======");
+        Log.info(TAG, "=======start=======");
         param.putBoolean("direct", true);
         CloudAppClient.directStart(playerFragment, param);
         return true;
@@ -119,7 +119,7 @@ public final class TelriBexClient {
      * with start and the Bundle init.
      */
     public static synchronized void stop() {
-        Logger.debug(TAG, "=======stop=======");
+        Log.info(TAG, "=======stop=======");
         StreamSdkPlayer.getInstance().stopStream();
         StreamSdkPlayer.getInstance().release();
         Utils.resetSession();
@@ -142,7 +142,7 @@ public final class TelriBexClient {
      * @param message message to cloud
      */
     public static void sendExtMessageToCloud(String message, String path) {
-        Logger.debug(TAG, "=======sendExtMessageToCloud=======" + message);
+        Log.info(TAG, "=======sendExtMessageToCloud=======" + message);
         CloudAppClientInternal.sendExtMessage(message, path);
     }
 
@@ -152,7 +152,7 @@ public final class TelriBexClient {
 
     public static void setCloudScreenAspect(int width, int height) {
         int aspect = MediaInfo.computeAspect(width, height);
-        Logger.debug(TAG, "setCloudScreenAspect == " + aspect);
+        Log.info(TAG, "setCloudScreenAspect == " + aspect);
         StreamSdkDisplay.setAspect(aspect);
     }
 

@@ -11,7 +11,7 @@ import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.adapter.JniNative;
 import com.cylara.utils.AppContextHolder;
 import com.cylara.utils.DeviceUtils;
-import log.Logger;
+import com.cylara.utils.Log;
 import com.cylara.utils.PropUtils;
 import com.sq.sdk.cloudgame.R;
 
@@ -55,7 +55,7 @@ public final class SpeedShieldManager {
             int code;
             if (mBundle != null && mBundle.containsKey("memberId") && !TextUtils.isEmpty(mBundle.getString("memberId"))
                     && !TextUtils.isEmpty(mBundle.getString("signKey"))) {
-                Logger.debug(TAG, "speedShieldCheck tenantId : " + mBundle.getString("memberId"));
+                Log.info(TAG, "speedShieldCheck tenantId : " + mBundle.getString("memberId"));
                 // A "code" of 5020000 means the fingerprints matched; "message" then carries the
                 // computed fingerprint, which goes into the request.
                 JSONObject status = new JSONObject(isHasBoxFingerprint(mBundle));
@@ -97,7 +97,7 @@ public final class SpeedShieldManager {
             } else {
                 code = 5021312;
                 message = Utils.formatMessage(String.valueOf(code), AppContextHolder.getContext().getString(R.string.streamsdk_dialog_msg_params_loss));
-                Logger.debug(TAG, "speedShieldCheck tenantId is null ");
+                Log.info(TAG, "speedShieldCheck tenantId is null ");
             }
             // Reached when the fingerprint status is not 5020000 or the parameters were missing.
             result.put("code", code);
@@ -106,7 +106,7 @@ public final class SpeedShieldManager {
                 listener.onError(result.toString());
             }
         } catch (Exception e) {
-            Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint failed " + e.getMessage());
+            Log.info(TAG, "speedShieldCheck isHasBoxFingerprint failed " + e.getMessage());
             if (listener != null) {
                 listener.onError(result.toString());
             }
@@ -129,20 +129,20 @@ public final class SpeedShieldManager {
             String boxEncryptedFingerprint = PropUtils.get("sys.user.fingerprint", "");
             String tenantId = PropUtils.get("sys.user.tenantId", "");
             track.putString("boxEncryptedFingerprint", boxEncryptedFingerprint + ", " + tenantId);
-            Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint: boxEncryptedFingerprint = " + boxEncryptedFingerprint);
+            Log.info(TAG, "speedShieldCheck isHasBoxFingerprint: boxEncryptedFingerprint = " + boxEncryptedFingerprint);
             if (!TextUtils.isEmpty(boxEncryptedFingerprint)) {
                 DeviceIdManager.getInstance();
                 String boxDeviceId = DeviceUtils.getDeviceId();
-                Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint: boxDeviceId = " + boxDeviceId);
+                Log.info(TAG, "speedShieldCheck isHasBoxFingerprint: boxDeviceId = " + boxDeviceId);
                 track.putString("deviceId", boxDeviceId);
                 message = JniNative.StreamSdkQ(tenantId, boxDeviceId);
                 track.putString("sdkEncryptedFingerprint", message);
-                Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint: sdkEncryptedFingerprint = " + message);
+                Log.info(TAG, "speedShieldCheck isHasBoxFingerprint: sdkEncryptedFingerprint = " + message);
                 // Only an exact string match counts; an empty computed value cannot match because
                 // the property is non-empty here.
                 if (boxEncryptedFingerprint.equals(message)) {
                     // on success the computed fingerprint is passed on as the message
-                    Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint: true");
+                    Log.info(TAG, "speedShieldCheck isHasBoxFingerprint: true");
                     code = 5020000;
                 } else {
                     code = 5021313;
@@ -153,7 +153,7 @@ public final class SpeedShieldManager {
                 message = AppContextHolder.getContext().getString(R.string.streamsdk_dialog_msg_find_finger_failed);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "speedShieldCheck isHasBoxFingerprint: exception " + e.getMessage());
+            Log.error(TAG, "speedShieldCheck isHasBoxFingerprint: exception " + e.getMessage());
             code = 5021315;
             message = AppContextHolder.getContext().getString(R.string.streamsdk_dialog_msg_find_finger_failed);
         }
@@ -164,7 +164,7 @@ public final class SpeedShieldManager {
             e.printStackTrace();
         }
         OtherTrace.getInstance().record(track, "HasBoxFingerprint", code, message);
-        Logger.debug(TAG, "speedShieldCheck isHasBoxFingerprint " + result.toString());
+        Log.info(TAG, "speedShieldCheck isHasBoxFingerprint " + result.toString());
         return result.toString();
     }
 }

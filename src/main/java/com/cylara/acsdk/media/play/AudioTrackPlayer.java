@@ -12,7 +12,7 @@ import com.cylara.acsdk.media.CommandHandler;
 import com.cylara.acsdk.media.SamplePool;
 import com.cylara.acsdk.media.StreamRenderer;
 import com.cylara.acsdk.player.TimingHelper;
-import log.Logger;
+import com.cylara.utils.Log;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
@@ -54,7 +54,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
         // Two bytes per 16-bit sample per channel, so stereo gives 4 bytes per frame.
         bytesPerFrame = channels << 1;
 
-        Logger.debug(tag, "createAudioTrack sampleRate:%d, channels:%d", rate, channels);
+        Log.info(tag, "createAudioTrack sampleRate:%d, channels:%d", rate, channels);
         return new AudioTrack(AudioManager.STREAM_MUSIC, rate, channelMask,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
     }
@@ -71,10 +71,10 @@ public final class AudioTrackPlayer extends StreamRenderer {
     public void closeRenderer() {
         // release audio track
         if (audioTrack != null) {
-            Logger.debug(tag, "mAudioTrack.stop()");
+            Log.info(tag, "mAudioTrack.stop()");
             audioTrack.stop();
 
-            Logger.debug(tag, "mAudioTrack.release()");
+            Log.info(tag, "mAudioTrack.release()");
             audioTrack.release();
 
             audioTrack = null;
@@ -97,7 +97,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
                     SamplePool.recycleSample(sample);
                 }
             }
-            Logger.debug(tag, "there are still %d entries in queue that not presented.", count);
+            Log.info(tag, "there are still %d entries in queue that not presented.", count);
         }
 
         pcmBuffer = null;

@@ -19,7 +19,7 @@ import com.cylara.acsdk.media.ParamHandler;
 import com.cylara.acsdk.media.PerfRecorder;
 import com.cylara.acsdk.media.PlayerListener;
 import com.cylara.acsdk.media.codec.VideoDecoder;
-import log.Logger;
+import com.cylara.utils.Log;
 
 import java.nio.ByteBuffer;
 
@@ -77,7 +77,7 @@ public abstract class GLPlayer extends VideoDecoder {
         int deviceOrientation = viewWidth > viewHeight ? 2 : 1;
         // A 1920x1080 view counts as landscape (2), and a square view counts as portrait (1).
         texRotation = MediaHelper.nativeGetTexRotation(info, displayRotation, deviceOrientation);
-        Logger.debug(log, "nativeGetTexRotation(" + info.frameOrientation + ":" + MediaHelper.orientationToString(info.frameOrientation)
+        Log.info(log, "nativeGetTexRotation(" + info.frameOrientation + ":" + MediaHelper.orientationToString(info.frameOrientation)
                 + ", " + info.orientation + ":" + MediaHelper.orientationToString(info.orientation)
                 + ", " + displayRotation + ":" + MediaHelper.rotationToString(displayRotation)
                 + ", " + deviceOrientation + ":" + MediaHelper.orientationToString(deviceOrientation)
@@ -108,7 +108,7 @@ public abstract class GLPlayer extends VideoDecoder {
                 try {
                     setSurface((Surface) msg.obj, msg.arg1, msg.arg2);
                 } catch (Exception e) {
-                    Logger.error(log, e.toString());
+                    Log.error(log, e.toString());
                     e.printStackTrace();
 
                     reset();
@@ -119,7 +119,7 @@ public abstract class GLPlayer extends VideoDecoder {
                 try {
                     releaseWindow();
                 } catch (Exception e) {
-                    Logger.error(log, e.toString());
+                    Log.error(log, e.toString());
                     e.printStackTrace();
 
                     reset();
@@ -190,7 +190,7 @@ public abstract class GLPlayer extends VideoDecoder {
                     if (newOrientation > 0 && lastOrientation != newOrientation) {
                         lastOrientation = newOrientation;
                         drawable = false;
-                        Logger.debug(log, OrientationHelper.describe(frameOrientation, getOrientation(), getDisplayRotation()) + ", mDrawable = " + drawable);
+                        Log.info(log, OrientationHelper.describe(frameOrientation, getOrientation(), getDisplayRotation()) + ", mDrawable = " + drawable);
                         // reset runs only once params exist, but the texture rotation is
                         // recomputed in every case.
                         if (null != params) {

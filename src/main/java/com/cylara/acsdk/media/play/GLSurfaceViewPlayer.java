@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.cylara.acsdk.media.PlayerListener;
-import log.Logger;
+import com.cylara.utils.Log;
 
 /**
  * Draws into a SurfaceView's holder surface. The window is attached through message 105 and
@@ -30,7 +30,7 @@ public final class GLSurfaceViewPlayer extends GLPlayer implements SurfaceHolder
                 setView(null);
 
                 surfaceView = (SurfaceView) view;
-                Logger.debug(log, "view=" + surfaceView);
+                Log.info(log, "view=" + surfaceView);
                 surfaceView.getHolder().addCallback(this);
                 // Covers a surface that was already created before the callback was added.
                 updateSurface();
@@ -38,7 +38,7 @@ public final class GLSurfaceViewPlayer extends GLPlayer implements SurfaceHolder
         } else if (null != surfaceView) {
             surfaceView.getHolder().removeCallback(this);
             surfaceView = null;
-            Logger.debug(log, "view=" + surfaceView);
+            Log.info(log, "view=" + surfaceView);
         }
     }
 
@@ -62,18 +62,18 @@ public final class GLSurfaceViewPlayer extends GLPlayer implements SurfaceHolder
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // Only logs. The window is attached from surfaceChanged, which carries the size.
-        Logger.debug(log, "surfaceCreated()");
+        Log.info(log, "surfaceCreated()");
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        Logger.debug(log, "surfaceChanged(%d, %d)", width, height);
+        Log.info(log, "surfaceChanged(%d, %d)", width, height);
         enqueueMessage(Message.obtain(null, 105, width, height, surfaceHolder.getSurface()));
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logger.debug(log, "surfaceDestroyed()");
+        Log.info(log, "surfaceDestroyed()");
         postEvent(106);
     }
 }

@@ -7,7 +7,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.cylara.acsdk.media.PlayerListener;
-import log.Logger;
+import com.cylara.utils.Log;
 
 /**
  * Draws into a TextureView and forwards every texture callback to the player listener when that
@@ -30,7 +30,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
                 setView(null);
 
                 textureView = (TextureView) view;
-                Logger.debug(log, "view=" + textureView);
+                Log.info(log, "view=" + textureView);
                 textureView.setSurfaceTextureListener(this);
                 if (listener instanceof TextureView.SurfaceTextureListener) {
                     textureListener = (TextureView.SurfaceTextureListener) listener;
@@ -42,7 +42,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
             textureView.setSurfaceTextureListener(null);
             textureListener = null;
             textureView = null;
-            Logger.debug(log, "view=" + textureView);
+            Log.info(log, "view=" + textureView);
         }
     }
 
@@ -68,7 +68,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        Logger.debug(log, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        Log.info(log, "onSurfaceTextureAvailable(%d, %d)", width, height);
         enqueueMessage(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
         if (null != textureListener) {
             textureListener.onSurfaceTextureAvailable(surfaceTexture, width, height);
@@ -77,7 +77,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        Logger.debug(log, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        Log.info(log, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         enqueueMessage(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
         if (null != textureListener) {
             textureListener.onSurfaceTextureSizeChanged(surfaceTexture, width, height);
@@ -86,7 +86,7 @@ public final class GLTextureViewPlayer extends GLPlayer implements TextureView.S
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Logger.debug(log, "onSurfaceTextureDestroyed()");
+        Log.info(log, "onSurfaceTextureDestroyed()");
         // Detaching the window is queued as message 106.
         postEvent(106);
         if (null != textureListener) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cylara.acsdk.media.RenderCallback;
 import com.cylara.acsdk.media.codec.VideoRenderer;
-import log.Logger;
+import com.cylara.utils.Log;
 
 /**
  * Renders video into a SurfaceView's surface, driven by SurfaceHolder callbacks.
@@ -32,7 +32,7 @@ public final class SurfaceViewPlayer extends VideoRenderer implements SurfaceHol
                 // Unregister from the previous view's holder before taking the new one.
                 setVideoView((View)null); // reset
                 surfaceView = (SurfaceView)v;
-                Logger.debug(tag, "view=" + surfaceView);
+                Log.info(tag, "view=" + surfaceView);
                 surfaceView.getHolder().addCallback(this);
 
                 // If the surface is already valid, surfaceCreated has passed before this callback
@@ -47,7 +47,7 @@ public final class SurfaceViewPlayer extends VideoRenderer implements SurfaceHol
             surfaceView.getHolder().removeCallback(this);
             surfaceView = null;
 
-            Logger.debug(tag, "view=" + surfaceView);
+            Log.info(tag, "view=" + surfaceView);
         }
     }
 
@@ -60,19 +60,19 @@ public final class SurfaceViewPlayer extends VideoRenderer implements SurfaceHol
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger.debug(tag, "surfaceCreated()");
+        Log.info(tag, "surfaceCreated()");
         handleSurfaceCreated(true);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.debug(tag, "surfaceChanged(%d, %d)", width, height);
+        Log.info(tag, "surfaceChanged(%d, %d)", width, height);
         refreshSurface();
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger.debug(tag, "surfaceDestroyed(), resetCount:" + resetCount);
+        Log.info(tag, "surfaceDestroyed(), resetCount:" + resetCount);
         // Only when resetCount is zero or less does the loss of the surface reach
         // handleSurfaceDestroyed.
         if (resetCount <= 0) {

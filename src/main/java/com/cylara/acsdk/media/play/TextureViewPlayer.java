@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cylara.acsdk.media.RenderCallback;
 import com.cylara.acsdk.media.codec.VideoRenderer;
-import log.Logger;
+import com.cylara.utils.Log;
 
 /**
  * Renders video into a TextureView. This player is the view's SurfaceTextureListener and forwards
@@ -36,7 +36,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
                 setVideoView((View)null);
 
                 textureView = (TextureView) v;
-                Logger.debug(tag, "view=" + textureView);
+                Log.info(tag, "view=" + textureView);
                 textureView.setSurfaceTextureListener(this);
                 if (callback instanceof TextureView.SurfaceTextureListener) {
                     listener = (TextureView.SurfaceTextureListener)callback;
@@ -53,7 +53,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
             textureView.setSurfaceTextureListener(null);
             listener = null;
             textureView = null;
-            Logger.debug(tag, "view=" + textureView);
+            Log.info(tag, "view=" + textureView);
         }
     }
 
@@ -72,7 +72,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        Logger.debug(tag, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        Log.info(tag, "onSurfaceTextureAvailable(%d, %d)", width, height);
         handleSurfaceCreated(true);
         if (listener != null) {
             listener.onSurfaceTextureAvailable(surface, width, height);
@@ -81,7 +81,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        Logger.debug(tag, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        Log.info(tag, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         refreshSurface();
         if (listener != null) {
             listener.onSurfaceTextureSizeChanged(surface, width, height);
@@ -90,7 +90,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        Logger.debug(tag, "onSurfaceTextureDestroyed(), resetCount:" + resetCount);
+        Log.info(tag, "onSurfaceTextureDestroyed(), resetCount:" + resetCount);
         // Only when resetCount is zero or less does the loss of the texture reach
         // handleSurfaceDestroyed.
         if (resetCount <= 0) {

@@ -12,7 +12,7 @@ import com.zallevan.client.request.cpc.BaseApiRequest;
 import com.zallevan.client.request.cpc.HttpConfig;
 import com.zallevan.client.utils.Utils;
 import context.AppContext;
-import log.Logger;
+import com.cylara.utils.Log;
 import com.sq.api.ApiConfig;
 import com.sq.api.ApiConfigManager;
 import com.sq.api.core.HttpResponse;
@@ -240,7 +240,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
     @Override
     public boolean requestApplyPhone(Bundle params, int request, int waitTime, long timeout) throws AcsPlayerException, InterruptedException {
         String userDeviceId = params.getString("userPhoneId");
-        Logger.debug(ApiRequestHelper.TAG, "requestApplyPhone userPhoneId = " + userDeviceId);
+        Log.info(ApiRequestHelper.TAG, "requestApplyPhone userPhoneId = " + userDeviceId);
         // The literal string "null" is rejected the same as a missing or empty id, and the server
         // is never called.
         if ("null".equals(userDeviceId) || TextUtils.isEmpty(userDeviceId)) {
@@ -258,7 +258,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
         if (TextUtils.isEmpty(userPhoneId)) {
             userPhoneId = bundle.getString("userDeviceId");
         }
-        Logger.debug(ApiRequestHelper.TAG, "AndyFlow checkPhoneStatus deviceId = " + deviceId + ", userPhoneId = " + userPhoneId);
+        Log.info(ApiRequestHelper.TAG, "AndyFlow checkPhoneStatus deviceId = " + deviceId + ", userPhoneId = " + userPhoneId);
         // On a missing id, the reason code 5021208 is written into the bundle under
         // "checkPhoneStatus" and false is returned without a request, so callers read the cause
         // from the bundle.
@@ -338,7 +338,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
         bundle.putString("userDeviceId", params.getString("userDeviceId"));
         bundle.putString("pkg", params.getString("pkgName"));
         String result = super.requestApplyCloudApp(bundle);
-        Logger.debug(ApiRequestHelper.TAG, "End of requestApplyCloudApp result " + result);
+        Log.info(ApiRequestHelper.TAG, "End of requestApplyCloudApp result " + result);
         // The response fields are merged into the caller's params with putAll, replacing any keys
         // of the same name. Any failure while parsing the response becomes AcsPlayerException
         // 5021202.
@@ -413,14 +413,14 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
      */
     @Override
     public synchronized void setCommonHeaderParams(Bundle params) {
-        Logger.debug(ApiRequestHelper.TAG, "setCommonHeaderParams begin ");
+        Log.info(ApiRequestHelper.TAG, "setCommonHeaderParams begin ");
         fixUserDeviceId(params);
         super.setCommonHeaderParams(params);
         commonHeaders.put("CLIENT_TOKEN", params.getString("accessToken"));
 
         ApiConfig apiServerConfig = ApiConfigManager.getInstance().getConfig(getApiName());
         if (apiServerConfig == null) {
-            Logger.debug(ApiRequestHelper.TAG, "apiConfig is null");
+            Log.info(ApiRequestHelper.TAG, "apiConfig is null");
             initApiConfig(HttpConfig.isDevMode());
         }
         if (apiServerConfig != null) {
