@@ -2,19 +2,21 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.await;
 
+import android.content.Intent;
 import android.os.Looper;
 
-import app.net.model.PageResult;
-
+import com.brivivia.android.ui.activity.AppRebateListActivity;
 import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.VipInfo;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,11 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import start.AppDriver;
-import start.ListRecorder;
 
 /** The SDK's rebates (J48), exchange code (J49) and feedback (J50) through their presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +48,19 @@ public class SdkJobsTest {
         AppDriver.reset(server);
     }
 
+    /** Applied for from the app's form (确定 on the list, 否 to a combined apply), listed in the history (703); a second apply is refused. */
     @Test
     public void rebateIsAppliedOnceAndListedInTheHistory() {
-        AtomicReference<Object> result = new AtomicReference<>();
-        RebatePresenter presenter = new RebatePresenter(rebateView(result));
-        presenter.submitRebate("R1", record("双线1服", "勇者"), 1, null);
-        assertEquals("applied", await(result));
+        AppDriver.newProcess();
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppRebateListActivity.class))
+                .tap("确定").tap("否").type("et_nickname", "双线1服").type("et_account", "勇者").tap("提交");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.jump("{\"actid\":16}").visibleTexts().containsAll(Arrays.asList("单日充值满100元", "角色名称：勇者")));
 
-        result.set(null);
-        presenter.submitRebate("R1", record("双线1服", "勇者"), 1, null);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new RebatePresenter(rebateView(result)).submitRebate("R1", record("双线1服", "勇者"), 1, null);
         assertEquals("failed", await(result));
         assertEquals("该活动已申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-
-        AtomicReference<Object> page = new AtomicReference<>();
-        new RebateRecordPresenter(new RecordView(page)).refresh();
-        List<RebateRecordInfo> records = ((PageResult<RebateRecordInfo>) await(page)).getList();
-        assertEquals(1, records.size());
-        assertEquals("单日充值满100元", records.get(0).getTitle());
     }
 
     @Test
@@ -182,11 +180,5 @@ public class SdkJobsTest {
                 out.set("failed");
             }
         };
-    }
-
-    private static class RecordView extends ListRecorder<RebateRecordInfo> implements RebateRecordPresenter.RebateRecordView {
-        RecordView(AtomicReference<Object> out) {
-            super(out);
-        }
     }
 }

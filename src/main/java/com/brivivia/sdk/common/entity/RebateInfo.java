@@ -124,10 +124,6 @@ public class RebateInfo implements Parcelable {
         this.gameName = gameName;
     }
 
-    public String getGameId() {
-        return gameId;
-    }
-
     public void setGameId(String gameId) {
         this.gameId = gameId;
     }

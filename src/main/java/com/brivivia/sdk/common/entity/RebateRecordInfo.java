@@ -29,12 +29,8 @@ public class RebateRecordInfo implements Parcelable {
     private String type;
     @SerializedName("percent")
     private String percent;
-    @SerializedName("account")
-    private String account;
     @SerializedName("account_name")
     private String accountName;
-    @SerializedName("nickname")
-    private String nickname;
     @SerializedName("role_id")
     private String roleId;
     @SerializedName("role_name")
@@ -115,20 +111,22 @@ public class RebateRecordInfo implements Parcelable {
         return percent;
     }
 
+    /** The apply forms' account field (et_account) is the role name. */
     public String getAccount() {
-        return account;
+        return roleName;
     }
 
     public void setAccount(String account) {
-        this.account = account;
+        this.roleName = account;
     }
 
     public String getAccountName() {
         return accountName;
     }
 
+    /** The app's apply form takes the game server in its nickname field (et_nickname). */
     public void setNickname(String nickname) {
-        this.nickname = nickname;
+        this.server = nickname;
     }
 
     public String getRoleId() {
@@ -234,9 +232,7 @@ public class RebateRecordInfo implements Parcelable {
         code = in.readString();
         type = in.readString();
         percent = in.readString();
-        account = in.readString();
         accountName = in.readString();
-        nickname = in.readString();
         roleId = in.readString();
         roleName = in.readString();
         server = in.readString();
@@ -286,9 +282,7 @@ public class RebateRecordInfo implements Parcelable {
         dest.writeString(code);
         dest.writeString(type);
         dest.writeString(percent);
-        dest.writeString(account);
         dest.writeString(accountName);
-        dest.writeString(nickname);
         dest.writeString(roleId);
         dest.writeString(roleName);
         dest.writeString(server);

@@ -134,7 +134,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
         return;
       }
       // optType and recordId are passed on exactly as read from the intent.
-      presenter.submitRebate(rebateInfo.getGameId(), detailInfo, optType, recordId);
+      presenter.submitRebate(rebateInfo.getRebateId(), detailInfo, optType, recordId);
     } else if (v == gameLayout) {
       // Asks listeners of the open-game action to show the game for this appId.
       if (rebateInfo == null) return;
