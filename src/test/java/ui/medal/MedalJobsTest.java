@@ -1,10 +1,15 @@
 package ui.medal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
+import android.content.Intent;
+
+import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.medal.bean.UserMedalWallInfo;
 import com.brivivia.sdk.common.entity.MedalInfo;
+import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import start.AppDriver;
 import stubserver.StubServer;
@@ -74,5 +80,14 @@ public class MedalJobsTest {
         worn.set(null);
         medal.api.MedalApi.changeWearState(9002, 1);
         assertEquals("还未获得该勋章", await(worn));
+    }
+
+    /** A medal whose detail holds only itself is worn from its screen, which shows no list for it. */
+    @Test
+    public void aSingleMedalIsWornFromItsDetailScreen() {
+        AppDriver.newProcess();
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class)
+                .putExtra("KEY_USER_ID", "10001").putExtra("KEY_MEDAL_INFO", new Gson().fromJson("{\"id\":9001}", MedalInfo.class)));
+        assertTrue(app.tap("立即佩戴").visibleTexts().contains("取消佩戴"));
     }
 }

@@ -75,8 +75,9 @@ public class MedalDetailHView extends RecyclerView {
         this.medalItemClickListener = listener;
     }
 
+    /** The list's adapter, or null while no list is set (a single medal shows no list). */
     public BaseRecyclerAdapter<MedalInfo, ViewHolder> getMedalAdapter() {
-        return medalAdapter;
+        return medalAdapter.getItemCount() > 0 ? medalAdapter : null;
     }
 
     public void setDatas(List<MedalInfo> medals) {
