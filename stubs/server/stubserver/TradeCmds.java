@@ -591,7 +591,7 @@ final class TradeCmds {
         record.addProperty("app_name", MemberCmds.text(inGame, "appname"));
         record.addProperty("out_app_name", outGame == null ? "" : MemberCmds.text(outGame, "appname"));
         record.addProperty("check_status", 0);
-        record.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000L));
+        record.addProperty("create_time", MemberCmds.date(System.currentTimeMillis() / 1000L));
         transfers(call.server).add(record);
         return Reply.ok();
     }
