@@ -64,10 +64,6 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
         this.homeAdClickReport = homeAdClickReport;
     }
 
-    public String getHomeAdClickReport() {
-        return homeAdClickReport;
-    }
-
     public void loadData() {
         AsyncHelper.execute(new Runnable() {
             @Override

@@ -3,7 +3,6 @@ package app.http;
 import android.util.SparseArray;
 
 import java.lang.reflect.Type;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;

@@ -35,10 +35,6 @@ public class PlanManager {
         return currentPlan;
     }
 
-    public static void setCurrentPlan(Plan plan) {
-        currentPlan = plan;
-    }
-
     /** Leaves the plan being edited. */
     public static void clearPlan() {
         currentPlan = null;

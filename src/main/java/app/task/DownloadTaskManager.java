@@ -107,12 +107,6 @@ public class DownloadTaskManager {
         }
     }
 
-    public static void unregisterDownloadListener(DownloadListener listener) {
-        synchronized (lock) {
-            downloadListeners.remove(listener);
-        }
-    }
-
     public static void addApkListener(ApkDownloadTask.ApkDownloadListener listener) {
         synchronized (lock) {
             if (listener != null && !apkListeners.contains(listener)) {

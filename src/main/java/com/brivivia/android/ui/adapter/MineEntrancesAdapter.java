@@ -29,13 +29,9 @@ public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, Mine
     public String pageName;
 
     /**
-     * Unread customer-service messages, shown after the title of the customer-service entrance
-     * (jump type 69).
+     * The unread message count the page passes on.
      */
     public int unreadCount;
-
-    public MineEntrancesAdapter() {
-    }
 
     public MineEntrancesAdapter(String pageName) {
         this.pageName = pageName;
@@ -52,7 +48,6 @@ public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, Mine
 
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -69,9 +64,6 @@ public class MineEntrancesAdapter extends BaseRecyclerAdapter<EntranceInfo, Mine
         if (itemInfo != null) {
             // Concatenating "" shows a null title as the text "null" rather than an empty view.
             holder.mTvTitle.setText(itemInfo.getTitle() + "");
-            if (unreadCount > 0 && itemInfo.getJumpInfo() != null && itemInfo.getJumpInfo().getType() == 69) {
-                holder.mTvTitle.append("(" + (unreadCount > 99 ? "99+" : unreadCount) + ")");
-            }
             Glide.with(holder.mIvIcon.getContext()).load(itemInfo.getIcon()).placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvIcon);
         }

@@ -60,10 +60,6 @@ public class StarBar extends View {
         }
     }
 
-    public float getStarMark() {
-        return starMark;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (justShow || getWidth() == 0) {

@@ -17,19 +17,14 @@ import android.widget.TextView;
 
 /**
  * A row of boxes for an SMS code of CODE_LENGTH digits: the digits typed (into a hidden field)
- * show one per box, and once all are in, the OnCodeCompleteListener gets the code.
+ * show one per box.
  */
 public class VerificationCodeView extends FrameLayout {
-
-    public interface OnCodeCompleteListener {
-        void onComplete(String code);
-    }
 
     public static final int CODE_LENGTH = 6;
 
     public final EditText input;
     public final LinearLayout boxes;
-    public OnCodeCompleteListener completeListener;
 
     public VerificationCodeView(Context context) {
         this(context, null);
@@ -76,10 +71,6 @@ public class VerificationCodeView extends FrameLayout {
         });
     }
 
-    public void setOnCodeCompleteListener(OnCodeCompleteListener listener) {
-        this.completeListener = listener;
-    }
-
     public String getCode() {
         return input.getText().toString();
     }
@@ -87,9 +78,6 @@ public class VerificationCodeView extends FrameLayout {
     public void showCode(String code) {
         for (int i = 0; i < CODE_LENGTH; i++) {
             ((TextView) boxes.getChildAt(i)).setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
-        }
-        if (code.length() == CODE_LENGTH && completeListener != null) {
-            completeListener.onComplete(code);
         }
     }
 }

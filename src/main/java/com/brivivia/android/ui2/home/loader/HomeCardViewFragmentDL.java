@@ -1,14 +1,11 @@
 package com.brivivia.android.ui2.home.loader;
 
-import java.util.List;
-
 import app.bus.BusRequest;
 import app.bus.EventBus;
 import app.home3.HomeCardParser;
 import app.http.ApiResponse;
 import app.http.ResponseStore;
 import app.sdk.AsyncHelper;
-import model.CardData;
 
 /**
  * Loads the cards of one home card page (cmd 10232, "type" = the page's card type) and posts
@@ -42,9 +39,5 @@ public class HomeCardViewFragmentDL {
         }
         ApiResponse<?> response = store.getResponse(10232);
         return response == null ? null : response.getRawData();
-    }
-
-    public static List<CardData> parseCards(String raw) {
-        return HomeCardParser.parseHomeList(raw);
     }
 }

@@ -61,10 +61,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return findViewByPosition(topPosition);
     }
 
-    public int getTopPosition() {
-        return topPosition;
-    }
-
     /**
      * Puts the next card in front.
      */
