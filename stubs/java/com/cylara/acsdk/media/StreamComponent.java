@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/** One part of the stream pipeline: takes stream data and named commands. No stream comes, so nothing is fed. */
+/** One part of the stream pipeline: takes stream data and keeps its named command handlers. No stream comes, so nothing is fed. */
 public abstract class StreamComponent {
 
     public final String tag;
@@ -26,15 +26,5 @@ public abstract class StreamComponent {
 
     public void configure(Bundle param) {
         params = param;
-    }
-
-    /** Runs the handler registered under the command's name; false when there is none. */
-    public boolean command(String name, Object msg) {
-        CommandHandler handler = commandHandlers.get(name);
-        if (handler == null) {
-            return false;
-        }
-        handler.handle(msg);
-        return true;
     }
 }

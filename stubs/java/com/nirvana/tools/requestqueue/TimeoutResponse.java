@@ -10,9 +10,5 @@ public abstract class TimeoutResponse {
         this.timeout = timeout;
     }
 
-    public boolean isTimeout() {
-        return timeout;
-    }
-
     public abstract boolean isResultTimeout();
 }

@@ -15,16 +15,8 @@ public class HttpResponse extends HttpMessage {
         this.statusCode = statusCode;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
-    }
-
-    public Throwable getError() {
-        return error;
     }
 
     public void setError(Throwable error) {

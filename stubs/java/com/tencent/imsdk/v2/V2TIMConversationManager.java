@@ -38,7 +38,7 @@ public class V2TIMConversationManager {
         return conversation;
     }
 
-    /** Conversations from index nextSeq on, at most count of them; nextSeq of the result is where the next page starts. */
+    /** Conversations from index nextSeq on, at most count of them; finished tells whether any are left. */
     public void getConversationListByFilter(V2TIMConversationListFilter filter, long nextSeq, int count,
                                             V2TIMValueCallback<V2TIMConversationResult> callback) {
         V2TIMConversationResult result = new V2TIMConversationResult();
@@ -64,7 +64,6 @@ public class V2TIMConversationManager {
             int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
             int to = (int) Math.min((long) from + Math.max(count, 0), all.size());
             result.conversationList.addAll(all.subList(from, to));
-            result.nextSeq = to;
             result.finished = to >= all.size();
         }
         V2TIMManager.succeed(callback, result);

@@ -8,15 +8,10 @@ import java.util.List;
 public class V2TIMConversationResult {
 
     final List<V2TIMConversation> conversationList = new ArrayList<>();
-    long nextSeq;
     boolean finished = true;
 
     public List<V2TIMConversation> getConversationList() {
         return conversationList;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
     }
 
     public boolean isFinished() {

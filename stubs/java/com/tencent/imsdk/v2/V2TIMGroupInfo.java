@@ -12,9 +12,6 @@ public class V2TIMGroupInfo implements Serializable {
     String groupID;
     String groupName;
     String faceUrl;
-    String notification;
-    String introduction;
-    int memberCount;
     /** 0: receive and notify, 2: receive without notifying. */
     int recvOpt;
     long joinTime;
@@ -41,26 +38,6 @@ public class V2TIMGroupInfo implements Serializable {
 
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
-    }
-
-    public String getNotification() {
-        return notification;
-    }
-
-    public void setNotification(String notification) {
-        this.notification = notification;
-    }
-
-    public String getIntroduction() {
-        return introduction;
-    }
-
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
     }
 
     public int getRecvOpt() {

@@ -15,9 +15,6 @@ public class V2TIMGroupManager {
         info.groupID = group.info.groupID;
         info.groupName = group.info.groupName;
         info.faceUrl = group.info.faceUrl;
-        info.notification = group.info.notification;
-        info.introduction = group.info.introduction;
-        info.memberCount = group.members.size();
         Integer opt = group.recvOpt.get(V2TIMManager.loginUser);
         info.recvOpt = opt == null ? 0 : opt;
         V2TIMGroupMemberFullInfo self = group.members.get(V2TIMManager.loginUser);
@@ -53,7 +50,6 @@ public class V2TIMGroupManager {
                     V2TIMManager.Group group = V2TIMManager.groups.get(id);
                     if (group == null) {
                         item.resultCode = V2TIMManager.ERR_GROUP;
-                        item.resultMessage = "group " + id + " does not exist";
                     } else {
                         item.groupInfo = snapshot(group);
                     }
@@ -92,12 +88,6 @@ public class V2TIMGroupManager {
             }
             if (info.faceUrl != null) {
                 group.info.faceUrl = info.faceUrl;
-            }
-            if (info.notification != null) {
-                group.info.notification = info.notification;
-            }
-            if (info.introduction != null) {
-                group.info.introduction = info.introduction;
             }
         }
         V2TIMManager.succeed(callback);

@@ -12,9 +12,4 @@ public class V2TIMGroupMemberInfoResult {
     public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
         return memberInfoList;
     }
-
-    /** 0: no further page. */
-    public long getNextSeq() {
-        return 0;
-    }
 }

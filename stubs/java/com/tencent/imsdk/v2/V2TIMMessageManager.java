@@ -156,7 +156,6 @@ public class V2TIMMessageManager {
                 }
                 V2TIMMessageSearchResultItem item = new V2TIMMessageSearchResultItem();
                 item.conversationID = V2TIMConversationManager.PREFIX + group.info.groupID;
-                item.messageCount = matches.size();
                 int from = param.pageSize > 0 ? param.pageIndex * param.pageSize : 0;
                 int to = param.pageSize > 0 ? Math.min(matches.size(), from + param.pageSize) : matches.size();
                 if (from < to) {

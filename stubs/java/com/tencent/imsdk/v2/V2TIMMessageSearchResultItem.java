@@ -4,19 +4,14 @@ package com.tencent.imsdk.v2;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The matches of one conversation: how many there are and the asked-for page of them, newest first. */
+/** The matches of one conversation: the asked-for page of them, newest first. */
 public class V2TIMMessageSearchResultItem {
 
     String conversationID;
-    int messageCount;
     final List<V2TIMMessage> messageList = new ArrayList<>();
 
     public String getConversationID() {
         return conversationID;
-    }
-
-    public int getMessageCount() {
-        return messageCount;
     }
 
     public List<V2TIMMessage> getMessageList() {

@@ -16,10 +16,6 @@ public class ConversationInfo {
         return conversation.getGroupID();
     }
 
-    public String getConversationId() {
-        return conversation.getConversationID();
-    }
-
     public String getTitle() {
         return conversation.getShowName();
     }
