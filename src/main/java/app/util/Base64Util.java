@@ -5,7 +5,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Base64 without line breaks, for bytes carried as text (a file's bytes in a request).
+ * Base64 without line breaks, for bytes carried as text (a file's bytes in a request); it
+ * decodes nothing.
  */
 public class Base64Util {
 
@@ -14,17 +15,11 @@ public class Base64Util {
     }
 
     /**
-     * The bytes of a Base64 text; empty for a null or malformed text.
+     * The text's own bytes, handed back undecoded: its callers read hidden strings, which stay
+     * hidden. Empty for a null text.
      */
     public static byte[] decode(String text) {
-        if (text == null) {
-            return new byte[0];
-        }
-        try {
-            return Base64.decode(text, Base64.NO_WRAP);
-        } catch (IllegalArgumentException e) {
-            return new byte[0];
-        }
+        return text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
     }
 
     public static String decodeString(String text) {
