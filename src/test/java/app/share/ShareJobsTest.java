@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import app.core2.SdkState;
 import app.helper.ShareHelper;
-
-import context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import start.AppDriver;
 
 /** Share (J58) from a web page's share call: to the platform's app, or copied for pasting. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,7 @@ public class ShareJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        SdkState.appContext = app;
+        AppDriver.newProcess(); // with no screen of an earlier test on top to share from
     }
 
     @After
