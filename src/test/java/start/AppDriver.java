@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -303,6 +305,14 @@ public final class AppDriver {
                 }
                 above.add(open.get());
             }
+        }
+        try { // A phone starts only an activity its manifest declares (a plain Activity is a game's, another app's).
+            if (!intent.getComponent().getClassName().equals(Activity.class.getName())) {
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
+                    + "; have you declared this activity in your AndroidManifest.xml?");
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
