@@ -59,8 +59,10 @@ public class FloatMenuJobsTest {
         app.tap("btn_login").tap("add_sub_account").type("sub_account_name_input", "星河新兵").tap("确定");
         app.waitFor(Duration.ofSeconds(1)).tap("星河新兵").waitFor(Duration.ofSeconds(1));
 
-        game.findViewById(R.id.iv_float_icon).performClick(); // on the game, under the events notice the login may open
-        List<String> panel = app.settle().visibleTexts();
+        if (app.current() != game) {
+            app.tap("关闭"); // the events notice the login may open over the game
+        }
+        List<String> panel = app.tap("iv_float_icon").visibleTexts();
         assertTrue(panel.toString(), panel.contains("uid：10001") && panel.contains("联系客服"));
 
         app.back(); // closes the panel
