@@ -137,6 +137,7 @@ final class AccountCmds {
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         call.server.smsCodes.put(phone, code);
+        call.server.lastSmsCode = code;
         System.out.println("[stand-in SMS] to " + phone + ": verification code " + code);
         return Reply.ok();
     }

@@ -56,6 +56,8 @@ public final class StubServer {
     public final Map<String, String> sessions = new HashMap<>();
     /** Phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The code of the last SMS sent, as the phone that got it shows it. */
+    public volatile String lastSmsCode;
 
     private StubServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;

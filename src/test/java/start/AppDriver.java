@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.brivivia.android.ui.activity.SplashActivity;
+import com.brivivia.android.ui.widget.verificationcode.VerificationCodeView;
 
 import app.core.JumpNavigator;
 import app.core2.SdkState;
@@ -217,6 +218,9 @@ public final class AppDriver {
 
     public AppDriver type(String idOrText, String text) {
         View view = find(idOrText);
+        if (view instanceof VerificationCodeView) { // its boxes show what its inner field takes
+            view = ((VerificationCodeView) view).input;
+        }
         if (!(view instanceof EditText)) {
             throw new AssertionError("not a text field: " + idOrText);
         }

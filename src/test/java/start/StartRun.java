@@ -17,7 +17,8 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the stand-in server, launches the app from its launcher, walks the
  * optional steps given in -Dsteps, then writes target/start/screen.png and prints the visible texts.
- * Steps, separated by ';': tap:ID-or-text, hold:ID-or-text (long press), type:ID-or-text=text, back, wait:seconds, jump:{JumpInfo JSON}.
+ * Steps, separated by ';': tap:ID-or-text, hold:ID-or-text (long press), type:ID-or-text=text (=@sms: the code the stand-in
+ * last sent), back, wait:seconds, jump:{JumpInfo JSON}.
  * Not part of the test run (surefire excludes it); run it with -Dtest=StartRun.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class StartRun {
             switch (verb) {
                 case "tap": app.tap(arg); break;
                 case "hold": app.hold(arg); break;
-                case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+                case "type": app.type(arg.substring(0, arg.indexOf('=')), arg.endsWith("=@sms") ? server.lastSmsCode : arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": app.back(); break;
                 case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
                 case "jump": app.jump(arg); break;
