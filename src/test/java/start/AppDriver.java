@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -44,8 +45,12 @@ import java.util.function.BooleanSupplier;
 import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.android.ui.widget.verificationcode.VerificationCodeView;
 
+import app.bus.EventBus;
+import app.core.HomePopDialogHelper;
 import app.core.JumpNavigator;
 import app.core2.SdkState;
+import app.guide.CompleteNotifier;
+import app.homedata.HomeDataCache;
 import app.user.UserManager;
 import context.AppContext;
 import stack.ActivityStack;
@@ -120,12 +125,28 @@ public final class AppDriver {
         UserManager.setCurrentUser(user);
     }
 
-    /** A new process: the app's contexts and activity stack follow this test's application, with no screen of an earlier test on top. */
+    /**
+     * A new process: the app's contexts and activity stack follow this test's application, with no screen of an earlier
+     * test on top, and no memory of an earlier launch (its splash data, home guide and pop-up queue).
+     */
     public static void newProcess() {
         AppContext.init(RuntimeEnvironment.getApplication());
         SdkState.appContext = RuntimeEnvironment.getApplication();
         ActivityStack.instance = null;
         ActivityStack.getInstance();
+        HomeDataCache.sSplashInfos = null;
+        HomeDataCache.sHomeTabInfos = null;
+        HomeDataCache.sBottomBarInfos = null;
+        HomeDataCache.sPopAppInfo = null;
+        CompleteNotifier.completed = false;
+        CompleteNotifier.listener = null;
+        try {
+            Field popups = HomePopDialogHelper.class.getDeclaredField("instance");
+            popups.setAccessible(true);
+            popups.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** After a test: stops the stand-in and leaves the next test no SDK config and no signed-in user. */
@@ -226,6 +247,26 @@ public final class AppDriver {
         }
         ((EditText) view).setText(text);
         return settle();
+    }
+
+    /** Closes the app (every screen) and launches it again from the launcher: the same install, its settings and caches kept. */
+    public AppDriver relaunch() {
+        if (showingDialog() != null) {
+            showingDialog().dismiss();
+        }
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) { // no closed screen listens on the app's event bus any more
+            Activity open = stack.peek().get();
+            open.finish();
+            if (open instanceof EventBus.BusListener) {
+                EventBus.unregister((EventBus.BusListener) open);
+            }
+            stack.pop().destroy();
+            requestCodes.pop();
+        }
+        newProcess(); // Robolectric keeps the process: the app's memory goes as with a new one, its settings and caches stay
+        open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()), -1);
+        return waitFor(Duration.ofSeconds(2));
     }
 
     /** Presses the back key (down, then up), as a phone's key reaches the front dialog or activity. */

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util2.AppCacheManager;
-import stack.ActivityStack;
 import stubserver.Reply;
 import stubserver.StubServer;
 
@@ -43,8 +42,7 @@ public class StartJobsTest {
         server = StubServer.start();
         AppCacheManager.cache = null; // a fresh install: no global config cached by an earlier test
         MockActivity.isRunning = false; // nor a mock screen left open by one
-        ActivityStack.instance = null; // the stack of this test's application, not an earlier one's
-        ActivityStack.getInstance();
+        AppDriver.newProcess(); // the stack of this test's application, not an earlier one's, nor its pop-up queue
     }
 
     @After
@@ -124,6 +122,14 @@ public class StartJobsTest {
         }
         app.tap("tv_register_licence").tap("btn_login").waitFor(java.time.Duration.ofSeconds(1));
         assertTrue(app.current().toString(), app.current() instanceof com.brivivia.android.ui.activity.AppRebateHistoryActivity);
+    }
+
+    /** A later launch in the same install goes to the main screen: the privacy consent and the home guide are not asked again. */
+    @Test
+    public void laterLaunchAsksNoConsentAndShowsNoGuide() {
+        AppDriver app = start().tap("跳过").waitFor(java.time.Duration.ofSeconds(3)).relaunch();
+        assertTrue(app.current().toString(), app.current() instanceof MainActivity);
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("同意并继续") || app.visibleTexts().contains("跳过"));
     }
 
     /** Past the home guide, the festival pop-up (11111) shows over the main screen; closed, the float banner is left. */
