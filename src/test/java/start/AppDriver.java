@@ -9,9 +9,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -37,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -269,6 +273,18 @@ public final class AppDriver {
         return waitFor(Duration.ofSeconds(2));
     }
 
+    /** Installs other apps on the phone (package names): plain packages its package manager knows. */
+    public AppDriver installApps(String packageNames) {
+        for (String name : packageNames.split(",")) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name.trim();
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = app.packageName;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+        return this;
+    }
+
     /** Presses the back key (down, then up), as a phone's key reaches the front dialog or activity. */
     public AppDriver back() {
         Dialog dialog = showingDialog();
@@ -383,8 +399,18 @@ public final class AppDriver {
         if (next == null) {
             next = shadowOf(current().getApplication()).getNextStartedActivity();
         }
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(current().getPackageName())) {
             open(next, started == null ? -1 : started.requestCode);
+            return true;
+        }
+        if (next != null) { // handed to another app; a gallery answers a pick with a photo
+            System.out.println("== to another app: " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
+            if (Intent.ACTION_PICK.equals(next.getAction()) && started != null && started.requestCode >= 0) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("stubs/gallery/photo.png").getAbsoluteFile())));
+            }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && started != null) {
+                answerPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), started.requestCode);
+            }
             return true;
         }
         if (current().isFinishing() && stack.size() > 1) {
@@ -401,6 +427,24 @@ public final class AppDriver {
             return true;
         }
         return false;
+    }
+
+    /** The phone's permission dialog: the user allows; a permission the manifest doesn't ask for is denied, as a phone does. */
+    private void answerPermissions(String[] names, int requestCode) {
+        int[] results = new int[names.length];
+        try {
+            List<String> declared = Arrays.asList(current().getPackageManager()
+                    .getPackageInfo(current().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            for (int i = 0; i < names.length; i++) {
+                results[i] = declared.contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                if (results[i] == PackageManager.PERMISSION_GRANTED) {
+                    shadowOf(current().getApplication()).grantPermissions(names[i]);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        current().onRequestPermissionsResult(requestCode, names, results);
     }
 
     /** The showing dialog, unless a screen opened over the one that shows it. */

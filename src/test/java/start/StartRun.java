@@ -18,7 +18,7 @@ import stubserver.StubServer;
  * The start command (README): starts the stand-in server, launches the app from its launcher, walks the
  * optional steps given in -Dsteps, then writes target/start/screen.png and prints the visible texts.
  * Steps, separated by ';': tap:ID-or-text, hold:ID-or-text (long press), type:ID-or-text=text (=@sms: the code the stand-in
- * last sent), back, wait:seconds, jump:{JumpInfo JSON}, relaunch.
+ * last sent), back, wait:seconds, jump:{JumpInfo JSON}, relaunch, apps:package,... (other apps the phone has).
  * Not part of the test run (surefire excludes it); run it with -Dtest=StartRun.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,7 @@ public class StartRun {
                 case "wait": app.waitFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
                 case "jump": app.jump(arg); break;
                 case "relaunch": app.relaunch(); break;
+                case "apps": app.installApps(arg); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
         }
