@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -29,18 +36,25 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.brivivia.android.ui.activity.SplashActivity;
+import com.brivivia.android.ui.widget.verificationcode.VerificationCodeView;
 
+import app.bus.EventBus;
+import app.core.HomePopDialogHelper;
 import app.core.JumpNavigator;
 import app.core2.SdkState;
+import app.guide.CompleteNotifier;
+import app.homedata.HomeDataCache;
 import app.user.UserManager;
 import context.AppContext;
 import stack.ActivityStack;
@@ -115,12 +129,28 @@ public final class AppDriver {
         UserManager.setCurrentUser(user);
     }
 
-    /** A new process: the app's contexts and activity stack follow this test's application, with no screen of an earlier test on top. */
+    /**
+     * A new process: the app's contexts and activity stack follow this test's application, with no screen of an earlier
+     * test on top, and no memory of an earlier launch (its splash data, home guide and pop-up queue).
+     */
     public static void newProcess() {
         AppContext.init(RuntimeEnvironment.getApplication());
         SdkState.appContext = RuntimeEnvironment.getApplication();
         ActivityStack.instance = null;
         ActivityStack.getInstance();
+        HomeDataCache.sSplashInfos = null;
+        HomeDataCache.sHomeTabInfos = null;
+        HomeDataCache.sBottomBarInfos = null;
+        HomeDataCache.sPopAppInfo = null;
+        CompleteNotifier.completed = false;
+        CompleteNotifier.listener = null;
+        try {
+            Field popups = HomePopDialogHelper.class.getDeclaredField("instance");
+            popups.setAccessible(true);
+            popups.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** After a test: stops the stand-in and leaves the next test no SDK config and no signed-in user. */
@@ -213,11 +243,46 @@ public final class AppDriver {
 
     public AppDriver type(String idOrText, String text) {
         View view = find(idOrText);
+        if (view instanceof VerificationCodeView) { // its boxes show what its inner field takes
+            view = ((VerificationCodeView) view).input;
+        }
         if (!(view instanceof EditText)) {
             throw new AssertionError("not a text field: " + idOrText);
         }
         ((EditText) view).setText(text);
         return settle();
+    }
+
+    /** Closes the app (every screen) and launches it again from the launcher: the same install, its settings and caches kept. */
+    public AppDriver relaunch() {
+        if (showingDialog() != null) {
+            showingDialog().dismiss();
+        }
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) { // no closed screen listens on the app's event bus any more
+            Activity open = stack.peek().get();
+            open.finish();
+            if (open instanceof EventBus.BusListener) {
+                EventBus.unregister((EventBus.BusListener) open);
+            }
+            stack.pop().destroy();
+            requestCodes.pop();
+        }
+        newProcess(); // Robolectric keeps the process: the app's memory goes as with a new one, its settings and caches stay
+        open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()), -1);
+        return waitFor(Duration.ofSeconds(2));
+    }
+
+    /** Installs other apps on the phone (package names): plain packages its package manager knows. */
+    public AppDriver installApps(String packageNames) {
+        for (String name : packageNames.split(",")) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name.trim();
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = app.packageName;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+        return this;
     }
 
     /** Presses the back key (down, then up), as a phone's key reaches the front dialog or activity. */
@@ -304,6 +369,14 @@ public final class AppDriver {
                 above.add(open.get());
             }
         }
+        try { // A phone starts only an activity its manifest declares (a plain Activity is a game's, another app's).
+            if (!intent.getComponent().getClassName().equals(Activity.class.getName())) {
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
+                    + "; have you declared this activity in your AndroidManifest.xml?");
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -326,8 +399,18 @@ public final class AppDriver {
         if (next == null) {
             next = shadowOf(current().getApplication()).getNextStartedActivity();
         }
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(current().getPackageName())) {
             open(next, started == null ? -1 : started.requestCode);
+            return true;
+        }
+        if (next != null) { // handed to another app; a gallery answers a pick with a photo
+            System.out.println("== to another app: " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
+            if (Intent.ACTION_PICK.equals(next.getAction()) && started != null && started.requestCode >= 0) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("stubs/gallery/photo.png").getAbsoluteFile())));
+            }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && started != null) {
+                answerPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), started.requestCode);
+            }
             return true;
         }
         if (current().isFinishing() && stack.size() > 1) {
@@ -346,9 +429,32 @@ public final class AppDriver {
         return false;
     }
 
+    /** The phone's permission dialog: the user allows; a permission the manifest doesn't ask for is denied, as a phone does. */
+    private void answerPermissions(String[] names, int requestCode) {
+        int[] results = new int[names.length];
+        try {
+            List<String> declared = Arrays.asList(current().getPackageManager()
+                    .getPackageInfo(current().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            for (int i = 0; i < names.length; i++) {
+                results[i] = declared.contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                if (results[i] == PackageManager.PERMISSION_GRANTED) {
+                    shadowOf(current().getApplication()).grantPermissions(names[i]);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        current().onRequestPermissionsResult(requestCode, names, results);
+    }
+
+    /** The showing dialog, unless a screen opened over the one that shows it. */
     private Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == current()) ? dialog : null;
     }
 
     private View frontRoot() {
