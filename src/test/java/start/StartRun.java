@@ -1,5 +1,7 @@
 package start;
 
+import android.content.Intent;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -8,10 +10,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import stubgame.ExampleGameActivity;
 import stubserver.StubServer;
 
 /**
@@ -41,7 +45,9 @@ public class StartRun {
     public void run() throws Exception {
         // A phone has external storage: the download screens write there.
         ShadowEnvironment.addExternalDir(new File("target/start/sdcard").getAbsolutePath());
-        AppDriver app = AppDriver.launch();
+        // -Dlaunch=game: the example game (stubs/game), the SDK's host, in place of the launcher.
+        AppDriver app = "game".equals(System.getProperty("launch"))
+                ? AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity.class)) : AppDriver.launch();
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
