@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core2.SdkState;
 import start.AppDriver;
+import stubgame.ExampleGameActivity;
 import stubserver.PayCmds;
 import stubserver.StubServer;
 
@@ -73,6 +75,16 @@ public class PayJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(server.seed.getAsJsonArray("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
         assertTrue(app.visibleTexts().contains("有 1 张可用代金券"));
+    }
+
+    @Test
+    public void exampleGamesPayButtonOpensTheCheckoutForTheTypedAmount() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity.class));
+        app.type("et_amount", "12").type("et_name", "六十元宝").tap("支付");
+
+        assertTrue(app.current().getClass().getName(), app.current() instanceof PayActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("12元"));
+        assertEquals("六十元宝", SdkState.payInfo.getExt());
     }
 
     @Test
