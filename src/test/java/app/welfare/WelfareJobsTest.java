@@ -6,6 +6,9 @@ import static start.AppDriver.await;
 
 import app.net.model.PageResult;
 
+import com.brivivia.android.ui.activity.NewbieWelfareActivity;
+import com.brivivia.sdk.ui.widget.SdkSmallBannerLayout;
+
 import bean.SignInfo;
 
 import entity.SignPrize;
@@ -41,6 +44,21 @@ public class WelfareJobsTest {
     @After
     public void tearDown() {
         AppDriver.reset(server);
+    }
+
+    @Test
+    public void welfareTabBannerShowsAndOpensNewbieWelfare() {
+        AppDriver.newProcess();
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
+        AppDriver app = AppDriver.launch();
+        if (app.visibleTexts().contains("同意并继续")) {
+            app.tap("同意并继续");
+        }
+        SdkSmallBannerLayout banner = (SdkSmallBannerLayout) app.tap("福利中心").find("view_banner");
+        assertTrue(String.valueOf(banner.getHeight()), banner.getHeight() > 0);
+        banner.viewPager.getChildAt(0).performClick();
+        app.settle();
+        assertTrue(app.current().toString(), app.current() instanceof NewbieWelfareActivity);
     }
 
     @Test
