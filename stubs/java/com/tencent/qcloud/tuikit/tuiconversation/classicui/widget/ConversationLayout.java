@@ -2,6 +2,7 @@
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class ConversationLayout extends FrameLayout {
 
     public ConversationLayout(Context context) {
         super(context);
+        setBackgroundColor(Color.WHITE);
         list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new Adapter());
