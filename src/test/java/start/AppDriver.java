@@ -369,8 +369,9 @@ public final class AppDriver {
                 above.add(open.get());
             }
         }
-        try { // A phone starts only an activity its manifest declares (a plain Activity is a game's, another app's).
-            if (!intent.getComponent().getClassName().equals(Activity.class.getName())) {
+        try { // A phone starts only an activity its manifest declares (a plain Activity or the example game is a game's, another app's).
+            String name = intent.getComponent().getClassName();
+            if (!name.equals(Activity.class.getName()) && !name.startsWith("stubgame.")) {
                 RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
             }
         } catch (PackageManager.NameNotFoundException e) {
