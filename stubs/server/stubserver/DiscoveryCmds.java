@@ -190,10 +190,19 @@ final class DiscoveryCmds {
 
     /**
      * The games by their servers (10104, type 0 opening today, 1 later, 2 already opened): each
-     * game with the servers of that kind (servername, servertimestring, opentime).
+     * game with the servers of that kind (servername, servertimestring, opentime); class_id keeps
+     * the games of that class of 10245 (matched by name), "" or "0" keeps all.
      */
     static Reply openServers(Call call) {
-        return Reply.ok(paged(call, serverGames(call, seedArray(call, "servers"), call.integer("type", 0))));
+        String classId = call.text("class_id");
+        String name = classId.isEmpty() || "0".equals(classId) ? null : className(call.server.cmdSeed(10245), classId);
+        JsonArray matched = new JsonArray();
+        for (JsonElement game : serverGames(call, seedArray(call, "servers"), call.integer("type", 0))) {
+            if (name == null || MemberCmds.text(game.getAsJsonObject(), "classname").contains(name)) {
+                matched.add(game);
+            }
+        }
+        return Reply.ok(paged(call, matched));
     }
 
     /** The games of these server entries {appid, servername, hours} whose servers are of this kind. */

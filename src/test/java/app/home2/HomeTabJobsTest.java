@@ -2,11 +2,15 @@ package app.home2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
 import android.text.TextUtils;
 
+import app.net.model.PageResult;
+
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
+import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import start.AppDriver;
+import start.ListRecorder;
 
 /** The home tab (J07), its recommend and rank tabs driven as their fragments drive their presenters. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,21 @@ public class HomeTabJobsTest {
         List<AppInfo> cards = (List<AppInfo>) await(games);
         assertEquals(1, cards.size());
         assertEquals("山海奇谈", cards.get(0).getAppName());
+    }
+
+    @Test
+    public void openServerTableOfAClassListsOnlyThatClassesGames() {
+        AtomicReference<Object> out = new AtomicReference<>();
+        OpenServerPresenter presenter = new OpenServerPresenter(new OpenServerView(out));
+        presenter.selectDate(1);
+        presenter.selectClass("2");
+        presenter.loadData();
+        assertEquals("山海奇谈", ((PageResult<AppInfo>) await(out)).getList().get(0).getAppName());
+
+        out.set(null);
+        presenter.selectClass("1");
+        presenter.loadData();
+        assertTrue(((PageResult<AppInfo>) await(out)).getList().isEmpty());
     }
 
     @Test
@@ -106,6 +126,25 @@ public class HomeTabJobsTest {
         @Override
         public void onNoNetwork() {
             cards.set("no network");
+        }
+    }
+
+    private static class OpenServerView extends ListRecorder<AppInfo> implements OpenServerPresenter.Callback {
+        OpenServerView(AtomicReference<Object> out) {
+            super(out);
+        }
+
+        @Override
+        public void onLoadingStart() {
+        }
+
+        @Override
+        public void onClassInfoLoaded(WeldaDexClassInfo classInfo) {
+        }
+
+        @Override
+        public void onError(String errorInfo) {
+            out.set(errorInfo);
         }
     }
 
