@@ -238,7 +238,7 @@ final class GameDetailCmds {
         return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
     }
 
-    /** A comment; asked with no id (beside its replies, 10908), it is the one whose replies are asked. */
+    /** A comment with its game; asked with no id (beside its replies, 10908), it is the one whose replies are asked. */
     static Reply comment(Call call) {
         String id = call.text("commentid");
         for (JsonElement sibling : JsonParser.parseString(call.query.getOrDefault("params", "[]")).getAsJsonArray()) {
@@ -247,7 +247,12 @@ final class GameDetailCmds {
             }
         }
         JsonObject comment = post(call.server, "comments", id);
-        return comment == null ? Reply.fail("评论不存在") : Reply.ok(withViewer(call, comment));
+        if (comment == null) {
+            return Reply.fail("评论不存在");
+        }
+        JsonObject item = withViewer(call, comment);
+        item.add("appinfo", game(call.server, MemberCmds.text(comment, "appid")));
+        return Reply.ok(item);
     }
 
     /** The replies to a comment, oldest first. */
