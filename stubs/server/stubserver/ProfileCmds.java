@@ -210,7 +210,7 @@ final class ProfileCmds {
 
     /**
      * MineConfigResp: the seeded entrances and settings, with the user of the session (none when
-     * logged out), or of ouserid when another user's page is asked for.
+     * logged out), or of ouserid when another user's page is asked for, and the count of its played games.
      */
     static Reply mineConfig(Call call) {
         JsonObject data = call.seed().getAsJsonObject().deepCopy();
@@ -222,6 +222,7 @@ final class ProfileCmds {
             user.remove("idcard");
             data.add("userinfo", user);
         }
+        data.addProperty("played_game_count", account == null ? 0 : MemberCmds.array(account, "playing").size());
         return Reply.ok(data);
     }
 

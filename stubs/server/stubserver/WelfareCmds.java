@@ -48,6 +48,7 @@ final class WelfareCmds {
         // welfare-coin records
         server.onLogin(210, WelfareCmds::welfareCoinRecords);
         // tasks: lists by type, a finished step reported, a reward claimed, return rewards, trials
+        server.on(11101, WelfareCmds::taskCentre);
         server.on(11109, WelfareCmds::taskList);
         server.on(808, WelfareCmds::taskReport);
         server.onLogin(11110, WelfareCmds::claimTask);
@@ -815,16 +816,49 @@ final class WelfareCmds {
         result.addProperty("ruletime", rule == null ? "" : MemberCmds.text(rule, "ruletime"));
         result.addProperty("score", score(user));
         if (type == 5) {
-            long start = now();
-            if (user != null) {
-                if (!user.has("return_start")) {
-                    user.addProperty("return_start", start);
-                }
-                start = user.get("return_start").getAsLong();
-            }
-            result.addProperty("remaining_time", Math.max(0, start + seed.get("return_days").getAsLong() * 86400 - now()));
+            result.addProperty("remaining_time", returnSecondsLeft(seed, user));
             result.add("rewards", returnRewards(seed, user));
         }
+        return Reply.ok(result);
+    }
+
+    /** The seconds left of the user's return event, which starts on its first look. */
+    static long returnSecondsLeft(JsonObject seed, JsonObject user) {
+        long start = now();
+        if (user != null) {
+            if (!user.has("return_start")) {
+                user.addProperty("return_start", start);
+            }
+            start = user.get("return_start").getAsLong();
+        }
+        return Math.max(0, start + seed.get("return_days").getAsLong() * 86400 - now());
+    }
+
+    /**
+     * The task centre's head (MakeMoneyResult): the user's points and the seeded options that
+     * apply: the newbie banner while a newbie task (type 3) is not claimed, the return banner with
+     * the seconds left of the return event.
+     */
+    static Reply taskCentre(Call call) {
+        JsonObject tasks = call.server.cmdSeed(11109).getAsJsonObject();
+        JsonObject user = call.user();
+        boolean newbieOpen = false;
+        for (JsonElement task : tasks.getAsJsonArray("tasks")) {
+            newbieOpen |= task.getAsJsonObject().get("type").getAsInt() == 3 && taskState(user, task.getAsJsonObject()) != 2;
+        }
+        JsonArray options = new JsonArray();
+        for (JsonElement element : call.seed().getAsJsonObject().getAsJsonArray("options")) {
+            JsonObject option = element.getAsJsonObject().deepCopy();
+            if ("goback_task".equals(MemberCmds.text(option, "taskkey"))) {
+                option.addProperty("remaining_time", returnSecondsLeft(tasks, user));
+            }
+            if (newbieOpen || !"newuser_task".equals(MemberCmds.text(option, "taskkey"))) {
+                options.add(option);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("score", score(user));
+        result.add("options", options);
         return Reply.ok(result);
     }
 
