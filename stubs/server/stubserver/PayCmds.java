@@ -150,14 +150,22 @@ public final class PayCmds {
     }
 
     /**
-     * Creates an order of the amount (fen). A platform currency is taken from the balance at once;
-     * a cash channel gets its channel type and pay data: Alipay (32) the Alipay SDK (2), WeChat (33)
-     * the Tengtren WeChat channel (503), the scan forms (37/38) a QR code (90000/90001).
+     * Creates an order of the amount (fen); an order for a role on sale (goodsid) locks it to the
+     * buyer. A platform currency is taken from the balance at once; a cash pay way gets the channel
+     * that the seed's "channels" name for it, with that channel's pay data: the Alipay SDK (2),
+     * iPaynow (12, 13), the WeChat plugin (16, 20), a QR code (90000, 90001, 501), Tengtren (502,
+     * 503), else a web pay page. Every channel leaves the order unpaid.
      */
     static synchronized Reply order(Call call) {
         JsonObject user = user(call);
         if (user == null) {
             return Reply.tokenInvalid();
+        }
+        String buyer = user.get("userid").getAsString();
+        JsonObject goods = TradeCmds.findGoods(call.server, call.text("goodsid"));
+        String refusal = goods == null ? null : TradeCmds.refusal(goods, buyer);
+        if (refusal != null) {
+            return Reply.fail(refusal);
         }
         int type = call.integer("paytype", 0);
         double yuan = fen(call, "money") / 100;
@@ -186,30 +194,46 @@ public final class PayCmds {
                 }
                 user.addProperty(BALANCES[i], round(balance - pay));
                 order.addProperty("paid", true);
+                TradeCmds.lock(goods, buyer);
                 useCoupon(user, coupon);
                 call.server.seed.getAsJsonArray("orders").add(order);
                 MemberCmds.settle(call.server, order);
                 return Reply.ok(data);
             }
         }
-        int channelType;
+        JsonElement channel = call.seed() == null ? null : call.seed().getAsJsonObject().getAsJsonObject("channels").get(String.valueOf(type));
+        if (channel == null) {
+            return Reply.fail("暂不支持该支付方式");
+        }
+        int channelType = channel.getAsInt();
         String payData;
-        if (type == 32) {
-            channelType = 2;
+        if (channelType == 2) {
             payData = "app_id=stand-in&out_trade_no=" + orderId + "&total_amount=" + round(pay);
-        } else if (type == 33) {
-            channelType = 503;
+        } else if (channelType == 502 || channelType == 503) {
             payData = "{\"orderno\":\"" + orderId + "\"}";
             data.addProperty("resp_pay_type", "WX");
-        } else if (type == 37 || type == 38) {
-            channelType = type == 37 ? 90000 : 90001;
+        } else if (channelType == 90000 || channelType == 90001 || channelType == 501) {
             JsonObject qr = new JsonObject();
             qr.addProperty("qrcode", qrImage());
             qr.addProperty("money", Math.round(pay * 100));
             payData = qr.toString();
-        } else {
-            return Reply.fail("暂不支持该支付方式");
+        } else if (channelType == 12 || channelType == 13) {
+            payData = "mhtOrderNo=" + orderId + "&mhtOrderAmt=" + Math.round(pay * 100);
+        } else if (channelType == 16 || channelType == 20) {
+            JsonObject plugin = new JsonObject();
+            plugin.addProperty("plugpackage", "com.example.wxpayplugin");
+            plugin.addProperty("plugurl", call.server.url() + "/files/wxpayplugin.apk");
+            plugin.addProperty("plugcode", 1);
+            plugin.addProperty("orderno", orderId);
+            payData = plugin.toString();
+        } else { // a web pay page (H5): a plain page of this server
+            JsonObject page = new JsonObject();
+            page.addProperty("html", call.server.url() + "/page/pay-" + orderId);
+            payData = page.toString();
+            data.addProperty("url", page.get("html").getAsString());
+            data.addProperty("type", "redirect");
         }
+        TradeCmds.lock(goods, buyer);
         order.addProperty("coupon", coupon == null ? "" : couponId);
         call.server.seed.getAsJsonArray("orders").add(order);
         data.addProperty("paytype", channelType);
@@ -307,18 +331,23 @@ public final class PayCmds {
 
     /** A plain placeholder for the QR code: a grey square as Base64 PNG. */
     static String qrImage() {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, Color.GRAY.getRGB());
+        return Base64.getEncoder().encodeToString(png(64, 64, Color.GRAY.getRGB()));
+    }
+
+    /** A plain image of one colour, as PNG bytes. */
+    static byte[] png(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, rgb);
             }
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
-            return Base64.getEncoder().encodeToString(out.toByteArray());
+            return out.toByteArray();
         } catch (IOException e) {
-            return "";
+            return new byte[0];
         }
     }
 }

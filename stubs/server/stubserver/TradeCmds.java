@@ -220,33 +220,44 @@ final class TradeCmds {
     }
 
     /**
-     * A buyer opens the pay page: the goods must be on sale and not theirs; it is locked to them
-     * (in trade, 15 minutes) until paid or cancelled.
+     * A buyer opens the pay page: the goods must be on sale (or in trade with this buyer) and not
+     * theirs. It stays as it is until the buyer makes an order for it (PayCmds, lock).
      */
     static Reply buyInfo(Call call) {
         JsonObject item = findGoods(call.server, call.text("goodsid"));
-        String me = userId(call);
-        if (item == null) {
-            return Reply.fail("商品不存在");
+        String refusal = refusal(item, userId(call));
+        if (refusal != null) {
+            return Reply.fail(refusal);
         }
-        if (me.equals(MemberCmds.text(item, "sellerid"))) {
-            return Reply.fail("不能购买自己出售的角色");
-        }
-        int status = item.get("goodsstatus").getAsInt();
-        if (status == TRADING && !me.equals(MemberCmds.text(item, "buyerid"))) {
-            return Reply.fail("该角色正在交易中");
-        }
-        if (status != SELLING && status != TRADING) {
-            return Reply.fail("该角色已下架");
-        }
-        item.addProperty("goodsstatus", TRADING);
-        item.addProperty("buyerid", me);
-        item.addProperty("locktime", System.currentTimeMillis() / 1000L + 15 * 60);
         JsonObject data = new JsonObject();
         data.add("goodsinfo", view(call, item));
         data.addProperty("roleid", MemberCmds.text(item, "altid"));
         data.addProperty("rolename", MemberCmds.text(item, "rolename"));
         return Reply.ok(data, "请在15分钟内完成支付，超时订单将自动取消");
+    }
+
+    /** Why this user may not buy the goods, or null. */
+    static String refusal(JsonObject item, String me) {
+        if (item == null) {
+            return "商品不存在";
+        }
+        if (me.equals(MemberCmds.text(item, "sellerid"))) {
+            return "不能购买自己出售的角色";
+        }
+        int status = item.get("goodsstatus").getAsInt();
+        if (status == TRADING && !me.equals(MemberCmds.text(item, "buyerid"))) {
+            return "该角色正在交易中";
+        }
+        return status != SELLING && status != TRADING ? "该角色已下架" : null;
+    }
+
+    /** An order for the goods locks it to the buyer (in trade, 15 minutes) until paid or cancelled. */
+    static void lock(JsonObject item, String buyer) {
+        if (item != null) {
+            item.addProperty("goodsstatus", TRADING);
+            item.addProperty("buyerid", buyer);
+            item.addProperty("locktime", System.currentTimeMillis() / 1000L + 15 * 60);
+        }
     }
 
     /** The buyer of a sold role renames it, once. */
@@ -568,7 +579,7 @@ final class TradeCmds {
         return Reply.fail("记录不存在");
     }
 
-    /** A transfer request for a game that takes transfers, with a plan and a role: stored, under review (0). */
+    /** A transfer request for a game that takes transfers, with a plan and a role: stored with the plan's text, under review (0). */
     static Reply submitTransfer(Call call) {
         String appId = call.text("app_id");
         if (call.server.cmdSeed(18101).getAsJsonObject().get(appId) == null) {
@@ -583,6 +594,11 @@ final class TradeCmds {
         for (String key : call.params.keySet()) {
             if (!"cmd".equals(key)) {
                 record.add(key, call.params.get(key));
+            }
+        }
+        for (JsonElement plan : call.server.cmdSeed(18104).getAsJsonArray()) {
+            if (call.text("plan_id").equals(MemberCmds.text(plan.getAsJsonObject(), "id"))) {
+                record.addProperty("transfer_plan_text", MemberCmds.text(plan.getAsJsonObject(), "name"));
             }
         }
         JsonObject inGame = StartCmds.findGame(call.server, appId);

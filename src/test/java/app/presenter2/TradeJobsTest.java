@@ -6,6 +6,7 @@ import static start.AppDriver.await;
 
 import android.graphics.Bitmap;
 
+import app.api.PayOrderRequest;
 import app.api2.GoodsTrade;
 import app.list.AppListApi;
 import app.net.model.PageResult;
@@ -134,12 +135,15 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void buyingARoleLocksTheGoodsAndCancellingPutsItBackOnSale() {
+    public void anOrderForARoleLocksTheGoodsAndCancellingPutsItBackOnSale() {
         login("10001", "player01", "13800000001");
         AtomicReference<Object> out = new AtomicReference<>();
         BuyRolePresenter buy = new BuyRolePresenter(buyView(out));
         buy.requestRoleInfo("90002");
         assertEquals("五星异兽全图鉴账号", ((GoodsInfo) await(out)).getGoodsTitle());
+        assertEquals(GoodsInfo.STATUS_SELLING, detail("90002").getGoodsStatus());
+        assertTrue(new PayOrderRequest().createOrder("player01", 2002, 32, 0, 66, "", "", "", "", "", "90002", "", "", "",
+                "10001", "", "", 0).isSuccess());
         assertEquals(GoodsInfo.STATUS_TRADEING, detail("90002").getGoodsStatus());
 
         buy.cancelOrder(null, "90002");
@@ -181,7 +185,7 @@ public class TradeJobsTest {
         out.set(null);
         presenter.submitRecycleAlt(0, 0, 2, 1, "2001", "8001", "20", smsCode());
         assertTrue(String.valueOf(await(out)).startsWith("回收成功"));
-        assertEquals(32.5, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
+        assertEquals(20, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
     }
 
     @Test
@@ -202,6 +206,7 @@ public class TradeJobsTest {
         PageResult<TransferGameHistoryInfo> list = (PageResult<TransferGameHistoryInfo>) await(history);
         assertEquals(2, list.getList().size());
         assertEquals(0, list.getList().get(1).getStatus());
+        assertEquals("等额返还充值", list.getList().get(1).getTransferPlanText());
     }
 
     private String sell(String title, List<String> images) {

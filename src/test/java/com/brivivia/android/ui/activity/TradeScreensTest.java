@@ -56,7 +56,7 @@ public class TradeScreensTest {
     }
 
     @Test
-    public void goodsDetailShowsTheGoodsAndBuyNowOpensThePayPageLockingIt() {
+    public void goodsDetailShowsTheGoodsAndBuyNowOpensThePayPage() {
         AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("INTENG_KEY_GOODS_ID", "90002")).settle();
@@ -65,9 +65,6 @@ public class TradeScreensTest {
         driver.tap("立即购买");
         assertTrue(driver.current() instanceof PayRoleActivity);
         assertTrue(driver.visibleTexts().contains("立即支付"));
-        JsonObject goods = server.cmdSeed(12101).getAsJsonArray().get(1).getAsJsonObject();
-        assertEquals(2, goods.get("goodsstatus").getAsInt());
-        assertEquals("10001", goods.get("buyerid").getAsString());
     }
 
     @Test
@@ -100,6 +97,16 @@ public class TradeScreensTest {
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("五星异兽全图鉴账号"));
         driver.tap("iv_title_apply_record");
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("新手友好先锋账号"));
+    }
+
+    @Test
+    public void overbalanceGoodsOpenedToBuyIsPayable() {
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
+        AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":85}").tap("知道了").tap("¥66");
+        driver.tap("chb_is_read").tap("同意购买");
+        assertTrue(driver.current() instanceof FleaBuyRoleActivity);
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("支付"));
+        assertTrue(driver.find("支付").isClickable());
     }
 
     @Test

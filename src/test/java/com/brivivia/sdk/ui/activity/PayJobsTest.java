@@ -77,6 +77,7 @@ public class PayJobsTest {
 
     @Test
     public void platformCoinPaysFromTheBalanceAndIsListedInRechargeHistory() {
+        server.accounts().get(0).getAsJsonObject().addProperty("coin", 12.5);
         AppDriver app = openCheckout(1200);
         app.tap("layout_coin").tap("支付").waitFor(Duration.ofSeconds(2));
 
