@@ -1,9 +1,15 @@
-// Stand-in server: the cmds of the app's start (global and app config, splash, pop game, home tabs, red dots).
+// Stand-in server: the cmds of the app's start (global and app config, splash, pop game, home tabs, red dots),
+// and the plain image and web pages the seed's URLs name (under {stub}, this server's base URL).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 final class StartCmds {
     private StartCmds() {
@@ -20,6 +26,17 @@ final class StartCmds {
         server.on(10602, StartCmds::redDots);
         server.on(815, StartCmds::activityPopup);
         server.on(10601, StartCmds::update);
+        server.onPath("/img/", ex -> serve(ex, "image/png", PayCmds.png(360, 640, 0x3F7FBF)));
+        server.onPath("/page/", ex -> serve(ex, "text/html; charset=utf-8", ("<html><body><h1>"
+                + ex.getRequestURI().getPath().substring("/page/".length()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static void serve(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The activity pop-up of the asked type (ActivityPopup: id, icon, actobj), or none. */

@@ -41,6 +41,8 @@ public final class StubServer {
     public static final int CODE_TOKEN_INVALID = 200011;
     public static final int CODE_FAIL = 0;
     public static final int CODE_SIGN = 100;
+    /** Stands in the seed's URLs for this server's own base URL, put in its place in each answer. */
+    public static final String BASE_URL_TOKEN = "{stub}";
 
     /** One cmd's answer. */
     public interface Handler {
@@ -155,7 +157,7 @@ public final class StubServer {
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 query.putAll(parseMultipart(body, type.substring(type.indexOf("boundary=") + 9)));
             }
-            reply = answer(query).toString();
+            reply = answer(query).toString().replace(BASE_URL_TOKEN, url());
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = error(CODE_FAIL, "请求格式错误").toString();

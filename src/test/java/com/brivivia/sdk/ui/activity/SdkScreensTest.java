@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.os.Looper;
 import app.presenter.FcmPresenter;
 import app.sdk.FloatView;
 
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.utils.SdkUtil;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 
 
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -70,12 +74,18 @@ public class SdkScreensTest {
     }
 
     @Test
-    public void antiAddictionCheckAsksAnUnverifiedUserForTheRealName() throws InterruptedException {
+    public void antiAddictionCheckAfterTheConfiguredTimeAsksAnUnverifiedUserForTheRealName() throws Exception {
         // A screen left open by an earlier test in this JVM would keep the check from opening another.
         OnlineControlActivity.isShowing = OfflineForceActivity.isShowing = IdentityCollectActivity.isShowing = false;
         // The singleton of an earlier test's application would start the screen in that application.
         FcmPresenter.instance = null;
-        FcmPresenter.getInstance().scheduleFcmCheck(0);
+        SdkUtil.applyConfig(server.cmdSeed(802).toString()); // the seeded global config (idconf)
+        SdkUtil.applySpeedConfig(); // as a login does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SdkGlobalConfig.getInstance().getControlLimit() - 1));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = null;
         for (int i = 0; i < 200 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
