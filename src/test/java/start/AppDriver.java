@@ -73,6 +73,10 @@ public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** For each activity on the stack, the request code it was started for (-1: no result wanted). */
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** The activity launched first (the launcher or the example game): relaunch opens it again. */
+    private Intent first;
+    /** Closed screens: an async callback may still start a screen from one (the top activity it kept). */
+    private final List<Activity> closed = new ArrayList<>();
 
     /** Launches the launcher activity and follows the app until it rests. */
     public static AppDriver launch() {
@@ -253,7 +257,7 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Closes the app (every screen) and launches it again from the launcher: the same install, its settings and caches kept. */
+    /** Closes the app (every screen) and launches again what was launched first (the launcher, the game): the same install, its settings and caches kept. */
     public AppDriver relaunch() {
         if (showingDialog() != null) {
             showingDialog().dismiss();
@@ -269,7 +273,7 @@ public final class AppDriver {
             requestCodes.pop();
         }
         newProcess(); // Robolectric keeps the process: the app's memory goes as with a new one, its settings and caches stay
-        open(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()), -1);
+        open(first, -1);
         return waitFor(Duration.ofSeconds(2));
     }
 
@@ -358,6 +362,7 @@ public final class AppDriver {
     }
 
     private void open(Intent intent, int requestCode) {
+        first = first == null ? intent : first;
         // CLEAR_TOP to a screen already open brings that screen back: the ones above it close (follow drops them).
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             List<Activity> above = new ArrayList<>();
@@ -397,6 +402,9 @@ public final class AppDriver {
     private boolean follow() {
         Intent next = shadowOf(current()).getNextStartedActivity();
         ShadowActivity.IntentForResult started = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+        for (int i = 0; next == null && i < closed.size(); i++) {
+            next = shadowOf(closed.get(i)).getNextStartedActivity();
+        }
         if (next == null) {
             next = shadowOf(current().getApplication()).getNextStartedActivity();
         }
@@ -416,12 +424,13 @@ public final class AppDriver {
         }
         if (current().isFinishing() && stack.size() > 1) {
             Activity done = stack.pop().pause().stop().destroy().get();
+            closed.add(done);
             int requestCode = requestCodes.pop();
             if (requestCode >= 0) {
                 shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             while (stack.size() > 1 && stack.peek().get().isFinishing()) { // finished while under it
-                stack.pop().destroy();
+                closed.add(stack.pop().destroy().get());
                 requestCodes.pop();
             }
             stack.peek().restart().start().resume();

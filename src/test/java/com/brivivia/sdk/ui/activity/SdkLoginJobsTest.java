@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 import stubserver.StubServer;
@@ -47,6 +48,17 @@ public class SdkLoginJobsTest {
         app.tap("btn_login");
 
         assertEquals("player01", UserManager.getUserName());
+        assertTrue(app.current().getClass().getName(), app.current() instanceof ChooseSubAccountActivity);
+    }
+
+    /** A stored user with auto login off (the server's is_auto_login 0) gets the password page: the stand-in checks it. */
+    @Test
+    public void storedUserWithAutoLoginOffLogsInByPassword() {
+        phoneLoginHandsOffToTheSubAccountChooser(); // player01 is stored on this phone
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("intent_key_isauto_loading", false));
+        app.type("et_password", "wrong999").tap("btn_login");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        app.type("et_password", "pass1234").tap("btn_login");
         assertTrue(app.current().getClass().getName(), app.current() instanceof ChooseSubAccountActivity);
     }
 }
