@@ -318,13 +318,19 @@ final class GameDetailCmds {
         return Reply.ok();
     }
 
-    /** Deletes one of the user's own comments. */
+    /** Deletes one of the user's own comments: one sent to this server, or one the seed lists as theirs (13105). */
     static Reply deleteComment(Call call) {
+        JsonArray list = posts(call.server, "comments");
         JsonObject comment = post(call.server, "comments", call.text("commentid"));
+        JsonObject seeded = call.server.cmdSeed(13105).getAsJsonObject();
+        if (comment == null && seeded.has(call.user().get("userid").getAsString())) {
+            list = seeded.getAsJsonArray(call.user().get("userid").getAsString());
+            comment = find(list, call.text("commentid"));
+        }
         if (comment == null || !ownedBy(comment, call.user())) {
             return Reply.fail("评论不存在");
         }
-        posts(call.server, "comments").remove(comment);
+        list.remove(comment);
         return Reply.ok();
     }
 
@@ -680,7 +686,11 @@ final class GameDetailCmds {
     }
 
     static JsonObject post(StubServer server, String kind, String id) {
-        for (JsonElement element : posts(server, kind)) {
+        return find(posts(server, kind), id);
+    }
+
+    static JsonObject find(JsonArray list, String id) {
+        for (JsonElement element : list) {
             if (id.equals(MemberCmds.text(element.getAsJsonObject(), "commentid"))) {
                 return element.getAsJsonObject();
             }

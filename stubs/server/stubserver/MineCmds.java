@@ -137,6 +137,9 @@ final class MineCmds {
             if (mine != null) {
                 for (JsonElement element : mine.getAsJsonArray()) {
                     JsonObject item = element.getAsJsonObject().deepCopy();
+                    if (call.cmd == 13105) {
+                        item.addProperty("isoperation", GameDetailCmds.ownedBy(item, call.user()) ? 1 : 0);
+                    }
                     if (item.has("appid")) {
                         JsonObject game = game(call.server, item.get("appid").getAsString());
                         if (game != null) {
