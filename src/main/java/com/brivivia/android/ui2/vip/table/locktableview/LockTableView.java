@@ -18,9 +18,10 @@ import java.util.ArrayList;
 
 /**
  * A table of text cells built from rows of strings (the first row is the header). show() puts it
- * into the content view given to the constructor, replacing what that view held: the header row
- * (lockFirstRow) stays above the rows, which scroll in a list; the first column (lockFirstColumn)
- * stays while the other columns scroll sideways together with the header's. Sizes are dp (text
+ * into the content view given to the constructor, replacing what that view held; the header row
+ * (lockFirstRow) is kept apart (getTableView) for the caller to place above the rows, which
+ * scroll in a list; the first column (lockFirstColumn) stays while the other columns scroll
+ * sideways together with the header's. Sizes are dp (text
  * sp), colours are colour resource ids.
  */
 public class LockTableView {
@@ -45,6 +46,7 @@ public class LockTableView {
     private String nullableText = "";
     private int dividerColor;
     private LinearLayout tableView;
+    private View headerView;
     private TableRecyclerView recyclerView;
 
     public LockTableView(Context context, ViewGroup contentView, ArrayList<ArrayList<String>> tableData) {
@@ -90,9 +92,9 @@ public class LockTableView {
         return recyclerView;
     }
 
-    /** The table built by show(), or null before it. */
+    /** The header row built by show() (lockFirstRow), in no parent yet; null before it or without one. */
     public View getTableView() {
-        return tableView;
+        return headerView;
     }
 
     public void show() {
@@ -105,7 +107,7 @@ public class LockTableView {
         final ArrayList<HorizontalScrollView> scrolls = new ArrayList<>();
         int bodyStart = 0;
         if (lockFirstRow && !tableData.isEmpty()) {
-            tableView.addView(buildRow(tableData.get(0), true, headerScroll, scrolls));
+            headerView = buildRow(tableData.get(0), true, headerScroll, scrolls);
             bodyStart = 1;
         }
         final int start = bodyStart;
