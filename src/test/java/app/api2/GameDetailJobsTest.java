@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
+import android.content.Intent;
 import android.util.ArrayMap;
 
 import app.bus.EventBus;
@@ -14,6 +15,7 @@ import app.presenter2.GiftCodeMessagePresenter;
 import app.presenter2.QaListPresenter;
 
 import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.ui.activity.MyCommentsActivity;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -23,6 +25,7 @@ import detail.DetailResponse;
 import model.CollectStrategyResult;
 import model.CommentTemplateResult;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -30,11 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import start.ListRecorder;
 import start.AppDriver;
+import stack.ActivityStack;
 
 /**
  * The game detail jobs (J12, J14-J17) through the requests and presenters the screens call, against
@@ -87,6 +92,16 @@ public class GameDetailJobsTest {
         for (CommentInfo left : comments().getList()) {
             assertFalse(comment.getCommentId().equals(left.getCommentId()));
         }
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromMyComments() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyCommentsActivity.class));
+        ActivityStack.getInstance().register(app.current()); // the delete confirm opens on the top activity
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("画面很棒，剧情也不错。"));
+
+        app.tap("删除").waitFor(Duration.ofSeconds(1)).tap("确定").waitFor(Duration.ofSeconds(2));
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("画面很棒，剧情也不错。"));
     }
 
     @Test
