@@ -567,14 +567,14 @@ final class GameDetailCmds {
         return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
     }
 
-    /** Reserves (or, type 0, cancels the reservation of) a game for the user. */
+    /** Reserves (or, type 2, cancels the reservation of) a game for the user. */
     static Reply reserve(Call call) {
         JsonObject user = call.user();
         JsonArray reserved = user.has("reserved") ? user.getAsJsonArray("reserved") : new JsonArray();
         user.add("reserved", reserved);
         String appId = call.text("dataid");
         boolean on = reserved(user, appId);
-        if (call.integer("type", 1) == 0) {
+        if (call.integer("type", 1) == 2) {
             for (int i = reserved.size() - 1; i >= 0; i--) {
                 if (reserved.get(i).getAsString().equals(appId)) {
                     reserved.remove(i);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.bus.EventBus;
 
+import com.google.gson.Gson;
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -150,7 +151,7 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
         JumpInfo jumpInfo = item.getJumpInfo();
         if (jumpInfo != null) {
             jumpInfo.setLocalExtType("GameActivityInfo");
-            jumpInfo.setLocalExt(item.getGameInfo().getAppId());
+            jumpInfo.setLocalExt(new Gson().toJson(item));
             jumpInfo.setLocalSource(getPageName());
             JumpNavigator.dispatchJump(jumpInfo);
         }
