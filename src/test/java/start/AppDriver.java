@@ -374,17 +374,18 @@ public final class AppDriver {
                 above.add(open.get());
             }
         }
+        String name = intent.getComponent().getClassName();
         try { // A phone starts only an activity its manifest declares (a plain Activity or the example game is a game's, another app's).
-            String name = intent.getComponent().getClassName();
             if (!name.equals(Activity.class.getName()) && !name.startsWith("stubgame.")) {
-                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+                String target = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity;
+                name = target != null ? target : name; // an activity-alias starts its target
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
                     + "; have you declared this activity in your AndroidManifest.xml?");
         }
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             if (!stack.isEmpty()) {
                 stack.peek().pause().stop();

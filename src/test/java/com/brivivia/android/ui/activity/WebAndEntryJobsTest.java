@@ -14,14 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.statis.StatsReporter;
 import app.user.UserManager;
+import app.user.UserStorage;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
+import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -33,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import start.AppDriver;
+import stubgame.ExampleGameActivity;
 import stubserver.StubServer;
 
 /**
  * Web pages (J57: a jump of type 2 opens AppGameWebActivity at its URL with the JS bridge under its
- * name as written) and entry from other apps (J60: a game asks the box to authorise its user).
+ * name as written) and entry from other apps (J60: a game asks the box to authorise its user, and relays its events).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndEntryJobsTest {
@@ -56,6 +62,7 @@ public class WebAndEntryJobsTest {
     public void tearDown() {
         AppDriver.reset(server);
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+        StatsReporter.authorized = false;
     }
 
     @Test
@@ -89,6 +96,27 @@ public class WebAndEntryJobsTest {
         Intent result = sent.get(sent.size() - 1);
         assertEquals("com.example.game", result.getPackage());
         assertTrue(result.getStringExtra("userInfo").contains("10001"));
+    }
+
+    /** From the game (stubs/game) with the box check passing (802 names this app, 2600 >= 2400, open_app_auth 1) and app reports on. */
+    @Test
+    public void aGameAuthorisedThroughTheBoxLogsInAsTheBoxUserAndRelaysItsLoginToTheBox() {
+        JsonObject config = server.cmdSeed(802).getAsJsonObject();
+        config.addProperty("box_package_name", app.getPackageName());
+        config.addProperty("open_app_auth", 1);
+        config.addProperty("app_report_switch", 1);
+        UserStorage.deleteAllUserData();
+        SdkGlobalConfig.getInstance().setControlInfo(null); // the game's first login loads the config
+        AppDriver game = AppDriver.start(new Intent(app, ExampleGameActivity.class)).tap("登录").waitFor(Duration.ofSeconds(2));
+        game.tap("盒子授权登录").waitFor(Duration.ofSeconds(4)); // the box's auth screen: no box user yet, so the bridge opens its login
+        game.tap("账号登录").type("et_user_name", "player01").type("et_pwd", "pass1234").tap("tv_register_licence").tap("登录")
+                .waitFor(Duration.ofSeconds(2)).waitFor(Duration.ofSeconds(3));
+
+        assertTrue(game.current().toString(), game.current() instanceof ChooseSubAccountActivity);
+        game.waitFor(Duration.ofSeconds(3));
+        assertTrue(game.current().toString(), game.current() instanceof CollectionActivity);
+        assertEquals("event_login", game.current().getIntent().getStringExtra("key_event"));
+        assertTrue(game.current().getIntent().getStringExtra("userInfo").contains("10001"));
     }
 
     @Test
