@@ -150,7 +150,7 @@ final class CloudCmds {
         return null;
     }
 
-    /** The price in cents (CloudAppBuyPriceInfo) of num devices of the goods. */
+    /** The price in cents (CloudAppBuyPriceInfo) of num devices of the goods: its real price, the one its card shows. */
     static Reply buyPrice(Call call) {
         JsonObject goods = goods(call);
         int num = call.integer("num", 0);
@@ -158,7 +158,7 @@ final class CloudCmds {
             return Reply.fail("请选择套餐和数量");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("price", goods.get("selling_price").getAsInt() * num);
+        data.addProperty("price", goods.get("price").getAsInt() * num);
         data.addProperty("expire_time", "有效期" + goods.get("days").getAsString() + "天");
         data.addProperty("msg", "");
         return Reply.ok(data);
@@ -173,7 +173,7 @@ final class CloudCmds {
         }
         long end = device.get("valid_endtime").getAsLong() + goods.get("days").getAsLong() * 86400;
         JsonObject data = new JsonObject();
-        data.addProperty("price", goods.get("selling_price").getAsInt());
+        data.addProperty("price", goods.get("price").getAsInt());
         data.addProperty("expire_time", String.valueOf(end));
         data.addProperty("msg", "");
         return Reply.ok(data);

@@ -59,7 +59,7 @@ final class SdkCmds {
 
     /**
      * VipHomeResp: the user's card (state 1 never opened, 2 active, 3 expired, with its end), the
-     * goods (the first checked), the rule and the comparison table.
+     * goods (the first checked, each with the equities it gives), the rule and the comparison table.
      */
     static Reply vipHome(Call call) {
         JsonObject seed = call.seed().getAsJsonObject();
@@ -74,7 +74,12 @@ final class SdkCmds {
         data.add("uservipinfo", card);
         data.add("vip_rule", equity.get("vip_rule"));
         data.add("coinname", seed.get("coinname"));
-        data.add("viplist", seed.get("viplist"));
+        JsonArray goodsList = seed.getAsJsonArray("viplist").deepCopy();
+        for (JsonElement goods : goodsList) {
+            // every card gives the equities of the VIP centre (11141)
+            goods.getAsJsonObject().add("privilege_list", equity.get("privilege_list"));
+        }
+        data.add("viplist", goodsList);
         data.add("tabletitle", seed.get("tabletitle"));
         data.add("tablelist", seed.get("tablelist"));
         return Reply.ok(data);

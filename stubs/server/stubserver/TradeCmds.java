@@ -516,7 +516,7 @@ final class TradeCmds {
 
     /**
      * Recycles an alt (state 2): the SMS code must be the last sent to the user's phone; the alt
-     * becomes redeemable and the user gets its coin.
+     * becomes redeemable (its tip then tells the redeem price) and the user gets its coin.
      */
     static Reply recycle(Call call) {
         JsonObject user = call.user();
@@ -532,6 +532,7 @@ final class TradeCmds {
                 JsonObject altObject = alt.getAsJsonObject();
                 if (call.text("altid").equals(MemberCmds.text(altObject, "altid")) && altObject.get("state").getAsInt() == 1) {
                     altObject.addProperty("state", 4);
+                    altObject.addProperty("tip", "赎回需支付" + MemberCmds.text(altObject, "price") + "元，赎回后可用该小号直接登录游戏。");
                     double coin = user.has("coin") ? user.get("coin").getAsDouble() : 0;
                     user.addProperty("coin", coin + altObject.get("coin").getAsDouble());
                     call.server.smsCodes.remove(MemberCmds.text(user, "phone"));
@@ -606,6 +607,8 @@ final class TradeCmds {
         record.add("appinfo", inGame);
         record.addProperty("app_name", MemberCmds.text(inGame, "appname"));
         record.addProperty("out_app_name", outGame == null ? "" : MemberCmds.text(outGame, "appname"));
+        record.addProperty("game_title", MemberCmds.text(inGame, "game_title"));
+        record.addProperty("out_game_title", outGame == null ? "" : MemberCmds.text(outGame, "game_title"));
         record.addProperty("check_status", 0);
         record.addProperty("create_time", MemberCmds.date(System.currentTimeMillis() / 1000L));
         transfers(call.server).add(record);

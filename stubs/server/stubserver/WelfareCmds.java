@@ -68,7 +68,7 @@ final class WelfareCmds {
     /**
      * The medals of the seed's entry of 13111 ("medals", MedalInfo keys, type 1 achievement or 2 activity)
      * as a user holds them ("holders": userid to medal id to {get_time, wear}): status 0 not got, 1 got,
-     * 2 worn.
+     * 2 worn; one not got with a "score_goal" has the points the user got towards it as its progress.
      */
     static JsonObject medal(Call call, JsonObject medal, String userId) {
         JsonObject out = medal.deepCopy();
@@ -78,6 +78,10 @@ final class WelfareCmds {
                 : mine.getAsJsonObject(medal.get("id").getAsString());
         out.addProperty("status", held == null ? 0 : held.has("wear") && held.get("wear").getAsBoolean() ? 2 : 1);
         out.addProperty("get_time", held == null ? 0 : held.get("get_time").getAsLong());
+        if (held == null && medal.has("score_goal")) {
+            int goal = medal.get("score_goal").getAsInt();
+            out.addProperty("progress", Math.min(goal, scoreGot(AccountCmds.findAccount(call.server, "userid", userId))) + "/" + goal);
+        }
         return out;
     }
 
@@ -308,8 +312,16 @@ final class WelfareCmds {
         return user != null && user.has("score") ? user.get("score").getAsInt() : 0;
     }
 
+    /** The points the user got in all ("score_got"): the seed's balance and every income since. */
+    static int scoreGot(JsonObject user) {
+        return user != null && user.has("score_got") ? user.get("score_got").getAsInt() : score(user);
+    }
+
     /** Adds (or, negative, takes) points and records it: income is type 1, expense type 2 (IntegralInfo keys). */
     static void addScore(JsonObject user, int delta, String what) {
+        if (delta > 0) {
+            user.addProperty("score_got", scoreGot(user) + delta);
+        }
         user.addProperty("score", score(user) + delta);
         JsonObject record = new JsonObject();
         record.addProperty("datetime", MemberCmds.date(now()));

@@ -7,12 +7,15 @@ import app.api2.RecycleRedeemBus;
 import app.bus.EventBus;
 import app.result.ApiResult;
 import app.result.ResultParser;
+import app.user.UserManager;
 
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import java.util.ArrayList;
+
+import util.BroadcastHelper;
 
 /**
  * Recycling and redeeming alt accounts: the list of the user's games with their alts in one
@@ -23,6 +26,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
 
     public final int state;
     public int subTabType = 1;
+    public String recycledCoin;
 
     public RecycleAltPresenter(RecycleAltView view, int state) {
         super(view);
@@ -50,6 +54,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
     public void submitRecycleAlt(int headerIndex, int innerIndex, int state, int type, String appId, String altId,
                                  String coin, String smsCode) {
         data.onRequestStart();
+        recycledCoin = coin;
         RecycleRedeemBus.redeemAltAccount(headerIndex, innerIndex, state, type, appId, altId, coin, smsCode);
     }
 
@@ -68,7 +73,13 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
             ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
                 data.showRecycleSuccess(result.getMessage());
-                refresh();
+                // The alt's coin is the user's now, as the answer says (counted once, by the tab that
+                // sent the recycle): both tabs show the balance and lists anew.
+                if (recycledCoin != null) {
+                    UserManager.getCurrentUser().setCoin(UserManager.getPoints() + Double.parseDouble(recycledCoin));
+                    recycledCoin = null;
+                    BroadcastHelper.send(new Intent(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS));
+                }
             } else {
                 trackStart(result.getMessage());
                 data.onRequestFailed();
@@ -82,7 +93,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
     }
 
     /**
-     * A redeemed alt (paid): the balances and the list change.
+     * A recycled or redeemed (paid) alt: the balances and the list change.
      */
     @Override
     public void onBroadcastReceived(Context context, Intent intent) {

@@ -186,6 +186,7 @@ public class TradeJobsTest {
         presenter.submitRecycleAlt(0, 0, 2, 1, "2001", "8001", "20", smsCode());
         assertTrue(String.valueOf(await(out)).startsWith("回收成功"));
         assertEquals(20, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
+        assertEquals(20, UserManager.getPoints(), 0.001); // the balance the redeem tab shows
     }
 
     @Test

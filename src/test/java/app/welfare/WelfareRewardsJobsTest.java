@@ -32,6 +32,7 @@ import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
+import com.brivivia.android.ui.activity.AppCouponActivity;
 import com.brivivia.android.ui2.welfarecoin.WelfareCoinRecordListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -179,6 +180,13 @@ public class WelfareRewardsJobsTest {
         assertEquals("您已领取过该代金券", new CouponReturn().fetchReturnCouponResult("1", "2001", "A2").getMessage());
         assertEquals("代金券已领完", new CouponReturn().fetchReturnCouponResult("1", "2002", "B1").getMessage());
         zone.release();
+    }
+
+    @Test
+    public void myCouponsAreListedWithTheirTitles() {
+        login("10001", 300);
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCouponActivity.class)).settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("满10减2代金券"));
     }
 
     @Test

@@ -90,4 +90,13 @@ public class MedalJobsTest {
                 .putExtra("KEY_USER_ID", "10001").putExtra("KEY_MEDAL_INFO", new Gson().fromJson("{\"id\":9001}", MedalInfo.class)));
         assertTrue(app.tap("立即佩戴").visibleTexts().contains("取消佩戴"));
     }
+
+    /** A medal not got shows the user's progress towards it. */
+    @Test
+    public void aMedalNotGotShowsTheProgressTowardsIt() {
+        AppDriver.newProcess();
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class)
+                .putExtra("KEY_USER_ID", "10001").putExtra("KEY_MEDAL_INFO", new Gson().fromJson("{\"id\":9002}", MedalInfo.class)));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("当前进度：300/1000"));
+    }
 }

@@ -116,6 +116,7 @@ public class TradeScreensTest {
         assertTrue(driver.current() instanceof TransferHistoryDetailActivity);
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("新游行者") && texts.contains("等额返还充值"));
+        assertTrue(texts.toString(), texts.contains("山海奇谈") && texts.contains("星河远征"));
     }
 
     @Test
@@ -125,6 +126,7 @@ public class TradeScreensTest {
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("星河老兵"));
         driver.tap("赎回");
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("赎回小号提示"));
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("赎回需支付60元，赎回后可用该小号直接登录游戏。"));
     }
 
     @Test

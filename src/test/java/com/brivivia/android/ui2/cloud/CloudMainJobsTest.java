@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.bus.EventBus;
 import app.cloud2.CloudMainPresenter;
@@ -67,7 +68,9 @@ public class CloudMainJobsTest {
         PayChannelUtil.setPayTypes(PayTypeInfo.parseList("[{\"paytype\":32,\"state\":1}]"));
         AppDriver app = open().tap("免费试用").tap("续费");
         assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());
-        app.tap("月卡").tap("btn_pay").waitFor(Duration.ofSeconds(3));
+        List<String> texts = app.tap("月卡").visibleTexts();
+        assertEquals("40元", texts.get(texts.indexOf("月卡") + 1)); // the card's price is the one charged, the struck one after it
+        app.tap("btn_pay").waitFor(Duration.ofSeconds(3));
 
         assertEquals(40.0, PayNavigator.getPayInfo().getMoneyYuan(), 0.001);
         assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());

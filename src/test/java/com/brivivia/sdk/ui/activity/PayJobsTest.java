@@ -62,6 +62,15 @@ public class PayJobsTest {
     }
 
     @Test
+    public void vipDetailListsTheEquitiesOfTheCard() {
+        AppDriver.newProcess(); // the detail opens on the top activity of this test's application
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class)).tap("ll_equity");
+
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("2项可享权益") && texts.contains("每日红包"));
+    }
+
+    @Test
     public void checkoutAppliesTheCouponAndAlipayOrderStaysUnpaid() {
         AppDriver app = openCheckout(1200);
         List<String> texts = app.visibleTexts();
