@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +41,7 @@ public class AccountsPopupWindow extends PopupWindow implements BaseRecyclerAdap
         adapter.setOnDeleteUserListener(this);
         recyclerView.setAdapter(adapter);
         setContentView(contentView);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); // callers set the width
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);

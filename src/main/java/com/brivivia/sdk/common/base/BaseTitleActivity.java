@@ -47,8 +47,11 @@ public abstract class BaseTitleActivity<P extends BaseReceiverPresenter> extends
                     0, 1f));
             root = layout;
             titleBar = bar;
-            // Only back and title show until a page asks for an icon or action.
-            hideChild(bar, R.id.layout_right);
+            // Only back and title show until a page asks for an icon or action (or shows one itself).
+            ViewGroup right = bar.findViewById(R.id.layout_right);
+            for (int i = 0; right != null && i < right.getChildCount(); i++) {
+                right.getChildAt(i).setVisibility(View.GONE);
+            }
             hideChild(bar, R.id.tv_title_text_back);
             hideChild(bar, R.id.tv_title_text_submit);
         } else {
