@@ -125,6 +125,11 @@ public final class StubServer {
         handlers.put(cmd, handler);
     }
 
+    /** The handler of a cmd (a test wraps it to act when the cmd is answered). */
+    public Handler handler(int cmd) {
+        return handlers.get(cmd);
+    }
+
     /** A cmd that needs a logged-in user: without a known session token it answers 200011. */
     public void onLogin(int cmd, Handler handler) {
         handlers.put(cmd, handler);

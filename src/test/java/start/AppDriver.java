@@ -15,27 +15,42 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -43,6 +58,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +67,10 @@ import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.android.ui.widget.verificationcode.VerificationCodeView;
 
 import app.bus.EventBus;
+import app.http.UserAgentUtil;
+import app.sdk.AsyncHelper;
+import app.statis.StatisReporter;
+import app.task.DownloadTaskManager;
 import app.core.HomePopDialogHelper;
 import app.core.JumpNavigator;
 import app.core2.SdkState;
@@ -168,15 +189,19 @@ public final class AppDriver {
         return stack.peek().get();
     }
 
-    /** Runs the main looper while the app's requests come back, and opens the activities it starts. */
+    /**
+     * Runs the main looper while the app's requests come back, and opens the activities it starts: it rests after five
+     * quiet rounds with no request of the app out and no task of its own running (at most a minute).
+     */
     public AppDriver settle() {
-        for (int quiet = 0, round = 0; quiet < 5 && round < 200; round++) {
+        long end = System.currentTimeMillis() + 60_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (follow()) {
                 quiet = 0;
                 continue;
             }
-            quiet++;
+            quiet = appBusy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -185,6 +210,35 @@ public final class AppDriver {
         }
         computeScrolls(current().getWindow().getDecorView());
         return this;
+    }
+
+    /**
+     * Whether the app has a request running (every client shares the dispatcher of UserAgentUtil.CLIENT) or a task of
+     * its own running or due: its executors, AsyncTask's pool, the presenters' worker threads.
+     */
+    private static boolean appBusy() {
+        try {
+            Field client = UserAgentUtil.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (Executor executor : new Executor[]{AsyncHelper.executor, StatisReporter.executor, DownloadTaskManager.executor, AsyncTask.THREAD_POOL_EXECUTOR}) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                return true;
+            }
+        }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !shadowOf(looper).isIdle()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Moves scrolling views (a pager's page change) as far as the app's clock has come: drawing does it on a phone. */
@@ -216,6 +270,23 @@ public final class AppDriver {
             }
         }
         View view = find(idOrText);
+        // A finger lands at the view's centre, on the deepest clickable view there (an image inside a banner).
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getGlobalVisibleRect(shown)) {
+            view.getRootView().getLocationInWindow(at);
+            at[0] += shown.centerX();
+            at[1] += shown.centerY();
+        } else {
+            at[0] += view.getWidth() / 2;
+            at[1] += view.getHeight() / 2;
+        }
+        View touched = touchTarget(view.getRootView(), at[0], at[1]);
+        if (touched != null && !(touched instanceof AdapterView) && !(touched.getParent() instanceof AdapterView)
+                && (touched.performClick() || touched instanceof Checkable)) {
+            return settle();
+        }
         // A row of a list (a dialog's choices) is tapped through its list, as a touch on it is.
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof AdapterView) {
@@ -232,6 +303,24 @@ public final class AppDriver {
             }
         }
         return settle();
+    }
+
+    /** The deepest clickable view at this point of the window (the topmost where views overlap), or null. */
+    private static View touchTarget(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View touched = touchTarget(((ViewGroup) view).getChildAt(i), x, y);
+                if (touched != null) {
+                    return touched;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** A long press (a message's menu). */
@@ -289,12 +378,15 @@ public final class AppDriver {
         return this;
     }
 
-    /** Presses the back key (down, then up), as a phone's key reaches the front dialog or activity. */
+    /** Presses the back key (down, then up), as a phone's key reaches the front popup, dialog or activity. */
     public AppDriver back() {
         Dialog dialog = showingDialog();
+        View popup = showingPopup(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView());
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-            if (dialog != null) {
+            if (popup != null) {
+                popup.dispatchKeyEvent(key);
+            } else if (dialog != null) {
                 dialog.dispatchKeyEvent(key);
             } else {
                 current().dispatchKeyEvent(key);
@@ -315,6 +407,16 @@ public final class AppDriver {
      */
     public View find(String idOrText) {
         View root = frontRoot();
+        if (idOrText.matches(".+#[0-9]+")) { // ID#N: the Nth shown view with that id, in layout order
+            List<View> found = new ArrayList<>();
+            collectId(root, root.getResources().getIdentifier(idOrText.replaceAll("#.*", ""), "id", "com.brivivia.android"), found);
+            found.removeIf(view -> !view.isShown());
+            int n = Integer.parseInt(idOrText.replaceAll(".*#", ""));
+            if (n < 1 || n > found.size() || !(onScreen(found.get(n - 1)) || scrolledOnScreen(found.get(n - 1)))) {
+                throw new AssertionError("no view '" + idOrText + "' (" + found.size() + " shown) on " + current().getClass().getSimpleName());
+            }
+            return found.get(n - 1);
+        }
         int id = root.getResources().getIdentifier(idOrText, "id", "com.brivivia.android");
         if (id != 0) {
             View byId = findId(root, id);
@@ -333,6 +435,29 @@ public final class AppDriver {
         return clickableParent(byText);
     }
 
+    /** The text of the last toast shown: its text, or the texts its own view shows (a toast with a custom view); null if none. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        collectToastTexts(toast.getView(), texts);
+        return String.join(" ", texts);
+    }
+
+    private static void collectToastTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectToastTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /** The texts a person sees on the front screen, in layout order. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
@@ -340,7 +465,7 @@ public final class AppDriver {
         return texts;
     }
 
-    /** Writes what the front screen shows (the activity, with a showing dialog drawn over it) as a PNG. */
+    /** Writes what the front screen shows (the activity, with a showing dialog and popup drawn over it) as a PNG. */
     public void screenshot(File png) throws IOException {
         View decor = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -353,6 +478,17 @@ public final class AppDriver {
             canvas.save();
             canvas.translate((decor.getWidth() - dialogView.getWidth()) / 2f, (decor.getHeight() - dialogView.getHeight()) / 2f);
             dialogView.draw(canvas);
+            canvas.restore();
+        }
+        View popup = showingPopup(dialog != null ? dialog.getWindow().getDecorView() : decor);
+        if (popup != null) { // where the window manager puts it
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getLayoutParams();
+            android.graphics.Rect at = new android.graphics.Rect();
+            Gravity.apply(params.gravity, popup.getWidth(), popup.getHeight(), new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()), params.x, params.y, at);
+            at.offset(Math.max(-at.left, Math.min(0, decor.getWidth() - at.right)), Math.max(-at.top, Math.min(0, decor.getHeight() - at.bottom))); // kept on the screen
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            popup.draw(canvas);
             canvas.restore();
         }
         png.getParentFile().mkdirs();
@@ -417,6 +553,9 @@ public final class AppDriver {
             if (Intent.ACTION_PICK.equals(next.getAction()) && started != null && started.requestCode >= 0) {
                 shadowOf(current()).receiveResult(next, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("stubs/gallery/photo.png").getAbsoluteFile())));
             }
+            if ("com.android.camera.action.CROP".equals(next.getAction()) && started != null && started.requestCode >= 0) {
+                answerCrop(next, started.requestCode);
+            }
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && started != null) {
                 answerPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), started.requestCode);
             }
@@ -437,6 +576,20 @@ public final class AppDriver {
             return true;
         }
         return false;
+    }
+
+    /** A phone's crop app: writes the photo to the output the request names and answers RESULT_OK. */
+    private void answerCrop(Intent request, int requestCode) {
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = "file".equals(request.getData().getScheme()) ? new FileInputStream(request.getData().getPath())
+                : current().getContentResolver().openInputStream(request.getData());
+             OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                     : current().getContentResolver().openOutputStream(output)) {
+            in.transferTo(out);
+        } catch (IOException e) {
+            throw new AssertionError("the crop app could not write " + output, e);
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(output));
     }
 
     /** The phone's permission dialog: the user allows; a permission the manifest doesn't ask for is denied, as a phone does. */
@@ -470,7 +623,25 @@ public final class AppDriver {
     private View frontRoot() {
         shadowOf(Looper.getMainLooper()).idle(); // lets a just shown window lay out, as the next frame does
         Dialog dialog = showingDialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        View front = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        View popup = showingPopup(front);
+        return popup != null ? popup : front;
+    }
+
+    /** The popup window of the front screen shown last over the given window (its dialog or activity), or null. */
+    private View showingPopup(View under) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i > windows.indexOf(under); i--) {
+            View window = windows.get(i);
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (window.getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView") && window.isShown() && owner == current()) {
+                return window;
+            }
+        }
+        return null;
     }
 
     /** Shown, and at least partly inside the window (not on a pager's page out of sight, not scrolled off). */

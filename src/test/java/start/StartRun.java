@@ -76,8 +76,8 @@ public class StartRun {
         for (String text : app.visibleTexts()) {
             System.out.println("   " + text);
         }
-        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
-            System.out.println("== last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (AppDriver.lastToast() != null) {
+            System.out.println("== last toast: " + AppDriver.lastToast());
         }
     }
 }

@@ -30,6 +30,7 @@ import app.core2.SdkState;
 import start.AppDriver;
 import stubgame.ExampleGameActivity;
 import stubserver.PayCmds;
+import stubserver.Reply;
 import stubserver.StubServer;
 
 /** The VIP centre (J44) and the SDK checkout (J45) through their screens against the stand-in server. */
@@ -144,12 +145,17 @@ public class PayJobsTest {
     /** Alipay answers paid (the test says so); the server has the order paid only if serverPaid; the app's query answers. */
     private List<String> payByAlipay(AppDriver app, String payButton, boolean serverPaid, String awaited) {
         PayTask.setPaidForTest(true);
-        app.tap(payButton);
         JsonArray orders = server.seed.getAsJsonArray("orders");
+        StubServer.Handler order = server.handler(201);
+        server.on(201, call -> { // the channel tells the server of the payment before the app asks
+            Reply reply = order.handle(call);
+            if (serverPaid && orders.size() > 0) {
+                PayCmds.setPaidForTest(server, orders.get(0).getAsJsonObject().get("orderid").getAsString());
+            }
+            return reply;
+        });
+        app.tap(payButton);
         assertTrue(AppDriver.idleUntil(() -> app.waitFor(Duration.ofMillis(200)) != null && orders.size() > 0));
-        if (serverPaid) {
-            PayCmds.setPaidForTest(server, orders.get(0).getAsJsonObject().get("orderid").getAsString());
-        }
         AppDriver.idleUntil(() -> app.waitFor(Duration.ofSeconds(1)).visibleTexts().contains(awaited));
         return app.visibleTexts();
     }
