@@ -46,12 +46,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -581,11 +582,22 @@ public final class AppDriver {
     /** A phone's crop app: writes the photo to the output the request names and answers RESULT_OK. */
     private void answerCrop(Intent request, int requestCode) {
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (InputStream in = "file".equals(request.getData().getScheme()) ? new FileInputStream(request.getData().getPath())
-                : current().getContentResolver().openInputStream(request.getData());
-             OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
-                     : current().getContentResolver().openOutputStream(output)) {
-            in.transferTo(out);
+        try {
+            byte[] photo;
+            if ("file".equals(request.getData().getScheme())) {
+                photo = Files.readAllBytes(Paths.get(request.getData().getPath()));
+            } else {
+                try (InputStream in = current().getContentResolver().openInputStream(request.getData())) {
+                    photo = in.readAllBytes();
+                }
+            }
+            if ("file".equals(output.getScheme())) {
+                Files.write(Paths.get(output.getPath()), photo);
+            } else {
+                try (OutputStream out = current().getContentResolver().openOutputStream(output)) {
+                    out.write(photo);
+                }
+            }
         } catch (IOException e) {
             throw new AssertionError("the crop app could not write " + output, e);
         }

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the stand-in server, launches the app from its launcher, walks the
  * optional steps given in -Dsteps, then writes target/start/screen.png and prints the visible texts.
- * Steps, separated by ';': tap:ID-or-text, hold:ID-or-text (long press), type:ID-or-text=text (=@sms: the code the stand-in
+ * Steps, separated by ';': tap:ID-or-text, tap:ID#N (the Nth view with that id), hold:ID-or-text (long press), type:ID-or-text=text (=@sms: the code the stand-in
  * last sent), back, wait:seconds, jump:{JumpInfo JSON}, relaunch, apps:package,... (other apps the phone has).
  * Not part of the test run (surefire excludes it); run it with -Dtest=StartRun.
  */
