@@ -42,7 +42,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
                     trackStart((String) data[0]);
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
-                    if (!giftCode.equals(giftInfo.getCode())) {
+                    if (!giftCode.equals(giftInfo.getGiftId())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);

@@ -50,7 +50,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
                     }
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
-                    if (!giftCode.equals(giftInfo.getCode())) {
+                    if (!giftCode.equals(giftInfo.getGiftId())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);

@@ -159,6 +159,13 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void vipGiftClaimShowsTheCode() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), android.app.Activity.class));
+        app.jump("{\"actid\":111}").tap("领取");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：SHQT-VIP-0001"));
+    }
+
+    @Test
     public void emptyCommentAndGiftWithNoStockAreRefused() {
         Object[] sent = bus("BUS_SEND_COMMENT", () -> CommentApi.sendCommentAsync(1, "2001", null, "", " ", null, 5f, ""));
         assertEquals(false, sent[0]);
