@@ -114,6 +114,9 @@ public class GroupJobsTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：RQ9001-10001"));
         app.tap("一键复制");
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        // back on my groups, the joined group stands in place of the recommended list
+        List<String> texts = app.back().visibleTexts();
+        assertTrue(texts.toString(), texts.contains("星河远征玩家群") && !texts.contains("加入"));
     }
 
     @Test

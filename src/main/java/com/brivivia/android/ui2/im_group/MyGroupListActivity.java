@@ -80,10 +80,10 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter>
         if (null == myGroupFragment) {
             return;
         }
-        // add keeps any fragment already in layout_frame, and the new one is drawn above it.
+        // replace takes the recommended list out of layout_frame, so my groups stand in its place.
         // Allowing state loss lets this commit after state was saved.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_frame, myGroupFragment)
+                .replace(R.id.layout_frame, myGroupFragment)
                 .commitAllowingStateLoss();
     }
 
