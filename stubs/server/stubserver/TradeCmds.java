@@ -84,7 +84,7 @@ final class TradeCmds {
         return user == null ? "" : user.get("userid").getAsString();
     }
 
-    /** The goods as the app reads it: its state for this user, the second password only for its seller or buyer, encoded. */
+    /** The goods as the app reads it: its game, its state for this user, the second password only for its seller or buyer, encoded. */
     static JsonObject view(Call call, JsonObject item) {
         JsonObject out = item.deepCopy();
         String me = userId(call);
@@ -95,6 +95,7 @@ final class TradeCmds {
         out.addProperty("hassecretinfo", secret.isEmpty() ? 0 : 1);
         out.addProperty("secretinfo", (seller || buyer) && !secret.isEmpty() ? encodeSecret(secret) : "");
         out.addProperty("goodsstatusdesc", statusText(item.get("goodsstatus").getAsInt()));
+        out.add("appinfo", StartCmds.findGame(call.server, MemberCmds.text(item, "appid")));
         if (!out.has("verifydesc")) {
             out.addProperty("verifydesc", "");
         }
