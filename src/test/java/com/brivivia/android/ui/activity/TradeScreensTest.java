@@ -60,11 +60,23 @@ public class TradeScreensTest {
         AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver driver = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("INTENG_KEY_GOODS_ID", "90002")).settle();
-        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("五星异兽全图鉴账号"));
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(List.of("五星异兽全图鉴账号", "山海奇谈", "卡牌")));
 
         driver.tap("立即购买");
         assertTrue(driver.current() instanceof PayRoleActivity);
         assertTrue(driver.visibleTexts().contains("立即支付"));
+    }
+
+    @Test
+    public void revokedGoodsIsEditedAndResubmittedThroughTheSmsStep() {
+        AppDriver.signIn(server, "{\"userid\":\"10002\",\"username\":\"player02\",\"phone\":\"13800000002\"}");
+        AppDriver driver = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("INTENG_KEY_GOODS_ID", "90001")).settle();
+        driver.tap("tv_operate").tap("确定").tap("tv_operate").waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.current().toString(), driver.current() instanceof ApplySaleRoleActivity);
+
+        driver.tap("提交审核").tap("tv_get_code").type("et_verify_code", server.lastSmsCode).tap("确定");
+        assertTrue(driver.current().toString(), driver.current() instanceof TradeHistoryActivity);
     }
 
     @Test
