@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The open-server tab of the new games: its game classes (10245) and, for the selected class and
- * date (0 today, 1 tomorrow, 2 later), the games that open servers then (10104, paged).
+ * date (0 today, 1 tomorrow, 2 yesterday), the games that open servers then (10104, paged).
  */
 public class OpenServerPresenter extends ListPresenter<OpenServerPresenter.Callback, AppInfo> {
 

@@ -7,12 +7,16 @@ import static start.AppDriver.await;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.net.model.PageResult;
 
+import com.brivivia.android.ui2.home.HomeNewGameOpenServerFragment;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
+import java.time.Duration;
 import java.util.List;
 
 import model.CardData;
@@ -73,6 +77,20 @@ public class HomeTabJobsTest {
         presenter.selectClass("1");
         presenter.loadData();
         assertTrue(((PageResult<AppInfo>) await(out)).getList().isEmpty());
+    }
+
+    @Test
+    public void openServerDateChoiceOfTypeTwoIsLabelledYesterday() {
+        AppDriver.newProcess();
+        AppDriver app = AppDriver.launch();
+        if (app.visibleTexts().contains("同意并继续")) {
+            app.tap("同意并继续");
+        }
+        app.tap("新游").waitFor(Duration.ofSeconds(1)).tap("开服表").waitFor(Duration.ofSeconds(1)).tap("tv_date");
+        HomeNewGameOpenServerFragment fragment = FragmentManager.findFragment(app.find("tv_date"));
+        fragment.popupBinding.item2.performClick(); // the date popup's third entry, which sends type 2
+        List<String> texts = app.settle().visibleTexts();
+        assertTrue(texts.toString(), texts.contains("昨日开服") && texts.contains("角色扮演 · 105 MB · 已开服"));
     }
 
     @Test
