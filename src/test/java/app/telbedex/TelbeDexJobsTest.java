@@ -1,9 +1,13 @@
 package app.telbedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 
+import com.brivivia.android.ui2.play_without_worry.TelbeDexSingleGameActivity;
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import start.AppDriver;
@@ -68,6 +73,18 @@ public class TelbeDexJobsTest {
         AtomicReference<Object> sms = new AtomicReference<>();
         new TelbeDexSmsPresenter(smsView(sms), GAME).returnGame(config, "000000");
         assertEquals("failed: 验证码错误", await(sms, null));
+    }
+
+    @Test
+    public void aGamePastItsRefundTimeSaysSo() {
+        AppInfo game = new AppInfo();
+        game.setPackageName("com.example.mountain"); // paid 30 days ago, refundable for 7
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TelbeDexSingleGameActivity.class)
+                .putExtra("KEY_APP_INFO", game));
+        if (app.visibleTexts().contains("我知道了")) {
+            app.tap("我知道了");
+        }
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("已超过可退还时间"));
     }
 
     /** The value the view got once it is the expected mode (a config), else fails. */
