@@ -34,6 +34,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.MedalInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
@@ -55,6 +56,7 @@ import app.helper.AppUtils;
 
 import app.presenter2.MineInfoReceiver;
 import app.user.UserManager;
+import helper.UserViewBinder;
 import app.dialog.MessageDialog;
 import app.config.AppConfig;
 
@@ -292,7 +294,12 @@ public class HomeMineNewFragment
      */
     public final void refreshLoginState() {
         if (UserManager.isLoggedIn()) {
-            binding.userInfoLayout.setSelected(true);
+            // The login style of the user layout: the user's name (with title) and head, bound as
+            // the personal centre binds them; the logout style empties the name.
+            UserInfo user = UserManager.getCurrentUser();
+            UserViewBinder.bindNickname(binding.nicknameView, user.getNickName(), user.getUserTitleUrl(), -1, false,
+                    user.getIsVip() == 2 || user.getIsVip() == 4);
+            UserViewBinder.bindHeadImage(binding.headImage, user.getUserHeadUrl(), user.getHeadFrameUrl());
             binding.nicknameView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
             binding.accountText.setText("uid\uff1a" + UserManager.getUserId());
             binding.loginButton.setVisibility(View.GONE);
@@ -300,7 +307,7 @@ public class HomeMineNewFragment
             binding.copyUserIdImage.setVisibility(View.VISIBLE);
             binding.myMedalWallLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.userInfoLayout.setSelected(false);
+            UserViewBinder.bindNickname(binding.nicknameView, "", null, -1, false, false);
             binding.msgNumText.setVisibility(View.GONE);
             binding.msgRedPoint.setVisibility(View.GONE);
             binding.loginButton.setVisibility(View.VISIBLE);

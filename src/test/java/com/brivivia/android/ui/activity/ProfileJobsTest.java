@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.PasswordLoginRequest;
@@ -185,7 +186,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void personalCentreShowsTheLoggedInUser() {
+    public void mineTabAndPersonalCentreShowTheLoggedInUser() {
+        AppDriver mine = AppDriver.launch();
+        if (mine.visibleTexts().contains("同意并继续")) {
+            mine.tap("同意并继续");
+        }
+        List<String> texts = mine.tap("我的").waitFor(Duration.ofSeconds(1)).visibleTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("玩家一号", "uid：10001")));
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class);
         AppDriver app = AppDriver.start(intent.putExtra("INTENT_KEY_USER_ID", UserManager.getUserIdSuffix()));
 
