@@ -160,6 +160,7 @@ public class GameDetailJobsTest {
 
     @Test
     public void vipGiftClaimShowsTheCode() {
+        AppDriver.newProcess();
         AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), android.app.Activity.class));
         app.jump("{\"actid\":111}").tap("领取");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("礼包码：SHQT-VIP-0001"));

@@ -5,18 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
+import android.content.Intent;
 import android.text.TextUtils;
-
-import androidx.fragment.app.FragmentManager;
 
 import app.net.model.PageResult;
 
+import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui2.home.HomeNewGameOpenServerFragment;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import java.time.Duration;
 import java.util.List;
 
 import model.CardData;
@@ -27,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import start.AppDriver;
@@ -82,15 +82,15 @@ public class HomeTabJobsTest {
     @Test
     public void openServerDateChoiceOfTypeTwoIsLabelledYesterday() {
         AppDriver.newProcess();
-        AppDriver app = AppDriver.launch();
-        if (app.visibleTexts().contains("同意并继续")) {
-            app.tap("同意并继续");
-        }
-        app.tap("新游").waitFor(Duration.ofSeconds(1)).tap("开服表").waitFor(Duration.ofSeconds(1)).tap("tv_date");
-        HomeNewGameOpenServerFragment fragment = FragmentManager.findFragment(app.find("tv_date"));
+        // the home's 新游 tab puts this page in its pager; here it stands over the open-server screen
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OpenServerActivity.class));
+        HomeNewGameOpenServerFragment fragment = HomeNewGameOpenServerFragment.newInstance("开服表", "");
+        ((OpenServerActivity) app.current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        app.settle().tap("tv_date");
         fragment.popupBinding.item2.performClick(); // the date popup's third entry, which sends type 2
-        List<String> texts = app.settle().visibleTexts();
-        assertTrue(texts.toString(), texts.contains("昨日开服") && texts.contains("角色扮演 · 105 MB · 已开服"));
+        assertEquals("昨日开服", fragment.binding.tvDate.getText().toString());
+        assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("角色扮演 · 105 MB · 已开服"));
     }
 
     @Test

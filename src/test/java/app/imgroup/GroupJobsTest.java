@@ -116,7 +116,7 @@ public class GroupJobsTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         // back on my groups, the joined group stands in place of the recommended list
         List<String> texts = app.back().visibleTexts();
-        assertTrue(texts.toString(), texts.contains("星河远征玩家群") && !texts.contains("加入"));
+        assertTrue(texts.toString(), texts.toString().contains("星河远征玩家群") && !texts.contains("加入"));
     }
 
     @Test

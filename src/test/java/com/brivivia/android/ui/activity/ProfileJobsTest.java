@@ -187,11 +187,7 @@ public class ProfileJobsTest {
 
     @Test
     public void mineTabAndPersonalCentreShowTheLoggedInUser() {
-        AppDriver mine = AppDriver.launch();
-        if (mine.visibleTexts().contains("同意并继续")) {
-            mine.tap("同意并继续");
-        }
-        List<String> texts = mine.tap("我的").waitFor(Duration.ofSeconds(1)).visibleTexts();
+        List<String> texts = open(MainActivity.class).tap("我的").waitFor(Duration.ofSeconds(1)).visibleTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("玩家一号", "uid：10001")));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class);
