@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import app.net.model.PageResult;
 
+import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.android.ui2.home.HomeNewGameOpenServerFragment;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import start.AppDriver;
@@ -73,6 +77,20 @@ public class HomeTabJobsTest {
         presenter.selectClass("1");
         presenter.loadData();
         assertTrue(((PageResult<AppInfo>) await(out)).getList().isEmpty());
+    }
+
+    @Test
+    public void openServerDateChoiceOfTypeTwoIsLabelledYesterday() {
+        AppDriver.newProcess();
+        // the home's 新游 tab puts this page in its pager; here it stands over the open-server screen
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OpenServerActivity.class));
+        HomeNewGameOpenServerFragment fragment = HomeNewGameOpenServerFragment.newInstance("开服表", "");
+        ((OpenServerActivity) app.current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        app.settle().tap("tv_date");
+        fragment.popupBinding.item2.performClick(); // the date popup's third entry, which sends type 2
+        assertEquals("昨日开服", fragment.binding.tvDate.getText().toString());
+        assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("角色扮演 · 105 MB · 已开服"));
     }
 
     @Test
