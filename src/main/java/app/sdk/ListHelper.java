@@ -182,7 +182,19 @@ public class ListHelper<M> {
                 vertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false);
     }
 
-    public static GridLayoutManager createGridLayoutManager(RecyclerView recyclerView, int spanCount) {
-        return new GridLayoutManager(recyclerView.getContext(), spanCount);
+    /**
+     * The list's header, empty/error view and footer (ListContract's wrapper) take a whole row.
+     */
+    public static GridLayoutManager createGridLayoutManager(final RecyclerView recyclerView, final int spanCount) {
+        GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), spanCount);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int type = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemViewType(position);
+                return type == ListContract.WrapperAdapter.TYPE_HEADER || type == ListContract.WrapperAdapter.TYPE_STATE
+                        || type == ListContract.WrapperAdapter.TYPE_FOOTER ? spanCount : 1;
+            }
+        });
+        return manager;
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api2.CouponReturn;
 import app.list.AppListApi;
@@ -33,6 +35,8 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.android.ui.activity.AppCouponActivity;
+import com.brivivia.android.ui.activity.IntegralMallListActivity;
+import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.android.ui2.welfarecoin.WelfareCoinRecordListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -104,6 +108,21 @@ public class WelfareRewardsJobsTest {
         assertEquals("-100", expense.getList().get(0).getScore());
         presenter.release();
         api.release();
+    }
+
+    @Test
+    public void mallHeaderSpansTheGridAndTheTaskCentreAchievementTabShowsItsTasks() {
+        login("10001", 300);
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IntegralMallListActivity.class));
+        View header = app.find("tv_headerview_my_integrals");
+        while (!(header.getParent() instanceof RecyclerView)) {
+            header = (View) header.getParent();
+        }
+        assertEquals(((View) header.getParent()).getWidth(), header.getWidth());
+
+        app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class));
+        app.tap("成就任务");
+        assertTrue(app.find("成就：游戏达人").isShown());
     }
 
     @Test

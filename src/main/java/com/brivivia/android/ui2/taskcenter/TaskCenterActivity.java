@@ -131,6 +131,9 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyPresenter> im
         if (todayTagFragment == null) {
             taskListFragment = TaskCenterListFragment.newInstance(2);
             transaction.add(R.id.id_stickynavlayout_viewgroup, taskListFragment, todayTag);
+            // The achievement tab's list (type 4), hidden until its tab is chosen.
+            Fragment achievementFragment = TaskCenterListFragment.newInstance(4);
+            transaction.add(R.id.id_stickynavlayout_viewgroup, achievementFragment, achievementTag).hide(achievementFragment);
         } else {
             if (taskListFragment == null && fragmentManager.findFragmentByTag(todayTag) instanceof TaskCenterListFragment) {
                 taskListFragment = (TaskCenterListFragment) fragmentManager.findFragmentByTag(todayTag);
