@@ -26,7 +26,9 @@ final class StartCmds {
         server.on(10602, StartCmds::redDots);
         server.on(815, StartCmds::activityPopup);
         server.on(10601, StartCmds::update);
-        server.onPath("/img/", ex -> serve(ex, "image/png", PayCmds.png(360, 640, 0x3F7FBF)));
+        // The task centre's banners (newbie-tasks, return-tasks) are wide strips; the rest splash-sized.
+        server.onPath("/img/", ex -> serve(ex, "image/png", PayCmds.png(360,
+                ex.getRequestURI().getPath().endsWith("-tasks.png") ? 90 : 640, 0x3F7FBF)));
         server.onPath("/page/", ex -> serve(ex, "text/html; charset=utf-8", ("<html><body><h1>"
                 + ex.getRequestURI().getPath().substring("/page/".length()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
