@@ -614,8 +614,8 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
         // 购币
         goCoinAmount.setText(UserManager.getFormattedPoints());
-        welfareCoinAmount.setText(UserManager.getFormattedPoints());
-        goCoinBalance.setText(UserManager.getFormattedBalance());
+        welfareCoinAmount.setText(UserManager.getFormattedBalance());
+        goCoinBalance.setText(UserManager.getFormattedPoints());
         welfareCoinBalance.setText(UserManager.getFormattedBalance());
         ticketCount.setText(UserManager.getFormattedWithdrawable());
 

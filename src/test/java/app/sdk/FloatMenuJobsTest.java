@@ -1,5 +1,6 @@
 package app.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,8 @@ public class FloatMenuJobsTest {
         }
         List<String> panel = app.tap("iv_float_icon").visibleTexts();
         assertTrue(panel.toString(), panel.contains("uid：10001") && panel.contains("联系客服"));
+        // each balance under its own name: no coin bought, the seed's 5 welfare coins
+        assertEquals(List.of("GO币", "0", "福利币", "5"), panel.subList(panel.indexOf("GO币"), panel.indexOf("GO币") + 4));
 
         app.back(); // closes the panel
         AppDriver.start(new Intent(game, PersonalSettingActivity.class)).tap("switch_float_icon");

@@ -11,6 +11,8 @@ import android.os.Looper;
 import app.presenter.FcmPresenter;
 import app.sdk.FloatView;
 
+import com.brivivia.android.ui.activity.AppGameWebActivity;
+
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
@@ -62,6 +64,11 @@ public class SdkScreensTest {
 
         List<String> events = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SdkGameHdActivity.class)).visibleTexts();
         assertTrue(events.toString(), events.contains("冲级送好礼") && events.contains("充值返10%"));
+
+        // the events notice a login opens: an event opens its page
+        AppDriver notice = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GameActivityNoticeActivity.class)
+                .putExtra("REQUEST_TYPE", 1001)).tap("新服冲级活动");
+        assertTrue(((AppGameWebActivity) notice.current()).mUrl, ((AppGameWebActivity) notice.current()).mUrl.endsWith("/page/level-up"));
     }
 
     @Test
