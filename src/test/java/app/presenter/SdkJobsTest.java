@@ -60,6 +60,8 @@ public class SdkJobsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         new RebatePresenter(rebateView(result)).submitRebate("R1", record("双线1服", "勇者"), 1, null);
         assertEquals("failed", await(result));
+        // the worker toasts the server's message after it hands on the failure
+        AppDriver.idleUntil(() -> !"提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该活动已申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
     }
 
