@@ -585,6 +585,9 @@ final class DiscoveryCmds {
             if (hit && welfareCoin && !(game.has("support_" + type) && game.get("support_" + type).getAsInt() == 1)) {
                 hit = false;
             }
+            if (hit && "transfer".equals(type) && !call.server.cmdSeed(18101).getAsJsonObject().has(MemberCmds.text(game, "appid"))) {
+                hit = false; // the transfer centre lists the games that take transfers
+            }
             if (hit) {
                 matched.add(game);
             }

@@ -232,8 +232,6 @@ final class TradeCmds {
         }
         JsonObject data = new JsonObject();
         data.add("goodsinfo", view(call, item));
-        data.addProperty("roleid", MemberCmds.text(item, "altid"));
-        data.addProperty("rolename", MemberCmds.text(item, "rolename"));
         return Reply.ok(data, "请在15分钟内完成支付，超时订单将自动取消");
     }
 

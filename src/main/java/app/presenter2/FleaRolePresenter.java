@@ -27,10 +27,10 @@ public class FleaRolePresenter extends BaseWorkerPresenter<FleaRolePresenter.Fle
          * 获取购买角色信息成功
          *
          * @param goodsInfo  商品信息
-         * @param userName   用户名
-         * @param roleServer 所属游戏区
+         * @param goodsTips 购买提示
+         * @param error     服务端消息
          */
-        void onBuySuccess(GoodsInfo goodsInfo, String userName, String roleServer);
+        void onBuySuccess(GoodsInfo goodsInfo, String goodsTips, String error);
 
         /**
          * 修改失败
@@ -85,7 +85,7 @@ public class FleaRolePresenter extends BaseWorkerPresenter<FleaRolePresenter.Fle
         ApiResult result = ResultParser.parse(args);
         if (result.isSuccess()) {
             BuyRoleInfo buyRoleInfo = (BuyRoleInfo) result.getData();
-            data.onBuySuccess(buyRoleInfo.getGoodsInfo(), buyRoleInfo.getRoleId(), buyRoleInfo.getRoleName());
+            data.onBuySuccess(buyRoleInfo.getGoodsInfo(), buyRoleInfo.getMessage(), result.getMessage());
         } else {
             showError(result.getMessage());
             data.onBuyFailed();

@@ -119,6 +119,18 @@ public class TradeScreensTest {
         assertTrue(driver.current() instanceof FleaBuyRoleActivity);
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("支付"));
         assertTrue(driver.find("支付").isClickable());
+        // the tip above the price is the server's message, not the role's id
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("请在15分钟内完成支付，超时订单将自动取消"));
+    }
+
+    @Test
+    public void transferCentreListsGamesWhoseTransferDetailOpens() {
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
+        AppDriver driver = open(MarketMainActivity.class).jump("{\"actid\":82}").tap("山海奇谈");
+        assertTrue(driver.current() instanceof TransferGameDetailActivity);
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("申请转游"));
+        driver.back();
+        assertFalse(driver.visibleTexts().toString(), driver.visibleTexts().contains("星河远征"));
     }
 
     @Test
