@@ -1,9 +1,12 @@
 package com.brivivia.android.ui.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
+import android.text.style.ReplacementSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -27,6 +30,10 @@ public class TimerTextView extends TextView {
      * Colour of the digits; 0 keeps the text colour.
      */
     public int digitColor;
+    /**
+     * The box each number stands in; null: none.
+     */
+    public Drawable digitBox;
     public final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -57,12 +64,12 @@ public class TimerTextView extends TextView {
     }
 
     /**
-     * Text size in sp, colour of the separators and the background, and the digits' colour.
+     * Text size in sp, the digits' colour and the box each number stands in, and the separators' colour.
      */
-    public void initStyle(int textSizeSp, int separatorColorRes, int backgroundRes, int digitColorRes) {
+    public void initStyle(int textSizeSp, int digitColorRes, int digitBoxRes, int separatorColorRes) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         setTextColor(ContextCompat.getColor(getContext(), separatorColorRes));
-        setBackgroundResource(backgroundRes);
+        digitBox = ContextCompat.getDrawable(getContext(), digitBoxRes);
         digitColor = ContextCompat.getColor(getContext(), digitColorRes);
         updateText();
     }
@@ -92,12 +99,33 @@ public class TimerTextView extends TextView {
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        for (int i = 0; i < text.length(); i++) {
-            if (Character.isDigit(text.charAt(i))) {
-                builder.setSpan(new ForegroundColorSpan(digitColor), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int i = 0, end; i < text.length(); i = end + 1) {
+            for (end = i; end < text.length() && Character.isDigit(text.charAt(end)); end++) {
+            }
+            if (end > i) {
+                builder.setSpan(new DigitBoxSpan(), i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         setText(builder);
+    }
+
+    /** A number in the digits' colour, standing in its box. */
+    public class DigitBoxSpan extends ReplacementSpan {
+        @Override
+        public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+            return Math.round(paint.measureText(text, start, end) + 2 * paint.getTextSize() / 4);
+        }
+
+        @Override
+        public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+            float pad = paint.getTextSize() / 4;
+            if (digitBox != null) {
+                digitBox.setBounds(Math.round(x + pad / 2), top, Math.round(x + paint.measureText(text, start, end) + pad * 1.5f), bottom);
+                digitBox.draw(canvas);
+            }
+            paint.setColor(digitColor);
+            canvas.drawText(text, start, end, x + pad, y, paint);
+        }
     }
 
     @Override
