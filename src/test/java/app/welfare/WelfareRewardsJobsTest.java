@@ -34,6 +34,7 @@ import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
+import com.brivivia.android.ui.activity.AllCouponListActivity;
 import com.brivivia.android.ui.activity.AppCouponActivity;
 import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
@@ -185,7 +186,7 @@ public class WelfareRewardsJobsTest {
 
     @Test
     public void aZoneCouponIsClaimedOnceAndNotWhenNoneIsLeft() {
-        login("10001", 300);
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"score\":300,\"phone\":\"13800000001\"}");
         AtomicReference<Object> page = new AtomicReference<>();
         CouponListPresenter zone = new CouponListPresenter(new ZoneView(page));
         zone.refresh();
@@ -199,6 +200,9 @@ public class WelfareRewardsJobsTest {
         assertEquals("您已领取过该代金券", new CouponReturn().fetchReturnCouponResult("1", "2001", "A2").getMessage());
         assertEquals("代金券已领完", new CouponReturn().fetchReturnCouponResult("1", "2002", "B1").getMessage());
         zone.release();
+
+        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AllCouponListActivity.class)).tap("立即领取");
+        assertEquals("已存入我的代金券，再次进入领券专区时通用券消失", AppDriver.lastToast());
     }
 
     @Test
