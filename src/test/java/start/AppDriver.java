@@ -81,6 +81,7 @@ import app.user.UserManager;
 import context.AppContext;
 import stack.ActivityStack;
 import app.util.CryptoUtil;
+import app.util2.AppCacheManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import stubserver.StubServer;
 import sdk.btgo.SdkConfig2;
@@ -179,11 +180,12 @@ public final class AppDriver {
         }
     }
 
-    /** After a test: stops the stand-in and leaves the next test no SDK config and no signed-in user. */
+    /** After a test: stops the stand-in and leaves the next test no SDK config, no signed-in user and no cached global config (802). */
     public static void reset(StubServer server) {
         server.stop();
         SdkState.config = null;
         UserManager.currentUser = null;
+        AppCacheManager.cache = null; // the cache on this test's disk (a mock switch): the next test's launch starts from its own
     }
 
     public Activity current() {
