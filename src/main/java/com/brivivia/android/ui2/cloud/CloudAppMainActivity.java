@@ -148,8 +148,9 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
                 break;
         }
         // Allows the switch even when a response lands after the state is saved. Such a switch may
-        // be missing after state restore.
-        transition.commitAllowingStateLoss();
+        // be missing after state restore. Committed now, so the devices page has its view before the
+        // main-info answer requested above can reach the refresh branch.
+        transition.commitNowAllowingStateLoss();
     }
 
     @Override
