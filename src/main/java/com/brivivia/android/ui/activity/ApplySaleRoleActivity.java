@@ -5,6 +5,8 @@ import app.config.AppConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -102,6 +104,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
     public AppInfo gameInfo;
     public AccountRoleInfo roleInfo;
     public Activity activity;
+    public Handler priceHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutId() {
@@ -165,9 +168,9 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
             public void afterTextChanged(Editable s) {
                 // Each edit reports the price at once with false. It reports it again with true
                 // three seconds later, using the text at that moment; every edit posts its own
-                // pair.
+                // pair; those still pending go with the page (onDestroy).
                 presenter.updateSaleState(mEtPrice.getText().toString(), false);
-                mEtPrice.postDelayed(new Runnable() {
+                priceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.updateSaleState(mEtPrice.getText().toString(), true);
@@ -194,6 +197,12 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
                 tradeTipsViewDialog.show();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        priceHandler.removeCallbacksAndMessages(null); // a closed page's unbinding clears mEtPrice, which they read
+        super.onDestroy();
     }
 
     @Override
