@@ -98,8 +98,8 @@ public final class AppDriver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     /** The activity launched first (the launcher or the example game): relaunch opens it again. */
     private Intent first;
-    /** Closed screens: an async callback may still start a screen from one (the top activity it kept). */
-    private final List<Activity> closed = new ArrayList<>();
+    /** The activities the app has started and the driver not yet opened, oldest first. */
+    private final Deque<ShadowActivity.IntentForResult> starts = new ArrayDeque<>();
 
     /** Launches the launcher activity and follows the app until it rests. */
     public static AppDriver launch() {
@@ -540,14 +540,16 @@ public final class AppDriver {
 
     /** Opens the next activity the front one started, and drops finished ones. Returns whether anything changed. */
     private boolean follow() {
-        Intent next = shadowOf(current()).getNextStartedActivity();
-        ShadowActivity.IntentForResult started = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
-        for (int i = 0; next == null && i < closed.size(); i++) {
-            next = shadowOf(closed.get(i)).getNextStartedActivity();
+        // Robolectric keeps one list of the activities started (from any screen or the application) and hands back the
+        // newest first; a phone starts them in the order they were asked for (the game brought back, then a notice over it).
+        List<ShadowActivity.IntentForResult> newest = new ArrayList<>();
+        for (Intent one; (one = shadowOf(current()).getNextStartedActivity()) != null; ) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+            newest.add(0, new ShadowActivity.IntentForResult(one, forResult == null ? -1 : forResult.requestCode));
         }
-        if (next == null) {
-            next = shadowOf(current().getApplication()).getNextStartedActivity();
-        }
+        starts.addAll(newest);
+        ShadowActivity.IntentForResult started = starts.poll();
+        Intent next = started == null ? null : started.intent;
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(current().getPackageName())) {
             open(next, started == null ? -1 : started.requestCode);
             return true;
@@ -565,15 +567,20 @@ public final class AppDriver {
             }
             return true;
         }
+        if (shadowOf(current()).isTaskMovedToBack() && stack.size() > 1) { // its task went to the back (moveTaskToBack): the screen under it is in front
+            stack.pop().pause().stop();
+            requestCodes.pop();
+            stack.peek().restart().start().resume();
+            return true;
+        }
         if (current().isFinishing() && stack.size() > 1) {
             Activity done = stack.pop().pause().stop().destroy().get();
-            closed.add(done);
             int requestCode = requestCodes.pop();
             if (requestCode >= 0) {
                 shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             while (stack.size() > 1 && stack.peek().get().isFinishing()) { // finished while under it
-                closed.add(stack.pop().destroy().get());
+                stack.pop().destroy();
                 requestCodes.pop();
             }
             stack.peek().restart().start().resume();
