@@ -67,6 +67,14 @@ public class GameDetailScreenTest {
     }
 
     @Test
+    public void activitiesListTheLimitedAndTheLongTermOnes() {
+        AppDriver app = jump("{\"actid\":11,\"dataid\":\"2001\"}").tap("活动").waitFor(Duration.ofSeconds(1));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("首充返利"));
+        app.tap("长期活动").waitFor(Duration.ofSeconds(1));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("每日登录"));
+    }
+
+    @Test
     public void giftClaimedFromTheGiftListShowsItsCodeAndCopiesIt() {
         AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
         AppDriver app = jump("{\"actid\":11,\"dataid\":\"2001\"}").tap("礼包").tap("领取").waitFor(Duration.ofSeconds(1));
