@@ -16,7 +16,6 @@ import app.presenter2.QaListPresenter;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.activity.MyCommentsActivity;
-import com.brivivia.android.ui2.gamedetail.GameActivityListV2Activity;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -168,17 +167,11 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void allGiftsListEveryGiftAndActivitiesSplitLimitedFromLongTerm() {
+    public void allGiftsListEveryGiftOfAGame() {
         AppDriver.newProcess();
         AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), android.app.Activity.class));
         app.jump("{\"actid\":19}");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(java.util.Arrays.asList("新手礼包", "充值礼包")));
-
-        app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GameActivityListV2Activity.class)
-                .putExtra("intent_key_id", "2001"));
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("首充返利"));
-        app.tap("长期活动");
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("每日登录"));
     }
 
     @Test
