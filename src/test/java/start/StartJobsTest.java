@@ -31,7 +31,7 @@ import app.util2.AppCacheManager;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** The start jobs (JOBS.md J01-J06), walked from the launcher against the stand-in server. */
+/** The start jobs (start, network error, shielded mode, server jumps, home pop-ups, self-update), walked from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartJobsTest {

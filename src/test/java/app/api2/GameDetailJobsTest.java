@@ -42,7 +42,7 @@ import start.AppDriver;
 import stack.ActivityStack;
 
 /**
- * The game detail jobs (J12, J14-J17) through the requests and presenters the screens call, against
+ * The game detail jobs through the requests and presenters the screens call, against
  * the stand-in server: detail and reserve, comments, Q&A, strategies, gifts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 import start.AppDriver;
 import start.ListRecorder;
 
-/** The home tab (J07), its recommend and rank tabs driven as their fragments drive their presenters. */
+/** The home tab, its recommend and rank tabs driven as their fragments drive their presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
     private StubServer server;

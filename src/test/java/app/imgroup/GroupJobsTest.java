@@ -46,7 +46,7 @@ import start.ListRecorder;
 import stubserver.StubServer;
 
 /**
- * My groups (J54): IM login, a recommended group joined (14104), its chat (jump 101's page) where a
+ * My groups: IM login, a recommended group joined (14104), its chat (jump 101's page) where a
  * text sent through the IM stand-in is listed back, the group in my groups (jump 100), and leaving
  * it (14105) offers it again.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** Medals (J33): a user's medal wall, and wearing a medal got, through the medal presenters against the stand-in server. */
+/** Medals: a user's medal wall, and wearing a medal got, through the medal presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalJobsTest {
     private StubServer server;

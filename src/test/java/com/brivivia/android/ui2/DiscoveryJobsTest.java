@@ -38,7 +38,7 @@ import stack.ActivityStack;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** Discovery (J08-J11): game ranks and genres, search, the game lists and the rankings, each opened as its opener does. */
+/** Discovery: game ranks and genres, search, the game lists and the rankings, each opened as its opener does. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
     private StubServer server;

@@ -43,8 +43,8 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * The logged-in user's screens against the stand-in server: user info (J19), settings and account
- * settings (J20), game preference (J21), personal centre (J22) and messages (J23).
+ * The logged-in user's screens against the stand-in server: user info, settings and account
+ * settings, game preference, personal centre and messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {

@@ -42,8 +42,8 @@ import stubgame.ExampleGameActivity;
 import stubserver.StubServer;
 
 /**
- * Web pages (J57: a jump of type 2 opens AppGameWebActivity at its URL with the JS bridge under its
- * name as written) and entry from other apps (J60: a game asks the box to authorise its user, and relays its events).
+ * Web pages (a jump of type 2 opens AppGameWebActivity at its URL with the JS bridge under its
+ * name as written) and entry from other apps (a game asks the box to authorise its user, and relays its events).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndEntryJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** Cloud hang-up main page (J55, jump 106): the free trial (14203) gives a device that the page (14201) then lists. */
+/** Cloud hang-up main page (jump 106): the free trial (14203) gives a device that the page (14201) then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMainJobsTest {
     private StubServer server;

@@ -30,8 +30,8 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * J12: the game detail opened by jump 11 shows the game of 10106 and its tabs; J17: a gift claimed
- * from its gift list shows its code and copies it; J16: a strategy sent from its screen is listed.
+ * The game detail opened by jump 11 shows the game of 10106 and its tabs; a gift claimed
+ * from its gift list shows its code and copies it; a strategy sent from its screen is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailScreenTest {

@@ -23,7 +23,7 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * Log in (J18) on the app's login screens against the stand-in server: account and password, phone and
+ * Log in on the app's login screens against the stand-in server: account and password, phone and
  * SMS code, register from the login screen; then the rules the login rests on.
  */
 @RunWith(RobolectricTestRunner.class)

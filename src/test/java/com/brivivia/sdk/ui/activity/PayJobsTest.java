@@ -33,7 +33,7 @@ import stubserver.PayCmds;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** The VIP centre (J44) and the SDK checkout (J45) through their screens against the stand-in server. */
+/** The VIP centre and the SDK checkout through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class PayJobsTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** The SDK's login screen (J47) as a game opens it, against the stand-in server. */
+/** The SDK's login screen as a game opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoginJobsTest {
     private StubServer server;

@@ -36,9 +36,9 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * The SDK's screens against the stand-in server: gifts and coupons (J49), FAQ and service messages
- * (J50), anti-addiction (J51), open-server and game-event lists, in-game web page and personal
- * settings (J53).
+ * The SDK's screens against the stand-in server: gifts and coupons, FAQ and service messages,
+ * anti-addiction, open-server and game-event lists, in-game web page and personal
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

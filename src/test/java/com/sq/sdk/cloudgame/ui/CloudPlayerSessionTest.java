@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The cloud-player session (J55): the player screen opens for a device, says it is connecting,
+ * The cloud-player session: the player screen opens for a device, says it is connecting,
  * retries when the cloud client fails (no cloud service on this machine) and then tells why in
  * an alert whose exit button closes it.
  */

@@ -36,7 +36,7 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * J13: a game downloaded from its magic button (download address 10701, the file the stand-in
+ * A game downloaded from its magic button (download address 10701, the file the stand-in
  * serves) ends in the install state and is listed in the download manager (jump 96).
  */
 @RunWith(RobolectricTestRunner.class)
