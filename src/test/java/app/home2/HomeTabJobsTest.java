@@ -52,7 +52,7 @@ public class HomeTabJobsTest {
     public void rankTabListsItsTabsAndTheGamesOfTheChosenClass() {
         AtomicReference<Object> tabs = new AtomicReference<>();
         AtomicReference<Object> games = new AtomicReference<>();
-        RankPresenter presenter = new RankPresenter(new View(tabs, games));
+        RankPresenter presenter = new RankPresenter(new RankTabView(tabs, games));
         presenter.refresh();
         List<HomeRankClassBean> list = (List<HomeRankClassBean>) await(tabs);
         assertEquals("热门榜", list.get(0).getTitle());
@@ -107,7 +107,7 @@ public class HomeTabJobsTest {
     public void rankTabShowsTheErrorOfAFailedRequest() {
         server.stop();
         AtomicReference<Object> tabs = new AtomicReference<>();
-        new RankPresenter(new View(tabs, new AtomicReference<>())).refresh();
+        new RankPresenter(new RankTabView(tabs, new AtomicReference<>())).refresh();
         Object error = await(tabs);
         assertFalse(String.valueOf(error), error instanceof List || TextUtils.isEmpty((String) error));
     }
@@ -166,11 +166,11 @@ public class HomeTabJobsTest {
         }
     }
 
-    private static class View implements RankPresenter.RankView {
+    private static class RankTabView implements RankPresenter.RankView {
         final AtomicReference<Object> tabs;
         final AtomicReference<Object> games;
 
-        View(AtomicReference<Object> tabs, AtomicReference<Object> games) {
+        RankTabView(AtomicReference<Object> tabs, AtomicReference<Object> games) {
             this.tabs = tabs;
             this.games = games;
         }

@@ -138,7 +138,7 @@ public class TelbeDexJobsTest {
             }
 
             @Override
-            public void onCountdownUpdate(int i) {
+            public void onCountdownUpdate(int seconds) {
             }
 
             @Override

@@ -391,8 +391,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void onIntegralReceived(long j, String str, MakeMoneyTaskInfo makeMoneyTaskInfo, int i) {
-            claim.set(j + "/" + str + "/" + makeMoneyTaskInfo.getState());
+        public void onIntegralReceived(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType) {
+            claim.set(userIntegral + "/" + rewardDesc + "/" + task.getState());
         }
 
         @Override
@@ -406,8 +406,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void onSignupError(String str) {
-            signup.set(str);
+        public void onSignupError(String message) {
+            signup.set(message);
         }
 
         @Override
@@ -437,7 +437,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showTaskInfo(AppInfo appInfo, long j, String str, int i, int i2) {
+        public void showTaskInfo(AppInfo appInfo, long integral, String title, int status, int percentLeft) {
         }
     }
 
