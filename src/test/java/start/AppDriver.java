@@ -666,7 +666,6 @@ public final class AppDriver {
         return null;
     }
 
-    /** Shown, and at least partly inside the window (not on a pager's page out of sight, not scrolled off). */
     /** The first view with this id that is on screen, else the first one (several screens may use one id). */
     private static View findId(View root, int id) {
         List<View> found = new ArrayList<>();
@@ -690,6 +689,7 @@ public final class AppDriver {
         }
     }
 
+    /** Shown, and at least partly inside the window (not on a pager's page out of sight, not scrolled off). */
     private static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }

@@ -142,7 +142,7 @@ public class DiscoveryJobsTest {
         assertFalse(texts.toString(), texts.contains("我的排名：第1名"));
     }
 
-    /** Opens a screen as its opener does, with the start's view binder and this test's activity stack. */
+    /** Opens a screen as its opener does, with this test's activity stack. */
     private static AppDriver open(Intent intent) {
         // the activity stack is a static kept from an earlier test's application: join this one's
         ActivityStack.instance = null;

@@ -41,7 +41,6 @@ public class TradeScreensTest {
         server = StubServer.start();
         AppDriver.newProcess();
         AppDriver.useSdkConfig();
-        // What the app's start runs once (binders, managers); this test opens its screens directly.
     }
 
     @After
