@@ -83,7 +83,7 @@ public class TradeJobsTest {
         presenter.refreshGoodsDetail();
         GoodsInfo detail = (GoodsInfo) await(out);
         assertEquals("满级舰长全套装备", detail.getGoodsTitle());
-        assertEquals(1, detail.getIsSelfState());
+        assertEquals(GoodsInfo.USER_SELLER, detail.getIsSelfState());
 
         out.set(null);
         presenter.deleteTrade("90001");
@@ -169,7 +169,7 @@ public class TradeJobsTest {
         new AppListApi<>(new ListRecorder<GoodsInfo>(records), GoodsInfo.class, 12116, false).refresh();
         PageResult<GoodsInfo> bought = (PageResult<GoodsInfo>) await(records);
         assertEquals(1, bought.getList().size());
-        assertEquals(2, bought.getList().get(0).getIsSelfState());
+        assertEquals(GoodsInfo.USER_HAS_BOUGHT, bought.getList().get(0).getIsSelfState());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class TradeJobsTest {
         new TransferHistoryPresenter(new TransferView(history)).refresh();
         PageResult<TransferGameHistoryInfo> list = (PageResult<TransferGameHistoryInfo>) await(history);
         assertEquals(2, list.getList().size());
-        assertEquals(0, list.getList().get(1).getStatus());
+        assertEquals(TransferGameHistoryInfo.STATUS_ONGOING, list.getList().get(1).getStatus());
         assertEquals("等额返还充值", list.getList().get(1).getTransferPlanText());
     }
 
