@@ -188,7 +188,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 searchBinding.deleteIcon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                 if (TextUtils.isEmpty(s) && presenter != null) {
-                    ((CloudAppSearchPresenter) presenter).setKeyword("");
+                    presenter.setKeyword("");
                     presenter.refresh();
                 }
             }
@@ -248,7 +248,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
         CloudAppController.addKeywordHistory(keyword);
         SoftKeyBoardUtil.hideKeyBoard(getWindow());
         if (presenter != null) {
-            ((CloudAppSearchPresenter) presenter).setKeyword(keyword);
+            presenter.setKeyword(keyword);
             presenter.refresh();
         }
     }

@@ -230,7 +230,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // the per-card flagging run once per drag, not on every repeated state-1 callback.
         if (newState == 1) {
             // 用户触摸引起的滑动状态
-            if ((boolean) scrollIdle) {
+            if (scrollIdle) {
                 scrollIdle = false;
                 pauseExposure();
                 resumeExposure();

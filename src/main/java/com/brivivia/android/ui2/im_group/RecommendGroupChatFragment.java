@@ -102,7 +102,7 @@ public class RecommendGroupChatFragment extends
     @Override
     public void onJoinClick(RecommendGroupChatInfo otherParam) {
         if (presenter != null) {
-            ((RecommendGroupPresenter) presenter).joinGroup(otherParam);
+            presenter.joinGroup(otherParam);
         }
     }
     @Override

@@ -172,11 +172,11 @@ public class TelbeDexMainActivity
 
         // Only the first banner is used, and it needs a non-empty icon to be shown.
         if (configItem.getItems().get(0) == null
-                || TextUtils.isEmpty(((BannerMsgInfo) configItem.getItems().get(0)).getIcon())) {
+                || TextUtils.isEmpty(configItem.getItems().get(0).getIcon())) {
             return;
         }
 
-        final BannerMsgInfo targetBanner = (BannerMsgInfo) configItem.getItems().get(0);
+        final BannerMsgInfo targetBanner = configItem.getItems().get(0);
         String imageUrl = targetBanner.getIcon();
 
         binding.ppxLayoutBanner.setVisibility(View.VISIBLE);

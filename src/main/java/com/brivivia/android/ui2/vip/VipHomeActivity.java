@@ -266,7 +266,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
     private void onReceiveClick(View view) {
         if (presenter != null) {
-            ((VipHomeBus) presenter).requestCoinBonus();
+            presenter.requestCoinBonus();
         }
     }
 
@@ -294,7 +294,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
      */
     public final void requestVipHome() {
         if (presenter != null) {
-            ((VipHomeBus) presenter).loadVipHome();
+            presenter.loadVipHome();
         }
     }
 

@@ -116,7 +116,7 @@ public class PersonalPublishPraiseListPresenter
                 // can update this tab's count.
                 EventBus.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", info);
 
-                ((PraiseListView) view).onLoadData(pageResult, pageResult.getHasNext() == 0);
+                view.onLoadData(pageResult, pageResult.getHasNext() == 0);
             }
         } else if ("PraiseDL_BUS_TARGET_PRAISE_COMMENT".equals(action)) {
             // A praise result shows the server's message on success and a generic error otherwise.
