@@ -263,7 +263,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         root.findViewById(R.id.layout_public_danmu).setOnClickListener(this);
         root.findViewById(R.id.layout_public_comment).setOnClickListener(this);
         root.findViewById(R.id.layout_public_strategy).setOnClickListener(this);
-        root.findViewById(R.id.layout_public_qa).setVisibility(8);
+        root.findViewById(R.id.layout_public_qa).setVisibility(View.GONE);
         // On API 21 and 22 a PopupWindow needs a background drawable to be dismissed by an outside
         // touch. A transparent one keeps the look unchanged.
         if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
@@ -275,9 +275,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // makes room for the danmu row when it is shown.
         int offsetY = -AppUtils.dpToPx(160.0f);
         if (this.videoPlayer == null || !this.videoPlayer.isDanmuEnabled()) {
-            root.findViewById(R.id.layout_public_danmu).setVisibility(8);
+            root.findViewById(R.id.layout_public_danmu).setVisibility(View.GONE);
         } else {
-            root.findViewById(R.id.layout_public_danmu).setVisibility(0);
+            root.findViewById(R.id.layout_public_danmu).setVisibility(View.VISIBLE);
             offsetY = -AppUtils.dpToPx(200.0f);
         }
         window.showAsDropDown(this.binding.floatViewSendCommentLayout, AppUtils.dpToPx(2.0f), offsetY);
@@ -317,7 +317,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             StatReporter.report(getPageName(), getPageSource(), "悬浮按钮-新人福利", "点击跳转");
             return;
         }
-        this.binding.floatViewTrialTaskLayout.setVisibility(8);
+        this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -377,12 +377,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (!SdkUtil.isActivityAlive(this)) {
             return;
         }
-        this.binding.floatViewTrialTaskLayout.setVisibility(8);
+        this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
         Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.welfareBuoy);
         HomeFloatInfo homeFloatInfo = AppConfig.welfareBuoy;
         if (homeFloatInfo != null && !TextUtils.isEmpty(homeFloatInfo.getImgUrl())) {
             Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.welfareBuoy.getImgUrl());
-            this.binding.floatViewTrialTaskLayout.setVisibility(0);
+            this.binding.floatViewTrialTaskLayout.setVisibility(View.VISIBLE);
             this.toggleState.setSelected(true);
             // Must come after the float is made visible, because startWelfareCountdown returns
             // early when it is not.
@@ -394,7 +394,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
     }
 
     private void onNewbieWelfareCloseClick(View view) {
-        this.binding.floatViewTrialTaskLayout.setVisibility(8);
+        this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
         StatReporter.report(getPageName(), getPageSource(), "悬浮按钮-新人福利", "点击关闭");
     }
 
@@ -459,7 +459,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 Logger.debug("GameDetailActivityTAG", "=====>游戏详情页建联悬浮球，无数据");
                 return;
             }
-            this.binding.floatViewJianLianLayout.setVisibility(0);
+            this.binding.floatViewJianLianLayout.setVisibility(View.VISIBLE);
             JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
             Glide.with(this).load(promotionBanner.getBtnImg()).into(this.binding.floatViewJianLianIcon);
             this.binding.floatViewJianLianLayout.setOnClickListener(new View.OnClickListener() {
@@ -475,14 +475,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             this.binding.floatViewJianLianCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GameDetailActivity.this.binding.floatViewJianLianLayout.setVisibility(8);
+                    GameDetailActivity.this.binding.floatViewJianLianLayout.setVisibility(View.GONE);
                     JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
                     JumpHandler.onEvent("游戏详情页建联悬浮球-关闭");
                 }
             });
             return;
         }
-        this.binding.floatViewJianLianLayout.setVisibility(8);
+        this.binding.floatViewJianLianLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -535,12 +535,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * it.
      */
     public final void startWelfareCountdown() {
-        if (this.binding.floatViewTrialTaskLayout.getVisibility() != 0) {
+        if (this.binding.floatViewTrialTaskLayout.getVisibility() != View.VISIBLE) {
             return;
         }
         if (UserManager.isLoggedIn() && CountdownTimerManager.getInstance().readRemainingSeconds() <= 0L) {
             Logger.debug(CountdownTimerManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
-            this.binding.floatViewTrialTaskLayout.setVisibility(8);
+            this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
             return;
         }
         this.countdownListener = new CountdownTimerManager.TimerListener() {
@@ -553,17 +553,17 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     // A tick at or below zero hides the float instead of showing "0" as the time.
                     // Ticks are skipped while the window is not visible.
                     if (remainingMillis <= 0L) {
-                        GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(8);
+                        GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
                         return;
                     }
-                    GameDetailActivity.this.binding.welfareTimerText.setVisibility(0);
+                    GameDetailActivity.this.binding.welfareTimerText.setVisibility(View.VISIBLE);
                     GameDetailActivity.this.binding.welfareTimerText.setText(formattedTime);
                 }
             }
 
             @Override
             public void onTimerFinish() {
-                GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(8);
+                GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
             }
         };
         CountdownTimerManager.getInstance().addListener(this.countdownListener);
@@ -579,7 +579,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         }
         final HomeFloatInfo dialog = AppConfig.actBuoy;
         if (dialog != null && !TextUtils.isEmpty(dialog.getImgUrl())) {
-            this.binding.floatViewActivityLayout.setVisibility(0);
+            this.binding.floatViewActivityLayout.setVisibility(View.VISIBLE);
             this.toggleState.setExpanded(true);
             Glide.with(this).load(dialog.getImgUrl()).into(this.binding.floatViewActivityIcon);
             this.binding.floatViewActivityIcon.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             this.binding.floatViewActivityCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GameDetailActivity.this.binding.floatViewActivityLayout.setVisibility(8);
+                    GameDetailActivity.this.binding.floatViewActivityLayout.setVisibility(View.GONE);
                     StatReporter.report(GameDetailActivity.this.getPageName(), GameDetailActivity.this.getPageSource(), "悬浮按钮-活动", "点击关闭");
                 }
             });
@@ -613,7 +613,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         try {
             int stateAppInfo = BaseMagicButton.getButtonState(appInfo, false);
             if (stateAppInfo != 4 && stateAppInfo != 6 && stateAppInfo != 8) {
-                this.binding.bannerLayout.setVisibility(8);
+                this.binding.bannerLayout.setVisibility(View.GONE);
             } else if (!this.bannerShown) {
                 Logger.debug("adbanner", "显示adbanner，当前状态：" + stateAppInfo);
                 showAdBanner();
@@ -648,7 +648,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         this.binding.bannerLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                GameDetailActivity.this.binding.bannerLayout.setVisibility(0);
+                GameDetailActivity.this.binding.bannerLayout.setVisibility(View.VISIBLE);
                 GameDetailActivity.this.bannerShown = true;
                 animatorSet.start();
             }
@@ -725,7 +725,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public void applyStatusBarStyle(boolean black, float alpha) {
         if (!black) {
-            this.binding.topLayout.setBackgroundColor(-1);
+            this.binding.topLayout.setBackgroundColor(Color.WHITE);
             int indicatorColorNormal = getResources().getColor(R.color.ppx_text_title);
             int indicatorColorSelected = getResources().getColor(R.color.ppx_text_title);
             this.binding.tabIndicator.setColorTextNormal(indicatorColorNormal);
@@ -897,7 +897,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                 }
                 break;
             case R.id.layout_bottom_input:
-                this.binding.bottomInputLayout.setVisibility(8);
+                this.binding.bottomInputLayout.setVisibility(View.GONE);
                 hideSoftInput(this);
                 break;
             case R.id.layout_new_share:
@@ -923,7 +923,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     } else {
                         this.binding.bottomInput.setFilters(this.videoPlayer.getDanmuContentFilter());
                         this.binding.bottomInput.setHint("最多可输入" + this.videoPlayer.getDanmuContentLimit() + "个字");
-                        this.binding.bottomInputLayout.setVisibility(0);
+                        this.binding.bottomInputLayout.setVisibility(View.VISIBLE);
                         this.binding.bottomInput.requestFocus();
                         // The keyboard opens 500ms later, after the input layout is visible and
                         // has focus.
@@ -992,7 +992,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         GameDetailTracker.end(this.appInfo);
         super.onDestroy();
         CountdownTimerManager.getInstance().removeListener(this.countdownListener);
-        if (this.binding.floatViewJianLianLayout.getVisibility() == 0) {
+        if (this.binding.floatViewJianLianLayout.getVisibility() == View.VISIBLE) {
             JumpHandler.onEvent("box_app_promotion_game_detail_floatwindow_show");
         }
     }
@@ -1074,7 +1074,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             return;
         }
         final View card = this.binding.installGuideCard;
-        card.setVisibility(0);
+        card.setVisibility(View.VISIBLE);
         ObjectAnimator translateUp = ObjectAnimator.ofFloat(card, "translationY", 0.0f, -PackageUtils.dpToPx(36.0f));
         ObjectAnimator alpha = ObjectAnimator.ofFloat(card, "alpha", 0.7f, 1.0f);
         final AnimatorSet set = new AnimatorSet();
@@ -1097,7 +1097,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * Saves the close in preferences, so later visits do not show the guide.
      */
     private void hideInstallGuide(View v) {
-        this.binding.installGuideCard.setVisibility(8);
+        this.binding.installGuideCard.setVisibility(View.GONE);
         PromptPreference.getInstance().setInstallGuideClosed(true);
     }
 
@@ -1158,8 +1158,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             // index 2.
             updateTabBadge(2, this.toolBoxes.size());
         }
-        this.binding.bottomLayout.setVisibility(0);
-        this.binding.bottomDividerView.setVisibility(0);
+        this.binding.bottomLayout.setVisibility(View.VISIBLE);
+        this.binding.bottomDividerView.setVisibility(View.VISIBLE);
         bindDownloadButton();
         if (this.commentFragment != null) {
             this.commentFragment.bindScoreInfo(this.appInfo.getScoreInfo());
@@ -1176,8 +1176,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (this.loadingHelper != null) {
             this.loadingHelper.showLoading();
         }
-        this.binding.bottomLayout.setVisibility(8);
-        this.binding.bottomDividerView.setVisibility(8);
+        this.binding.bottomLayout.setVisibility(View.GONE);
+        this.binding.bottomDividerView.setVisibility(View.GONE);
     }
 
     /**
@@ -1259,7 +1259,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * 1. The tag must carry appInfo before refreshState reads the state.
      */
     public final void bindDownloadButton() {
-        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == 2 && this.appInfo.getIsWdApp() == 1 ? 0 : 8);
+        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == 2 && this.appInfo.getIsWdApp() == 1 ? View.VISIBLE : View.GONE);
         this.binding.bigMagicButton.setShowSize(true);
         this.binding.bigMagicButton.setTag(this.appInfo);
         this.binding.bigMagicButton.refreshState();
@@ -1325,20 +1325,20 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final void updateFloatViews(int currentIndex) {
         if (currentIndex == 0) {
-            this.binding.floatViewJianLianLayout.setVisibility(this.toggleState.getEnabled() ? 0 : 8);
-            this.binding.floatViewTrialTaskLayout.setVisibility(this.toggleState.getSelected() ? 0 : 8);
-            this.binding.floatViewActivityLayout.setVisibility(this.toggleState.getExpanded() ? 0 : 8);
-            this.binding.floatViewSendCommentLayout.setVisibility(8);
+            this.binding.floatViewJianLianLayout.setVisibility(this.toggleState.getEnabled() ? View.VISIBLE : View.GONE);
+            this.binding.floatViewTrialTaskLayout.setVisibility(this.toggleState.getSelected() ? View.VISIBLE : View.GONE);
+            this.binding.floatViewActivityLayout.setVisibility(this.toggleState.getExpanded() ? View.VISIBLE : View.GONE);
+            this.binding.floatViewSendCommentLayout.setVisibility(View.GONE);
         } else if (currentIndex == 1) {
-            this.binding.floatViewSendCommentLayout.setVisibility(0);
-            this.binding.floatViewJianLianLayout.setVisibility(8);
-            this.binding.floatViewTrialTaskLayout.setVisibility(8);
-            this.binding.floatViewActivityLayout.setVisibility(8);
+            this.binding.floatViewSendCommentLayout.setVisibility(View.VISIBLE);
+            this.binding.floatViewJianLianLayout.setVisibility(View.GONE);
+            this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
+            this.binding.floatViewActivityLayout.setVisibility(View.GONE);
         } else {
-            this.binding.floatViewSendCommentLayout.setVisibility(8);
-            this.binding.floatViewJianLianLayout.setVisibility(8);
-            this.binding.floatViewTrialTaskLayout.setVisibility(8);
-            this.binding.floatViewActivityLayout.setVisibility(8);
+            this.binding.floatViewSendCommentLayout.setVisibility(View.GONE);
+            this.binding.floatViewJianLianLayout.setVisibility(View.GONE);
+            this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
+            this.binding.floatViewActivityLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1365,7 +1365,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
                     GameDetailActivity.this.progressDialog.dismiss();
                     if (isSend) {
                         GameDetailActivity.this.binding.bottomInput.setText("");
-                        GameDetailActivity.this.binding.bottomInputLayout.setVisibility(8);
+                        GameDetailActivity.this.binding.bottomInputLayout.setVisibility(View.GONE);
                     }
                 }
             });

@@ -179,9 +179,9 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     @Override
     public void onSortChanged(int total) {
         if(total <= 0) {
-            this.sortLayout.setVisibility(8);
+            this.sortLayout.setVisibility(View.GONE);
         } else {
-            this.sortLayout.setVisibility(0);
+            this.sortLayout.setVisibility(View.VISIBLE);
         }
 
         FragmentActivity activity = this.getActivity();

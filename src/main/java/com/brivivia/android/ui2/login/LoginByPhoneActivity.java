@@ -3,6 +3,7 @@ package com.brivivia.android.ui2.login;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
@@ -297,7 +298,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         StatusBarHelper.setStatusBarStyle(LoginByPhoneActivity.this, Boolean.FALSE);
         loadingHelper = new LoadingHelper(binding.containerLayout);
         // Colour 0 is fully transparent, so the title bar shows whatever is behind it.
-        binding.titleBar.titleBarLayout.setBackgroundColor(0);
+        binding.titleBar.titleBarLayout.setBackgroundColor(Color.TRANSPARENT);
         // The status-bar spacer is sized to the real status bar height.
         binding.statusView.getLayoutParams().height = SdkUtil.getStatusBarHeight(LoginByPhoneActivity.this);
     }

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.welfare;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -94,7 +95,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
 
         binding.layoutError.setOnClickListener(this::onRefreshClick);
         // A color of 0 is fully transparent.
-        binding.layoutError.setBackgroundColor(0);
+        binding.layoutError.setBackgroundColor(Color.TRANSPARENT);
 
     }
 

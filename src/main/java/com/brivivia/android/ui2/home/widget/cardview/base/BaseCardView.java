@@ -61,17 +61,17 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
             cardView.setUseCompatPadding(false);           // 不使用兼容内边距
             cardView.setPreventCornerOverlap(false);        // 不阻止圆角重叠
             cardView.setCardBackgroundColor(Color.WHITE);
-            addView(cardView, new LayoutParams(-1, -2));
+            addView(cardView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             contentContainer = new LinearLayout(context);
             contentContainer.setOrientation(LinearLayout.VERTICAL);
-            cardView.addView(contentContainer, -1, -2);
+            cardView.addView(contentContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             contentContainer = this;
         }
 
         if (hasTitle()) {
-            contentContainer.addView(inflateTitle(context), -1, -2);
+            contentContainer.addView(inflateTitle(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (hasMoreButton()) {
                 titleBinding.moreLayout.setVisibility(VISIBLE);
                 titleBinding.moreText.setText(getMoreBtnText());
@@ -82,7 +82,7 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
         }
 
         if (createContentView(context) != null) {
-            contentContainer.addView(createContentView(context), -1, -2);
+            contentContainer.addView(createContentView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         initView();
