@@ -195,7 +195,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
         binding.cloudDeviceGoodsView.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CloudDeviceGoodsItemInfo>() {
             @Override
-            public void onItemClick(int i, CloudDeviceGoodsItemInfo cloudDeviceGoodsItemInfo) {
+            public void onItemClick(int position, CloudDeviceGoodsItemInfo cloudDeviceGoodsItemInfo) {
                 if (buyType == 1) {
                     int quantity = getBuyCount();
                     loadBuyPrice(quantity);
@@ -553,13 +553,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             }
 
             @Override
-            public void showLoginError(String s) {
+            public void showLoginError(String message) {
                 CloudAppBuyDeviceActivity.this.showToast("");
                 LoadingDialogManager.getInstance().dismiss();
             }
 
             @Override
-            public void onLoginSuccess(int i, double v, String s, String s1, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
+            public void onLoginSuccess(int resultCode, double balance, String token, String message, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
                 LoadingDialogManager.getInstance().dismiss();
                 EventBus.post("BUS_RELOAD_MAIN_DATA");
                 postShowBuySuccessDialog(CloudAppBuyDeviceActivity.this);

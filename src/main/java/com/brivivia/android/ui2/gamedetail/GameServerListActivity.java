@@ -74,7 +74,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     }
 
     @Override
-    public void onItemClick(int i, ServerInfo obj) {
+    public void onItemClick(int position, ServerInfo serverInfo) {
         //不做处理
     }
 

@@ -132,10 +132,10 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     }
 
     @Override
-    public void onItemClick(int i, GoodsInfo obj) {
-        if (obj != null && !TextUtils.isEmpty(obj.getGoodsId()) && !TextUtils.isEmpty(obj.getAppId())) {
-            JumpNavigator.openGoodsDetail(obj.getGoodsId(), getPageSource());
-            ActionReporter.report("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + obj.getAltId(), "" + obj.getAppId());
+    public void onItemClick(int position, GoodsInfo goods) {
+        if (goods != null && !TextUtils.isEmpty(goods.getGoodsId()) && !TextUtils.isEmpty(goods.getAppId())) {
+            JumpNavigator.openGoodsDetail(goods.getGoodsId(), getPageSource());
+            ActionReporter.report("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + goods.getAltId(), "" + goods.getAppId());
         }
     }
 

@@ -61,9 +61,9 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     public HomeNewGameRecentlyLaunchedFragment() {
     }
 
-    public static HomeNewGameRecentlyLaunchedFragment newInstance(String u1, String u2) {
+    public static HomeNewGameRecentlyLaunchedFragment newInstance(String pageName, String pageSource) {
         HomeNewGameRecentlyLaunchedFragment fragment = new HomeNewGameRecentlyLaunchedFragment();
-        fragment.setPageInfo(u1, u2);
+        fragment.setPageInfo(pageName, pageSource);
         return fragment;
     }
 

@@ -58,9 +58,9 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     public HomeNewGameStartTestFragment() {
     }
 
-    public static HomeNewGameStartTestFragment newInstance(String u1, String u2) {
+    public static HomeNewGameStartTestFragment newInstance(String pageName, String pageSource) {
         HomeNewGameStartTestFragment fragment = new HomeNewGameStartTestFragment();
-        fragment.setPageInfo(u1, u2);
+        fragment.setPageInfo(pageName, pageSource);
         return fragment;
     }
 

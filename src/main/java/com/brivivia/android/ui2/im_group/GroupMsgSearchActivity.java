@@ -91,11 +91,11 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
 
         binding.etKeyword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Emptying the field hides the delete icon and switches back to the menu.
                 binding.ivDelete.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
                 if (TextUtils.isEmpty(charSequence)) {

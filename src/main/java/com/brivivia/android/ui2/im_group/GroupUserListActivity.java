@@ -72,12 +72,12 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupMemberPresente
         // editText
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Text changes can fire while closing or before the presenter exists. Both cases
                 // are ignored.
                 if (isFinishing() || isDestroyed() || presenter == null) {

@@ -101,8 +101,8 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
     }
 
     @Override
-    public void onItemClick(int position, WelfareCoinRecordInfo o) {
-        JumpNavigator.openWelfareCoinRecordDetail(o);
+    public void onItemClick(int position, WelfareCoinRecordInfo record) {
+        JumpNavigator.openWelfareCoinRecordDetail(record);
     }
 
     @Override

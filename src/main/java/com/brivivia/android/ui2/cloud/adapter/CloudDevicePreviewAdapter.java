@@ -245,10 +245,10 @@ public class CloudDevicePreviewAdapter
                 selection.selectedDevice.getDeviceId(), selection.selectedIndex);
     }
 
-    public static boolean onScreenShotMessage(int i, String json) {
+    public static boolean onScreenShotMessage(int what, String json) {
         // This logs the raw message, then returns whatever CloudMessageHandler reports for its
-        // json; i is only logged.
-        Logger.debug("TelriBexApi", "ScreenShotListener --> onMessage i = " + i + ",json = "
+        // json; what is only logged.
+        Logger.debug("TelriBexApi", "ScreenShotListener --> onMessage i = " + what + ",json = "
                 + json);
         return CloudMessageHandler.handleMessage(json);
     }
@@ -559,8 +559,8 @@ public class CloudDevicePreviewAdapter
     /**
      * Static entry point that forwards to onScreenShotMessage.
      */
-    public static boolean dispatchScreenShotMessage(int i, String s) {
-        return onScreenShotMessage(i, s);
+    public static boolean dispatchScreenShotMessage(int what, String json) {
+        return onScreenShotMessage(what, json);
     }
 
     public static void resetLaunching() {

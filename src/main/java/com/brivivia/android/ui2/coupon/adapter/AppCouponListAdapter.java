@@ -30,16 +30,16 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
     /**
      * Status stays at its default of 0, so rows get the unused-tab styling.
      */
-    public AppCouponListAdapter(String str) {
-        setPageSource(str);
+    public AppCouponListAdapter(String pageSource) {
+        setPageSource(pageSource);
     }
 
     /**
-     * i10 is passed to the parent as the tab status.
+     * The status is passed to the parent as the tab status.
      */
-    public AppCouponListAdapter(int i10, String str) {
-        super(i10);
-        setPageSource(str);
+    public AppCouponListAdapter(int status, String pageSource) {
+        super(status);
+        setPageSource(pageSource);
     }
 
     @Override

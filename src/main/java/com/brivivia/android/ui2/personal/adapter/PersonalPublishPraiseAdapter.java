@@ -66,9 +66,9 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AppViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
-        final PublishPraiseShowItemBean data = getItem(i);
+    public void onBindViewHolder(@NonNull AppViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        final PublishPraiseShowItemBean data = getItem(position);
         if (data == null) return;
 
         bindReplyNum(viewHolder, data);

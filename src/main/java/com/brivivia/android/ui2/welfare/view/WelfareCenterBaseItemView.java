@@ -70,7 +70,7 @@ public class WelfareCenterBaseItemView extends ItemCollectionView<WelfareCenterI
         countDownTimer = new CountDownTimer(6000000, 1000) {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 boolean shouldCancel = true;
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
                     WelfareCenterItem item = adapter.getDataList().get(i);

@@ -131,9 +131,9 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
 
         public AppItemWelfareEntranceViewBinding binding;
 
-        public EntranceViewHolder(AppItemWelfareEntranceViewBinding b1) {
-            super(b1.getRoot());
-            binding = b1;
+        public EntranceViewHolder(AppItemWelfareEntranceViewBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

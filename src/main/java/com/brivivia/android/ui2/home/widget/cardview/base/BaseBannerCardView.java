@@ -246,7 +246,7 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
