@@ -36,7 +36,7 @@ import app.presenter2.ServerListPresenter;
  */
 public class GameServerListActivity extends BaseListActivity<ServerListPresenter, ServerInfo> implements ServerListPresenter.ServerListView {
 
-    public GameDetailOpenServerAdapter adapter9;
+    public GameDetailOpenServerAdapter serverAdapter;
     public String gameId;
     public ImageView iconView;
     public TextView titleView;
@@ -48,8 +48,8 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     @Nullable
     @Override
     public BaseRecyclerAdapter<ServerInfo, ?> createAdapter() {
-        adapter9 = new GameDetailOpenServerAdapter();
-        return adapter9;
+        serverAdapter = new GameDetailOpenServerAdapter();
+        return serverAdapter;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     @Override
     public void onServerSelected(AppInfo appInfo, long newServerTimeMillSec) {
         this.appInfo = appInfo;
-        adapter9.setAppInfo(appInfo);
-        adapter9.setNewServerTime(newServerTimeMillSec);
+        serverAdapter.setAppInfo(appInfo);
+        serverAdapter.setNewServerTime(newServerTimeMillSec);
         // Appending "" turns a null name into the text "null" instead of passing null.
         titleView.setText(appInfo.getAppName() + "");
         TextViewBinder.setSuffixTag(suffixView, appInfo.getGameSuffixLabel());

@@ -232,7 +232,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         //初始化监听类
         binding.webView.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scrollY = t;
             }
         });

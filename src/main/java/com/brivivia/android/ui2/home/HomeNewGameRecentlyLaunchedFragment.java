@@ -32,7 +32,7 @@ import app.list.AppListApi;
  * onDestroyView, because it checks exposureHelper for null first.
  */
 public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
-    public HomeNewGameBannerListAdapter adapter10;
+    public HomeNewGameBannerListAdapter bannerListAdapter;
     public TextVideoScrollHelper exposureHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -90,7 +90,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         // Adapter errors are printed and swallowed, so a playback failure never breaks a lifecycle
         // or scroll callback.
         try {
-            if (adapter10 != null) adapter10.startScroll();
+            if (bannerListAdapter != null) bannerListAdapter.startScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Override
     public void onVideoScrollPause() {
         try {
-            if (adapter10 != null) adapter10.stopScroll();
+            if (bannerListAdapter != null) bannerListAdapter.stopScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Override
     public void onTextScrollStart() {
         try {
-            if (adapter10 != null) adapter10.startVideoScroll();
+            if (bannerListAdapter != null) bannerListAdapter.startVideoScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,8 +117,8 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Override
     public void onTextScrollPause() {
         try {
-            if (adapter10 != null) {
-                adapter10.pauseVideoScroll();
+            if (bannerListAdapter != null) {
+                bannerListAdapter.pauseVideoScroll();
             } else {
                 // With no adapter yet, the current player is still paused globally.
                 VideoPlayerView.pauseCurrent();
@@ -232,8 +232,8 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // The playback callbacks read this field, and it stays null until this method runs.
-        adapter10 = new HomeNewGameBannerListAdapter(recyclerView, true, true,true,false,true, new int[]{1, 3, 4});
-        return adapter10;
+        bannerListAdapter = new HomeNewGameBannerListAdapter(recyclerView, true, true,true,false,true, new int[]{1, 3, 4});
+        return bannerListAdapter;
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.list.AppListApi;
  * no-ops while exposureHelper is null.
  */
 public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
-    public HomeNewGameListAdapter adapter11;
+    public HomeNewGameListAdapter gameListAdapter;
     public TextVideoScrollHelper exposureHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -86,7 +86,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         // Exceptions from the adapter are printed and swallowed so callbacks from scroll or
         // lifecycle never crash the page.
         try {
-            if (adapter11 != null) adapter11.startScroll();
+            if (gameListAdapter != null) gameListAdapter.startScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Override
     public void onVideoScrollPause() {
         try {
-            if (adapter11 != null) adapter11.stopScroll();
+            if (gameListAdapter != null) gameListAdapter.stopScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Override
     public void onTextScrollStart() {
         try {
-            if (adapter11 != null) adapter11.startVideoScroll();
+            if (gameListAdapter != null) gameListAdapter.startVideoScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,8 +113,8 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Override
     public void onTextScrollPause() {
         try {
-            if (adapter11 != null) {
-                adapter11.pauseVideoScroll();
+            if (gameListAdapter != null) {
+                gameListAdapter.pauseVideoScroll();
             } else {
                 // Before the adapter exists, the current player is still paused globally.
                 VideoPlayerView.pauseCurrent();
@@ -219,8 +219,8 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // Stored so the playback callbacks can reach it; it is null before this runs.
-        adapter11 = new HomeNewGameListAdapter(recyclerView, true, false,false,false,true, new int[]{1, 2, 4}, " 上线");
-        return adapter11;
+        gameListAdapter = new HomeNewGameListAdapter(recyclerView, true, false,false,false,true, new int[]{1, 2, 4}, " 上线");
+        return gameListAdapter;
     }
 
     @Override

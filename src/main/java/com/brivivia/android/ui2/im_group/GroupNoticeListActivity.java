@@ -95,7 +95,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
             try {
                 // lasttime is in seconds and is turned into milliseconds, e.g. 1,000 becomes
                 // 1,000,000. If parsing fails, ts keeps the current clock.
-                ts = GroupNoticeExtInfo.fromJson10(result.getExt()).getLasttime() * 1000L;
+                ts = GroupNoticeExtInfo.fromJson(result.getExt()).getLasttime() * 1000L;
             } catch (Exception e) {
                 e.printStackTrace();
             }

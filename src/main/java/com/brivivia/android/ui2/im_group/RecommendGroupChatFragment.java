@@ -44,7 +44,7 @@ public class RecommendGroupChatFragment extends
         RecommendGroupPresenter.RecommendGroupView, RecommendGroupChatAdapter.OnJoinClickListener {
     public LinearLayout headLayout;
 
-    public RecommendGroupChatAdapter adapter12;
+    public RecommendGroupChatAdapter groupAdapter;
 
     /**
      * Empty-state provider for this list. It holds the fragment only through a SoftReference, so
@@ -110,8 +110,8 @@ public class RecommendGroupChatFragment extends
         super.onVisibilityChanged(visible, firstVisibleOnResume);
         // Runs on every visibility change, both on show and on hide, so the adapter can refresh
         // its item state.
-        if (adapter12 != null) {
-            adapter12.refreshState();
+        if (groupAdapter != null) {
+            groupAdapter.refreshState();
         }
     }
 
@@ -119,8 +119,8 @@ public class RecommendGroupChatFragment extends
     public void onDestroyView() {
         // The base release runs first, then the adapter is released.
         super.onDestroyView();
-        if (adapter12 != null) {
-            adapter12.release();
+        if (groupAdapter != null) {
+            groupAdapter.release();
         }
     }
 
@@ -171,10 +171,10 @@ public class RecommendGroupChatFragment extends
     @Nullable
     @Override
     public BaseRecyclerAdapter<RecommendGroupChatInfo, ?> createAdapter() {
-        // Kept in adapter12 so that visibility changes and release can reach it. This fragment is
+        // Kept in groupAdapter so that visibility changes and release can reach it. This fragment is
         // passed as the join-click listener.
-        adapter12 = new RecommendGroupChatAdapter(recyclerView, this);
-        return adapter12;
+        groupAdapter = new RecommendGroupChatAdapter(recyclerView, this);
+        return groupAdapter;
     }
 
     @Override

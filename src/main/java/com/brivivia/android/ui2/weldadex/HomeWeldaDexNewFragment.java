@@ -64,7 +64,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
 
   public List<HomeGameClassBean> classList;
   public List<HomeGameClassBean> subClassList;
-  public AppFragmentHomeWeldaDexNewBinding binding2;
+  public AppFragmentHomeWeldaDexNewBinding binding;
   public BaseGameInfoListAdapter gameListAdapter;
   public AppWeldaDexHeaderBinding headerBinding;
   public HomeGameClassBean selectedClass = null;
@@ -87,12 +87,12 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   public void initViews(View view) {
     super.initViews(view);
     adjustHeaderHeight();
-    stateView = new LoadingHelper(binding2.llContent);
+    stateView = new LoadingHelper(binding.llContent);
     setupClassList();
     updateTheme();
-    binding2.llArrow.setOnClickListener(this::onTitleArrowClick);
-    binding2.tvKeyword.setHint(AppConfig.hotSearchApp);
-    binding2.rlSearch.setOnClickListener(this::onSearchClick);
+    binding.llArrow.setOnClickListener(this::onTitleArrowClick);
+    binding.tvKeyword.setHint(AppConfig.hotSearchApp);
+    binding.rlSearch.setOnClickListener(this::onSearchClick);
     if (presenter != null) {
       presenter.loadClassInfo();
     }
@@ -104,7 +104,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     if (isOldLayout()) {
       LinearLayoutManager VerTitleLayoutManager = new LinearLayoutManager(AppContext.getContext());
       VerTitleLayoutManager.setOrientation(RecyclerView.VERTICAL);
-      binding2.verTitleRecyclerView.setLayoutManager(VerTitleLayoutManager);
+      binding.verTitleRecyclerView.setLayoutManager(VerTitleLayoutManager);
       classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
               .setItemBackgroundRes(R.drawable.app_selector_btn_ver_weldadex_class_list)
               .setShowIndicator(false)
@@ -112,11 +112,11 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
               .setItemSpacing(0).setItemPaddingVertical(AppUtils.dpToPx(17f))
               .setStartMargin(AppUtils.dpToPx(0f))
               .setEndMargin(AppUtils.dpToPx(0f));
-      binding2.verTitleRecyclerView.setAdapter(classAdapter);
+      binding.verTitleRecyclerView.setAdapter(classAdapter);
     } else {
       LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AppContext.getContext());
       horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-      binding2.titleRecyclerView.setLayoutManager(horizontalLayoutManager);
+      binding.titleRecyclerView.setLayoutManager(horizontalLayoutManager);
       classAdapter = new HomeHorClassAdapter(this).setBoldOnSelect(false)
               .setItemBackgroundRes(R.drawable.app_selector_btn_weldadex_class_list)
               .setStartMargin(AppUtils.dpToPx(12f))
@@ -125,16 +125,16 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       if (AgreementState.isNightMode()) {
         classAdapter.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
       }
-      binding2.titleRecyclerView.setAdapter(classAdapter);
+      binding.titleRecyclerView.setAdapter(classAdapter);
     }
   }
 
 
   @Override
   public View createContentView() {
-    binding2 = AppFragmentHomeWeldaDexNewBinding.inflate(getLayoutInflater());
+    binding = AppFragmentHomeWeldaDexNewBinding.inflate(getLayoutInflater());
     headerBinding = AppWeldaDexHeaderBinding.inflate(getLayoutInflater());
-    return binding2.getRoot();
+    return binding.getRoot();
   }
 
   /**
@@ -149,7 +149,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   private void onTitleArrowClick(View view) {
-    binding2.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_up);
+    binding.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_up);
     showClassDialog();
   }
 
@@ -184,7 +184,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   private void onDialogDismiss(DialogInterface dialog) {
-    binding2.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_down);
+    binding.ivArrow.setImageResource(R.drawable.app_ic_home_titlecolor_arrow_down);
     classDialog = null;
   }
 
@@ -227,9 +227,9 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   public final void adjustHeaderHeight() {
     // 获取状态栏高度
     int statusBarHeight = SdkUtil.getStatusBarHeight(getActivity());
-    binding2.viewStatus.getLayoutParams().height = statusBarHeight;
+    binding.viewStatus.getLayoutParams().height = statusBarHeight;
     // 44dp 视图
-    binding2.topBackgroundView.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(44f);
+    binding.topBackgroundView.getLayoutParams().height = statusBarHeight + PackageUtils.dpToPx(44f);
   }
 
   private void onSearchClick(View view) {
@@ -501,7 +501,7 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
       classAdapter.notifyDataSetChanged();
       try {
         // 横向滚动到指定分类位置
-        binding2.titleRecyclerView.smoothScrollToPosition(position);
+        binding.titleRecyclerView.smoothScrollToPosition(position);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -616,21 +616,21 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
 
   public final void updateTheme() {
     if (isOldLayout()) {
-      binding2.rlClassHor.setVisibility(View.GONE);
-      binding2.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_white));
-      binding2.verTitleRecyclerView.setVisibility(View.VISIBLE);
+      binding.rlClassHor.setVisibility(View.GONE);
+      binding.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_white));
+      binding.verTitleRecyclerView.setVisibility(View.VISIBLE);
 
-      binding2.topBackgroundView.setBackgroundColor(Color.WHITE);
-      binding2.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_f5f5f5);
-      binding2.layoutRoot.setBackgroundColor(Color.WHITE);
+      binding.topBackgroundView.setBackgroundColor(Color.WHITE);
+      binding.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_f5f5f5);
+      binding.layoutRoot.setBackgroundColor(Color.WHITE);
     } else {
-      binding2.rlClassHor.setVisibility(View.VISIBLE);
-      binding2.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
-      binding2.verTitleRecyclerView.setVisibility(View.GONE);
+      binding.rlClassHor.setVisibility(View.VISIBLE);
+      binding.layoutRefresh.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
+      binding.verTitleRecyclerView.setVisibility(View.GONE);
 
-      binding2.topBackgroundView.setBackgroundResource(R.drawable.app_ic_bg_main_top_view_gradient_sytle);
-      binding2.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_white);
-      binding2.layoutRoot.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
+      binding.topBackgroundView.setBackgroundResource(R.drawable.app_ic_bg_main_top_view_gradient_sytle);
+      binding.rlSearch.setBackgroundResource(R.drawable.app_bg_search_activity_serach_white);
+      binding.layoutRoot.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f5));
     }
   }
   public static RecyclerView getRecyclerView(HomeWeldaDexNewFragment fragment) {

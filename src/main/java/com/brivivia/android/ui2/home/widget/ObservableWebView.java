@@ -21,7 +21,7 @@ public class ObservableWebView extends WebView {
     public final int depthLimit = 3; // 查找父容器的最大递归深度
 
     public interface OnScrollChangedCallback {
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
     public OnScrollChangedCallback onScrollChangedCallback;
@@ -84,7 +84,7 @@ public class ObservableWebView extends WebView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollChangedCallback != null) {
-            onScrollChangedCallback.onScrollChanged2(l, t, oldl, oldt);
+            onScrollChangedCallback.onScrollChanged(l, t, oldl, oldt);
         }
     }
 

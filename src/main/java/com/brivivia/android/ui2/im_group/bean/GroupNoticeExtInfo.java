@@ -47,7 +47,7 @@ public class GroupNoticeExtInfo implements Parcelable {
      * Missing "lasttime" in the JSON leaves it at 0. Gson returns null for null or empty input and
      * throws on malformed JSON.
      */
-    public static GroupNoticeExtInfo fromJson10(String ext) {
+    public static GroupNoticeExtInfo fromJson(String ext) {
         Gson gson = new Gson();
         return gson.fromJson(ext, GroupNoticeExtInfo.class);
     }
