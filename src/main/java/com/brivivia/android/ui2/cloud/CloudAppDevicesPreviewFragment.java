@@ -41,12 +41,12 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
 
     public static CloudAppDevicesPreviewFragment newInstance(
             String pageId, String title, CloudMainInfo info) {
-        CloudAppDevicesPreviewFragment f = new CloudAppDevicesPreviewFragment();
-        Bundle arguments = f.initArguments(pageId, title);
+        CloudAppDevicesPreviewFragment fragment = new CloudAppDevicesPreviewFragment();
+        Bundle arguments = fragment.initArguments(pageId, title);
         // The key must match the one read back in parseArguments.
         arguments.putParcelable("KEY_MAIN_PREVIEW", info);
-        f.setArguments(arguments);
-        return f;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

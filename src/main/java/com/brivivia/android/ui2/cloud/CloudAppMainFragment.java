@@ -38,12 +38,12 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
     private String title;
 
     public static CloudAppMainFragment newInstance(String pageId, String title, CloudMainInfo cloudMainInfo) {
-        CloudAppMainFragment f = new CloudAppMainFragment();
-        Bundle arguments = f.initArguments(pageId, title);
+        CloudAppMainFragment fragment = new CloudAppMainFragment();
+        Bundle arguments = fragment.initArguments(pageId, title);
         // The key must match the one read back in parseArguments.
         arguments.putParcelable("KEY_MAIN_DATA", cloudMainInfo);
-        f.setArguments(arguments);
-        return f;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

@@ -742,10 +742,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // Up to 0.3 the bar stays fully opaque; above it the scroll alpha is used.
         float viewAlpha = alpha > 0.3 ? alpha : 1.0f;
         this.binding.topLayout.setBackgroundColor(transparent ? 0 : -1);
-        int indicatorColorNormal2 = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
-        int indicatorColorSelected2 = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
-        this.binding.tabIndicator.setColorTextNormal(indicatorColorNormal2);
-        this.binding.tabIndicator.setColorTextSelected(indicatorColorSelected2);
+        int indicatorColorNormal = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
+        int indicatorColorSelected = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
+        this.binding.tabIndicator.setColorTextNormal(indicatorColorNormal);
+        this.binding.tabIndicator.setColorTextSelected(indicatorColorSelected);
         // Re-selects the current tab after the indicator colours change, so the selected state is
         // drawn with the new colours.
         this.binding.tabIndicator.selectTab(mapTabToPosition(this.tabIndex));

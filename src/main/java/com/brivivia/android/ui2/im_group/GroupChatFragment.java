@@ -140,14 +140,14 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
                     ? groupProfile.getFaceUrl() 
                     : (!TextUtils.isEmpty(groupInfo.getFaceUrl()) ? groupInfo.getFaceUrl() : "");
                 String groupName = groupInfo.getChatName();
-                boolean draft = groupInfo.isTopChat();
-                boolean b = groupInfo.getMessageReceiveOption();
+                boolean topChat = groupInfo.isTopChat();
+                boolean notDisturb = groupInfo.getMessageReceiveOption();
                 GroupSettingConfigInfo settingConfigInfo = new GroupSettingConfigInfo();
                 settingConfigInfo.setGroupId(groupId);
                 settingConfigInfo.setGroupImg(faceUrl);
                 settingConfigInfo.setGroupName(groupName);
-                settingConfigInfo.setTopChat(draft);
-                settingConfigInfo.setNotDisturb(b);
+                settingConfigInfo.setTopChat(topChat);
+                settingConfigInfo.setNotDisturb(notDisturb);
                 // ruleText is null until onConfigLoaded has run.
                 settingConfigInfo.setRuleText(ruleText);
                 JumpNavigator.openGroupSetting(settingConfigInfo);

@@ -133,12 +133,12 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         }
         float alpha = Math.min(1, title_scroll_height / AppUtils.dpToPx(73));
 
-        int alpha1 = (int) Math.min(255, alpha * 255);
+        int backgroundAlpha = (int) Math.min(255, alpha * 255);
 
 
         Drawable tempBackground = binding.layoutTitle.getBackground();
         if (tempBackground != null) {
-            tempBackground.setAlpha(alpha1);
+            tempBackground.setAlpha(backgroundAlpha);
         }
         // The back icon is tinted white only at the very top, while the title bar is transparent.
         if (title_scroll_height < 1) {

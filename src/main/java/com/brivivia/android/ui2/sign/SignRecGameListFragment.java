@@ -35,9 +35,9 @@ public class SignRecGameListFragment extends BaseMvpFragment<SignRecGameListPres
     public SignRecGameListAdapter adapter;
 
     public static SignRecGameListFragment newInstance(String tabName, String pageSource) {
-        SignRecGameListFragment f = new SignRecGameListFragment();
-        f.setPageInfo(tabName, pageSource);
-        return f;
+        SignRecGameListFragment fragment = new SignRecGameListFragment();
+        fragment.setPageInfo(tabName, pageSource);
+        return fragment;
     }
 
     @Override

@@ -90,14 +90,14 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
             try {
                 String tipsContent = (String) args[1];
                 long integral = (Long) args[2];
-                String url1 = (String) args[3];
+                String content = (String) args[3];
 
                 if (!SdkUtil.isAlive(view)) {
                     return;
                 }
                 // The tip text fills the title parameter and the second string fills the content
                 // parameter.
-                view.showTaskTips(tipsContent, url1, integral);
+                view.showTaskTips(tipsContent, content, integral);
 
                 if (UserManager.isLoggedIn()
                         && integral != UserManager.getCurrentUser().getIntegral()) {
@@ -191,6 +191,6 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
 
         void updateIntegral(long currentIntegral);
 
-        void showTaskTips(String tipsContent, String url1, long integral);
+        void showTaskTips(String tipsContent, String content, long integral);
     }
 }

@@ -137,16 +137,16 @@ public class CloudDevicePreviewAdapter
             ToastUtil.show("未选择游戏,稍后再试...");
             return;
         }
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // lastRequestTime starts at 0, so any real clock reading passes this check and the first
         // start request goes out at once.
-        if (t - lastRequestTime > 5000) {
+        if (now - lastRequestTime > 5000) {
             requestStart(selection.selectedIndex, selection.selectedDevice.getAppInfo().getAppId());
         } else {
             // This is the wait left in the 5 s window. A click 1200 ms after the last request
             // waits 5000 - 1200 = 3800 ms. The clamp keeps the delay within 0..5000 if the clock
             // has moved backwards.
-            long delayTime = 5000 - (t - lastRequestTime);
+            long delayTime = 5000 - (now - lastRequestTime);
             if (delayTime < 0) {
                 delayTime = 0;
             } else if (delayTime > 5000) {
@@ -172,13 +172,13 @@ public class CloudDevicePreviewAdapter
     }
 
     private void onRefreshClick(View v) {
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Clicks within 2000 ms of the last accepted one are dropped. The time is recorded before
         // the tag check, so even a tap with no device starts a new window.
-        if (t - lastRefreshClickTime <= 2000) {
+        if (now - lastRefreshClickTime <= 2000) {
             return;
         }
-        lastRefreshClickTime = t;
+        lastRefreshClickTime = now;
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;

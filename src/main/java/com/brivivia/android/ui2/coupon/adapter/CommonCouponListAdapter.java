@@ -145,14 +145,14 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
                     break;
                 case 0:
                     // 未使用
-                    boolean isRegularUse6 = false;
+                    boolean isRegularUse = false;
                     final AppInfo appInfo = data.getAppInfo();
                     if (appInfo != null && SdkUtil.isPackageInstalled(appInfo.getPackageName())) {
-                        isRegularUse6 = true;
+                        isRegularUse = true;
                     }
                     // Shows the "got" icon instead of a button when the coupon has no app, or on
                     // the game detail page when that game is not installed.
-                    if (appInfo == null || (isGameDetailPage() && !isRegularUse6)) {
+                    if (appInfo == null || (isGameDetailPage() && !isRegularUse)) {
                         holder.goButton.setVisibility(View.GONE);
                         holder.iconView.setVisibility(View.VISIBLE);
                         holder.iconView.setImageResource(R.drawable.ppx_img_got);
@@ -295,16 +295,16 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         public void onClick(View v) {
             CouponInfo data = (CouponInfo) v.getTag();
             if (data != null) {
-                boolean isRegularUse6 = false;
+                boolean isRegularUse = false;
                 final AppInfo appInfo = data.getAppInfo();
                 if (appInfo != null && SdkUtil.isPackageInstalled(appInfo.getPackageName())) {
-                    isRegularUse6 = true;
+                    isRegularUse = true;
                 }
                 // Does nothing unless SdkUtil.isFromApp() is true. An installed game is launched.
                 // Otherwise it opens the game's detail page, unless the user is already on that
                 // page or the coupon has no app.
                 if (SdkUtil.isFromApp()) {
-                    if (isRegularUse6) {
+                    if (isRegularUse) {
                         // 启动游戏
                         SdkUtil.launchPackage(v.getContext(), appInfo.getPackageName());
                     } else {

@@ -47,9 +47,9 @@ public class CouponQuestionDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setWindowAnimations(R.style.RalnoRioPayDialogLoading);
-        DisplayMetrics d = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕尺寸
-        lp.width = d.widthPixels;
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm); // 获取屏幕尺寸
+        lp.width = dm.widthPixels;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(lp);

@@ -165,7 +165,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
      * <p>
      * 1.图片宽度=屏幕宽度 - 20*2
      * 2.正常情况：图片高度=图片宽度 * hwScale       布局高度=图片高度+76*2
-     * 3.布局高度不小于屏幕高度：图片高度=屏幕高度-76*2       图片宽度=图片高度 * whScale2
+     * 3.布局高度不小于屏幕高度：图片高度=屏幕高度-76*2       图片宽度=图片高度 * whScale
      *
      * @param parentWidth  显示容器布局宽度
      * @param parentHeight 显示容器布局高度
@@ -177,12 +177,12 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         int fixedHeight = PackageUtils.dpToPx(76.0f) * 2;
         // The 17:16 ratio is used unless the banner gives both scales above zero.
         float hwScale = 17f / 16f;
-        float whScale2 = 17f / 16f;
+        float whScale = 17f / 16f;
         // 接口宽高
         if (bannerInfo.getImgHeightScale() > 0 && bannerInfo.getImgWidthScale() > 0) {
             // The float cast forces floating-point division.
             hwScale = (float) bannerInfo.getImgHeightScale() / bannerInfo.getImgWidthScale();
-            whScale2 = (float) bannerInfo.getImgWidthScale() / bannerInfo.getImgHeightScale();
+            whScale = (float) bannerInfo.getImgWidthScale() / bannerInfo.getImgHeightScale();
         }
 
         // 获取 FrameLayout 的 LayoutParams 对象
@@ -202,7 +202,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         Logger.log("GameDetailActivityTAG", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
         Logger.log("GameDetailActivityTAG", "接口getIcon：" + bannerInfo.getIcon());
         Logger.log("GameDetailActivityTAG", "接口HeightScale：" + bannerInfo.getImgHeightScale() + ",WidthScale：" + bannerInfo.getImgWidthScale());
-        Logger.log("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale2);
+        Logger.log("GameDetailActivityTAG", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
         Logger.log("GameDetailActivityTAG", "计算 图片宽高 width：" + width + ",height：" + height);
         Logger.log("GameDetailActivityTAG", "显示的高度是否大于屏幕高度，布局height=" + topfoot + ",parentHeight=" + parentHeight);
         // A topfoot exactly equal to parentHeight takes the height-limited branch.
@@ -217,7 +217,7 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
             int h = parentHeight - fixedHeight;
             Logger.log("GameDetailActivityTAG", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
-            params.width = (int) (h * whScale2);
+            params.width = (int) (h * whScale);
             mIvImage.setLayoutParams(params);
         }
     }
@@ -233,8 +233,8 @@ public class GameDetailPromotionHdDialog extends PresenterDialog implements View
         params.gravity = Gravity.CENTER;
         getWindow().setAttributes(params);
         // 获取屏幕尺寸
-        DisplayMetrics displayMetrics2 = getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // 调整图片宽高
-        adjustImageSize(displayMetrics2.widthPixels, displayMetrics2.heightPixels);
+        adjustImageSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 }

@@ -238,10 +238,10 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
             return;
         }
         for (int i = 0; i < tabTitles.length; i++) {
-            ViewGroup vc = (ViewGroup) findViewWithTag(i);
-            if (vc != null) {
-                TextView tvTitle = (TextView) vc.findViewWithTag("title");
-                TextView tvNum = (TextView) vc.findViewWithTag("num");
+            ViewGroup tabView = (ViewGroup) findViewWithTag(i);
+            if (tabView != null) {
+                TextView tvTitle = (TextView) tabView.findViewWithTag("title");
+                TextView tvNum = (TextView) tabView.findViewWithTag("num");
                 tvTitle.setTextColor(i == selectItem ? colorTextSelected : colorTextNormal);
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, i == selectItem ? textSelectDpSize : textDpSize);
                 tvTitle.setTypeface(Typeface.defaultFromStyle(i == selectItem ? Typeface.BOLD : Typeface.NORMAL));

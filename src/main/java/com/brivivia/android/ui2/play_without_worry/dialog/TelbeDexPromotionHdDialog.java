@@ -173,9 +173,9 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         }
 
         // 设置ui布局左右间距
-        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) mFrameLayoutBase.getLayoutParams();
-        params1.leftMargin = leftRightMargin;
-        params1.rightMargin = leftRightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mFrameLayoutBase.getLayoutParams();
+        layoutParams.leftMargin = leftRightMargin;
+        layoutParams.rightMargin = leftRightMargin;
 
         // 根据屏幕宽和图片比例，设置图片的宽高
         ViewGroup.LayoutParams params = mIvImage.getLayoutParams();

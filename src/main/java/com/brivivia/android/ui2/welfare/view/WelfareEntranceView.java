@@ -85,7 +85,7 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
             public void onBindViewHolder(@NonNull EntranceViewHolder viewHolder, int position) {
 
                 super.onBindViewHolder(viewHolder, position);
-                AppItemWelfareEntranceViewBinding b = viewHolder.binding;
+                AppItemWelfareEntranceViewBinding itemBinding = viewHolder.binding;
 
                 WelfareCenterItem item = getItem(position);
 
@@ -94,12 +94,12 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
                     return;
                 }
 
-                ViewGroup.LayoutParams p = b.ivIcon.getLayoutParams();
-                p.width = getItemWidth();
+                ViewGroup.LayoutParams params = itemBinding.ivIcon.getLayoutParams();
+                params.width = getItemWidth();
                 // Height follows width at a fixed ratio. Example: 486 / 0.906417 ≈ 536 px, so the
                 // icon is slightly taller than wide.
-                p.height = (int) (getItemWidth() / 0.906417F);
-                b.ivIcon.setLayoutParams(p);
+                params.height = (int) (getItemWidth() / 0.906417F);
+                itemBinding.ivIcon.setLayoutParams(params);
 
 
                 // The load is bound to the application, not the hosting page, so it is not
@@ -108,7 +108,7 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
                         .load(item.getImageUrl())
                         .diskCacheStrategy(ImageOptions.DEFAULT)
                         .placeholder(R.drawable.app_img_default_icon)
-                        .into(b.ivIcon);
+                        .into(itemBinding.ivIcon);
             }
         };
     }
