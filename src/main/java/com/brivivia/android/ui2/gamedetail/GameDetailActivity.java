@@ -164,9 +164,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         this.fragments = new ArrayList<>();
         this.fragments.add(this.detailFragment);
         this.fragments.add(this.commentFragment);
-        ArrayList<ToolBoxInfo> arrayList = this.toolBoxes;
         // The toolbox tab is added only when the list is non-null and non-empty.
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.toolBoxes != null && !this.toolBoxes.isEmpty()) {
             this.tabTitles.add("工具箱");
             this.toolBoxFragment = GameToolBoxFragment.newInstance(this.appId, "工具箱", getSourceInfo(), this.toolBoxes);
             this.fragments.add(this.toolBoxFragment);
@@ -178,9 +177,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
             this.fragments.add(this.tradeFragment);
         }
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.binding.tabContainerLayout.getLayoutParams();
-        ArrayList<String> arrayList2 = this.tabTitles;
         // Four tabs use 50dp side margins. Fewer tabs use 76dp.
-        if (arrayList2 != null && arrayList2.size() == 4) {
+        if (this.tabTitles != null && this.tabTitles.size() == 4) {
             lp.leftMargin = PackageUtils.dpToPx(50.0f);
             lp.rightMargin = PackageUtils.dpToPx(50.0f);
         } else {

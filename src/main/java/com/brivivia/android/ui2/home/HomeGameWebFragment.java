@@ -349,9 +349,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                     //WebView的title
                     String finishUrl = binding.webView.getTitle();
                     if (!TextUtils.isEmpty(finishUrl) && !finishUrl.startsWith("http")) {
-                        String encodeUrl = finishUrl;
-                        Logger.debug("HomeGameWebFragment", "finishTitle:" + encodeUrl);
-                        pageTitle = encodeUrl;
+                        Logger.debug("HomeGameWebFragment", "finishTitle:" + finishUrl);
+                        pageTitle = finishUrl;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -171,8 +171,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
      */
     @OnClick({R.id.layout_record, R.id.layout_rule})
     public void onClick(View view) {
-        View btnView = view;
-        int id = btnView.getId();
+        int id = view.getId();
         if (id == R.id.layout_record) {
             if (!UserManager.isLoggedIn()) {
                 ToastUtil.show("请先登录");

@@ -46,41 +46,40 @@ public class CloudAppSearchAdapter
         if (info == null) {
             return;
         }
-        CloudAppSearchAdapter.ViewHolder viewHolder2 = viewHolder;
         // The scroll is reset before the new name is set, so a recycled row does not keep the old
         // name's offset.
-        ViewHolder.getBinding(viewHolder2).tvGameName.restart();
-        ViewHolder.getBinding(viewHolder2).tvGameName.setText(info.getAppName());
+        ViewHolder.getBinding(viewHolder).tvGameName.restart();
+        ViewHolder.getBinding(viewHolder).tvGameName.setText(info.getAppName());
 
         Glide.with(BaseApplication.getAppContext()).load(info.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.app_img_default_icon)
-                .into(ViewHolder.getBinding(viewHolder2).ivAppIcon);
+                .into(ViewHolder.getBinding(viewHolder).ivAppIcon);
 
         bindSubtitle(viewHolder, info);
         bindTitle(viewHolder, info);
-        TextViewBinder.setDiscount(ViewHolder.getBinding(viewHolder2).tvDiscount, info.getDiscount(), info.getDiscountDesc());
+        TextViewBinder.setDiscount(ViewHolder.getBinding(viewHolder).tvDiscount, info.getDiscount(), info.getDiscountDesc());
         // Padding: the first row gets 20 dp on top. A single row also gets 10 dp at the bottom and
         // the round background. The last row gets 10 dp top and bottom; middle rows get 10 dp top
         // and nothing below. The result depends on getItemCount, so adding or removing rows
         // changes which rows need rebinding.
         if (position == 0) {
             if (getItemCount() == 1) {
-                ViewHolder.getBinding(viewHolder2).layoutAll.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
-                ViewHolder.getBinding(viewHolder2).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_first_round_item);
+                ViewHolder.getBinding(viewHolder).layoutAll.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
+                ViewHolder.getBinding(viewHolder).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_first_round_item);
             } else {
-                ViewHolder.getBinding(viewHolder2).layoutAll.setPadding(horizontalPadding, topPadding, horizontalPadding, 0);
-                ViewHolder.getBinding(viewHolder2).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_first_item);
+                ViewHolder.getBinding(viewHolder).layoutAll.setPadding(horizontalPadding, topPadding, horizontalPadding, 0);
+                ViewHolder.getBinding(viewHolder).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_first_item);
             }
         } else if (position == getItemCount() - 1) {
-            ViewHolder.getBinding(viewHolder2).layoutAll.setPadding(horizontalPadding, bottomPadding, horizontalPadding, bottomPadding);
-            ViewHolder.getBinding(viewHolder2).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_last_item);
+            ViewHolder.getBinding(viewHolder).layoutAll.setPadding(horizontalPadding, bottomPadding, horizontalPadding, bottomPadding);
+            ViewHolder.getBinding(viewHolder).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_last_item);
         } else {
-            ViewHolder.getBinding(viewHolder2).layoutAll.setPadding(horizontalPadding, bottomPadding, horizontalPadding, 0);
-            ViewHolder.getBinding(viewHolder2).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_mid_item);
+            ViewHolder.getBinding(viewHolder).layoutAll.setPadding(horizontalPadding, bottomPadding, horizontalPadding, 0);
+            ViewHolder.getBinding(viewHolder).layoutAll.setBackgroundResource(R.drawable.app_bg_cloud_game_mid_item);
         }
         // Only the go button reacts, and it passes the item captured at bind time.
-        ViewHolder.getBinding(viewHolder2).btnGo.setOnClickListener(v -> notifyItemClick(info, v));
+        ViewHolder.getBinding(viewHolder).btnGo.setOnClickListener(v -> notifyItemClick(info, v));
     }
 
     /**

@@ -116,8 +116,7 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         // The two columns must match the division by 2 in itemWidth.
-        GridLayoutManager gm = new GridLayoutManager(getContext(), 2);
-        return gm;
+        return new GridLayoutManager(getContext(), 2);
     }
 
     @Override
