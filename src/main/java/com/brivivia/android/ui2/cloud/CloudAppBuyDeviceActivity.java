@@ -83,13 +83,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         super.getIntentData();
         try {
             buyType = getIntent().getIntExtra("INTENT_KEY_BUY_TYPE", 1);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 selectedDevice = getIntent().getParcelableExtra("INTENT_KEY_SELECTED_DEVICE", CloudDeviceInfo.class);
             } else {
                 selectedDevice = getIntent().getParcelableExtra("INTENT_KEY_SELECTED_DEVICE");
             }
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 deviceList = getIntent().getParcelableArrayListExtra("INTENT_KEY_ALL_DEVICE_LIST", CloudDeviceInfo.class);
             } else {
                 deviceList = getIntent().getParcelableArrayListExtra("INTENT_KEY_ALL_DEVICE_LIST");

@@ -739,7 +739,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         boolean transparent = alpha < 0.3f;
         // Up to 0.3 the bar stays fully opaque; above it the scroll alpha is used.
         float viewAlpha = alpha > 0.3 ? alpha : 1.0f;
-        this.binding.topLayout.setBackgroundColor(transparent ? 0 : -1);
+        this.binding.topLayout.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
         int indicatorColorNormal = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
         int indicatorColorSelected = getResources().getColor(transparent ? R.color.ppx_text_white : R.color.ppx_text_title);
         this.binding.tabIndicator.setColorTextNormal(indicatorColorNormal);

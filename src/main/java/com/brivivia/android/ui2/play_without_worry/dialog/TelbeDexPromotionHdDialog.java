@@ -137,8 +137,8 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         WindowManager.LayoutParams params = getWindow().getAttributes();
         getContext().getResources().getDisplayMetrics();
         // -1 is MATCH_PARENT, so the window fills the screen and the image is centred inside it.
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
         getWindow().setAttributes(params);
 
