@@ -69,7 +69,7 @@ public class GameGenreListActivity extends BaseListActivity<AppListPresenter, Ap
 	public BaseRecyclerAdapter<AppInfo,?> createAdapter() {
 		// createItemBinding always inflates the hub item binding. getItemBinding therefore finds
 		// the inner game item for every item made here, and returns null for any other binding.
-		return new BaseGameInfoListAdapter(true, recyclerView, false, false, new int[]{1, 2, 4}) {
+		return new BaseGameInfoListAdapter(true, recyclerView, false, false, new int[]{BaseGameInfoListAdapter.INFO_CLASS, BaseGameInfoListAdapter.INFO_SIZE, BaseGameInfoListAdapter.INFO_TAGS}) {
 			@Override
 			public AppItemNewHomeGameListBinding getItemBinding(@NonNull ViewGroup parent, int viewType, ViewBinding viewBinding) {
 				if (viewBinding instanceof AppItemNewWeldaDexListBinding) {

@@ -18,6 +18,7 @@ import com.brivivia.android.databinding.AppFragmentHomeNewGameOpenServerBinding;
 import com.brivivia.android.databinding.AppLayoutHomeOpenserverDatePopwindowBinding;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
+import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
@@ -130,9 +131,9 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // This differs from the order tab's list only in the fifth argument (false here) and the
-        // last array entry ({1, 2, 5} here, {1, 2, 3} there).
+        // last array entry (INFO_OPEN_SERVER here, INFO_PLAYERS there).
         gameAdapter = new HomeNewGameListAdapter(recyclerView, true,
-                false, false, false, false, new int[]{1, 2, 5});
+                false, false, false, false, new int[]{BaseGameInfoListAdapter.INFO_CLASS, BaseGameInfoListAdapter.INFO_SIZE, BaseGameInfoListAdapter.INFO_OPEN_SERVER});
         return gameAdapter;
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
@@ -75,9 +76,9 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // This differs from the open-server list only in the fifth argument (true here) and the
-        // last array entry ({1, 2, 3} here, {1, 2, 5} there).
+        // last array entry (INFO_PLAYERS here, INFO_OPEN_SERVER there).
         gameAdapter = new HomeNewGameListAdapter(recyclerView, true,
-                false, false, true, false, new int[]{1, 2, 3});
+                false, false, true, false, new int[]{BaseGameInfoListAdapter.INFO_CLASS, BaseGameInfoListAdapter.INFO_SIZE, BaseGameInfoListAdapter.INFO_PLAYERS});
         return gameAdapter;
     }
 

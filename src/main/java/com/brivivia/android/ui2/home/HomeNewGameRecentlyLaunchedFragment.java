@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameBannerListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
@@ -232,7 +233,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // The playback callbacks read this field, and it stays null until this method runs.
-        bannerListAdapter = new HomeNewGameBannerListAdapter(recyclerView, true, true,true,false,true, new int[]{1, 3, 4});
+        bannerListAdapter = new HomeNewGameBannerListAdapter(recyclerView, true, true,true,false,true, new int[]{BaseGameInfoListAdapter.INFO_CLASS, BaseGameInfoListAdapter.INFO_PLAYERS, BaseGameInfoListAdapter.INFO_TAGS});
         return bannerListAdapter;
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.adapter.BaseGameInfoListAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListContract;
@@ -219,7 +220,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     @Nullable
     public BaseRecyclerAdapter createAdapter() {
         // Stored so the playback callbacks can reach it; it is null before this runs.
-        gameListAdapter = new HomeNewGameListAdapter(recyclerView, true, false,false,false,true, new int[]{1, 2, 4}, " 上线");
+        gameListAdapter = new HomeNewGameListAdapter(recyclerView, true, false,false,false,true, new int[]{BaseGameInfoListAdapter.INFO_CLASS, BaseGameInfoListAdapter.INFO_SIZE, BaseGameInfoListAdapter.INFO_TAGS}, " 上线");
         return gameListAdapter;
     }
 
