@@ -126,7 +126,7 @@ public class CloudDevicePreviewAdapter
             launching = false;
             return;
         }
-        if (selection.selectedDevice.getState() == 2) {
+        if (selection.selectedDevice.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_REBOT) {
             launching = false;
             ToastUtil.show("设备重启中,稍后再试...");
             return;
@@ -261,7 +261,7 @@ public class CloudDevicePreviewAdapter
             for (CloudDeviceInfo item : getDataList()) {
                 // These are the same conditions under which binding would show a screenshot but
                 // none is held yet. Any exception ends the pass and is only logged.
-                if (item.getState() == 1 && item.getAppInfo() != null
+                if (item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI && item.getAppInfo() != null
                         && !TextUtils.isEmpty(item.getAppInfo().getAppName())
                         && TextUtils.isEmpty(item.getScreenShotImage())) {
                     refreshDevice(item, true);
@@ -277,7 +277,7 @@ public class CloudDevicePreviewAdapter
             return;
         }
         // Only devices in state 1 are asked for a screenshot.
-        if (device.getState() != 1) {
+        if (device.getState() != CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI) {
             Logger.debug("TelriBexApi", "userphoneid=" + device.getDeviceId() + "设备非挂机中的" +
                     "，不需要刷新");
             return;
@@ -361,12 +361,12 @@ public class CloudDevicePreviewAdapter
 
         // State 1 (shown as 挂机中) is the only state with the exit control, the accent colour and
         // the online icon. State 0 is idle, and any other value reads as restarting.
-        binding.layoutExitCloud.setVisibility(item.getState() == 1 ? View.VISIBLE : View.GONE);
-        binding.tvDeviceStateName.setText(item.getState() == 0 ? "设备闲置" :
-                item.getState() == 1 ? "挂机中..." : "重启中...");
-        binding.tvDeviceStateName.setTextColor(item.getState() == 1 ? Color.parseColor("#00DCCE")
+        binding.layoutExitCloud.setVisibility(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? View.VISIBLE : View.GONE);
+        binding.tvDeviceStateName.setText(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_IDLE ? "设备闲置" :
+                item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? "挂机中..." : "重启中...");
+        binding.tvDeviceStateName.setTextColor(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? Color.parseColor("#00DCCE")
                 : holder.itemView.getContext().getResources().getColor(R.color.ppx_text_white));
-        binding.ivDeviceState.setImageResource(item.getState() == 1 ?
+        binding.ivDeviceState.setImageResource(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ?
                 R.drawable.app_ic_cloud_main_device_state_online :
                 R.drawable.app_ic_cloud_main_device_state_idle
         );
