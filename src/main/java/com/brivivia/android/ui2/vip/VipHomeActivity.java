@@ -257,7 +257,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         // states, or a missing response, ignore the tap.
         if (homeResp == null
                 || homeResp.getUserVipInfo() == null
-                || homeResp.getUserVipInfo().getStatus() != 2) {
+                || homeResp.getUserVipInfo().getStatus() != VipHomeResp.STATE_VIP_OPEN) {
             return;
         }
         RewardReporter.reportMyEquityClick(getPageSource(), getSourceInfo());
@@ -362,7 +362,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             binding.layoutEquityCheck.setVisibility(View.INVISIBLE);
             binding.tvVipUnopenTitle.setText("未登录");
             binding.tvVipUnopenDesc.setText("请前往登录>>");
-        } else if (userVipInfo.getStatus() == 1) {
+        } else if (userVipInfo.getStatus() == VipHomeResp.STATE_VIP_UNOPEN) {
             // 未开通 UI
             binding.layoutUnopen.setVisibility(View.VISIBLE);
             binding.layoutOpened.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             binding.tvVipUnopenTitle.setText("" + userVipInfo.getUnopenTitle());
             binding.tvVipUnopenDesc.setText("" + userVipInfo.getUnopenDesc());
 
-        } else if (userVipInfo.getStatus() == 2) {
+        } else if (userVipInfo.getStatus() == VipHomeResp.STATE_VIP_OPEN) {
             // 已开通 UI
             binding.layoutUnopen.setVisibility(View.GONE);
             binding.layoutOpened.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
             // Reward state 1 is claimable and 2 is already claimed. Any other value leaves the
             // button as it was.
-            if (userVipInfo.getRewardState() == 1) {
+            if (userVipInfo.getRewardState() == VipHomeResp.STATE_REWARD_UNRECEIVER) {
                 binding.btnReceive.setText("立即领取");
                 binding.btnReceive.setEnabled(true);
                 // VIP 按钮背景
@@ -394,7 +394,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                         VipDialogUtils.createGradientDrawable(userVipInfo.getTextStartColor(), userVipInfo.getTextEndColor()));
                 // 按钮文字颜色
                 VipDialogUtils.setTextColorSafe(binding.btnReceive, userVipInfo.getBtnTextColor());
-            } else  if (userVipInfo.getRewardState() == 2) {
+            } else  if (userVipInfo.getRewardState() == VipHomeResp.STATE_REWARD_RECEIVERED) {
                 binding.btnReceive.setText("已领取");
                 binding.btnReceive.setEnabled(false);
                 // VIP 按钮背景
@@ -404,7 +404,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
                 VipDialogUtils.setTextColorSafe(binding.btnReceive, VipDialogUtils.toTranslucentColor(userVipInfo.getBtnActiveTextColor()));
             }
 
-        } else if (userVipInfo.getStatus() == 3) {
+        } else if (userVipInfo.getStatus() == VipHomeResp.STATE_VIP_EXPIRE) {
             // 已过期 UI
             binding.layoutUnopen.setVisibility(View.VISIBLE);
             binding.layoutOpened.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.brivivia.android.databinding.AppActivityVipMyEquityBinding;
 import com.brivivia.android.ui2.vip.bean.UserVipInfo;
 import com.brivivia.android.ui2.vip.bean.VipEquityItem;
+import com.brivivia.android.ui2.vip.bean.VipHomeResp;
 import com.brivivia.android.ui2.vip.bean.VipMyEquityResp;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -64,14 +65,14 @@ public class VipMyEquityActivity extends BaseTitleActivity<VipEquityBus> impleme
         }
         loadingHelper.showContent();
         UserVipInfo info = resp.getUserVipInfo();
-        boolean opened = info != null && info.getStatus() == 2;
+        boolean opened = info != null && info.getStatus() == VipHomeResp.STATE_VIP_OPEN;
         binding.layoutUnopen.setVisibility(opened ? View.GONE : View.VISIBLE);
         binding.btnSubmitBottom.setText(opened ? "立即续费" : "立即开通");
         if (info != null) {
             VipDialogUtils.setGradientColors(binding.tvVipName, info.getTextStartColor(), info.getTextEndColor());
             binding.tvVipName.setText("" + info.getVipTag());
-            binding.tvVipUnopenTitle.setText(info.getStatus() == 3 ? "已过期" : "" + info.getUnopenTitle());
-            binding.tvVipUnopenDesc.setText(info.getStatus() == 3 ? "过期时间:" + info.getExpiretimeStr() : "" + info.getUnopenDesc());
+            binding.tvVipUnopenTitle.setText(info.getStatus() == VipHomeResp.STATE_VIP_EXPIRE ? "已过期" : "" + info.getUnopenTitle());
+            binding.tvVipUnopenDesc.setText(info.getStatus() == VipHomeResp.STATE_VIP_EXPIRE ? "过期时间:" + info.getExpiretimeStr() : "" + info.getUnopenDesc());
             Glide.with(BaseApplication.getAppContext()).load(info.getVipBg()).into(binding.ivBg);
             Glide.with(BaseApplication.getAppContext()).load(info.getVipIcon()).into(binding.ivVipIcon);
         }
