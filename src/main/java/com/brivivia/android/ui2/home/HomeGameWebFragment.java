@@ -347,10 +347,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     //WebView的title
-                    String finishUrl = binding.webView.getTitle();
-                    if (!TextUtils.isEmpty(finishUrl) && !finishUrl.startsWith("http")) {
-                        Logger.debug("HomeGameWebFragment", "finishTitle:" + finishUrl);
-                        pageTitle = finishUrl;
+                    String webTitle = binding.webView.getTitle();
+                    if (!TextUtils.isEmpty(webTitle) && !webTitle.startsWith("http")) {
+                        Logger.debug("HomeGameWebFragment", "finishTitle:" + webTitle);
+                        pageTitle = webTitle;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

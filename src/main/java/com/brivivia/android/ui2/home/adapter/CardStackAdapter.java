@@ -245,12 +245,12 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
 
 
     public final void bindExtraText(ViewHolder holder, AppInfo appInfo) {
-        String sign = appInfo.getSimpleIntro();
-        if (TextUtils.isEmpty(sign)) {
+        String intro = appInfo.getSimpleIntro();
+        if (TextUtils.isEmpty(intro)) {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.GONE);
         } else {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.VISIBLE);
-            holder.binding.gameInfoModule.tvIntro.setText(sign);
+            holder.binding.gameInfoModule.tvIntro.setText(intro);
         }
     }
 

@@ -161,12 +161,12 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
     }
 
     public final void bindExtraText(AppViewHolder holder, AppInfo appInfo) {
-        String sign = appInfo.getSimpleIntro();
-        if (TextUtils.isEmpty(sign)) {
+        String intro = appInfo.getSimpleIntro();
+        if (TextUtils.isEmpty(intro)) {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.GONE);
         } else {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.VISIBLE);
-            holder.binding.gameInfoModule.tvIntro.setText(sign);
+            holder.binding.gameInfoModule.tvIntro.setText(intro);
         }
     }
 
