@@ -203,7 +203,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
      * Left empty because the class row here is filled only from onClassInfoLoaded.
      */
     @Override
-    public void onClassesChanged(HomeGameClassBean type1, HomeGameClassBean type2, HomeGameClassBean type3) {
+    public void onClassesChanged(HomeGameClassBean parentClass, HomeGameClassBean subClass, HomeGameClassBean subChildClass) {
     }
 
     @Override

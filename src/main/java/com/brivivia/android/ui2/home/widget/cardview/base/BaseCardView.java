@@ -145,10 +145,10 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
             if (lp == null) {
                 lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            int hv = AppUtils.dpToPx(12);
-            lp.leftMargin = hv;
-            lp.rightMargin = hv;
-            lp.topMargin = hv;
+            int margin = AppUtils.dpToPx(12);
+            lp.leftMargin = margin;
+            lp.rightMargin = margin;
+            lp.topMargin = margin;
             setLayoutParams(lp);
         }
     }
