@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
@@ -104,8 +105,8 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListApi<AppInf
         public RankGameListModel(HomeRankGameListFragment homeRankGameListFragment) {
             super(homeRankGameListFragment.recyclerView, homeRankGameListFragment.listCallback);
 
-            // -1 is opaque white, matching the list background set in onViewCreated.
-            setFooterBackgroundColor(-1);
+            // Opaque white, matching the list background set in onViewCreated.
+            setFooterBackgroundColor(Color.WHITE);
             setFooterText("本APP是有底线的");
         }
     }
