@@ -83,13 +83,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         super.getIntentData();
         try {
             buyType = getIntent().getIntExtra("INTENT_KEY_BUY_TYPE", 1);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 selectedDevice = getIntent().getParcelableExtra("INTENT_KEY_SELECTED_DEVICE", CloudDeviceInfo.class);
             } else {
                 selectedDevice = getIntent().getParcelableExtra("INTENT_KEY_SELECTED_DEVICE");
             }
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 deviceList = getIntent().getParcelableArrayListExtra("INTENT_KEY_ALL_DEVICE_LIST", CloudDeviceInfo.class);
             } else {
                 deviceList = getIntent().getParcelableArrayListExtra("INTENT_KEY_ALL_DEVICE_LIST");
@@ -195,7 +195,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
         binding.cloudDeviceGoodsView.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CloudDeviceGoodsItemInfo>() {
             @Override
-            public void onItemClick(int i, CloudDeviceGoodsItemInfo cloudDeviceGoodsItemInfo) {
+            public void onItemClick(int position, CloudDeviceGoodsItemInfo cloudDeviceGoodsItemInfo) {
                 if (buyType == 1) {
                     int quantity = getBuyCount();
                     loadBuyPrice(quantity);
@@ -553,13 +553,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             }
 
             @Override
-            public void showLoginError(String s) {
+            public void showLoginError(String message) {
                 CloudAppBuyDeviceActivity.this.showToast("");
                 LoadingDialogManager.getInstance().dismiss();
             }
 
             @Override
-            public void onLoginSuccess(int i, double v, String s, String s1, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
+            public void onLoginSuccess(int resultCode, double balance, String token, String message, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
                 LoadingDialogManager.getInstance().dismiss();
                 EventBus.post("BUS_RELOAD_MAIN_DATA");
                 postShowBuySuccessDialog(CloudAppBuyDeviceActivity.this);

@@ -232,7 +232,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         //初始化监听类
         binding.webView.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scrollY = t;
             }
         });
@@ -347,11 +347,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     //WebView的title
-                    String finishUrl = binding.webView.getTitle();
-                    if (!TextUtils.isEmpty(finishUrl) && !finishUrl.startsWith("http")) {
-                        String encodeUrl = finishUrl;
-                        Logger.debug("HomeGameWebFragment", "finishTitle:" + encodeUrl);
-                        pageTitle = encodeUrl;
+                    String webTitle = binding.webView.getTitle();
+                    if (!TextUtils.isEmpty(webTitle) && !webTitle.startsWith("http")) {
+                        Logger.debug("HomeGameWebFragment", "finishTitle:" + webTitle);
+                        pageTitle = webTitle;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -126,7 +126,7 @@ public class CloudDevicePreviewAdapter
             launching = false;
             return;
         }
-        if (selection.selectedDevice.getState() == 2) {
+        if (selection.selectedDevice.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_REBOT) {
             launching = false;
             ToastUtil.show("设备重启中,稍后再试...");
             return;
@@ -137,16 +137,16 @@ public class CloudDevicePreviewAdapter
             ToastUtil.show("未选择游戏,稍后再试...");
             return;
         }
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // lastRequestTime starts at 0, so any real clock reading passes this check and the first
         // start request goes out at once.
-        if (t - lastRequestTime > 5000) {
+        if (now - lastRequestTime > 5000) {
             requestStart(selection.selectedIndex, selection.selectedDevice.getAppInfo().getAppId());
         } else {
             // This is the wait left in the 5 s window. A click 1200 ms after the last request
             // waits 5000 - 1200 = 3800 ms. The clamp keeps the delay within 0..5000 if the clock
             // has moved backwards.
-            long delayTime = 5000 - (t - lastRequestTime);
+            long delayTime = 5000 - (now - lastRequestTime);
             if (delayTime < 0) {
                 delayTime = 0;
             } else if (delayTime > 5000) {
@@ -172,13 +172,13 @@ public class CloudDevicePreviewAdapter
     }
 
     private void onRefreshClick(View v) {
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Clicks within 2000 ms of the last accepted one are dropped. The time is recorded before
         // the tag check, so even a tap with no device starts a new window.
-        if (t - lastRefreshClickTime <= 2000) {
+        if (now - lastRefreshClickTime <= 2000) {
             return;
         }
-        lastRefreshClickTime = t;
+        lastRefreshClickTime = now;
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -245,10 +245,10 @@ public class CloudDevicePreviewAdapter
                 selection.selectedDevice.getDeviceId(), selection.selectedIndex);
     }
 
-    public static boolean onScreenShotMessage(int i, String json) {
+    public static boolean onScreenShotMessage(int what, String json) {
         // This logs the raw message, then returns whatever CloudMessageHandler reports for its
-        // json; i is only logged.
-        Logger.debug("TelriBexApi", "ScreenShotListener --> onMessage i = " + i + ",json = "
+        // json; what is only logged.
+        Logger.debug("TelriBexApi", "ScreenShotListener --> onMessage i = " + what + ",json = "
                 + json);
         return CloudMessageHandler.handleMessage(json);
     }
@@ -261,7 +261,7 @@ public class CloudDevicePreviewAdapter
             for (CloudDeviceInfo item : getDataList()) {
                 // These are the same conditions under which binding would show a screenshot but
                 // none is held yet. Any exception ends the pass and is only logged.
-                if (item.getState() == 1 && item.getAppInfo() != null
+                if (item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI && item.getAppInfo() != null
                         && !TextUtils.isEmpty(item.getAppInfo().getAppName())
                         && TextUtils.isEmpty(item.getScreenShotImage())) {
                     refreshDevice(item, true);
@@ -277,7 +277,7 @@ public class CloudDevicePreviewAdapter
             return;
         }
         // Only devices in state 1 are asked for a screenshot.
-        if (device.getState() != 1) {
+        if (device.getState() != CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI) {
             Logger.debug("TelriBexApi", "userphoneid=" + device.getDeviceId() + "设备非挂机中的" +
                     "，不需要刷新");
             return;
@@ -361,12 +361,12 @@ public class CloudDevicePreviewAdapter
 
         // State 1 (shown as 挂机中) is the only state with the exit control, the accent colour and
         // the online icon. State 0 is idle, and any other value reads as restarting.
-        binding.layoutExitCloud.setVisibility(item.getState() == 1 ? View.VISIBLE : View.GONE);
-        binding.tvDeviceStateName.setText(item.getState() == 0 ? "设备闲置" :
-                item.getState() == 1 ? "挂机中..." : "重启中...");
-        binding.tvDeviceStateName.setTextColor(item.getState() == 1 ? Color.parseColor("#00DCCE")
+        binding.layoutExitCloud.setVisibility(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? View.VISIBLE : View.GONE);
+        binding.tvDeviceStateName.setText(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_IDLE ? "设备闲置" :
+                item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? "挂机中..." : "重启中...");
+        binding.tvDeviceStateName.setTextColor(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ? Color.parseColor("#00DCCE")
                 : holder.itemView.getContext().getResources().getColor(R.color.ppx_text_white));
-        binding.ivDeviceState.setImageResource(item.getState() == 1 ?
+        binding.ivDeviceState.setImageResource(item.getState() == CloudDeviceInfo.CLOUD_APP_STATE_TYPE_GUAJI ?
                 R.drawable.app_ic_cloud_main_device_state_online :
                 R.drawable.app_ic_cloud_main_device_state_idle
         );
@@ -559,8 +559,8 @@ public class CloudDevicePreviewAdapter
     /**
      * Static entry point that forwards to onScreenShotMessage.
      */
-    public static boolean dispatchScreenShotMessage(int i, String s) {
-        return onScreenShotMessage(i, s);
+    public static boolean dispatchScreenShotMessage(int what, String json) {
+        return onScreenShotMessage(what, json);
     }
 
     public static void resetLaunching() {

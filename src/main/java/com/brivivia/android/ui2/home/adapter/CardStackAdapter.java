@@ -221,17 +221,17 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
                 BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
-                BigDecimal floatValue3 = bigDecimal.setScale(5, RoundingMode.HALF_UP);
+                BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
-                sb.append(floatValue3.floatValue() + "折");
+                sb.append(discount.floatValue() + "折");
             }
         } else {
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
                 BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
-                BigDecimal floatValue3 = bigDecimal.setScale(5, RoundingMode.HALF_UP);
+                BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
-                sb.append(floatValue3.floatValue() + "折");
+                sb.append(discount.floatValue() + "折");
             }
             if (!TextUtils.isEmpty(appInfo.getPlayusertotal())) {
                 sb.append("  |  ");
@@ -245,12 +245,12 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
 
 
     public final void bindExtraText(ViewHolder holder, AppInfo appInfo) {
-        String sign = appInfo.getSimpleIntro();
-        if (TextUtils.isEmpty(sign)) {
+        String intro = appInfo.getSimpleIntro();
+        if (TextUtils.isEmpty(intro)) {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.GONE);
         } else {
             holder.binding.gameInfoModule.tvIntro.setVisibility(View.VISIBLE);
-            holder.binding.gameInfoModule.tvIntro.setText(sign);
+            holder.binding.gameInfoModule.tvIntro.setText(intro);
         }
     }
 
