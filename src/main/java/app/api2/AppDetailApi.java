@@ -17,12 +17,12 @@ public class AppDetailApi {
     // ✅ 同步获取APP详情
     public static AppDetailResult fetchAppDetail(final String appId) {
         ResponseStore response = requestAppDetail(appId);
-        AppDetailResult rep = new AppDetailResult();
-        rep.setSuccess(response.hasSuccessResponse());
-        rep.setMessage(response.getCurrentMessage());
-        rep.setAppInfo((AppInfo) response.getCurrentData());
+        AppDetailResult result = new AppDetailResult();
+        result.setSuccess(response.hasSuccessResponse());
+        result.setMessage(response.getCurrentMessage());
+        result.setAppInfo((AppInfo) response.getCurrentData());
 
-        return rep;
+        return result;
     }
 
     /**

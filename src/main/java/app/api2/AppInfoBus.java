@@ -60,12 +60,12 @@ public class AppInfoBus {
                 .setPaginationWithLastId(type, pageNum, pageSize, lastId)
                 .putParam("id", "" + appId);
         ApiRequest apiRequest = builder.build();
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
         // The type is registered under the same command used for paging, so getData(10913) finds
         // it.
-        builder1.addType(type, PageResult.listParameterizedType(ServerInfo.class));
-        ApiExecutor executor = builder1.build();
+        executorBuilder.addType(type, PageResult.listParameterizedType(ServerInfo.class));
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 
@@ -111,9 +111,9 @@ public class AppInfoBus {
                 .putParam("cmd", 13104)
                 .putParam("dataid", appId);
         ApiRequest apiRequest = builder.build();
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 }

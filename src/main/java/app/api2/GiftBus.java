@@ -54,10 +54,10 @@ public class GiftBus {
         }
         apiRequest = builder.build();
 
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        builder1.addType(13108, GameRecommendInfo.class);
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        executorBuilder.addType(13108, GameRecommendInfo.class);
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 
@@ -111,10 +111,10 @@ public class GiftBus {
             builder.putParam("gift_type", giftType);
         }
         apiRequest = builder.build();
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        builder1.addType(604, GiftListResp.class);
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        executorBuilder.addType(604, GiftListResp.class);
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 

@@ -63,12 +63,12 @@ public class GoodsEditApi {
     EventBus.postResult("BUS_POINT_RESULT", store.hasSuccessResponse(), store.getCurrentMessage(), data);
   }
 
-  public static void submitEditInfo(List yiObjects,
+  public static void submitEditInfo(List imagePaths,
                                     String smsCode, String goodsId, String dataId, String serverId,
                                     String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String contact) {
     // Images are uploaded first; if the upload fails, no edit request is sent and the upload's
     // message is posted.
-    ImageUploader.UploadResult result = ImageUploader.uploadImages(yiObjects);
+    ImageUploader.UploadResult result = ImageUploader.uploadImages(imagePaths);
     if (result.success) {
       List<String> retList = result.imageUrls;
       // Null fields are sent as "" so every key is always present.
@@ -117,8 +117,8 @@ public class GoodsEditApi {
    */
   public static void submitEditInfoAsync(String smsCode, String goodsId, String dataId, String serverId,
                                          String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String contact,
-                                         List<String> yiObjects) {
-    AsyncHelper.execute(() -> submitEditInfo(yiObjects, smsCode, goodsId, dataId, serverId,
+                                         List<String> imagePaths) {
+    AsyncHelper.execute(() -> submitEditInfo(imagePaths, smsCode, goodsId, dataId, serverId,
             serverName, goodsPrice, goodsTitle, goodsDesc, contact));
   }
 }

@@ -95,10 +95,10 @@ public class IssueApi {
         for (String key : sets) {
             try {
                 String jsonStr = pictureParam.get(key);
-                JSONArray jsnObj = new JSONArray(jsonStr);
+                JSONArray pathArray = new JSONArray(jsonStr);
                 List<String> urlList = new ArrayList<>();
-                for (int i = 0; i < jsnObj.length(); i++) {
-                    String imagePath = jsnObj.optString(i);
+                for (int i = 0; i < pathArray.length(); i++) {
+                    String imagePath = pathArray.optString(i);
                     ResponseStore response = ImageUploader.uploadImage(imagePath);
                     // The first failed image stops the whole batch. Images uploaded before it are
                     // not undone.

@@ -31,12 +31,12 @@ public class MineConfigApi {
         ApiExecutor executor = execBuilder.build();
         ResponseStore response = executor.execute();
 
-        MineConfigResult rep = new MineConfigResult();
+        MineConfigResult result = new MineConfigResult();
 
-        rep.setSuccess(response.hasSuccessResponse());
-        rep.setMessage(response.getCurrentMessage());
-        rep.setConfig((MineConfigResp)response.getCurrentData());
-        return rep;
+        result.setSuccess(response.hasSuccessResponse());
+        result.setMessage(response.getCurrentMessage());
+        result.setConfig((MineConfigResp)response.getCurrentData());
+        return result;
     }
 
     /**

@@ -105,11 +105,11 @@ public class QaApi {
                                             responseStore.getData(15103);
                             if (listInfo != null) {
                                 try {
-                                    String json1 =
+                                    String headJson =
                                             responseStore
                                                     .getResponse(15106)
                                                     .getRawData();
-                                    JSONObject joHead = new JSONObject(json1);
+                                    JSONObject joHead = new JSONObject(headJson);
                                     String appJson =
                                             joHead.optString("appinfo");
                                     AppInfo appInfo = AppInfo.parseAppInfo(appJson);
@@ -117,11 +117,11 @@ public class QaApi {
                                     int totalCount = joHead.optInt("askcount");
                                     QaInfo qaInfo = null;
                                     try {
-                                        String json3 =
+                                        String qaJson =
                                                 responseStore
                                                         .getResponse(15104)
                                                         .getRawData();
-                                        qaInfo = QaInfo.fromJson(json3);
+                                        qaInfo = QaInfo.fromJson(qaJson);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

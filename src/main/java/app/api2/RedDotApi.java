@@ -38,18 +38,18 @@ public class RedDotApi {
         ApiExecutor executor = execBuilder.build();
         ResponseStore response = executor.execute();
 
-        RedDotResult rep = new RedDotResult();
+        RedDotResult result = new RedDotResult();
 
         // Success and message are set first so a failed cast does not lose them.
-        rep.setSuccess(response.hasSuccessResponse());
-        rep.setMessage(response.getCurrentMessage());
+        result.setSuccess(response.hasSuccessResponse());
+        result.setMessage(response.getCurrentMessage());
         try {
             List<RedDotInfo> list = (List<RedDotInfo>) response.getCurrentData();
-            rep.setRedDots(list);
+            result.setRedDots(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rep;
+        return result;
     }
 
     /**

@@ -108,10 +108,10 @@ public class StrategyBus {
             builder.putParamsForCmd(10902, objMap);
         }
         ApiRequest apiRequest = builder.build();
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        builder1.addType(10903, PageResult.listParameterizedType(CommentInfo.class));
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        executorBuilder.addType(10903, PageResult.listParameterizedType(CommentInfo.class));
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 
@@ -127,11 +127,11 @@ public class StrategyBus {
                     // server.
                     EventBus.postSuccess("BUS_CHANGE_FAVOR_STRATEGY", state);
                 } else {
-                    ApiResponse response1 = response.getCurrentResponse();
+                    ApiResponse currentResponse = response.getCurrentResponse();
                     // When the store has no current response, nothing is posted.
-                    if (response1 == null)
+                    if (currentResponse == null)
                         return;
-                    EventBus.postError("BUS_CHANGE_FAVOR_STRATEGY", response1.getMessage());
+                    EventBus.postError("BUS_CHANGE_FAVOR_STRATEGY", currentResponse.getMessage());
                 }
             }
         });

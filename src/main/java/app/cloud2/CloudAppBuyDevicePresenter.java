@@ -56,8 +56,8 @@ public class CloudAppBuyDevicePresenter extends BaseWorkerPresenter<CloudAppBuyD
      * selectPos is stored as given, with no range check. The request methods return nothing, and
      * their results arrive through the four bus events registered here.
      */
-    public CloudAppBuyDevicePresenter(BuyDeviceView view1, int selectPos) {
-        super(view1);
+    public CloudAppBuyDevicePresenter(BuyDeviceView view, int selectPos) {
+        super(view);
         this.selectedPos = selectPos;
         EventBus.register(this, "BUS_GET_ALL_CLOUD_GOODS_INFO");
         EventBus.register(this, "BUS_CHANGE_SELECT_CLOUD_DEVICE");

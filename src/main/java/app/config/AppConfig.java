@@ -175,9 +175,9 @@ public class AppConfig {
 				try {
 					java.lang.reflect.Type listType = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
 					}.getType();
-					String str = json.optString("exceptional_tips");
-					exceptionalTips = new Gson().<ArrayList<String>>fromJson(str, listType);
-					SdkSettings.getAppInstance().setAppTipsListJson(str);
+					String tipsJson = json.optString("exceptional_tips");
+					exceptionalTips = new Gson().<ArrayList<String>>fromJson(tipsJson, listType);
+					SdkSettings.getAppInstance().setAppTipsListJson(tipsJson);
 				} catch (Exception e) {
 					e.printStackTrace();
 					exceptionalTips = null;

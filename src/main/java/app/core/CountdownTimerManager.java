@@ -74,7 +74,7 @@ public class CountdownTimerManager {
         // Starting again continues from the current remainingMillis, not from the value first set.
         countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Time is counted down one second per tick instead of being read from the timer.
                 // For example, setEndTime(90) gives "00:01:29" on the first tick.
                 remainingSeconds--;

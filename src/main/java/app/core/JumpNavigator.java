@@ -464,15 +464,15 @@ public class JumpNavigator extends AppContextHolder {
      *
      * @param gs
      */
-    public static void openApplyRebate(RebateInfo gs, int opttype) {
-        if (gs == null) {
+    public static void openApplyRebate(RebateInfo rebateInfo, int opttype) {
+        if (rebateInfo == null) {
             ToastUtil.show("");
             return;
         }
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, AppApplyRebateActivity.class);
-            intent.putExtra("KEY_DATA", gs);
+            intent.putExtra("KEY_DATA", rebateInfo);
             intent.putExtra("KEY_OPT_TYPE", opttype);
             context.startActivity(intent);
         }
@@ -2271,50 +2271,50 @@ public class JumpNavigator extends AppContextHolder {
             userInfo.userId = UserManager.getUserId();
             try {
                 JSONArray array = new JSONArray();
-                JSONObject object1 = new JSONObject();
-                object1.put("key", "mobile_phone");
-                object1.put("value", UserManager.getUserPhoneNumber());
-                array.put(object1);
+                JSONObject phoneItem = new JSONObject();
+                phoneItem.put("key", "mobile_phone");
+                phoneItem.put("value", UserManager.getUserPhoneNumber());
+                array.put(phoneItem);
 
-                JSONObject object2 = new JSONObject();
-                object2.put("key", "avatar");
-                object2.put("value", UserManager.getAvatarUrl());
-                array.put(object2);
+                JSONObject avatarItem = new JSONObject();
+                avatarItem.put("key", "avatar");
+                avatarItem.put("value", UserManager.getAvatarUrl());
+                array.put(avatarItem);
 
-                JSONObject object3 = new JSONObject();
-                object3.put("index", 0);
-                object3.put("key", "nickname");
-                object3.put("label", "");
-                object3.put("value", UserManager.getUserNickname());
-                array.put(object3);
+                JSONObject nicknameItem = new JSONObject();
+                nicknameItem.put("index", 0);
+                nicknameItem.put("key", "nickname");
+                nicknameItem.put("label", "");
+                nicknameItem.put("value", UserManager.getUserNickname());
+                array.put(nicknameItem);
 
-                JSONObject object4 = new JSONObject();
-                object4.put("index", 1);
-                object4.put("key", "username");
-                object4.put("label", "");
-                object4.put("value", UserManager.getUserName());
-                array.put(object4);
+                JSONObject usernameItem = new JSONObject();
+                usernameItem.put("index", 1);
+                usernameItem.put("key", "username");
+                usernameItem.put("label", "");
+                usernameItem.put("value", UserManager.getUserName());
+                array.put(usernameItem);
 
-                JSONObject object5 = new JSONObject();
-                object5.put("index", 2);
-                object5.put("key", "");
-                object5.put("label", "");
-                object5.put("value", UserManager.getUserStatus() == 2 ? "" : "");
-                array.put(object5);
+                JSONObject statusItem = new JSONObject();
+                statusItem.put("index", 2);
+                statusItem.put("key", "");
+                statusItem.put("label", "");
+                statusItem.put("value", UserManager.getUserStatus() == 2 ? "" : "");
+                array.put(statusItem);
 
-                JSONObject object6 = new JSONObject();
-                object6.put("index", 3);
-                object6.put("key", "platform");
-                object6.put("label", "");
-                object6.put("value", SdkUtil.getPlatform());
-                array.put(object6);
+                JSONObject platformItem = new JSONObject();
+                platformItem.put("index", 3);
+                platformItem.put("key", "platform");
+                platformItem.put("label", "");
+                platformItem.put("value", SdkUtil.getPlatform());
+                array.put(platformItem);
 
-                JSONObject object7 = new JSONObject();
-                object7.put("index", 4);
-                object7.put("key", "channel");
-                object7.put("label", "");
-                object7.put("value", UserManager.getChannelId());
-                array.put(object7);
+                JSONObject channelItem = new JSONObject();
+                channelItem.put("index", 4);
+                channelItem.put("key", "channel");
+                channelItem.put("label", "");
+                channelItem.put("value", UserManager.getChannelId());
+                array.put(channelItem);
 
                 userInfo.data = array.toString();
             } catch (JSONException e) {

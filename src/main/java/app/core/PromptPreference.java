@@ -364,18 +364,18 @@ public class PromptPreference extends PreferenceStore {
         putBoolean2("IS_AUTO_LOGIN", autoLogin);
     }
 
-    public void setChuanQiSearchHistory(List<String> his) {
+    public void setChuanQiSearchHistory(List<String> history) {
         Gson gson = new Gson();
-        putString2("CHUAN_QI_GAME_SEARCH_HISTORY", gson.toJson(his));
+        putString2("CHUAN_QI_GAME_SEARCH_HISTORY", gson.toJson(history));
     }
 
     public void setWelfareCenterGiftVipId(String vipId) {
         putString2("MAIN_TAB_WELFARE_CENTER_GIFT_VIP_ID", vipId);
     }
 
-    public void setGameSearchHistory(List<String> his) {
+    public void setGameSearchHistory(List<String> history) {
         Gson gson = new Gson();
-        putString2("GAME_SEARCH_HISTORY", gson.toJson(his));
+        putString2("GAME_SEARCH_HISTORY", gson.toJson(history));
     }
 
     public void setGameRecommendNoReminder(boolean noReminder) {

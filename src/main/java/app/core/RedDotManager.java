@@ -43,10 +43,10 @@ public class RedDotManager {
                 SdkSettings sdkSettings = SdkSettings.getAppInstance();
                 String systemMsgTime = String.valueOf(sdkSettings.getSystemMsgLastTime());
                 String personalMsgTime = String.valueOf(sdkSettings.getPersonalMsgLastTime());
-                String lRebateListTime = sdkSettings.getRebateListLastPayTime();
+                String rebateListTime = sdkSettings.getRebateListLastPayTime();
                 String commentMsgId = sdkSettings.getCommentMsgLastId();
                 RedDotApi redDotApi = new RedDotApi();
-                return redDotApi.fetchRedDots(systemMsgTime, personalMsgTime, lRebateListTime, commentMsgId);
+                return redDotApi.fetchRedDots(systemMsgTime, personalMsgTime, rebateListTime, commentMsgId);
             }
         }, new AsyncHelper.ResultCallback<RedDotApi.RedDotResult>() {
             @Override

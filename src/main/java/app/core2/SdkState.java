@@ -246,8 +246,8 @@ public class SdkState {
         payListener = userStateListener;
     }
 
-    public static void setUserId(String userId2) {
-        userId = userId2;
+    public static void setUserId(String id) {
+        userId = id;
     }
 
     public static boolean isInitialized() {

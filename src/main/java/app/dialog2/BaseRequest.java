@@ -65,9 +65,9 @@ public abstract class BaseRequest implements RequestSpec {
                 JSONArray array = new JSONArray();
                 JSONObject jsonObject;
                 for (int i = 0; i < size; i++) {
-                    HashMap<String, Object> map2 = arrayList.get(i);
+                    HashMap<String, Object> entry = arrayList.get(i);
                     jsonObject = new JSONObject();
-                    Set<String> keySet = map2.keySet();
+                    Set<String> keySet = entry.keySet();
                     StringBuilder log = new StringBuilder();
                     log.append("BaseR基类加密,");
                     for (String key : keySet) {
@@ -75,7 +75,7 @@ public abstract class BaseRequest implements RequestSpec {
                         // and cmdIndex keeps its previous value.
                         if (key.equals("cmd")) {
                             try {
-                                cmdIndex = (int) map2.get(key);
+                                cmdIndex = (int) entry.get(key);
                                 log.append("cmd=").append(cmdIndex).append(",");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -92,7 +92,7 @@ public abstract class BaseRequest implements RequestSpec {
                             if (key.equals("username") || key.equals("phone")) {
                                 String value;
                                 Object o;
-                                o = map2.get(key);
+                                o = entry.get(key);
                                 value = (String) o;
                                 if (!TextUtils.isEmpty(value)) {
                                     value = CryptoUtil.encrypt(value);
@@ -104,10 +104,10 @@ public abstract class BaseRequest implements RequestSpec {
                                 Logger.log("ReqPackage", log.toString());
                                 jsonObject.put(key, value);
                             } else {
-                                jsonObject.put(key, map2.get(key));
+                                jsonObject.put(key, entry.get(key));
                             }
                         } else {
-                            jsonObject.put(key, map2.get(key));
+                            jsonObject.put(key, entry.get(key));
                         }
                     }
                     array.put(jsonObject);

@@ -42,9 +42,9 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
 
     public JumpInfo jumpInfo;
 
-    public CardPopupDialog(@NonNull Context context, String str) {
+    public CardPopupDialog(@NonNull Context context, String source) {
         super(context, ResourceIds.StyleRes2.dialog_theme);
-        this.source = str;
+        this.source = source;
     }
 
     private void initView() {
@@ -62,9 +62,9 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
         this.jumpButton.setOnClickListener(this);
         this.noShowAgainCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The preference is written on every toggle, not only when the dialog closes.
-                SdkSettings.getAppInstance().setRalnoRioNoReminderThreeDay(z);
+                SdkSettings.getAppInstance().setRalnoRioNoReminderThreeDay(isChecked);
             }
         });
         // imageUrl is read only once, here, so setUrls must be called before the dialog is first
@@ -74,9 +74,9 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
         showEnterAnimation();
     }
 
-    public CardPopupDialog setUrls(String str, String str2) {
-        this.jumpUrl = str;
-        this.imageUrl = str2;
+    public CardPopupDialog setUrls(String jumpUrl, String imageUrl) {
+        this.jumpUrl = jumpUrl;
+        this.imageUrl = imageUrl;
         return this;
     }
 
@@ -93,26 +93,26 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
     public void showEnterAnimation() {
         // The card starts 1000 px to the right and slides to 0 while the mask fades from 0 to 1.
         // Both run for 400 ms together.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.cardLayout, "translationX", 1000.0f, 0.0f);
-        ofFloat.setDuration(400);
-        ofFloat.setInterpolator(new AccelerateInterpolator());
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.maskLayout, "alpha", 0.0f, 1.0f);
-        ofFloat2.setDuration(400);
-        ofFloat2.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.cardLayout, "translationX", 1000.0f, 0.0f);
+        slideAnimator.setDuration(400);
+        slideAnimator.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(this.maskLayout, "alpha", 0.0f, 1.0f);
+        fadeAnimator.setDuration(400);
+        fadeAnimator.setInterpolator(new AccelerateInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ofFloat).with(ofFloat2);
+        animatorSet.play(slideAnimator).with(fadeAnimator);
         animatorSet.start();
     }
 
     private void hideWithAnimation() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.cardLayout, "translationX", 0.0f, 1000.0f);
-        ofFloat.setDuration(400);
-        ofFloat.setInterpolator(new AccelerateInterpolator());
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.maskLayout, "alpha", 1.0f, 0.0f);
-        ofFloat2.setDuration(400);
-        ofFloat2.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.cardLayout, "translationX", 0.0f, 1000.0f);
+        slideAnimator.setDuration(400);
+        slideAnimator.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(this.maskLayout, "alpha", 1.0f, 0.0f);
+        fadeAnimator.setDuration(400);
+        fadeAnimator.setInterpolator(new AccelerateInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ofFloat).with(ofFloat2);
+        animatorSet.play(slideAnimator).with(fadeAnimator);
         // dismiss waits until both animators end so the slide-out stays visible. AnimatorSet also
         // calls onAnimationEnd after a cancel.
         animatorSet.addListener(new AnimatorListenerAdapter() {

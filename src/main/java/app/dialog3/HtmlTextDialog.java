@@ -39,11 +39,11 @@ public class HtmlTextDialog extends BaseMvpDialog {
         // Any failure while reading the config or converting the HTML only leaves the layout's
         // default text. The dialog still shows.
         try {
-            String str = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getTipsHtml();
+            String tipsHtml = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getTipsHtml();
 
             // Null or empty tips keep the layout's text.
-            if (!TextUtils.isEmpty(str)) {
-                messageView.setText(Html.fromHtml(PackageUtils.convertToHtml(str)));
+            if (!TextUtils.isEmpty(tipsHtml)) {
+                messageView.setText(Html.fromHtml(PackageUtils.convertToHtml(tipsHtml)));
             }
 
         } catch (Exception e) {

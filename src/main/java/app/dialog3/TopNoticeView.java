@@ -74,24 +74,24 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         return this.contentContainer;
     }
 
-    public void setLeftDismissOnClick(boolean z) {
-        this.leftDismissOnClick = z;
+    public void setLeftDismissOnClick(boolean dismissOnClick) {
+        this.leftDismissOnClick = dismissOnClick;
     }
 
-    public void setLeftText(String str) {
-        this.leftButtonText = str;
+    public void setLeftText(String text) {
+        this.leftButtonText = text;
     }
 
-    public void setRightDismissOnClick(boolean z) {
-        this.rightDismissOnClick = z;
+    public void setRightDismissOnClick(boolean dismissOnClick) {
+        this.rightDismissOnClick = dismissOnClick;
     }
 
-    public void setRightText(String str) {
-        this.rightButtonText = str;
+    public void setRightText(String text) {
+        this.rightButtonText = text;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setCustomContentView(View view) {
@@ -107,8 +107,8 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         return (relativeLayout == null || this.titleView == null || relativeLayout.getVisibility() != View.VISIBLE) ? false : true;
     }
 
-    public void setLeftTextColor(int i) {
-        this.leftTextColor = i;
+    public void setLeftTextColor(int color) {
+        this.leftTextColor = color;
         this.useDefaultTextColor = false;
     }
 

@@ -59,12 +59,12 @@ public class CloudDeviceSelectDialog extends Dialog {
         initViews();
     }
 
-    private void onDeviceSelected(int position, CloudDeviceInfo cdi) {
+    private void onDeviceSelected(int position, CloudDeviceInfo selectedDevice) {
         //修改所有数据的选中状态
         if (deviceList != null && deviceList.size() > 0) {
             // Every item whose id equals the picked one is marked selected and all others are
-            // cleared. A null id on cdi would throw here.
-            String itemDeviceId = cdi.getDeviceId();
+            // cleared. A null id on selectedDevice would throw here.
+            String itemDeviceId = selectedDevice.getDeviceId();
             for (int i = 0; i < deviceList.size(); i++) {
                 CloudDeviceInfo deviceInfo = deviceList.get(i);
                 if (deviceInfo != null) {
@@ -78,7 +78,7 @@ public class CloudDeviceSelectDialog extends Dialog {
         }
         //发送通知
         EventBus.post("BUS_CHANGE_SELECTED_CLOUD_DEVICE_POS", position);
-        EventBus.post("BUS_CHANGE_SELECT_CLOUD_DEVICE", cdi);
+        EventBus.post("BUS_CHANGE_SELECT_CLOUD_DEVICE", selectedDevice);
         dismiss();
     }
 

@@ -44,11 +44,11 @@ public class ModifyDeviceNameDialog extends Dialog {
         }
         String newDeviceName = binding.etName.getText().toString();
         //发送通知
-        CloudGameRecord cgr = new CloudGameRecord();
-        cgr.title = deviceName;
-        cgr.iconUrl = newDeviceName;
-        cgr.status = deviceType;
-        EventBus.post("BUS_MOD_NAME", cgr);
+        CloudGameRecord record = new CloudGameRecord();
+        record.title = deviceName;
+        record.iconUrl = newDeviceName;
+        record.status = deviceType;
+        EventBus.post("BUS_MOD_NAME", record);
         dismiss();
     }
 

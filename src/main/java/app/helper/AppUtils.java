@@ -259,11 +259,11 @@ public class AppUtils extends SdkUtil {
     }
 
 
-    public static boolean isValidDate(String str, String format) {
+    public static boolean isValidDate(String date, String format) {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         try {
             formatter.setLenient(false);
-            Date newDate = formatter.parse(str);
+            Date newDate = formatter.parse(date);
             return true;
         } catch (Exception e) {
             return false;
@@ -533,10 +533,10 @@ public class AppUtils extends SdkUtil {
     public static String readFileAsBase64(String filePath) {
         byte[] buffer = null;
         try {
-            InputStream fin = new FileInputStream(filePath);
-            buffer = new byte[fin.available()];
-            fin.read(buffer);
-            fin.close();
+            InputStream input = new FileInputStream(filePath);
+            buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

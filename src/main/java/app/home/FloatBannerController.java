@@ -151,7 +151,7 @@ public class FloatBannerController {
         StatReporter.report(reportPage, reportId, "悬浮banner", "点击跳转");
     }
 
-    private static void onCloseClick(View p) {
+    private static void onCloseClick(View v) {
         dismissWithAnimation(1);
     }
 
@@ -296,9 +296,9 @@ public class FloatBannerController {
         anchorView = null;
     }
 
-    public static void setPage(String page, String ac) {
+    public static void setPage(String page, String id) {
         reportPage = page;
-        reportId = ac;
+        reportId = id;
     }
 
     public static void handleTouch(MotionEvent event) {
@@ -316,9 +316,9 @@ public class FloatBannerController {
             return;
         }
         if (event != null && event.getAction() == MotionEvent.ACTION_MOVE) {
-            float aY = event.getRawY();
+            float rawY = event.getRawY();
             float dx = Math.abs(event.getRawX() - downRawX);
-            float dy = Math.abs(aY - downRawY);
+            float dy = Math.abs(rawY - downRawY);
 
             if (dx == 0 && dy == 0) {
                 //不动,不处理
@@ -334,7 +334,7 @@ public class FloatBannerController {
                 float aThresholdBottom = AppUtils.dpToPx(48);
                 // Moves within the top bar (44dp plus the status bar) or the bottom 48dp are
                 // ignored.
-                boolean isHitBorder = aY <= aThresholdTop || aY >= screenSize[1] - aThresholdBottom;
+                boolean isHitBorder = rawY <= aThresholdTop || rawY >= screenSize[1] - aThresholdBottom;
                 if (!isHitBorder) {
                     if (bannerBinding != null) {
                         AppViewHomePopBannerBinding viewBinding = bannerBinding.get();
@@ -344,7 +344,7 @@ public class FloatBannerController {
                             // screen where 48dp is 144 px, a 300 px banner blocks dismissal for y
                             // >= 1556.
                             aThresholdBottom = aThresholdBottom + viewHeight;
-                            if (aY >= screenSize[1] - aThresholdBottom) {
+                            if (rawY >= screenSize[1] - aThresholdBottom) {
                                 return;
                             }
                         }

@@ -37,8 +37,8 @@ public class HomeFeedAdController {
      * Only enabled is set from the flag. hasAds reports false whenever it is off, even when ads
      * are loaded.
      */
-    public HomeFeedAdController(boolean ad) {
-        enabled = ad;
+    public HomeFeedAdController(boolean adEnabled) {
+        enabled = adEnabled;
     }
 
 
@@ -352,33 +352,33 @@ public class HomeFeedAdController {
     /**
      * 两个广告ID的列表是否不一致
      */
-    public boolean isAdListChanged(List<Integer> idList1, List<CardData> list2) {
+    public boolean isAdListChanged(List<Integer> oldIds, List<CardData> newAds) {
         // An empty or null stored ID list always counts as changed. An empty new list counts as
         // unchanged, so refreshAds returns before reaching here anyway.
-        if (idList1 == null || idList1.size() == 0) {
+        if (oldIds == null || oldIds.size() == 0) {
             return true;
         }
-        if (list2 == null || list2.size() == 0) {
+        if (newAds == null || newAds.size() == 0) {
             return false;
         }
-        if (list2.size() != idList1.size()) {
+        if (newAds.size() != oldIds.size()) {
             return true;
         }
 
-        for (int i = 0; i < idList1.size(); i++) {
+        for (int i = 0; i < oldIds.size(); i++) {
             try {
-                Integer id1 = idList1.get(i);
-                CardData ad2 = list2.get(i);
-                if (ad2 == null && id1 != null) {
+                Integer oldId = oldIds.get(i);
+                CardData newAd = newAds.get(i);
+                if (newAd == null && oldId != null) {
                     return true;
                 }
-                if (id1 == null && ad2 != null) {
+                if (oldId == null && newAd != null) {
                     return true;
                 }
-                if (id1 == null && ad2 == null) {
+                if (oldId == null && newAd == null) {
                     continue;
                 }
-                if (id1 != ad2.getId()) {
+                if (oldId != newAd.getId()) {
                     return true;
                 }
             } catch (Exception e) {

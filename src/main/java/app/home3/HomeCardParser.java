@@ -87,34 +87,34 @@ public class HomeCardParser
                     hottitle = "精品推荐";
                 }
                 cardData.setTitle(hottitle);
-                List<AppInfo> firstThreeInfos1 = new ArrayList<>();
+                List<AppInfo> firstThreeInfos = new ArrayList<>();
                 // Null entries among the first three are skipped, not replaced, so the first card
                 // can hold fewer than three.
                 for(int i=0;i<3&&i<appInfos.size();i++){
                     AppInfo appInfo = appInfos.get(i);
                     if(appInfo!=null){
-                        firstThreeInfos1.add(appInfo);
+                        firstThreeInfos.add(appInfo);
                     }
                 }
-                cardData.setData(firstThreeInfos1);
+                cardData.setData(firstThreeInfos);
                 cardData.setViewType(6);
                 dataList.add(cardData);
                 if(appInfos.size()<=3){
                     return;
                 }
-                CardData cardData1 = new CardData<>();
-                List<AppInfo> infos2 = new ArrayList<>();
+                CardData moreCardData = new CardData<>();
+                List<AppInfo> moreInfos = new ArrayList<>();
                 for(int i=3;i<appInfos.size();i++){
                     AppInfo appInfo = appInfos.get(i);
                     if(appInfo!=null){
-                        infos2.add(appInfo);
+                        moreInfos.add(appInfo);
                     }
                 }
-                cardData1.setData(infos2);
-                cardData1.setTitle(hottitle);
-                cardData1.setHideTitle(true);
-                cardData1.setViewType(3);
-                dataList.add(cardData1);
+                moreCardData.setData(moreInfos);
+                moreCardData.setTitle(hottitle);
+                moreCardData.setHideTitle(true);
+                moreCardData.setViewType(3);
+                dataList.add(moreCardData);
             }
         }
     }

@@ -88,10 +88,10 @@ public class ApiRequest implements RequestSpec {
             if (key == null || key.length() == 0) {
                 continue;
             }
-            Object obj = firstParams.get(key);
+            Object value = firstParams.get(key);
             // Each value is Gson-serialized, so a String value is sent with JSON quotes, e.g. abc
             // → "abc".
-            String fileStr = gson.toJson(obj);
+            String fileStr = gson.toJson(value);
             if (fileStr == null) {
                 fileStr = "";
             }

@@ -93,13 +93,13 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // The failure is posted under the same action as success, with the group id in the
                 // error info so listeners can tell which group failed.
                 EventBus.postError("ACTION_SET_GROUP_CHAT_TOP_RESULT",
-                        s, new IMErrorInfo(i, s, groupId));
-                Logger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
-                ToastUtil.show("设置消息置顶异常 " + s);
+                        desc, new IMErrorInfo(code, desc, groupId));
+                Logger.log("ACTION_SET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
+                ToastUtil.show("设置消息置顶异常 " + desc);
             }
         });
     }
@@ -122,10 +122,10 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 EventBus.postError("ACTION_GET_GROUP_CHAT_TOP_RESULT",
-                        s, new IMErrorInfo(i, s, groupId));
-                Logger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        desc, new IMErrorInfo(code, desc, groupId));
+                Logger.log("ACTION_GET_GROUP_CHAT_TOP_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
             }
         });
     }
@@ -171,10 +171,10 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 EventBus.postError("ACTION_GET_GROUP_NOT_DISTURB_RESULT",
-                        s, new IMErrorInfo(i, s, groupId));
-                Logger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        desc, new IMErrorInfo(code, desc, groupId));
+                Logger.log("ACTION_GET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
             }
         });
     }
@@ -195,11 +195,11 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 EventBus.postError("ACTION_SET_GROUP_NOT_DISTURB_RESULT",
-                        s, new IMErrorInfo(i, s, groupId));
-                Logger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
-                ToastUtil.show("设置免打扰异常 " + s);
+                        desc, new IMErrorInfo(code, desc, groupId));
+                Logger.log("ACTION_SET_GROUP_NOT_DISTURB_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
+                ToastUtil.show("设置免打扰异常 " + desc);
             }
         });
     }
@@ -221,10 +221,10 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         EventBus.postError("ACTION_GET_GROUP_ALL_USERINFO_RESULT",
-                                s, new IMErrorInfo(i, s, groupId));
-                        Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                                desc, new IMErrorInfo(code, desc, groupId));
+                        Logger.log("ACTION_GET_GROUP_ALL_USERINFO_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
                     }
                 });
     }
@@ -292,7 +292,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // A failed page does not stop the chain. Its users keep whatever data they had and
                 // paging continues. On the last page, the list as it stands is posted as a normal
                 // result.
@@ -348,12 +348,12 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (isSendEvent) {
                     EventBus.postError("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT",
-                            s, new IMErrorInfo(i, s));
+                            desc, new IMErrorInfo(code, desc));
                 }
-                Logger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + i + " desc = " + s);
+                Logger.log("ACTION_GET_ALL_JOINED_GROUP_LIST_RESULT", " error code = " + code + " desc = " + desc);
             }
         });
     }

@@ -76,7 +76,7 @@ public class ImConversationCounter implements ImConversationApi {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             // A failed joined-group lookup is reported as a successful count of 0,
                             // not as an error.
                             Logger.log("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", "success count = " + 0);

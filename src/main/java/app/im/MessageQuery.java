@@ -103,14 +103,14 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                IMErrorInfo errorInfo = new IMErrorInfo(i, s, groupId);
+            public void onError(int code, String desc) {
+                IMErrorInfo errorInfo = new IMErrorInfo(code, desc, groupId);
                 // resultTag is copied into the error so callers running several queries can tell
                 // which one failed, just as they can on success.
                 errorInfo.setExtData(resultTag);
                 EventBus.postError("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT",
-                        s, errorInfo);
-                Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        desc, errorInfo);
+                Logger.log("ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
             }
         });
     }
@@ -129,12 +129,12 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                IMErrorInfo errorInfo = new IMErrorInfo(i, s, groupId);
+            public void onError(int code, String desc) {
+                IMErrorInfo errorInfo = new IMErrorInfo(code, desc, groupId);
                 errorInfo.setExtData(resultTag);
                 EventBus.postError("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT",
-                        s, errorInfo);
-                Logger.log("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        desc, errorInfo);
+                Logger.log("ACTION_GET_LOCAL_GROUP_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
 
             }
         });
@@ -190,12 +190,12 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                IMErrorInfo errorInfo = new IMErrorInfo(i, s, groupId);
+            public void onError(int code, String desc) {
+                IMErrorInfo errorInfo = new IMErrorInfo(code, desc, groupId);
                 errorInfo.setExtData("" + time);
                 EventBus.postError("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT",
-                        s, errorInfo);
-                Logger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + i + " desc = " + s);
+                        desc, errorInfo);
+                Logger.log("ACTION_GET_FIRST_MESSAGE_BY_DATE_RESULT", "groupId = " + groupId + " time = " + time + " error code = " + code + " desc = " + desc);
             }
         });
     }
@@ -215,10 +215,10 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 EventBus.postError("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT",
-                        s, new IMErrorInfo(i, s, groupId));
-                Logger.log("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + i + " desc = " + s);
+                        desc, new IMErrorInfo(code, desc, groupId));
+                Logger.log("ACTION_GET_LOCAL_ALL_GROUP_VIDEO_IMAGE_MESSAGE_RESULT", "groupId = " + groupId + " error code = " + code + " desc = " + desc);
             }
         });
     }
@@ -227,19 +227,19 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
     public void getTotalUnreadCount() {
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
             @Override
-            public void onSuccess(Long aLong) {
-                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + aLong);
+            public void onSuccess(Long count) {
+                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "success count = " + count);
                 // The count is saved to the store first, so it is already there when the event is
                 // posted.
-                ImDataStore.saveTotalUnread(aLong);
-                EventBus.post("ACTION_GET_ALL_UNREAD_COUNT_RESULT", aLong);
+                ImDataStore.saveTotalUnread(count);
+                EventBus.post("ACTION_GET_ALL_UNREAD_COUNT_RESULT", count);
             }
 
             @Override
-            public void onError(int i, String s) {
-                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + i + " desc = " + s);
+            public void onError(int code, String desc) {
+                Logger.log("ACTION_GET_ALL_UNREAD_COUNT_RESULT", "error code = " + code + " desc = " + desc);
                 EventBus.postError("ACTION_GET_ALL_UNREAD_COUNT_RESULT",
-                        s, new IMErrorInfo(i, s));
+                        desc, new IMErrorInfo(code, desc));
             }
         });
     }
