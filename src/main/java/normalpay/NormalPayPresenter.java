@@ -43,7 +43,7 @@ public class NormalPayPresenter extends BaseWorkerPresenter<NormalPayPresenter.P
         }
         PayInfo payInfo = PayNavigator.getPayInfo();
         final PayOrderRequest order = new PayOrderRequest().createOrder(UserManager.getUserName(),
-                SdkState.getConfigLong(), PayNavigator.getPayType(), PayNavigator.getPayTarget(),
+                SdkState.getConfigAppId(), PayNavigator.getPayType(), PayNavigator.getPayTarget(),
                 payInfo.getRealMoney(), payInfo.getOrderId(), payInfo.getServerId(), payInfo.getRoleId(),
                 payInfo.getRoleName(), payInfo.getCoupon(), payInfo.getGoodsId(), payInfo.getAltId(),
                 payInfo.getAltAppId(), payInfo.getExt(), UserManager.getUserIdPrefix(),

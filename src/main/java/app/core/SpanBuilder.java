@@ -16,7 +16,7 @@ public class SpanBuilder extends SpannableStringBuilder {
     public SpanBuilder appendSpan(CharSequence text, Object what) {
         append(text);
         // The span covers exactly the text just appended.
-        setSpan2(what, length() - text.length(), length());
+        setSpan(what, length() - text.length(), length());
         return this;
     }
 
@@ -26,7 +26,7 @@ public class SpanBuilder extends SpannableStringBuilder {
         return this;
     }
 
-    public final void setSpan2(Object what, int start, int end) {
+    public final void setSpan(Object what, int start, int end) {
         setSpan(what, start, end, flags);
     }
 }

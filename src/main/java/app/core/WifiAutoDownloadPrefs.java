@@ -66,7 +66,7 @@ public class WifiAutoDownloadPrefs extends PreferenceStore {
     public boolean hasAutoDownloadRecord(String appId) {
         try {
             // Any exception is reported as having no record.
-            return getPrefs2().contains("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + appId);
+            return openPrefsFile().contains("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + appId);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -74,10 +74,10 @@ public class WifiAutoDownloadPrefs extends PreferenceStore {
     }
 
     public boolean hasCheckRecord(String appId) {
-        return getPrefs2().contains("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + appId);
+        return openPrefsFile().contains("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + appId);
     }
 
-    private SharedPreferences getPrefs2() {
+    private SharedPreferences openPrefsFile() {
         // Opens the file named in getInstance directly, so that contains() can be used.
         return getContext().getSharedPreferences("btgo_wifi_auto_download", Context.MODE_PRIVATE);
     }

@@ -42,10 +42,10 @@ public class LoadingDialogHelper {
     }
 
     public void showDefault() {
-        show3(ActivityStack.getInstance().getTopActivity());
+        show(ActivityStack.getInstance().getTopActivity());
     }
 
-    public void show3(Context context) {
+    public void show(Context context) {
         // A null context shows nothing.
         if (context == null) return;
         // A dialog that is already showing is kept, and no new auto-dismiss is scheduled.

@@ -83,7 +83,7 @@ public class SdkState {
      * Returns 0 before init has set config; the string and int getters below return null and 0 in
      * that case.
      */
-    public static long getConfigLong() {
+    public static long getConfigAppId() {
         SdkConfig2 sdkConfig2 = config;
         if (sdkConfig2 != null) {
             return sdkConfig2.getAppId();
@@ -91,7 +91,7 @@ public class SdkState {
         return 0L;
     }
 
-    public static String getConfigString() {
+    public static String getConfigAppKey() {
         SdkConfig2 sdkConfig2 = config;
         if (sdkConfig2 != null) {
             return sdkConfig2.getAppKey();
@@ -106,7 +106,7 @@ public class SdkState {
         return null;
     }
 
-    public static int getConfigInt() {
+    public static int getConfigOrientation() {
         SdkConfig2 sdkConfig2 = config;
         if (sdkConfig2 != null) {
             return sdkConfig2.getOrientation();
@@ -212,7 +212,7 @@ public class SdkState {
     }
 
     /**
-     * Returns the static field, not the configured orientation that getConfigInt reads.
+     * Returns the static field, not the configured orientation that getConfigOrientation reads.
      */
     public static int getOrientation() {
         return orientation;
@@ -254,13 +254,13 @@ public class SdkState {
         return initialized;
     }
 
-    public static boolean isModeZero() {
-        // Also true while config is null, because getConfigInt then returns 0.
-        return getConfigInt() == 0;
+    public static boolean isConfigOrientationUndefined() {
+        // Also true while config is null, because getConfigOrientation then returns 0.
+        return getConfigOrientation() == 0;
     }
 
-    public static boolean isModeOne() {
-        return getConfigInt() == 1;
+    public static boolean isConfigPortrait() {
+        return getConfigOrientation() == 1;
     }
 
     public static boolean isStarted() {

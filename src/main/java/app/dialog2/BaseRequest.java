@@ -122,8 +122,8 @@ public abstract class BaseRequest implements RequestSpec {
         // The sign covers the same jsonParam sent in "params", so the two must come from one
         // string. Without a dataList there is no "params" and jsonParam stays empty.
         map.put("sign", JsonCodec.encode(SignUtils.md5(
-                SdkState.getConfigString() +
-                        SdkState.getConfigLong() +
+                SdkState.getConfigAppKey() +
+                        SdkState.getConfigAppId() +
                         PackageUtils.getPackageName() +
                         jsonParam
         )));

@@ -33,7 +33,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     /**
      * Read once at construction; later rotations never change it.
      */
-    public final boolean landscape = SdkState.isModeZero();
+    public final boolean landscape = SdkState.isConfigOrientationUndefined();
     public RelativeLayout rootLayout;
     public ViewGroup panel;
     public FrameLayout contentFrame;
@@ -68,7 +68,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
 
         // Shows the loading dialog only for subclasses that return true, before any view is built.
         if (usesCache())
-            LoadingDialogHelper.getInstance().show3(context);
+            LoadingDialogHelper.getInstance().show(context);
 
         // panelWidth holds the navigation bar height, or 0 if it cannot be read. It must be set
         // before the steps below, which use it as a tab width and an extra offset. Views must

@@ -26,7 +26,7 @@ public class ConnectionDialog extends JumpAdDialog {
     public static ConnectionDialog create(Activity activity, boolean sitLeft, String link, String portraitLink, JumpInfo jumpInfo) {
         ConnectionDialog dialog = new ConnectionDialog(activity);
         dialog.sitLeft = sitLeft;
-        dialog.setImageData("强制建联弹窗", SdkState.getConfigInt() == 1 ? portraitLink : link);
+        dialog.setImageData("强制建联弹窗", SdkState.getConfigOrientation() == 1 ? portraitLink : link);
         dialog.setJumpInfo(jumpInfo);
         return dialog;
     }

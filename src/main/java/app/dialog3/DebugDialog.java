@@ -298,7 +298,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         // This only reflects the current orientation; the listener that saves a change is attached
         // later, in initAllData.
-        if(SdkState.isModeZero()){//横屏
+        if(SdkState.isConfigOrientationUndefined()){//横屏
             rb_heng_ping.setChecked(true);
         }else{//竖屏
             rb_shu_ping.setChecked(true);

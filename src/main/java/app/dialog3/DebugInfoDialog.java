@@ -50,9 +50,9 @@ public class DebugInfoDialog extends BaseMvpDialog {
         // This row shows the OAID from OaidHelper.
         userIdView.setText(OaidHelper.getInstance().getOaid());
         ipView.setText(SdkUtil.getIpAddress());
-        appIdView.setText(String.valueOf(app.core2.SdkState.getConfigLong()));
+        appIdView.setText(String.valueOf(app.core2.SdkState.getConfigAppId()));
         packageNameView.setText(PackageUtils.getPackageName());
-        appKeyView.setText(app.core2.SdkState.getConfigString());
+        appKeyView.setText(app.core2.SdkState.getConfigAppKey());
         // One line per cloud helper, with its status and both init flags. The newline splits the
         // two lines.
         String cloudgameText = "云游戏-" + CloudGameHelper.getCloudId() + ",isneedinit = " + CloudGameHelper.isCloudGame() + ",isinit = " + CloudGameHelper.isInitialized() + "\n";

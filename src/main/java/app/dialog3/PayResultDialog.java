@@ -74,7 +74,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
         // Views must be bound before startQuery, because the query callbacks write to them.
-        initViews3();
+        initViews();
         startQuery();
     }
 
@@ -97,7 +97,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void initViews3() {
+    public final void initViews() {
         successView = findViewById(ResourceIds.IdRes2.successLayout);
         loadingView = findViewById(ResourceIds.IdRes2.loadingLayout);
         failedView = findViewById(ResourceIds.IdRes2.failedLayout);

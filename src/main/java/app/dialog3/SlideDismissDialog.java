@@ -28,7 +28,7 @@ public class SlideDismissDialog extends Dialog {
     public SlideToggleView toggleView;
 
     /**
-     * Holds the dialog last created by show4 or passed to setCurrent, so dismissCurrent can close
+     * Holds the dialog last created by showCurrent or passed to setCurrent, so dismissCurrent can close
      * it from anywhere.
      */
     @SuppressLint("StaticFieldLeak")
@@ -49,7 +49,7 @@ public class SlideDismissDialog extends Dialog {
     }
 
     // 静态方法：显示弹窗
-    public static void show4() {
+    public static void showCurrent() {
         // With no top activity nothing is shown, and instance keeps its previous value.
         Activity activity = AppContextHolder.getContext();
         if (activity != null) {

@@ -201,7 +201,7 @@ Activity topActivity = ActivityStack.getInstance().getTopActivity();
     /**
      * Ext3 holds the package name, as toAppInfo shows. Every download of that package is removed.
      */
-    public static void deleteDownloadsByExt3(String packageName) {
+    public static void deleteDownloadsOfPackage(String packageName) {
         ArrayList<DownloadFile> allFiles = DownloadFileManager.getAll();
         if (allFiles != null) {
             for (DownloadFile file : allFiles) {

@@ -129,14 +129,14 @@ public class ImLoginManager implements ImAccountApi {
     public boolean isLoggedIn() {
         // Only the fully logged-in status counts. A login still in progress reads as not logged
         // in.
-        return getLoginStatus2() == V2TIMManager.V2TIM_STATUS_LOGINED;
+        return getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
     public void onLoginSuccess() {
         ImLifecycle.onLogin();
     }
 
-    public int getLoginStatus2() {
+    public int getLoginStatus() {
         return V2TIMManager.getInstance().getLoginStatus();
     }
 

@@ -74,7 +74,7 @@ public class PhoneLoginHelper {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                final UmLoginRequest request = new UmLoginRequest().login(token, SdkState.getConfigString());
+                final UmLoginRequest request = new UmLoginRequest().login(token, SdkState.getConfigAppKey());
                 final UserInfo user = request.getUser();
                 final Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity == null) {

@@ -51,8 +51,8 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // The MD5 input is the plain concatenation of four values in this fixed order. The long is
         // appended as decimal text. Changing the order changes every signature.
         return SignUtils.md5(
-                SdkState.getConfigString()
-                        + SdkState.getConfigLong()
+                SdkState.getConfigAppKey()
+                        + SdkState.getConfigAppId()
                         + PackageUtils.getChannelId()
                         + clientId
         );
@@ -67,7 +67,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 终端平台
         commonParams.put("platform", Integer.valueOf(1));
         // SDK的appid
-        commonParams.put("appid", SdkState.getConfigLong());
+        commonParams.put("appid", SdkState.getConfigAppId());
         // imei
         commonParams.put("imei", PackageUtils.getImei());
         // imei2

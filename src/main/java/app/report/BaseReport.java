@@ -53,7 +53,7 @@ public class BaseReport {
             baseReport.setSdkVersion("3.2.95");
             baseReport.setSdkVersionCode("3295");
             // The numeric config and channel values are turned into strings by concatenation.
-            baseReport.setAppId(SdkState.getConfigLong() + "");
+            baseReport.setAppId(SdkState.getConfigAppId() + "");
             // An empty app name leaves app_name absent instead of writing an empty string.
             if (!TextUtils.isEmpty(SdkUtil.getAppName())) {
                 baseReport.setAppName(SdkUtil.getAppName());

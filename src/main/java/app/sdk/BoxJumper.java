@@ -119,7 +119,7 @@ public class BoxJumper {
         // retries through SdkUtil.launchApp with the same jump data.
         intent.setClassName(boxPackageName, "com.brivivia.android.ui.activity.ExternalEntryActivity");
         intent.putExtra("origin", "sdk");
-        intent.putExtra("gameAppId", SdkState.getConfigLong());
+        intent.putExtra("gameAppId", SdkState.getConfigAppId());
         intent.putExtra("sdkVersionCode", 3295);
         PackageInfo pkgInfo = PackageUtils.getPackageInfo(activity);
         intent.putExtra("packageName", pkgInfo.packageName);

@@ -83,7 +83,7 @@ public class ClickToolHelper {
             dialog.show();
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_PREVENT_TOUCH", intent.getAction())) {
             // 防误触面板
-            SlideDismissDialog.show4();
+            SlideDismissDialog.showCurrent();
         } else if (TextUtils.equals("ACTION_PLAN_FULLY_FINISH", intent.getAction())) {
             // 脚本播放完成
             SlideDismissDialog.dismissCurrent();

@@ -76,7 +76,7 @@ public class DialogHelper {
             return false;
         }
         // 判断弹窗类型是否可以弹窗
-        if (SdkState.getConfigInt() == 1) {
+        if (SdkState.getConfigOrientation() == 1) {
             if (!TextUtils.isEmpty(info.getAltUrl())) {
                 return true;
             }

@@ -424,7 +424,7 @@ public class StatisSdk {
                           
                            JSONObject jsonObject = new JSONObject();
                            jsonObject.put("event", event);
-                           jsonObject.put("sdkAppId", SdkState.getConfigLong());
+                           jsonObject.put("sdkAppId", SdkState.getConfigAppId());
                            // Each user field falls back to "" when nobody is logged in.
                            jsonObject.put("userId", UserManager.getCurrentUser() == null ? "" : UserManager.getCurrentUser().getUserId());
                            jsonObject.put("uidToutiao", UserManager.getCurrentUser() == null ? "" : UserManager.getCurrentUser().getUidToutiao());

@@ -20,7 +20,7 @@ public class CoinExchangeApi {
     public static ResponseStore requestCoinExchangeCompute(int type, int opttype, double coin) {
         return new BusRequest(265, CoinInfo.class)
                 .addParam("type", type)
-                .addParam("id", SdkState.getConfigLong())
+                .addParam("id", SdkState.getConfigAppId())
                 .addParam("coin", coin)
                 .addParam("opttype", opttype)
                 .build();
@@ -32,7 +32,7 @@ public class CoinExchangeApi {
     public static ResponseStore requestCoinExchange(int type, int opttype, double coin) {
         return new BusRequest(266, CoinExchangeResult.class)
                 .addParam("type", type)
-                .addParam("id", SdkState.getConfigLong())
+                .addParam("id", SdkState.getConfigAppId())
                 .addParam("coin", coin)
                 .addParam("opttype", opttype)
                 .build();

@@ -62,7 +62,7 @@ public abstract class BaseDialogActivity<P extends BaseReceiverPresenter> extend
         if (SdkState.isInitialized()) {
             if (this.shouldLockOrientation()) {
                 // Any config value other than portrait locks the screen to landscape.
-                if (SdkState.getConfigInt() == Configuration.ORIENTATION_PORTRAIT) {
+                if (SdkState.getConfigOrientation() == Configuration.ORIENTATION_PORTRAIT) {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -26,7 +26,7 @@ import java.util.List;
 public class AppDialogHelper {
     /**
      * Valid only when the registration info and its jump info both exist and the chosen contact is
-     * non-empty: the secondary contact when SdkState.getConfigInt() returns 1, the primary contact
+     * non-empty: the secondary contact when SdkState.getConfigOrientation() returns 1, the primary contact
      * for any other value.
      */
     public static boolean isRegConnectionValid() {
@@ -34,7 +34,7 @@ public class AppDialogHelper {
         if (info == null) return false;
         JumpInfo jumpInfo = info.getJumpInfo();
         if (jumpInfo == null) return false;
-        return SdkState.getConfigInt() == 1? !TextUtils.isEmpty(info.getSecondaryContact()) : !TextUtils.isEmpty(info.getPrimaryContact());
+        return SdkState.getConfigOrientation() == 1? !TextUtils.isEmpty(info.getSecondaryContact()) : !TextUtils.isEmpty(info.getPrimaryContact());
     }
 
     /**

@@ -29,7 +29,7 @@ public class SdkOpenServerActivity extends BaseSideListActivity<AppListApi<Serve
         // Seeds the adapter with the local app id and name so rows have app info before any page
         // arrives.
         AppInfo appInfo = new AppInfo();
-        appInfo.setAppId(String.valueOf(SdkState.getConfigLong()));
+        appInfo.setAppId(String.valueOf(SdkState.getConfigAppId()));
         appInfo.setAppName(SdkUtil.getAppName());
         ((SdkOpenServerListAdapter)adapter).setAppInfo(appInfo);
     }

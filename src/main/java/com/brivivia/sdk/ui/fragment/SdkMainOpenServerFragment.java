@@ -50,7 +50,7 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
         // Default AppInfo, built from the SDK's configured id and the app name. It is used until a
         // page result carries a non-empty ext, which replaces it.
         AppInfo appInfo = new AppInfo();
-        appInfo.setAppId(String.valueOf(SdkState.getConfigLong()));
+        appInfo.setAppId(String.valueOf(SdkState.getConfigAppId()));
         appInfo.setAppName(SdkUtil.getAppName());
         ((OpenServerListAdapter) adapter).setAppInfo(appInfo);
     }

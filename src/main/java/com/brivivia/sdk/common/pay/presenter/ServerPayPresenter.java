@@ -43,7 +43,7 @@ public class ServerPayPresenter extends PayPresenter<ServerPayPresenter.ServerPa
         String utint = UserManager.getUserIdPrefix();
         String uid = UserManager.getUserName();
         String token = UserManager.getUserNote();
-        long gameid = SdkState.getConfigLong();
+        long gameid = SdkState.getConfigAppId();
         int payNum = 1;
         double money = payInfo.getRealMoney();
         double currencyNum = payInfo.getMoneyYuan();
