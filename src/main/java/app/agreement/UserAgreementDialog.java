@@ -48,7 +48,7 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The window spans the activity's display width in pixels, sits at the bottom and takes
         // the height of its content.
-        params.width = (int) (displayMetrics.widthPixels); // 设置宽度（全屏）
+        params.width = displayMetrics.widthPixels; // 设置宽度（全屏）
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度自适应内容
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);

@@ -122,11 +122,11 @@ public class HomePopDialogHelper {
         // Only the first item of config 5 is used. It must exist and have a non-empty icon, or no
         // task is added.
         if (item == null || item.getItems() == null || item.getItems().isEmpty() || item.getItems().get(0) == null ||
-                TextUtils.isEmpty(((BannerMsgInfo) item.getItems().get(0)).getIcon())) {
+                TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
             Logger.debug(TAG, "=====>未登录建联弹窗，无数据");
             return;
         }
-        final BannerMsgInfo bannerMsg = (BannerMsgInfo) item.getItems().get(0);
+        final BannerMsgInfo bannerMsg = item.getItems().get(0);
         final String imgUrl = bannerMsg.getIcon();
         // This requests the same URL with the same options as doCheckShow, but at construction
         // time, before the task runs.

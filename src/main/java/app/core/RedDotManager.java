@@ -127,7 +127,7 @@ public class RedDotManager {
                     RedDotManager.WeakRedDotListener listener = (RedDotManager.WeakRedDotListener) iterator.next();
                     // Entries whose referent has been cleared are skipped but left in the list.
                     if (listener != null && listener.get() != null) {
-                        ((RedDotManager.RedDotListener) listener.get()).onRedDotChanged();
+                        listener.get().onRedDotChanged();
                     }
                 }
 

@@ -51,7 +51,7 @@ public class CloudDeviceSelectDialog extends Dialog {
         // 设置宽度 ，高度
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        lp.width = (int) (dm.widthPixels);
+        lp.width = dm.widthPixels;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);

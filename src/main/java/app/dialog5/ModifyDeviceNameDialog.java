@@ -60,7 +60,7 @@ public class ModifyDeviceNameDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Full screen width, anchored to the bottom.
-        lp.width = (int) dm.widthPixels;
+        lp.width = dm.widthPixels;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);

@@ -98,7 +98,7 @@ public class PromotionBannerHelper {
 
             // The cast to BannerMsgInfo throws if the first item is another type. The outer catch
             // then logs it, and the banner stays visible without an image.
-            BannerMsgInfo bannerMsgInfo = (BannerMsgInfo) PromotionManager.getConfig(13).getItems().get(0);
+            BannerMsgInfo bannerMsgInfo = PromotionManager.getConfig(13).getItems().get(0);
 
             // 显示 banner
             setBannerVisibility(binding, View.VISIBLE, false);
