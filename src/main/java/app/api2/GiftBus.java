@@ -68,8 +68,7 @@ public class GiftBus {
         //应用ID(type为1不写或type为2必写)
         ResponseStore responseStore = buildRecommendRequest(1, "");
         if (responseStore.hasSuccessResponse()) {
-            GameRecommendInfo commentResp = (GameRecommendInfo) responseStore.getCurrentData();
-            return commentResp;
+            return (GameRecommendInfo) responseStore.getCurrentData();
         }
         return null;
     }

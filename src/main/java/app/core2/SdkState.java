@@ -84,17 +84,15 @@ public class SdkState {
      * that case.
      */
     public static long getConfigAppId() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getAppId();
+        if (config != null) {
+            return config.getAppId();
         }
         return 0L;
     }
 
     public static String getConfigAppKey() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getAppKey();
+        if (config != null) {
+            return config.getAppKey();
         }
         return null;
     }
@@ -107,9 +105,8 @@ public class SdkState {
     }
 
     public static int getConfigOrientation() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getOrientation();
+        if (config != null) {
+            return config.getOrientation();
         }
         return 0;
     }

@@ -57,15 +57,14 @@ public abstract class BaseRequest implements RequestSpec {
     public String encodeParams() {
         Map<String, Object> map = defaultParams();
         String jsonParam = "";
-        ArrayList<HashMap<String, Object>> arrayList = dataList;
-        if (arrayList != null) {
+        if (dataList != null) {
             int cmdIndex = 0;
-            int size = arrayList.size();
+            int size = dataList.size();
             try {
                 JSONArray array = new JSONArray();
                 JSONObject jsonObject;
                 for (int i = 0; i < size; i++) {
-                    HashMap<String, Object> entry = arrayList.get(i);
+                    HashMap<String, Object> entry = dataList.get(i);
                     jsonObject = new JSONObject();
                     Set<String> keySet = entry.keySet();
                     StringBuilder log = new StringBuilder();

@@ -103,8 +103,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
      * empty.
      */
     public boolean isTitleShown() {
-        RelativeLayout relativeLayout = this.titleLayout;
-        return (relativeLayout == null || this.titleView == null || relativeLayout.getVisibility() != View.VISIBLE) ? false : true;
+        return (this.titleLayout == null || this.titleView == null || this.titleLayout.getVisibility() != View.VISIBLE) ? false : true;
     }
 
     public void setLeftTextColor(int color) {

@@ -161,8 +161,7 @@ public class ApiRequest implements RequestSpec {
                         // Outside the app build, username and phone are encrypted before going
                         // into the JSON. Empty values are left as they are.
                         if (!SdkUtil.isFromApp() && (key.equals("username") || key.equals("phone"))) {
-                            String raw = (String) map.get(key);
-                            String v = raw;
+                            String v = (String) map.get(key);
                             if (!TextUtils.isEmpty(v)) {
                                 v = CryptoUtil.encrypt(v);
                             }

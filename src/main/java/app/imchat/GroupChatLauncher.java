@@ -27,7 +27,6 @@ public class GroupChatLauncher {
         if (TextUtils.isEmpty(groupInfo.getId())) {
             return;
         }
-        final ChatMessageItem chatItem = item;
         V2TIMManager.getInstance().joinGroup(groupInfo.getId(), "", new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -37,8 +36,8 @@ public class GroupChatLauncher {
                 }
                 Intent intent = new Intent(activity, GroupChatActivity.class);
                 intent.putExtra("chatInfo", groupInfo);
-                if (chatItem.getGiftInfo() != null) {
-                    intent.putExtra("GAME_GIFT_INFO", chatItem.getGiftInfo());
+                if (item.getGiftInfo() != null) {
+                    intent.putExtra("GAME_GIFT_INFO", item.getGiftInfo());
                 }
                 activity.startActivity(intent);
             }
