@@ -6,7 +6,7 @@ import app.bus.BusRequest;
 
 public class AppDetailApi {
 
-    // ✅ 请求：APP详情（cmd=10701）
+    // 请求：APP详情（cmd=10701）
     private static ResponseStore requestAppDetail(String appId) {
         BusRequest busRequest = new BusRequest(10701, AppInfo.class)
                 .addParam("id", "" + appId);
@@ -14,7 +14,7 @@ public class AppDetailApi {
         return busRequest.build();
     }
 
-    // ✅ 同步获取APP详情
+    // 同步获取APP详情
     public static AppDetailResult fetchAppDetail(final String appId) {
         ResponseStore response = requestAppDetail(appId);
         AppDetailResult result = new AppDetailResult();

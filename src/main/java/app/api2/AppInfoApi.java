@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class AppInfoApi {
 
-    // ✅ 请求：应用分页列表（cmd=10211）
+    // 请求：应用分页列表（cmd=10211）
     private static ResponseStore requestAppInfoPage(String cmsid, int pageIndex, String lastid, int pagesize) {
         // The cmd is passed again to addPagination, together with pageIndex, pagesize and lastid.
         BusRequest busRequest = new BusRequest(10211)
@@ -20,7 +20,7 @@ public class AppInfoApi {
         return busRequest.build();
     }
 
-    // ✅ 异步加载应用分页列表，第一页额外带上 imageurl
+    // 异步加载应用分页列表，第一页额外带上 imageurl
     public static void loadAppInfoPageAsync(final String resId, final String cmsid, final int pageIndex, final String lastid, final int pagesize) {
         AsyncHelper.execute(new Runnable() {
             @Override

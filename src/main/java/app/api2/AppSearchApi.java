@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 public class AppSearchApi {
 
-    // ✅ 请求：APP搜索列表（cmd=10266）
+    // 请求：APP搜索列表（cmd=10266）
     private static ResponseStore requestAppSearchList(
             int pageIndex, String lastId, int pageSize, String keyword, int type) {
         // Pagination and the cmd are set on this builder through setPaginationWithLastId below.

@@ -10,7 +10,7 @@ import app.bus.EventBus;
 
 public class BossBillApi {
 
-    // ✅ 请求：Boss 账单信息（cmd=19100）
+    // 请求：Boss 账单信息（cmd=19100）
     public static void requestBossBill() {
 
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
@@ -33,7 +33,7 @@ public class BossBillApi {
         }
     }
 
-    // ✅ 异步加载 Boss 账单，完成后发送 TARGET_BOSS_BILL_INFO
+    // 异步加载 Boss 账单，完成后发送 TARGET_BOSS_BILL_INFO
     public static void loadBossBillAsync() {
         // Moves the whole request and the post off the caller.
         AsyncHelper.execute(() -> requestBossBill());

@@ -13,7 +13,7 @@ import app.bus.EventBus;
 
 public class CouponListApi {
 
-    // ✅ 请求：获取优惠券列表（cmd=11114）
+    // 请求：获取优惠券列表（cmd=11114）
     private static ResponseStore requestCouponList(String id) {
         // Sent as a type-one request for cmd 11114. The id is passed as given, with no null check
         // here.
@@ -35,7 +35,7 @@ public class CouponListApi {
         return executor.execute();
     }
 
-    // ✅ 异步加载优惠券列表，完成后发送 BUS_GET_COUPON_LIST；silent 为 true 时失败不发送
+    // 异步加载优惠券列表，完成后发送 BUS_GET_COUPON_LIST；silent 为 true 时失败不发送
     public static void loadCouponListAsync(final boolean silent, final String finalId) {
         AsyncHelper.execute(new Runnable() {
             @Override

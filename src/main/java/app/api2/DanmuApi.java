@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DanmuApi {
 
-    // ✅ 请求：弹幕列表（cmd=10918）
+    // 请求：弹幕列表（cmd=10918）
     public static ResponseStore requestDanmuList(int page, int pageSize, String modId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
@@ -31,7 +31,7 @@ public class DanmuApi {
         return executor.execute();
     }
 
-    // ✅ 加载弹幕列表，完成后发送 BUS_DANMU_MSG_LOAD
+    // 加载弹幕列表，完成后发送 BUS_DANMU_MSG_LOAD
     public static void loadDanmuList(final DanmuConfig danmuConfig, final String modId) {
         // 循环加载，直到数据全部加载完成，或者达到最大页数；同一页连续失败 3 次则停止
         int maxPage = danmuConfig.getMaxPage();
@@ -78,7 +78,7 @@ public class DanmuApi {
         }
     }
 
-    // ✅ 异步加载弹幕列表
+    // 异步加载弹幕列表
     public static void loadDanmuListAsync(final DanmuConfig danmuConfig, final String modId) {
         // Loading runs only when the config exists, isOpen is exactly 1, and both maxPage and
         // pageSize are positive. loadDanmuList itself does none of these checks.
@@ -89,7 +89,7 @@ public class DanmuApi {
         AsyncHelper.execute(() -> loadDanmuList(danmuConfig, modId));
     }
 
-    // ✅ 发送弹幕（cmd=10920）
+    // 发送弹幕（cmd=10920）
     public static void submitDanmu(String modId, String msgContent) {
         ApiRequest.Builder danMuHttpPostBuilder = RequestBuilder.newBuilder();
         // The cmd is added as a plain parameter, and no response type is registered.
@@ -109,7 +109,7 @@ public class DanmuApi {
         EventBus.post("BUS_DANMU_MSG_SUBMIT", response, msgContent);
     }
 
-    // ✅ 提交弹幕
+    // 提交弹幕
     public static void submitDanmuAsync(String msgContent, String modId) {
         // Empty content is dropped without posting any event.
         if (TextUtils.isEmpty(msgContent)) {

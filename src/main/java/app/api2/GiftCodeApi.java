@@ -8,7 +8,7 @@ import app.bus.EventBus;
 
 public class GiftCodeApi {
 
-    // ✅ 请求：礼包码兑换（cmd=603）
+    // 请求：礼包码兑换（cmd=603）
     private static ResponseStore requestGiftCodeExchange(String code) {
         // Sent as POST, with the data typed as ExchangeCodeResponse.
         BusRequest busRequest = new BusRequest(603, ExchangeCodeResponse.class)
@@ -17,7 +17,7 @@ public class GiftCodeApi {
         return busRequest.executePost();
     }
 
-    // ✅ 异步兑换礼包码，完成后发送 BUS_EXCHANGE_CODE_RESULT
+    // 异步兑换礼包码，完成后发送 BUS_EXCHANGE_CODE_RESULT
     public static void exchangeGiftCodeAsync(final String code) {
         AsyncHelper.execute(new Runnable() {
             @Override

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 
 public class HeadImageApi {
 
-    // ✅ 请求：上传头像文件（cmd=116）
+    // 请求：上传头像文件（cmd=116）
     private static ResponseStore requestUploadHeadImage(String headImgPath) {
 
         File file = new File(headImgPath);
@@ -42,7 +42,7 @@ public class HeadImageApi {
         return executor.execute();
     }
 
-    // ✅ 异步上传头像，完成后发送 BUS_UPLOAD_HEAD_IMG
+    // 异步上传头像，完成后发送 BUS_UPLOAD_HEAD_IMG
     public static void uploadHeadImageAsync(final String headImgPath) {
 
         AsyncHelper.execute(new Runnable() {

@@ -10,7 +10,7 @@ import app.bus.EventBus;
 
 public class HighScoreApi {
 
-    // ✅ 请求：高分必玩列表（cmd=10229）
+    // 请求：高分必玩列表（cmd=10229）
     private static ResponseStore requestHighScoreMustPlayList(String modid) {
         // TypeToken of a plain non-generic class yields just that class, so this matches a class
         // registration.
@@ -21,7 +21,7 @@ public class HighScoreApi {
         return busRequest.build();
     }
 
-    // ✅ 异步加载高分必玩列表，完成后发送 BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST
+    // 异步加载高分必玩列表，完成后发送 BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST
     public static void loadHighScoreMustPlayListAsync(final String modId) {
         AsyncHelper.execute(new Runnable() {
             @Override

@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 public class IssueApi {
 
-    // ✅ 请求：问题反馈配置（cmd=16102）
+    // 请求：问题反馈配置（cmd=16102）
     public static ResponseStore requestIssueFormConfig(String typeId) {
         RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
         // A null typeId is sent as an empty string.
@@ -36,7 +36,7 @@ public class IssueApi {
         return executor.execute();
     }
 
-    // ✅ 加载问题反馈配置，完成后发送 IssueDL_BUS_GET_ISSUE_FORM_CONFIG
+    // 加载问题反馈配置，完成后发送 IssueDL_BUS_GET_ISSUE_FORM_CONFIG
     public static void loadIssueFormConfig(final String typeId) {
         ResponseStore response = requestIssueFormConfig(typeId);
         if (response.hasSuccessResponse()) {
@@ -121,12 +121,12 @@ public class IssueApi {
         return ImageUploader.UploadResult.ofSuccess(null);
     }
 
-    // ✅ 异步加载问题反馈配置
+    // 异步加载问题反馈配置
     public static void loadIssueFormConfigAsync(final String typeid) {
         AsyncHelper.execute(() -> loadIssueFormConfig(typeid));
     }
 
-    // ✅ 异步提交问题反馈
+    // 异步提交问题反馈
     public static void submitIssueAsync(final String typeid, @NonNull HashMap<String, String> params, final HashMap<String, String> pictureParam) {
         // typeid comes first here but last in submitIssue. params is changed in place by the image
         // upload step.

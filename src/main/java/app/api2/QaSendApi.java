@@ -7,7 +7,7 @@ import app.bus.EventBus;
 
 public class QaSendApi {
 
-    // ✅ 发送问答（cmd=15102）
+    // 发送问答（cmd=15102）
     private static ResponseStore requestSendQa(String id, String commentid, String content) {
         // A null id or commentid is sent as an empty string. Content is sent as given.
         BusRequest busRequest = new BusRequest(15102)
@@ -18,7 +18,7 @@ public class QaSendApi {
         return busRequest.build();
     }
 
-    // ✅ 提交问答
+    // 提交问答
     public static void submitQa(final String id, final String commentid, final String content) {
         // Runs off the caller. Success and failure are both reported only through BUS_SEND_QA.
         AsyncHelper.execute(new Runnable() {

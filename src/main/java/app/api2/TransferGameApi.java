@@ -12,7 +12,7 @@ import app.bus.EventBus;
 
 public class TransferGameApi {
 
-    // ✅ 请求：转游详情（cmd=18101）
+    // 请求：转游详情（cmd=18101）
     private static ResponseStore requestTransferRecord(String appid) {
         // Cmd 18101 data is typed as TransferGameDetail and sent with appid under the key "id".
         BusRequest busRequest = new BusRequest(18101, TransferGameDetail.class)
@@ -21,7 +21,7 @@ public class TransferGameApi {
         return busRequest.build();
     }
 
-    // ✅ 请求：转游记录详情（cmd=18103）
+    // 请求：转游记录详情（cmd=18103）
     private static ResponseStore requestTransferGameDetail(String id) {
         // Cmd 18103 data is typed as TransferHistoryDetailInfo and wrapped in
         // TransferHistoryDetail before posting.
@@ -31,7 +31,7 @@ public class TransferGameApi {
         return busRequest.build();
     }
 
-    // ✅ 请求：提交转游（cmd=18105）
+    // 请求：提交转游（cmd=18105）
     private static ResponseStore requestSubmitTransferGame(HashMap<String, String> params) {
         BusRequest busRequest = new BusRequest(18105);
 
@@ -49,7 +49,7 @@ public class TransferGameApi {
         return busRequest.build();
     }
 
-    // ✅ 异步加载转游详情，完成后发送 BUS_GET_TRANSFER_GAME_DETAIL
+    // 异步加载转游详情，完成后发送 BUS_GET_TRANSFER_GAME_DETAIL
     public static void loadTransferGameDetailAsync(final String appid) {
         AsyncHelper.execute(new Runnable() {
             @Override
@@ -62,7 +62,7 @@ public class TransferGameApi {
         });
     }
 
-    // ✅ 异步加载转游记录详情，完成后发送 BUS_GET_TRANSFER_HISTORY_DETAIL
+    // 异步加载转游记录详情，完成后发送 BUS_GET_TRANSFER_HISTORY_DETAIL
     public static void loadTransferHistoryDetailAsync(final String id) {
         AsyncHelper.execute(new Runnable() {
             @Override
@@ -85,7 +85,7 @@ public class TransferGameApi {
         });
     }
 
-    // ✅ 提交转游
+    // 提交转游
     public static void submitTransferGameAsync(final HashMap<String, String> params) {
         AsyncHelper.execute(new Runnable() {
             @Override

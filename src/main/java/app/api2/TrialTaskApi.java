@@ -8,7 +8,7 @@ import app.bus.EventBus;
 
 public class TrialTaskApi {
 
-    // ✅ 请求：试玩任务（cmd=11124）
+    // 请求：试玩任务（cmd=11124）
     private static ResponseStore requestTrialTask(int appid) {
         // appid is sent as an int under play_appid, and the data is typed as TaskProgressResp.
         BusRequest busRequest = new BusRequest(11124, TaskProgressResp.class)
@@ -17,7 +17,7 @@ public class TrialTaskApi {
         return busRequest.build();
     }
 
-    // ✅ 请求：试玩任务报名（cmd=11125）
+    // 请求：试玩任务报名（cmd=11125）
     private static ResponseStore requestTrialTaskSignup(int appid) {
         // Signup sends the same play_appid but registers no response type.
         BusRequest busRequest = new BusRequest(11125)
@@ -26,7 +26,7 @@ public class TrialTaskApi {
         return busRequest.build();
     }
 
-    // ✅ 异步加载试玩任务，完成后发送 BUS_GET_TRIAL_TASK_DETAIL
+    // 异步加载试玩任务，完成后发送 BUS_GET_TRIAL_TASK_DETAIL
     public static void loadTrialTaskDetailAsync(final int appid) {
         AsyncHelper.execute(new Runnable() {
             @Override

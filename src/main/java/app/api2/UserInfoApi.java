@@ -10,7 +10,7 @@ import app.bus.EventBus;
 
 public class UserInfoApi {
 
-    // ✅ 请求：更新用户信息（cmd=115）
+    // 请求：更新用户信息（cmd=115）
     private static ResponseStore requestUpdateUserInfo(int sex, String nickname,
                                                        String province, String city, String birthday) {
 
@@ -71,25 +71,25 @@ public class UserInfoApi {
         });
     }
 
-    // ✅ 更新性别
+    // 更新性别
     public static void updateSexAsync(final int sex) {
         // Blank strings keep every text field out of the request; only sex is sent.
         updateUserInfoAsync("BUS_UPDATE_SEX", sex, "", "", "", "");
     }
 
-    // ✅ 更新昵称
+    // 更新昵称
     public static void updateNicknameAsync(final String nickname) {
         // Passing -1 keeps sex out, so only the nickname is sent.
         updateUserInfoAsync("BUS_UPDATE_NICKNAME", -1, nickname, "", "", "");
     }
 
-    // ✅ 更新地区
+    // 更新地区
     public static void updateAreaAsync(final String province, final String city) {
         // Both province and city go in one request; either can be dropped if it is empty.
         updateUserInfoAsync("BUS_UPDATE_AREA", -1, "", province, city, "");
     }
 
-    // ✅ 更新生日
+    // 更新生日
     public static void updateBirthAsync(final String birthday) {
         updateUserInfoAsync("BUS_UPDATE_BIRTH", -1, "", "", "", birthday);
     }
