@@ -1,13 +1,14 @@
 package app.core;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 public class SpanBuilder extends SpannableStringBuilder {
     /**
      * 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by the
      * span.
      */
-    public int flags = 33;
+    public int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
     public SpanBuilder() {
         super("");

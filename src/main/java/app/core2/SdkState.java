@@ -2,6 +2,7 @@ package app.core2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -253,11 +254,11 @@ public class SdkState {
 
     public static boolean isConfigOrientationUndefined() {
         // Also true while config is null, because getConfigOrientation then returns 0.
-        return getConfigOrientation() == 0;
+        return getConfigOrientation() == Configuration.ORIENTATION_UNDEFINED;
     }
 
     public static boolean isConfigPortrait() {
-        return getConfigOrientation() == 1;
+        return getConfigOrientation() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static boolean isStarted() {

@@ -106,7 +106,7 @@ public class AuthDialog extends Dialog {
         for (String action : AUTH_RESULT_ACTIONS) {
             filter.addAction(action);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().getApplicationContext().registerReceiver(resultReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             getContext().getApplicationContext().registerReceiver(resultReceiver, filter);

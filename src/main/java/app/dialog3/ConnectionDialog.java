@@ -1,6 +1,7 @@
 package app.dialog3;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 
@@ -26,7 +27,7 @@ public class ConnectionDialog extends JumpAdDialog {
     public static ConnectionDialog create(Activity activity, boolean sitLeft, String link, String portraitLink, JumpInfo jumpInfo) {
         ConnectionDialog dialog = new ConnectionDialog(activity);
         dialog.sitLeft = sitLeft;
-        dialog.setImageData("强制建联弹窗", SdkState.getConfigOrientation() == 1 ? portraitLink : link);
+        dialog.setImageData("强制建联弹窗", SdkState.getConfigOrientation() == Configuration.ORIENTATION_PORTRAIT ? portraitLink : link);
         dialog.setJumpInfo(jumpInfo);
         return dialog;
     }

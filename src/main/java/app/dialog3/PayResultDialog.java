@@ -2,6 +2,7 @@ package app.dialog3;
 
 import app.dialog.CommonDialog;
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -216,9 +217,9 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                 }
                 if (AgreementState.isJumpEnabled()) {
                     linkText.setVisibility(View.VISIBLE);
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all other paint flags
+                    // setFlags replaces all other paint flags
                     // rather than adding to them.
-                    linkText.getPaint().setFlags(8);
+                    linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     linkText.setOnClickListener(this);
                 } else {
                     linkText.setVisibility(View.GONE);

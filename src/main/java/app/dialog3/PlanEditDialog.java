@@ -233,8 +233,7 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
 
     public final void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // 1 is the vertical orientation of LinearLayoutManager.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         pointsRecycler.setLayoutManager(layoutManager);
         pointAdapter = new MultipleClickPointAdapter();
         pointsRecycler.setAdapter(pointAdapter);

@@ -3,6 +3,8 @@ package app.dialog3;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,7 +39,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
     /**
      * 17 is the value of Gravity.CENTER.
      */
-    private int titleGravity = 17;
+    private int titleGravity = Gravity.CENTER;
     /**
      * Only applied once setLeftTextColor has cleared useDefaultTextColor. Until then the layout's
      * color stays.
@@ -144,10 +146,10 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         } else {
             this.titleLayout.setVisibility(View.GONE);
         }
-        // Sizes of 1 or less keep the layout's size. Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
+        // Sizes of 1 or less keep the layout's size.
         if (this.buttonTextSize > 1.0f) {
-            this.rightButton.setTextSize(1, this.buttonTextSize);
-            this.leftButton.setTextSize(1, this.buttonTextSize);
+            this.rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
+            this.leftButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
         }
         View customView = getCustomContentView();
         if (customView != null) {
