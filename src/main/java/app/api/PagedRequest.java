@@ -68,9 +68,9 @@ public class PagedRequest<M> extends CmdResponse {
      * Keys added through putParam share this map, so set them before calling. cmd, page, lastid
      * and pagesize are written here and override same-named keys.
      */
-    public PagedRequest request(int mCmmd, int pageNumber, String lastId, int limit, Class mResultClass) {
-        this.command = mCmmd;
-        this.resultClass = mResultClass;
+    public PagedRequest request(int cmd, int pageNumber, String lastId, int limit, Class resultClass) {
+        this.command = cmd;
+        this.resultClass = resultClass;
         params.put("cmd", command);    // 命令号
         params.put("page", pageNumber);  // 页号
         params.put("lastid", lastId);   // 最后一个id

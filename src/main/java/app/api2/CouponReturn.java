@@ -76,8 +76,8 @@ public class CouponReturn {
             response.setCode(responseStore.getCurrentResponse().getCode());
             // If the code was read but the content is not JSON, the code stays set and updateTime
             // remains "".
-            JSONObject temp = new JSONObject(responseStore.getCurrentResponse().getRawData());
-            response.setUpdateTime(temp.optString("utime_str"));
+            JSONObject json = new JSONObject(responseStore.getCurrentResponse().getRawData());
+            response.setUpdateTime(json.optString("utime_str"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -55,23 +55,23 @@ public class PersonalCenterApi {
   public static PageResult<PublishPraiseShowItemBean> convertCommentToPraiseItems(ApiResponse<PageResult<CommentInfo>> response, int pageType) {
     PageResult<PublishPraiseShowItemBean> pageBean = new PageResult<>();
     if (response != null) {
-      PageResult<CommentInfo> temp = response.getData();
-      if (temp == null) {
+      PageResult<CommentInfo> sourcePage = response.getData();
+      if (sourcePage == null) {
         return pageBean;
       }
-      pageBean.setHasNext(temp.getHasNext());
-      pageBean.setExt(temp.getExt());
-      pageBean.setPageSize(temp.getPageSize());
-      pageBean.setPage(temp.getPage());
+      pageBean.setHasNext(sourcePage.getHasNext());
+      pageBean.setExt(sourcePage.getExt());
+      pageBean.setPageSize(sourcePage.getPageSize());
+      pageBean.setPage(sourcePage.getPage());
 
-      int totalNum = temp.getTotalNum();
+      int totalNum = sourcePage.getTotalNum();
       Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
-      pageBean.setLastId(temp.getLastId());
-      pageBean.setRealSize(temp.getRealSize());
-      pageBean.setServerTime(temp.getServerTime());
+      pageBean.setLastId(sourcePage.getLastId());
+      pageBean.setRealSize(sourcePage.getRealSize());
+      pageBean.setServerTime(sourcePage.getServerTime());
 
-      List<CommentInfo> list = temp.getList();
+      List<CommentInfo> list = sourcePage.getList();
       List<PublishPraiseShowItemBean> itemList = new ArrayList<>();
       if (list != null && list.size() > 0) {
         for (int i = 0; i < list.size(); i++) {
@@ -185,23 +185,23 @@ public class PersonalCenterApi {
   public static PageResult<PublishPraiseShowItemBean> convertQaToPraiseItems(ApiResponse<PageResult<QaInfo>> response, int pageType) {
     PageResult<PublishPraiseShowItemBean> pageBean = new PageResult<>();
     if (response != null) {
-      PageResult<QaInfo> temp = response.getData();
-      if (temp == null) {
+      PageResult<QaInfo> sourcePage = response.getData();
+      if (sourcePage == null) {
         return pageBean;
       }
-      pageBean.setHasNext(temp.getHasNext());
-      pageBean.setExt(temp.getExt());
-      pageBean.setPageSize(temp.getPageSize());
-      pageBean.setPage(temp.getPage());
+      pageBean.setHasNext(sourcePage.getHasNext());
+      pageBean.setExt(sourcePage.getExt());
+      pageBean.setPageSize(sourcePage.getPageSize());
+      pageBean.setPage(sourcePage.getPage());
 
-      int totalNum = temp.getTotalNum();
+      int totalNum = sourcePage.getTotalNum();
       Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
-      pageBean.setLastId(temp.getLastId());
-      pageBean.setRealSize(temp.getRealSize());
-      pageBean.setServerTime(temp.getServerTime());
+      pageBean.setLastId(sourcePage.getLastId());
+      pageBean.setRealSize(sourcePage.getRealSize());
+      pageBean.setServerTime(sourcePage.getServerTime());
 
-      List<QaInfo> list = temp.getList();
+      List<QaInfo> list = sourcePage.getList();
       List<PublishPraiseShowItemBean> itemList = new ArrayList<>();
       if (list != null && list.size() > 0) {
         for (int i = 0; i < list.size(); i++) {
@@ -238,23 +238,23 @@ public class PersonalCenterApi {
   public static PageResult<PublishPraiseShowItemBean> convertQaToPraiseItemsSimple(ApiResponse<PageResult<QaInfo>> response, int pageType) {
     PageResult<PublishPraiseShowItemBean> pageBean = new PageResult<>();
     if (response != null) {
-      PageResult<QaInfo> temp = response.getData();
-      if (temp == null) {
+      PageResult<QaInfo> sourcePage = response.getData();
+      if (sourcePage == null) {
         return pageBean;
       }
-      pageBean.setHasNext(temp.getHasNext());
-      pageBean.setExt(temp.getExt());
-      pageBean.setPageSize(temp.getPageSize());
-      pageBean.setPage(temp.getPage());
+      pageBean.setHasNext(sourcePage.getHasNext());
+      pageBean.setExt(sourcePage.getExt());
+      pageBean.setPageSize(sourcePage.getPageSize());
+      pageBean.setPage(sourcePage.getPage());
 
-      int totalNum = temp.getTotalNum();
+      int totalNum = sourcePage.getTotalNum();
       Logger.log("totalNum " + totalNum);
       pageBean.setTotalNum(totalNum);
-      pageBean.setLastId(temp.getLastId());
-      pageBean.setRealSize(temp.getRealSize());
-      pageBean.setServerTime(temp.getServerTime());
+      pageBean.setLastId(sourcePage.getLastId());
+      pageBean.setRealSize(sourcePage.getRealSize());
+      pageBean.setServerTime(sourcePage.getServerTime());
 
-      List<QaInfo> list = temp.getList();
+      List<QaInfo> list = sourcePage.getList();
       List<PublishPraiseShowItemBean> itemList = new ArrayList<>();
       if (list != null && list.size() > 0) {
         for (int i = 0; i < list.size(); i++) {

@@ -30,11 +30,11 @@ public class GroupExitDialog extends Dialog {
     /**
      * The third argument is stored as mGroupName and passed along with the id when exiting.
      */
-    public GroupExitDialog(@NonNull Activity context, String targetImGroupId, String mTargetImGroupId) {
+    public GroupExitDialog(@NonNull Activity context, String groupId, String groupName) {
         super(context, R.style.RalnoRioPayDialogLoading);
         setCanceledOnTouchOutside(true);
-        this.mGroupId = targetImGroupId;
-        this.mGroupName = mTargetImGroupId;
+        this.mGroupId = groupId;
+        this.mGroupName = groupName;
         binding = AppDialogGroupExitBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Window dialogWin = this.getWindow();
@@ -57,9 +57,9 @@ public class GroupExitDialog extends Dialog {
      * Any exception while building or showing the dialog is printed and swallowed, so the caller
      * gets neither a dialog nor an error.
      */
-    public static void showGroupExit(Activity context, String targetImGroupId, String mTargetImGroupId) {
+    public static void showGroupExit(Activity context, String groupId, String groupName) {
         try {
-            GroupExitDialog dialog = new GroupExitDialog(context, targetImGroupId, mTargetImGroupId);
+            GroupExitDialog dialog = new GroupExitDialog(context, groupId, groupName);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
