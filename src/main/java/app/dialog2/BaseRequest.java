@@ -89,10 +89,7 @@ public abstract class BaseRequest implements RequestSpec {
                         // throws, which abandons the whole array and leaves jsonParam as it was.
                         if (!SdkUtil.isFromApp()) {
                             if (key.equals("username") || key.equals("phone")) {
-                                String value;
-                                Object o;
-                                o = entry.get(key);
-                                value = (String) o;
+                                String value = (String) entry.get(key);
                                 if (!TextUtils.isEmpty(value)) {
                                     value = CryptoUtil.encrypt(value);
                                 }
