@@ -35,18 +35,18 @@ public class LoginRequest extends CmdResponse {
      * skips empty results.
      */
     @Override
-    public boolean onDataResult(int cmd, String hdl_result, String msg, JSONObject allResults) {
-        if (cmd == 104 && !TextUtils.isEmpty(hdl_result)) {
-            setUser(UserInfo.parseGson(hdl_result));
+    public boolean onDataResult(int cmd, String data, String msg, JSONObject allResults) {
+        if (cmd == 104 && !TextUtils.isEmpty(data)) {
+            setUser(UserInfo.parseGson(data));
             setMessage(msg);
             setSuccess(true);
-            readPayResult(hdl_result);
-        }else if (cmd == 802 && !TextUtils.isEmpty(hdl_result)) { // 全局配置
-            SdkUtil.parseGlobalConfig(this, hdl_result);
-        }else if (cmd == 208 && !TextUtils.isEmpty(hdl_result)) { // 支付配置
+            readPayResult(data);
+        }else if (cmd == 802 && !TextUtils.isEmpty(data)) { // 全局配置
+            SdkUtil.parseGlobalConfig(this, data);
+        }else if (cmd == 208 && !TextUtils.isEmpty(data)) { // 支付配置
             // Pay types come from this command's result first. The list below is parsed from the
             // whole response.
-            PayChannelUtil.setPayTypes(PayTypeInfo.parseList(hdl_result));
+            PayChannelUtil.setPayTypes(PayTypeInfo.parseList(data));
             // A failure here is only logged, so login success and the pay types already set stay
             // as they are.
             try {

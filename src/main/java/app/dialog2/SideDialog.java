@@ -225,7 +225,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         leftArrow.setVisibility(hide ? View.VISIBLE : View.INVISIBLE);
 
         int targetTranslationX;
-        float[] fArr;
+        float[] translationValues;
         // The default panel width in dp; cloud layouts use the widths from BaseSideActivity.
         int dp = 290;
         ObjectAnimator objectAnimator;
@@ -241,23 +241,23 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         // the offset. In non-user landscape that is not reversed, panelWidth is subtracted from
         // the offset.
         if (hide) {
-            fArr = new float[]{0};
+            translationValues = new float[]{0};
         } else {
             if (landscape && !fromUser) {
                 if (ScreenUtils.isReverseLandscape())
                     // 向右偏移
-                    fArr = new float[]{0, targetTranslationX};
+                    translationValues = new float[]{0, targetTranslationX};
                 else
-                    fArr = new float[]{0, targetTranslationX - panelWidth};
+                    translationValues = new float[]{0, targetTranslationX - panelWidth};
             } else
-                fArr = new float[]{0, targetTranslationX};
+                translationValues = new float[]{0, targetTranslationX};
         }
 
         if (animate) {
-            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", fArr).setDuration(300);
+            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", translationValues).setDuration(300);
             objectAnimator.start();
         } else {
-            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", fArr).setDuration(0);
+            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", translationValues).setDuration(0);
             objectAnimator.start();
         }
 
