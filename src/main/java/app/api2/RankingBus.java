@@ -23,7 +23,7 @@ public class RankingBus {
      * with the 10204 set state.
      */
     public static void loadRankings(final String tag, final boolean setRankName, final int setRankType,
-                                    final int type, final int dataType, final int rankType,
+                                    final int type, final int dataType, final int page,
                                     final String lastId, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
@@ -37,10 +37,8 @@ public class RankingBus {
                     resultType = UserInfo.class;
                     cmd = 10202;
                 }
-                // The argument names shift here. The list command arrives as setRankNumCmd,
-                // setRankType as rType, and rankType as the parameter named cmd.
                 ResponseStore responseStore = buildRankRequest(cmd, 10204, setRankName, setRankType,
-                        resultType, rankType, lastId, pageSize);
+                        resultType, page, lastId, pageSize);
                 if (responseStore == null || !responseStore.hasSuccessResponse()) {
                     EventBus.post(tag);
                     return;
@@ -70,15 +68,15 @@ public class RankingBus {
         });
     }
 
-    public static ResponseStore buildRankRequest(int setRankNumCmd, int setRank, boolean setRankName, int rType,
-                                                 Type type, int cmd, String lastId, int pageSize) {
+    public static ResponseStore buildRankRequest(int listCmd, int setRankCmd, boolean setRankName, int setRankType,
+                                                 Type itemType, int page, String lastId, int pageSize) {
         BusRequest batchRequest = new BusRequest()
-                .add(setRankNumCmd, PageResult.listParameterizedType(type))
-                .setPaginationWithLastId(setRankNumCmd, cmd, pageSize, lastId);
+                .add(listCmd, PageResult.listParameterizedType(itemType))
+                .setPaginationWithLastId(listCmd, page, pageSize, lastId);
         if (setRankName) {
-            // The set-name command joins the batch only when requested, with rType as its set
+            // The set-name command joins the batch only when requested, with setRankType as its set
             // value.
-            batchRequest.withCmd(setRank).addParam(setRank, "set", rType);
+            batchRequest.withCmd(setRankCmd).addParam(setRankCmd, "set", setRankType);
         }
         return batchRequest.build();
     }
