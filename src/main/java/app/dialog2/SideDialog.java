@@ -47,7 +47,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     public boolean expanded = true;
 
     // 虚拟导航栏高度
-    public int panelWidth;
+    public int navBarHeight;
 
     public int orientation;
     public OrientationEventListener orientationListener;
@@ -70,13 +70,13 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         if (usesCache())
             LoadingDialogHelper.getInstance().show(context);
 
-        // panelWidth holds the navigation bar height, or 0 if it cannot be read. It must be set
+        // navBarHeight is 0 if the navigation bar height cannot be read. It must be set
         // before the steps below, which use it as a tab width and an extra offset. Views must
         // exist before the width, position and margin steps, which dereference them.
         try {
-            panelWidth = ScreenUtils.getNavBarHeight();
+            navBarHeight = ScreenUtils.getNavBarHeight();
         } catch (Exception e) {
-            panelWidth = 0;
+            navBarHeight = 0;
         }
 
         // 开启重力感应监听
@@ -188,11 +188,11 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         // rightTab starts hidden.
         if (landscape && !CloudGameHelper.checkCustomCloudId() && !CloudHookHelper.checkCustomHookId()) {
             ViewGroup.LayoutParams layoutParams = leftTab.getLayoutParams();
-            layoutParams.width = panelWidth;
+            layoutParams.width = navBarHeight;
             leftTab.setLayoutParams(layoutParams);
 
             layoutParams = rightTab.getLayoutParams();
-            layoutParams.width = panelWidth;
+            layoutParams.width = navBarHeight;
             rightTab.setLayoutParams(layoutParams);
             rightTab.setVisibility(View.GONE);
         }
@@ -238,7 +238,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(dp);
 
         // Expanded animates from the current position to 0. Collapsed restarts at 0 and slides to
-        // the offset. In non-user landscape that is not reversed, panelWidth is subtracted from
+        // the offset. In non-user landscape that is not reversed, navBarHeight is subtracted from
         // the offset.
         if (hide) {
             translationValues = new float[]{0};
@@ -248,7 +248,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
                     // 向右偏移
                     translationValues = new float[]{0, targetTranslationX};
                 else
-                    translationValues = new float[]{0, targetTranslationX - panelWidth};
+                    translationValues = new float[]{0, targetTranslationX - navBarHeight};
             } else
                 translationValues = new float[]{0, targetTranslationX};
         }
@@ -296,14 +296,14 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId())
             newMargins = PackageUtils.dpToPx(355);
 
-        // In reverse landscape the extra panelWidth goes into the left arrow's margin; otherwise
-        // it goes into the right arrow's. Example: panelWidth 126 px plus dp2px(295) = 885 at
+        // In reverse landscape the extra navBarHeight goes into the left arrow's margin; otherwise
+        // it goes into the right arrow's. Example: navBarHeight 126 px plus dp2px(295) = 885 at
         // density 3 gives 1011.
         if (ScreenUtils.isReverseLandscape()) {
             if (rightTab != null)
                 rightTab.setVisibility(View.GONE);
 
-            leftLayoutParams.leftMargin = panelWidth + newMargins;
+            leftLayoutParams.leftMargin = navBarHeight + newMargins;
             rightLayoutParams.rightMargin = newMargins;
 
             if (expanded) {
@@ -319,7 +319,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
             if (leftTab != null)
                 leftTab.setVisibility(View.GONE);
 
-            rightLayoutParams.rightMargin = panelWidth + newMargins;
+            rightLayoutParams.rightMargin = navBarHeight + newMargins;
             leftLayoutParams.leftMargin = newMargins;
 
             if (expanded) {

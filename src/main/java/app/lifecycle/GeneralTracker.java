@@ -145,10 +145,10 @@ public class GeneralTracker {
     }
 
     /**
-     * A null appInfo or empty title sends nothing. actObj is stored as the float view info and
-     * sourceAct as the act object; each is left out when null.
+     * A null appInfo or empty title sends nothing. floatViewInfo and actObj are each left out when
+     * null.
      */
-    public static void reportFloatViewClick(AppInfo appInfo, String title, JSONObject actObj, JSONObject sourceAct) {
+    public static void reportFloatViewClick(AppInfo appInfo, String title, JSONObject floatViewInfo, JSONObject actObj) {
         if (appInfo == null || TextUtils.isEmpty(title)) {
             return;
         }
@@ -156,11 +156,11 @@ public class GeneralTracker {
         try {
             ReportParams params = new ReportParams();
             params.setFloatViewType(title);
-            if (actObj != null) {
-                params.setFloatViewInfo(actObj);
+            if (floatViewInfo != null) {
+                params.setFloatViewInfo(floatViewInfo);
             }
-            if (sourceAct != null) {
-                params.setActObj(sourceAct);
+            if (actObj != null) {
+                params.setActObj(actObj);
             }
             params.setAppInfo(ModelJson.appInfoToJson(appInfo));
             Analytics.trackEvent("box_game_detail_float_view_click", params.getParams());
