@@ -113,8 +113,8 @@ public class SdkJumpHandler {
         // 解析参数
         sIsFromSdk = true;
         long gameAppId = intent.getLongExtra("gameAppId", 0);
-        String title = intent.getStringExtra("packageName");
-        int type = intent.getIntExtra("sdkVersionCode", 0);
+        String packageName = intent.getStringExtra("packageName");
+        int sdkVersionCode = intent.getIntExtra("sdkVersionCode", 0);
         sdkUserName = intent.getStringExtra("userName");
         sdkUserId = intent.getStringExtra("userId");
         sdkToken = intent.getStringExtra("token");
@@ -126,8 +126,8 @@ public class SdkJumpHandler {
 
         sdkJumperInfo = new SdkJumperInfo();
         sdkJumperInfo.setId(gameAppId);
-        sdkJumperInfo.setTitle(title);
-        sdkJumperInfo.setType(type);
+        sdkJumperInfo.setTitle(packageName);
+        sdkJumperInfo.setType(sdkVersionCode);
         sdkJumperInfo.setSubtitle(sdkUserName);
         sdkJumperInfo.setActionUrl(sdkUserId);
         sdkJumperInfo.setActionText(sdkToken);

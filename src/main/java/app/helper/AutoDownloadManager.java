@@ -107,7 +107,7 @@ public class AutoDownloadManager {
      * queues a task directly. Apps already recorded or completed are skipped.
      */
     public static void runAutoDownload(int requestCode) {
-        boolean _downloaded = false;
+        boolean started = false;
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne().setPaginationWithLastId(requestCode, 1, 100, "");
         ApiRequest getRequest = builder.build();
@@ -142,7 +142,7 @@ public class AutoDownloadManager {
                             // queued path, and canAutoDownload reads it.
                             WifiAutoDownloadPrefs.getInstance().setCheckFlag(item.getAppId(), false);
                             Logger.log(logTag, item.getAppId() + "自动下载 " + item.getAppName());
-                            _downloaded = true;
+                            started = true;
                             // Keeps the highest-priority app started in this run, and ties keep
                             // the earlier one. For example, priorities 3, 5, 5 keep the first 5.
                             if (lastInfo == null || item.getPriority() > lastInfo.getPriority()) {
@@ -153,19 +153,19 @@ public class AutoDownloadManager {
                         }
                     } else if (!isReservedOrDownloading(item)) {
                         // Not on wifi or auto download not selected: queue the task directly
-                        DownloadTask item1 = DownloadHelper.buildTask(item);
+                        DownloadTask task = DownloadHelper.buildTask(item);
                         // The task must be added before its DownloadFile can be looked up, and the
                         // file is registered before the task starts.
-                        DownloadTaskManager.addTask(item1, null);
-                        DownloadFile file = DownloadTaskManager.getDownloadFile(item1.getTaskId());
-                        DownloadFileManager.put(item1.getTaskId(), file);
+                        DownloadTaskManager.addTask(task, null);
+                        DownloadFile file = DownloadTaskManager.getDownloadFile(task.getTaskId());
+                        DownloadFileManager.put(task.getTaskId(), file);
                         WifiAutoDownloadPrefs.getInstance().setCheckFlag(item.getAppId(), true);
-                        DownloadTaskManager.startTask(item1.getTaskId());
-                        _downloaded = true;
+                        DownloadTaskManager.startTask(task.getTaskId());
+                        started = true;
                         if (lastInfo == null || item.getPriority() > lastInfo.getPriority()) {
                             lastInfo = item;
                         }
-                        Logger.log(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + item1.getTaskId() + file);
+                        Logger.log(logTag, item.getAppId() + "非wifi状态或者没勾选wifi自动下载 " + item.getAppName() + " === " + task.getTaskId() + file);
                     }
                     // Every wifi-selected app is collected, including ones just started.
                     // downloadReservedList skips those already marked as auto started. The list is
@@ -180,7 +180,7 @@ public class AutoDownloadManager {
         syncing = false;
         // lastAutoInfo changes only when something was started, so an empty run keeps the previous
         // value.
-        if(_downloaded) {
+        if(started) {
             setLastAutoInfo(lastInfo);
         }
         EventBus.post("BUS_AUTO_DOWNLOAD_INSERT");

@@ -35,7 +35,7 @@ public class HomeCardParser
         if(!store.isSuccess(apiKey)){
             return;
         }
-        ArrayList<BannerInfo> cardData = new ArrayList<>();
+        ArrayList<BannerInfo> banners = new ArrayList<>();
         // These defaults survive only if reading or parsing the content throws before they are
         // reassigned.
         String size = "343/421";
@@ -47,7 +47,7 @@ public class HomeCardParser
             JSONObject json =  new JSONObject(bannerConfig);
             // optString returns "" when card_size_type is absent, replacing the "343/421" default.
             size = json.optString("card_size_type");
-            cardData.addAll(BannerInfo.parseList(json.getString("list")));
+            banners.addAll(BannerInfo.parseList(json.getString("list")));
             // Read after the list, so a bad list leaves drawRule at 1. A missing show_game throws
             // after the banners were already added, so they still show.
             drawRule = json.getInt("show_game");
@@ -57,14 +57,14 @@ public class HomeCardParser
             e.printStackTrace();
         }
 
-        CardData response = new CardData<>();
-        response.setData(cardData);
-        response.setCardSizeType(size);
-        response.setShowGame(drawRule);
-        response.setTitle("顶部banner");
-        response.setHideTitle(true);
-        response.setViewType(1);
-        dataList.add(response);
+        CardData bannerCard = new CardData<>();
+        bannerCard.setData(banners);
+        bannerCard.setCardSizeType(size);
+        bannerCard.setShowGame(drawRule);
+        bannerCard.setTitle("顶部banner");
+        bannerCard.setHideTitle(true);
+        bannerCard.setViewType(1);
+        dataList.add(bannerCard);
     }
     /**
      * Splits hot apps into two cards. Up to the first three entries go in a view type 6 card, and

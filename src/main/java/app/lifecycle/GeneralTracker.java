@@ -476,12 +476,12 @@ public class GeneralTracker {
     }
 
     /**
-     * rankType is sent in the page source name field and tag as the classify name.
+     * pageSource is sent in the page source name field and tag as the classify name.
      */
-    public static void reportTagGameListShow(String tag, String rankType) {
+    public static void reportTagGameListShow(String tag, String pageSource) {
         try {
             ReportParams params = new ReportParams();
-            params.setPageSourceName(rankType);
+            params.setPageSourceName(pageSource);
             params.setClassifyName(tag);
             Analytics.trackEvent("box_tag_gamelist_page_show", params.getParams());
         } catch (Exception e) {
