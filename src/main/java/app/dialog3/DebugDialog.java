@@ -220,10 +220,10 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         // its check box gets no listener.
         if(AgreementState.isAgreementChecked()){
             ll_local_switch.setVisibility(View.VISIBLE);
-            boolean isopen = SdkSwitches.isLocalSwitchOpen();
+            boolean isOpen = SdkSwitches.isLocalSwitchOpen();
             // The state is set before the listener is attached, so loading the current value does
             // not write it back.
-            cb_local_switch.setChecked(isopen);
+            cb_local_switch.setChecked(isOpen);
             cb_local_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

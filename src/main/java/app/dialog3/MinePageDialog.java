@@ -241,29 +241,29 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
      */
     @Override
     public void onBanners(ServerEntranceRequest serverEntranceRequest) {
-        List<ServerEntranceInfo> serverEntranceLists = serverEntranceRequest.getServices();
+        List<ServerEntranceInfo> serviceEntrances = serverEntranceRequest.getServices();
 
-        if (serverEntranceLists != null && serverEntranceLists.size() > 0) {
+        if (serviceEntrances != null && serviceEntrances.size() > 0) {
             serverEntryContainer.setVisibility(View.VISIBLE);
             // More than 8 entries use the multi list and 8 or fewer use the single list. Only one
             // of the two is visible at a time.
-            if (serverEntranceLists.size() > 8) {
+            if (serviceEntrances.size() > 8) {
                 multiEntranceList.setVisibility(View.VISIBLE);
                 serverEntranceList.setVisibility(View.GONE);
-                multiEntranceList.setDatas(serverEntranceLists);
+                multiEntranceList.setDatas(serviceEntrances);
             } else {
                 multiEntranceList.setVisibility(View.GONE);
                 serverEntranceList.setVisibility(View.VISIBLE);
-                serverEntranceList.setDatas(serverEntranceLists);
+                serverEntranceList.setDatas(serviceEntrances);
             }
         }
 
 
-        List<ServerEntranceInfo> appLists = serverEntranceRequest.getWelfare();
-        if (appLists != null && appLists.size() > 0) {
+        List<ServerEntranceInfo> welfareEntrances = serverEntranceRequest.getWelfare();
+        if (welfareEntrances != null && welfareEntrances.size() > 0) {
             serverEntryLayout.setVisibility(View.VISIBLE);
             appEntranceList.setVisibility(View.VISIBLE);
-            appEntranceList.setDatas(appLists);
+            appEntranceList.setDatas(welfareEntrances);
         }
 
         // 游戏盒子列表
