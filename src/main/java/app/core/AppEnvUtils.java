@@ -119,7 +119,7 @@ public class AppEnvUtils {
      * sets).
      */
     public static boolean isAccountLoginEnabled() {
-        return SdkSwitches.isFloatWindowVisible();
+        return SdkSwitches.isAccountLoginInPhonePage();
     }
 
     /**

@@ -4,25 +4,25 @@ import app.util2.SdkSettings;
 
 public class SdkSwitches {
     /**
-     * Stored through setSdkOpenPhoneReg, the same setting isOverlayShown reads.
+     * Stored through setSdkOpenPhoneReg, the same setting isPhoneRegOpen reads.
      */
-    public static void setFloatWindowVisible(boolean visible) {
-        SdkSettings.getAppInstance().setSdkOpenPhoneReg(visible);
+    public static void setPhoneRegOpen(boolean open) {
+        SdkSettings.getAppInstance().setSdkOpenPhoneReg(open);
     }
 
-    public static boolean isFloatWindowVisible() {
+    public static boolean isAccountLoginInPhonePage() {
         return SdkSettings.getAppInstance().isSdkOpenAccountLoginInPhonePage();
     }
 
-    public static boolean isOverlayShown() {
+    public static boolean isPhoneRegOpen() {
         return SdkSettings.getAppInstance().isSdkOpenPhoneReg();
     }
 
     /**
-     * Stored through setSdkOpenAccountLoginInPhonePage, the setting isFloatWindowVisible reads.
+     * Stored through setSdkOpenAccountLoginInPhonePage, the setting isAccountLoginInPhonePage reads.
      */
-    public static void setOverlayShown(boolean shown) {
-        SdkSettings.getAppInstance().setSdkOpenAccountLoginInPhonePage(shown);
+    public static void setAccountLoginInPhonePage(boolean open) {
+        SdkSettings.getAppInstance().setSdkOpenAccountLoginInPhonePage(open);
     }
 
     /**

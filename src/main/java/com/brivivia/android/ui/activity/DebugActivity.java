@@ -131,7 +131,7 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     }
 
     public final void initFlagSwitch() {
-        binding.phoneRegStateCheckBox.setChecked(SdkSwitches.isOverlayShown());
+        binding.phoneRegStateCheckBox.setChecked(SdkSwitches.isPhoneRegOpen());
         binding.phoneRegStateCheckBox
                 .setOnCheckedChangeListener((buttonView, isChecked) -> {
                     onLogSwitchChanged(buttonView, isChecked);
@@ -141,7 +141,7 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     public final void initDebugSwitch() {
         if (AppEnvUtils.isDebugEnv()) {
             binding.openAccountLayout.setVisibility(View.VISIBLE);
-            binding.accountLoginStateCheckBox.setChecked(SdkSwitches.isFloatWindowVisible());
+            binding.accountLoginStateCheckBox.setChecked(SdkSwitches.isAccountLoginInPhonePage());
             binding.accountLoginStateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
                     onDebugModeChanged(buttonView, isChecked));
         } else {
@@ -228,7 +228,7 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     }
 
     public static void onDebugModeChanged(CompoundButton buttonView, boolean isChecked) {
-        SdkSwitches.setOverlayShown(isChecked);
+        SdkSwitches.setAccountLoginInPhonePage(isChecked);
     }
 
     public static void onOptionSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -242,7 +242,7 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     }
 
     public static void onLogSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        SdkSwitches.setFloatWindowVisible(isChecked);
+        SdkSwitches.setPhoneRegOpen(isChecked);
     }
 
 

@@ -697,7 +697,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     public final void showInviteCodeIfEnabled() {
         if (AppEnvUtils.isNewLoginMode()) {
-            if (SdkSwitches.isFloatWindowVisible()) {
+            if (SdkSwitches.isAccountLoginInPhonePage()) {
                 binding.loginByAccountLayout.setVisibility(View.VISIBLE);
             }
         }

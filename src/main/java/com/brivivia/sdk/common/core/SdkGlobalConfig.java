@@ -478,7 +478,7 @@ public class SdkGlobalConfig implements Parcelable {
      * phone-registration state, or 0 when no control info is set.
      */
     public int getControlStatus() {
-        if (SdkSwitches.isOverlayShown()) {
+        if (SdkSwitches.isPhoneRegOpen()) {
             return 1;
         }
         return mControlInfo != null ? mControlInfo.getPhoneregstate() : 0;

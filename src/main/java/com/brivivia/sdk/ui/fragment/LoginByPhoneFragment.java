@@ -506,7 +506,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 otherLoginButton.setVisibility(View.GONE);
             }
             // 恢复手机号注册入口
-            if (SdkSwitches.isOverlayShown()) {
+            if (SdkSwitches.isPhoneRegOpen()) {
                 registerEntry.setVisibility(View.VISIBLE);
             }
         }
