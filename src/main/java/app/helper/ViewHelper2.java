@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ViewHelper2 {
-    public static void addViewToGroup(ViewGroup parent, View view, ViewGroup.LayoutParams lp, int width) {
+    public static void addViewToGroup(ViewGroup parent, View view, ViewGroup.LayoutParams lp, int index) {
         if (parent == null || view == null || view.getParent() != null) {
             return;
         }
         try {
-            if (width >= 0) {
+            if (index >= 0) {
                 if (lp != null) {
-                    parent.addView(view, width, lp);
+                    parent.addView(view, index, lp);
                 } else {
-                    parent.addView(view, width);
+                    parent.addView(view, index);
                 }
             } else if (lp != null) {
                 parent.addView(view, lp);
