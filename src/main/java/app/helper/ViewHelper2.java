@@ -26,7 +26,7 @@ public class ViewHelper2 {
     }
 
     public static void addView(ViewGroup parent, View view) {
-        addViewWithSize(parent, view, -1, -2, -1);
+        addViewWithSize(parent, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, -1);
     }
 
     public static void addViewWithSize(ViewGroup parent, View view, int width, int height, int index) {
