@@ -227,15 +227,15 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         int targetTranslationX;
         float[] translationValues;
         // The default panel width in dp; cloud layouts use the widths from BaseSideActivity.
-        int dp = 290;
+        int panelWidthDp = 290;
         ObjectAnimator objectAnimator;
 
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId())
-            dp = landscape ? BaseSideActivity.landscapePanelWidth : BaseSideActivity.portraitPanelWidth;
+            panelWidthDp = landscape ? BaseSideActivity.landscapePanelWidth : BaseSideActivity.portraitPanelWidth;
 
         // The collapsed offset is the screen width minus the panel width. Example: a 1080 px
         // screen at density 3 with 290 dp gives 1080 - 870 = 210.
-        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(dp);
+        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(panelWidthDp);
 
         // Expanded animates from the current position to 0. Collapsed restarts at 0 and slides to
         // the offset. In non-user landscape that is not reversed, navBarHeight is subtracted from
