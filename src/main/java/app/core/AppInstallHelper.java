@@ -36,7 +36,7 @@ public class AppInstallHelper {
         }
         // Requires download state 5 and a file at either the recorded path or that path with the
         // apk suffix removed.
-        if (downloadFile != null && downloadFile.getState() == 5 && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())))) {
+        if (downloadFile != null && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())))) {
             // Prefers the recorded path and falls back to the suffix-stripped one.
             String filePath = FileUtils.exists(downloadFile.getFilePath()) ? downloadFile.getFilePath() : AppUtils.removeApkSuffix(downloadFile.getFilePath());
             InstallManager.getInstance().install(filePath);
@@ -57,7 +57,7 @@ public class AppInstallHelper {
         }
         // Must stay consistent with the check in installOrOpen, since showGameLoginGuide offers
         // "install" based on this result.
-        return downloadFile != null && downloadFile.getState() == 5 && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())));
+        return downloadFile != null && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.exists(downloadFile.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(downloadFile.getFilePath())));
     }
 
     public static void openDownloadPage(AppInfo appInfo, String sourcePage, View v) {

@@ -158,7 +158,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
             if (null != downloadFile) {
                 // State 5 with the file still on disk counts as downloaded; the same value 5 marks
                 // completion in onDownloadProgress.
-                if (downloadFile.getState() == 5
+                if (downloadFile.getState() == DownloadTaskManager.STATE_FINISHED
                         && FileUtils.exists(downloadFile.getFilePath())) {
                     isDownloaded = true;
                 }

@@ -256,7 +256,7 @@ requestDownloadUrl(appInfo, confirmMessage, alwaysDownload, callback, retryCount
         ArrayList<DownloadFile> allFiles = DownloadFileManager.getAll();
         ArrayList<DownloadFile> result = new ArrayList<DownloadFile>();
         for (DownloadFile file : allFiles) {
-            if (file != null && file.getState() == 5 && (FileUtils.isFileValid(file.getFilePath()) || AppUtils.isPackageInstalled(file.getExt3()))) {
+            if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.isFileValid(file.getFilePath()) || AppUtils.isPackageInstalled(file.getExt3()))) {
                 if (contains) {
                     result.add(file);
                 } else if (file.isDelete() != 1) {
@@ -293,7 +293,7 @@ public static AppInfo findAppInfo(String packageName) {
         ArrayList<DownloadFile> allFiles = DownloadFileManager.getAll();
         ArrayList<DownloadFile> result = new ArrayList<DownloadFile>();
         for (DownloadFile file : allFiles) {
-            if ((file == null || file.getState() != 5 || !AppUtils.isPackageInstalled(file.getExt3()))
+            if ((file == null || file.getState() != DownloadTaskManager.STATE_FINISHED || !AppUtils.isPackageInstalled(file.getExt3()))
                     && (file == null || file.isDelete() != 1)) {
                 result.add(file);
             }
@@ -393,7 +393,7 @@ public static AppInfo findAppInfo(String packageName) {
     public static boolean isDownloadComplete(String key) {
         DownloadFile file = DownloadRecordStore.getInstance().get(key);
         // Complete means state 5 and a valid file on disk. A record alone is not enough.
-        if (file != null && file.getState() == 5) {
+        if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED) {
             return FileUtils.isFileValid(file.getFilePath());
         }
         return false;
@@ -402,7 +402,7 @@ public static AppInfo findAppInfo(String packageName) {
     public static boolean isDownloadUnfinished(String key) {
         DownloadFile file = DownloadTaskManager.getDownloadFile(key);
         // Any existing task not in state 5 counts as unfinished, including paused ones.
-        return file != null && file.getState() != 5;
+        return file != null && file.getState() != DownloadTaskManager.STATE_FINISHED;
     }
 
 public static void onDownloadRemoved(DownloadFile file, boolean execute) {

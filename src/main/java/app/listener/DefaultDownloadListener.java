@@ -6,6 +6,7 @@ import app.bus.EventBus;
 import app.download.DownloadHelper;
 import app.download.DownloadListener;
 import app.lifecycle.DownloadTracker;
+import app.task.DownloadTaskManager;
 import util.BroadcastHelper;
 
 /**
@@ -18,7 +19,7 @@ public class DefaultDownloadListener implements DownloadListener {
     @Override
     public void onStatusChanged(DownloadFile file, int newStatus) {
         BroadcastHelper.send(DownloadHelper.buildStateIntent(file.getKey(), newStatus, 0));
-        if (newStatus == 5) {
+        if (newStatus == DownloadTaskManager.STATE_FINISHED) {
             DownloadTracker.reportDownloadComplete(DownloadHelper.toAppInfo(file), file.getStatis());
         }
     }
