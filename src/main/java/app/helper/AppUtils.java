@@ -484,8 +484,8 @@ public class AppUtils extends SdkUtil {
             return String.valueOf(count);
         } else if (count >= Math.pow(10, 4) && count < Math.pow(10, 5)) {
             DecimalFormat df = new DecimalFormat(".0");
-            float dv = (float) (count / Math.pow(10, 4));
-            return df.format(dv) + "万";
+            float tenThousands = (float) (count / Math.pow(10, 4));
+            return df.format(tenThousands) + "万";
         } else {
             return (int) (count / Math.pow(10, 4)) + "万";
         }

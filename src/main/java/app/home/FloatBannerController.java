@@ -170,24 +170,24 @@ public class FloatBannerController {
             return;
         }
         //做缩小动画
-        int sy = AppUtils.dpToPx(35);
-        int sx = viewBinding.getRoot().getWidth() - sy;
+        int pivotY = AppUtils.dpToPx(35);
+        int pivotX = viewBinding.getRoot().getWidth() - pivotY;
         if (anchorView != null) {
             View viewAnchor = anchorView.get();
             if (viewAnchor != null) {
-                int[] location = new int[2];
-                viewAnchor.getLocationOnScreen(location);
-                int[] location2 = new int[2];
-                viewBinding.getRoot().getLocationOnScreen(location2);
+                int[] anchorLocation = new int[2];
+                viewAnchor.getLocationOnScreen(anchorLocation);
+                int[] rootLocation = new int[2];
+                viewBinding.getRoot().getLocationOnScreen(rootLocation);
                 // Vertical pivot is the anchor's centre relative to the root. For example, an
                 // anchor top at 1800 with height 100 and a root top at 1500 give 350.
-                sy = (location[1] - location2[1]) + viewAnchor.getHeight() / 2;
-                sx = (location[0]) + (viewAnchor.getWidth() / 2);
+                pivotY = (anchorLocation[1] - rootLocation[1]) + viewAnchor.getHeight() / 2;
+                pivotX = (anchorLocation[0]) + (viewAnchor.getWidth() / 2);
             }
         }
         Animation animation = new ScaleAnimation(
                 1f, 0f,
-                1f, 0f, sx, sy);
+                1f, 0f, pivotX, pivotY);
         animation.setDuration(500);
         animation.setInterpolator(viewBinding.getRoot().getContext(), android.R.anim.linear_interpolator);
         animation.setAnimationListener(new Animation.AnimationListener() {
