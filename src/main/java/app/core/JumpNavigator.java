@@ -376,7 +376,7 @@ public class JumpNavigator extends AppContextHolder {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryCustomerServiceDefault();// 重试
+                retrySaveMoneyCard();// 重试
             });
             return;
         }
@@ -543,7 +543,7 @@ public class JumpNavigator extends AppContextHolder {
     /**
      * 高分必玩
      */
-    public static void openHighScoreSuqu(String from, String id, String title) {
+    public static void openHighScoreMustPlay(String from, String id, String title) {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, HighScoreMustPlayActivity.class);
@@ -1481,7 +1481,7 @@ public class JumpNavigator extends AppContextHolder {
             openLogin();
             ToastUtil.show("");
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryTrialTaskList();
+                retryExchangeCode();
             });
             return;
         }
@@ -1890,7 +1890,7 @@ public class JumpNavigator extends AppContextHolder {
                 openVideoList();
                 break;
             case 73:
-                openHighScoreSuqu(jumpInfo.getLocalSource(), jumpInfo.getId(), jumpInfo.getTitle());
+                openHighScoreMustPlay(jumpInfo.getLocalSource(), jumpInfo.getId(), jumpInfo.getTitle());
                 break;
             case 74:
                 openSaveMoneyCard(jumpInfo.getLocalSource());
@@ -3376,19 +3376,19 @@ public class JumpNavigator extends AppContextHolder {
         }
     }
 
-    public static void openCustomerServiceDefault() {
+    public static void openSaveMoneyCardDefault() {
         openSaveMoneyCard(null);
     }
 
-    public static void retryCustomerServiceDefault() {
-        JumpNavigator.openCustomerServiceDefault();
+    public static void retrySaveMoneyCard() {
+        JumpNavigator.openSaveMoneyCardDefault();
     }
 
     public static void retryCustomerService() {
         JumpNavigator.openCustomerServiceChecked();
     }
 
-    public static void retryTrialTaskList() {
+    public static void retryExchangeCode() {
         JumpNavigator.openExchangeCode();
     }
 

@@ -338,7 +338,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 				JumpNavigator.openIntegralDetail(0);
 				break;
 			case R.id.layout_save_money_card: //省钱卡
-				JumpNavigator.openCustomerServiceDefault();
+				JumpNavigator.openSaveMoneyCardDefault();
 				break;
 			case R.id.layout_shop: //积分商城
 				JumpNavigator.openIntegralMall();
