@@ -45,12 +45,12 @@ public class HomeFeedAdController {
     /**
      * 首次刷新广告卡片数据
      *
-     * @param ad         广告数据
+     * @param ads        广告数据
      * @param container  广告容器
      * @param reportPage 统计对应的page
      * @param subTitle   subTitle
      */
-    public void replaceAds(Context context, List<CardData> ad, ViewGroup container, String reportPage, String subTitle) {
+    public void replaceAds(Context context, List<CardData> ads, ViewGroup container, String reportPage, String subTitle) {
         // loading stays true on every path out of this method. Only loadMoreAds clears it, so
         // refreshAds and further replaceAds calls return early until then.
         if (loading) {
@@ -71,7 +71,7 @@ public class HomeFeedAdController {
         } else {
             adItems.clear();
         }
-        if (ad == null || ad.size() <= 0) {
+        if (ads == null || ads.size() <= 0) {
             return;
         }
         if (container == null) {
@@ -79,7 +79,7 @@ public class HomeFeedAdController {
         }
         //移除所有子view
         clearChildViews(container);
-        addAdViews(context, ad, container, reportPage, subTitle);
+        addAdViews(context, ads, container, reportPage, subTitle);
         //添加加载更多栏
         addLoadMoreView(context, container);
     }
@@ -92,7 +92,7 @@ public class HomeFeedAdController {
      * @param reportPage 统计对应的page
      * @param subTitle   subTitle
      */
-    public void loadMoreAds(Context context, List<CardData> ad, ViewGroup container, String reportPage, String subTitle) {
+    public void loadMoreAds(Context context, List<CardData> ads, ViewGroup container, String reportPage, String subTitle) {
         // This path does not check loading and always clears it, including on null input.
         if (adIds == null) {
             adIds = new ArrayList<>();
@@ -101,7 +101,7 @@ public class HomeFeedAdController {
             adItems = new ArrayList<>();
         }
 
-        if (ad == null) {
+        if (ads == null) {
             loading = false;
             return;
         }
@@ -111,16 +111,16 @@ public class HomeFeedAdController {
         }
         //移除loadMore的view
         removeLoadMoreView(container);
-        addAdViews(context, ad, container, reportPage, subTitle);
+        addAdViews(context, ads, container, reportPage, subTitle);
         loading = false;
     }
 
-    public void refreshAds(Context context, List<CardData> ad, ViewGroup container, String reportPage, boolean isListChanged, String subTitle) {
+    public void refreshAds(Context context, List<CardData> ads, ViewGroup container, String reportPage, boolean isListChanged, String subTitle) {
         if (loading) {
             return;
         }
         loading = true;
-        if (ad == null || ad.size() <= 0) {
+        if (ads == null || ads.size() <= 0) {
             loading = false;
             return;
         }
@@ -135,7 +135,7 @@ public class HomeFeedAdController {
         //1.广告列表数量和id不一致，移除原有列表，重新添加卡片
         //2.广告列表数量和id一致，但是hasChange=true了，也是移除原有列表，重新添加卡片
         //3.广告列表数量和id一致，且hasChange=false,则重新刷新数据即可
-        if (isAdListChanged(adIds, ad) || isListChanged) {
+        if (isAdListChanged(adIds, ads) || isListChanged) {
             if (adIds == null) {
                 adIds = new ArrayList<>();
             } else {
@@ -147,9 +147,9 @@ public class HomeFeedAdController {
                 adItems.clear();
             }
             clearChildViews(container);
-            addAdViews(context, ad, container, reportPage, subTitle);
+            addAdViews(context, ads, container, reportPage, subTitle);
         } else {
-            updateAdViews(ad, container);
+            updateAdViews(ads, container);
         }
         loading = false;
     }
