@@ -6,7 +6,7 @@ import app.bus.BusRequest;
 
 public class AppDetailApi {
 
-    // ✅ 请求：APP详情（cmd=10701）
+    // 请求：APP详情（cmd=10701）
     private static ResponseStore requestAppDetail(String appId) {
         BusRequest busRequest = new BusRequest(10701, AppInfo.class)
                 .addParam("id", "" + appId);
@@ -14,15 +14,15 @@ public class AppDetailApi {
         return busRequest.build();
     }
 
-    // ✅ 同步获取APP详情
+    // 同步获取APP详情
     public static AppDetailResult fetchAppDetail(final String appId) {
         ResponseStore response = requestAppDetail(appId);
-        AppDetailResult rep = new AppDetailResult();
-        rep.setSuccess(response.hasSuccessResponse());
-        rep.setMessage(response.getCurrentMessage());
-        rep.setAppInfo((AppInfo) response.getCurrentData());
+        AppDetailResult result = new AppDetailResult();
+        result.setSuccess(response.hasSuccessResponse());
+        result.setMessage(response.getCurrentMessage());
+        result.setAppInfo((AppInfo) response.getCurrentData());
 
-        return rep;
+        return result;
     }
 
     /**

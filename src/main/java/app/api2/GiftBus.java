@@ -54,10 +54,10 @@ public class GiftBus {
         }
         apiRequest = builder.build();
 
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        builder1.addType(13108, GameRecommendInfo.class);
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        executorBuilder.addType(13108, GameRecommendInfo.class);
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 
@@ -68,8 +68,7 @@ public class GiftBus {
         //应用ID(type为1不写或type为2必写)
         ResponseStore responseStore = buildRecommendRequest(1, "");
         if (responseStore.hasSuccessResponse()) {
-            GameRecommendInfo commentResp = (GameRecommendInfo) responseStore.getCurrentData();
-            return commentResp;
+            return (GameRecommendInfo) responseStore.getCurrentData();
         }
         return null;
     }
@@ -111,10 +110,10 @@ public class GiftBus {
             builder.putParam("gift_type", giftType);
         }
         apiRequest = builder.build();
-        ApiExecutor.ExecutorBuilder builder1 = new ApiExecutor.ExecutorBuilder();
-        builder1.setRequest(apiRequest);
-        builder1.addType(604, GiftListResp.class);
-        ApiExecutor executor = builder1.build();
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        executorBuilder.setRequest(apiRequest);
+        executorBuilder.addType(604, GiftListResp.class);
+        ApiExecutor executor = executorBuilder.build();
         return executor.execute();
     }
 

@@ -43,10 +43,10 @@ public class RedDotManager {
                 SdkSettings sdkSettings = SdkSettings.getAppInstance();
                 String systemMsgTime = String.valueOf(sdkSettings.getSystemMsgLastTime());
                 String personalMsgTime = String.valueOf(sdkSettings.getPersonalMsgLastTime());
-                String lRebateListTime = sdkSettings.getRebateListLastPayTime();
+                String rebateListTime = sdkSettings.getRebateListLastPayTime();
                 String commentMsgId = sdkSettings.getCommentMsgLastId();
                 RedDotApi redDotApi = new RedDotApi();
-                return redDotApi.fetchRedDots(systemMsgTime, personalMsgTime, lRebateListTime, commentMsgId);
+                return redDotApi.fetchRedDots(systemMsgTime, personalMsgTime, rebateListTime, commentMsgId);
             }
         }, new AsyncHelper.ResultCallback<RedDotApi.RedDotResult>() {
             @Override
@@ -127,7 +127,7 @@ public class RedDotManager {
                     RedDotManager.WeakRedDotListener listener = (RedDotManager.WeakRedDotListener) iterator.next();
                     // Entries whose referent has been cleared are skipped but left in the list.
                     if (listener != null && listener.get() != null) {
-                        ((RedDotManager.RedDotListener) listener.get()).onRedDotChanged();
+                        listener.get().onRedDotChanged();
                     }
                 }
 

@@ -1,13 +1,14 @@
 package app.core;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 public class SpanBuilder extends SpannableStringBuilder {
     /**
      * 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by the
      * span.
      */
-    public int flags = 33;
+    public int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
     public SpanBuilder() {
         super("");
@@ -16,7 +17,7 @@ public class SpanBuilder extends SpannableStringBuilder {
     public SpanBuilder appendSpan(CharSequence text, Object what) {
         append(text);
         // The span covers exactly the text just appended.
-        setSpan2(what, length() - text.length(), length());
+        setSpan(what, length() - text.length(), length());
         return this;
     }
 
@@ -26,7 +27,7 @@ public class SpanBuilder extends SpannableStringBuilder {
         return this;
     }
 
-    public final void setSpan2(Object what, int start, int end) {
+    public final void setSpan(Object what, int start, int end) {
         setSpan(what, start, end, flags);
     }
 }

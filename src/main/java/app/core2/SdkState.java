@@ -2,6 +2,7 @@ package app.core2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -83,18 +84,16 @@ public class SdkState {
      * Returns 0 before init has set config; the string and int getters below return null and 0 in
      * that case.
      */
-    public static long getConfigLong() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getAppId();
+    public static long getConfigAppId() {
+        if (config != null) {
+            return config.getAppId();
         }
         return 0L;
     }
 
-    public static String getConfigString() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getAppKey();
+    public static String getConfigAppKey() {
+        if (config != null) {
+            return config.getAppKey();
         }
         return null;
     }
@@ -106,10 +105,9 @@ public class SdkState {
         return null;
     }
 
-    public static int getConfigInt() {
-        SdkConfig2 sdkConfig2 = config;
-        if (sdkConfig2 != null) {
-            return sdkConfig2.getOrientation();
+    public static int getConfigOrientation() {
+        if (config != null) {
+            return config.getOrientation();
         }
         return 0;
     }
@@ -212,7 +210,7 @@ public class SdkState {
     }
 
     /**
-     * Returns the static field, not the configured orientation that getConfigInt reads.
+     * Returns the static field, not the configured orientation that getConfigOrientation reads.
      */
     public static int getOrientation() {
         return orientation;
@@ -246,21 +244,21 @@ public class SdkState {
         payListener = userStateListener;
     }
 
-    public static void setUserId(String userId2) {
-        userId = userId2;
+    public static void setUserId(String id) {
+        userId = id;
     }
 
     public static boolean isInitialized() {
         return initialized;
     }
 
-    public static boolean isModeZero() {
-        // Also true while config is null, because getConfigInt then returns 0.
-        return getConfigInt() == 0;
+    public static boolean isConfigOrientationUndefined() {
+        // Also true while config is null, because getConfigOrientation then returns 0.
+        return getConfigOrientation() == Configuration.ORIENTATION_UNDEFINED;
     }
 
-    public static boolean isModeOne() {
-        return getConfigInt() == 1;
+    public static boolean isConfigPortrait() {
+        return getConfigOrientation() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static boolean isStarted() {

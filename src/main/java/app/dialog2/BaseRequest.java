@@ -57,17 +57,16 @@ public abstract class BaseRequest implements RequestSpec {
     public String encodeParams() {
         Map<String, Object> map = defaultParams();
         String jsonParam = "";
-        ArrayList<HashMap<String, Object>> arrayList = dataList;
-        if (arrayList != null) {
+        if (dataList != null) {
             int cmdIndex = 0;
-            int size = arrayList.size();
+            int size = dataList.size();
             try {
                 JSONArray array = new JSONArray();
                 JSONObject jsonObject;
                 for (int i = 0; i < size; i++) {
-                    HashMap<String, Object> map2 = arrayList.get(i);
+                    HashMap<String, Object> entry = dataList.get(i);
                     jsonObject = new JSONObject();
-                    Set<String> keySet = map2.keySet();
+                    Set<String> keySet = entry.keySet();
                     StringBuilder log = new StringBuilder();
                     log.append("BaseR基类加密,");
                     for (String key : keySet) {
@@ -75,7 +74,7 @@ public abstract class BaseRequest implements RequestSpec {
                         // and cmdIndex keeps its previous value.
                         if (key.equals("cmd")) {
                             try {
-                                cmdIndex = (int) map2.get(key);
+                                cmdIndex = (int) entry.get(key);
                                 log.append("cmd=").append(cmdIndex).append(",");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -90,10 +89,7 @@ public abstract class BaseRequest implements RequestSpec {
                         // throws, which abandons the whole array and leaves jsonParam as it was.
                         if (!SdkUtil.isFromApp()) {
                             if (key.equals("username") || key.equals("phone")) {
-                                String value;
-                                Object o;
-                                o = map2.get(key);
-                                value = (String) o;
+                                String value = (String) entry.get(key);
                                 if (!TextUtils.isEmpty(value)) {
                                     value = CryptoUtil.encrypt(value);
                                 }
@@ -104,10 +100,10 @@ public abstract class BaseRequest implements RequestSpec {
                                 Logger.log("ReqPackage", log.toString());
                                 jsonObject.put(key, value);
                             } else {
-                                jsonObject.put(key, map2.get(key));
+                                jsonObject.put(key, entry.get(key));
                             }
                         } else {
-                            jsonObject.put(key, map2.get(key));
+                            jsonObject.put(key, entry.get(key));
                         }
                     }
                     array.put(jsonObject);
@@ -122,8 +118,8 @@ public abstract class BaseRequest implements RequestSpec {
         // The sign covers the same jsonParam sent in "params", so the two must come from one
         // string. Without a dataList there is no "params" and jsonParam stays empty.
         map.put("sign", JsonCodec.encode(SignUtils.md5(
-                SdkState.getConfigString() +
-                        SdkState.getConfigLong() +
+                SdkState.getConfigAppKey() +
+                        SdkState.getConfigAppId() +
                         PackageUtils.getPackageName() +
                         jsonParam
         )));

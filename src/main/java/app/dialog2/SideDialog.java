@@ -33,7 +33,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     /**
      * Read once at construction; later rotations never change it.
      */
-    public final boolean landscape = SdkState.isModeZero();
+    public final boolean landscape = SdkState.isConfigOrientationUndefined();
     public RelativeLayout rootLayout;
     public ViewGroup panel;
     public FrameLayout contentFrame;
@@ -47,7 +47,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     public boolean expanded = true;
 
     // 虚拟导航栏高度
-    public int panelWidth;
+    public int navBarHeight;
 
     public int orientation;
     public OrientationEventListener orientationListener;
@@ -68,15 +68,15 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
 
         // Shows the loading dialog only for subclasses that return true, before any view is built.
         if (usesCache())
-            LoadingDialogHelper.getInstance().show3(context);
+            LoadingDialogHelper.getInstance().show(context);
 
-        // panelWidth holds the navigation bar height, or 0 if it cannot be read. It must be set
+        // navBarHeight is 0 if the navigation bar height cannot be read. It must be set
         // before the steps below, which use it as a tab width and an extra offset. Views must
         // exist before the width, position and margin steps, which dereference them.
         try {
-            panelWidth = ScreenUtils.getNavBarHeight();
+            navBarHeight = ScreenUtils.getNavBarHeight();
         } catch (Exception e) {
-            panelWidth = 0;
+            navBarHeight = 0;
         }
 
         // 开启重力感应监听
@@ -188,11 +188,11 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         // rightTab starts hidden.
         if (landscape && !CloudGameHelper.checkCustomCloudId() && !CloudHookHelper.checkCustomHookId()) {
             ViewGroup.LayoutParams layoutParams = leftTab.getLayoutParams();
-            layoutParams.width = panelWidth;
+            layoutParams.width = navBarHeight;
             leftTab.setLayoutParams(layoutParams);
 
             layoutParams = rightTab.getLayoutParams();
-            layoutParams.width = panelWidth;
+            layoutParams.width = navBarHeight;
             rightTab.setLayoutParams(layoutParams);
             rightTab.setVisibility(View.GONE);
         }
@@ -225,39 +225,39 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         leftArrow.setVisibility(hide ? View.VISIBLE : View.INVISIBLE);
 
         int targetTranslationX;
-        float[] fArr;
+        float[] translationValues;
         // The default panel width in dp; cloud layouts use the widths from BaseSideActivity.
-        int dp = 290;
+        int panelWidthDp = 290;
         ObjectAnimator objectAnimator;
 
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId())
-            dp = landscape ? BaseSideActivity.landscapePanelWidth : BaseSideActivity.portraitPanelWidth;
+            panelWidthDp = landscape ? BaseSideActivity.landscapePanelWidth : BaseSideActivity.portraitPanelWidth;
 
         // The collapsed offset is the screen width minus the panel width. Example: a 1080 px
         // screen at density 3 with 290 dp gives 1080 - 870 = 210.
-        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(dp);
+        targetTranslationX = PackageUtils.getScreenSize()[0] - PackageUtils.dpToPx(panelWidthDp);
 
         // Expanded animates from the current position to 0. Collapsed restarts at 0 and slides to
-        // the offset. In non-user landscape that is not reversed, panelWidth is subtracted from
+        // the offset. In non-user landscape that is not reversed, navBarHeight is subtracted from
         // the offset.
         if (hide) {
-            fArr = new float[]{0};
+            translationValues = new float[]{0};
         } else {
             if (landscape && !fromUser) {
                 if (ScreenUtils.isReverseLandscape())
                     // 向右偏移
-                    fArr = new float[]{0, targetTranslationX};
+                    translationValues = new float[]{0, targetTranslationX};
                 else
-                    fArr = new float[]{0, targetTranslationX - panelWidth};
+                    translationValues = new float[]{0, targetTranslationX - navBarHeight};
             } else
-                fArr = new float[]{0, targetTranslationX};
+                translationValues = new float[]{0, targetTranslationX};
         }
 
         if (animate) {
-            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", fArr).setDuration(300);
+            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", translationValues).setDuration(300);
             objectAnimator.start();
         } else {
-            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", fArr).setDuration(0);
+            objectAnimator = ObjectAnimator.ofFloat(panel, "translationX", translationValues).setDuration(0);
             objectAnimator.start();
         }
 
@@ -296,14 +296,14 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId())
             newMargins = PackageUtils.dpToPx(355);
 
-        // In reverse landscape the extra panelWidth goes into the left arrow's margin; otherwise
-        // it goes into the right arrow's. Example: panelWidth 126 px plus dp2px(295) = 885 at
+        // In reverse landscape the extra navBarHeight goes into the left arrow's margin; otherwise
+        // it goes into the right arrow's. Example: navBarHeight 126 px plus dp2px(295) = 885 at
         // density 3 gives 1011.
         if (ScreenUtils.isReverseLandscape()) {
             if (rightTab != null)
                 rightTab.setVisibility(View.GONE);
 
-            leftLayoutParams.leftMargin = panelWidth + newMargins;
+            leftLayoutParams.leftMargin = navBarHeight + newMargins;
             rightLayoutParams.rightMargin = newMargins;
 
             if (expanded) {
@@ -319,7 +319,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
             if (leftTab != null)
                 leftTab.setVisibility(View.GONE);
 
-            rightLayoutParams.rightMargin = panelWidth + newMargins;
+            rightLayoutParams.rightMargin = navBarHeight + newMargins;
             leftLayoutParams.leftMargin = newMargins;
 
             if (expanded) {

@@ -220,10 +220,10 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         // its check box gets no listener.
         if(AgreementState.isAgreementChecked()){
             ll_local_switch.setVisibility(View.VISIBLE);
-            boolean isopen = SdkSwitches.isLocalSwitchOpen();
+            boolean isOpen = SdkSwitches.isLocalSwitchOpen();
             // The state is set before the listener is attached, so loading the current value does
             // not write it back.
-            cb_local_switch.setChecked(isopen);
+            cb_local_switch.setChecked(isOpen);
             cb_local_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -298,7 +298,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         // This only reflects the current orientation; the listener that saves a change is attached
         // later, in initAllData.
-        if(SdkState.isModeZero()){//横屏
+        if(SdkState.isConfigOrientationUndefined()){//横屏
             rb_heng_ping.setChecked(true);
         }else{//竖屏
             rb_shu_ping.setChecked(true);

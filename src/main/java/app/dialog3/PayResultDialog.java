@@ -2,6 +2,7 @@ package app.dialog3;
 
 import app.dialog.CommonDialog;
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -74,7 +75,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
         // Views must be bound before startQuery, because the query callbacks write to them.
-        initViews3();
+        initViews();
         startQuery();
     }
 
@@ -97,7 +98,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void initViews3() {
+    public final void initViews() {
         successView = findViewById(ResourceIds.IdRes2.successLayout);
         loadingView = findViewById(ResourceIds.IdRes2.loadingLayout);
         failedView = findViewById(ResourceIds.IdRes2.failedLayout);
@@ -216,9 +217,9 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
                 }
                 if (AgreementState.isJumpEnabled()) {
                     linkText.setVisibility(View.VISIBLE);
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all other paint flags
+                    // setFlags replaces all other paint flags
                     // rather than adding to them.
-                    linkText.getPaint().setFlags(8);
+                    linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     linkText.setOnClickListener(this);
                 } else {
                     linkText.setVisibility(View.GONE);

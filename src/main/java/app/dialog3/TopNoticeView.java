@@ -3,6 +3,8 @@ package app.dialog3;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,7 +39,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
     /**
      * 17 is the value of Gravity.CENTER.
      */
-    private int titleGravity = 17;
+    private int titleGravity = Gravity.CENTER;
     /**
      * Only applied once setLeftTextColor has cleared useDefaultTextColor. Until then the layout's
      * color stays.
@@ -74,24 +76,24 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         return this.contentContainer;
     }
 
-    public void setLeftDismissOnClick(boolean z) {
-        this.leftDismissOnClick = z;
+    public void setLeftDismissOnClick(boolean dismissOnClick) {
+        this.leftDismissOnClick = dismissOnClick;
     }
 
-    public void setLeftText(String str) {
-        this.leftButtonText = str;
+    public void setLeftText(String text) {
+        this.leftButtonText = text;
     }
 
-    public void setRightDismissOnClick(boolean z) {
-        this.rightDismissOnClick = z;
+    public void setRightDismissOnClick(boolean dismissOnClick) {
+        this.rightDismissOnClick = dismissOnClick;
     }
 
-    public void setRightText(String str) {
-        this.rightButtonText = str;
+    public void setRightText(String text) {
+        this.rightButtonText = text;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setCustomContentView(View view) {
@@ -103,12 +105,11 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
      * empty.
      */
     public boolean isTitleShown() {
-        RelativeLayout relativeLayout = this.titleLayout;
-        return (relativeLayout == null || this.titleView == null || relativeLayout.getVisibility() != View.VISIBLE) ? false : true;
+        return (this.titleLayout == null || this.titleView == null || this.titleLayout.getVisibility() != View.VISIBLE) ? false : true;
     }
 
-    public void setLeftTextColor(int i) {
-        this.leftTextColor = i;
+    public void setLeftTextColor(int color) {
+        this.leftTextColor = color;
         this.useDefaultTextColor = false;
     }
 
@@ -145,10 +146,10 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         } else {
             this.titleLayout.setVisibility(View.GONE);
         }
-        // Sizes of 1 or less keep the layout's size. Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
+        // Sizes of 1 or less keep the layout's size.
         if (this.buttonTextSize > 1.0f) {
-            this.rightButton.setTextSize(1, this.buttonTextSize);
-            this.leftButton.setTextSize(1, this.buttonTextSize);
+            this.rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
+            this.leftButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
         }
         View customView = getCustomContentView();
         if (customView != null) {

@@ -44,11 +44,11 @@ public class ModifyDeviceNameDialog extends Dialog {
         }
         String newDeviceName = binding.etName.getText().toString();
         //发送通知
-        CloudGameRecord cgr = new CloudGameRecord();
-        cgr.title = deviceName;
-        cgr.iconUrl = newDeviceName;
-        cgr.status = deviceType;
-        EventBus.post("BUS_MOD_NAME", cgr);
+        CloudGameRecord record = new CloudGameRecord();
+        record.title = deviceName;
+        record.iconUrl = newDeviceName;
+        record.status = deviceType;
+        EventBus.post("BUS_MOD_NAME", record);
         dismiss();
     }
 
@@ -60,7 +60,7 @@ public class ModifyDeviceNameDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Full screen width, anchored to the bottom.
-        lp.width = (int) dm.widthPixels;
+        lp.width = dm.widthPixels;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);

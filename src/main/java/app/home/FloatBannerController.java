@@ -151,7 +151,7 @@ public class FloatBannerController {
         StatReporter.report(reportPage, reportId, "悬浮banner", "点击跳转");
     }
 
-    private static void onCloseClick(View p) {
+    private static void onCloseClick(View v) {
         dismissWithAnimation(1);
     }
 
@@ -170,24 +170,24 @@ public class FloatBannerController {
             return;
         }
         //做缩小动画
-        int sy = AppUtils.dpToPx(35);
-        int sx = viewBinding.getRoot().getWidth() - sy;
+        int pivotY = AppUtils.dpToPx(35);
+        int pivotX = viewBinding.getRoot().getWidth() - pivotY;
         if (anchorView != null) {
             View viewAnchor = anchorView.get();
             if (viewAnchor != null) {
-                int[] location = new int[2];
-                viewAnchor.getLocationOnScreen(location);
-                int[] location2 = new int[2];
-                viewBinding.getRoot().getLocationOnScreen(location2);
+                int[] anchorLocation = new int[2];
+                viewAnchor.getLocationOnScreen(anchorLocation);
+                int[] rootLocation = new int[2];
+                viewBinding.getRoot().getLocationOnScreen(rootLocation);
                 // Vertical pivot is the anchor's centre relative to the root. For example, an
                 // anchor top at 1800 with height 100 and a root top at 1500 give 350.
-                sy = (location[1] - location2[1]) + viewAnchor.getHeight() / 2;
-                sx = (location[0]) + (viewAnchor.getWidth() / 2);
+                pivotY = (anchorLocation[1] - rootLocation[1]) + viewAnchor.getHeight() / 2;
+                pivotX = (anchorLocation[0]) + (viewAnchor.getWidth() / 2);
             }
         }
         Animation animation = new ScaleAnimation(
                 1f, 0f,
-                1f, 0f, sx, sy);
+                1f, 0f, pivotX, pivotY);
         animation.setDuration(500);
         animation.setInterpolator(viewBinding.getRoot().getContext(), android.R.anim.linear_interpolator);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -296,9 +296,9 @@ public class FloatBannerController {
         anchorView = null;
     }
 
-    public static void setPage(String page, String ac) {
+    public static void setPage(String page, String id) {
         reportPage = page;
-        reportId = ac;
+        reportId = id;
     }
 
     public static void handleTouch(MotionEvent event) {
@@ -316,9 +316,9 @@ public class FloatBannerController {
             return;
         }
         if (event != null && event.getAction() == MotionEvent.ACTION_MOVE) {
-            float aY = event.getRawY();
+            float rawY = event.getRawY();
             float dx = Math.abs(event.getRawX() - downRawX);
-            float dy = Math.abs(aY - downRawY);
+            float dy = Math.abs(rawY - downRawY);
 
             if (dx == 0 && dy == 0) {
                 //不动,不处理
@@ -334,7 +334,7 @@ public class FloatBannerController {
                 float aThresholdBottom = AppUtils.dpToPx(48);
                 // Moves within the top bar (44dp plus the status bar) or the bottom 48dp are
                 // ignored.
-                boolean isHitBorder = aY <= aThresholdTop || aY >= screenSize[1] - aThresholdBottom;
+                boolean isHitBorder = rawY <= aThresholdTop || rawY >= screenSize[1] - aThresholdBottom;
                 if (!isHitBorder) {
                     if (bannerBinding != null) {
                         AppViewHomePopBannerBinding viewBinding = bannerBinding.get();
@@ -344,7 +344,7 @@ public class FloatBannerController {
                             // screen where 48dp is 144 px, a 300 px banner blocks dismissal for y
                             // >= 1556.
                             aThresholdBottom = aThresholdBottom + viewHeight;
-                            if (aY >= screenSize[1] - aThresholdBottom) {
+                            if (rawY >= screenSize[1] - aThresholdBottom) {
                                 return;
                             }
                         }

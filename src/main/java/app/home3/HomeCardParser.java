@@ -35,7 +35,7 @@ public class HomeCardParser
         if(!store.isSuccess(apiKey)){
             return;
         }
-        ArrayList<BannerInfo> cardData = new ArrayList<>();
+        ArrayList<BannerInfo> banners = new ArrayList<>();
         // These defaults survive only if reading or parsing the content throws before they are
         // reassigned.
         String size = "343/421";
@@ -47,7 +47,7 @@ public class HomeCardParser
             JSONObject json =  new JSONObject(bannerConfig);
             // optString returns "" when card_size_type is absent, replacing the "343/421" default.
             size = json.optString("card_size_type");
-            cardData.addAll(BannerInfo.parseList(json.getString("list")));
+            banners.addAll(BannerInfo.parseList(json.getString("list")));
             // Read after the list, so a bad list leaves drawRule at 1. A missing show_game throws
             // after the banners were already added, so they still show.
             drawRule = json.getInt("show_game");
@@ -57,14 +57,14 @@ public class HomeCardParser
             e.printStackTrace();
         }
 
-        CardData response = new CardData<>();
-        response.setData(cardData);
-        response.setCardSizeType(size);
-        response.setShowGame(drawRule);
-        response.setTitle("顶部banner");
-        response.setHideTitle(true);
-        response.setViewType(1);
-        dataList.add(response);
+        CardData bannerCard = new CardData<>();
+        bannerCard.setData(banners);
+        bannerCard.setCardSizeType(size);
+        bannerCard.setShowGame(drawRule);
+        bannerCard.setTitle("顶部banner");
+        bannerCard.setHideTitle(true);
+        bannerCard.setViewType(1);
+        dataList.add(bannerCard);
     }
     /**
      * Splits hot apps into two cards. Up to the first three entries go in a view type 6 card, and
@@ -87,34 +87,34 @@ public class HomeCardParser
                     hottitle = "精品推荐";
                 }
                 cardData.setTitle(hottitle);
-                List<AppInfo> firstThreeInfos1 = new ArrayList<>();
+                List<AppInfo> firstThreeInfos = new ArrayList<>();
                 // Null entries among the first three are skipped, not replaced, so the first card
                 // can hold fewer than three.
                 for(int i=0;i<3&&i<appInfos.size();i++){
                     AppInfo appInfo = appInfos.get(i);
                     if(appInfo!=null){
-                        firstThreeInfos1.add(appInfo);
+                        firstThreeInfos.add(appInfo);
                     }
                 }
-                cardData.setData(firstThreeInfos1);
+                cardData.setData(firstThreeInfos);
                 cardData.setViewType(6);
                 dataList.add(cardData);
                 if(appInfos.size()<=3){
                     return;
                 }
-                CardData cardData1 = new CardData<>();
-                List<AppInfo> infos2 = new ArrayList<>();
+                CardData moreCardData = new CardData<>();
+                List<AppInfo> moreInfos = new ArrayList<>();
                 for(int i=3;i<appInfos.size();i++){
                     AppInfo appInfo = appInfos.get(i);
                     if(appInfo!=null){
-                        infos2.add(appInfo);
+                        moreInfos.add(appInfo);
                     }
                 }
-                cardData1.setData(infos2);
-                cardData1.setTitle(hottitle);
-                cardData1.setHideTitle(true);
-                cardData1.setViewType(3);
-                dataList.add(cardData1);
+                moreCardData.setData(moreInfos);
+                moreCardData.setTitle(hottitle);
+                moreCardData.setHideTitle(true);
+                moreCardData.setViewType(3);
+                dataList.add(moreCardData);
             }
         }
     }

@@ -88,10 +88,10 @@ public class ApiRequest implements RequestSpec {
             if (key == null || key.length() == 0) {
                 continue;
             }
-            Object obj = firstParams.get(key);
+            Object value = firstParams.get(key);
             // Each value is Gson-serialized, so a String value is sent with JSON quotes, e.g. abc
             // → "abc".
-            String fileStr = gson.toJson(obj);
+            String fileStr = gson.toJson(value);
             if (fileStr == null) {
                 fileStr = "";
             }
@@ -161,8 +161,7 @@ public class ApiRequest implements RequestSpec {
                         // Outside the app build, username and phone are encrypted before going
                         // into the JSON. Empty values are left as they are.
                         if (!SdkUtil.isFromApp() && (key.equals("username") || key.equals("phone"))) {
-                            String raw = (String) map.get(key);
-                            String v = raw;
+                            String v = (String) map.get(key);
                             if (!TextUtils.isEmpty(v)) {
                                 v = CryptoUtil.encrypt(v);
                             }

@@ -145,10 +145,10 @@ public class GeneralTracker {
     }
 
     /**
-     * A null appInfo or empty title sends nothing. actObj is stored as the float view info and
-     * sourceAct as the act object; each is left out when null.
+     * A null appInfo or empty title sends nothing. floatViewInfo and actObj are each left out when
+     * null.
      */
-    public static void reportFloatViewClick(AppInfo appInfo, String title, JSONObject actObj, JSONObject sourceAct) {
+    public static void reportFloatViewClick(AppInfo appInfo, String title, JSONObject floatViewInfo, JSONObject actObj) {
         if (appInfo == null || TextUtils.isEmpty(title)) {
             return;
         }
@@ -156,11 +156,11 @@ public class GeneralTracker {
         try {
             ReportParams params = new ReportParams();
             params.setFloatViewType(title);
-            if (actObj != null) {
-                params.setFloatViewInfo(actObj);
+            if (floatViewInfo != null) {
+                params.setFloatViewInfo(floatViewInfo);
             }
-            if (sourceAct != null) {
-                params.setActObj(sourceAct);
+            if (actObj != null) {
+                params.setActObj(actObj);
             }
             params.setAppInfo(ModelJson.appInfoToJson(appInfo));
             Analytics.trackEvent("box_game_detail_float_view_click", params.getParams());
@@ -476,12 +476,12 @@ public class GeneralTracker {
     }
 
     /**
-     * rankType is sent in the page source name field and tag as the classify name.
+     * pageSource is sent in the page source name field and tag as the classify name.
      */
-    public static void reportTagGameListShow(String tag, String rankType) {
+    public static void reportTagGameListShow(String tag, String pageSource) {
         try {
             ReportParams params = new ReportParams();
-            params.setPageSourceName(rankType);
+            params.setPageSourceName(pageSource);
             params.setClassifyName(tag);
             Analytics.trackEvent("box_tag_gamelist_page_show", params.getParams());
         } catch (Exception e) {
