@@ -51,26 +51,25 @@ public class BoxBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        Intent data = intent;
-        if (data.getAction() == null) {
+        if (intent.getAction() == null) {
             return;
         }
 
-        if (!data.getAction().equals("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")) {
+        if (!intent.getAction().equals("com.brivivia.sdk.action.MAJIA_BOX_GAME_LOGIN")) {
             return;
         }
 
         // 包名
-        String packageName = data.getStringExtra("PARAM_KEY_PKG_NAME");
+        String packageName = intent.getStringExtra("PARAM_KEY_PKG_NAME");
 
         // 游戏盒用户信息
-        UserInfo boxUserInfo = data.getParcelableExtra("PARAM_KEY_BOX_USER_INFO");
+        UserInfo boxUserInfo = intent.getParcelableExtra("PARAM_KEY_BOX_USER_INFO");
 
         // 游戏盒渠道号
-        long boxChannelId = data.getLongExtra("PARAM_KEY_BOX_CHANNEL_ID", -1L);
+        long boxChannelId = intent.getLongExtra("PARAM_KEY_BOX_CHANNEL_ID", -1L);
 
         // 游戏盒品牌
-        String boxBrand = data.getStringExtra("PARAM_KEY_BOX_BRAND");
+        String boxBrand = intent.getStringExtra("PARAM_KEY_BOX_BRAND");
 
         Logger.debug("BoxBroadcastReceiver", "-->packageName=" + packageName + ", channelId=" + boxChannelId + ", boxBrand=" + boxBrand);
         Logger.debug("BoxBroadcastReceiver", "-->userInfo=" + boxUserInfo);

@@ -836,7 +836,6 @@ public class SdkUtil {
      */
     public static void connectAndLogin(Activity activity) {
 
-        final Activity a = activity;
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("正在连接，请稍候...");
         progressDialog.show();
@@ -851,12 +850,12 @@ public class SdkUtil {
                     ToastUtil.show("登录失败(load config error)");
                     BTGoSdk.initialized = false;
                 } else {
-                    launchAfterBoxCheck(a);
+                    launchAfterBoxCheck(activity);
                 }
 
                 // The dialog is dismissed only while the activity is neither finishing nor
                 // destroyed.
-                if (!a.isFinishing() && !a.isDestroyed() && progressDialog.isShowing()) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -894,8 +893,6 @@ public class SdkUtil {
      */
     public static void launchAfterBoxCheck(Activity activity) {
 
-        final Activity a = activity;
-
         SdkCallbacks.post(new Runnable() {
             @Override
             public void run() {
@@ -916,7 +913,7 @@ public class SdkUtil {
                         Logger.debug("盒子不存在或版本不是大于等于2400");
                     }
                     if (!isSupport) {
-                        startLogin(a);
+                        startLogin(activity);
                         return;
                     }
                     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
@@ -926,15 +923,15 @@ public class SdkUtil {
                         // skip the dialog and only set the reported flag.
                         if (SdkSettings.getAppInstance().isHasLaunchedBtgoApp()) {
                             StatsReporter.authorized = true;
-                            startLogin(a);
+                            startLogin(activity);
                         } else {
-                            SdkUtil.startAuthLogin(a);
+                            SdkUtil.startAuthLogin(activity);
                         }
                     } else {
-                        startLogin(a);
+                        startLogin(activity);
                     }
                 } else {
-                    connectAndLogin(a);
+                    connectAndLogin(activity);
                 }
             }
         });
@@ -1039,8 +1036,6 @@ public class SdkUtil {
      */
     public static void startAuthLogin(Activity activity) {
 
-        final Activity a = activity;
-
         final AuthDialog authDialog = new AuthDialog(activity);
 
         authDialog.setOnAuthListener(new AuthDialog.OnAuthListener() {
@@ -1052,7 +1047,7 @@ public class SdkUtil {
                     public void run() {
                         StatsReporter.authorized = true;
                         SdkSettings.getAppInstance().setHasLaunchedBtgoApp(true);
-                        openLoginWithUser(a, userInfo);
+                        openLoginWithUser(activity, userInfo);
                         authDialog.dismiss();
                     }
                 }, 1000);
@@ -1066,7 +1061,7 @@ public class SdkUtil {
             @Override
             public void onSkipAuth() {
                 authDialog.dismiss();
-                startLogin(a);
+                startLogin(activity);
             }
         });
 
@@ -1157,11 +1152,10 @@ public class SdkUtil {
     }
 
     @SuppressLint("NewApi")
-    public static void copyToClipboard(String target) {
+    public static void copyToClipboard(String text) {
         ClipboardManager cm = (ClipboardManager) SdkState.getAppContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         String label = "label";
-        String text = target;
         ClipData clip = ClipData.newPlainText(label, text);
         cm.setPrimaryClip(clip);
     }

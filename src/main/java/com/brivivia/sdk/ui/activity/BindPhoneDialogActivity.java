@@ -162,8 +162,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
         if (userInfo != null) {
             UserManager.setCurrentUser(userInfo);
             // 通知手机号绑定成功
-            Intent intent2 = new Intent(SDKActions.USER_INFO_CHANGED);
-            BroadcastHelper.send(intent2);
+            BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
             BroadcastHelper.send(new Intent(SDKActions.BIND_PHONE_SUCCESS));
         }
         ToastUtil.show("手机号绑定成功");
