@@ -18,15 +18,8 @@ public class CloudGamePayPresenter extends PayPresenter<PayPresenter.PayView> {
 
     public static int REQUEST_CODE = 1135;
 
-    public Activity activity2;
-
-    public PayOrderRequest payParams2;
-
     public CloudGamePayPresenter(PayView payView, Activity activity, PayOrderRequest payParams) {
         super(payView, activity, payParams);
-
-        activity2 = activity;
-        payParams2 = payParams;
     }
 
     @Override
@@ -36,10 +29,10 @@ public class CloudGamePayPresenter extends PayPresenter<PayPresenter.PayView> {
         // 开始支付
         switch (msg.what) {
             case 17: {
-                Intent intent = new Intent(activity2, CloudGamePayActivity.class);
-                intent.putExtra("orderId", payParams2.getOrderId());
-                intent.putExtra("payData", payParams2.getPayData());
-                activity2.startActivityForResult(intent, REQUEST_CODE);
+                Intent intent = new Intent(activity, CloudGamePayActivity.class);
+                intent.putExtra("orderId", payParams.getOrderId());
+                intent.putExtra("payData", payParams.getPayData());
+                activity.startActivityForResult(intent, REQUEST_CODE);
                 break;
             }
         }

@@ -18,15 +18,8 @@ public class CloudGameSimplePayPresenter extends PayPresenter<PayPresenter.PayVi
 
     public static int REQUEST_CODE = 1134;
 
-    public Activity activity3;
-
-    public PayOrderRequest payParams3;
-
     public CloudGameSimplePayPresenter(PayView payView, Activity activity, PayOrderRequest payParams) {
         super(payView, activity, payParams);
-
-        activity3 = activity;
-        payParams3 = payParams;
     }
 
     @Override
@@ -36,10 +29,10 @@ public class CloudGameSimplePayPresenter extends PayPresenter<PayPresenter.PayVi
         // 开始支付
         switch (msg.what) {
             case 16: {
-                Intent intent = new Intent(activity3, CloudGamePayActivity.class);
-                intent.putExtra("orderId", payParams3.getOrderId());
-                intent.putExtra("payData", payParams3.getPayData());
-                activity3.startActivityForResult(intent, REQUEST_CODE);
+                Intent intent = new Intent(activity, CloudGamePayActivity.class);
+                intent.putExtra("orderId", payParams.getOrderId());
+                intent.putExtra("payData", payParams.getPayData());
+                activity.startActivityForResult(intent, REQUEST_CODE);
                 break;
             }
         }

@@ -18,12 +18,10 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
 
     public static int scanRequestCode = 1133;
 
-    public final Activity activity4;
     public final PayOrderRequest payOrder;
 
     public ScanPayPresenter(PayView view, Activity activity, PayOrderRequest payOrder) {
         super(view, activity, null);
-        this.activity4 = activity;
         this.payOrder = payOrder;
     }
 
@@ -49,7 +47,7 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
 
     @Override
     public void pay2() {
-        if (activity4 == null) {
+        if (activity == null) {
             ToastUtil.show("打开扫码界面失败,稍后再试");
             return;
         }
@@ -62,10 +60,10 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
             } else {
                 activityClass = ScanQRCodeActivity.class;
             }
-            Intent i = new Intent(activity4, activityClass);
+            Intent i = new Intent(activity, activityClass);
             i.putExtra("orderId", payOrder.getOrderId());
             i.putExtra("payData", payOrder.getPayData());
-            activity4.startActivityForResult(i, scanRequestCode);
+            activity.startActivityForResult(i, scanRequestCode);
         } catch (Exception e) {
             ToastUtil.show("打开扫码界面失败，稍后再试,或截图联系客服！e:" + e.getMessage());
         }
