@@ -41,6 +41,6 @@ public class ListRecorder<M> implements ListPresenter.ListView<M> {
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
     }
 }

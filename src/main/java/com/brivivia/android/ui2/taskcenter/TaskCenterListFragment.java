@@ -250,7 +250,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void setRefreshing2(boolean isRefresh) {
+    public void setRefreshing(boolean isRefresh) {
     }
 
     @Override

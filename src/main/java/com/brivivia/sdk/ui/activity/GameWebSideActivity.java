@@ -384,19 +384,19 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void openApp(String pkg) {
             Logger.d("GameWebSDKActivity", "openApp");
-            GameWebSideActivity.this.openApp3(pkg);
+            GameWebSideActivity.this.openApp(pkg);
         }
 
         @JavascriptInterface
         public void callPhone(String phone) {
             Logger.d("GameWebSDKActivity", "callPhone");
-            GameWebSideActivity.this.callPhone3(phone);
+            GameWebSideActivity.this.callPhone(phone);
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
             Logger.d("GameWebSDKActivity", "openUrl");
-            GameWebSideActivity.this.openUrl3(url);
+            GameWebSideActivity.this.openUrl(url);
         }
 
         @JavascriptInterface
@@ -420,7 +420,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void jumpToNativePage(String url) {
             Logger.d("GameWebSDKActivity", "jumpToNativePage：" + url);
-            GameWebSideActivity.this.jumpToNativePage3(url);
+            GameWebSideActivity.this.jumpToNativePage(url);
         }
 
         @JavascriptInterface
@@ -438,7 +438,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void copyText(String text) {
             Logger.d("GameWebSDKActivity", "copyText");
-            GameWebSideActivity.this.copyText3(text);
+            GameWebSideActivity.this.copyText(text);
         }
 
         @JavascriptInterface
@@ -481,25 +481,25 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public boolean isRunInApp() {
             Logger.d("GameWebSDKActivity", "isRunInApp");
-            return GameWebSideActivity.this.isRunInApp2();
+            return GameWebSideActivity.this.isRunInApp();
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
             Logger.d("GameWebSDKActivity", "openBrowser");
-            GameWebSideActivity.this.openBrowser4(url);
+            GameWebSideActivity.this.openBrowser(url);
         }
 
         @JavascriptInterface
         public void showCenterToast(String msg) {
             Logger.d("GameWebSDKActivity", "showCenterToast");
-            GameWebSideActivity.this.showCenterToast2(msg);
+            GameWebSideActivity.this.showCenterToast(msg);
         }
 
         @JavascriptInterface
         public void showOpenAppDialog(String dialogInfo) {
             Logger.d("GameWebSDKActivity", "showOpenAppDialog " + dialogInfo);
-            GameWebSideActivity.this.showOpenAppDialog2(dialogInfo);
+            GameWebSideActivity.this.showOpenAppDialog(dialogInfo);
         }
     }
 
@@ -535,7 +535,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         }
     }
 
-    public void openBrowser4(String url) {
+    public void openBrowser(String url) {
         SdkUtil.openWechatUrl(url);
     }
 
@@ -570,11 +570,11 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         }
     }
 
-    public void copyText3(String text) {
+    public void copyText(String text) {
         SdkUtil.copyToClipboard(text);
     }
 
-    public void callPhone3(String phone) {
+    public void callPhone(String phone) {
         SdkUtil.dialPhone(phone);
     }
 
@@ -594,11 +594,11 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
     }
 
-    public final boolean isRunInApp2() {
+    public final boolean isRunInApp() {
         return SdkUtil.isFromApp();
     }
 
-    public void openApp3(String pkg) {
+    public void openApp(String pkg) {
         SdkUtil.launchPackage(this, pkg);
     }
 
@@ -617,7 +617,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         return "";
     }
 
-    public void jumpToNativePage3(String url) {
+    public void jumpToNativePage(String url) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -648,7 +648,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         return type;
     }
 
-    public void openUrl3(String url) {
+    public void openUrl(String url) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -658,7 +658,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
     }
 
-    public void showCenterToast2(String msg) {
+    public void showCenterToast(String msg) {
         showToast(msg);
     }
 
@@ -690,7 +690,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         messageHandler.sendMessage(message);
     }
 
-    public final void showOpenAppDialog2(String params) {
+    public final void showOpenAppDialog(String params) {
         OpenAppBoxDialogInfo dialogInfo = OpenAppBoxDialogInfo.fromJson(params);
         if (dialogInfo == null) {
             return;

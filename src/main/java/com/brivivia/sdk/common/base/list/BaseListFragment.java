@@ -193,7 +193,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
         // Only a rejected pull-to-refresh reaches the controller. A rejected page load is ignored.
         if (refreshing) {
             if (listController != null) {

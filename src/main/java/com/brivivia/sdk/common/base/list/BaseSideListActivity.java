@@ -130,7 +130,7 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M> ext
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
         // Only a rejected pull-to-refresh reaches the controller. A rejected page load is ignored.
         if (refreshing) {
             if (listController != null) {

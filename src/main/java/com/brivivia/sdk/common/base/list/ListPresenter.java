@@ -36,7 +36,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         // 加载错误
         void onLoadError(int currentPage);
 
-        void setRefreshing2(boolean refreshing);
+        void setRefreshing(boolean refreshing);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         if (busy) {
             V view = data;
             if (view != null) {
-                view.setRefreshing2(refresh);
+                view.setRefreshing(refresh);
             }
             return;
         }

@@ -267,13 +267,13 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                     public void run()
                     {
                         hideLoading();
-                        currentPresenter.pay2();
+                        currentPresenter.pay();
                     }
                 }, 1000 + StatsReporter.eventDelayMs);
             }
             else
             {
-                currentPresenter.pay2();
+                currentPresenter.pay();
             }
         }
         else
@@ -402,7 +402,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         // NormalPayPresenter.
         if (PayNavigator.getPayType() == 99999 || PayNavigator.getPayType() == 99996 || PayNavigator.getPayType() == 99998 || PayNavigator.getPayType() == 99997)
         {
-            balancePresenter.pay2();
+            balancePresenter.pay();
         }
         else
         {

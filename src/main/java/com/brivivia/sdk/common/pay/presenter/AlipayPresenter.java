@@ -107,7 +107,7 @@ public class AlipayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         sendWorkerEmptyMessageDelayed(MSG_START, 300);
     }
 }

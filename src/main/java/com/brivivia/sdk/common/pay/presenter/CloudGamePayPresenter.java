@@ -57,7 +57,7 @@ public class CloudGamePayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         CloudHookHelper.sendHookEvent(payParams.getPayType(), payParams.getPayData(), payParams.getOrderId(), payParams.getUrl(), payParams.getType());
         sendEmptyMessage(17);
     }

@@ -58,7 +58,7 @@ public class CloudGameSimplePayPresenter extends PayPresenter<PayPresenter.PayVi
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         CloudGameHelper.sendPay(payParams.getPayType(), payParams.getPayData());
         sendEmptyMessage(16);
     }

@@ -28,7 +28,7 @@ public class ExternalPayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         view.showLoading();
 
         String payData = payParams.getPayData();

@@ -57,7 +57,7 @@ public class H5PayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
 
         try {
 

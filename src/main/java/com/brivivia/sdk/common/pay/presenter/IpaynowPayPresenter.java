@@ -73,7 +73,7 @@ public class IpaynowPayPresenter extends PayPresenter<PayPresenter.PayView> impl
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         String payData = payParams.getPayData();
         IpaynowPlugin.getInstance()
                 .setCustomLoading(loadingView)//设置全局loading

@@ -36,5 +36,5 @@ public abstract class PayPresenter<V> extends BaseWorkerPresenter<V> {
         this.payParams = payParams;
     }
 
-    public abstract void pay2();
+    public abstract void pay();
 }

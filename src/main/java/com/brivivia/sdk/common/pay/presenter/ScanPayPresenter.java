@@ -46,7 +46,7 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         if (activity == null) {
             ToastUtil.show("打开扫码界面失败,稍后再试");
             return;

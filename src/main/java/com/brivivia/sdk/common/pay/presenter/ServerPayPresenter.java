@@ -128,7 +128,7 @@ public class ServerPayPresenter extends PayPresenter<ServerPayPresenter.ServerPa
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         sendWorkerEmptyMessageDelayed(MSG_START, 300);
     }
 }

@@ -61,7 +61,7 @@ public class TengtrenPayPresenter extends PayPresenter<PayPresenter.PayView> imp
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
         ReqParams req = new ReqParams();
         req.payData = payParams.getPayData();
         req.orderNo = payParams.getChannelOrderId();

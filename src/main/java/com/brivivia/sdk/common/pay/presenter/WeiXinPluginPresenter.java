@@ -110,7 +110,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void pay2() {
+    public void pay() {
 
         view.showLoading();
 
