@@ -43,7 +43,7 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
     public final static SensorSample cellSample = new SensorSample();
 
     public static native void nativeReset(int major, int minor);
-    public static native void nativeHandleTextInput(String s);
+    public static native void nativeHandleTextInput(String text);
     public static native void nativeHandleKeyEvent(KeySample key);
     public static native void nativeHandleTouchEvent(TouchSample touch);
     public static native void nativeHandleSensorEvent(SensorSample sensor);
@@ -108,8 +108,8 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
-        Log.info("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), i);
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        Log.info("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), accuracy);
     }
 
     @Override
@@ -218,15 +218,15 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
         }
     }
 
-    public static void handleText(String s) {
+    public static void handleText(String text) {
         if (controllable) {
-            InputDispatcher.getInstance().sendText(s);
+            InputDispatcher.getInstance().sendText(text);
         }
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
-        Log.info("AcsInputEx", "status = " + i);
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+        Log.info("AcsInputEx", "status = " + status);
     }
 
     @Override

@@ -14,29 +14,27 @@ final class HttpRequestTask implements Runnable {
     public final DataChannelManager manager;
     public final Context context;
 
-    public HttpRequestTask(DataChannelManager dataChannelManager, int i, Context context, ResultCallback resultCallback, Object obj) {
+    public HttpRequestTask(DataChannelManager dataChannelManager, int type, Context context, ResultCallback resultCallback, Object data) {
         this.callback = resultCallback;
-        this.type = i;
-        this.data = obj;
+        this.type = type;
+        this.data = data;
         this.manager = dataChannelManager;
         this.context = context;
     }
 
     @Override
     public final void run() {
-        int i;
         try {
             try {
                 String url;
-                i = this.type;
-                if (i == 2) {
+                if (this.type == 2) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(NetworkUtils.getBaseUrl());
                     // The parameters are joined with "&" and appended directly to the base URL.
                     stringBuilder.append(UrlParamUtils.buildQuery(DataChannelManager.buildParams(this.context), "&"));
                     url = stringBuilder.toString();
                 } else {
-                    this.callback.onResult(i, 410009, "410009no this type");
+                    this.callback.onResult(this.type, 410009, "410009no this type");
                     url = "";
                 }
                 HttpRequester httpRequester = new HttpRequester();

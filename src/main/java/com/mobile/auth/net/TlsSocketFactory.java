@@ -19,8 +19,8 @@ public final class TlsSocketFactory extends SSLSocketFactory {
      */
     private static final String[] ENABLED_PROTOCOLS = new String[]{"TLSv1.1", "TLSv1.2"};
 
-    public TlsSocketFactory(SSLSocketFactory sSLSocketFactory) {
-        this.delegate = sSLSocketFactory;
+    public TlsSocketFactory(SSLSocketFactory delegate) {
+        this.delegate = delegate;
     }
 
     /**
@@ -41,45 +41,45 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 
     @Override
     public final String[] getDefaultCipherSuites() {
-        String[] strArr;
+        String[] cipherSuites;
         try {
-            strArr = this.delegate.getDefaultCipherSuites();
+            cipherSuites = this.delegate.getDefaultCipherSuites();
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
-            strArr = null;
+            cipherSuites = null;
         }
-        return strArr;
+        return cipherSuites;
     }
 
     @Override
     public final String[] getSupportedCipherSuites() {
-        String[] strArr;
+        String[] cipherSuites;
         try {
-            strArr = this.delegate.getSupportedCipherSuites();
+            cipherSuites = this.delegate.getSupportedCipherSuites();
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
-            strArr = null;
+            cipherSuites = null;
         }
-        return strArr;
+        return cipherSuites;
     }
 
     @Override
-    public final Socket createSocket(Socket socket, String str, int i, boolean z) {
-        Socket socket2;
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) {
+        Socket layeredSocket;
         try {
-            socket2 = enableProtocols(this.delegate.createSocket(socket, str, i, z));
+            layeredSocket = enableProtocols(this.delegate.createSocket(socket, host, port, autoClose));
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
-            socket2 = null;
+            layeredSocket = null;
         }
-        return socket2;
+        return layeredSocket;
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) {
+    public final Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort) {
         Socket socket;
         try {
-            socket = enableProtocols(this.delegate.createSocket(inetAddress, i, inetAddress2, i2));
+            socket = enableProtocols(this.delegate.createSocket(inetAddress, port, localAddress, localPort));
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -88,10 +88,10 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int i) {
+    public final Socket createSocket(InetAddress inetAddress, int port) {
         Socket socket;
         try {
-            socket = enableProtocols(this.delegate.createSocket(inetAddress, i));
+            socket = enableProtocols(this.delegate.createSocket(inetAddress, port));
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -100,10 +100,10 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String str, int i, InetAddress inetAddress, int i2) {
+    public final Socket createSocket(String host, int port, InetAddress localAddress, int localPort) {
         Socket socket;
         try {
-            socket = enableProtocols(this.delegate.createSocket(str, i, inetAddress, i2));
+            socket = enableProtocols(this.delegate.createSocket(host, port, localAddress, localPort));
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -112,10 +112,10 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String str, int i) {
+    public final Socket createSocket(String host, int port) {
         Socket socket;
         try {
-            socket = enableProtocols(this.delegate.createSocket(str, i));
+            socket = enableProtocols(this.delegate.createSocket(host, port));
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;

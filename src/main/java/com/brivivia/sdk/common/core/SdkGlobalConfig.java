@@ -258,8 +258,8 @@ public class SdkGlobalConfig implements Parcelable {
         return subjectClassify;
     }
 
-    public void setUserWelfareConfigInfo(UserWelfareConfigInfo userWelfareConfigInfo2) {
-        this.userWelfareConfigInfo = userWelfareConfigInfo2;
+    public void setUserWelfareConfigInfo(UserWelfareConfigInfo userWelfareConfigInfo) {
+        this.userWelfareConfigInfo = userWelfareConfigInfo;
     }
 
     /**
@@ -283,8 +283,8 @@ public class SdkGlobalConfig implements Parcelable {
         return isSupportSpeed;
     }
 
-    public void setUserWelfareConfigInfo1(UserWelfareConfigInfo userWelfareConfigInfo2) {
-        this.userWelfareConfigInfo1 = userWelfareConfigInfo2;
+    public void setUserWelfareConfigInfo1(UserWelfareConfigInfo userWelfareConfigInfo1) {
+        this.userWelfareConfigInfo1 = userWelfareConfigInfo1;
     }
 
     public UserWelfareConfigInfo getUserWelfareConfigInfo() {
@@ -299,8 +299,8 @@ public class SdkGlobalConfig implements Parcelable {
         return this.userWelfareConfigInfo1;
     }
 
-    public void setWelfareTips(String str) {
-        this.welfareTips = str;
+    public void setWelfareTips(String welfareTips) {
+        this.welfareTips = welfareTips;
     }
 
     public int getVirtualPayReportDelayTime() {
@@ -315,8 +315,8 @@ public class SdkGlobalConfig implements Parcelable {
         this.allowCloseLoginPage = allow;
     }
 
-    public void setAllowComment(int str) {
-        this.allowComment = str;
+    public void setAllowComment(int allowComment) {
+        this.allowComment = allowComment;
     }
 
     public void setAltIntro(AltIntroInfo altIntoInfo) {
@@ -358,8 +358,8 @@ public class SdkGlobalConfig implements Parcelable {
         this.filingNumber = filingNumber;
     }
 
-    public void setForceUsePhoneLogin(int i) {
-        this.forceUsePhoneLogin = i;
+    public void setForceUsePhoneLogin(int forceUsePhoneLogin) {
+        this.forceUsePhoneLogin = forceUsePhoneLogin;
     }
 
     public int getIsAutoLogin() {
@@ -563,8 +563,8 @@ public class SdkGlobalConfig implements Parcelable {
         return mControlInfo;
     }
 
-    public void setProtocolUrl(String s) {
-        protocolUrl = s;
+    public void setProtocolUrl(String protocolUrl) {
+        this.protocolUrl = protocolUrl;
     }
 
     public int getControlPeriod() {

@@ -670,7 +670,7 @@ public class AppInfo implements Parcelable, Cloneable {
     /**
      * 解析游戏列表，解析失败时返回空列表
      */
-    public static List<AppInfo> parseAppInfoList(String str) {
+    public static List<AppInfo> parseAppInfoList(String json) {
         try {
             // The anonymous TypeToken subclass captures ArrayList<AppInfo> despite erasure.
             // Without it, Gson would not know the element type.
@@ -679,7 +679,7 @@ public class AppInfo implements Parcelable, Cloneable {
             Gson gson = new Gson();
             // Gson returns null, without throwing, for a null or empty input string. In that case
             // the caller gets null, not the empty list from the catch branch.
-            return gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             // Any parse exception, for example malformed JSON, is swallowed here and turned into
             // an empty list.
@@ -691,11 +691,11 @@ public class AppInfo implements Parcelable, Cloneable {
     /**
      * 解析游戏数据，解析失败时返回null
      */
-    public static AppInfo parseAppInfo(String str) {
+    public static AppInfo parseAppInfo(String json) {
         try {
             Gson gson = new Gson();
             // A null or empty string also yields null here, the same result as a parse failure.
-            return gson.fromJson(str, AppInfo.class);
+            return gson.fromJson(json, AppInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

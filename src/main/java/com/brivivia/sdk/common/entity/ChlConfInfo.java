@@ -39,7 +39,7 @@ public class ChlConfInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(coinName);
         parcel.writeString(floatIcon);

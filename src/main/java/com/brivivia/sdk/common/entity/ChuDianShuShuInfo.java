@@ -39,7 +39,7 @@ public class ChuDianShuShuInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(isAll);
         parcel.writeStringList(eventList);
     }

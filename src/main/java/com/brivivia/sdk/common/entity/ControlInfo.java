@@ -96,7 +96,7 @@ public class ControlInfo implements Parcelable {
      * new field can be appended after it in both methods.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(phoneregstate);
         parcel.writeInt(realnameauth_loginafter);
         parcel.writeInt(realnameauth_pay);

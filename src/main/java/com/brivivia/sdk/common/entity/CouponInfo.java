@@ -198,7 +198,7 @@ public class CouponInfo implements Parcelable {
      * parcelables.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(couponId);
         parcel.writeDouble(value);
         parcel.writeDouble(limitValue);
@@ -207,13 +207,13 @@ public class CouponInfo implements Parcelable {
         parcel.writeString(time);
         parcel.writeString(useTimeStr);
         parcel.writeString(range);
-        parcel.writeParcelable(shareInfo, i);
+        parcel.writeParcelable(shareInfo, flags);
         parcel.writeString(shareTag);
         parcel.writeString(couponTitle);
         parcel.writeString(couponIcon);
         parcel.writeString(type);
         parcel.writeInt(isReceived);
-        parcel.writeParcelable(appInfo, i);
+        parcel.writeParcelable(appInfo, flags);
         parcel.writeString(endReceive);
         parcel.writeString(ruleId);
         parcel.writeInt(count);

@@ -83,7 +83,7 @@ public class DanmuConfig implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(isOpen);
         parcel.writeInt(sendInterval);
         parcel.writeInt(maxPage);

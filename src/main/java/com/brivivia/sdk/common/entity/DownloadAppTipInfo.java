@@ -50,9 +50,9 @@ public class DownloadAppTipInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(packageName);
-        parcel.writeParcelable(appInfo,i);
+        parcel.writeParcelable(appInfo,flags);
         parcel.writeInt(isMailingChannel);
         parcel.writeString(serviceQq);
         parcel.writeString(downloadBtnTxt);

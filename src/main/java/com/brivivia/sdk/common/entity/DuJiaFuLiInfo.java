@@ -69,15 +69,15 @@ public class DuJiaFuLiInfo implements Parcelable {
      * order must match the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(type);
         parcel.writeString(icon);
         parcel.writeString(title);
         parcel.writeString(desc);
         parcel.writeString(btText);
-        parcel.writeParcelable(jumpInfo,i);
-        parcel.writeParcelable(groupInfo,i);
-        parcel.writeParcelable(appInfo,i);
+        parcel.writeParcelable(jumpInfo,flags);
+        parcel.writeParcelable(groupInfo,flags);
+        parcel.writeParcelable(appInfo,flags);
     }
 
     @Override

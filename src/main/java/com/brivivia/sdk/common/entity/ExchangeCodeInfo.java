@@ -61,7 +61,7 @@ public class ExchangeCodeInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(content);
         parcel.writeInt(type);
         parcel.writeDouble(total);

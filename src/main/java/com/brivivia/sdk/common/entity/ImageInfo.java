@@ -198,7 +198,7 @@ public class ImageInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(type);
         parcel.writeString(bigImageUrl);
         parcel.writeString(thumbImageUrl);

@@ -106,14 +106,14 @@ public class MessageInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(title);
         parcel.writeLong(time);
         parcel.writeString(timeStr);
         parcel.writeString(content);
         parcel.writeString(buttonTxt);
-        parcel.writeParcelable(actObj, i);
+        parcel.writeParcelable(actObj, flags);
         parcel.writeTypedList(msgButtons);
         parcel.writeTypedList(msgAppInfos);
     }

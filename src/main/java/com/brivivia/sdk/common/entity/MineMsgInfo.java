@@ -62,7 +62,7 @@ public class MineMsgInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(content);
         parcel.writeInt(optype);

@@ -49,8 +49,8 @@ public class MsgAppInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(appInfo, i);
-        parcel.writeParcelable(jumpInfo, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(appInfo, flags);
+        parcel.writeParcelable(jumpInfo, flags);
     }
 }

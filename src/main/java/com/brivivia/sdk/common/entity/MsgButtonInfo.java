@@ -54,8 +54,8 @@ public class MsgButtonInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
-        parcel.writeParcelable(jumpInfo, i);
+        parcel.writeParcelable(jumpInfo, flags);
     }
 }

@@ -68,11 +68,11 @@ public class OpAltAccountInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(appId);
         parcel.writeString(appName);
         parcel.writeString(icon);
-        parcel.writeParcelable(appInfo, i);
+        parcel.writeParcelable(appInfo, flags);
         parcel.writeTypedList(altAccountList);
         parcel.writeInt(expandState);
     }

@@ -203,8 +203,8 @@ public class SdkUtil {
         return isSysApp;
     }
 
-    public static boolean isWechatUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isWechatUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         boolean ret = false;
@@ -217,7 +217,7 @@ public class SdkUtil {
 
         try {
             for (String temp : words) {
-                if (str.contains(temp)) {
+                if (url.contains(temp)) {
                     ret = true;
                     break;
                 }
@@ -1109,17 +1109,17 @@ public class SdkUtil {
     /**
      * Objects of other types, and Views whose context is not an Activity, are treated as alive.
      */
-    public static boolean isAlive(Object p) {
-        if (p == null) {
+    public static boolean isAlive(Object target) {
+        if (target == null) {
             // 如果对象为空，就不执行下面的操作做
             return false;
-        } else if (p instanceof Activity) {
+        } else if (target instanceof Activity) {
             // 如果是Activity
-            return isActivityAlive((Activity) p);
-        } else if (p instanceof Fragment) {
-            return isFragmentAlive((Fragment) p);
-        } else if (p instanceof View) {
-            final Context context = ((View) p).getContext();
+            return isActivityAlive((Activity) target);
+        } else if (target instanceof Fragment) {
+            return isFragmentAlive((Fragment) target);
+        } else if (target instanceof View) {
+            final Context context = ((View) target).getContext();
             if (context != null && context instanceof Activity) {
                 return isActivityAlive((Activity) context);
             }
@@ -1128,10 +1128,10 @@ public class SdkUtil {
     }
 
     public static void sendSpeedReset() {
-        Intent i = new Intent();
+        Intent intent = new Intent();
         String action = "com.gamegear.android.speedreset";
-        i.setAction(action);
-        BroadcastHelper.send(i);
+        intent.setAction(action);
+        BroadcastHelper.send(intent);
     }
 
     /**
@@ -1165,20 +1165,20 @@ public class SdkUtil {
      */
     public static void setSpeed(int speed) {
 
-        Intent i = new Intent();
+        Intent intent = new Intent();
         String action = "com.gamegear.android.speedset";
-        i.setAction(action);
-        i.putExtra("speed", speed);
+        intent.setAction(action);
+        intent.putExtra("speed", speed);
 
-        i.putExtra("speedvc", 1);
+        intent.putExtra("speedvc", 1);
 
-        BroadcastHelper.send(i);
+        BroadcastHelper.send(intent);
     }
 
     public static void setSpeedMax(int speedMax) {
-        Intent i = new Intent("com. gamegear. android. speedconfig");
-        i.putExtra("speedmax", speedMax);
-        BroadcastHelper.send(i);
+        Intent intent = new Intent("com. gamegear. android. speedconfig");
+        intent.putExtra("speedmax", speedMax);
+        BroadcastHelper.send(intent);
     }
 
 

@@ -185,11 +185,11 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll offset over the range, clamped to 0..1. For example, if scrollRange is
                 // 120 px, scrolling 60 px gives 0.5, so the header alpha is 127; at 120 px or more
                 // the ratio is 1 and the sticky bar appears.
-                scrollRatio = i1 * 1.0f / scrollRange;
+                scrollRatio = scrollY * 1.0f / scrollRange;
                 if (scrollRatio > 1) {
                     scrollRatio = 1;
                 } else if (scrollRatio < 0) {

@@ -149,9 +149,9 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            AutoLoginFragment f = fragmentRef.get();
-            if (f != null) {
-                loginFromHandler(f);
+            AutoLoginFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                loginFromHandler(fragment);
             }
         }
     }

@@ -180,11 +180,11 @@ public abstract class GLPlayer extends VideoDecoder {
     private void registerOrientationListener() {
         listeners.put("changeOrientation", new ParamHandler() {
             @Override
-            public void handle(Object o) {
+            public void handle(Object value) {
                 // x is always stored as the frame orientation. y triggers a reset only when it is
                 // positive and differs from lastOrientation.
-                if (o instanceof Point) {
-                    final Point param = (Point) o;
+                if (value instanceof Point) {
+                    final Point param = (Point) value;
                     frameOrientation = param.x;
                     final int newOrientation = param.y;
                     if (newOrientation > 0 && lastOrientation != newOrientation) {

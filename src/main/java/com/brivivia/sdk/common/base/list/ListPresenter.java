@@ -79,7 +79,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
 
 
     @Override
-    public void onBusCall(String target, Object... obj) {
+    public void onBusCall(String target, Object... args) {
         boolean isLast;
         V view = data;
         // Busy is cleared even with no view, so the next request is not rejected.
@@ -89,7 +89,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView<M>, M> exte
         }
         // Only the first argument is read. A missing or non-PageResult argument counts as a
         // failure.
-        Object msg = obj == null || obj.length <= 0 ? null : obj[0];
+        Object msg = args == null || args.length <= 0 ? null : args[0];
         boolean isLegalData = msg instanceof PageResult;
         if (!isLegalData) {
             if (refreshTarget.equals(target)) {

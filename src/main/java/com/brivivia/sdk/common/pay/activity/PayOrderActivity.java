@@ -129,8 +129,8 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                 // presses at 0 ms and 1500 ms only re-arm the timer.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
                 {
-                    boolean b = (System.currentTimeMillis() - lastBackPressTime) > 1000L;
-                    if (b)
+                    boolean isFirstPress = (System.currentTimeMillis() - lastBackPressTime) > 1000L;
+                    if (isFirstPress)
                     {
                         lastBackPressTime = System.currentTimeMillis();
                     }

@@ -60,10 +60,10 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
             } else {
                 activityClass = ScanQRCodeActivity.class;
             }
-            Intent i = new Intent(activity, activityClass);
-            i.putExtra("orderId", payOrder.getOrderId());
-            i.putExtra("payData", payOrder.getPayData());
-            activity.startActivityForResult(i, scanRequestCode);
+            Intent intent = new Intent(activity, activityClass);
+            intent.putExtra("orderId", payOrder.getOrderId());
+            intent.putExtra("payData", payOrder.getPayData());
+            activity.startActivityForResult(intent, scanRequestCode);
         } catch (Exception e) {
             ToastUtil.show("打开扫码界面失败，稍后再试,或截图联系客服！e:" + e.getMessage());
         }
