@@ -199,17 +199,17 @@ public class Sha1Digest {
             // Writes the six high bytes of the length here. The two lowest were computed above and
             // go last.
             int next = pos + 1;
-            padded[pos] = (byte)((int)(bitLength >> 56));
+            padded[pos] = (byte)(bitLength >> 56);
             pos = next + 1;
-            padded[next] = (byte)((int)((bitLength >> 48) & 255));
+            padded[next] = (byte)((bitLength >> 48) & 255);
             next = pos + 1;
-            padded[pos] = (byte)((int)((bitLength >> 40) & 255));
+            padded[pos] = (byte)((bitLength >> 40) & 255);
             pos = next + 1;
-            padded[next] = (byte)((int)((bitLength >> 32) & 255));
+            padded[next] = (byte)((bitLength >> 32) & 255);
             next = pos + 1;
-            padded[pos] = (byte)((int)((bitLength >> 24) & 255));
+            padded[pos] = (byte)((bitLength >> 24) & 255);
             pos = next + 1;
-            padded[next] = (byte)((int)((bitLength >> 16) & 255));
+            padded[next] = (byte)((bitLength >> 16) & 255);
             padded[pos] = secondByte;
             padded[pos + 1] = lowByte;
         }
@@ -383,7 +383,7 @@ public class Sha1Digest {
                         break;
                     }
 
-                    String hex = Integer.toHexString(((int) bytes[i]) & 255).toUpperCase(Locale.CHINA);
+                    String hex = Integer.toHexString(bytes[i] & 255).toUpperCase(Locale.CHINA);
                     // Pads single-digit values, so 10 becomes "0A", not "A".
                     if (hex.length() < 2) {
                         builder.append(0);

@@ -36,7 +36,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // The id comes from the fragment's hashCode, so a cached fragment follows the object, not
         // its index, when the list is reordered.
-        return (long)this.mFragments.get(position).hashCode();
+        return this.mFragments.get(position).hashCode();
     }
 
     @Override

@@ -123,7 +123,7 @@ public abstract class BaseInput extends StreamComponent implements View.OnTouchL
                 }
                 else {
                     // Any message that is not a View unbinds the current view.
-                    BaseInput.this.bindView((View)null);
+                    BaseInput.this.bindView(null);
                 }
             }
         });

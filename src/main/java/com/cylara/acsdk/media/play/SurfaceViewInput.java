@@ -20,7 +20,7 @@ public final class SurfaceViewInput extends BaseInput implements SurfaceHolder.C
     public void bindView(View v) {
         if (v instanceof SurfaceView) {
             if (v != view) {
-                bindView((View)null); // reset
+                bindView(null); // reset
                 view = v;
                 ((SurfaceView)view).getHolder().addCallback(this);
                 view.setOnKeyListener(acsInput);

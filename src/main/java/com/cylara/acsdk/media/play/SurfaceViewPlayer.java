@@ -30,7 +30,7 @@ public final class SurfaceViewPlayer extends VideoRenderer implements SurfaceHol
         if (v instanceof SurfaceView) {
             if (v != surfaceView) {
                 // Unregister from the previous view's holder before taking the new one.
-                setVideoView((View)null); // reset
+                setVideoView(null); // reset
                 surfaceView = (SurfaceView)v;
                 Log.info(tag, "view=" + surfaceView);
                 surfaceView.getHolder().addCallback(this);

@@ -20,7 +20,7 @@ public final class TextureViewInput extends BaseInput implements TextureView.Sur
     public void bindView(View v) {
         if (v instanceof TextureView) {
             if (v != view) {
-                bindView((View)null); // reset
+                bindView(null); // reset
                 view = v;
                 view.setOnKeyListener(acsInput);
                 view.setOnTouchListener(this);

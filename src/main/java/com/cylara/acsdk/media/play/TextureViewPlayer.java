@@ -33,7 +33,7 @@ public final class TextureViewPlayer extends VideoRenderer implements TextureVie
             if (v != textureView) {
                 // Detach the previous view first so it stops calling back into this player and its
                 // listener is cleared.
-                setVideoView((View)null);
+                setVideoView(null);
 
                 textureView = (TextureView) v;
                 Log.info(tag, "view=" + textureView);
