@@ -92,51 +92,49 @@ public class Sha1Digest {
             // parity, majority and parity, each with its own constant. All additions wrap modulo
             // 2^32 through int overflow.
             for (round = 0; round <= 19; ++round) {
-                int temp0 = this.rotateLeft(working[0], 5) + this.choose(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                int newHash;
-                newHash = temp0 + 1518500249;
+                int temp = this.rotateLeft(working[0], 5) + this.choose(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp += 1518500249;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = newHash;
+                working[0] = temp;
             }
 
             for (round = 20; round <= 39; ++round) {
-                int temp1 = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp1 += 1859775393;
+                int temp = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp += 1859775393;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp1;
+                working[0] = temp;
             }
 
             for (round = 40; round <= 59; ++round) {
-                int temp2 = this.rotateLeft(working[0], 5) + this.majority(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp2 += -1894007588;
+                int temp = this.rotateLeft(working[0], 5) + this.majority(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp += -1894007588;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp2;
+                working[0] = temp;
             }
 
             for (round = 60; round <= 79; ++round) {
-                int temp3 = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp3 += -899497514;
+                int temp = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp += -899497514;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp3;
+                working[0] = temp;
             }
 
             // Adds the block result into the running state. This chaining carries earlier blocks
             // into later ones.
             for (round = 0; round < 5; ++round) {
-                int temp4 = this.hashState[round] + working[round];
-                this.hashState[round] = temp4;
+                this.hashState[round] += working[round];
             }
 
             // Clears the schedule so no message words remain in the instance after the block.
