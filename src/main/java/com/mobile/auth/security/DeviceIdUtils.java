@@ -24,7 +24,7 @@ public class DeviceIdUtils {
      * cached here.
      */
     public static String generateId() {
-        String str=null;
+        String id=null;
         try {
             String uuid = UUID.randomUUID().toString();
             try{
@@ -38,7 +38,7 @@ public class DeviceIdUtils {
                 // Removing the four hyphens leaves 32 hex digits.
                 uuid = uuid.replace("-", "");
             }
-            str = uuid;
+            id = uuid;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -46,7 +46,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return str;
+        return id;
     }
 
     /**
@@ -55,7 +55,7 @@ public class DeviceIdUtils {
      * again. Returns null if anything throws.
      */
     public static String getDeviceId(Context context) {
-        String str = null;
+        String deviceId = null;
         try {
             if (TextUtils.isEmpty(cachedDeviceId)) {
                 cachedDeviceId = loadDeviceId(context);
@@ -64,7 +64,7 @@ public class DeviceIdUtils {
                     saveDeviceId(context, cachedDeviceId);
                 }
             }
-            str = cachedDeviceId;
+            deviceId = cachedDeviceId;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -72,11 +72,11 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return str;
+        return deviceId;
     }
 
     private static String toHex(String input) {
-        String str = null;
+        String hex = null;
         try {
             char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
             byte[] bytes = HashUtils.toBytes(input);
@@ -95,7 +95,7 @@ public class DeviceIdUtils {
                 ++i;
             }
             String hexText = new String(chars);
-            str = new String(hexText.trim().getBytes(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8"));
+            hex = new String(hexText.trim().getBytes(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8"));
         } catch (Exception e) {
             // ordinary failures yield null without being reported
             return null;
@@ -106,7 +106,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return str;
+        return hex;
     }
 
     private static void saveDeviceId(Context context, String value) {
@@ -125,10 +125,10 @@ public class DeviceIdUtils {
     }
 
     private static String loadDeviceId(Context context) {
-        String str = null;
+        String deviceId = null;
         try {
             // A missing key reads as "", which getDeviceId treats as absent.
-            str = PreferenceStore.get(context, "key_d_i_u", "");
+            deviceId = PreferenceStore.get(context, "key_d_i_u", "");
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -136,7 +136,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return str;
+        return deviceId;
     }
 
     /**
@@ -144,12 +144,12 @@ public class DeviceIdUtils {
      * only if printing itself fails.
      */
     private static String createDeviceId(Context context) {
-        String str = "default";
+        String deviceId = "default";
         try {
             String uuid = UUID.randomUUID().toString();
             String hex = toHex(uuid + "default");
             if (!TextUtils.isEmpty(uuid)) {
-                str = hex;
+                deviceId = hex;
             }
         } catch (Throwable e) {
             try {
@@ -160,9 +160,9 @@ public class DeviceIdUtils {
                 } catch (Throwable e1) {
                     ExceptionProcessor.processException(e1);
                 }
-                str = null;
+                deviceId = null;
             }
         }
-        return str;
+        return deviceId;
     }
 }

@@ -369,11 +369,11 @@ public class Sha1Digest {
      * array gives null.
      */
     public static String toHexString(byte[] bytes) {
-        String str = null;
+        String hexString = null;
         try {
             StringBuilder builder = new StringBuilder("");
             if (bytes == null || bytes.length <= 0) {
-                str = null;
+                hexString = null;
             } else {
                 int i = 0;
                 while (true) {
@@ -390,7 +390,7 @@ public class Sha1Digest {
                     builder.append(hex);
                     ++i;
                 }
-                str = builder.toString();
+                hexString = builder.toString();
             }
         } catch (Throwable e) {
             try {
@@ -399,6 +399,6 @@ public class Sha1Digest {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return str;
+        return hexString;
     }
 }
