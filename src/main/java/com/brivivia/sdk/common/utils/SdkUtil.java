@@ -623,20 +623,20 @@ public class SdkUtil {
         SdkGlobalConfig.getInstance().setIsAutoLogin(jso.optInt("is_auto_login", 1));
 
         // 给gameplay_classify赋值
-        JSONArray jsonArray2 = jso
+        JSONArray gamePlayClassifyArray = jso
                 .getJSONArray("gameplay_classify");
-        String[] gamePlayClassify = new String[jsonArray2.length()];
-        for (int i = 0; i < jsonArray2.length(); i++) {
-            gamePlayClassify[i] = jsonArray2.getString(i);
+        String[] gamePlayClassify = new String[gamePlayClassifyArray.length()];
+        for (int i = 0; i < gamePlayClassifyArray.length(); i++) {
+            gamePlayClassify[i] = gamePlayClassifyArray.getString(i);
         }
         SdkGlobalConfig.getInstance().setGamePlayClassify(gamePlayClassify);
 
         // 给subject_classify赋值
-        JSONArray jsonArray3 = jso
+        JSONArray subjectClassifyArray = jso
                 .getJSONArray("subject_classify");
-        final String[] subjectClassify = new String[jsonArray3.length()];
-        for (int i = 0; i < jsonArray3.length(); i++) {
-            subjectClassify[i] = jsonArray3.getString(i);
+        final String[] subjectClassify = new String[subjectClassifyArray.length()];
+        for (int i = 0; i < subjectClassifyArray.length(); i++) {
+            subjectClassify[i] = subjectClassifyArray.getString(i);
         }
         SdkGlobalConfig.getInstance().setSubjectClassify(subjectClassify);
 
@@ -677,10 +677,10 @@ public class SdkUtil {
         // list when none were ever set.
         try {
             // 给link_url_words赋值
-            JSONArray jsonArray4 = jso.getJSONArray("link_url_words");
-            String[] link_url_words = new String[jsonArray4.length()];
-            for (int i = 0; i < jsonArray4.length(); i++) {
-                link_url_words[i] = jsonArray4.getString(i);
+            JSONArray linkUrlWordsArray = jso.getJSONArray("link_url_words");
+            String[] link_url_words = new String[linkUrlWordsArray.length()];
+            for (int i = 0; i < linkUrlWordsArray.length(); i++) {
+                link_url_words[i] = linkUrlWordsArray.getString(i);
             }
             SdkGlobalConfig.getInstance().setLinkUrlWords(link_url_words);
         } catch (Exception e) {
