@@ -138,8 +138,7 @@ public class SuQiYunHelper {
     }
 
     public static boolean hasGameInfo() {
-        boolean flag = SdkGlobalConfig.getInstance().getGameCloudConfigInfo() != null;
-        return flag;
+        return SdkGlobalConfig.getInstance().getGameCloudConfigInfo() != null;
     }
 
     public static boolean getCloudFlag() {

@@ -148,8 +148,7 @@ public class SuQiYunHookHelper {
     }
 
     public static boolean hasGameInfo() {
-        boolean flag = SdkGlobalConfig.getInstance().getGameCloudHookConfigInfo() != null;
-        return flag;
+        return SdkGlobalConfig.getInstance().getGameCloudHookConfigInfo() != null;
     }
 
     public static boolean getCloudFlag() {
