@@ -319,12 +319,12 @@ public class SdkGlobalConfig implements Parcelable {
         this.allowComment = allowComment;
     }
 
-    public void setAltIntro(AltIntroInfo altIntoInfo) {
-        this.altIntro = altIntoInfo;
+    public void setAltIntro(AltIntroInfo altIntro) {
+        this.altIntro = altIntro;
     }
 
-    public void setBtgoAppInfo(BtgoAppInfo appInfoInfo) {
-        this.btgoAppInfo = appInfoInfo;
+    public void setBtgoAppInfo(BtgoAppInfo btgoAppInfo) {
+        this.btgoAppInfo = btgoAppInfo;
     }
 
     public void setChlConfInfo(ChlConfInfo confInfo) {
@@ -488,8 +488,8 @@ public class SdkGlobalConfig implements Parcelable {
         return this.altIntro;
     }
 
-    public void setOtherScatteredConfigInfo(OtherConfigInfo infoInfo) {
-        this.otherScatteredConfigInfo = infoInfo;
+    public void setOtherScatteredConfigInfo(OtherConfigInfo otherScatteredConfigInfo) {
+        this.otherScatteredConfigInfo = otherScatteredConfigInfo;
     }
 
     public int getControlMode() {
@@ -533,8 +533,8 @@ public class SdkGlobalConfig implements Parcelable {
         return chlConfInfo;
     }
 
-    public void setPromotionGameInfoJson(String v) {
-        promotionGameInfoJson = v;
+    public void setPromotionGameInfoJson(String promotionGameInfoJson) {
+        this.promotionGameInfoJson = promotionGameInfoJson;
     }
 
     public int getControlLevel() {
@@ -603,8 +603,8 @@ public class SdkGlobalConfig implements Parcelable {
         return "";
     }
 
-    public void setRegConnectionInfo(RegConnectionInfo v) {
-        regConnectionInfo = v;
+    public void setRegConnectionInfo(RegConnectionInfo regConnectionInfo) {
+        this.regConnectionInfo = regConnectionInfo;
     }
 
     public int getControlTimeout() {
@@ -614,8 +614,8 @@ public class SdkGlobalConfig implements Parcelable {
         return 0;
     }
 
-    public void setSdkConnectionInfo(SdkConnectionInfo v) {
-        sdkConnectionInfo = v;
+    public void setSdkConnectionInfo(SdkConnectionInfo sdkConnectionInfo) {
+        this.sdkConnectionInfo = sdkConnectionInfo;
     }
 
     public int getControlDelay() {
@@ -633,16 +633,16 @@ public class SdkGlobalConfig implements Parcelable {
         return mRebateIntroInfo;
     }
 
-    public void setSdkExchangeCodeTip(String v) {
-        sdkExchangeCodeTip = v;
+    public void setSdkExchangeCodeTip(String sdkExchangeCodeTip) {
+        this.sdkExchangeCodeTip = sdkExchangeCodeTip;
     }
 
     public RegConnectionInfo getRegConnectionInfo() {
         return regConnectionInfo;
     }
 
-    public void setSdkIssueTypeInfoList(List<SdkGameIssueTypeInfo> v) {
-        sdkIssueTypeInfoList = v;
+    public void setSdkIssueTypeInfoList(List<SdkGameIssueTypeInfo> sdkIssueTypeInfoList) {
+        this.sdkIssueTypeInfoList = sdkIssueTypeInfoList;
     }
 
     public SdkConnectionInfo getSdkConnectionInfo() {
