@@ -38,12 +38,12 @@ final class HttpRequestTask implements Runnable {
                     url = "";
                 }
                 HttpRequester httpRequester = new HttpRequester();
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("user-agent", "Mozilla/5.0 (Linux; U; Android %s) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 %sSafari/533.1");
-                hashMap.put("netType", "2");
-                hashMap.put("os", "android");
-                hashMap.put("Accept", "*/*");
-                String response = httpRequester.request(this.context, url, hashMap, this.data);
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("user-agent", "Mozilla/5.0 (Linux; U; Android %s) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 %sSafari/533.1");
+                headers.put("netType", "2");
+                headers.put("os", "android");
+                headers.put("Accept", "*/*");
+                String response = httpRequester.request(this.context, url, headers, this.data);
                 // In state 1, which the log names "WIFI + 流量", the forced data network is released
                 // once the request returns. A failed release is only logged, and the result is
                 // still reported.

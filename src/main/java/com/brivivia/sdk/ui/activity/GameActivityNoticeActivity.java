@@ -245,22 +245,22 @@ public class GameActivityNoticeActivity
   public final void loadBanners() {
     // Banners of promotion type 3 come first, then activity banners from the global config. Either
     // source may be missing, and an empty result hides the banner row.
-    ArrayList<BannerMsgInfo> arrayList = new ArrayList<>();
+    ArrayList<BannerMsgInfo> banners = new ArrayList<>();
     int bannerType = 3;
     PromotionConfigItem promotionConfigItem = PromotionManager.getConfig(bannerType);
     if (promotionConfigItem != null
         && promotionConfigItem.getItems() != null
         && promotionConfigItem.getItems().size() > 0) {
-      arrayList.addAll(promotionConfigItem.getItems());
+      banners.addAll(promotionConfigItem.getItems());
     }
     OtherConfigInfo otherConfigInfo =
         SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
     if (otherConfigInfo != null
         && otherConfigInfo.getActivityBannerList() != null
         && otherConfigInfo.getActivityBannerList().size() > 0) {
-      arrayList.addAll(otherConfigInfo.getActivityBannerList());
+      banners.addAll(otherConfigInfo.getActivityBannerList());
     }
-    showBanners(arrayList);
+    showBanners(banners);
   }
 
   public final void hideFloatView() {
