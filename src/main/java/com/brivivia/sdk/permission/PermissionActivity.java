@@ -57,7 +57,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
         // When nothing is denied, the activity finishes without calling either callback.
         if (denied.size() > 0) {
             // Request code 16 must match the value checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, (String[]) denied.toArray(new String[denied.size()]), 16);
+            ActivityCompat.requestPermissions(this, denied.toArray(new String[denied.size()]), 16);
         } else {
             PermissionActivity.permissions = null;
             resultCallback = null;

@@ -1559,7 +1559,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             couponUnsupportedMsg = TextUtils.isEmpty(couponList.getCouponDesc()) ? "不支持代金券支付" : couponList.getCouponDesc();
             hasCoupons = couponCount > 0;
             if (couponSupported && hasCoupons && couponList.getList() != null && couponList.getList().size() > 0) {
-                autoCoupon = (CouponInfo) couponList.getList().get(0);
+                autoCoupon = couponList.getList().get(0);
                 applyAutoCoupon();
             }
         }

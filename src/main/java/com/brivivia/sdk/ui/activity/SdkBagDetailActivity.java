@@ -79,7 +79,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             showToast("已复制");
         } else if (gift.getStatus() == 1) {
             if (presenter != null) {
-                ((GiftPresenter) presenter).buyGift(gift.getGiftId());
+                presenter.buyGift(gift.getGiftId());
             }
         }
     }
