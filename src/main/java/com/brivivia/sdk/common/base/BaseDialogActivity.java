@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,8 +94,7 @@ public abstract class BaseDialogActivity<P extends BaseReceiverPresenter> extend
             }
 
             this.windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            // 17 is Gravity.CENTER.
-            this.windowParams.gravity = 17;
+            this.windowParams.gravity = Gravity.CENTER;
             window.setAttributes(this.windowParams);
             this.titleLayout = (RelativeLayout) this.findViewById(ResourceIds.IdRes2.layout_title);
             this.titleView = (TextView) this.findViewById(ResourceIds.IdRes2.tv_title);
@@ -114,8 +114,8 @@ public abstract class BaseDialogActivity<P extends BaseReceiverPresenter> extend
             // Only sizes above 1 are applied, in dip (unit 1). The default 0 keeps the layout's
             // own size.
             if (this.buttonTextSize > 1.0F) {
-                this.negativeButton.setTextSize(1, this.buttonTextSize);
-                this.positiveButton.setTextSize(1, this.buttonTextSize);
+                this.negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
+                this.positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.buttonTextSize);
             }
 
             // A view from createContentView takes precedence. customView is added only when it

@@ -155,7 +155,7 @@ public class ImagePicker
         boolean isSdk33Plus = false;
         // The media permission applies only when both the device and the app target are at API 33
         // or higher; otherwise the legacy storage permission is checked.
-        if (Build.VERSION.SDK_INT >= 33 && targetSdkVersion >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU)
         {
             isSdk33Plus = true;
         }
@@ -188,7 +188,7 @@ public class ImagePicker
         {
             PackageInfo packageInfo = PackageUtils.getPackageInfo(activity);
             int targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
-            if (Build.VERSION.SDK_INT >= 33 && targetSdkVersion >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU)
             {
                 isNewPermission = true;
             }

@@ -251,7 +251,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (error != null && Build.VERSION.SDK_INT >= 23) {
+            if (error != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Logger.d("GameWebSDKActivity", "error " + error.getErrorCode() + "  " + error.getDescription() + "  isForMainFrame=" + request.isForMainFrame());
             }
             if (request.isForMainFrame()) {

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -477,7 +478,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         TextView textView = new TextView(this);
         textView.setText("重复订单，请重新在游戏内下单");
         textView.setTextColor(getResources().getColor(ResourceIds.ColorIds.dialog_text));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         dialog.setCustomContentView(textView);
         dialog.setNegativeButton("关闭", (v) -> exitFromDialog(PayActivity.this));
         dialog.show();

@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -372,7 +373,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             final String phone = phoneEdit.getText().toString();
             loginActivity.showPhoneRegister(phone);
         } else if (v == otherLoginButton) {
-            loginActivity.getRegisterFragment().setGravity(16);
+            loginActivity.getRegisterFragment().setGravity(Gravity.CENTER_VERTICAL);
             loginActivity.showPage(21);
         } else if (v == getSmsCodeButton) {
             final String phone = phoneEdit.getText().toString();
