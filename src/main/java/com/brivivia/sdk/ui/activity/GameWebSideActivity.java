@@ -324,7 +324,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int networkType = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDomStorageEnabled(true);
         if (NetworkUtils.isConnected()) {
@@ -335,7 +335,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        if (networkType >= Build.VERSION_CODES.O) {
+        if (sdkVersion >= Build.VERSION_CODES.O) {
             try {
                 webSettings.setSafeBrowsingEnabled(false);
             } catch (Exception e) {
