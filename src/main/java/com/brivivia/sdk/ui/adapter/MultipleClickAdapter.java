@@ -198,7 +198,7 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
         int sdkVersion = Build.VERSION.SDK_INT;
         // On API 21 and 22 a transparent background drawable is set so that outside touches can
         // dismiss the popup. Other versions skip this.
-        if (sdkVersion == 21 || sdkVersion == 22) {
+        if (sdkVersion == Build.VERSION_CODES.LOLLIPOP || sdkVersion == Build.VERSION_CODES.LOLLIPOP_MR1) {
             popupWindow.setTouchable(true);
             PaintDrawable paintDrawable = new PaintDrawable(Color.parseColor("#00000000"));
             popupWindow.setBackgroundDrawable(paintDrawable);
