@@ -19,8 +19,8 @@ public class ExternalPayPresenter extends PayPresenter<PayPresenter.PayView> {
             view.showError("未支付");
             return;
         }
-        String payResult = data.getStringExtra("resultCode");
-        if (!TextUtils.isEmpty(payResult) && payResult.equalsIgnoreCase("success")) {
+        String str = data.getStringExtra("resultCode");
+        if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase("success")) {
             view.onPaySuccess();
         } else {
             view.showError("未支付");
