@@ -251,8 +251,8 @@ public class SdkUtil {
      * Auto login needs both the server flag set to 1 and the user's own setting.
      */
     public static void openLogin(Activity activity) {
-        boolean is_auto_load = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getAppInstance().isUserAutoLogin();
-        openLoginPage(activity, is_auto_load);
+        boolean isAutoLogin = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getAppInstance().isUserAutoLogin();
+        openLoginPage(activity, isAutoLogin);
     }
 
     /**
