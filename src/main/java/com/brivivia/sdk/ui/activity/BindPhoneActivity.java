@@ -68,13 +68,13 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
         return;
       }
       String username = UserManager.getUserName();
-      String sign = UserManager.getUserNote();
+      String token = UserManager.getUserNote();
       // Created on the first send and reused afterwards, so every countdown callback comes from
       // one presenter.
       if (smsPresenter == null) {
         smsPresenter = new SmsCountdownPresenter(this);
       }
-      smsPresenter.sendSms(username, sign, mobile, 4);
+      smsPresenter.sendSms(username, token, mobile, 4);
       // The keyboard is hidden after the send request, so the countdown stays visible.
       hideSoftInput(this);
     } else if (v == submitButton) {
@@ -90,8 +90,8 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
         return;
       }
       String username = UserManager.getUserName();
-      String sign = UserManager.getUserNote();
-      presenter.bindPhone(username, sign, mobile, sms);
+      String token = UserManager.getUserNote();
+      presenter.bindPhone(username, token, mobile, sms);
       hideSoftInput(this);
     }
   }

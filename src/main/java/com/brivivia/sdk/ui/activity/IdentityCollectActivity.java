@@ -189,8 +189,8 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
                 return;
             }
             final String userName = UserManager.getUserName();
-            final String deviceId = UserManager.getUserNote();
-            presenter.submitRealName(userName, deviceId, name, idCard);
+            final String token = UserManager.getUserNote();
+            presenter.submitRealName(userName, token, name, idCard);
         } else if (v == closeIcon) {
             handleCancel();
             finish();

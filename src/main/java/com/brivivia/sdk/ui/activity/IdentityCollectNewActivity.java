@@ -237,8 +237,8 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
                 return;
             }
             String username = UserManager.getUserName();
-            String uid = UserManager.getUserNote();
-            presenter.submitRealName(username, uid, name, code);
+            String token = UserManager.getUserNote();
+            presenter.submitRealName(username, token, name, code);
         }
     }
 

@@ -66,11 +66,11 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     public void onClick(View v) {
         if (v == getCodeButton) {
             String account = UserManager.getUserName();
-            String fcmToken = UserManager.getUserNote();
+            String token = UserManager.getUserNote();
             // A new sender is created on every tap and replaces the previous one, so submit only
             // resets the latest.
             codeSender = new SmsCountdownPresenter(this);
-            codeSender.sendSms(account, fcmToken, account, 2);
+            codeSender.sendSms(account, token, account, 2);
             hideSoftInput(this);
         } else if (v == submitButton) {
 

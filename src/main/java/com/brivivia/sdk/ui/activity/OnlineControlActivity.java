@@ -183,8 +183,8 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
                 return;
             }
             String username = UserManager.getUserName();
-            String fcmToken = UserManager.getUserNote();
-            presenter.submitRealName(username, fcmToken, realName, idCard);
+            String token = UserManager.getUserNote();
+            presenter.submitRealName(username, token, realName, idCard);
 
         } else if (v == closeButton) {
             finish();

@@ -130,7 +130,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         }
         // 提交绑定
         String username = UserManager.getUserName();
-        String password = UserManager.getUserNote();
+        String token = UserManager.getUserNote();
 
         // A timer is null if its code was never requested on this screen.
         if (originalCodeTimer != null) {
@@ -141,7 +141,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         }
 
         // Both codes go as one string, original first: "1234" and "5678" become "12345678".
-        presenter.rebindPhone(username, password, newPhone, originalCode + newCode);
+        presenter.rebindPhone(username, token, newPhone, originalCode + newCode);
         hideSoftInput(this);
     }
 
@@ -159,7 +159,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         if (v == sendOriginalCodeButton) {
             String originalPhone = UserManager.getUserPhoneNumber();
             String username = UserManager.getUserName();
-            String password = UserManager.getUserNote();
+            String token = UserManager.getUserNote();
             // Each tap builds a new timer and replaces the field; the earlier one is no longer
             // referenced here.
             originalCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
@@ -190,7 +190,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
             });
             // The original number comes from UserManager, not from input; the last argument is 3
             // here and 4 for the new number.
-            originalCodeTimer.sendSms(username, password, originalPhone, 3);
+            originalCodeTimer.sendSms(username, token, originalPhone, 3);
             hideSoftInput(this);
         } else if (v == sendNewCodeButton) {
             String newPhone = newPhoneEdit.getText().toString();
@@ -200,7 +200,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
                 return;
             }
             String username = UserManager.getUserName();
-            String password = UserManager.getUserNote();
+            String token = UserManager.getUserNote();
             newCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int secondsRemaining) {
@@ -224,7 +224,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
                     showToast(error);
                 }
             });
-            newCodeTimer.sendSms(username, password, newPhone, 4);
+            newCodeTimer.sendSms(username, token, newPhone, 4);
             hideSoftInput(this);
         } else if (v == submitButton) {
             submitRebind();
