@@ -258,8 +258,8 @@ public class SdkGlobalConfig implements Parcelable {
         return subjectClassify;
     }
 
-    public void setUserWelfareConfigInfo(UserWelfareConfigInfo userWelfareConfigInfo2) {
-        this.userWelfareConfigInfo = userWelfareConfigInfo2;
+    public void setUserWelfareConfigInfo(UserWelfareConfigInfo userWelfareConfigInfo) {
+        this.userWelfareConfigInfo = userWelfareConfigInfo;
     }
 
     /**
@@ -283,8 +283,8 @@ public class SdkGlobalConfig implements Parcelable {
         return isSupportSpeed;
     }
 
-    public void setUserWelfareConfigInfo1(UserWelfareConfigInfo userWelfareConfigInfo2) {
-        this.userWelfareConfigInfo1 = userWelfareConfigInfo2;
+    public void setUserWelfareConfigInfo1(UserWelfareConfigInfo userWelfareConfigInfo1) {
+        this.userWelfareConfigInfo1 = userWelfareConfigInfo1;
     }
 
     public UserWelfareConfigInfo getUserWelfareConfigInfo() {
@@ -299,8 +299,8 @@ public class SdkGlobalConfig implements Parcelable {
         return this.userWelfareConfigInfo1;
     }
 
-    public void setWelfareTips(String str) {
-        this.welfareTips = str;
+    public void setWelfareTips(String welfareTips) {
+        this.welfareTips = welfareTips;
     }
 
     public int getVirtualPayReportDelayTime() {
@@ -315,16 +315,16 @@ public class SdkGlobalConfig implements Parcelable {
         this.allowCloseLoginPage = allow;
     }
 
-    public void setAllowComment(int str) {
-        this.allowComment = str;
+    public void setAllowComment(int allowComment) {
+        this.allowComment = allowComment;
     }
 
-    public void setAltIntro(AltIntroInfo altIntoInfo) {
-        this.altIntro = altIntoInfo;
+    public void setAltIntro(AltIntroInfo altIntro) {
+        this.altIntro = altIntro;
     }
 
-    public void setBtgoAppInfo(BtgoAppInfo appInfoInfo) {
-        this.btgoAppInfo = appInfoInfo;
+    public void setBtgoAppInfo(BtgoAppInfo btgoAppInfo) {
+        this.btgoAppInfo = btgoAppInfo;
     }
 
     public void setChlConfInfo(ChlConfInfo confInfo) {
@@ -358,8 +358,8 @@ public class SdkGlobalConfig implements Parcelable {
         this.filingNumber = filingNumber;
     }
 
-    public void setForceUsePhoneLogin(int i) {
-        this.forceUsePhoneLogin = i;
+    public void setForceUsePhoneLogin(int forceUsePhoneLogin) {
+        this.forceUsePhoneLogin = forceUsePhoneLogin;
     }
 
     public int getIsAutoLogin() {
@@ -488,8 +488,8 @@ public class SdkGlobalConfig implements Parcelable {
         return this.altIntro;
     }
 
-    public void setOtherScatteredConfigInfo(OtherConfigInfo infoInfo) {
-        this.otherScatteredConfigInfo = infoInfo;
+    public void setOtherScatteredConfigInfo(OtherConfigInfo otherScatteredConfigInfo) {
+        this.otherScatteredConfigInfo = otherScatteredConfigInfo;
     }
 
     public int getControlMode() {
@@ -533,8 +533,8 @@ public class SdkGlobalConfig implements Parcelable {
         return chlConfInfo;
     }
 
-    public void setPromotionGameInfoJson(String v) {
-        promotionGameInfoJson = v;
+    public void setPromotionGameInfoJson(String promotionGameInfoJson) {
+        this.promotionGameInfoJson = promotionGameInfoJson;
     }
 
     public int getControlLevel() {
@@ -563,8 +563,8 @@ public class SdkGlobalConfig implements Parcelable {
         return mControlInfo;
     }
 
-    public void setProtocolUrl(String s) {
-        protocolUrl = s;
+    public void setProtocolUrl(String protocolUrl) {
+        this.protocolUrl = protocolUrl;
     }
 
     public int getControlPeriod() {
@@ -603,8 +603,8 @@ public class SdkGlobalConfig implements Parcelable {
         return "";
     }
 
-    public void setRegConnectionInfo(RegConnectionInfo v) {
-        regConnectionInfo = v;
+    public void setRegConnectionInfo(RegConnectionInfo regConnectionInfo) {
+        this.regConnectionInfo = regConnectionInfo;
     }
 
     public int getControlTimeout() {
@@ -614,8 +614,8 @@ public class SdkGlobalConfig implements Parcelable {
         return 0;
     }
 
-    public void setSdkConnectionInfo(SdkConnectionInfo v) {
-        sdkConnectionInfo = v;
+    public void setSdkConnectionInfo(SdkConnectionInfo sdkConnectionInfo) {
+        this.sdkConnectionInfo = sdkConnectionInfo;
     }
 
     public int getControlDelay() {
@@ -633,16 +633,16 @@ public class SdkGlobalConfig implements Parcelable {
         return mRebateIntroInfo;
     }
 
-    public void setSdkExchangeCodeTip(String v) {
-        sdkExchangeCodeTip = v;
+    public void setSdkExchangeCodeTip(String sdkExchangeCodeTip) {
+        this.sdkExchangeCodeTip = sdkExchangeCodeTip;
     }
 
     public RegConnectionInfo getRegConnectionInfo() {
         return regConnectionInfo;
     }
 
-    public void setSdkIssueTypeInfoList(List<SdkGameIssueTypeInfo> v) {
-        sdkIssueTypeInfoList = v;
+    public void setSdkIssueTypeInfoList(List<SdkGameIssueTypeInfo> sdkIssueTypeInfoList) {
+        this.sdkIssueTypeInfoList = sdkIssueTypeInfoList;
     }
 
     public SdkConnectionInfo getSdkConnectionInfo() {

@@ -203,8 +203,8 @@ public class SdkUtil {
         return isSysApp;
     }
 
-    public static boolean isWechatUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isWechatUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         boolean ret = false;
@@ -217,7 +217,7 @@ public class SdkUtil {
 
         try {
             for (String temp : words) {
-                if (str.contains(temp)) {
+                if (url.contains(temp)) {
                     ret = true;
                     break;
                 }
@@ -251,8 +251,8 @@ public class SdkUtil {
      * Auto login needs both the server flag set to 1 and the user's own setting.
      */
     public static void openLogin(Activity activity) {
-        boolean is_auto_load = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getAppInstance().isUserAutoLogin();
-        openLoginPage(activity, is_auto_load);
+        boolean isAutoLogin = SdkGlobalConfig.getInstance().getIsAutoLogin() == 1 && SdkSettings.getAppInstance().isUserAutoLogin();
+        openLoginPage(activity, isAutoLogin);
     }
 
     /**
@@ -623,20 +623,20 @@ public class SdkUtil {
         SdkGlobalConfig.getInstance().setIsAutoLogin(jso.optInt("is_auto_login", 1));
 
         // 给gameplay_classify赋值
-        JSONArray jsonArray2 = jso
+        JSONArray gamePlayClassifyArray = jso
                 .getJSONArray("gameplay_classify");
-        String[] gamePlayClassify = new String[jsonArray2.length()];
-        for (int i = 0; i < jsonArray2.length(); i++) {
-            gamePlayClassify[i] = jsonArray2.getString(i);
+        String[] gamePlayClassify = new String[gamePlayClassifyArray.length()];
+        for (int i = 0; i < gamePlayClassifyArray.length(); i++) {
+            gamePlayClassify[i] = gamePlayClassifyArray.getString(i);
         }
         SdkGlobalConfig.getInstance().setGamePlayClassify(gamePlayClassify);
 
         // 给subject_classify赋值
-        JSONArray jsonArray3 = jso
+        JSONArray subjectClassifyArray = jso
                 .getJSONArray("subject_classify");
-        final String[] subjectClassify = new String[jsonArray3.length()];
-        for (int i = 0; i < jsonArray3.length(); i++) {
-            subjectClassify[i] = jsonArray3.getString(i);
+        final String[] subjectClassify = new String[subjectClassifyArray.length()];
+        for (int i = 0; i < subjectClassifyArray.length(); i++) {
+            subjectClassify[i] = subjectClassifyArray.getString(i);
         }
         SdkGlobalConfig.getInstance().setSubjectClassify(subjectClassify);
 
@@ -677,10 +677,10 @@ public class SdkUtil {
         // list when none were ever set.
         try {
             // 给link_url_words赋值
-            JSONArray jsonArray4 = jso.getJSONArray("link_url_words");
-            String[] link_url_words = new String[jsonArray4.length()];
-            for (int i = 0; i < jsonArray4.length(); i++) {
-                link_url_words[i] = jsonArray4.getString(i);
+            JSONArray linkUrlWordsArray = jso.getJSONArray("link_url_words");
+            String[] link_url_words = new String[linkUrlWordsArray.length()];
+            for (int i = 0; i < linkUrlWordsArray.length(); i++) {
+                link_url_words[i] = linkUrlWordsArray.getString(i);
             }
             SdkGlobalConfig.getInstance().setLinkUrlWords(link_url_words);
         } catch (Exception e) {
@@ -836,7 +836,6 @@ public class SdkUtil {
      */
     public static void connectAndLogin(Activity activity) {
 
-        final Activity a = activity;
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("正在连接，请稍候...");
         progressDialog.show();
@@ -851,12 +850,12 @@ public class SdkUtil {
                     ToastUtil.show("登录失败(load config error)");
                     BTGoSdk.initialized = false;
                 } else {
-                    launchAfterBoxCheck(a);
+                    launchAfterBoxCheck(activity);
                 }
 
                 // The dialog is dismissed only while the activity is neither finishing nor
                 // destroyed.
-                if (!a.isFinishing() && !a.isDestroyed() && progressDialog.isShowing()) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -894,8 +893,6 @@ public class SdkUtil {
      */
     public static void launchAfterBoxCheck(Activity activity) {
 
-        final Activity a = activity;
-
         SdkCallbacks.post(new Runnable() {
             @Override
             public void run() {
@@ -916,7 +913,7 @@ public class SdkUtil {
                         Logger.debug("盒子不存在或版本不是大于等于2400");
                     }
                     if (!isSupport) {
-                        startLogin(a);
+                        startLogin(activity);
                         return;
                     }
                     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
@@ -926,15 +923,15 @@ public class SdkUtil {
                         // skip the dialog and only set the reported flag.
                         if (SdkSettings.getAppInstance().isHasLaunchedBtgoApp()) {
                             StatsReporter.authorized = true;
-                            startLogin(a);
+                            startLogin(activity);
                         } else {
-                            SdkUtil.startAuthLogin(a);
+                            SdkUtil.startAuthLogin(activity);
                         }
                     } else {
-                        startLogin(a);
+                        startLogin(activity);
                     }
                 } else {
-                    connectAndLogin(a);
+                    connectAndLogin(activity);
                 }
             }
         });
@@ -1039,8 +1036,6 @@ public class SdkUtil {
      */
     public static void startAuthLogin(Activity activity) {
 
-        final Activity a = activity;
-
         final AuthDialog authDialog = new AuthDialog(activity);
 
         authDialog.setOnAuthListener(new AuthDialog.OnAuthListener() {
@@ -1052,7 +1047,7 @@ public class SdkUtil {
                     public void run() {
                         StatsReporter.authorized = true;
                         SdkSettings.getAppInstance().setHasLaunchedBtgoApp(true);
-                        openLoginWithUser(a, userInfo);
+                        openLoginWithUser(activity, userInfo);
                         authDialog.dismiss();
                     }
                 }, 1000);
@@ -1066,7 +1061,7 @@ public class SdkUtil {
             @Override
             public void onSkipAuth() {
                 authDialog.dismiss();
-                startLogin(a);
+                startLogin(activity);
             }
         });
 
@@ -1114,17 +1109,17 @@ public class SdkUtil {
     /**
      * Objects of other types, and Views whose context is not an Activity, are treated as alive.
      */
-    public static boolean isAlive(Object p) {
-        if (p == null) {
+    public static boolean isAlive(Object target) {
+        if (target == null) {
             // 如果对象为空，就不执行下面的操作做
             return false;
-        } else if (p instanceof Activity) {
+        } else if (target instanceof Activity) {
             // 如果是Activity
-            return isActivityAlive((Activity) p);
-        } else if (p instanceof Fragment) {
-            return isFragmentAlive((Fragment) p);
-        } else if (p instanceof View) {
-            final Context context = ((View) p).getContext();
+            return isActivityAlive((Activity) target);
+        } else if (target instanceof Fragment) {
+            return isFragmentAlive((Fragment) target);
+        } else if (target instanceof View) {
+            final Context context = ((View) target).getContext();
             if (context != null && context instanceof Activity) {
                 return isActivityAlive((Activity) context);
             }
@@ -1133,10 +1128,10 @@ public class SdkUtil {
     }
 
     public static void sendSpeedReset() {
-        Intent i = new Intent();
+        Intent intent = new Intent();
         String action = "com.gamegear.android.speedreset";
-        i.setAction(action);
-        BroadcastHelper.send(i);
+        intent.setAction(action);
+        BroadcastHelper.send(intent);
     }
 
     /**
@@ -1157,11 +1152,10 @@ public class SdkUtil {
     }
 
     @SuppressLint("NewApi")
-    public static void copyToClipboard(String target) {
+    public static void copyToClipboard(String text) {
         ClipboardManager cm = (ClipboardManager) SdkState.getAppContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         String label = "label";
-        String text = target;
         ClipData clip = ClipData.newPlainText(label, text);
         cm.setPrimaryClip(clip);
     }
@@ -1171,20 +1165,20 @@ public class SdkUtil {
      */
     public static void setSpeed(int speed) {
 
-        Intent i = new Intent();
+        Intent intent = new Intent();
         String action = "com.gamegear.android.speedset";
-        i.setAction(action);
-        i.putExtra("speed", speed);
+        intent.setAction(action);
+        intent.putExtra("speed", speed);
 
-        i.putExtra("speedvc", 1);
+        intent.putExtra("speedvc", 1);
 
-        BroadcastHelper.send(i);
+        BroadcastHelper.send(intent);
     }
 
     public static void setSpeedMax(int speedMax) {
-        Intent i = new Intent("com. gamegear. android. speedconfig");
-        i.putExtra("speedmax", speedMax);
-        BroadcastHelper.send(i);
+        Intent intent = new Intent("com. gamegear. android. speedconfig");
+        intent.putExtra("speedmax", speedMax);
+        BroadcastHelper.send(intent);
     }
 
 

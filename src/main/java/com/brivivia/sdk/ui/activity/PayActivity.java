@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -477,7 +478,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         TextView textView = new TextView(this);
         textView.setText("重复订单，请重新在游戏内下单");
         textView.setTextColor(getResources().getColor(ResourceIds.ColorIds.dialog_text));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         dialog.setCustomContentView(textView);
         dialog.setNegativeButton("关闭", (v) -> exitFromDialog(PayActivity.this));
         dialog.show();
@@ -1559,7 +1560,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             couponUnsupportedMsg = TextUtils.isEmpty(couponList.getCouponDesc()) ? "不支持代金券支付" : couponList.getCouponDesc();
             hasCoupons = couponCount > 0;
             if (couponSupported && hasCoupons && couponList.getList() != null && couponList.getList().size() > 0) {
-                autoCoupon = (CouponInfo) couponList.getList().get(0);
+                autoCoupon = couponList.getList().get(0);
                 applyAutoCoupon();
             }
         }

@@ -129,8 +129,8 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                 // presses at 0 ms and 1500 ms only re-arm the timer.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
                 {
-                    boolean b = (System.currentTimeMillis() - lastBackPressTime) > 1000L;
-                    if (b)
+                    boolean isFirstPress = (System.currentTimeMillis() - lastBackPressTime) > 1000L;
+                    if (isFirstPress)
                     {
                         lastBackPressTime = System.currentTimeMillis();
                     }
@@ -267,13 +267,13 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                     public void run()
                     {
                         hideLoading();
-                        currentPresenter.pay2();
+                        currentPresenter.pay();
                     }
                 }, 1000 + StatsReporter.eventDelayMs);
             }
             else
             {
-                currentPresenter.pay2();
+                currentPresenter.pay();
             }
         }
         else
@@ -402,7 +402,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         // NormalPayPresenter.
         if (PayNavigator.getPayType() == 99999 || PayNavigator.getPayType() == 99996 || PayNavigator.getPayType() == 99998 || PayNavigator.getPayType() == 99997)
         {
-            balancePresenter.pay2();
+            balancePresenter.pay();
         }
         else
         {
