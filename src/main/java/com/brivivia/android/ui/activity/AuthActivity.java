@@ -110,24 +110,24 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         this.mTvAppName.setText("" + this.appName);
     }
 
-    public static void sendAuthBroadcast(String str, int i, String str2, boolean z) {
-        Intent intent = new Intent(str);
-        intent.putExtra("type", i);
-        intent.putExtra("packageName", str2);
-        intent.setPackage(str2);
-        if (z && UserManager.isLoggedIn() && i == 1) {
+    public static void sendAuthBroadcast(String action, int type, String packageName, boolean withUserInfo) {
+        Intent intent = new Intent(action);
+        intent.putExtra("type", type);
+        intent.putExtra("packageName", packageName);
+        intent.setPackage(packageName);
+        if (withUserInfo && UserManager.isLoggedIn() && type == 1) {
             intent.putExtra("userInfo", UserManager.getCurrentUser().toString());
         }
         BroadcastHelper.send(intent);
     }
 
-    public static void sendAuthResult(int i, String str, boolean z) {
-        if (str == null) {
+    public static void sendAuthResult(int type, String packageName, boolean withUserInfo) {
+        if (packageName == null) {
             return;
         }
-        sendAuthBroadcast("lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT", i, str, z);
+        sendAuthBroadcast("lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT", type, packageName, withUserInfo);
         if (AppEnvUtils.isDualChannel()) {
-            sendAuthBroadcast("youyocom.brivivia.android.ACTION_AUTH_RESULT", i, str, z);
+            sendAuthBroadcast("youyocom.brivivia.android.ACTION_AUTH_RESULT", type, packageName, withUserInfo);
         }
     }
 

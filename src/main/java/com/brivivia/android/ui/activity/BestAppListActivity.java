@@ -54,14 +54,14 @@ public class BestAppListActivity extends BaseTitleActivity {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> tabTitles = new ArrayList<>();
 
-    public final void filterFragments(String str) {
+    public final void filterFragments(String keyword) {
         Fragment fragment = this.fragments.get(this.currentTab);
         if (fragment instanceof BestDiscountFragment) {
-            ((BestDiscountFragment) fragment).search(str);
+            ((BestDiscountFragment) fragment).search(keyword);
         } else if (fragment instanceof BestNormalFragment) {
-            ((BestNormalFragment) fragment).search(str);
+            ((BestNormalFragment) fragment).search(keyword);
         } else if (fragment instanceof BestH5Fragment) {
-            ((BestH5Fragment) fragment).search(str);
+            ((BestH5Fragment) fragment).search(keyword);
         }
     }
 
@@ -74,11 +74,11 @@ public class BestAppListActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 BestAppListActivity.this.filterFragments(BestAppListActivity.this.mEtKeyword.getText().toString());
                 BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
             }
@@ -125,17 +125,17 @@ public class BestAppListActivity extends BaseTitleActivity {
         simpleViewPagerIndicator.setTabs(list.toArray(new String[list.size()]), this.tabCounts);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
-                BestAppListActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                BestAppListActivity.this.mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(i -> selectTab(i));
@@ -157,14 +157,14 @@ public class BestAppListActivity extends BaseTitleActivity {
         selectTab(0);
     }
 
-    public final void selectTab(int i) {
-        if (i != this.currentTab) {
+    public final void selectTab(int tab) {
+        if (tab != this.currentTab) {
             this.mEtKeyword.setText("");
             filterFragments("");
             hideSoftInput(this);
         }
-        this.mViewPager.setCurrentItem(i);
-        this.currentTab = i;
+        this.mViewPager.setCurrentItem(tab);
+        this.currentTab = tab;
     }
 
     @Override

@@ -151,10 +151,10 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
      */
     public final void updateTitleAlpha(float alpha) {
         // 头部透明度变化
-        float r = Math.min(1, alpha / AppUtils.dpToPx(73));
+        float ratio = Math.min(1, alpha / AppUtils.dpToPx(73));
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {
-            background.setAlpha((int) Math.min(255, 255 * r));
+            background.setAlpha((int) Math.min(255, 255 * ratio));
         }
         // 返回键图标的颜色
         if (alpha < 1) {
@@ -169,7 +169,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
                     null);
         }
 
-        titleView.setAlpha(r);
+        titleView.setAlpha(ratio);
     }
 
     @OnClick(R.id.layout_show_tips)

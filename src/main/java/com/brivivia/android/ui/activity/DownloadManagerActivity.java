@@ -82,15 +82,15 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadFileListPr
             String tag = downloadFile.getKey();
             View view = recyclerView.findViewWithTag(tag);
             if (view != null) {
-                ProgressBar p = view.findViewById(R.id.app_downloading_progressbar);
-                TextView t1 = view.findViewById(R.id.app_tv_file_size);
-                TextView t2 = view.findViewById(R.id.app_tv_speed);
+                ProgressBar progressBar = view.findViewById(R.id.app_downloading_progressbar);
+                TextView sizeText = view.findViewById(R.id.app_tv_file_size);
+                TextView speedText = view.findViewById(R.id.app_tv_speed);
 
                 int progress = DownloadHelper.getProgressPercent(downloadFile);
-                p.setProgress(progress);
-                t1.setText(DownloadHelper.getSizeText(downloadFile));
-                t2.setVisibility(View.VISIBLE);
-                t2.setText(DownloadHelper.getSpeedText(downloadFile));
+                progressBar.setProgress(progress);
+                sizeText.setText(DownloadHelper.getSizeText(downloadFile));
+                speedText.setVisibility(View.VISIBLE);
+                speedText.setText(DownloadHelper.getSpeedText(downloadFile));
             }
         }
     }

@@ -37,7 +37,7 @@ public class FloatImageTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // The load can finish after the activity has gone.
         if (!SdkUtil.isAlive(activity)) {
             return;

@@ -216,9 +216,9 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
      */
     public final void updateTitleAlpha(float offset) {
         // Alpha rises linearly over the first 73dp of scroll and then holds at 255. If 73dp is
-        // 219px, scrollY 110 gives f ≈ 0.502 and alpha 128.
-        float f = Math.min(1f, offset / AppUtils.dpToPx(73));
-        int alpha = (int) Math.min(255, 255f * f);
+        // 219px, scrollY 110 gives ratio ≈ 0.502 and alpha 128.
+        float ratio = Math.min(1f, offset / AppUtils.dpToPx(73));
+        int alpha = (int) Math.min(255, 255f * ratio);
 
 
         Drawable background = mLayoutTitle.getBackground();

@@ -146,7 +146,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         countDownTimer = new CountDownTimer(1000 * 60 * 100, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 boolean isFinish = true;
                 // 倒计时已结束的商品id
                 String expiredGoodsId = null;

@@ -109,8 +109,8 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("抽奖");
         initView();
         ActionReporter.report("OPEN_LOTTERY_PAGE");

@@ -449,7 +449,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                 Logger.log("==>MainActivity,显示闪屏广告");
 
@@ -460,13 +460,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // Any exception from sizing (for example, unexpected layout params) is dropped,
                 // and the image is still shown.
                 try {
-                    updateImageParams(arg0);
+                    updateImageParams(resource);
                 } catch (Exception e) {
                 }
-                binding.ivSplash.setImageDrawable(arg0);
+                binding.ivSplash.setImageDrawable(resource);
 
                 // 缩小后的图片作为闪屏背景
-                Bitmap bmp = ImageSaver.drawableToBitmap(arg0);
+                Bitmap bmp = ImageSaver.drawableToBitmap(resource);
                 Bitmap des = ImageSaver.scale(bmp, 100, false);
                 binding.ivSplashBg.setImageBitmap(des);
 
@@ -659,8 +659,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             homeTabInfos = homeFragment.getTabInfos();
         }
 
-        boolean b1 = homeTabInfos == null || homeTabInfos.size() == 0; // 原有数据
-        if (!b1) { // 原有数据存在
+        boolean noExistingTabs = homeTabInfos == null || homeTabInfos.size() == 0; // 原有数据
+        if (!noExistingTabs) { // 原有数据存在
             if (homeTabInfos.size() != arrayList.size()) {
                 return true;
             } else {
@@ -975,8 +975,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        boolean b = SdkJumpHandler.getInstance().handleIntent(this, intent);
-        if (!b) {
+        boolean handled = SdkJumpHandler.getInstance().handleIntent(this, intent);
+        if (!handled) {
             // 先处理一次Intent参数
             handleIntent(intent);
         }
@@ -1073,9 +1073,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onImLoginFailed(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            ToastUtil.show(str);
+    public void onImLoginFailed(String desc) {
+        if (!TextUtils.isEmpty(desc)) {
+            ToastUtil.show(desc);
         }
     }
 
@@ -1220,20 +1220,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * is treated as the home type.
      */
     public final void applyTabVisibility(int pos, int subSort) {
-        int n;
+        int tabType;
         if (HomeDataCache.sBottomBarInfos.get(pos) != null) {
-            n = HomeDataCache.sBottomBarInfos.get(pos).getTabType();
+            tabType = HomeDataCache.sBottomBarInfos.get(pos).getTabType();
         } else {
-            n = 1;
+            tabType = 1;
         }
 
-        if (n == 1 && isRecommendPage) {
+        if (tabType == 1 && isRecommendPage) {
             FloatBannerController.show();
         } else {
             FloatBannerController.hideBannerIfShown();
         }
 
-        switch (n) {
+        switch (tabType) {
             case 3:
                 StatusBarHelper.setStatusBarStyle(this, false);
 
@@ -1362,7 +1362,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
         });

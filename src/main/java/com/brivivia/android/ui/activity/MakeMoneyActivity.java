@@ -150,8 +150,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		mLayoutTitle.setBackground(mTitleBackground);
 		mViewScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 			@Override
-			public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
-				updateTitleAlpha(i1);
+			public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+				updateTitleAlpha(scrollY);
 			}
 		});
 		// Applies the unscrolled state before any scroll event, so the title starts transparent

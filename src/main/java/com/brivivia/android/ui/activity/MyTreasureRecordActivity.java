@@ -57,8 +57,8 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     /**
      * Static entry point for code outside the instance to switch tabs.
      */
-    public static void selectTabOf(MyTreasureRecordActivity a, int i) {
-        a.selectTab(i);
+    public static void selectTabOf(MyTreasureRecordActivity activity, int tab) {
+        activity.selectTab(tab);
     }
 
     /**

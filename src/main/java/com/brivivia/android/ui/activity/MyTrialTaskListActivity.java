@@ -32,7 +32,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
     /**
      * Kept from createAdapter so the timer can reach the list data.
      */
-    public MyTrialTaskListAdapter adapter3;
+    public MyTrialTaskListAdapter taskListAdapter;
 
     @Override
     public void onLoadData(PageResult<TrialTaskListInfo> pageData, boolean isEmpty) {
@@ -109,18 +109,18 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
         }
     }
 
-    public static MyTrialTaskListAdapter getAdapter(MyTrialTaskListActivity a) {
-        return a.adapter3;
+    public static MyTrialTaskListAdapter getAdapter(MyTrialTaskListActivity activity) {
+        return activity.taskListAdapter;
     }
 
-    public static CountDownTimer getTimer(MyTrialTaskListActivity a) {
-        return a.countDownTimer;
+    public static CountDownTimer getTimer(MyTrialTaskListActivity activity) {
+        return activity.countDownTimer;
     }
 
     @Nullable
     @Override
     public BaseRecyclerAdapter<TrialTaskListInfo, ?> createAdapter() {
-        return adapter3 = new MyTrialTaskListAdapter();
+        return taskListAdapter = new MyTrialTaskListAdapter();
     }
 
     @Override

@@ -94,9 +94,9 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     }
 
     @Override
-    public void onSplashCheckResult(boolean z) {
+    public void onSplashCheckResult(boolean success) {
         if (errorType == 0) {
-            if (z) {
+            if (success) {
                 Intent intent = new Intent();
                 // An OK result with an empty intent tells the caller that the network is back.
                 setResult(RESULT_OK, intent);

@@ -41,8 +41,8 @@ public class PermissionRequestActivity extends BaseMvpActivity {
                 // of the click handler.
                 try {
                     PermissionRequestActivity.this.finish();
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -97,8 +97,8 @@ public class PermissionRequestActivity extends BaseMvpActivity {
                 try {
                     Logger.log("HomePopDialogHelper", "关闭界面");
                     PermissionRequestActivity.this.finish();
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -107,7 +107,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
     @BindView(R.id.view_content)
     public LinearLayout mViewContent;
 
-    public SeizeTreasureEntranceListAdapter adapter4;
+    public SeizeTreasureEntranceListAdapter entranceListAdapter;
     public TextView descText;
     public LinearLayout buttonsLayout;
     public AlphaLinearLaoyut ruleLayout;
@@ -158,8 +158,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
     @Nullable
     @Override
     public BaseRecyclerAdapter<SeizeTreasureBaseInfo, ?> createAdapter() {
-        adapter4 = new SeizeTreasureEntranceListAdapter();
-        return adapter4;
+        entranceListAdapter = new SeizeTreasureEntranceListAdapter();
+        return entranceListAdapter;
     }
 
     @Override
@@ -279,8 +279,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
      * background alpha is capped at 255.
      */
     public final void setTitleAlpha(float alpha) {
-        float alpha1 = Math.min(1, alpha / (AppUtils.dpToPx(73.0F)));
-        int alphaValue = (int) Math.min(255f, (alpha1 * 255f));
+        float ratio = Math.min(1, alpha / (AppUtils.dpToPx(73.0F)));
+        int alphaValue = (int) Math.min(255f, (ratio * 255f));
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {
             background.setAlpha(alphaValue);
@@ -294,7 +294,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
             ImageViewCompat.setImageTintList(backButton, null);
         }
 
-        titleView.setAlpha(alpha1);
+        titleView.setAlpha(ratio);
     }
 
     /**

@@ -36,8 +36,8 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
     public final DownloadFileListPresenter listener;
     public Context context;
 
-    public DownloadListAdapter(DownloadFileListPresenter l) {
-        this.listener = l;
+    public DownloadListAdapter(DownloadFileListPresenter listener) {
+        this.listener = listener;
     }
 
 

@@ -28,8 +28,8 @@ import image.ImageOptions;
 public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, FirstPayCouponAdapter.ViewHolder> {
     public View.OnClickListener clickListener;
 
-    public FirstPayCouponAdapter(View.OnClickListener l) {
-        clickListener = l;
+    public FirstPayCouponAdapter(View.OnClickListener listener) {
+        clickListener = listener;
     }
 
     @Override

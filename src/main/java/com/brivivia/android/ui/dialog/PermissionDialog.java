@@ -62,25 +62,25 @@ public class PermissionDialog extends BaseMvpDialog {
         try {
             // Each link target is a type-2 JumpInfo serialised to JSON and encoded with JsonCodec.
             // Each href therefore carries an encoded JumpInfo rather than a plain URL.
-            JumpInfo jumpInfo = new JumpInfo();
-            jumpInfo.setType(2);
-            jumpInfo.setUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
-            String encode = JsonCodec.encode(new Gson().toJson(jumpInfo));
-            JumpInfo jumpInfo2 = new JumpInfo();
-            jumpInfo2.setType(2);
-            jumpInfo2.setUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
-            String encode2 = JsonCodec.encode(new Gson().toJson(jumpInfo2));
-            JumpInfo jumpInfo3 = new JumpInfo();
-            jumpInfo3.setType(2);
-            jumpInfo3.setUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
-            String encode3 = JsonCodec.encode(new Gson().toJson(jumpInfo3));
-            JumpInfo jumpInfo4 = new JumpInfo();
-            jumpInfo4.setType(2);
-            jumpInfo4.setUrl(SdkGlobalConfig.getInstance().getSdkUrl());
-            String encode4 = JsonCodec.encode(new Gson().toJson(jumpInfo4));
+            JumpInfo protocolJump = new JumpInfo();
+            protocolJump.setType(2);
+            protocolJump.setUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
+            String protocolLink = JsonCodec.encode(new Gson().toJson(protocolJump));
+            JumpInfo privacyJump = new JumpInfo();
+            privacyJump.setType(2);
+            privacyJump.setUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
+            String privacyLink = JsonCodec.encode(new Gson().toJson(privacyJump));
+            JumpInfo childProtocolJump = new JumpInfo();
+            childProtocolJump.setType(2);
+            childProtocolJump.setUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
+            String childProtocolLink = JsonCodec.encode(new Gson().toJson(childProtocolJump));
+            JumpInfo sdkListJump = new JumpInfo();
+            sdkListJump.setType(2);
+            sdkListJump.setUrl(SdkGlobalConfig.getInstance().getSdkUrl());
+            String sdkListLink = JsonCodec.encode(new Gson().toJson(sdkListJump));
             // The title of the second link depends on AppUtils.isPrimaryOtherConfigOn().
-            String str = AppUtils.isPrimaryOtherConfigOn() ? "隐私协议" : "隐私政策";
-            this.mTvContent.setText(Html.fromHtml("感谢您选择我们的产品及服务。我们非常重视您的个人信息与隐私保护。为了更好的保障您的个人权益，在使用我们的产品及服务前，请您务必打开链接并谨慎阅读<a href='" + encode + "'>《用户协议》</a>、<a href=\"" + encode2 + "\">《" + str + "》</a>、<a href=\"" + encode3 + "\">《儿童协议保护指引》</a>和<a href=\"" + encode4 + "\">《第三方SDK列表》</a>的全部内容，同意并接受全部条款后方可使用我们提供的产品及服务。尤其是："));
+            String privacyTitle = AppUtils.isPrimaryOtherConfigOn() ? "隐私协议" : "隐私政策";
+            this.mTvContent.setText(Html.fromHtml("感谢您选择我们的产品及服务。我们非常重视您的个人信息与隐私保护。为了更好的保障您的个人权益，在使用我们的产品及服务前，请您务必打开链接并谨慎阅读<a href='" + protocolLink + "'>《用户协议》</a>、<a href=\"" + privacyLink + "\">《" + privacyTitle + "》</a>、<a href=\"" + childProtocolLink + "\">《儿童协议保护指引》</a>和<a href=\"" + sdkListLink + "\">《第三方SDK列表》</a>的全部内容，同意并接受全部条款后方可使用我们提供的产品及服务。尤其是："));
             this.mTvContent.linkify();
             this.mTvText.setText(SdkGlobalConfig.getInstance().getLicenseTips());
         } catch (Exception e) {

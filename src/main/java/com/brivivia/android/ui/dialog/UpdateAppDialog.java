@@ -84,12 +84,12 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     }
 
     /**
-     * Reads versionCode from the APK file at str. If the info is null or reading throws, 1000 is
+     * Reads versionCode from the APK file at apkPath. If the info is null or reading throws, 1000 is
      * returned instead, and the confirm path compares that against the server's version code.
      */
-    public final int getApkVersionCode(Context context, String str) {
+    public final int getApkVersionCode(Context context, String apkPath) {
         try {
-            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(str, 1);
+            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, 1);
             if (packageArchiveInfo != null) {
                 return packageArchiveInfo.versionCode;
             }
@@ -134,28 +134,28 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      */
     public final boolean isApkDownloaded() {
         AppInfo appInfo = this.updateInfo.getAppInfo();
-        boolean z = false;
+        boolean downloaded = false;
         if (appInfo != null) {
             DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(appInfo.getFileHash());
             if (downloadFile != null && downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath())) {
-                z = true;
+                downloaded = true;
             }
         }
-        return z;
+        return downloaded;
     }
 
     /**
      * Switches to the progress layout. When appInfo is set, the text becomes downloaded/total
      * bytes: a size of 50,000,000 at 40 gives 20,000,000 of 50,000,000.
      */
-    public final void updateProgress(int i, String str) {
+    public final void updateProgress(int progress, String progressText) {
         this.mLayoutBtn.setVisibility(8);
         this.mLayoutProgress.setVisibility(0);
-        this.mProgressbar.setProgress(i);
-        this.mTvProgress.setText(str);
+        this.mProgressbar.setProgress(progress);
+        this.mTvProgress.setText(progressText);
         AppInfo appInfo = this.appInfo;
         if (appInfo != null) {
-            long downloadedSize = (int) (appInfo.getSize() * i / 100L);
+            long downloadedSize = (int) (appInfo.getSize() * progress / 100L);
             long totalSize = this.appInfo.getSize();
             TextView textView = this.mTvProgress;
             textView.setText(String.format("%s/%s", AppUtils.formatFileSize(downloadedSize), AppUtils.formatFileSize(totalSize)));
@@ -202,22 +202,22 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                 if (appInfo != null) {
                     String fileHash = appInfo.getFileHash();
                     DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
-                    boolean z = false;
+                    boolean downloaded = false;
                     if (downloadFile != null) {
-                        // z2 only takes effect when the file's version is not older than the
+                        // completeOnDisk only takes effect when the file's version is not older than the
                         // server's.
-                        boolean z2 = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
+                        boolean completeOnDisk = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
                         int apkVersionCode = getApkVersionCode(getContext(), downloadFile.getFilePath());
                         Logger.info("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
                         // An older downloaded package is discarded so a fresh one is fetched
                         if (appInfo.getVersionCode() > apkVersionCode) {
                             FileUtils.delete(downloadFile.getFilePath());
                         } else {
-                            z = z2;
+                            downloaded = completeOnDisk;
                         }
                     }
-                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
-                    if (z) {
+                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + downloaded);
+                    if (downloaded) {
                         // The dialog stays open while the installer runs.
                         InstallManager.getInstance().install(downloadFile.getFilePath());
                         return;

@@ -52,7 +52,7 @@ public class UpdateConfirmDialog extends PresenterDialog {
         this.binding.contentText.setText(fromHtml);
         this.binding.contentText.setLinkOnClickCallBack(new LinkTextView.LinkClickListener() {
             @Override
-            public void onClick(String str) {
+            public void onClick(String link) {
                 // Reports the same action as btn_service, so both entry points are counted
                 // together.
                 ActionStatistics.report("NEW_ACTION_CLICK_QG_CONTACT_SERVICE");

@@ -122,16 +122,16 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean result2) {
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
         // The has-data flag is set before the base class handles the page.
         updateHasItems(result);
-        super.onLoadData(result, result2);
+        super.onLoadData(result, isLastPage);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean result2) {
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
         updateHasItems(result);
-        super.onRefreshData(result, result2);
+        super.onRefreshData(result, isLastPage);
     }
 
     @SuppressLint("NonConstantResourceId")

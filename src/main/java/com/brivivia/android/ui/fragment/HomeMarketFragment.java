@@ -457,7 +457,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
-            public void onFilter(int classId, int priceId, String keyword, String zk) {
+            public void onFilter(int classId, int priceId, String keyword, String priceRangeKey) {
                 getListFragment(HomeMarketFragment.this).getPresenter().setRank(classId, priceId, keyword);
                 showLoading();
 

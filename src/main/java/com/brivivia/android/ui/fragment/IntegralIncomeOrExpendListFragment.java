@@ -37,8 +37,8 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<app.lis
     public static class IntegralHeader extends holder.BaseEmptyHolder<IntegralInfo> {
         public final int type;
 
-        public IntegralHeader(RecyclerView v, ListContract.ListCallback<IntegralInfo> c, int type) {
-            super(v, c);
+        public IntegralHeader(RecyclerView v, ListContract.ListCallback<IntegralInfo> listCallback, int type) {
+            super(v, listCallback);
             this.type = type;
         }
 

@@ -190,10 +190,10 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     }
 
     /**
-     * Only the new vertical offset (i1) is used.
+     * Only the new vertical offset (newScrollY) is used.
      */
-    private void onScrollChanged(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-        scrollY = i1;
+    private void onScrollChanged(NestedScrollView nestedScrollView, int scrollX, int newScrollY, int oldScrollX, int oldScrollY) {
+        scrollY = newScrollY;
         updateHeaderAlpha();
     }
 

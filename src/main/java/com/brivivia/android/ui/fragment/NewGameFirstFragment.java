@@ -196,8 +196,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
-            super.onScrolled(recyclerView, i, i1);
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
         }
 
 

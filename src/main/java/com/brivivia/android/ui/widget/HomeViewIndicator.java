@@ -110,17 +110,17 @@ public class HomeViewIndicator extends LinearLayout {
             flParams.rightMargin = AppUtils.dpToPx(20.0F);
 
             //标签
-            TextView t = new TextView(getContext());
+            TextView titleView = new TextView(getContext());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = AppUtils.dpToPx(10.0F);
-            t.setMinWidth(dpToPx(40));
-            t.setGravity(Gravity.CENTER);
-            t.setLayoutParams(layoutParams);
-            t.setTag("title");
-            t.setTextColor(normalColor);
-            t.setText(this.titles[i]);
-            t.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-            flMain.addView(t);
+            titleView.setMinWidth(dpToPx(40));
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setLayoutParams(layoutParams);
+            titleView.setTag("title");
+            titleView.setTextColor(normalColor);
+            titleView.setText(this.titles[i]);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            flMain.addView(titleView);
             //下划线
             View line = new View(getContext());
             // A 20x4dp underline at the bottom centre. The title's 10dp bottom margin leaves room

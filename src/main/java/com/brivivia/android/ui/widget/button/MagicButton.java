@@ -169,14 +169,14 @@ public class MagicButton extends BaseMagicButton {
                     int w = rect.width();
 
                     // The icon is as tall as the text size plus 2 dp, and its width keeps the
-                    // intrinsic aspect ratio. For example, v = 20 with a 30x40 icon gives v2 = 15.
+                    // intrinsic aspect ratio. For example, iconHeight = 20 with a 30x40 icon gives iconWidth = 15.
                     // The icon needs a non-zero intrinsic height.
-                    int v = (int) getTextSize() + AppUtils.dpToPx(2.0F);
-                    int v2 = img.getIntrinsicWidth() * v / img.getIntrinsicHeight();
+                    int iconHeight = (int) getTextSize() + AppUtils.dpToPx(2.0F);
+                    int iconWidth = img.getIntrinsicWidth() * iconHeight / img.getIntrinsicHeight();
                     // The offset centres icon plus text together, then shifts left 3 dp.
-                    int left = (getWidth() - w - v2) / 2 - AppUtils.dpToPx(3.0F);
+                    int left = (getWidth() - w - iconWidth) / 2 - AppUtils.dpToPx(3.0F);
 
-                    img.setBounds(left, 0, left + v2, v);
+                    img.setBounds(left, 0, left + iconWidth, iconHeight);
                     setCompoundDrawables(img, null, null, null);
                 }
             });
