@@ -191,9 +191,9 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
                 // rejects one. Emptying the box by hand or through ivClear both reload the list.
                 if (TextUtils.isEmpty(s) && presenter != null) {
                     // 清除了文字
-                    ((CommonAppSearchPresenter) presenter).setKeyword("");
+                    presenter.setKeyword("");
                     //搜索
-                    ((CommonAppSearchPresenter) presenter).refresh();
+                    presenter.refresh();
                 }
             }
 
@@ -246,9 +246,9 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
         // With no presenter the keyboard is still hidden, but nothing is searched.
         if (presenter != null) {
-            ((CommonAppSearchPresenter) presenter).setKeyword(keyword);
+            presenter.setKeyword(keyword);
             //搜索
-            ((CommonAppSearchPresenter) presenter).refresh();
+            presenter.refresh();
         }
     }
 

@@ -72,7 +72,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
       skipButton.setVisibility(View.VISIBLE);
 
       if (presenter != null) {
-        ((GamePreferencePresenter) presenter).loadGamePreference();
+        presenter.loadGamePreference();
       }
 
     } else {
@@ -132,7 +132,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     stateLayout.showError(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ((GamePreferencePresenter) presenter).resetState();
+        presenter.resetState();
       }
     });
   }
@@ -156,7 +156,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
       String classIds = binding.gameClassList.getOnSelectedListJson();
       String themeIds = binding.gameThemeList.getOnSelectedListJson();
       if (presenter != null) {
-        ((GamePreferencePresenter) presenter).submitGamePreference(classIds, themeIds);
+        presenter.submitGamePreference(classIds, themeIds);
       }
       ActionStatistics.report("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
     } else if (v == skipButton) {

@@ -281,7 +281,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         pageStateView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GoodsDetailPresenter) GoodsDetailActivity.this.presenter).refreshGoodsDetail();
+                GoodsDetailActivity.this.presenter.refreshGoodsDetail();
             }
         });
     }
@@ -515,7 +515,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         msg.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((GoodsDetailPresenter) GoodsDetailActivity.this.presenter).deleteTrade(goodsInfo.getGoodsId());
+                                GoodsDetailActivity.this.presenter.deleteTrade(goodsInfo.getGoodsId());
                             }
                         });
                         msg.show();
@@ -537,7 +537,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         msg1.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((GoodsDetailPresenter) GoodsDetailActivity.this.presenter).cancelTrade(goodsInfo.getGoodsId());
+                                GoodsDetailActivity.this.presenter.cancelTrade(goodsInfo.getGoodsId());
                             }
                         });
                         msg1.show();

@@ -120,7 +120,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
             }
 
             private void loadData() {
-                ((MustPlayPresenter) presenter).loadMustPlay();
+                presenter.loadMustPlay();
             }
         });
     }
@@ -247,7 +247,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
         stateHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MustPlayPresenter) presenter).loadMustPlay();
+                presenter.loadMustPlay();
             }
         });
     }

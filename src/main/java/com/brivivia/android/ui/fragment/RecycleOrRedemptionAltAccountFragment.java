@@ -310,7 +310,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             // The app id comes from the main account row, and the alt's coin amount is sent as a
             // string.
             private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String orderId) {
-                ((RecycleAltPresenter) presenter).submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
+                presenter.submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
                         bean.getCoin() + "", orderId);
             }
         });
