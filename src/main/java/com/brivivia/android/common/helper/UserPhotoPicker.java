@@ -47,7 +47,7 @@ public class UserPhotoPicker {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         try {
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Gives the crop app read access to the input URI, which content URIs need on API
                 // 24+.
                 cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -71,7 +71,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
             }
         }
         if (UserManager.isLoggedIn()) {
-            this.mLayoutRootView.setVisibility(0);
+            this.mLayoutRootView.setVisibility(View.VISIBLE);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default))
                     .error(R.drawable.app_ic_head_default)).centerCrop()).into(this.mIvHead);
             this.mTvNickname.setText(UserManager.getUserRemark());

@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import util.ToastUtil;
@@ -36,7 +37,7 @@ public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> i
         } else {
             this.loggedIn = true;
         }
-        this.mLayoutRootView.setVisibility(this.loggedIn ? 8 : 0);
+        this.mLayoutRootView.setVisibility(this.loggedIn ? View.GONE : View.VISIBLE);
         this.packageName = getIntent().getStringExtra("INTENT_KEY_PACKAGE_NAME");
         if (TextUtils.isEmpty(this.packageName)) {
             ToastUtil.show("请传递包名");

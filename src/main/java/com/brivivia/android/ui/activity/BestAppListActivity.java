@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -80,12 +81,11 @@ public class BestAppListActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 BestAppListActivity.this.filterFragments(BestAppListActivity.this.mEtKeyword.getText().toString());
-                BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+                BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             }
         });
         this.mEtKeyword.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 filterFragments(this.mEtKeyword.getText().toString());
                 hideSoftInput(this);
             }
@@ -140,14 +140,14 @@ public class BestAppListActivity extends BaseTitleActivity {
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(i -> selectTab(i));
         if (this.fragments.size() == 1) {
-            this.mSimpleViewPagerIndicator.setVisibility(8);
-            this.mViewLine.setVisibility(8);
+            this.mSimpleViewPagerIndicator.setVisibility(View.GONE);
+            this.mViewLine.setVisibility(View.GONE);
         }
         if (this.tabTitles.size() > this.currentTab) {
             selectTab(this.currentTab);
             if (this.currentTab == 2) {
-                this.mSimpleViewPagerIndicator.setVisibility(8);
-                this.mViewDivider.setVisibility(0);
+                this.mSimpleViewPagerIndicator.setVisibility(View.GONE);
+                this.mViewDivider.setVisibility(View.VISIBLE);
                 this.mViewPager.setNoScroll(true);
                 setTitleText("H5");
                 return;

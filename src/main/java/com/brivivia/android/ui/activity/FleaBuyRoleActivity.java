@@ -124,10 +124,10 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only request code 16 with RESULT_OK is handled. Status 1 queries the order, 2 shows the
+		// Only REQUEST_PAY with RESULT_OK is handled. Status 1 queries the order, 2 shows the
 		// failure dialog and 3 cancels the order. Any other status, including the -1 default, is
 		// ignored.
-		if (resultCode == RESULT_OK && requestCode == 16)
+		if (resultCode == RESULT_OK && requestCode == PayNavigator.REQUEST_PAY)
 		{
 			int statusCode = data.getIntExtra("pay_result", -1);
 			String msg = data.getStringExtra("pay_msg");

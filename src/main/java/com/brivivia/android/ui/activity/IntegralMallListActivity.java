@@ -12,6 +12,7 @@ import app.user.UserManager;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,7 +233,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         {
             phoneDialog.setContentText(UserManager.getUserPhoneNumber());
         }
-        phoneDialog.setInputType(3);
+        phoneDialog.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneDialog.setHintText("请输入要充值的手机号");
         phoneDialog.setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -26,9 +27,9 @@ public class PermissionRequestActivity extends BaseMvpActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is portrait. On API 26 the orientation is left as declared.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        // On API 26 the orientation is left as declared.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // binding is read just below, so createContentView must already have run during
         // super.onCreate.

@@ -9,6 +9,7 @@ import app.dialog.MessageDialog;
 import app.helper.AppUtils;
 import app.helper.StatusBarHelper;
 import app.lifecycle.GeneralTracker;
+import app.pay.PayNavigator;
 import app.presenter.AccountLoginPresenter;
 import app.presenter2.SaveMoneyCardPresenter;
 import app.sdk.LoadingHelper;
@@ -227,9 +228,9 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only request 0x10 with RESULT_OK is handled. A missing "pay_result" reads as -1 and
+		// Only REQUEST_PAY with RESULT_OK is handled. A missing "pay_result" reads as -1 and
 		// matches no branch.
-		if (resultCode == RESULT_OK && requestCode == 0x10) {
+		if (resultCode == RESULT_OK && requestCode == PayNavigator.REQUEST_PAY) {
 			int result = data.getIntExtra("pay_result", -1);
 			String msg = data.getStringExtra("pay_msg");
 			String outOrderId = data.getStringExtra("pay_outorderid");

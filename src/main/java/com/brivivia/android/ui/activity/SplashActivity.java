@@ -425,9 +425,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only then is the privacy step retried; any other result leaves
-        // the splash as it is.
-        if ((resultCode == -1 && requestCode == 1)) {
+        // Only RESULT_OK retries the privacy step; any other result leaves the splash as it is.
+        if ((resultCode == RESULT_OK && requestCode == 1)) {
             showPrivacyDialog();
         }
     }

@@ -58,9 +58,8 @@ public class DialogShareOptionAdapter extends BaseRecyclerAdapter<IndexedLabel, 
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.mLlRootview.getLayoutParams();
         if (params == null) {
-            // -2 is WRAP_CONTENT. A fresh params object gets itemWidth as its height, not its
-            // width.
-            params = new RecyclerView.LayoutParams(-2, itemWidth);
+            // A fresh params object gets itemWidth as its height, not its width.
+            params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, itemWidth);
         } else {
             params.width = itemWidth;
         }

@@ -117,9 +117,9 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     public final void initView() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         getContext().getResources().getDisplayMetrics();
-        // -2 is WRAP_CONTENT, so the window takes the size of its content.
-        attributes.width = -2;
-        attributes.height = -2;
+        // The window takes the size of its content.
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         setContentView(R.layout.app_dialog_newbie_welfare);
         ButterKnife.bind(this);

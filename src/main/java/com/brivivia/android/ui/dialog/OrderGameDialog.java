@@ -2,6 +2,7 @@ package com.brivivia.android.ui.dialog;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -42,11 +43,10 @@ public class OrderGameDialog extends PresenterDialog implements View.OnClickList
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the window is full width and as tall as
-        // its content. 80 is Gravity.BOTTOM.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 80;
+        // The window is full width and as tall as its content.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(attributes);
     }
 

@@ -51,13 +51,12 @@ public class PermissionDialog extends BaseMvpDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
-        // 0 is VISIBLE and 8 is GONE, so the filing line takes no space when no number is
-        // configured.
+        // GONE, so the filing line takes no space when no number is configured.
         if (!TextUtils.isEmpty(SdkGlobalConfig.getInstance().getFilingNumber())) {
-            this.mTvFilingNumber.setVisibility(0);
+            this.mTvFilingNumber.setVisibility(View.VISIBLE);
             this.mTvFilingNumber.setText("App备案：" + SdkGlobalConfig.getInstance().getFilingNumber());
         } else {
-            this.mTvFilingNumber.setVisibility(8);
+            this.mTvFilingNumber.setVisibility(View.GONE);
         }
         try {
             // Each link target is a type-2 JumpInfo serialised to JSON and encoded with JsonCodec.

@@ -177,10 +177,9 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
     public final void setFullScreenLayout() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        // -1 is MATCH_PARENT, so the window spans the whole screen and the image is sized inside
-        // it.
-        lp.width = -1;
-        lp.height = -1;
+        // The window spans the whole screen and the image is sized inside it.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);
         //适应图片大小

@@ -181,9 +181,9 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
     public final void setFullScreenLayout() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        // -1 is MATCH_PARENT; the window fills the screen and the image is sized inside it.
-        lp.width = -1;
-        lp.height = -1;
+        // The window fills the screen and the image is sized inside it.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);
         //适应图片大小

@@ -47,7 +47,7 @@ public class TrialTaskDialog extends PresenterDialog {
         int screenWidth = AppUtils.getScreenSize()[0];
         int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
     }
 }

@@ -2,6 +2,7 @@ package com.brivivia.android.ui.dialog;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,8 +80,8 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
             apkDownloadTask.stop();
             this.downloadTask = null;
         }
-        this.mLayoutBtn.setVisibility(0);
-        this.mLayoutProgress.setVisibility(8);
+        this.mLayoutBtn.setVisibility(View.VISIBLE);
+        this.mLayoutProgress.setVisibility(View.GONE);
     }
 
     /**
@@ -89,7 +90,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      */
     public final int getApkVersionCode(Context context, String apkPath) {
         try {
-            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, 1);
+            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             if (packageArchiveInfo != null) {
                 return packageArchiveInfo.versionCode;
             }
@@ -107,7 +108,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         int screenWidth = AppUtils.getScreenSize()[0];
         int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         UpdateInfo updateInfo = this.updateInfo;
         if (updateInfo != null) {
@@ -149,8 +150,8 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      * bytes: a size of 50,000,000 at 40 gives 20,000,000 of 50,000,000.
      */
     public final void updateProgress(int progress, String progressText) {
-        this.mLayoutBtn.setVisibility(8);
-        this.mLayoutProgress.setVisibility(0);
+        this.mLayoutBtn.setVisibility(View.GONE);
+        this.mLayoutProgress.setVisibility(View.VISIBLE);
         this.mProgressbar.setProgress(progress);
         this.mTvProgress.setText(progressText);
         AppInfo appInfo = this.appInfo;

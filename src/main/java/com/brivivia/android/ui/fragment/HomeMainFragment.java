@@ -318,16 +318,16 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // The small banners take precedence over the roll messages. When both lists are null or
         // empty, both views are hidden.
         if (smallBannerList != null && smallBannerList.size() > 0) {
-            this.mSmallBannerLayout.setVisibility(0);
-            this.mLayoutMessage.setVisibility(8);
+            this.mSmallBannerLayout.setVisibility(View.VISIBLE);
+            this.mLayoutMessage.setVisibility(View.GONE);
             this.mSmallBannerLayout.setViewBannerInfos(smallBannerList);
             this.mSmallBannerLayout.setOnBannerItemClickListener(i -> onSmallBannerClick(smallBannerList, i));
         } else if (data == null || data.size() <= 0) {
-            this.mLayoutMessage.setVisibility(8);
-            this.mSmallBannerLayout.setVisibility(8);
+            this.mLayoutMessage.setVisibility(View.GONE);
+            this.mSmallBannerLayout.setVisibility(View.GONE);
         } else {
-            this.mLayoutMessage.setVisibility(0);
-            this.mSmallBannerLayout.setVisibility(8);
+            this.mLayoutMessage.setVisibility(View.VISIBLE);
+            this.mSmallBannerLayout.setVisibility(View.GONE);
             // The flipper is emptied first, so binding data again does not append duplicate items.
             this.mVfFlipper.removeAllViews();
             for (int i = 0; i < data.size(); i++) {
@@ -427,9 +427,9 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             List<BannerInfo> bannerList = data.getBannerList();
             if (ActivityUtils.isFragmentAlive(this)) {
                 if (bannerList == null || bannerList.size() <= 0) {
-                    this.mLayoutBanner.setVisibility(8);
+                    this.mLayoutBanner.setVisibility(View.GONE);
                 } else {
-                    this.mLayoutBanner.setVisibility(0);
+                    this.mLayoutBanner.setVisibility(View.VISIBLE);
                     this.mBgBanner.setBannerInfos(bannerList);
                     this.mBgBanner.setOnItemClickListener((index, bannerInfo) -> onBannerClick(index, bannerInfo));
                 }
@@ -449,8 +449,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             }
             LogUtils.debug(logMsg.toString());
             if (entranceList.size() > 0) {
-                this.mScrollviewEntrance.setVisibility(0);
-                this.mViewScrollIndicator.setVisibility(0);
+                this.mScrollviewEntrance.setVisibility(View.VISIBLE);
+                this.mViewScrollIndicator.setVisibility(View.VISIBLE);
                 this.mHomeTopEntranceView.setDatas(entranceList);
                 this.mViewScrollIndicator.setScrollView(this.mScrollviewEntrance);
                 // The entrance strip auto-scrolls to its end at 3.5 s and back to the start at 4
@@ -470,14 +470,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     HomeTopEntranceView.hasAutoScrolled = true;
                 }
             } else {
-                this.mScrollviewEntrance.setVisibility(8);
-                this.mViewScrollIndicator.setVisibility(8);
+                this.mScrollviewEntrance.setVisibility(View.GONE);
+                this.mViewScrollIndicator.setVisibility(View.GONE);
             }
             showRollMessages(data.getRollMsgList(), data.getSmallBannerList());
             // A recommended game with app info shows the single recommendation card and hides the
             // welfare list. Otherwise the welfare list is shown, if it has at least one app.
             if (data.getRecGame() == null || data.getRecGame().getAppInfo() == null) {
-                this.mLayoutRecGame.setVisibility(8);
+                this.mLayoutRecGame.setVisibility(View.GONE);
                 String welfareGamesTitle = "";
                 List<AppInfo> welfareGames = null;
                 if (data.getWelfareGames() != null) {
@@ -485,20 +485,20 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     welfareGamesTitle = data.getWelfareGames().getTitle();
                 }
                 if (welfareGames == null || welfareGames.size() <= 0) {
-                    this.mLayoutWelfareGamesTitle.setVisibility(8);
-                    this.mViewCollectionRec.setVisibility(8);
+                    this.mLayoutWelfareGamesTitle.setVisibility(View.GONE);
+                    this.mViewCollectionRec.setVisibility(View.GONE);
                 } else {
-                    this.mLayoutWelfareGamesTitle.setVisibility(0);
-                    this.mViewCollectionRec.setVisibility(0);
+                    this.mLayoutWelfareGamesTitle.setVisibility(View.VISIBLE);
+                    this.mViewCollectionRec.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(welfareGamesTitle)) {
                         this.mTvWelfareGamesTitle.setText(welfareGamesTitle);
                     }
                     this.mViewCollectionRec.setDatas(welfareGames);
                 }
             } else {
-                this.mViewCollectionRec.setVisibility(8);
-                this.mLayoutWelfareGamesTitle.setVisibility(8);
-                this.mLayoutRecGame.setVisibility(0);
+                this.mViewCollectionRec.setVisibility(View.GONE);
+                this.mLayoutWelfareGamesTitle.setVisibility(View.GONE);
+                this.mLayoutRecGame.setVisibility(View.VISIBLE);
                 AppInfo appInfo = data.getRecGame().getAppInfo();
                 // The layout_rec_game case in onClick reads this AppInfo back from the tag.
                 this.mLayoutRecGame.setTag(appInfo);
@@ -511,12 +511,12 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // the btn_rec_try case. Any other type shows the download button with the AppInfo
                 // as its tag.
                 if (appInfo.getPlayType() == 1) {
-                    this.mBtnRecMagic.setVisibility(8);
-                    this.mBtnRecTry.setVisibility(0);
+                    this.mBtnRecMagic.setVisibility(View.GONE);
+                    this.mBtnRecTry.setVisibility(View.VISIBLE);
                     this.mBtnRecTry.setTag(appInfo.getAppId());
                 } else {
-                    this.mBtnRecMagic.setVisibility(0);
-                    this.mBtnRecTry.setVisibility(8);
+                    this.mBtnRecMagic.setVisibility(View.VISIBLE);
+                    this.mBtnRecTry.setVisibility(View.GONE);
                     this.mBtnRecMagic.setShowSize(false);
                     this.mBtnRecMagic.setTag(appInfo);
                     this.mBtnRecMagic.refreshState();
@@ -524,14 +524,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 }
                 this.mTvRecOneTitle.setText(data.getRecGame().getTitle());
                 // The flag is shown only when btnFlag is exactly 1.
-                this.mTvRecOneBtnFlag.setVisibility(data.getRecGame().getBtnFlag() == 1 ? 0 : 8);
+                this.mTvRecOneBtnFlag.setVisibility(data.getRecGame().getBtnFlag() == 1 ? View.VISIBLE : View.GONE);
                 this.mTvRecAppName.setText(appInfo.getShowName());
                 TagUtils.setSuffixTag(this.mTvSuffixTag, appInfo.getSuffixTag());
                 this.mTvRecAppInfo.setText(appInfo.getTypeName() + "  " + FormatUtils.formatFileSize(appInfo.getFileSize()));
                 this.mTagsLayout.setTags(appInfo.getTags());
                 this.mTvRecIntro.setText(appInfo.getIntro());
             }
-            this.mViewCover.setVisibility(8);
+            this.mViewCover.setVisibility(View.GONE);
             this.mSwipeRefreshLayout.setRefreshing(false);
             this.pageStateHelper.showContent();
             this.initTab = true;
@@ -550,7 +550,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             // The badge is hidden when nothing is downloading or while an auto-download runs,
             // because the auto-download icon replaces the download button then. The count text is
             // still updated.
-            this.mTvTitleDownloadNum.setVisibility((downloadingCount <= 0 || DownloadManager.isAutoDownloading()) ? 8 : 0);
+            this.mTvTitleDownloadNum.setVisibility((downloadingCount <= 0 || DownloadManager.isAutoDownloading()) ? View.GONE : View.VISIBLE);
             this.mTvTitleDownloadNum.setText(String.valueOf(downloadingCount));
         }
     }
@@ -569,13 +569,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public final void initViews() {
         // Single-list and lite modes hide the tab row and show only the plain hot title.
         if (AppSwitches.isSingleListMode() || AppSwitches.isLiteMode()) {
-            this.mRlHomeMainTab.setVisibility(8);
-            this.mLineHotRec.setVisibility(8);
-            this.mLayoutTitleHotRec.setVisibility(0);
+            this.mRlHomeMainTab.setVisibility(View.GONE);
+            this.mLineHotRec.setVisibility(View.GONE);
+            this.mLayoutTitleHotRec.setVisibility(View.VISIBLE);
         } else {
-            this.mRlHomeMainTab.setVisibility(0);
-            this.mLineHotRec.setVisibility(0);
-            this.mLayoutTitleHotRec.setVisibility(8);
+            this.mRlHomeMainTab.setVisibility(View.VISIBLE);
+            this.mLineHotRec.setVisibility(View.VISIBLE);
+            this.mLayoutTitleHotRec.setVisibility(View.GONE);
         }
         this.pageStateHelper = new PageStateHelper(this.mViewCover);
         int statusHeight = ActivityUtils.getStatusBarHeight(getActivity());
@@ -589,10 +589,10 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         updateDownloadBadge();
         TextView tvSearchHotKey = (TextView) this.mLayoutSearch.findViewById(R.id.tv_search_hot_key);
         if (!TextUtils.isEmpty(AppConfig.searchHotKey)) {
-            tvSearchHotKey.setVisibility(0);
+            tvSearchHotKey.setVisibility(View.VISIBLE);
             tvSearchHotKey.setText("大家都在搜 " + AppConfig.searchHotKey);
         } else {
-            tvSearchHotKey.setVisibility(8);
+            tvSearchHotKey.setVisibility(View.GONE);
         }
         this.mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         // The refresh spinner travels from 0 to 250 px, and a 100 px pull triggers a refresh.
@@ -750,8 +750,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         switchTab("hot");
                         this.mBtnHotRec.setSelected(true);
                         this.mBtnNew.setSelected(false);
-                        this.mIvHotRecNow.setVisibility(0);
-                        this.mIvNewNow.setVisibility(8);
+                        this.mIvHotRecNow.setVisibility(View.VISIBLE);
+                        this.mIvNewNow.setVisibility(View.GONE);
                         this.mTvHotRec.getPaint().setFakeBoldText(true);
                         this.mTvNew.getPaint().setFakeBoldText(false);
                         HomeMainBtHotFragment homeMainBtHotFragment = this.hotFragment;
@@ -774,8 +774,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         switchTab("new");
                         this.mBtnHotRec.setSelected(false);
                         this.mBtnNew.setSelected(true);
-                        this.mIvHotRecNow.setVisibility(8);
-                        this.mIvNewNow.setVisibility(0);
+                        this.mIvHotRecNow.setVisibility(View.GONE);
+                        this.mIvNewNow.setVisibility(View.VISIBLE);
                         this.mTvHotRec.getPaint().setFakeBoldText(false);
                         this.mTvNew.getPaint().setFakeBoldText(true);
                         HomeMainBtNewListFragment homeMainBtNewListFragment = this.newFragment;
@@ -850,8 +850,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             // While an auto-download runs, that app's icon breathes in place of the download
             // button. getAutoDownloadApp is dereferenced without a check here.
             if (DownloadManager.isAutoDownloading()) {
-                this.mViewTitleAutoDownload.setVisibility(0);
-                this.mViewTitleDownload.setVisibility(8);
+                this.mViewTitleAutoDownload.setVisibility(View.VISIBLE);
+                this.mViewTitleDownload.setVisibility(View.GONE);
                 AppInfo appInfo = DownloadManager.getAutoDownloadApp();
                 // The normal download icon serves as both the placeholder and the error image, so
                 // the slot never appears empty.
@@ -859,8 +859,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 BreatheAnimUtils.start(this.mViewTitleAutoDownload, R.anim.app_wifidownload_breathe);
                 return;
             }
-            this.mViewTitleAutoDownload.setVisibility(8);
-            this.mViewTitleDownload.setVisibility(0);
+            this.mViewTitleAutoDownload.setVisibility(View.GONE);
+            this.mViewTitleDownload.setVisibility(View.VISIBLE);
             BreatheAnimUtils.stop(this.mViewTitleAutoDownload);
         }
     }

@@ -8,6 +8,7 @@ import app.core.LoadingDialogManager;
 import app.dialog.MessageDialog;
 import app.helper.AppUtils;
 import app.net.model.PageResult;
+import app.pay.PayNavigator;
 import app.presenter.AccountLoginPresenter;
 import app.presenter2.RecycleAltPresenter;
 import app.sdk.LoadingHelper;
@@ -223,10 +224,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 16 with RESULT_OK is handled. pay_result 1 means paid and starts
+        // Only REQUEST_PAY with RESULT_OK is handled. pay_result 1 means paid and starts
         // queryPayResult, 2 shows the payment message, and 3 shows a cancel toast. A missing extra
         // defaults to -1 and does nothing.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayNavigator.REQUEST_PAY) {
             int payResult = data.getIntExtra("pay_result", -1);
             String payMsg = data.getStringExtra("pay_msg");
             String outTradeNo = data.getStringExtra("pay_outorderid");
