@@ -120,9 +120,7 @@ public class BestAppListActivity extends BaseTitleActivity {
         this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         this.mViewPager.setAdapter(this.pagerAdapter);
         this.mViewPager.setOffscreenPageLimit(2);
-        SimpleViewPagerIndicator simpleViewPagerIndicator = this.mSimpleViewPagerIndicator;
-        List<String> list = this.tabTitles;
-        simpleViewPagerIndicator.setTabs(list.toArray(new String[list.size()]), this.tabCounts);
+        this.mSimpleViewPagerIndicator.setTabs(this.tabTitles.toArray(new String[this.tabTitles.size()]), this.tabCounts);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {

@@ -28,8 +28,6 @@ import app.helper.EventBusManager;
 
 import log.Logger;
 
-import app.page.BaseWorkerPresenter;
-
 import app.presenter2.NewbieWelfarePresenter;
 
 import stat.StatReporter;
@@ -75,9 +73,8 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     public void dismiss() {
         // Releases the presenter created in initView. It is still null if dismiss runs before
         // onCreate.
-        BaseWorkerPresenter baseWorkerPresenter = this.loginHelper;
-        if (baseWorkerPresenter != null) {
-            baseWorkerPresenter.release();
+        if (this.loginHelper != null) {
+            this.loginHelper.release();
         }
         super.dismiss();
     }

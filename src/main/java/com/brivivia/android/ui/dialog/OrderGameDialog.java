@@ -71,9 +71,8 @@ public class OrderGameDialog extends PresenterDialog implements View.OnClickList
             } else {
                 ActionStatistics.report("NEW_ACTION_CLICK_RL_SUBSCRIBE");
             }
-            ConfirmListener confirmListener = this.listener;
-            if (confirmListener != null) {
-                confirmListener.onConfirm(this.binding.cbWifi.isChecked());
+            if (this.listener != null) {
+                this.listener.onConfirm(this.binding.cbWifi.isChecked());
             }
             dismiss();
             return;

@@ -75,9 +75,8 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      * finishes.
      */
     public final void resetDownloadState() {
-        ApkDownloadTask apkDownloadTask = this.downloadTask;
-        if (apkDownloadTask != null) {
-            apkDownloadTask.stop();
+        if (this.downloadTask != null) {
+            this.downloadTask.stop();
             this.downloadTask = null;
         }
         this.mLayoutBtn.setVisibility(View.VISIBLE);
@@ -110,9 +109,8 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         attributes.width = (int) (screenWidth * 0.8f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
-        UpdateInfo updateInfo = this.updateInfo;
-        if (updateInfo != null) {
-            this.appInfo = updateInfo.getAppInfo();
+        if (this.updateInfo != null) {
+            this.appInfo = this.updateInfo.getAppInfo();
             // With update info present, back presses and outside taps cannot close the dialog;
             // only the buttons can.
             setCancelable(false);
@@ -154,12 +152,10 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         this.mLayoutProgress.setVisibility(View.VISIBLE);
         this.mProgressbar.setProgress(progress);
         this.mTvProgress.setText(progressText);
-        AppInfo appInfo = this.appInfo;
-        if (appInfo != null) {
-            long downloadedSize = (int) (appInfo.getSize() * progress / 100L);
+        if (this.appInfo != null) {
+            long downloadedSize = (int) (this.appInfo.getSize() * progress / 100L);
             long totalSize = this.appInfo.getSize();
-            TextView textView = this.mTvProgress;
-            textView.setText(String.format("%s/%s", AppUtils.formatFileSize(downloadedSize), AppUtils.formatFileSize(totalSize)));
+            this.mTvProgress.setText(String.format("%s/%s", AppUtils.formatFileSize(downloadedSize), AppUtils.formatFileSize(totalSize)));
         }
     }
 

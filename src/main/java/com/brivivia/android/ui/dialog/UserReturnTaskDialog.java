@@ -60,9 +60,8 @@ public class UserReturnTaskDialog extends PresenterDialog {
         // mTvTimer is still null if the dialog is dismissed before onCreate binds the views, hence
         // the check.
         super.dismiss();
-        TimerTextView timerTextView = this.mTvTimer;
-        if (timerTextView != null) {
-            timerTextView.stop();
+        if (this.mTvTimer != null) {
+            this.mTvTimer.stop();
         }
     }
 

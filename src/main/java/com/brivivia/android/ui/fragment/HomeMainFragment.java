@@ -505,8 +505,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 // The application context ties this image load to the app's lifecycle rather than
                 // to this fragment's.
                 RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).g(CacheStrategy.DEFAULT).V(R.drawable.app_img_default_icon);
-                ImageView imageView = this.mIvRecAppIcon;
-                iconRequest.into(imageView);
+                iconRequest.into(this.mIvRecAppIcon);
                 // Play type 1 shows the trial button, and its tag holds the app id string read by
                 // the btn_rec_try case. Any other type shows the download button with the AppInfo
                 // as its tag.
@@ -680,13 +679,11 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     public final void refreshAll() {
         presenter.loadData();
-        HomeMainBtHotFragment homeMainBtHotFragment = this.hotFragment;
-        if (homeMainBtHotFragment != null) {
-            homeMainBtHotFragment.refreshData();
+        if (this.hotFragment != null) {
+            this.hotFragment.refreshData();
         }
-        HomeMainBtNewListFragment homeMainBtNewListFragment = this.newFragment;
-        if (homeMainBtNewListFragment != null) {
-            homeMainBtNewListFragment.refreshData();
+        if (this.newFragment != null) {
+            this.newFragment.refreshData();
         }
     }
 
@@ -720,10 +717,9 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         if (isVisibleToUser) {
             TrackUtils.onPageOpen("OPEN_TAB_HOME");
             TrackUtils.onPageOpen("OPEN_TAB_GAME");
-            StickyNavLayout stickyNavLayout = this.mStickynavlayout;
             // The scroll is posted so it runs after pending layout. It is only done while the top
             // view is visible and both children exist, because scrollToTop needs both.
-            if (stickyNavLayout != null && !stickyNavLayout.isTopHidden() && this.hotFragment != null && this.newFragment != null) {
+            if (this.mStickynavlayout != null && !this.mStickynavlayout.isTopHidden() && this.hotFragment != null && this.newFragment != null) {
                 this.mStickynavlayout.post(new Runnable() {
                     public void run() {
                         HomeMainFragment.this.scrollToTop();
@@ -754,9 +750,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         this.mIvNewNow.setVisibility(View.GONE);
                         this.mTvHotRec.getPaint().setFakeBoldText(true);
                         this.mTvNew.getPaint().setFakeBoldText(false);
-                        HomeMainBtHotFragment homeMainBtHotFragment = this.hotFragment;
-                        if (homeMainBtHotFragment != null) {
-                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(homeMainBtHotFragment.getScrollView());
+                        if (this.hotFragment != null) {
+                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(this.hotFragment.getScrollView());
                             break;
                         } else {
                             this.mStickynavlayout.setSpecifyNestedScrollingChildView((View) null);
@@ -778,9 +773,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         this.mIvNewNow.setVisibility(View.VISIBLE);
                         this.mTvHotRec.getPaint().setFakeBoldText(false);
                         this.mTvNew.getPaint().setFakeBoldText(true);
-                        HomeMainBtNewListFragment homeMainBtNewListFragment = this.newFragment;
-                        if (homeMainBtNewListFragment != null) {
-                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(homeMainBtNewListFragment.getRecyclerView());
+                        if (this.newFragment != null) {
+                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(this.newFragment.getRecyclerView());
                         } else {
                             this.mStickynavlayout.setSpecifyNestedScrollingChildView((View) null);
                         }

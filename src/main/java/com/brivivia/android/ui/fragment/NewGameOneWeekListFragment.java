@@ -184,9 +184,8 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
         super.onDestroyView();
         // Removing the listener keeps a retained RecyclerView from calling into this fragment
         // after its view is gone.
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
-            recyclerView.removeOnScrollListener(scrollListener);
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener);
         }
         if (null != presenter) {
             presenter.release();
