@@ -69,7 +69,7 @@ public class AppSearchApi {
                     // If that parse throws, resp may be null. The page result is still posted, so
                     // listeners must accept a null resp.
                     try {
-                        resp = CommonAppSearchResp.fromJson8(en);
+                        resp = CommonAppSearchResp.fromJson(en);
                         resp.setKeyword(keyword);
 
                         resp.setPageIndex(pageIndex);

@@ -115,7 +115,7 @@ public class BannerInfo implements Parcelable {
      * Returns the raw type field, to be compared with TYPE_DEFAULT or
      * TYPE_PREFERENTIAL_ACTIVITY_TOP.
      */
-    public int getType2() {
+    public int getType() {
         return type;
     }
 

@@ -50,7 +50,7 @@ public class CommonAppSearchResp implements Parcelable {
      * Returns null on a parse exception. Gson also yields null for null or empty input, so callers
      * must check the result.
      */
-    public static CommonAppSearchResp fromJson8(String json) {
+    public static CommonAppSearchResp fromJson(String json) {
         try {
             Gson gson = new Gson();
             return gson.fromJson(json, CommonAppSearchResp.class);

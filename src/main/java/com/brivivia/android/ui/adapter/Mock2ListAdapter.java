@@ -66,7 +66,7 @@ public class Mock2ListAdapter
                     .into(holder.mIvBanner);
 
             // A type2 of 1 shows the title. Any other value shows the date instead.
-            if (1 == jAppBannerInfo.getType2()) {
+            if (1 == jAppBannerInfo.getType()) {
                 // 标题
                 holder.mTvTitle.setText(jAppBannerInfo.getTitle());
             } else {

@@ -55,7 +55,7 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
 
             // A type2 of 1 shows the title; any other value shows a date instead. The "" prefix
             // turns a null title into the text "null" rather than passing null.
-            if (1 == info.getType2()) {
+            if (1 == info.getType()) {
                 holder.mTvTitle.setText("" + info.getTitle());
             } else {
                 // getTime is in seconds, so it is scaled to milliseconds for the formatter. The
