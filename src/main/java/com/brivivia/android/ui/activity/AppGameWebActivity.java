@@ -350,10 +350,10 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         }
 
         @android.webkit.JavascriptInterface
-        public void setTitle(String v)
+        public void setTitle(String title)
         {
-            Logger.d(TAG, "js:setTitle,v=" + v);
-            setPageTitle(v);
+            Logger.d(TAG, "js:setTitle,v=" + title);
+            setPageTitle(title);
         }
 
         /**
@@ -1150,15 +1150,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 分享内容
      * 
-     * @param v obj json参数实体
+     * @param shareJson obj json参数实体
      */
-    public void shareContent(String v)
+    public void shareContent(String shareJson)
     {
         if (MockActivity.isRunning)
         {
             return;
         }
-        if (!TextUtils.isEmpty(v))
+        if (!TextUtils.isEmpty(shareJson))
         {
             try
             {
@@ -1167,7 +1167,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     @Override
                     public void run()
                     {
-                            ShareDialog.showShareDialog(AppGameWebActivity.this, ShareInfo.parse(v),
+                            ShareDialog.showShareDialog(AppGameWebActivity.this, ShareInfo.parse(shareJson),
                                     AppGameWebActivity.this);
                     }
                 });
@@ -1325,9 +1325,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 复制到粘贴板
      */
-    public void copyToClipboard(String v)
+    public void copyToClipboard(String text)
     {
-        SdkUtil.copyToClipboard(v);
+        SdkUtil.copyToClipboard(text);
     }
 
     /**

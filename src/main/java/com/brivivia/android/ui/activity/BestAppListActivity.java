@@ -93,16 +93,16 @@ public class BestAppListActivity extends BaseTitleActivity {
         });
         try {
             if (!TextUtils.isEmpty(this.tabConfig)) {
-                JSONObject jSONObject = new JSONObject(this.tabConfig);
-                if (jSONObject.optInt("normal") == 1) {
+                JSONObject tabConfigJson = new JSONObject(this.tabConfig);
+                if (tabConfigJson.optInt("normal") == 1) {
                     this.tabTitles.add("常规");
                     this.fragments.add(BestNormalFragment.newInstance("常规", getPageSource()));
                 }
-                if (jSONObject.optInt("discount") == 1) {
+                if (tabConfigJson.optInt("discount") == 1) {
                     this.tabTitles.add("折扣");
                     this.fragments.add(BestDiscountFragment.newInstance("折扣", getPageSource()));
                 }
-                if (jSONObject.optInt("h5") == 1) {
+                if (tabConfigJson.optInt("h5") == 1) {
                     this.tabTitles.add("H5");
                     this.fragments.add(BestH5Fragment.newInstance("H5", getPageSource()));
                 }

@@ -237,17 +237,17 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         phoneDialog.setHintText("请输入要充值的手机号");
         phoneDialog.setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
             @Override
-            public void onConfirm(String s) {
+            public void onConfirm(String phone) {
                 // Rejects null, empty or all-space input. The toast shows the dialog's current
                 // text, or "内容不能为空" if that text is empty.
-                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.replace(" ", ""))) {
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(phone.replace(" ", ""))) {
                     ToastUtil.show((TextUtils.isEmpty(phoneDialog.getInputText()) ? "内容不能为空" : phoneDialog.getInputText()));
                     return;
                 }
                 phoneDialog.dismiss();
                 // selectedGoods is set in onGoodsClick before this dialog is shown.
                 if (selectedGoods != null) {
-                    (presenter).exchangeGoods(selectedGoods.getId(), s);
+                    (presenter).exchangeGoods(selectedGoods.getId(), phone);
                 }
             }
         });

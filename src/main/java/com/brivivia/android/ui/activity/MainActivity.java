@@ -283,8 +283,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Static accessors used by FloatImageTarget and FloatClickListener to reach this activity's
      * state.
      */
-    public static void reportFloatClickStat(MainActivity mainActivity, int id, String s) {
-        mainActivity.reportFloatClick(id, s);
+    public static void reportFloatClickStat(MainActivity mainActivity, int id, String action) {
+        mainActivity.reportFloatClick(id, action);
     }
 
     public static AppActivityMainBinding getBinding(MainActivity mainActivity) {
@@ -983,13 +983,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onBusCall(String s, Object... args) {
-        if ("MSG_REFRESH_APP_DATA".equals(s)) {
+    public void onBusCall(String action, Object... args) {
+        if ("MSG_REFRESH_APP_DATA".equals(action)) {
             if (appRefresher == null) {
                 appRefresher = new SplashPresenter(null);
             }
             appRefresher.requestSplashData();
-        } else if ("MSG_CURR_IS_RECOMMEND_PAGE".equals(s)) {
+        } else if ("MSG_CURR_IS_RECOMMEND_PAGE".equals(action)) {
             // Senders of MSG_CURR_IS_RECOMMEND_PAGE must pass at least one argument. A non-Boolean
             // argument is ignored.
             Object arg = args[0];
@@ -1008,7 +1008,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     binding.rlFloatViewBanner.setVisibility(View.GONE);
                 }
             }
-        } else if ("MSG_SHOW_PROMOTION_HD_FLOAT".equals(s)) {
+        } else if ("MSG_SHOW_PROMOTION_HD_FLOAT".equals(action)) {
             // Does nothing while the float is already visible. It needs the first item of
             // promotion config 5 with both an icon and a button image. The button image is the
             // float; the icon is loaded into the dialog on click.

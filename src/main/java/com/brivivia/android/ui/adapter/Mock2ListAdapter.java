@@ -56,26 +56,26 @@ public class Mock2ListAdapter
         // The first row hides its top divider. INVISIBLE still keeps the divider's space, so every
         // row keeps the same height.
         holder.mViewTopLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        BannerInfo jAppBannerInfo = getItem(position);
+        BannerInfo bannerInfo = getItem(position);
 
-        if (jAppBannerInfo != null) {
+        if (bannerInfo != null) {
             Glide.with(BaseApplication.getAppContext())
-                    .load(jAppBannerInfo.getImageUrl())
+                    .load(bannerInfo.getImageUrl())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_preferential_activity_default_image)
                     .into(holder.mIvBanner);
 
             // A type2 of 1 shows the title. Any other value shows the date instead.
-            if (1 == jAppBannerInfo.getType()) {
+            if (1 == bannerInfo.getType()) {
                 // 标题
-                holder.mTvTitle.setText(jAppBannerInfo.getTitle());
+                holder.mTvTitle.setText(bannerInfo.getTitle());
             } else {
                 // getTime is in seconds, so multiply by 1000 for milliseconds, e.g. 1700000000
                 // becomes 1700000000000. The L keeps the product in long arithmetic.
-                holder.mTvTitle.setText(dateFormat.format(jAppBannerInfo.getTime() * 1000L));
+                holder.mTvTitle.setText(dateFormat.format(bannerInfo.getTime() * 1000L));
             }
 
-            JumpInfo jumpInfo = jAppBannerInfo.getJumpData();
+            JumpInfo jumpInfo = bannerInfo.getJumpData();
             // The tag key is the view's own id. handleJumpClick reads it back with the same key,
             // so both sides must agree.
             holder.mIvBanner.setTag(holder.mIvBanner.getId(), jumpInfo);

@@ -39,14 +39,14 @@ public class Mock3ListAdapter
     @Override
     public void onBindViewHolder(@NonNull ChildViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        MockGameActivityInfo jAppInfo = getItem(position);
-        if (jAppInfo != null) {
+        MockGameActivityInfo activityInfo = getItem(position);
+        if (activityInfo != null) {
             Glide.with(holder.binding.ivIcon.getContext())
-                    .load(jAppInfo.getApp().getIcon())
+                    .load(activityInfo.getApp().getIcon())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivIcon);
-            TagInfo tagInfo = jAppInfo.getTagInfo();
+            TagInfo tagInfo = activityInfo.getTagInfo();
             if (tagInfo != null) {
 
                 holder.binding.tvTag.setText(tagInfo.getTag());
@@ -67,7 +67,7 @@ public class Mock3ListAdapter
                 }
             }
             // Tag length drives the title indent. A null tag gives an unindented title.
-            holder.binding.tvTitle.setText(createIndentedText(tagInfo != null ? tagInfo.getTag() : null, jAppInfo.getTitle()));
+            holder.binding.tvTitle.setText(createIndentedText(tagInfo != null ? tagInfo.getTag() : null, activityInfo.getTitle()));
 
         }
     }

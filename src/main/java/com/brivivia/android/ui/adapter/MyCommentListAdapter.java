@@ -69,14 +69,14 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        CommentInfo jCommentInfo = getItem(position);
-        UserInfo userInfo = jCommentInfo.getUserInfo();
+        CommentInfo commentInfo = getItem(position);
+        UserInfo userInfo = commentInfo.getUserInfo();
 
         // The points badge shows only for great comments (isGreat 1) with a positive score, e.g.
         // score 5 gives "+5积分".
-        if (jCommentInfo.getIsGreat() == 1 && jCommentInfo.getScore() > 0) {
+        if (commentInfo.getIsGreat() == 1 && commentInfo.getScore() > 0) {
             holder.mLayoutScore.setVisibility(View.VISIBLE);
-            String scoreText = "+" + String.valueOf(jCommentInfo.getScore()) + "积分";
+            String scoreText = "+" + String.valueOf(commentInfo.getScore()) + "积分";
             holder.mTvScore.setText(scoreText);
         } else {
             holder.mLayoutScore.setVisibility(View.GONE);
@@ -88,31 +88,31 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         StringBuilder builder = new StringBuilder();
         // A reply is prefixed before the content and rendered as HTML, e.g. replyTo "A" and
         // content "hi" give "回答 <b>A</b>：hi".
-        if (!TextUtils.isEmpty(jCommentInfo.getToUserName())) {
+        if (!TextUtils.isEmpty(commentInfo.getToUserName())) {
             // 回复 @
             builder.append("回答").append(" ").append("<b>")
-                    .append(jCommentInfo.getToUserName())
+                    .append(commentInfo.getToUserName())
                     .append("</b>")
                     .append("：");
         }
         // 回复内容
-        builder.append(jCommentInfo.getContent());
+        builder.append(commentInfo.getContent());
         holder.mTvContent.setText(Html.fromHtml(builder.toString()));
 
         //设置图片
-        if (jCommentInfo.getImageList() != null && jCommentInfo.getImageList().size() > 0) {
+        if (commentInfo.getImageList() != null && commentInfo.getImageList().size() > 0) {
             holder.mViewNinePhoto.setVisibility(View.VISIBLE);
-            holder.mViewNinePhoto.setImagesData(jCommentInfo.getImageList());
+            holder.mViewNinePhoto.setImagesData(commentInfo.getImageList());
         } else {
             holder.mViewNinePhoto.setVisibility(View.GONE);
         }
         // createTime is in seconds, so multiply by 1000. The pattern uses the default locale and
         // time zone.
         SimpleDateFormat sf = new SimpleDateFormat("MM-dd HH:mm");
-        holder.mTvTime.setText(sf.format(new Date(jCommentInfo.getCreateTime() * 1000L)));
+        holder.mTvTime.setText(sf.format(new Date(commentInfo.getCreateTime() * 1000L)));
 
         //是否享有删除评论的权限
-        if (jCommentInfo.getIsOperation() == 1) {
+        if (commentInfo.getIsOperation() == 1) {
             holder.mTvDelete.setVisibility(View.VISIBLE);
         } else {
             holder.mTvDelete.setVisibility(View.GONE);
@@ -122,19 +122,19 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         // CommentInfo from tag R.id.common_item_id.
         holder.mLayoutPraiseNum.setOnClickListener(clickListener);
         // isPraise 1 switches both the icon and the count colour to the praised look.
-        holder.mIvPraise.setImageResource(jCommentInfo.getIsPraise() == 1 ?
+        holder.mIvPraise.setImageResource(commentInfo.getIsPraise() == 1 ?
                 R.drawable.app_ic_praise_light_no_padding : R.drawable.app_ic_praise_gray_no_padding);
         holder.mTvPraiseNum.setTextColor(holder.mTvPraiseNum.getContext().getResources()
-                .getColor(jCommentInfo.getIsPraise() == 1 ? R.color.ppx_text_link : R.color.ppx_text_hint));
-        holder.mTvPraiseNum.setText(String.valueOf(jCommentInfo.getPraiseNum()));
-        holder.mTvCommentNum.setText(String.valueOf(jCommentInfo.getReplyNum()));
+                .getColor(commentInfo.getIsPraise() == 1 ? R.color.ppx_text_link : R.color.ppx_text_hint));
+        holder.mTvPraiseNum.setText(String.valueOf(commentInfo.getPraiseNum()));
+        holder.mTvCommentNum.setText(String.valueOf(commentInfo.getReplyNum()));
 
         // Rows are recycled, so both count areas are reset to visible before the type check hides
         // the reply count for type 2.
         holder.mLayoutCommentNum.setVisibility(View.VISIBLE);
         holder.mLayoutPraiseNum.setVisibility(View.VISIBLE);
 
-        if (jCommentInfo.getType() == 2) {
+        if (commentInfo.getType() == 2) {
             holder.mLayoutCommentNum.setVisibility(View.GONE);
         } else {
             holder.mLayoutCommentNum.setVisibility(View.VISIBLE);
@@ -144,16 +144,16 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         // clearing state left by a recycled row of the other type.
         holder.mLayoutHeadGame.setVisibility(View.GONE);
         holder.mLayoutHeadStrategy.setVisibility(View.GONE);
-        holder.mIvUserhead.setTag(R.id.common_item_id, jCommentInfo);
+        holder.mIvUserhead.setTag(R.id.common_item_id, commentInfo);
         holder.mIvUserhead.setOnClickListener(clickListener);
         holder.itemView.setBackgroundResource(R.drawable.app_selector_item_bg);
 
         // Type 2 shows the commenter's avatar and "name 评论《title》". Other types show the game
         // icon, name and class.
-        if (jCommentInfo.getType() == 2) {
+        if (commentInfo.getType() == 2) {
             //攻略评论
             holder.mLayoutHeadStrategy.setVisibility(View.VISIBLE);
-            StrategyInfo strategyInfo = jCommentInfo.getStrategyInfo();
+            StrategyInfo strategyInfo = commentInfo.getStrategyInfo();
             if (strategyInfo != null && userInfo != null) {
                 holder.mIvIcon.setVisibility(View.GONE);
                 holder.mIvUserhead.setVisibility(View.VISIBLE);
@@ -164,26 +164,26 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         } else {
             //游戏评价
             holder.mLayoutHeadGame.setVisibility(View.VISIBLE);
-            AppInfo jAppInfo = jCommentInfo.getAppInfo();
-            if (jAppInfo != null) {
+            AppInfo appInfo = commentInfo.getAppInfo();
+            if (appInfo != null) {
                 holder.mIvIcon.setVisibility(View.VISIBLE);
                 holder.mIvUserhead.setVisibility(View.GONE);
                 Glide.with(BaseApplication.getAppContext())
-                        .load(jAppInfo.getIcon())
+                        .load(appInfo.getIcon())
                         .diskCacheStrategy(ImageOptions.DEFAULT)
                         .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
-                holder.mTvGameName.setText(jAppInfo.getAppName());
-                holder.mTvGameClassName.setText(jAppInfo.getClassName());
+                holder.mTvGameName.setText(appInfo.getAppName());
+                holder.mTvGameClassName.setText(appInfo.getClassName());
             }
         }
 
 
         // These tags are what the click handler reads. Each clickable view must be tagged with
         // this row's CommentInfo.
-        holder.mTvDelete.setTag(R.id.common_item_id, jCommentInfo);
-        holder.mLayoutPraiseNum.setTag(R.id.common_item_id, jCommentInfo);
-        holder.mLayoutCommentNum.setTag(R.id.common_item_id, jCommentInfo);
+        holder.mTvDelete.setTag(R.id.common_item_id, commentInfo);
+        holder.mLayoutPraiseNum.setTag(R.id.common_item_id, commentInfo);
+        holder.mLayoutCommentNum.setTag(R.id.common_item_id, commentInfo);
 
         holder.mLayoutScore.setOnClickListener(clickListener);
         holder.mTvDelete.setOnClickListener(clickListener);
@@ -223,10 +223,10 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                 case R.id.iv_userhead:
                     //头像
                     if (comment.getType() == 1) {
-                        AppInfo jAppInfo = comment.getAppInfo();
-                        if (jAppInfo != null) {
+                        AppInfo appInfo = comment.getAppInfo();
+                        if (appInfo != null) {
                             //打开游戏详情
-                            JumpNavigator.openGameDetailWithSource(jAppInfo.getAppId(), jAppInfo.getAppName(), getPageSource());
+                            JumpNavigator.openGameDetailWithSource(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
                         }
                     } else {
                         UserInfo userInfo = comment.getUserInfo();

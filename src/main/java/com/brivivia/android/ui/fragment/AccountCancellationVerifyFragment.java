@@ -92,11 +92,11 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements
   }
 
   @Override
-  public void onSmsError(String s) {
+  public void onSmsError(String message) {
     if (getHostActivity() == null || getHostActivity().isFinishing()) {
       return;
     }
-    showToast(s);
+    showToast(message);
   }
 
   @OnClick({

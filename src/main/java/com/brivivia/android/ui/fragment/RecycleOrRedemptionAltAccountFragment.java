@@ -154,7 +154,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             }
 
             @Override
-            public void showLoginError(String s) {
+            public void showLoginError(String message) {
                 LoadingDialogManager.getInstance().dismiss();
                 MessageDialog tipsDialog = new MessageDialog(getActivity(), "网络异常，无法查询赎回结果，请在赎回小号页面刷新后查看是否赎回成功，若有疑问，请联系客服处理。");
                 tipsDialog.setTitle("提示");
