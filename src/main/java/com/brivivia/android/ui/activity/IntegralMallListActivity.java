@@ -247,7 +247,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 phoneDialog.dismiss();
                 // selectedGoods is set in onGoodsClick before this dialog is shown.
                 if (selectedGoods != null) {
-                    (presenter).exchangeGoods(selectedGoods.getId(), phone);
+                    presenter.exchangeGoods(selectedGoods.getId(), phone);
                 }
             }
         });

@@ -153,11 +153,11 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 // listener can fire.
                 popupAdapter.setSelectedPosition(position);
                 popupAdapter.notifyDataSetChanged();
-                (presenter).setRankType(position == 0 ? 0 : 1);
+                presenter.setRankType(position == 0 ? 0 : 1);
                 if (position == 0) {
-                    (presenter).submitInviteRanks(rankAdapter.getDataList());
+                    presenter.submitInviteRanks(rankAdapter.getDataList());
                 } else {
-                    (presenter).exportInviteRanks(rankAdapter.getDataList());
+                    presenter.exportInviteRanks(rankAdapter.getDataList());
                 }
                 // The adapter's own data list was passed to the presenter, so notify afterwards so
                 // any change is shown.
