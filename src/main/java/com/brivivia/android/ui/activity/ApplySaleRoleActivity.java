@@ -231,26 +231,26 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
             // title passes. The dialog stays open until input is valid.
             showInputDialog("填写标题", "请填写标题（6-20字）", mTvTitle.getText().toString(), new InputDialog.OnInputConfirmListener() {
                 @Override
-                public void onConfirm(String var) {
-                    if (TextUtils.isEmpty(var)) {
+                public void onConfirm(String text) {
+                    if (TextUtils.isEmpty(text)) {
                         showToast("请填写标题");
                         return;
                     }
-                    if (var.length() < 6) {
+                    if (text.length() < 6) {
                         showToast("标题不少于6字");
                         return;
                     }
-                    if (var.length() > 20) {
+                    if (text.length() > 20) {
                         showToast("标题不可大于20字");
                         return;
                     }
 
                     // Only the ASCII space and '\n' are rejected.
-                    if (var.contains(" ") || var.contains("\n")) {
+                    if (text.contains(" ") || text.contains("\n")) {
                         showToast("标题不能含空字符和换行");
                         return;
                     }
-                    mTvTitle.setText(var);
+                    mTvTitle.setText(text);
                     ApplySaleRoleActivity.this.inputDialog.dismiss();
 
                     // Moves focus off the dialog's field before hiding the keyboard.
@@ -261,20 +261,20 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         } else if (view.getId() == R.id.layout_role_info) {
             showInputDialog("添加角色描述", "添加角色描述可以描述角色等级、装备、道具等，提高交易成功率。（10-100字）", mTvRoleInfo.getText().toString(), new InputDialog.OnInputConfirmListener() {
                 @Override
-                public void onConfirm(String var) {
+                public void onConfirm(String text) {
                     // Empty input is accepted and clears the description; otherwise 10-100
                     // characters.
-                    if (!TextUtils.isEmpty(var)) {
-                        if (var.length() < 10) {
+                    if (!TextUtils.isEmpty(text)) {
+                        if (text.length() < 10) {
                             showToast("角色描述不少于10字");
                             return;
                         }
-                        if (var.length() > 100) {
+                        if (text.length() > 100) {
                             showToast("角色描述不可大于100字");
                             return;
                         }
                     }
-                    mTvRoleInfo.setText(var);
+                    mTvRoleInfo.setText(text);
                     ApplySaleRoleActivity.this.inputDialog.dismiss();
 
                     mLayoutContent.requestFocus();
@@ -284,9 +284,9 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         } else if (view.getId() == R.id.layout_pwd) {
             showInputDialog("添加二级密码", "若有二级密码则必须填写，该密码仅审核人员及最终买家可见。（例：仓库密码 123456）", mTvPwd.getText().toString(), new InputDialog.OnInputConfirmListener() {
                 @Override
-                public void onConfirm(String var) {
+                public void onConfirm(String text) {
                     // Taken as typed, including empty.
-                    mTvPwd.setText(var);
+                    mTvPwd.setText(text);
                     ApplySaleRoleActivity.this.inputDialog.dismiss();
 
                     mLayoutContent.requestFocus();
@@ -357,11 +357,11 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         SaleRoleSmsVerifyDialog smsVerifyDialog = new SaleRoleSmsVerifyDialog(ApplySaleRoleActivity.this, "", mTvPoint.getText().toString());
         smsVerifyDialog.setOnEditConfirmListener(new SaleRoleSmsVerifyDialog.OnEditConfirmListener() {
             @Override
-            public void onConfirm(String var) {
+            public void onConfirm(String smsCode) {
                 // The code entered in the dialog goes first. goodsId is null for a new listing.
                 // The other values are those read when submit was tapped, and the image list is
                 // passed itself.
-                presenter.submitEditInfo(var, goodsId, gameInfo.getAppId(), roleInfo.getRoleId(), serverName, price, title, roleInfoMsg, pwd, imagePaths);
+                presenter.submitEditInfo(smsCode, goodsId, gameInfo.getAppId(), roleInfo.getRoleId(), serverName, price, title, roleInfoMsg, pwd, imagePaths);
                 smsVerifyDialog.dismiss();
             }
         });

@@ -28,12 +28,12 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectLis
     }
 
     @Override
-    public void onItemClick(int index, IssueSelectInfo IssueSelectInfo) {
-        if (IssueSelectInfo != null) {
-            ((IssueSelectGameListAdapter) adapter).setSelectedVal(IssueSelectInfo.getVal());
+    public void onItemClick(int index, IssueSelectInfo selectInfo) {
+        if (selectInfo != null) {
+            ((IssueSelectGameListAdapter) adapter).setSelectedVal(selectInfo.getVal());
             adapter.notifyDataSetChanged();
             Intent intent = new Intent();
-            intent.putExtra("KEY_SELECT_VAL", IssueSelectInfo);
+            intent.putExtra("KEY_SELECT_VAL", selectInfo);
             setResult(Activity.RESULT_OK, intent);
             finish();
         }

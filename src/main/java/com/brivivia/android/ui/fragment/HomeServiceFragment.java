@@ -150,11 +150,11 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
     public boolean showBackButton = false;
 
     /**
-     * Both parameters are passed straight to setPageParams.
+     * Both parameters are passed straight to initArguments.
      */
-    public static HomeServiceFragment newInstance(String mParam1, String mParam2) {
+    public static HomeServiceFragment newInstance(String pageName, String pageSource) {
         HomeServiceFragment fragment = new HomeServiceFragment();
-        fragment.initArguments(mParam1, mParam2);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 
