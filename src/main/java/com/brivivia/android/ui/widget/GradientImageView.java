@@ -198,8 +198,8 @@ public class GradientImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientImageView);
         try {
             // 获取颜色资源ID数组
-            int gradColorId = a.getResourceId(0, 0);
-            // Styleable index 0 is a color array resource. An entry that is not a color reads as
+            int gradColorId = a.getResourceId(R.styleable.GradientImageView_gradientColors, 0);
+            // gradientColors is a color array resource. An entry that is not a color reads as
             // 0, and an array with fewer than two entries makes onDraw fall back to plain drawing.
             if (gradColorId != 0) {
                 TypedArray colorArray = getResources().obtainTypedArray(gradColorId);
@@ -216,13 +216,13 @@ public class GradientImageView extends AppCompatImageView {
             }
 
             // 获取渐变类型（0: 线性, 1: 径向）
-            int type = a.getInt(2, 0);
-            // Index 2: 0 means linear, and any other value means radial.
+            int type = a.getInt(R.styleable.GradientImageView_gradientType, 0);
+            // 0 means linear, and any other value means radial.
             gradientType = (type == 0) ? GradientType.LINEAR : GradientType.RADIAL;
 
             // 获取渐变方向
-            int orientation = a.getInt(1, 0);
-            // Index 1: 1 is top-bottom, 2 is diagonal, and any other value is left-right.
+            int orientation = a.getInt(R.styleable.GradientImageView_gradientOrientation, 0);
+            // 1 is top-bottom, 2 is diagonal, and any other value is left-right.
             switch (orientation) {
                 case 1:
                     gradientOrientation = GradientOrientation.TOP_BOTTOM;

@@ -57,11 +57,10 @@ public class GradientTextView extends AppCompatTextView {
             return;
         }
 
-        // Styleable indices: 2 is the start color, 1 is the end color, and 0 is the default color.
-        // Start and end fall back to -1, which is opaque white.
-        startColor = a.getColor(2, -1);
-        endColor = a.getColor(1, -1);
-        defaultColor = a.getColor(0, Color.parseColor("#000000"));
+        // Start and end fall back to opaque white.
+        startColor = a.getColor(R.styleable.GradientTextView_startColor, Color.WHITE);
+        endColor = a.getColor(R.styleable.GradientTextView_endColor, Color.WHITE);
+        defaultColor = a.getColor(R.styleable.GradientTextView_defaultColor, Color.parseColor("#000000"));
         a.recycle();
     }
 

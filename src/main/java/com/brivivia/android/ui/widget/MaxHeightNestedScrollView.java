@@ -40,9 +40,9 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
      */
     public final void loadAttributes(Context context, AttributeSet attrs) {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
-        // Index 0 may also be match_parent (-1) or wrap_content (-2). Both are non-positive, so
+        // maxHeight may also be match_parent (-1) or wrap_content (-2). Both are non-positive, so
         // onMeasure does not cap.
-        maxHeight = array.getLayoutDimension(0, maxHeight);
+        maxHeight = array.getLayoutDimension(R.styleable.MaxHeightScrollView_maxHeight, maxHeight);
         array.recycle();
     }
 

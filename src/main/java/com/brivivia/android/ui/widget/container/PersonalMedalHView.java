@@ -57,11 +57,10 @@ public class PersonalMedalHView extends RecyclerView implements BaseRecyclerAdap
     @SuppressLint("Recycle")
     public PersonalMedalHView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // getInt(0, 12) reads the first attribute of the PersonalMedalHView styleable and falls
-        // back to 12 when it is absent.
+        // visibleCount falls back to 12 when it is absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersonalMedalHView, defStyleAttr, 0);
         if (typedArray != null) {
-            visibleCount = typedArray.getInt(0, 12);
+            visibleCount = typedArray.getInt(R.styleable.PersonalMedalHView_visibleCount, 12);
         }
         init();
     }
