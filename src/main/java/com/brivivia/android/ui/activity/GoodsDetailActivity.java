@@ -327,32 +327,32 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         // The block is shown only when secret info exists and also decodes to a non-empty string.
         // An empty decode result hides it just like missing data.
         mLayoutSecondPwd.setVisibility(TextUtils.isEmpty(goodsInfo.getSecretInfo()) || TextUtils.isEmpty(payPwd) ? View.GONE : View.VISIBLE);
-        mTvSecondPwdTip.setVisibility(selfState == 0 ? View.VISIBLE : View.GONE);
+        mTvSecondPwdTip.setVisibility(selfState == GoodsInfo.USER_BUYER ? View.VISIBLE : View.GONE);
         // Only a viewer with selfState 0 sees "有" plus the tip instead of the decoded value. Every
         // other selfState gets the decoded text.
-        mTvSecondPwdTxt.setText(selfState == 0 ? "二级密码： 有" : "二级密码： " + payPwd);
+        mTvSecondPwdTxt.setText(selfState == GoodsInfo.USER_BUYER ? "二级密码： 有" : "二级密码： " + payPwd);
         mTvVerifyDesc.setText(Html.fromHtml("" + goodsInfo.getVerifyDesc()));
         // 出售中、交易中、已成交时显示审核通过
-        mTvVerifySuccess.setVisibility(status != 3 && status != 2 && status != 1 ? View.GONE : View.VISIBLE);
+        mTvVerifySuccess.setVisibility(status != GoodsInfo.STATUS_TRADE_FINISH && status != GoodsInfo.STATUS_TRADEING && status != GoodsInfo.STATUS_SELLING ? View.GONE : View.VISIBLE);
         mTvTitle.setText("" + goodsInfo.getGoodsTitle());
         mTvContent.setText("" + goodsInfo.getGoodsDesc());
         // selfState 0 shows the buy bar. Any other value shows the owner status bar, where the
         // failure cause appears only for -1. Modify appears only for 0 and 5, and reads 提交 for 5.
-        if (selfState == 0) { // 买家视角布局
+        if (selfState == GoodsInfo.USER_BUYER) { // 买家视角布局
             mLayoutSubmit.setVisibility(View.VISIBLE);
             mLayoutStatus.setVisibility(View.GONE);
         } else {
             mLayoutSubmit.setVisibility(View.GONE);
             mLayoutStatus.setVisibility(View.VISIBLE);
             // 状态布局
-            mTvStatusTips.setVisibility(status == -1 ? View.VISIBLE : View.GONE);
-            mTvStatusTips.setText(status == -1 ? ("" + goodsInfo.getCause()) : "");
-            mTvModify.setVisibility(status == 0 || status == 5 ? View.VISIBLE : View.GONE);
-            mTvModify.setText(status == 5 ? "提交" : "修改");
+            mTvStatusTips.setVisibility(status == GoodsInfo.STATUS_REFUSE ? View.VISIBLE : View.GONE);
+            mTvStatusTips.setText(status == GoodsInfo.STATUS_REFUSE ? ("" + goodsInfo.getCause()) : "");
+            mTvModify.setVisibility(status == GoodsInfo.STATUS_VERIFYING || status == GoodsInfo.STATUS_OVERDUE ? View.VISIBLE : View.GONE);
+            mTvModify.setText(status == GoodsInfo.STATUS_OVERDUE ? "提交" : "修改");
         }
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         switch (status) {
-            case 0:
+            case GoodsInfo.STATUS_VERIFYING:
                 statusStr = "审核中";
                 strTime = formatLabel("申请时间：");
                 mTvStatus.setText(statusStr);
@@ -362,7 +362,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case 1:
+            case GoodsInfo.STATUS_SELLING:
                 statusStr = "出售中";
                 strTime = formatLabel("出售时间：");
                 mTvStatus.setText(statusStr);
@@ -372,7 +372,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_white));
                 mTvSubmit.setClickable(true);
                 break;
-            case -1:
+            case GoodsInfo.STATUS_REFUSE:
                 statusStr = "审核不通过";
                 strTime = formatLabel("申请时间：");
                 mTvStatus.setText(statusStr);
@@ -382,7 +382,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case 2:
+            case GoodsInfo.STATUS_TRADEING:
                 statusStr = "角色交易中...";
                 strTime = formatLabel("出售时间：");
                 mTvStatus.setText(statusStr);
@@ -392,18 +392,18 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case 3:
-                statusStr = (selfState == 2 ? "已购买" : "已出售");
+            case GoodsInfo.STATUS_TRADE_FINISH:
+                statusStr = (selfState == GoodsInfo.USER_HAS_BOUGHT ? "已购买" : "已出售");
                 strTime = formatLabel("成交时间：");
                 mTvStatus.setText(statusStr);
-                mTvOperate.setText(selfState == 2 ? "使用说明" : "查看积分");
+                mTvOperate.setText(selfState == GoodsInfo.USER_HAS_BOUGHT ? "使用说明" : "查看积分");
                 mTvSubmit.setText("角色已售出");
                 mTvSubmit.setBackgroundResource(R.drawable.ppx_bg_radius18_disable);
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case -2:
-            case 4:
+            case GoodsInfo.STATUS_DELETE:
+            case GoodsInfo.STATUS_USER_CANCEL:
                 statusStr = "已撤销";
                 strTime = formatLabel("申请时间：");
                 mTvStatus.setText(statusStr);
@@ -413,7 +413,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case 5:
+            case GoodsInfo.STATUS_OVERDUE:
                 statusStr = "已过期";
                 mTvStatus.setText(statusStr);
                 mTvOperate.setText("撤销");
@@ -422,7 +422,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
                 mTvSubmit.setClickable(false);
                 break;
-            case 6:
+            case GoodsInfo.STATUS_SOLD_OUT:
                 statusStr = "已下架";
                 mTvStatus.setText(statusStr);
                 mTvOperate.setText("删除");
@@ -506,9 +506,9 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     // 审核中
                     // 出售中
                     // 已过期
-                    case 1:
-                    case 0:
-                    case 5:
+                    case GoodsInfo.STATUS_SELLING:
+                    case GoodsInfo.STATUS_VERIFYING:
+                    case GoodsInfo.STATUS_OVERDUE:
                         MessageDialog msg = new MessageDialog(GoodsDetailActivity.this, "确定撤销该小号的出售？");
                         msg.setTitle("提示");
                         msg.setCancelText("取消");
@@ -522,13 +522,13 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         break;
                     // 审核不通过
                     // 已撤销
-                    case 4:
-                    case -1:
-                    case -2:
+                    case GoodsInfo.STATUS_USER_CANCEL:
+                    case GoodsInfo.STATUS_REFUSE:
+                    case GoodsInfo.STATUS_DELETE:
                         JumpNavigator.openApplySaleRole(goodsInfo.getGoodsId());
                         break;
                     // 已下架
-                    case 6:
+                    case GoodsInfo.STATUS_SOLD_OUT:
                         // This dialog is attached to the top activity on the stack, while the
                         // other dialogs use this activity.
                         MessageDialog msg1 = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "确定删除该条交易记录？");
@@ -543,14 +543,14 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         msg1.show();
                         break;
                     // 交易中
-                    case 2:
+                    case GoodsInfo.STATUS_TRADEING:
                         //联系客服
                         JumpNavigator.openServiceCenter(getPageSource());
                         break;
                     // 交易完成
-                    case 3:
+                    case GoodsInfo.STATUS_TRADE_FINISH:
                         // 买家
-                        if (goodsInfo.getIsSelfState() == 2) {
+                        if (goodsInfo.getIsSelfState() == GoodsInfo.USER_HAS_BOUGHT) {
                             MessageDialog messageDialog = new MessageDialog(GoodsDetailActivity.this, "" + AppConfig.tradingGoodsUseAltDesc);
                             messageDialog.setSingleButton(true);
                             messageDialog.setConfirmText("确定");
@@ -584,7 +584,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
                 // Only status 1 leads to the purchase page. Every other status ends in a toast.
                 switch (goodsInfo.getGoodsStatus()) {
-                    case 1: {
+                    case GoodsInfo.STATUS_SELLING: {
                         if (!UserManager.isLoggedIn()) {
                             JumpNavigator.openLogin();
                             showToast( "请先登录");
@@ -597,7 +597,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         }
                         break;
                     }
-                    case 2: {
+                    case GoodsInfo.STATUS_TRADEING: {
                         ToastUtil.show("该角色正在交易，暂无法购买");
                         break;
                     }

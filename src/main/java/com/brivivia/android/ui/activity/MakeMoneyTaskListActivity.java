@@ -165,7 +165,7 @@ public class MakeMoneyTaskListActivity extends
 
         // The jump is always dispatched. The delayed content load below is scheduled only when the
         // state is 0.
-        if (info.getState() != 0) {
+        if (info.getState() != MakeMoneyTaskInfo.STATE_UN_FINISH) {
             return;
         }
 

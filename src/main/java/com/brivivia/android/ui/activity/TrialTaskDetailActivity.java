@@ -226,7 +226,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) data;
             JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
 
-            if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
+            if (taskInfo.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
                 try {
                     JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExt());
                     int type = jsonObject.optInt("type");

@@ -231,7 +231,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
             if (curData != null) {
                 MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) curData;
                 JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
-                if (taskInfo.getState() == 0 && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
+                if (taskInfo.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
                     try {
                         JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getExt());
                         // optInt returns 0 when "type" is missing, so that case posts no request.

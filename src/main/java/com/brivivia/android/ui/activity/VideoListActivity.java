@@ -96,8 +96,8 @@ public class VideoListActivity extends BaseTitleActivity {
     public final void initView() {
         ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = SdkUtil.getStatusBarHeight(this);
 
-        fragments.add(VideoListFragment.newInstance(0));
-        fragments.add(VideoListFragment.newInstance(1));
+        fragments.add(VideoListFragment.newInstance(VideoListFragment.TYPE_RECOMMEND));
+        fragments.add(VideoListFragment.newInstance(VideoListFragment.TYPE_FOOTPRINT));
 
         MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(mainFragmentPagerAdapter);

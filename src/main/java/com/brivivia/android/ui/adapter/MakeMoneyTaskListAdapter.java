@@ -56,12 +56,12 @@ public class MakeMoneyTaskListAdapter extends
             holder.mTvOperate.setText(itemInfo.getStateDesc());
             // States 1 and 0 each get their own background. Every other state value falls back to
             // the bgcolor background.
-            holder.mTvOperate.setBackgroundResource(itemInfo.getState() == 1 ? R.drawable.ppx_bg_radius14_enable :
-                    itemInfo.getState() == 0 ? R.drawable.ppx_bg_radius14_theme : R.drawable.ppx_bg_radius14_bgcolor);
+            holder.mTvOperate.setBackgroundResource(itemInfo.getState() == MakeMoneyTaskInfo.STATE_CAN_GET ? R.drawable.ppx_bg_radius14_enable :
+                    itemInfo.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH ? R.drawable.ppx_bg_radius14_theme : R.drawable.ppx_bg_radius14_bgcolor);
             // White text goes with states 0 and 1 and content colour with all others. This must
             // match the background choice above.
             holder.mTvOperate.setTextColor(holder.mTvOperate.getContext().getResources()
-                    .getColor(itemInfo.getState() == 1 || itemInfo.getState() == 0 ? R.color.ppx_text_white : R.color.ppx_text_content));
+                    .getColor(itemInfo.getState() == MakeMoneyTaskInfo.STATE_CAN_GET || itemInfo.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH ? R.color.ppx_text_white : R.color.ppx_text_content));
             holder.mTvIntegrals.setText(itemInfo.getBonusDesc());
             // clickListener reads this tag to find the row. It holds the position at bind time, so
             // it stays valid only until items move without a rebind.
@@ -88,7 +88,7 @@ public class MakeMoneyTaskListAdapter extends
             // Only state 1 submits the task. Any other state hands the click to the button's
             // grandparent, so the layout must keep the button two levels below the view that
             // handles row clicks.
-            if (itemInfo.getState() != 1) {
+            if (itemInfo.getState() != MakeMoneyTaskInfo.STATE_CAN_GET) {
                 // Forward the click to the item view
                 if (v.getParent() != null && v.getParent().getParent() != null) {
                     ((View) v.getParent().getParent()).performClick();

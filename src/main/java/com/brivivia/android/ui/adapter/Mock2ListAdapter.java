@@ -65,8 +65,8 @@ public class Mock2ListAdapter
                     .placeholder(R.drawable.app_img_preferential_activity_default_image)
                     .into(holder.mIvBanner);
 
-            // A type2 of 1 shows the title. Any other value shows the date instead.
-            if (1 == bannerInfo.getType()) {
+            // The preferential-activity top type shows the title. Any other value shows the date instead.
+            if (BannerInfo.TYPE_PREFERENTIAL_ACTIVITY_TOP == bannerInfo.getType()) {
                 // 标题
                 holder.mTvTitle.setText(bannerInfo.getTitle());
             } else {

@@ -53,9 +53,9 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
             // 设置 banner 图片
             Glide.with(BaseApplication.getAppContext()).load(info.getImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_preferential_activity_default_image).into(holder.mIvBanner);
 
-            // A type2 of 1 shows the title; any other value shows a date instead. The "" prefix
+            // The preferential-activity top type shows the title; any other value shows a date instead. The "" prefix
             // turns a null title into the text "null" rather than passing null.
-            if (1 == info.getType()) {
+            if (BannerInfo.TYPE_PREFERENTIAL_ACTIVITY_TOP == info.getType()) {
                 holder.mTvTitle.setText("" + info.getTitle());
             } else {
                 // getTime is in seconds, so it is scaled to milliseconds for the formatter. The

@@ -42,10 +42,10 @@ public class TrialTaskDetailAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInf
                 // the in-progress note. Either case still falls through to the state check below.
                 if (signUpState == 0) {
                     ToastUtil.show("请报名试玩再参加任务");
-                } else if (infoData.getState() == 0) {
+                } else if (infoData.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH) {
                     ToastUtil.show("任务进行中，请完成任务");
                 }
-                if (infoData.getState() != 1) {
+                if (infoData.getState() != MakeMoneyTaskInfo.STATE_CAN_GET) {
                     // The button's grandparent gets the click, so it acts like a tap on the row.
                     // Nothing happens if the view is not nested two levels deep.
                     if (v.getParent() != null && v.getParent().getParent() != null) {
@@ -81,8 +81,8 @@ public class TrialTaskDetailAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInf
             holder.mTvOperate.setText(itemData.getStateDesc());
             // States 0 and 1 get the active button background and all other states the disabled
             // one.
-            holder.mTvOperate.setBackgroundResource(itemData.getState() == 0
-                    || itemData.getState() == 1
+            holder.mTvOperate.setBackgroundResource(itemData.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH
+                    || itemData.getState() == MakeMoneyTaskInfo.STATE_CAN_GET
                     ? R.drawable.ppx_bg_coupon_btn : R.drawable.ppx_bg_radius14_disable);
             holder.mTvOperate.setTextColor(holder.mTvOperate.getContext().getResources().getColor(R.color.ppx_text_white));
             // Rebinding refreshes the tag, so a recycled button reports its new position.

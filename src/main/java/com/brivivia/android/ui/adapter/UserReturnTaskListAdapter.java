@@ -37,7 +37,7 @@ public class UserReturnTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTask
             if (info == null) {
                 return;
             }
-            if (info.getState() == 1) {
+            if (info.getState() == MakeMoneyTaskInfo.STATE_CAN_GET) {
                 presenter.reportTaskClick(info.getId() + "", position);
             } else {
                 ((View) v.getParent().getParent()).performClick();
@@ -60,7 +60,7 @@ public class UserReturnTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTask
         holder.descView.setText(info.getDesc());
         holder.bonusView.setText(info.getBonusDesc());
         holder.operateView.setText(info.getStateDesc());
-        holder.operateView.setBackgroundResource(info.getState() == 0 || info.getState() == 1
+        holder.operateView.setBackgroundResource(info.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH || info.getState() == MakeMoneyTaskInfo.STATE_CAN_GET
                 ? R.drawable.ppx_bg_coupon_btn : R.drawable.ppx_bg_radius14_disable);
         holder.operateView.setTag(position);
         holder.operateView.setOnClickListener(operateListener);

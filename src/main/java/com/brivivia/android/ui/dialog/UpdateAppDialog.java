@@ -190,7 +190,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
             }
             // Download type 1 hands the URL off instead of downloading. An empty URL leaves the
             // dialog as it is.
-            if (this.updateInfo.getDownloadType() == 1) {
+            if (this.updateInfo.getDownloadType() == UpdateInfo.DOWNLOAD_TYPE_EXTERNAL) {
                 if (!TextUtils.isEmpty(this.updateInfo.getDownloadUrl())) {
                     AppUtils.openWechatUrl(this.updateInfo.getDownloadUrl());
                 }

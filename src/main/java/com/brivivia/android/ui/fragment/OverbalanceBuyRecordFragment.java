@@ -136,7 +136,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListApi<Go
                         // Schedules the next tick only while some item has status 2. When none is
                         // left, the loop stops until the next non-empty load.
                         for (GoodsInfo info : adapter.getItems()) {
-                            if (info.getGoodsStatus() == 2) {
+                            if (info.getGoodsStatus() == GoodsInfo.STATUS_TRADEING) {
                                 handler.sendEmptyMessageDelayed(12300, 1000);
                                 break;
                             }

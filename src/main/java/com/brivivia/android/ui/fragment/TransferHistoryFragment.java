@@ -67,7 +67,7 @@ public class TransferHistoryFragment extends BaseListFragment<TransferHistoryPre
             holder.binding.inGameText.setText(info.getAppInfo() == null ? "" : info.getAppInfo().getAppName());
             holder.binding.inSchemeText.setText(info.getTransferPlanText());
             holder.binding.timeText.setText(info.getCreateTime());
-            holder.binding.statusText.setText(info.getStatus() == 1 ? "转游成功" : info.getStatus() == 2 ? "审核不通过" : "审核中");
+            holder.binding.statusText.setText(info.getStatus() == TransferGameHistoryInfo.STATUS_PASSED ? "转游成功" : info.getStatus() == TransferGameHistoryInfo.STATUS_FAILED ? "审核不通过" : "审核中");
             holder.binding.reasonText.setText(info.getReason());
             holder.binding.reasonLayout.setVisibility(info.getReason() == null || info.getReason().isEmpty() ? View.GONE : View.VISIBLE);
         }
