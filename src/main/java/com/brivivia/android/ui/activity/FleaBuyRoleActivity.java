@@ -406,21 +406,21 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 		// Only state 1 makes both pay buttons clickable. States 2 and 3 disable them with their
 		// own text, and any other value is shown as delisted.
 		switch (goodsState) {
-			case 1:
+			case GoodsInfo.STATUS_SELLING:
 				mBtgoBtnPay.setText("支付");
 				mBtgoBtnPay.setBackgroundResource(R.drawable.app_selector_btn_pay);
 				mBtgoBtnPay.setTextColor(getResources().getColor(R.color.ppx_text_white));
 				mBtgoBtnPay.setClickable(true);
 				mBtnPayWithQR.setClickable(true);
 				break;
-			case 2: // 交易中
+			case GoodsInfo.STATUS_TRADEING: // 交易中
 				mBtgoBtnPay.setText("角色交易中，暂无法购买");
 				mBtgoBtnPay.setBackgroundResource(R.drawable.app_selector_btn_pay_disable);
 				mBtgoBtnPay.setTextColor(getResources().getColor(R.color.ppx_text_hint));
 				mBtgoBtnPay.setClickable(false);
 				mBtnPayWithQR.setClickable(false);
 				break;
-			case 3: // 已出售
+			case GoodsInfo.STATUS_TRADE_FINISH: // 已出售
 				mBtgoBtnPay.setText("角色已售出");
 				mBtgoBtnPay.setBackgroundResource(R.drawable.app_selector_btn_pay_disable);
 				mBtgoBtnPay.setTextColor(getResources().getColor(R.color.ppx_text_hint));
@@ -490,8 +490,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 
 			// Goods in state 2 are shown as payable (1) when isSelfState is 2. For example, status
 			// 2 with isSelfState 0 shows the in-trade text instead.
-			int tipCode = isSelfState == 2 && goodsInfo.getGoodsStatus() == 2
-					? 1
+			int tipCode = isSelfState == GoodsInfo.USER_HAS_BOUGHT && goodsInfo.getGoodsStatus() == GoodsInfo.STATUS_TRADEING
+					? GoodsInfo.STATUS_SELLING
 					:goodsState;
 
 			updatePayButton(tipCode);
