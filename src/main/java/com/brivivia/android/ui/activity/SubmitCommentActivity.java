@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.CommentTemplateInfo;
 import com.brivivia.android.common.helper.UserPhotoPicker;
 import com.brivivia.android.ui.adapter.GridImageAdapter;
@@ -182,11 +183,11 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
         });
         String hintText = "";
         // 内容
-        if (commentType == 2) {
+        if (commentType == CommentInfo.TYPE_STRATEGY) {
             mTvCommentRule.setVisibility(View.GONE);
             setTitleText("评论");
             hintText = "说说你的想法";
-        } else if (commentType == 1) {
+        } else if (commentType == CommentInfo.TYPE_GAME) {
             mTvCommentRule.setVisibility(View.VISIBLE);
             AppUtils.setUnderlinedText(mTvCommentRule, "评价规则说明？");
             setTitleText("写评价");
@@ -201,7 +202,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
             // 设置hint
             mEtContent.setHint(hintText);
             // 游戏评价时 设置评分
-            if (commentType == 1) {
+            if (commentType == CommentInfo.TYPE_GAME) {
                 mLayoutScore.setVisibility(View.VISIBLE);
                 mStarbarScore.setIntegerMark(true);
                 mStarbarScore.setJustShow(false);
@@ -297,9 +298,9 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
         LoadingDialogManager.getInstance().dismiss();
         showToast("发表成功");
         // Only types 1 and 2 are reported. The broadcasts and finish below run for every type.
-        if (commentType == 2) {//攻略评论
+        if (commentType == CommentInfo.TYPE_STRATEGY) {//攻略评论
             ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
-        } else if (commentType == 1) {//游戏评论
+        } else if (commentType == CommentInfo.TYPE_GAME) {//游戏评论
             ActionReporter.report("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
         }
         // Listeners are told a comment was sent, and that the user's info should be reloaded.
@@ -325,7 +326,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
                 }
                 // A score is required only for a new game review, not for a reply or a strategy
                 // comment.
-                if (commentType == 1 && TextUtils.isEmpty(toCommentId)
+                if (commentType == CommentInfo.TYPE_GAME && TextUtils.isEmpty(toCommentId)
                         && score <= 0) {
                     showToast("请填上评分~");
                     return;
@@ -334,7 +335,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentTemplatePres
                 break;
             case R.id.tv_comment_rule:
                 // The rule text exists only for game reviews, so other types ignore the tap.
-                if (commentType == 1) {
+                if (commentType == CommentInfo.TYPE_GAME) {
                     MessageDialog dialog = new MessageDialog(SubmitCommentActivity.this, AppConfig.commentGameRuleTip);
                     dialog.setCancelable(true);
                     dialog.setTitle("评价规则");

@@ -134,7 +134,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         holder.mLayoutCommentNum.setVisibility(View.VISIBLE);
         holder.mLayoutPraiseNum.setVisibility(View.VISIBLE);
 
-        if (commentInfo.getType() == 2) {
+        if (commentInfo.getType() == CommentInfo.TYPE_STRATEGY) {
             holder.mLayoutCommentNum.setVisibility(View.GONE);
         } else {
             holder.mLayoutCommentNum.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
 
         // Type 2 shows the commenter's avatar and "name 评论《title》". Other types show the game
         // icon, name and class.
-        if (commentInfo.getType() == 2) {
+        if (commentInfo.getType() == CommentInfo.TYPE_STRATEGY) {
             //攻略评论
             holder.mLayoutHeadStrategy.setVisibility(View.VISIBLE);
             StrategyInfo strategyInfo = commentInfo.getStrategyInfo();
@@ -222,7 +222,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                 // personal centre, and only when the user id is non-empty.
                 case R.id.iv_userhead:
                     //头像
-                    if (comment.getType() == 1) {
+                    if (comment.getType() == CommentInfo.TYPE_GAME) {
                         AppInfo appInfo = comment.getAppInfo();
                         if (appInfo != null) {
                             //打开游戏详情
@@ -244,7 +244,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                         String tip2 = "";
                         // Type 2 wording refers to a comment. Every other type refers to a game
                         // evaluation.
-                        if (comment.getType() == 2) {
+                        if (comment.getType() == CommentInfo.TYPE_STRATEGY) {
                             tip1 = "删除评论提示";
                             tip2 = "评论删除后，则不可恢复评论，请确定是否要删除评论。";
                         } else {
@@ -275,7 +275,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                     String tips = AppConfig.commentGameRuleTip;
                     // Type 2 shows the comment rules. Every other type shows the game evaluation
                     // rules.
-                    if (comment.getType() == 2) {
+                    if (comment.getType() == CommentInfo.TYPE_STRATEGY) {
                         tips = AppConfig.commentInfoRuleTip;
                     }
 

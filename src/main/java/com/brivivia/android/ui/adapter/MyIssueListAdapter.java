@@ -84,13 +84,13 @@ public class MyIssueListAdapter
         // Only statuses 1 to 3 set a color. Any other value leaves whatever color the recycled
         // view last had.
         switch (item.getStatus()) {
-            case 1:
+            case IssueResultInfo.STATUS_WAIT:
                 holder.mTvStatus.setTextColor(holder.mTvStatus.getResources().getColor(R.color.ppx_text_title));
                 break;
-            case 2:
+            case IssueResultInfo.STATUS_DOING:
                 holder.mTvStatus.setTextColor(holder.mTvStatus.getResources().getColor(R.color.ppx_text_light));
                 break;
-            case 3:
+            case IssueResultInfo.STATUS_SOLVE:
                 holder.mTvStatus.setTextColor(holder.mTvStatus.getResources().getColor(R.color.ppx_view_enable));
                 break;
             default:
