@@ -194,10 +194,10 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             String sex;
             // Sex codes: 2 is male, 1 is female. Any other value, including 0, counts as not set
             // and uses the hint color.
-            if(userInfo.getSex() == 2){
+            if(userInfo.getSex() == UserInfo.SEX_MEN){
                 sex = "男";
                 mTvSex.setTextColor(getResources().getColor(R.color.ppx_text_title));
-            }else if(userInfo.getSex() == 1){
+            }else if(userInfo.getSex() == UserInfo.SEX_WOMEN){
                 sex = "女";
                 mTvSex.setTextColor(getResources().getColor(R.color.ppx_text_title));
             }else{
@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             @Override
             public void onClick(View v) {
                 // 性别：1-女；2-男
-                presenter.updateSex(2);
+                presenter.updateSex(UserInfo.SEX_MEN);
                 sexDialog.dismiss();
             }
         });
@@ -358,7 +358,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoPresenter> imple
             @Override
             public void onClick(View v) {
                 // 性别：1-女；2-男
-                presenter.updateSex(1);
+                presenter.updateSex(UserInfo.SEX_WOMEN);
                 sexDialog.dismiss();
             }
         });

@@ -298,7 +298,7 @@ public class HomeMineNewFragment
             // the personal centre binds them; the logout style empties the name.
             UserInfo user = UserManager.getCurrentUser();
             UserViewBinder.bindNickname(binding.nicknameView, user.getNickName(), user.getUserTitleUrl(), -1, false,
-                    user.getIsVip() == 2 || user.getIsVip() == 4);
+                    user.getIsVip() == UserInfo.STATUS_VALID || user.getIsVip() == UserInfo.STATUS_LONGTERM);
             UserViewBinder.bindHeadImage(binding.headImage, user.getUserHeadUrl(), user.getHeadFrameUrl());
             binding.nicknameView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
             binding.accountText.setText("uid\uff1a" + UserManager.getUserId());

@@ -280,11 +280,11 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         }
         // A state 4 app falls through only once its open time has passed; an empty or unparsable
         // open time keeps it at 10, or 11 for an ordered new user.
-        if (appInfo.getState() == 4 && !isTimeArrived(appInfo.getWarmUpTime())) {
-            return appInfo.getWarmUpState() == 1 && UserManager.isNewUser() ? 11 : 10;
-        } else if (appInfo.getState() == 3) {
+        if (appInfo.getState() == AppInfo.STATE_CAN_ORDER && !isTimeArrived(appInfo.getWarmUpTime())) {
+            return appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED && UserManager.isNewUser() ? 11 : 10;
+        } else if (appInfo.getState() == AppInfo.STATE_OFF_THE_LINE) {
             return 12;
-        } else if (appInfo.getTypeId() == 2 && appInfo.getIsWdApp() != 1) {
+        } else if (appInfo.getTypeId() == AppInfo.TYPE_ID_H5 && appInfo.getIsWdApp() != 1) {
             return 14;
         }
 
@@ -610,7 +610,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     public void handleOrderClick() {
         // Ordering, meaning warm-up state not 1, needs a bound phone number; cancelling skips the
         // phone check.
-        if (appInfo.getWarmUpState() != 1 && TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
+        if (appInfo.getWarmUpState() != AppInfo.WARM_UP_STATE_HAS_ORDERED && TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
             if (getCurrActivity() != null) {
                 MessageDialog messageDialog = new MessageDialog(getCurrActivity(), "当前账号未绑定手机号，请绑定后再预约游戏");
                 messageDialog.setType(3);
@@ -626,7 +626,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         } else {
             // Cancelling goes straight to the server; ordering first needs calendar permission,
             // and a denial silently stops.
-            if (appInfo.getWarmUpState() == 1) {
+            if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED) {
                 requestOrder(false);
             } else {
                 //申请日历权限
@@ -657,10 +657,10 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             public DataStatusApi.ReportResult call() {
                 // Only a new order, state 0, is reported here; request type 2 cancels an existing
                 // order and 1 places one.
-                if (appInfo.getWarmUpState() == 0) {
+                if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_CAN_ORDER) {
                     ActionReporter.report("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
                 }
-                return DataStatusApi.requestDataStatus(appInfo.getAppId(), appInfo.getWarmUpState() == 1 ? 2 : 1);
+                return DataStatusApi.requestDataStatus(appInfo.getAppId(), appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? 2 : 1);
             }
         }, new AsyncHelper.ResultCallback<DataStatusApi.ReportResult>() {
             @Override
@@ -669,14 +669,14 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 if (result.isSuccess()) {
                     // On success the local state toggles, and the broadcast carries the new state
                     // so every attached button for this app, this one included, updates.
-                    appInfo.setWarmUpState(appInfo.getWarmUpState() == 1 ? 0 : 1);
+                    appInfo.setWarmUpState(appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? AppInfo.WARM_UP_STATE_CAN_ORDER : AppInfo.WARM_UP_STATE_HAS_ORDERED);
                     Intent intent = new Intent(Actions.APP_ORDER_OR_CANCEL);
                     intent.putExtra("appId", appInfo.getAppId());
                     intent.putExtra("warmUpState", appInfo.getWarmUpState());
                     BroadcastHelper.send(intent);
                     // 通知刷新个人信息
                     BroadcastHelper.send(new Intent(Actions.GET_MINE_INFO));
-                    if (appInfo.getWarmUpState() == 1) {
+                    if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED) {
                         // 预约
                         // 首先取消订阅
                         try {
