@@ -161,7 +161,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         // EditText控件
         mEtKeyword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

@@ -91,17 +91,17 @@ public class NewGameActivity extends BaseTitleActivity {
         mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts, false);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.onPageScrolled(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mSimpleViewPagerIndicator.onPageScrolled(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                mSimpleViewPagerIndicator.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -81,19 +81,19 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The indicator follows the drag offset, and the selected tab follows the settled
                 // page.
-                mSimpleViewPagerIndicator.scroll(i, v);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
