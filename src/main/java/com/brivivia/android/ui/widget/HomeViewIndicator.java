@@ -180,20 +180,20 @@ public class HomeViewIndicator extends LinearLayout {
                 for (int i = 0; i < titles.length; i++) {
                     // findViewWithTag compares by equals, so the boxed index matches the Integer
                     // tag set in rebuildTabs.
-                    FrameLayout viewWithTag = (FrameLayout) findViewWithTag(i);
-                    if (viewWithTag == null) {
+                    FrameLayout tabView = (FrameLayout) findViewWithTag(i);
+                    if (tabView == null) {
                         continue;
                     }
-                    TextView view = viewWithTag.findViewWithTag("title");
-                    View iv = viewWithTag.findViewWithTag("line");
+                    TextView titleView = tabView.findViewWithTag("title");
+                    View lineView = tabView.findViewWithTag("line");
                     boolean currentSelected = i == tabIndex;
-                    if (view != null) {
-                        view.setTextColor(currentSelected ? selectedColor : normalColor);
-                        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentSelected ? selectedTextSize : textSize);
-                        view.setTypeface(currentSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
+                    if (titleView != null) {
+                        titleView.setTextColor(currentSelected ? selectedColor : normalColor);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentSelected ? selectedTextSize : textSize);
+                        titleView.setTypeface(currentSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
-                    if (iv != null) {
-                        iv.setVisibility(currentSelected ? View.VISIBLE : View.GONE);
+                    if (lineView != null) {
+                        lineView.setVisibility(currentSelected ? View.VISIBLE : View.GONE);
                     }
                 }
                 HomeViewIndicator.this.invalidate();
