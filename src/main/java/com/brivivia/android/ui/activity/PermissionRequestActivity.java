@@ -57,9 +57,8 @@ public class PermissionRequestActivity extends BaseMvpActivity {
 
     @Override
     public View createContentView() {
-        AppActivityPermissionRequestBinding inflate = AppActivityPermissionRequestBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityPermissionRequestBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.brivivia.android.ui.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -36,9 +35,8 @@ public class UpdateConfirmDialog extends PresenterDialog {
         super(context, R.style.PpxAppTheme_Dialog);
         // The layout is inflated and set in the constructor, so the view binding and click
         // bindings exist before the dialog is shown.
-        AppDialogUpdateAppConfirmBinding inflate = AppDialogUpdateAppConfirmBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = AppDialogUpdateAppConfirmBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         ButterKnife.bind(this);
         // Only outside taps are blocked; cancelable is left at its default.
         setCanceledOnTouchOutside(false);
@@ -48,8 +46,7 @@ public class UpdateConfirmDialog extends PresenterDialog {
         JumpInfo jumpInfo = new JumpInfo();
         // The link target is the encoded JSON of an empty JumpInfo. The click callback below
         // ignores it and always opens the service center.
-        Spanned fromHtml = Html.fromHtml("为了让您有更好的体验，本次版本升级需要全面更新。如果遇到问题请<a href='" + JsonCodec.encode(new Gson().toJson(jumpInfo)) + "'>联系客服</a>");
-        this.binding.contentText.setText(fromHtml);
+        this.binding.contentText.setText(Html.fromHtml("为了让您有更好的体验，本次版本升级需要全面更新。如果遇到问题请<a href='" + JsonCodec.encode(new Gson().toJson(jumpInfo)) + "'>联系客服</a>"));
         this.binding.contentText.setLinkOnClickCallBack(new LinkTextView.LinkClickListener() {
             @Override
             public void onClick(String link) {

@@ -645,16 +645,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // Those are reused here rather than added again, so the container never holds two "hot" or
         // two "new" fragments.
         if (fm.findFragmentByTag("new") == null) {
-            HomeMainBtNewListFragment newListFragment = HomeMainBtNewListFragment.newInstance();
-            this.newFragment = newListFragment;
-            ft.add(R.id.id_stickynavlayout_viewgroup, newListFragment, "new");
+            this.newFragment = HomeMainBtNewListFragment.newInstance();
+            ft.add(R.id.id_stickynavlayout_viewgroup, this.newFragment, "new");
         } else if (this.newFragment == null && (fm.findFragmentByTag("new") instanceof HomeMainBtNewListFragment)) {
             this.newFragment = (HomeMainBtNewListFragment) fm.findFragmentByTag("new");
         }
         if (fm.findFragmentByTag("hot") == null) {
-            HomeMainBtHotFragment newInstance = HomeMainBtHotFragment.newInstance();
-            this.hotFragment = newInstance;
-            ft.add(R.id.id_stickynavlayout_viewgroup, newInstance, "hot");
+            this.hotFragment = HomeMainBtHotFragment.newInstance();
+            ft.add(R.id.id_stickynavlayout_viewgroup, this.hotFragment, "hot");
         } else if (this.hotFragment == null && (fm.findFragmentByTag("hot") instanceof HomeMainBtHotFragment)) {
             this.hotFragment = (HomeMainBtHotFragment) fm.findFragmentByTag("hot");
         }
