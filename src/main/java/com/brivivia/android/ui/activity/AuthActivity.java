@@ -22,7 +22,6 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.core.AppEnvUtils;
 import app.core.JumpNavigator;
@@ -72,8 +71,8 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         }
         if (UserManager.isLoggedIn()) {
             this.mLayoutRootView.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default))
-                    .error(R.drawable.app_ic_head_default)).centerCrop()).into(this.mIvHead);
+            Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default).centerCrop().into(this.mIvHead);
             this.mTvNickname.setText(UserManager.getUserRemark());
             loadAppInfo();
             return;

@@ -25,7 +25,6 @@ import com.brivivia.android.common.entity.AppGiftInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * 新手礼包——选择游戏列表view
@@ -79,8 +78,7 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 super.onBindViewHolder(holder, position);
                 AppGiftInfo itemData = getItem(position);
                 if (itemData != null) {
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.mIvIcon.getContext()).load(itemData.getIcon()).placeholder(R.drawable.app_img_default_icon);
-                    requestBuilder.into(holder.mIvIcon);
+                    Glide.with(holder.mIvIcon.getContext()).load(itemData.getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.mIvIcon);
                     holder.mTvGameName.setText(itemData.getName());
                 }
                 // Both branches set the tip and the checkbox because holders are recycled;

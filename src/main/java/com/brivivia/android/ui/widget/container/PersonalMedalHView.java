@@ -21,7 +21,6 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.ui.widget.recyclerview.divider.LinearDivider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.core.JumpNavigator;
 
@@ -92,11 +91,11 @@ public class PersonalMedalHView extends RecyclerView implements BaseRecyclerAdap
                     // tall. Before the first layout, getHeight() is 0.
                     layoutParams.width = getHeight();
                     holder.binding.ivIcon.setLayoutParams(layoutParams);
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.ivIcon.getContext())
+                    Glide.with(holder.binding.ivIcon.getContext())
                             .load(medalInfo.getIcon())
-                            .diskCacheStrategy(ImageOptions.DEFAULT))
-                            .placeholder(R.drawable.app_img_default_icon);
-                    requestBuilder.into(holder.binding.ivIcon);
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .placeholder(R.drawable.app_img_default_icon)
+                            .into(holder.binding.ivIcon);
                     // Width is set again after layout, when getHeight() holds the measured value.
                     holder.binding.getRoot().post(new Runnable() {
                         @Override
