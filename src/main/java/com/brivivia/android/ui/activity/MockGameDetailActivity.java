@@ -225,8 +225,6 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         });
 
 
-        final int playViewHeight = getResources().getDisplayMetrics().heightPixels / 2;
-
         // sticky
         binding.stickynavlayout.setOnStickyNavLayoutListener(
                 new StickyNavLayout.OnStickyNavLayoutListener() {

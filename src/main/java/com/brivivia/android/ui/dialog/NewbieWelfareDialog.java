@@ -113,7 +113,6 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
 
     public final void initView() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        getContext().getResources().getDisplayMetrics();
         // The window takes the size of its content.
         attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;

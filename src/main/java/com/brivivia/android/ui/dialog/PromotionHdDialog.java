@@ -176,7 +176,6 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
 
     public final void setFullScreenLayout() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         // The window spans the whole screen and the image is sized inside it.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

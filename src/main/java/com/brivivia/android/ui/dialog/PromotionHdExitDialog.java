@@ -180,7 +180,6 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
 
     public final void setFullScreenLayout() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         // The window fills the screen and the image is sized inside it.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

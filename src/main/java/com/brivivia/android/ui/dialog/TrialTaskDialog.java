@@ -45,7 +45,6 @@ public class TrialTaskDialog extends PresenterDialog {
     public final void setDialogWidth() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         int screenWidth = AppUtils.getScreenSize()[0];
-        int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);

@@ -105,7 +105,6 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     public final void setupContent() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         int screenWidth = AppUtils.getScreenSize()[0];
-        int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);

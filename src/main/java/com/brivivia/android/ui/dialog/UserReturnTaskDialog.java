@@ -46,7 +46,6 @@ public class UserReturnTaskDialog extends PresenterDialog {
     public final void setupViews() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         int screenWidth = AppUtils.getScreenSize()[0];
-        int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
