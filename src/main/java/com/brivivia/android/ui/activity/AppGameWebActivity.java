@@ -393,7 +393,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void setShareData(String jsonData)
         {
             Logger.d(TAG, "setShareData");
-            setShareData2(jsonData);
+            applyShareData(jsonData);
         }
 
         @android.webkit.JavascriptInterface
@@ -572,7 +572,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void openBrowser(String url)
         {
             Logger.d(TAG, "openBrowser");
-            openBrowser2(url);
+            openInBrowser(url);
         }
 
         @android.webkit.JavascriptInterface
@@ -1057,7 +1057,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      * 
      * @param shareInfo 分享参数实体
      */
-    public void setShareData2(String shareInfo)
+    public void applyShareData(String shareInfo)
     {
         if (MockActivity.isRunning)
         {
@@ -1557,7 +1557,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 使用浏览器打开链接
      */
-    public void openBrowser2(String url)
+    public void openInBrowser(String url)
     {
         AppUtils.openWechatUrl(url);
     }
