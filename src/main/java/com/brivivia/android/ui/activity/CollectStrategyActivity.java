@@ -146,7 +146,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     /**
      * alpha is a scroll offset in px, and the bar fades in over the first 73dp. At density 3, 73dp
-     * is 219px, so offset 110 gives r ≈ 0.5 and background alpha 127. At 219px and beyond the bar
+     * is 219px, so offset 110 gives ratio ≈ 0.5 and background alpha 127. At 219px and beyond the bar
      * is fully opaque. The title text follows the same ratio.
      */
     public final void updateTitleAlpha(float alpha) {
@@ -228,7 +228,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     @Override
     public void onCollectFailed() {
-        // On failure the bar is shown fully opaque, since an offset of 73dp gives r = 1.
+        // On failure the bar is shown fully opaque, since an offset of 73dp gives ratio = 1.
         updateTitleAlpha(AppUtils.dpToPx(73));
         if (stateLayout != null) {
             stateLayout.showError(new View.OnClickListener() {
