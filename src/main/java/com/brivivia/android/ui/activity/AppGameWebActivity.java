@@ -350,10 +350,10 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         }
 
         @android.webkit.JavascriptInterface
-        public void setTitle(String v)
+        public void setTitle(String title)
         {
-            Logger.d(TAG, "js:setTitle,v=" + v);
-            setPageTitle(v);
+            Logger.d(TAG, "js:setTitle,v=" + title);
+            setPageTitle(title);
         }
 
         /**
@@ -393,7 +393,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void setShareData(String jsonData)
         {
             Logger.d(TAG, "setShareData");
-            setShareData2(jsonData);
+            applyShareData(jsonData);
         }
 
         @android.webkit.JavascriptInterface
@@ -572,7 +572,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void openBrowser(String url)
         {
             Logger.d(TAG, "openBrowser");
-            openBrowser2(url);
+            openInBrowser(url);
         }
 
         @android.webkit.JavascriptInterface
@@ -1057,7 +1057,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
      * 
      * @param shareInfo 分享参数实体
      */
-    public void setShareData2(String shareInfo)
+    public void applyShareData(String shareInfo)
     {
         if (MockActivity.isRunning)
         {
@@ -1150,15 +1150,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 分享内容
      * 
-     * @param v obj json参数实体
+     * @param shareJson obj json参数实体
      */
-    public void shareContent(String v)
+    public void shareContent(String shareJson)
     {
         if (MockActivity.isRunning)
         {
             return;
         }
-        if (!TextUtils.isEmpty(v))
+        if (!TextUtils.isEmpty(shareJson))
         {
             try
             {
@@ -1167,7 +1167,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                     @Override
                     public void run()
                     {
-                            ShareDialog.showShareDialog(AppGameWebActivity.this, ShareInfo.parse(v),
+                            ShareDialog.showShareDialog(AppGameWebActivity.this, ShareInfo.parse(shareJson),
                                     AppGameWebActivity.this);
                     }
                 });
@@ -1325,9 +1325,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 复制到粘贴板
      */
-    public void copyToClipboard(String v)
+    public void copyToClipboard(String text)
     {
-        SdkUtil.copyToClipboard(v);
+        SdkUtil.copyToClipboard(text);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 使用浏览器打开链接
      */
-    public void openBrowser2(String url)
+    public void openInBrowser(String url)
     {
         AppUtils.openWechatUrl(url);
     }

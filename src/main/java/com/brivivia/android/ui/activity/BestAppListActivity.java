@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -54,14 +55,14 @@ public class BestAppListActivity extends BaseTitleActivity {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> tabTitles = new ArrayList<>();
 
-    public final void filterFragments(String str) {
+    public final void filterFragments(String keyword) {
         Fragment fragment = this.fragments.get(this.currentTab);
         if (fragment instanceof BestDiscountFragment) {
-            ((BestDiscountFragment) fragment).search(str);
+            ((BestDiscountFragment) fragment).search(keyword);
         } else if (fragment instanceof BestNormalFragment) {
-            ((BestNormalFragment) fragment).search(str);
+            ((BestNormalFragment) fragment).search(keyword);
         } else if (fragment instanceof BestH5Fragment) {
-            ((BestH5Fragment) fragment).search(str);
+            ((BestH5Fragment) fragment).search(keyword);
         }
     }
 
@@ -74,18 +75,17 @@ public class BestAppListActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 BestAppListActivity.this.filterFragments(BestAppListActivity.this.mEtKeyword.getText().toString());
-                BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+                BestAppListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             }
         });
         this.mEtKeyword.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 filterFragments(this.mEtKeyword.getText().toString());
                 hideSoftInput(this);
             }
@@ -93,16 +93,16 @@ public class BestAppListActivity extends BaseTitleActivity {
         });
         try {
             if (!TextUtils.isEmpty(this.tabConfig)) {
-                JSONObject jSONObject = new JSONObject(this.tabConfig);
-                if (jSONObject.optInt("normal") == 1) {
+                JSONObject tabConfigJson = new JSONObject(this.tabConfig);
+                if (tabConfigJson.optInt("normal") == 1) {
                     this.tabTitles.add("常规");
                     this.fragments.add(BestNormalFragment.newInstance("常规", getPageSource()));
                 }
-                if (jSONObject.optInt("discount") == 1) {
+                if (tabConfigJson.optInt("discount") == 1) {
                     this.tabTitles.add("折扣");
                     this.fragments.add(BestDiscountFragment.newInstance("折扣", getPageSource()));
                 }
-                if (jSONObject.optInt("h5") == 1) {
+                if (tabConfigJson.optInt("h5") == 1) {
                     this.tabTitles.add("H5");
                     this.fragments.add(BestH5Fragment.newInstance("H5", getPageSource()));
                 }
@@ -120,34 +120,32 @@ public class BestAppListActivity extends BaseTitleActivity {
         this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         this.mViewPager.setAdapter(this.pagerAdapter);
         this.mViewPager.setOffscreenPageLimit(2);
-        SimpleViewPagerIndicator simpleViewPagerIndicator = this.mSimpleViewPagerIndicator;
-        List<String> list = this.tabTitles;
-        simpleViewPagerIndicator.setTabs(list.toArray(new String[list.size()]), this.tabCounts);
+        this.mSimpleViewPagerIndicator.setTabs(this.tabTitles.toArray(new String[this.tabTitles.size()]), this.tabCounts);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
-                BestAppListActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                BestAppListActivity.this.mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                BestAppListActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(i -> selectTab(i));
         if (this.fragments.size() == 1) {
-            this.mSimpleViewPagerIndicator.setVisibility(8);
-            this.mViewLine.setVisibility(8);
+            this.mSimpleViewPagerIndicator.setVisibility(View.GONE);
+            this.mViewLine.setVisibility(View.GONE);
         }
         if (this.tabTitles.size() > this.currentTab) {
             selectTab(this.currentTab);
             if (this.currentTab == 2) {
-                this.mSimpleViewPagerIndicator.setVisibility(8);
-                this.mViewDivider.setVisibility(0);
+                this.mSimpleViewPagerIndicator.setVisibility(View.GONE);
+                this.mViewDivider.setVisibility(View.VISIBLE);
                 this.mViewPager.setNoScroll(true);
                 setTitleText("H5");
                 return;
@@ -157,14 +155,14 @@ public class BestAppListActivity extends BaseTitleActivity {
         selectTab(0);
     }
 
-    public final void selectTab(int i) {
-        if (i != this.currentTab) {
+    public final void selectTab(int tab) {
+        if (tab != this.currentTab) {
             this.mEtKeyword.setText("");
             filterFragments("");
             hideSoftInput(this);
         }
-        this.mViewPager.setCurrentItem(i);
-        this.currentTab = i;
+        this.mViewPager.setCurrentItem(tab);
+        this.currentTab = tab;
     }
 
     @Override

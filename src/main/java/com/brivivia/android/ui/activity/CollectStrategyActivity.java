@@ -146,15 +146,15 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     /**
      * alpha is a scroll offset in px, and the bar fades in over the first 73dp. At density 3, 73dp
-     * is 219px, so offset 110 gives r ≈ 0.5 and background alpha 127. At 219px and beyond the bar
+     * is 219px, so offset 110 gives ratio ≈ 0.5 and background alpha 127. At 219px and beyond the bar
      * is fully opaque. The title text follows the same ratio.
      */
     public final void updateTitleAlpha(float alpha) {
         // 头部透明度变化
-        float r = Math.min(1, alpha / AppUtils.dpToPx(73));
+        float ratio = Math.min(1, alpha / AppUtils.dpToPx(73));
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {
-            background.setAlpha((int) Math.min(255, 255 * r));
+            background.setAlpha((int) Math.min(255, 255 * ratio));
         }
         // 返回键图标的颜色
         if (alpha < 1) {
@@ -169,7 +169,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
                     null);
         }
 
-        titleView.setAlpha(r);
+        titleView.setAlpha(ratio);
     }
 
     @OnClick(R.id.layout_show_tips)
@@ -228,7 +228,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     @Override
     public void onCollectFailed() {
-        // On failure the bar is shown fully opaque, since an offset of 73dp gives r = 1.
+        // On failure the bar is shown fully opaque, since an offset of 73dp gives ratio = 1.
         updateTitleAlpha(AppUtils.dpToPx(73));
         if (stateLayout != null) {
             stateLayout.showError(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import app.user.UserManager;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         countDownTimer = new CountDownTimer(1000 * 60 * 100, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 boolean isFinish = true;
                 // 倒计时已结束的商品id
                 String expiredGoodsId = null;
@@ -232,21 +233,21 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         {
             phoneDialog.setContentText(UserManager.getUserPhoneNumber());
         }
-        phoneDialog.setInputType(3);
+        phoneDialog.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneDialog.setHintText("请输入要充值的手机号");
         phoneDialog.setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
             @Override
-            public void onConfirm(String s) {
+            public void onConfirm(String phone) {
                 // Rejects null, empty or all-space input. The toast shows the dialog's current
                 // text, or "内容不能为空" if that text is empty.
-                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.replace(" ", ""))) {
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(phone.replace(" ", ""))) {
                     ToastUtil.show((TextUtils.isEmpty(phoneDialog.getInputText()) ? "内容不能为空" : phoneDialog.getInputText()));
                     return;
                 }
                 phoneDialog.dismiss();
                 // selectedGoods is set in onGoodsClick before this dialog is shown.
                 if (selectedGoods != null) {
-                    (presenter).exchangeGoods(selectedGoods.getId(), s);
+                    presenter.exchangeGoods(selectedGoods.getId(), phone);
                 }
             }
         });

@@ -28,8 +28,6 @@ import app.helper.EventBusManager;
 
 import log.Logger;
 
-import app.page.BaseWorkerPresenter;
-
 import app.presenter2.NewbieWelfarePresenter;
 
 import stat.StatReporter;
@@ -75,9 +73,8 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     public void dismiss() {
         // Releases the presenter created in initView. It is still null if dismiss runs before
         // onCreate.
-        BaseWorkerPresenter baseWorkerPresenter = this.loginHelper;
-        if (baseWorkerPresenter != null) {
-            baseWorkerPresenter.release();
+        if (this.loginHelper != null) {
+            this.loginHelper.release();
         }
         super.dismiss();
     }
@@ -116,10 +113,9 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
 
     public final void initView() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        getContext().getResources().getDisplayMetrics();
-        // -2 is WRAP_CONTENT, so the window takes the size of its content.
-        attributes.width = -2;
-        attributes.height = -2;
+        // The window takes the size of its content.
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         setContentView(R.layout.app_dialog_newbie_welfare);
         ButterKnife.bind(this);

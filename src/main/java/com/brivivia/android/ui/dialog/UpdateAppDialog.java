@@ -2,6 +2,7 @@ package com.brivivia.android.ui.dialog;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,22 +75,21 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      * finishes.
      */
     public final void resetDownloadState() {
-        ApkDownloadTask apkDownloadTask = this.downloadTask;
-        if (apkDownloadTask != null) {
-            apkDownloadTask.stop();
+        if (this.downloadTask != null) {
+            this.downloadTask.stop();
             this.downloadTask = null;
         }
-        this.mLayoutBtn.setVisibility(0);
-        this.mLayoutProgress.setVisibility(8);
+        this.mLayoutBtn.setVisibility(View.VISIBLE);
+        this.mLayoutProgress.setVisibility(View.GONE);
     }
 
     /**
-     * Reads versionCode from the APK file at str. If the info is null or reading throws, 1000 is
+     * Reads versionCode from the APK file at apkPath. If the info is null or reading throws, 1000 is
      * returned instead, and the confirm path compares that against the server's version code.
      */
-    public final int getApkVersionCode(Context context, String str) {
+    public final int getApkVersionCode(Context context, String apkPath) {
         try {
-            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(str, 1);
+            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             if (packageArchiveInfo != null) {
                 return packageArchiveInfo.versionCode;
             }
@@ -105,13 +105,11 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     public final void setupContent() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         int screenWidth = AppUtils.getScreenSize()[0];
-        int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
-        UpdateInfo updateInfo = this.updateInfo;
-        if (updateInfo != null) {
-            this.appInfo = updateInfo.getAppInfo();
+        if (this.updateInfo != null) {
+            this.appInfo = this.updateInfo.getAppInfo();
             // With update info present, back presses and outside taps cannot close the dialog;
             // only the buttons can.
             setCancelable(false);
@@ -134,31 +132,29 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
      */
     public final boolean isApkDownloaded() {
         AppInfo appInfo = this.updateInfo.getAppInfo();
-        boolean z = false;
+        boolean downloaded = false;
         if (appInfo != null) {
             DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(appInfo.getFileHash());
             if (downloadFile != null && downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath())) {
-                z = true;
+                downloaded = true;
             }
         }
-        return z;
+        return downloaded;
     }
 
     /**
      * Switches to the progress layout. When appInfo is set, the text becomes downloaded/total
      * bytes: a size of 50,000,000 at 40 gives 20,000,000 of 50,000,000.
      */
-    public final void updateProgress(int i, String str) {
-        this.mLayoutBtn.setVisibility(8);
-        this.mLayoutProgress.setVisibility(0);
-        this.mProgressbar.setProgress(i);
-        this.mTvProgress.setText(str);
-        AppInfo appInfo = this.appInfo;
-        if (appInfo != null) {
-            long downloadedSize = (int) (appInfo.getSize() * i / 100L);
+    public final void updateProgress(int progress, String progressText) {
+        this.mLayoutBtn.setVisibility(View.GONE);
+        this.mLayoutProgress.setVisibility(View.VISIBLE);
+        this.mProgressbar.setProgress(progress);
+        this.mTvProgress.setText(progressText);
+        if (this.appInfo != null) {
+            long downloadedSize = (int) (this.appInfo.getSize() * progress / 100L);
             long totalSize = this.appInfo.getSize();
-            TextView textView = this.mTvProgress;
-            textView.setText(String.format("%s/%s", AppUtils.formatFileSize(downloadedSize), AppUtils.formatFileSize(totalSize)));
+            this.mTvProgress.setText(String.format("%s/%s", AppUtils.formatFileSize(downloadedSize), AppUtils.formatFileSize(totalSize)));
         }
     }
 
@@ -193,7 +189,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
             }
             // Download type 1 hands the URL off instead of downloading. An empty URL leaves the
             // dialog as it is.
-            if (this.updateInfo.getDownloadType() == 1) {
+            if (this.updateInfo.getDownloadType() == UpdateInfo.DOWNLOAD_TYPE_EXTERNAL) {
                 if (!TextUtils.isEmpty(this.updateInfo.getDownloadUrl())) {
                     AppUtils.openWechatUrl(this.updateInfo.getDownloadUrl());
                 }
@@ -202,22 +198,22 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                 if (appInfo != null) {
                     String fileHash = appInfo.getFileHash();
                     DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
-                    boolean z = false;
+                    boolean downloaded = false;
                     if (downloadFile != null) {
-                        // z2 only takes effect when the file's version is not older than the
+                        // completeOnDisk only takes effect when the file's version is not older than the
                         // server's.
-                        boolean z2 = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
+                        boolean completeOnDisk = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
                         int apkVersionCode = getApkVersionCode(getContext(), downloadFile.getFilePath());
                         Logger.info("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
                         // An older downloaded package is discarded so a fresh one is fetched
                         if (appInfo.getVersionCode() > apkVersionCode) {
                             FileUtils.delete(downloadFile.getFilePath());
                         } else {
-                            z = z2;
+                            downloaded = completeOnDisk;
                         }
                     }
-                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + z);
-                    if (z) {
+                    Logger.info("UpdateApp", "dialog ===key=" + fileHash + "===isDownloaded=" + downloaded);
+                    if (downloaded) {
                         // The dialog stays open while the installer runs.
                         InstallManager.getInstance().install(downloadFile.getFilePath());
                         return;

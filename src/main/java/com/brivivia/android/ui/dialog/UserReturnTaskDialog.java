@@ -46,9 +46,8 @@ public class UserReturnTaskDialog extends PresenterDialog {
     public final void setupViews() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         int screenWidth = AppUtils.getScreenSize()[0];
-        int screenHeight = AppUtils.getScreenSize()[1];
         attributes.width = (int) (screenWidth * 0.8f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         this.mTvTitle.setText(this.title);
         this.mTvTimer.setEndTime(this.endTime);
@@ -60,9 +59,8 @@ public class UserReturnTaskDialog extends PresenterDialog {
         // mTvTimer is still null if the dialog is dismissed before onCreate binds the views, hence
         // the check.
         super.dismiss();
-        TimerTextView timerTextView = this.mTvTimer;
-        if (timerTextView != null) {
-            timerTextView.stop();
+        if (this.mTvTimer != null) {
+            this.mTvTimer.stop();
         }
     }
 

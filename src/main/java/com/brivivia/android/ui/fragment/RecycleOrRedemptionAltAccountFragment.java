@@ -8,6 +8,7 @@ import app.core.LoadingDialogManager;
 import app.dialog.MessageDialog;
 import app.helper.AppUtils;
 import app.net.model.PageResult;
+import app.pay.PayNavigator;
 import app.presenter.AccountLoginPresenter;
 import app.presenter2.RecycleAltPresenter;
 import app.sdk.LoadingHelper;
@@ -153,7 +154,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             }
 
             @Override
-            public void showLoginError(String s) {
+            public void showLoginError(String message) {
                 LoadingDialogManager.getInstance().dismiss();
                 MessageDialog tipsDialog = new MessageDialog(getActivity(), "网络异常，无法查询赎回结果，请在赎回小号页面刷新后查看是否赎回成功，若有疑问，请联系客服处理。");
                 tipsDialog.setTitle("提示");
@@ -223,10 +224,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 16 with RESULT_OK is handled. pay_result 1 means paid and starts
+        // Only REQUEST_PAY with RESULT_OK is handled. pay_result 1 means paid and starts
         // queryPayResult, 2 shows the payment message, and 3 shows a cancel toast. A missing extra
         // defaults to -1 and does nothing.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayNavigator.REQUEST_PAY) {
             int payResult = data.getIntExtra("pay_result", -1);
             String payMsg = data.getStringExtra("pay_msg");
             String outTradeNo = data.getStringExtra("pay_outorderid");
@@ -310,7 +311,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             // The app id comes from the main account row, and the alt's coin amount is sent as a
             // string.
             private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String orderId) {
-                ((RecycleAltPresenter) presenter).submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
+                presenter.submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
                         bean.getCoin() + "", orderId);
             }
         });

@@ -110,17 +110,17 @@ public class HomeViewIndicator extends LinearLayout {
             flParams.rightMargin = AppUtils.dpToPx(20.0F);
 
             //标签
-            TextView t = new TextView(getContext());
+            TextView titleView = new TextView(getContext());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = AppUtils.dpToPx(10.0F);
-            t.setMinWidth(dpToPx(40));
-            t.setGravity(Gravity.CENTER);
-            t.setLayoutParams(layoutParams);
-            t.setTag("title");
-            t.setTextColor(normalColor);
-            t.setText(this.titles[i]);
-            t.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-            flMain.addView(t);
+            titleView.setMinWidth(dpToPx(40));
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setLayoutParams(layoutParams);
+            titleView.setTag("title");
+            titleView.setTextColor(normalColor);
+            titleView.setText(this.titles[i]);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            flMain.addView(titleView);
             //下划线
             View line = new View(getContext());
             // A 20x4dp underline at the bottom centre. The title's 10dp bottom margin leaves room
@@ -180,20 +180,20 @@ public class HomeViewIndicator extends LinearLayout {
                 for (int i = 0; i < titles.length; i++) {
                     // findViewWithTag compares by equals, so the boxed index matches the Integer
                     // tag set in rebuildTabs.
-                    FrameLayout viewWithTag = (FrameLayout) findViewWithTag(i);
-                    if (viewWithTag == null) {
+                    FrameLayout tabView = (FrameLayout) findViewWithTag(i);
+                    if (tabView == null) {
                         continue;
                     }
-                    TextView view = viewWithTag.findViewWithTag("title");
-                    View iv = viewWithTag.findViewWithTag("line");
+                    TextView titleView = tabView.findViewWithTag("title");
+                    View lineView = tabView.findViewWithTag("line");
                     boolean currentSelected = i == tabIndex;
-                    if (view != null) {
-                        view.setTextColor(currentSelected ? selectedColor : normalColor);
-                        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentSelected ? selectedTextSize : textSize);
-                        view.setTypeface(currentSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
+                    if (titleView != null) {
+                        titleView.setTextColor(currentSelected ? selectedColor : normalColor);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentSelected ? selectedTextSize : textSize);
+                        titleView.setTypeface(currentSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
-                    if (iv != null) {
-                        iv.setVisibility(currentSelected ? View.VISIBLE : View.GONE);
+                    if (lineView != null) {
+                        lineView.setVisibility(currentSelected ? View.VISIBLE : View.GONE);
                     }
                 }
                 HomeViewIndicator.this.invalidate();
