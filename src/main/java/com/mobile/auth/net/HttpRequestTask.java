@@ -14,36 +14,39 @@ final class HttpRequestTask implements Runnable {
     public final DataChannelManager manager;
     public final Context context;
 
-    public HttpRequestTask(DataChannelManager dataChannelManager, int type, Context context, ResultCallback resultCallback, Object data) {
+    public HttpRequestTask(DataChannelManager dataChannelManager, int i, Context context, ResultCallback resultCallback, Object obj) {
         this.callback = resultCallback;
-        this.type = type;
-        this.data = data;
+        this.type = i;
+        this.data = obj;
         this.manager = dataChannelManager;
         this.context = context;
     }
 
     @Override
     public final void run() {
+        int i;
         try {
             try {
                 String url;
-                if (this.type == 2) {
+                i = this.type;
+                if (i == 2) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(NetworkUtils.getBaseUrl());
                     // The parameters are joined with "&" and appended directly to the base URL.
                     stringBuilder.append(UrlParamUtils.buildQuery(DataChannelManager.buildParams(this.context), "&"));
                     url = stringBuilder.toString();
                 } else {
-                    this.callback.onResult(this.type, 410009, "410009no this type");
+                    this.callback.onResult(i, 410009, "410009no this type");
                     url = "";
                 }
                 HttpRequester httpRequester = new HttpRequester();
-                HashMap<String, String> headers = new HashMap<>();
-                headers.put("user-agent", "Mozilla/5.0 (Linux; U; Android %s) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 %sSafari/533.1");
-                headers.put("netType", "2");
-                headers.put("os", "android");
-                headers.put("Accept", "*/*");
-                String response = httpRequester.request(this.context, url, headers, this.data);
+                Context context = this.context;
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("user-agent", "Mozilla/5.0 (Linux; U; Android %s) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 %sSafari/533.1");
+                hashMap.put("netType", "2");
+                hashMap.put("os", "android");
+                hashMap.put("Accept", "*/*");
+                String response = httpRequester.request(context, url, hashMap, this.data);
                 // In state 1, which the log names "WIFI + 流量", the forced data network is released
                 // once the request returns. A failed release is only logged, and the result is
                 // still reported.

@@ -22,12 +22,12 @@ public final class ResultReporter {
             Logger.info("typeTokenUaid=" + type);
             try {
                 if (listener != null) {
-                    JSONObject result = new JSONObject();
-                    result.put("resultCode", resultCode);
-                    result.put("resultMsg", resultMsg);
-                    result.put("resultData", resultData);
-                    result.put("seq", seq);
-                    listener.onResult(result.toString());
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("resultCode", resultCode);
+                    jSONObject.put("resultMsg", resultMsg);
+                    jSONObject.put("resultData", resultData);
+                    jSONObject.put("seq", seq);
+                    listener.onResult(jSONObject.toString());
                     listener = null;
                 }
             } catch (Exception e) {

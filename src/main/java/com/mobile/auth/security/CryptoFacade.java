@@ -13,9 +13,9 @@ public class CryptoFacade {
     private static final String TAG = "f";
 
     public static String aesEncrypt(String content, String key) {
-        String encrypted = null;
+        String str = null;
         try {
-            encrypted = AesCipher.encrypt(content, key);
+            str = AesCipher.encrypt(content, key);
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -23,13 +23,13 @@ public class CryptoFacade {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return encrypted;
+        return str;
     }
 
     public static String rsaEncrypt(String content, RSAPublicKey publicKey) {
-        String encrypted = null;
+        String str = null;
         try {
-            encrypted = RsaCipher.encrypt(content, publicKey);
+            str = RsaCipher.encrypt(content, publicKey);
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -37,7 +37,7 @@ public class CryptoFacade {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return encrypted;
+        return str;
     }
 
     public static RSAPublicKey getPublicKey() {
@@ -56,9 +56,9 @@ public class CryptoFacade {
     }
 
     public static String aesDecrypt(String content, String key) {
-        String decrypted = null;
+        String str = null;
         try {
-            decrypted = AesCipher.decrypt(content, key);
+            str = AesCipher.decrypt(content, key);
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -66,15 +66,15 @@ public class CryptoFacade {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return decrypted;
+        return str;
     }
 
     public static String hmacSha1(String message, String key) {
-        String hmac = null;
+        String str = null;
         try {
             // Produces the uppercase hex of the 20-byte HMAC, which is 40 characters. An empty key
             // gives null, because both steps pass null through.
-            hmac = Sha1Digest.toHexString(Sha1Digest.hmacSha1(message, key));
+            str = Sha1Digest.toHexString(Sha1Digest.hmacSha1(message, key));
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -82,6 +82,6 @@ public class CryptoFacade {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return hmac;
+        return str;
     }
 }

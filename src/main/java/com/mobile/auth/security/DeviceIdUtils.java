@@ -24,7 +24,7 @@ public class DeviceIdUtils {
      * cached here.
      */
     public static String generateId() {
-        String id=null;
+        String str=null;
         try {
             String uuid = UUID.randomUUID().toString();
             try{
@@ -38,7 +38,7 @@ public class DeviceIdUtils {
                 // Removing the four hyphens leaves 32 hex digits.
                 uuid = uuid.replace("-", "");
             }
-            id = uuid;
+            str = uuid;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -46,7 +46,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return id;
+        return str;
     }
 
     /**
@@ -55,7 +55,7 @@ public class DeviceIdUtils {
      * again. Returns null if anything throws.
      */
     public static String getDeviceId(Context context) {
-        String deviceId = null;
+        String str = null;
         try {
             if (TextUtils.isEmpty(cachedDeviceId)) {
                 cachedDeviceId = loadDeviceId(context);
@@ -64,7 +64,7 @@ public class DeviceIdUtils {
                     saveDeviceId(context, cachedDeviceId);
                 }
             }
-            deviceId = cachedDeviceId;
+            str = cachedDeviceId;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -72,11 +72,11 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return deviceId;
+        return str;
     }
 
     private static String toHex(String input) {
-        String hex = null;
+        String str = null;
         try {
             char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
             byte[] bytes = HashUtils.toBytes(input);
@@ -95,7 +95,7 @@ public class DeviceIdUtils {
                 ++i;
             }
             String hexText = new String(chars);
-            hex = new String(hexText.trim().getBytes(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8"));
+            str = new String(hexText.trim().getBytes(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8"));
         } catch (Exception e) {
             // ordinary failures yield null without being reported
             return null;
@@ -106,7 +106,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return hex;
+        return str;
     }
 
     private static void saveDeviceId(Context context, String value) {
@@ -125,10 +125,10 @@ public class DeviceIdUtils {
     }
 
     private static String loadDeviceId(Context context) {
-        String deviceId = null;
+        String str = null;
         try {
             // A missing key reads as "", which getDeviceId treats as absent.
-            deviceId = PreferenceStore.get(context, "key_d_i_u", "");
+            str = PreferenceStore.get(context, "key_d_i_u", "");
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
@@ -136,7 +136,7 @@ public class DeviceIdUtils {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return deviceId;
+        return str;
     }
 
     /**
@@ -144,12 +144,12 @@ public class DeviceIdUtils {
      * only if printing itself fails.
      */
     private static String createDeviceId(Context context) {
-        String deviceId = "default";
+        String str = "default";
         try {
             String uuid = UUID.randomUUID().toString();
             String hex = toHex(uuid + "default");
             if (!TextUtils.isEmpty(uuid)) {
-                deviceId = hex;
+                str = hex;
             }
         } catch (Throwable e) {
             try {
@@ -160,9 +160,9 @@ public class DeviceIdUtils {
                 } catch (Throwable e1) {
                     ExceptionProcessor.processException(e1);
                 }
-                deviceId = null;
+                str = null;
             }
         }
-        return deviceId;
+        return str;
     }
 }

@@ -92,49 +92,51 @@ public class Sha1Digest {
             // parity, majority and parity, each with its own constant. All additions wrap modulo
             // 2^32 through int overflow.
             for (round = 0; round <= 19; ++round) {
-                int temp = this.rotateLeft(working[0], 5) + this.choose(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp += 1518500249;
+                int temp0 = this.rotateLeft(working[0], 5) + this.choose(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                int newHash;
+                newHash = temp0 + 1518500249;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp;
+                working[0] = newHash;
             }
 
             for (round = 20; round <= 39; ++round) {
-                int temp = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp += 1859775393;
+                int temp1 = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp1 += 1859775393;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp;
+                working[0] = temp1;
             }
 
             for (round = 40; round <= 59; ++round) {
-                int temp = this.rotateLeft(working[0], 5) + this.majority(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp += -1894007588;
+                int temp2 = this.rotateLeft(working[0], 5) + this.majority(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp2 += -1894007588;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp;
+                working[0] = temp2;
             }
 
             for (round = 60; round <= 79; ++round) {
-                int temp = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
-                temp += -899497514;
+                int temp3 = this.rotateLeft(working[0], 5) + this.parity(working[1], working[2], working[3]) + working[4] + this.schedule[round];
+                temp3 += -899497514;
                 working[4] = working[3];
                 working[3] = working[2];
                 working[2] = this.rotateLeft(working[1], 30);
                 working[1] = working[0];
-                working[0] = temp;
+                working[0] = temp3;
             }
 
             // Adds the block result into the running state. This chaining carries earlier blocks
             // into later ones.
             for (round = 0; round < 5; ++round) {
-                this.hashState[round] += working[round];
+                int temp4 = this.hashState[round] + working[round];
+                this.hashState[round] = temp4;
             }
 
             // Clears the schedule so no message words remain in the instance after the block.
@@ -197,17 +199,17 @@ public class Sha1Digest {
             // Writes the six high bytes of the length here. The two lowest were computed above and
             // go last.
             int next = pos + 1;
-            padded[pos] = (byte)(bitLength >> 56);
+            padded[pos] = (byte)((int)(bitLength >> 56));
             pos = next + 1;
-            padded[next] = (byte)((bitLength >> 48) & 255);
+            padded[next] = (byte)((int)((bitLength >> 48) & 255));
             next = pos + 1;
-            padded[pos] = (byte)((bitLength >> 40) & 255);
+            padded[pos] = (byte)((int)((bitLength >> 40) & 255));
             pos = next + 1;
-            padded[next] = (byte)((bitLength >> 32) & 255);
+            padded[next] = (byte)((int)((bitLength >> 32) & 255));
             next = pos + 1;
-            padded[pos] = (byte)((bitLength >> 24) & 255);
+            padded[pos] = (byte)((int)((bitLength >> 24) & 255));
             pos = next + 1;
-            padded[next] = (byte)((bitLength >> 16) & 255);
+            padded[next] = (byte)((int)((bitLength >> 16) & 255));
             padded[pos] = secondByte;
             padded[pos + 1] = lowByte;
         }
@@ -369,11 +371,11 @@ public class Sha1Digest {
      * array gives null.
      */
     public static String toHexString(byte[] bytes) {
-        String hexString = null;
+        String str = null;
         try {
             StringBuilder builder = new StringBuilder("");
             if (bytes == null || bytes.length <= 0) {
-                hexString = null;
+                str = null;
             } else {
                 int i = 0;
                 while (true) {
@@ -381,7 +383,7 @@ public class Sha1Digest {
                         break;
                     }
 
-                    String hex = Integer.toHexString(bytes[i] & 255).toUpperCase(Locale.CHINA);
+                    String hex = Integer.toHexString(((int) bytes[i]) & 255).toUpperCase(Locale.CHINA);
                     // Pads single-digit values, so 10 becomes "0A", not "A".
                     if (hex.length() < 2) {
                         builder.append(0);
@@ -390,7 +392,7 @@ public class Sha1Digest {
                     builder.append(hex);
                     ++i;
                 }
-                hexString = builder.toString();
+                str = builder.toString();
             }
         } catch (Throwable e) {
             try {
@@ -399,6 +401,6 @@ public class Sha1Digest {
                 ExceptionProcessor.processException(e0);
             }
         }
-        return hexString;
+        return str;
     }
 }

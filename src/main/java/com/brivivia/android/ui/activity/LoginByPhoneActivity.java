@@ -113,27 +113,28 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         this.stateView = new LoadingHelper(this.mContentLayout);
         this.presenter.init();
         // 8 and 0 are View.GONE and View.VISIBLE. Register mode 2 hides the register link.
-        this.mTvRegister.setVisibility(SdkGlobalConfig.getInstance().getRegisterMode() == 2 ? View.GONE : View.VISIBLE);
-        this.mIvClear.setVisibility(View.GONE);
+        this.mTvRegister.setVisibility(SdkGlobalConfig.getInstance().getRegisterMode() == 2 ? 8 : 0);
+        this.mIvClear.setVisibility(8);
         this.mEtPhone.setCursorVisible(false);
         this.mEtPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    LoginByPhoneActivity.this.mIvClear.setVisibility(View.GONE);
+                    LoginByPhoneActivity.this.mIvClear.setVisibility(8);
                 }
             }
         });
         this.mEtPhone.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returning false lets the EditText still handle the touch normally.
-                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                // 0 is ACTION_DOWN. Returning false lets the EditText still handle the touch
+                // normally.
+                if (event.getAction() != 0) {
                     return false;
                 }
                 LoginByPhoneActivity.this.mEtPhone.setCursorVisible(true);
                 // The clear icon shows only when the field has text at the moment it is touched.
-                LoginByPhoneActivity.this.mIvClear.setVisibility(TextUtils.isEmpty(LoginByPhoneActivity.this.mEtPhone.getText()) ? View.GONE : View.VISIBLE);
+                LoginByPhoneActivity.this.mIvClear.setVisibility(TextUtils.isEmpty(LoginByPhoneActivity.this.mEtPhone.getText()) ? 8 : 0);
                 return false;
             }
         });
@@ -296,7 +297,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         this.mEtPhone.setSelection((user.getPhone() + "").length());
         this.accountPopup.dismiss();
         // The text change shows the clear icon, so it is hidden again after a pick.
-        this.mIvClear.setVisibility(View.GONE);
+        this.mIvClear.setVisibility(8);
     }
 
     @Override
@@ -306,7 +307,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         if (users != null && users.size() > 0) {
             this.historyUsers.addAll(users);
         }
-        this.mIvMore.setVisibility(this.historyUsers.size() == 0 ? View.GONE : View.VISIBLE);
+        this.mIvMore.setVisibility(this.historyUsers.size() == 0 ? 8 : 0);
         if (this.historyUsers.size() > 0) {
             // The watcher is detached so that pre-filling the newest phone does not show the clear
             // icon.
@@ -324,7 +325,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
         AccountStore.remove(user);
         this.accountPopup.setAccounts(this.historyUsers);
         if (this.historyUsers.size() == 0) {
-            this.mIvMore.setVisibility(View.GONE);
+            this.mIvMore.setVisibility(8);
             this.accountPopup.dismiss();
         }
     }
@@ -339,7 +340,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<AccountLoginPresente
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.mIvClear.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+        this.mIvClear.setVisibility(TextUtils.isEmpty(s) ? 8 : 0);
     }
 
     @Override

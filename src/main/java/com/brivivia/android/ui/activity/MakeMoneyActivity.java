@@ -150,8 +150,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		mLayoutTitle.setBackground(mTitleBackground);
 		mViewScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 			@Override
-			public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-				updateTitleAlpha(scrollY);
+			public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
+				updateTitleAlpha(i1);
 			}
 		});
 		// Applies the unscrolled state before any scroll event, so the title starts transparent
@@ -338,7 +338,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 				JumpNavigator.openIntegralDetail(0);
 				break;
 			case R.id.layout_save_money_card: //省钱卡
-				JumpNavigator.openSaveMoneyCardDefault();
+				JumpNavigator.openCustomerServiceDefault();
 				break;
 			case R.id.layout_shop: //积分商城
 				JumpNavigator.openIntegralMall();

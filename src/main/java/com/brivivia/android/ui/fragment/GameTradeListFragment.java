@@ -150,7 +150,7 @@ public class GameTradeListFragment extends BaseListFragment<TradePresenter,
         sortPopup = new PopupWindow(sortPopupView, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
         // API 21/22: set an explicit transparent background on the popup
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
+        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
             sortPopup.setTouchable(true);
             PaintDrawable bgColorDrawable = new PaintDrawable(Color.parseColor(
                     "#00000000"));

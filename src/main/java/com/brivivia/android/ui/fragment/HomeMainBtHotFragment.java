@@ -675,7 +675,7 @@ public class HomeMainBtHotFragment extends
         if (ModeUtils.isNewUserMode()) {
             mViewScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
                     // Every scroll event updates the offset. triggerScrollLoop starts the timer
                     // only when no chain is running.
                     mScrollY = nestedScrollView.getScrollY();

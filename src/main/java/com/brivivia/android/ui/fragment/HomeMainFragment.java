@@ -318,16 +318,16 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // The small banners take precedence over the roll messages. When both lists are null or
         // empty, both views are hidden.
         if (smallBannerList != null && smallBannerList.size() > 0) {
-            this.mSmallBannerLayout.setVisibility(View.VISIBLE);
-            this.mLayoutMessage.setVisibility(View.GONE);
+            this.mSmallBannerLayout.setVisibility(0);
+            this.mLayoutMessage.setVisibility(8);
             this.mSmallBannerLayout.setViewBannerInfos(smallBannerList);
             this.mSmallBannerLayout.setOnBannerItemClickListener(i -> onSmallBannerClick(smallBannerList, i));
         } else if (data == null || data.size() <= 0) {
-            this.mLayoutMessage.setVisibility(View.GONE);
-            this.mSmallBannerLayout.setVisibility(View.GONE);
+            this.mLayoutMessage.setVisibility(8);
+            this.mSmallBannerLayout.setVisibility(8);
         } else {
-            this.mLayoutMessage.setVisibility(View.VISIBLE);
-            this.mSmallBannerLayout.setVisibility(View.GONE);
+            this.mLayoutMessage.setVisibility(0);
+            this.mSmallBannerLayout.setVisibility(8);
             // The flipper is emptied first, so binding data again does not append duplicate items.
             this.mVfFlipper.removeAllViews();
             for (int i = 0; i < data.size(); i++) {
@@ -427,9 +427,9 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             List<BannerInfo> bannerList = data.getBannerList();
             if (ActivityUtils.isFragmentAlive(this)) {
                 if (bannerList == null || bannerList.size() <= 0) {
-                    this.mLayoutBanner.setVisibility(View.GONE);
+                    this.mLayoutBanner.setVisibility(8);
                 } else {
-                    this.mLayoutBanner.setVisibility(View.VISIBLE);
+                    this.mLayoutBanner.setVisibility(0);
                     this.mBgBanner.setBannerInfos(bannerList);
                     this.mBgBanner.setOnItemClickListener((index, bannerInfo) -> onBannerClick(index, bannerInfo));
                 }
@@ -449,8 +449,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             }
             LogUtils.debug(logMsg.toString());
             if (entranceList.size() > 0) {
-                this.mScrollviewEntrance.setVisibility(View.VISIBLE);
-                this.mViewScrollIndicator.setVisibility(View.VISIBLE);
+                this.mScrollviewEntrance.setVisibility(0);
+                this.mViewScrollIndicator.setVisibility(0);
                 this.mHomeTopEntranceView.setDatas(entranceList);
                 this.mViewScrollIndicator.setScrollView(this.mScrollviewEntrance);
                 // The entrance strip auto-scrolls to its end at 3.5 s and back to the start at 4
@@ -470,14 +470,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     HomeTopEntranceView.hasAutoScrolled = true;
                 }
             } else {
-                this.mScrollviewEntrance.setVisibility(View.GONE);
-                this.mViewScrollIndicator.setVisibility(View.GONE);
+                this.mScrollviewEntrance.setVisibility(8);
+                this.mViewScrollIndicator.setVisibility(8);
             }
             showRollMessages(data.getRollMsgList(), data.getSmallBannerList());
             // A recommended game with app info shows the single recommendation card and hides the
             // welfare list. Otherwise the welfare list is shown, if it has at least one app.
             if (data.getRecGame() == null || data.getRecGame().getAppInfo() == null) {
-                this.mLayoutRecGame.setVisibility(View.GONE);
+                this.mLayoutRecGame.setVisibility(8);
                 String welfareGamesTitle = "";
                 List<AppInfo> welfareGames = null;
                 if (data.getWelfareGames() != null) {
@@ -485,37 +485,38 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                     welfareGamesTitle = data.getWelfareGames().getTitle();
                 }
                 if (welfareGames == null || welfareGames.size() <= 0) {
-                    this.mLayoutWelfareGamesTitle.setVisibility(View.GONE);
-                    this.mViewCollectionRec.setVisibility(View.GONE);
+                    this.mLayoutWelfareGamesTitle.setVisibility(8);
+                    this.mViewCollectionRec.setVisibility(8);
                 } else {
-                    this.mLayoutWelfareGamesTitle.setVisibility(View.VISIBLE);
-                    this.mViewCollectionRec.setVisibility(View.VISIBLE);
+                    this.mLayoutWelfareGamesTitle.setVisibility(0);
+                    this.mViewCollectionRec.setVisibility(0);
                     if (!TextUtils.isEmpty(welfareGamesTitle)) {
                         this.mTvWelfareGamesTitle.setText(welfareGamesTitle);
                     }
                     this.mViewCollectionRec.setDatas(welfareGames);
                 }
             } else {
-                this.mViewCollectionRec.setVisibility(View.GONE);
-                this.mLayoutWelfareGamesTitle.setVisibility(View.GONE);
-                this.mLayoutRecGame.setVisibility(View.VISIBLE);
+                this.mViewCollectionRec.setVisibility(8);
+                this.mLayoutWelfareGamesTitle.setVisibility(8);
+                this.mLayoutRecGame.setVisibility(0);
                 AppInfo appInfo = data.getRecGame().getAppInfo();
                 // The layout_rec_game case in onClick reads this AppInfo back from the tag.
                 this.mLayoutRecGame.setTag(appInfo);
                 // The application context ties this image load to the app's lifecycle rather than
                 // to this fragment's.
                 RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).g(CacheStrategy.DEFAULT).V(R.drawable.app_img_default_icon);
-                iconRequest.into(this.mIvRecAppIcon);
+                ImageView imageView = this.mIvRecAppIcon;
+                iconRequest.into(imageView);
                 // Play type 1 shows the trial button, and its tag holds the app id string read by
                 // the btn_rec_try case. Any other type shows the download button with the AppInfo
                 // as its tag.
                 if (appInfo.getPlayType() == 1) {
-                    this.mBtnRecMagic.setVisibility(View.GONE);
-                    this.mBtnRecTry.setVisibility(View.VISIBLE);
+                    this.mBtnRecMagic.setVisibility(8);
+                    this.mBtnRecTry.setVisibility(0);
                     this.mBtnRecTry.setTag(appInfo.getAppId());
                 } else {
-                    this.mBtnRecMagic.setVisibility(View.VISIBLE);
-                    this.mBtnRecTry.setVisibility(View.GONE);
+                    this.mBtnRecMagic.setVisibility(0);
+                    this.mBtnRecTry.setVisibility(8);
                     this.mBtnRecMagic.setShowSize(false);
                     this.mBtnRecMagic.setTag(appInfo);
                     this.mBtnRecMagic.refreshState();
@@ -523,14 +524,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 }
                 this.mTvRecOneTitle.setText(data.getRecGame().getTitle());
                 // The flag is shown only when btnFlag is exactly 1.
-                this.mTvRecOneBtnFlag.setVisibility(data.getRecGame().getBtnFlag() == 1 ? View.VISIBLE : View.GONE);
+                this.mTvRecOneBtnFlag.setVisibility(data.getRecGame().getBtnFlag() == 1 ? 0 : 8);
                 this.mTvRecAppName.setText(appInfo.getShowName());
                 TagUtils.setSuffixTag(this.mTvSuffixTag, appInfo.getSuffixTag());
                 this.mTvRecAppInfo.setText(appInfo.getTypeName() + "  " + FormatUtils.formatFileSize(appInfo.getFileSize()));
                 this.mTagsLayout.setTags(appInfo.getTags());
                 this.mTvRecIntro.setText(appInfo.getIntro());
             }
-            this.mViewCover.setVisibility(View.GONE);
+            this.mViewCover.setVisibility(8);
             this.mSwipeRefreshLayout.setRefreshing(false);
             this.pageStateHelper.showContent();
             this.initTab = true;
@@ -549,7 +550,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             // The badge is hidden when nothing is downloading or while an auto-download runs,
             // because the auto-download icon replaces the download button then. The count text is
             // still updated.
-            this.mTvTitleDownloadNum.setVisibility((downloadingCount <= 0 || DownloadManager.isAutoDownloading()) ? View.GONE : View.VISIBLE);
+            this.mTvTitleDownloadNum.setVisibility((downloadingCount <= 0 || DownloadManager.isAutoDownloading()) ? 8 : 0);
             this.mTvTitleDownloadNum.setText(String.valueOf(downloadingCount));
         }
     }
@@ -568,13 +569,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     public final void initViews() {
         // Single-list and lite modes hide the tab row and show only the plain hot title.
         if (AppSwitches.isSingleListMode() || AppSwitches.isLiteMode()) {
-            this.mRlHomeMainTab.setVisibility(View.GONE);
-            this.mLineHotRec.setVisibility(View.GONE);
-            this.mLayoutTitleHotRec.setVisibility(View.VISIBLE);
+            this.mRlHomeMainTab.setVisibility(8);
+            this.mLineHotRec.setVisibility(8);
+            this.mLayoutTitleHotRec.setVisibility(0);
         } else {
-            this.mRlHomeMainTab.setVisibility(View.VISIBLE);
-            this.mLineHotRec.setVisibility(View.VISIBLE);
-            this.mLayoutTitleHotRec.setVisibility(View.GONE);
+            this.mRlHomeMainTab.setVisibility(0);
+            this.mLineHotRec.setVisibility(0);
+            this.mLayoutTitleHotRec.setVisibility(8);
         }
         this.pageStateHelper = new PageStateHelper(this.mViewCover);
         int statusHeight = ActivityUtils.getStatusBarHeight(getActivity());
@@ -588,10 +589,10 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         updateDownloadBadge();
         TextView tvSearchHotKey = (TextView) this.mLayoutSearch.findViewById(R.id.tv_search_hot_key);
         if (!TextUtils.isEmpty(AppConfig.searchHotKey)) {
-            tvSearchHotKey.setVisibility(View.VISIBLE);
+            tvSearchHotKey.setVisibility(0);
             tvSearchHotKey.setText("大家都在搜 " + AppConfig.searchHotKey);
         } else {
-            tvSearchHotKey.setVisibility(View.GONE);
+            tvSearchHotKey.setVisibility(8);
         }
         this.mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         // The refresh spinner travels from 0 to 250 px, and a 100 px pull triggers a refresh.
@@ -645,14 +646,16 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         // Those are reused here rather than added again, so the container never holds two "hot" or
         // two "new" fragments.
         if (fm.findFragmentByTag("new") == null) {
-            this.newFragment = HomeMainBtNewListFragment.newInstance();
-            ft.add(R.id.id_stickynavlayout_viewgroup, this.newFragment, "new");
+            HomeMainBtNewListFragment newListFragment = HomeMainBtNewListFragment.newInstance();
+            this.newFragment = newListFragment;
+            ft.add(R.id.id_stickynavlayout_viewgroup, newListFragment, "new");
         } else if (this.newFragment == null && (fm.findFragmentByTag("new") instanceof HomeMainBtNewListFragment)) {
             this.newFragment = (HomeMainBtNewListFragment) fm.findFragmentByTag("new");
         }
         if (fm.findFragmentByTag("hot") == null) {
-            this.hotFragment = HomeMainBtHotFragment.newInstance();
-            ft.add(R.id.id_stickynavlayout_viewgroup, this.hotFragment, "hot");
+            HomeMainBtHotFragment newInstance = HomeMainBtHotFragment.newInstance();
+            this.hotFragment = newInstance;
+            ft.add(R.id.id_stickynavlayout_viewgroup, newInstance, "hot");
         } else if (this.hotFragment == null && (fm.findFragmentByTag("hot") instanceof HomeMainBtHotFragment)) {
             this.hotFragment = (HomeMainBtHotFragment) fm.findFragmentByTag("hot");
         }
@@ -677,11 +680,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     public final void refreshAll() {
         presenter.loadData();
-        if (this.hotFragment != null) {
-            this.hotFragment.refreshData();
+        HomeMainBtHotFragment homeMainBtHotFragment = this.hotFragment;
+        if (homeMainBtHotFragment != null) {
+            homeMainBtHotFragment.refreshData();
         }
-        if (this.newFragment != null) {
-            this.newFragment.refreshData();
+        HomeMainBtNewListFragment homeMainBtNewListFragment = this.newFragment;
+        if (homeMainBtNewListFragment != null) {
+            homeMainBtNewListFragment.refreshData();
         }
     }
 
@@ -715,9 +720,10 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
         if (isVisibleToUser) {
             TrackUtils.onPageOpen("OPEN_TAB_HOME");
             TrackUtils.onPageOpen("OPEN_TAB_GAME");
+            StickyNavLayout stickyNavLayout = this.mStickynavlayout;
             // The scroll is posted so it runs after pending layout. It is only done while the top
             // view is visible and both children exist, because scrollToTop needs both.
-            if (this.mStickynavlayout != null && !this.mStickynavlayout.isTopHidden() && this.hotFragment != null && this.newFragment != null) {
+            if (stickyNavLayout != null && !stickyNavLayout.isTopHidden() && this.hotFragment != null && this.newFragment != null) {
                 this.mStickynavlayout.post(new Runnable() {
                     public void run() {
                         HomeMainFragment.this.scrollToTop();
@@ -744,12 +750,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         switchTab("hot");
                         this.mBtnHotRec.setSelected(true);
                         this.mBtnNew.setSelected(false);
-                        this.mIvHotRecNow.setVisibility(View.VISIBLE);
-                        this.mIvNewNow.setVisibility(View.GONE);
+                        this.mIvHotRecNow.setVisibility(0);
+                        this.mIvNewNow.setVisibility(8);
                         this.mTvHotRec.getPaint().setFakeBoldText(true);
                         this.mTvNew.getPaint().setFakeBoldText(false);
-                        if (this.hotFragment != null) {
-                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(this.hotFragment.getScrollView());
+                        HomeMainBtHotFragment homeMainBtHotFragment = this.hotFragment;
+                        if (homeMainBtHotFragment != null) {
+                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(homeMainBtHotFragment.getScrollView());
                             break;
                         } else {
                             this.mStickynavlayout.setSpecifyNestedScrollingChildView((View) null);
@@ -767,12 +774,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                         switchTab("new");
                         this.mBtnHotRec.setSelected(false);
                         this.mBtnNew.setSelected(true);
-                        this.mIvHotRecNow.setVisibility(View.GONE);
-                        this.mIvNewNow.setVisibility(View.VISIBLE);
+                        this.mIvHotRecNow.setVisibility(8);
+                        this.mIvNewNow.setVisibility(0);
                         this.mTvHotRec.getPaint().setFakeBoldText(false);
                         this.mTvNew.getPaint().setFakeBoldText(true);
-                        if (this.newFragment != null) {
-                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(this.newFragment.getRecyclerView());
+                        HomeMainBtNewListFragment homeMainBtNewListFragment = this.newFragment;
+                        if (homeMainBtNewListFragment != null) {
+                            this.mStickynavlayout.setSpecifyNestedScrollingChildView(homeMainBtNewListFragment.getRecyclerView());
                         } else {
                             this.mStickynavlayout.setSpecifyNestedScrollingChildView((View) null);
                         }
@@ -842,8 +850,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
             // While an auto-download runs, that app's icon breathes in place of the download
             // button. getAutoDownloadApp is dereferenced without a check here.
             if (DownloadManager.isAutoDownloading()) {
-                this.mViewTitleAutoDownload.setVisibility(View.VISIBLE);
-                this.mViewTitleDownload.setVisibility(View.GONE);
+                this.mViewTitleAutoDownload.setVisibility(0);
+                this.mViewTitleDownload.setVisibility(8);
                 AppInfo appInfo = DownloadManager.getAutoDownloadApp();
                 // The normal download icon serves as both the placeholder and the error image, so
                 // the slot never appears empty.
@@ -851,8 +859,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
                 BreatheAnimUtils.start(this.mViewTitleAutoDownload, R.anim.app_wifidownload_breathe);
                 return;
             }
-            this.mViewTitleAutoDownload.setVisibility(View.GONE);
-            this.mViewTitleDownload.setVisibility(View.VISIBLE);
+            this.mViewTitleAutoDownload.setVisibility(8);
+            this.mViewTitleDownload.setVisibility(0);
             BreatheAnimUtils.stop(this.mViewTitleAutoDownload);
         }
     }

@@ -248,6 +248,7 @@ public class HomeBottomBar extends RelativeLayout implements View.OnClickListene
 
         TextView titleView = (TextView) tabView.findViewById(R.id.tv_title);
         ImageView iconView = (ImageView) tabView.findViewById(R.id.iv_icon);
+        View redPointView = tabView.findViewById(R.id.red_point);
 
 
         iconView.setImageResource(getIconRes(viewId, selected));
