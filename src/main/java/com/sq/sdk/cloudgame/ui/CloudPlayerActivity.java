@@ -1,5 +1,6 @@
 package com.sq.sdk.cloudgame.ui;
 
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,7 +20,9 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cylara.acsdk.widget.PlayerFragment;
+import com.google.gson.Gson;
 import com.sq.sdk.cloudgame.CloudSdk;
+import com.sq.sdk.cloudgame.ICloudSdkApi;
 import com.sq.sdk.cloudgame.LaunchHelper;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.SpConst;
@@ -28,9 +31,13 @@ import com.sq.sdk.cloudgame.handler.HotFixHandler;
 import com.sq.sdk.cloudgame.live.bean.MemberBean;
 import com.sq.sdk.cloudgame.widget.helper.ViewHelper;
 import com.telribex.client.api.TelriBexClient;
+import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.widget.BlurHelper;
 
 import log.Logger;
+
+import org.json.JSONObject;
 
 /**
  * The cloud player screen for one cloud phone, opened by MultiTaskActivity with the launch extras
@@ -60,7 +67,7 @@ public class CloudPlayerActivity extends FragmentActivity {
     public StartConfig startConfig;
     public StartConfig.DialogUIConfig dialogUIConfig;
     public PlayerFragment playerFragment;
-    public CloudPlayerActivity$LaunchListener launchListener;
+    public LaunchListener launchListener;
     public LoadingView loadingView;
     public ControlPanel controlPanel;
     public TphdBar tphdBar;
@@ -97,7 +104,7 @@ public class CloudPlayerActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.sq_cloudplay_player_container, playerFragment).commitNow();
         TelriBexClient.bindFragment(playerFragment);
-        launchListener = new CloudPlayerActivity$LaunchListener(this);
+        launchListener = new LaunchListener(this);
         TelriBexClient.setCallBack(launchListener);
         startLaunch();
     }
@@ -193,7 +200,7 @@ public class CloudPlayerActivity extends FragmentActivity {
         playerDialog = new CloudPlayerDialog(this,
                 getString(status == 1 ? R.string.unisdk_ui_cloudplay_ui_open : R.string.unisdk_ui_cloudplay_ui_close) + "?",
                 getString(R.string.unisdk_dialog_cloudplay_confirm),
-                new CloudPlayerActivity$RootDialogListener(this, status, view, selected),
+                new RootDialogListener(this, status, view, selected),
                 getString(R.string.unisdk_dialog_cloudplay_cancel), null).show();
     }
 
@@ -323,6 +330,342 @@ public class CloudPlayerActivity extends FragmentActivity {
 
         public int getVisibility() {
             return view.getVisibility();
+        }
+    }
+
+    /**
+     * The cloud client's launch callback for one player screen: hands each event to the screen's UI
+     * thread. A failed launch is retried up to MAX_RETRIES times before it counts as an error.
+     */
+    public static class LaunchListener implements CloudAppClient.Callback {
+        public static final int MAX_RETRIES = 2;
+
+        public final CloudPlayerActivity activity;
+        public int retries;
+
+        public LaunchListener(CloudPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLaunchSuccess() {
+            retries = 0;
+            activity.runOnUiThread(new SuccessRunnable(this, activity.startConfig));
+        }
+
+        @Override
+        public void onLaunchError(int code, String message) {
+            activity.runOnUiThread(new ErrorRunnable(this, message,
+                    activity.startConfig, code));
+        }
+
+        @Override
+        public void onTphdReady(String data) {
+            activity.runOnUiThread(new TphdRunnable(this, data));
+        }
+
+        /** Whether the launch may be tried again; each call that says yes uses up one retry. */
+        public static boolean isRetryable(LaunchListener listener, int code, String message) {
+            if (listener.activity.isFinishing() || listener.retries >= MAX_RETRIES) {
+                Logger.debug(listener.activity.tag, "launch not retried " + code + " : " + message);
+                return false;
+            }
+            listener.retries++;
+            return true;
+        }
+
+        /**
+         * Runs after a successful launch: ends loading, seeds the default quality, marks the activity
+         * loaded and started, then applies the config.
+         */
+        public static class SuccessRunnable implements Runnable {
+            public final LaunchListener listener;
+            public final StartConfig config;
+
+            public SuccessRunnable(LaunchListener listener,
+                    StartConfig config) {
+                this.listener = listener;
+                this.config = config;
+            }
+
+                public void run() {
+                    CloudPlayerActivity activity = listener.activity;
+
+                    Logger.debug(activity.tag, "cb onSuccess finish loading");
+                    activity.finishLoading();
+
+                    // 读云游戏首次默认清晰度配置
+                    StartConfig startConfig = ((CloudSdk) CloudSdk.getInstance()).getStartConfig();
+                    // The default quality comes from the SDK-wide start config, not from the config passed
+                    // to this runnable.
+                    if (startConfig!=null && startConfig.getFloatUIConfig()!=null) {
+                        ICloudSdkApi.QualityLevel level = startConfig.getFloatUIConfig().qualityLevelCfg;
+                        Logger.debug(activity.tag, "readFloatUIProfileLevelConfig level " + level);
+                        int historyLevel = SpConst.getTelriBexProfileSelState(activity.getApplicationContext(), startConfig.getUserPhoneId());
+                        Logger.debug(activity.tag, "readFloatUIProfileLevelConfig historyLevel" + historyLevel);
+                        // -1 is treated as no stored choice for this phone id. A stored choice is never
+                        // overwritten, and a null level writes nothing.
+                        if (historyLevel == -1 && level!=null) {
+                            //  首次启动, 没有历史清晰度, 使用startConfig首次默认清晰度配置
+                            SpConst.putTelriBexProfileSelState(activity.getApplicationContext(), startConfig.getUserPhoneId(), level.ordinal());
+                            if (activity.controlPanel != null) {
+                                activity.controlPanel.applyQualityLevel();
+                            }
+                        }
+                    }
+
+                    // Loaded is set before onLaunchReady; started is set after it and before the success
+                    // event.
+                    CloudPlayerActivity.setLoaded(activity, true);
+                    Logger.debug(activity.tag, "FirstLaunchProcessId " + CloudPlayerActivity.firstLaunchProcessId);
+                    activity.onLaunchReady();
+
+                    CloudPlayerActivity.setStarted(activity, true);
+                    activity.reportEvent("onLaunchSuccess", 0,
+                            "start success", activity.launchInfo);
+                    // With a null config, the config is not applied and no classify request is made.
+                    if (config != null) {
+                        activity.applyStartConfig(config);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("userPhoneId", activity.userPhoneId);
+                        bundle.putString("deviceId", config.getDeviceId());
+                        CloudAppClient.getTelriBexClassify(bundle, new TelriBexClassifyListener(activity, config));
+                    }
+                }
+        }
+
+        /**
+         * Handles a launch error. The loading view is told first, whichever branch follows.
+         */
+        public static class ErrorRunnable implements Runnable {
+            public final LaunchListener listener;
+            public final String message;
+            public final StartConfig config;
+            public final int code;
+
+            public ErrorRunnable(LaunchListener listener, String message,
+                    StartConfig config, int code) {
+                this.listener = listener;
+                this.message = message;
+                this.config = config;
+                this.code = code;
+            }
+
+                public void run() {
+                    CloudPlayerActivity activity = listener.activity;
+
+                    if (activity.loadingView != null) {
+                        activity.loadingView.onError(message);
+                    }
+                    // When the config disables the built-in error dialog, no dialog, retry or error path
+                    // runs here; only the loading view has been notified.
+                    if (null != config
+                            && null != config.getDialogUIConfig()
+                            && config.getDialogUIConfig().isDisableInnerErrMsgDialog) {
+                        Logger.debug(activity.tag, " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
+                    } else if (code == 5021017) {
+                        // idle in background
+                        LaunchHelper.exitFlag = true;
+                        String back = HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_background_idle_msg);
+                        // Custom text replaces the default only when it is non-empty; a missing config or
+                        // empty text keeps the resource string.
+                        if (null != activity.dialogUIConfig
+                                && null != activity.dialogUIConfig.alertTextDefine) {
+                            String customText = DialogUtils.getDialogCustomizeDefineText(
+                                    activity.dialogUIConfig.alertTextDefine.idle_background_tips);
+                            if (!TextUtils.isEmpty(customText)) {
+                                back = customText;
+                            }
+                        }
+                        activity.showAlertDialog(
+                                back,
+                                null,
+                                null);
+                    } else if (code == 5021019) {
+                        // bad network
+                        LaunchHelper.exitFlag = true;
+                        String back = HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_back);
+                        if (null != activity.dialogUIConfig
+                                && null != activity.dialogUIConfig.alertTextDefine) {
+                            String customText = DialogUtils.getDialogCustomizeDefineText(
+                                    activity.dialogUIConfig.alertTextDefine.btn_exit);
+                            if (!TextUtils.isEmpty(customText)) {
+                                back = customText;
+                            }
+                        }
+                        String goOn = HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_continue_play);
+                        // The continue and exit labels are passed here; the idle case passes only the
+                        // message.
+                        activity.showAlertDialog(
+                                HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_bad_net),
+                                goOn,
+                                back);
+                    } else {
+                        // Other codes go to the retry path or the error path, both with "code : message",
+                        // e.g. code 7 and "timeout" give "7 : timeout".
+                        if (LaunchListener.isRetryable(listener, code, message)) {
+                            activity.onLaunchFailed(code + " : " + message);
+                        } else {
+                            activity.onLaunchError(code + " : " + message);
+                        }
+                    }
+                }
+        }
+
+        /**
+         * The ready event is skipped once tphdHandled is true; the member event below is sent on every run
+         * while sharing is enabled.
+         */
+        public static class TphdRunnable implements Runnable {
+            public final LaunchListener listener;
+            public final String initialData;
+
+            public TphdRunnable(LaunchListener listener,
+                    String initialData) {
+                this.listener = listener;
+                this.initialData = initialData;
+            }
+
+                public void run() {
+                    CloudPlayerActivity activity = listener.activity;
+
+                    if (!activity.tphdHandled) {
+
+                        if (activity.tphdBar.shareEnabled) {
+                            // initialData is reported only if building the JSON throws; otherwise it is
+                            // replaced.
+                            String data = initialData;
+                            try {
+                                JSONObject json = new JSONObject();
+                                json.put("shareUrl", CloudPlayerActivity.getShareUrl(activity));
+                                MemberBean member = activity.tphdBar.getNewUser();
+                                // Without a member only shareUrl is sent.
+                                if (null != member) {
+                                    json.put("id", member.getId());
+                                    json.put("uid", member.getUid());
+                                    json.put("token", member.getToken());
+                                    json.put("admin", member.isAdmin());
+                                }
+                                data = json.toString();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // This branch requires shareEnabled, so the flag argument here is 1.
+                            activity.reportEvent("onTphdReady", activity.tphdBar.shareEnabled ? 1 : 0, data, activity.launchInfo);
+                        }
+
+                        // The ready flag is set even when sharing is disabled and nothing was reported.
+                        CloudPlayerActivity.setTphdReady(activity, true);
+                    }
+                    if (activity.tphdBar.shareEnabled) {
+                        try {
+                            Gson gson = new Gson();
+                            // Gson writes a null member as the text "null".
+                            String user = gson.toJson(activity.tphdBar.getNewUser());
+                            Logger.debug(activity.tag, "ACTION_IM_MESSAGE new user " + user);
+                            activity.reportEvent("onImMessage",
+                                    activity.tphdBar.shareEnabled ? 1 : 0, user, activity.launchInfo);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // The share button is enabled only when sharing is allowed and the bar is visible.
+                    if (activity.tphdBar != null && activity.controlPanel != null)
+                        activity.controlPanel.setMasterUserAllowTphdShareBtn(
+                                activity.tphdBar.isShareAllowed() && activity.tphdBar.getVisibility() == View.VISIBLE);
+                }
+        }
+    }
+
+    /**
+     * Holds the requested status, the view and its selection as they were when the dialog was created;
+     * the request callback reads these values.
+     */
+    public static class RootDialogListener implements CloudPlayerDialog.DialogListener {
+        public final CloudPlayerActivity activity;
+        public final int status;
+        public final View view;
+        public final boolean selected;
+
+        public RootDialogListener(CloudPlayerActivity activity, int status, View view, boolean selected) {
+            this.activity = activity;
+            this.status = status;
+            this.view = view;
+            this.selected = selected;
+        }
+
+        @Override
+        public void onClick(AlertDialog dialog) {
+            Logger.debug(activity.tag, "Clicked root go ");
+            // This runs before the request is sent, so it always precedes either callback.
+            activity.prepareRoot();
+            CloudAppClient.root(status, new RootRequestListener(this));
+        }
+
+        /**
+         * Callback for the root request. Only a confirmed success flips the button, saves the status and
+         * closes the activity; every other outcome shows a failure message.
+         */
+        public static class RootRequestListener implements IRequestListener {
+            public final RootDialogListener listener;
+
+            public RootRequestListener(RootDialogListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                CloudPlayerActivity activity = listener.activity;
+                Logger.debug(activity.tag, "clicked root onSuccess  " + data);
+                boolean success = false;
+                if (!TextUtils.isEmpty(data)) {
+                    try {
+                        JSONObject jsonObj = new JSONObject(data);
+                        String code = jsonObj.optString("code");
+                        String message = jsonObj.optString("message");
+                        // Success needs code "1" or "200" and a true boolean "data"; any other code leaves
+                        // success false even when "data" is true.
+                        if ("1".equals(code) || "200".equals(code)) {
+                            success = jsonObj.optBoolean("data");
+                        }
+                        if (success) {
+                            // The new state is the opposite of the selection captured when the dialog was
+                            // built, not of the view's current state.
+                            listener.view.setSelected(!listener.selected);
+                            Logger.debug(activity.tag, "root successfully  " + !listener.selected);
+                            Context context = activity.getApplicationContext();
+                            SpConst.putPhoneRootStatus(context, activity.userPhoneId, listener.status);
+                            activity.finish();
+                            // Returning skips the failure message; empty data, parse errors and rejected
+                            // responses all reach it.
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // The prefix is the open text for status 1 and the close text for any other value.
+                CloudPlayerActivity.showRootMessage(activity,
+                        (listener.status == 1 ? HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_open)
+                                : HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_close))
+                                + HotFixHandler.getString(R.string.unisdk_toast_cloudplay_root_failed));
+            }
+
+            @Override
+            public void onError(String error) {
+                CloudPlayerActivity activity = listener.activity;
+                Logger.debug(activity.tag, "clicked root onError  " + error);
+                CloudPlayerActivity.showRootMessage(activity,
+                        (listener.status == 1 ? HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_open)
+                                : HotFixHandler.getString(R.string.unisdk_ui_cloudplay_ui_close))
+                                + HotFixHandler.getString(R.string.unisdk_toast_cloudplay_root_failed));
+            }
+
+            @Override
+            public void onProgress(String data, float progress) {
+                IRequestListener.super.onProgress(data, progress);
+            }
         }
     }
 }

@@ -54,7 +54,7 @@ public class CloudPlayerSessionTest {
         assertEquals(View.GONE, player.findViewById(R.id.sq_cloudplay_ctrl_panel).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CloudPlayerActivity.RETRY_DELAY_MS));
-        assertEquals(CloudPlayerActivity$LaunchListener.MAX_RETRIES, player.launchListener.retries);
+        assertEquals(CloudPlayerActivity.LaunchListener.MAX_RETRIES, player.launchListener.retries);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CloudPlayerActivity.RETRY_DELAY_MS));
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
