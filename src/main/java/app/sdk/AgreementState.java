@@ -49,7 +49,7 @@ public class AgreementState {
         return restricted;
     }
 
-    public static boolean p() {
+    public static boolean isBrandChannel() {
         return brandChannel;
     }
 

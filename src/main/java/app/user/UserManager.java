@@ -256,7 +256,7 @@ public class UserManager {
      * 设置盒子渠道品牌
      */
     public static void setChannelBrand(int brandId) {
-        if (AgreementState.p()) {
+        if (AgreementState.isBrandChannel()) {
             String brand = brandId == 6 ? "KHY" : "YOUYO";
             SdkSettings.getAppInstance().setKeySdkReceiveBoxBrand(brand);
         }

@@ -154,7 +154,7 @@ public final class UserStorage {
                                     returnPlainText);
                             if (userinfo != null) {
                                 String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
-                                if (!AgreementState.p()
+                                if (!AgreementState.isBrandChannel()
                                         || TextUtils.isEmpty(gameBrand)) {
                                     Logger.b("BoxBroadcastReceiver",
                                             "-->>BB sd uid：" + userinfo.getUserId());
@@ -346,7 +346,7 @@ public final class UserStorage {
                         return null;
                     } else {
                         String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
-                        if (!AgreementState.p() || TextUtils.isEmpty(gameBrand)) {
+                        if (!AgreementState.isBrandChannel() || TextUtils.isEmpty(gameBrand)) {
                             Logger.b("BoxBroadcastReceiver",
                                     "-->BB normal back：" + userinfo);
                             Logger.b("btgo", "--正常返回：" + userinfo);
