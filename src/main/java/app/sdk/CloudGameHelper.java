@@ -125,7 +125,7 @@ public class CloudGameHelper {
     }
 
     public static boolean checkCustomCloudId() {
-        String json = PackageUserRecord.a().getCustomCloudId();
+        String json = PackageUserRecord.getInstance().getCustomCloudId();
         if ("1".equals(json)) {
             logCloud("读取到自定义的云游戏标识");
             return true;
@@ -154,7 +154,7 @@ public class CloudGameHelper {
             }
         }
         if (b) {
-            PackageUserRecord.a().setCustomCloudId("1");
+            PackageUserRecord.getInstance().setCustomCloudId("1");
             logCloud("设置自定义的云游戏标识");
         }
         return b;

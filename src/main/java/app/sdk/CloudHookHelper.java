@@ -99,7 +99,7 @@ public class CloudHookHelper {
     }
 
     public static boolean checkCustomHookId() {
-        String json = PackageUserRecord.a().getCustomCloudHookId();
+        String json = PackageUserRecord.getInstance().getCustomCloudHookId();
         if ("1".equals(json)) {
             CloudGameHelper.logCloud("读取到自定义的云挂机标识");
             return true;
@@ -123,7 +123,7 @@ public class CloudHookHelper {
             }
         }
         if (b) {
-            PackageUserRecord.a().setCustomCloudHookId("1");
+            PackageUserRecord.getInstance().setCustomCloudHookId("1");
             CloudGameHelper.logCloud("设置自定义的云挂机标识");
         }
         return b;

@@ -209,8 +209,8 @@ public final class UserStorage {
             if (!CloudGameHelper.checkCustomCloudId()
                     && !CloudHookHelper.checkCustomHookId()) {
                 String packageName = AppContext.getContext().getPackageName();
-                String fileNameByPackage = PackageUserRecord.a()
-                        .b(packageName);
+                String fileNameByPackage = PackageUserRecord.getInstance()
+                        .getUserFileName(packageName);
                 return loadUserFromFile(fileNameByPackage);
             } else {
                 return null;
@@ -415,8 +415,8 @@ public final class UserStorage {
                         }
 
                         FileUtils.writeBytes(sdPath, saveData);
-                        PackageUserRecord.a()
-                                .f(AppContext.getContext().getPackageName(), fileKey);
+                        PackageUserRecord.getInstance()
+                                .setUserFileName(AppContext.getContext().getPackageName(), fileKey);
                     }
                     return true;
                 } else {

@@ -13,9 +13,7 @@ import java.util.Properties;
 /**
  * Which user-data file each package last saved, kept in the shared user folder
  * (CacheBase.sdCardDir) so that the box and the games on the device find the user a package
- * logged in with, and the device's cloud-container flags. Members under the names UserStorage
- * calls: a() the instance, b(package) the file name recorded for a package, f(package, file)
- * records one.
+ * logged in with, and the device's cloud-container flags.
  */
 public class PackageUserRecord {
 
@@ -24,7 +22,7 @@ public class PackageUserRecord {
     private static final String KEY_CLOUD_HOOK_ID = "custom_cloud_hook_id";
     private static PackageUserRecord instance;
 
-    public static synchronized PackageUserRecord a() {
+    public static synchronized PackageUserRecord getInstance() {
         if (instance == null) {
             instance = new PackageUserRecord();
         }
@@ -34,7 +32,7 @@ public class PackageUserRecord {
     /**
      * The user-data file name last recorded for the package, or null.
      */
-    public synchronized String b(String packageName) {
+    public synchronized String getUserFileName(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
@@ -44,7 +42,7 @@ public class PackageUserRecord {
     /**
      * Records the user-data file the package saved last.
      */
-    public synchronized void f(String packageName, String fileName) {
+    public synchronized void setUserFileName(String packageName, String fileName) {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(fileName)) {
             return;
         }
