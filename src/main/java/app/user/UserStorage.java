@@ -148,7 +148,7 @@ public final class UserStorage {
                             (filesList.get(i)).getAbsolutePath());
                     if (buff != null && buff.length > 0) {
                         String miString = new String(buff);
-                        String returnPlainText = StringCodec.b(miString);
+                        String returnPlainText = StringCodec.decode(miString);
                         if (!TextUtils.isEmpty(returnPlainText)) {
                             UserInfo userinfo = UserInfo.parseJson(
                                     returnPlainText);
@@ -338,7 +338,7 @@ public final class UserStorage {
 
             if (buff != null && buff.length > 0) {
                 String miString = new String(buff);
-                String returnPlainText = StringCodec.b(miString);
+                String returnPlainText = StringCodec.decode(miString);
 
                 if (!TextUtils.isEmpty(returnPlainText)) {
                     UserInfo userinfo = UserInfo.parseJson(returnPlainText);
@@ -402,7 +402,7 @@ public final class UserStorage {
 
 
                 if (!TextUtils.isEmpty(returnEncryptText)) {
-                    String miString = StringCodec.a(returnEncryptText);
+                    String miString = StringCodec.encode(returnEncryptText);
                     byte[] saveData = miString.getBytes();
                     if (!FileUtils.exists(internalPath)) {
                         FileUtils.createFile(internalPath);

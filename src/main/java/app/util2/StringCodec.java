@@ -10,17 +10,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Reversible text encryption for stored and transmitted secrets: AES (ECB, PKCS5 padding) under
- * a 16-byte key, carried as Base64 without line breaks. a/b use KEY.
+ * a 16-byte key, carried as Base64 without line breaks. encode/decode without a key use KEY.
  */
 public class StringCodec {
 
     public static final String KEY = "btgoBoxSecretKey";
 
-    public static String a(String plain) {
+    public static String encode(String plain) {
         return encode(plain, KEY);
     }
 
-    public static String b(String encoded) {
+    public static String decode(String encoded) {
         return decode(encoded, KEY);
     }
 
