@@ -55,10 +55,6 @@ public class Logger {
         debug(tag, msg);
     }
 
-    public static void b(String tag, Object msg) {
-        debug(tag, msg);
-    }
-
     public static void info(Object msg) {
         debug(msg);
     }

@@ -313,7 +313,7 @@ public class UserManager {
         String nameBefore = userInfo.getUserName();
         String phoneBefore = userInfo.getBindPhoneNum();
         UserStorage.decryptUserFields(userInfo);
-        Logger.b("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
+        Logger.d("UserUtil", "setCurrentUser,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + userInfo.getUserName() + ",phone=" + userInfo.getBindPhoneNum());
 
         updateUserInfo(userInfo);
         SyncBroadcastHelper.sendSyncBroadcast();

@@ -156,9 +156,9 @@ public final class UserStorage {
                                 String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
                                 if (!AgreementState.isBrandChannel()
                                         || TextUtils.isEmpty(gameBrand)) {
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.d("BoxBroadcastReceiver",
                                             "-->>BB sd uid：" + userinfo.getUserId());
-                                    Logger.b("btgo",
+                                    Logger.d("btgo",
                                             "--sd卡中缓存的账号："
                                                     + userinfo.getUserId());
                                     user.add(userinfo);
@@ -171,7 +171,7 @@ public final class UserStorage {
                                             gameBrand)) {
                                         boxBrand = 6;
                                     }
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.d("BoxBroadcastReceiver",
                                             "-->>AA ApkChannelId："
                                                     + PackageUtils.getChannelId() + ", spGameBrand：" + gameBrand +
                                                     ", user.getBrand()：" + userinfo.getBrand() + ", boxBrand："
@@ -179,9 +179,9 @@ public final class UserStorage {
                                                     userinfo.getUserId());
                                     if (boxBrand != 0
                                             && boxBrand == userinfo.getBrand()) {
-                                        Logger.b("BoxBroadcastReceiver",
+                                        Logger.d("BoxBroadcastReceiver",
                                                 "-->>AA sd uid：" + userinfo.getUserId());
-                                        Logger.b("btgo",
+                                        Logger.d("btgo",
                                                 "--sd卡中缓存的账号："
                                                         + userinfo.getUserId());
                                         // 品牌相同才添加
@@ -241,7 +241,7 @@ public final class UserStorage {
             if (CloudGameHelper.checkCustomCloudId()) {
                 UserInfo userInfo = CloudGameHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云游戏模式-盒子传过来的账号：" +
+                    Logger.d("btgo", "云游戏模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -249,7 +249,7 @@ public final class UserStorage {
             } else if (CloudHookHelper.checkCustomHookId()) {
                 UserInfo userInfo = CloudHookHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云挂机模式-盒子传过来的账号：" +
+                    Logger.d("btgo", "云挂机模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -257,19 +257,19 @@ public final class UserStorage {
             } else {
                 UserInfo userFromPrefs = getUserFromPrefs();
                 if (userFromPrefs != null) {
-                    Logger.b("btgo", "SP中找到账号：" +
+                    Logger.d("btgo", "SP中找到账号：" +
                             userFromPrefs.getUserId());
                     return userFromPrefs;
                 } else {
                     UserInfo userByPackage = getUserByPackage();
                     if (userByPackage != null) {
-                        Logger.b("btgo", "sd卡中根据包名找到账号：" +
+                        Logger.d("btgo", "sd卡中根据包名找到账号：" +
                                 userByPackage.getUserId());
                         return userByPackage;
                     } else {
                         UserInfo bestUser = getBestUserFromSd();
                         if (bestUser != null) {
-                            Logger.b("btgo", "sd卡中挑选到最优的账号：" +
+                            Logger.d("btgo", "sd卡中挑选到最优的账号：" +
                                     bestUser.getUserId());
                             return bestUser;
                         } else {
@@ -347,9 +347,9 @@ public final class UserStorage {
                     } else {
                         String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
                         if (!AgreementState.isBrandChannel() || TextUtils.isEmpty(gameBrand)) {
-                            Logger.b("BoxBroadcastReceiver",
+                            Logger.d("BoxBroadcastReceiver",
                                     "-->BB normal back：" + userinfo);
-                            Logger.b("btgo", "--正常返回：" + userinfo);
+                            Logger.d("btgo", "--正常返回：" + userinfo);
                             return userinfo;
                         } else {
                             int boxBrand = 0;
@@ -360,13 +360,13 @@ public final class UserStorage {
                                     gameBrand)) {
                                 boxBrand = 6;
                             }
-                            Logger.b("BoxBroadcastReceiver",
+                            Logger.d("BoxBroadcastReceiver",
                                     "-->AA check brand,gameBrand：" + gameBrand +
                                             ",user.getBrand()：" + userinfo.getBrand());
                             if (boxBrand == userinfo.getBrand()) {
-                                Logger.b("BoxBroadcastReceiver",
+                                Logger.d("BoxBroadcastReceiver",
                                         "-->AA check brand,getUserId：" + userinfo.getUserId());
-                                Logger.b("btgo",
+                                Logger.d("btgo",
                                         "--返回对应品牌账号：" + userinfo.getUserId());
                                 return userinfo;
                             } else {
@@ -393,7 +393,7 @@ public final class UserStorage {
                 String nameBefore = saveUserInfo.getUserName();
                 String phoneBefore = saveUserInfo.getBindPhoneNum();
                 decryptUserFields(saveUserInfo);
-                Logger.b("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
+                Logger.d("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
 
                 String fileKey = getUserFileKey(saveUserInfo);
                 String sdPath = CacheBase.sdCardDir + fileKey;
