@@ -24,66 +24,66 @@ public class InterceptPrefs extends PreferenceStore {
     }
 
     public void setAlreadyClickDownloadGameButton(boolean isAlreadyClickDownloadGameButton) {
-        putBoolean2("is_already_click_download_game_button", isAlreadyClickDownloadGameButton);
+        putBoolean("is_already_click_download_game_button", isAlreadyClickDownloadGameButton);
     }
 
     public boolean isAlreadyClickDownloadGameButton() {
-        return getBoolean2("is_already_click_download_game_button", false);
+        return getBoolean("is_already_click_download_game_button", false);
     }
 
     public void setAlreadyClickLoginButton(boolean isAlreadyClickLoginButton) {
-        putBoolean2("is_already_click_login_button", isAlreadyClickLoginButton);
+        putBoolean("is_already_click_login_button", isAlreadyClickLoginButton);
     }
 
     public boolean isAlreadyClickLoginButton() {
-        return getBoolean2("is_already_click_login_button", false);
+        return getBoolean("is_already_click_login_button", false);
     }
 
     public void setAlreadyClickLoginPageBanner(boolean isAlreadyClickLoginPageBanner) {
-        putBoolean2("is_already_click_login_page_banner", isAlreadyClickLoginPageBanner);
+        putBoolean("is_already_click_login_page_banner", isAlreadyClickLoginPageBanner);
     }
 
     public boolean isAlreadyClickLoginPageBanner() {
-        return getBoolean2("is_already_click_login_page_banner", false);
+        return getBoolean("is_already_click_login_page_banner", false);
     }
 
     public void setAlreadyOpenBox(boolean isAlreadyOpenBox) {
-        putBoolean2("is_already_open_box", isAlreadyOpenBox);
+        putBoolean("is_already_open_box", isAlreadyOpenBox);
     }
 
     public boolean isAlreadyOpenBox() {
-        return getBoolean2("is_already_open_box", false);
+        return getBoolean("is_already_open_box", false);
     }
 
     public void setAlreadyActivationConnectionGuidePage(boolean isAlreadyActivationConnectionGuidePage) {
-        putBoolean2("is_already_activation_connection_guide_page", isAlreadyActivationConnectionGuidePage);
+        putBoolean("is_already_activation_connection_guide_page", isAlreadyActivationConnectionGuidePage);
     }
 
     public boolean isAlreadyActivationConnectionGuidePage() {
-        return getBoolean2("is_already_activation_connection_guide_page", false);
+        return getBoolean("is_already_activation_connection_guide_page", false);
     }
 
     public void setAlreadyShowPhoneLoginPage(boolean isAlreadyShowPhoneLoginPage) {
-        putBoolean2("is_already_show_phone_login_page", isAlreadyShowPhoneLoginPage);
+        putBoolean("is_already_show_phone_login_page", isAlreadyShowPhoneLoginPage);
     }
 
     public boolean isAlreadyShowPhoneLoginPage() {
-        return getBoolean2("is_already_show_phone_login_page", false);
+        return getBoolean("is_already_show_phone_login_page", false);
     }
 
     public void setAlreadyShowExitDialog(boolean isAlreadyShowExitDialog) {
-        putBoolean2("is_already_show_exit_dialog", isAlreadyShowExitDialog);
+        putBoolean("is_already_show_exit_dialog", isAlreadyShowExitDialog);
     }
 
     public boolean isAlreadyShowExitDialog() {
-        return getBoolean2("is_already_show_exit_dialog", false);
+        return getBoolean("is_already_show_exit_dialog", false);
     }
 
     public void setAlreadyShowedConnectionGuidePage(boolean isAlreadyShowedConnectionGuidePage) {
-        putBoolean2("is_already_showed_connection_guide_page", isAlreadyShowedConnectionGuidePage);
+        putBoolean("is_already_showed_connection_guide_page", isAlreadyShowedConnectionGuidePage);
     }
 
     public boolean isAlreadyShowedConnectionGuidePage() {
-        return getBoolean2("is_already_showed_connection_guide_page", false);
+        return getBoolean("is_already_showed_connection_guide_page", false);
     }
 }

@@ -41,67 +41,67 @@ public class PromptPreference extends PreferenceStore {
     }
     
     public void setQgActionType(int enable) {
-        putInt2("QG_ACTION_ACTION_TYPE", enable);
+        putInt("QG_ACTION_ACTION_TYPE", enable);
     }
 
     public int getQgActionType() {
-        return getInt2("QG_ACTION_ACTION_TYPE", 0);
+        return getInt("QG_ACTION_ACTION_TYPE", 0);
     }
 
     public void setFirstInstallDate(long time) {
-        putLong2("FIRST_INSTALL_DATE", time);
+        putLong("FIRST_INSTALL_DATE", time);
     }
 
     public long getFirstInstallDate() {
-        return getLong2("FIRST_INSTALL_DATE", 0);
+        return getLong("FIRST_INSTALL_DATE", 0);
     }
 
     public void setVideoPlayType(int type) {
-        putInt2("SETTING_VIDEO_PLAY_TYPE", type);
+        putInt("SETTING_VIDEO_PLAY_TYPE", type);
     }
 
     public int getVideoPlayType() {
-        return getInt2("SETTING_VIDEO_PLAY_TYPE", 1);
+        return getInt("SETTING_VIDEO_PLAY_TYPE", 1);
     }
 
     public void setVideoPlayMobileNetReminder(long time) {
-        putLong2("THE_REMINDER_OF_VIDEO_PLAY_MOBILE_NET", time);
+        putLong("THE_REMINDER_OF_VIDEO_PLAY_MOBILE_NET", time);
     }
 
     public long getVideoPlayMobileNetReminder() {
-        return getLong2("THE_REMINDER_OF_VIDEO_PLAY_MOBILE_NET", 0);
+        return getLong("THE_REMINDER_OF_VIDEO_PLAY_MOBILE_NET", 0);
     }
 
     public void setExitAppDialogTime(long time) {
-        putLong2("SHOW_EXIT_APP_DIALOG_TIME", time);
+        putLong("SHOW_EXIT_APP_DIALOG_TIME", time);
     }
 
     public long getExitAppDialogTime() {
-        return getLong2("SHOW_EXIT_APP_DIALOG_TIME", 0);
+        return getLong("SHOW_EXIT_APP_DIALOG_TIME", 0);
     }
 
     public void setPromotionHdTimes(int times) {
-        putInt2("SHOW_PROMOTION_HD_DIALOG_TIMES", times);
+        putInt("SHOW_PROMOTION_HD_DIALOG_TIMES", times);
     }
 
     public int getPromotionHdTimes() {
-        return getInt2("SHOW_PROMOTION_HD_DIALOG_TIMES", 0);
+        return getInt("SHOW_PROMOTION_HD_DIALOG_TIMES", 0);
     }
 
     public void setFestivalDialogTime(long time) {
-        putLong2("SHOW_FESTIVAL_DIALOG_TIME", time);
+        putLong("SHOW_FESTIVAL_DIALOG_TIME", time);
     }
 
     public long getFestivalDialogTime() {
-        return getLong2("SHOW_FESTIVAL_DIALOG_TIME", 0);
+        return getLong("SHOW_FESTIVAL_DIALOG_TIME", 0);
     }
 
     public void setWelfareDialogTime(long time) {
-        putLong2("SHOW_WELFARE_DIALOG_TIME", time);
+        putLong("SHOW_WELFARE_DIALOG_TIME", time);
     }
 
     public long getWelfareDialogTime() {
-        return getLong2("SHOW_WELFARE_DIALOG_TIME", 0);
+        return getLong("SHOW_WELFARE_DIALOG_TIME", 0);
     }
 
     // 距上次显示福利弹窗已满一天
@@ -112,29 +112,29 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public void setLastLoginType(int loginType) {
-        putInt2("LAST_LOGIN_TYPE", loginType);
+        putInt("LAST_LOGIN_TYPE", loginType);
     }
 
     public int getLastLoginType() {
         // -1 means no login type has been recorded yet.
-        return getInt2("LAST_LOGIN_TYPE", -1);
+        return getInt("LAST_LOGIN_TYPE", -1);
     }
 
     // 某个更新id已提示的次数
     public int getUpdateTipsShowTimes(String updateId) {
-        return getInt2("UPDATE_TIPS_SHOW_TIMES_" + updateId, 0);
+        return getInt("UPDATE_TIPS_SHOW_TIMES_" + updateId, 0);
     }
 
     public void setUpdateTipsShowTimes(String updateId, int times) {
-        putInt2("UPDATE_TIPS_SHOW_TIMES_" + updateId, times);
+        putInt("UPDATE_TIPS_SHOW_TIMES_" + updateId, times);
     }
 
     public void setLastLoginUserJson(String loginInfo) {
-        putString2("LAST_LOGIN_USER_JSON", loginInfo);
+        putString("LAST_LOGIN_USER_JSON", loginInfo);
     }
 
     public String getLastLoginUserJson() {
-        return getString2("LAST_LOGIN_USER_JSON", null);
+        return getString("LAST_LOGIN_USER_JSON", null);
     }
 
     /**
@@ -142,150 +142,150 @@ public class PromptPreference extends PreferenceStore {
      * concatenation, a null id yields the suffix "null".
      */
     public void setFleaMarketDialogShown(String userId, boolean first) {
-        putBoolean2("IS_SHOW_FLEA_MARKET_DIALOG" + userId, first);
+        putBoolean("IS_SHOW_FLEA_MARKET_DIALOG" + userId, first);
     }
 
     public boolean isFleaMarketDialogFirstShow(String userId) {
-        return getBoolean2("IS_SHOW_FLEA_MARKET_DIALOG" + userId, true);
+        return getBoolean("IS_SHOW_FLEA_MARKET_DIALOG" + userId, true);
     }
 
     /**
      * Whether the play-without-worry recharge guide was shown for the game (package name).
      */
     public boolean isGameGuideShown(String gamePackage) {
-        return getBoolean2("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, false);
+        return getBoolean("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, false);
     }
 
     public void setGameGuideShown(String gamePackage) {
-        putBoolean2("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, true);
+        putBoolean("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, true);
     }
 
     public void setReturnBackDialogShown(String userId, boolean first) {
-        putBoolean2("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, first);
+        putBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, first);
     }
 
     public boolean isReturnBackDialogFirstShow(String userId) {
-        return getBoolean2("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, true);
+        return getBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, true);
     }
 
     public void setTrialDialogShown(String userId, boolean first) {
-        putBoolean2("IS_FIRST_SHOW_TRIAL_DIALOG" + userId, first);
+        putBoolean("IS_FIRST_SHOW_TRIAL_DIALOG" + userId, first);
     }
 
     public boolean isTrialDialogFirstShow(String userId) {
-        return getBoolean2("IS_FIRST_SHOW_TRIAL_DIALOG" + userId, true);
+        return getBoolean("IS_FIRST_SHOW_TRIAL_DIALOG" + userId, true);
     }
 
     public void setVipExpireDialogShown(String userId, boolean shown) {
-        putBoolean2("IS_HAS_SHOW_VIP_EXPIRE_DIALOG" + userId, shown);
+        putBoolean("IS_HAS_SHOW_VIP_EXPIRE_DIALOG" + userId, shown);
     }
 
     public void setPassedChannelPackage(boolean passed) {
-        putBoolean2("IS_PASSED_CHANNEL_PACKAGE", passed);
+        putBoolean("IS_PASSED_CHANNEL_PACKAGE", passed);
     }
 
     public boolean isPassedChannelPackage() {
-        return getBoolean2("IS_PASSED_CHANNEL_PACKAGE", false);
+        return getBoolean("IS_PASSED_CHANNEL_PACKAGE", false);
     }
 
     public void setMainPagerGuideShown(boolean flag) {
-        putBoolean2("IS_SHOWED_MAIN_PAGER_GUIDE", flag);
+        putBoolean("IS_SHOWED_MAIN_PAGER_GUIDE", flag);
     }
 
     public boolean isMainPagerGuideShown() {
-        return getBoolean2("IS_SHOWED_MAIN_PAGER_GUIDE", false);
+        return getBoolean("IS_SHOWED_MAIN_PAGER_GUIDE", false);
     }
 
     public String getRedDotVersion(int modId) {
         // "0" is returned until a version has been saved for this module id.
-        return getString2("RED_DOT_VERSION_CODE" + modId, "0");
+        return getString("RED_DOT_VERSION_CODE" + modId, "0");
     }
 
     public void setRedDotVersion(int modId, String version) {
-        putString2("RED_DOT_VERSION_CODE" + modId, version);
+        putString("RED_DOT_VERSION_CODE" + modId, version);
     }
 
     public boolean isInstallGuideClosed() {
-        return getBoolean2("IS_CLOSE_INSTALL_GUIDE", false);
+        return getBoolean("IS_CLOSE_INSTALL_GUIDE", false);
     }
 
     public void setInstallGuideClosed(boolean closed) {
-        putBoolean2("IS_CLOSE_INSTALL_GUIDE", closed);
+        putBoolean("IS_CLOSE_INSTALL_GUIDE", closed);
     }
 
     public void setNeedReportQgAction(boolean need) {
-        putBoolean2("IS_NEED_REPORT_QG_ACTION", need);
+        putBoolean("IS_NEED_REPORT_QG_ACTION", need);
     }
 
     public boolean isNeedReportQgAction() {
-        return getBoolean2("IS_NEED_REPORT_QG_ACTION", false);
+        return getBoolean("IS_NEED_REPORT_QG_ACTION", false);
     }
 
     public void setMailiangRestoreStyle(boolean flag) {
-        putBoolean2("MAILIANG_IS_RESTORE_ORIGINAL_STYLE", flag);
+        putBoolean("MAILIANG_IS_RESTORE_ORIGINAL_STYLE", flag);
     }
 
     public boolean isMailiangRestoreStyle() {
-        return getBoolean2("MAILIANG_IS_RESTORE_ORIGINAL_STYLE", false);
+        return getBoolean("MAILIANG_IS_RESTORE_ORIGINAL_STYLE", false);
     }
 
     public boolean isRealDownloadProgressShown() {
-        return getBoolean2("IS_SHOW_REAL_DOWNLOAD_PROGRESS", false);
+        return getBoolean("IS_SHOW_REAL_DOWNLOAD_PROGRESS", false);
     }
 
     public void setRealDownloadProgressShown(boolean flag) {
-        putBoolean2("IS_SHOW_REAL_DOWNLOAD_PROGRESS", flag);
+        putBoolean("IS_SHOW_REAL_DOWNLOAD_PROGRESS", flag);
     }
 
     public void setNotFirstLaunch() {
-        putBoolean2("IS_FIRST_LAUNCHER", false);
+        putBoolean("IS_FIRST_LAUNCHER", false);
     }
 
     public boolean isFirstLaunch() {
-        return getBoolean2("IS_FIRST_LAUNCHER", true);
+        return getBoolean("IS_FIRST_LAUNCHER", true);
     }
 
     public void setGlobalConfig(String json) {
-        putString2("GLOBAL_CONFIG", json);
+        putString("GLOBAL_CONFIG", json);
     }
 
     public String getGlobalConfig() {
-        return getString2("GLOBAL_CONFIG", null);
+        return getString("GLOBAL_CONFIG", null);
     }
 
     public void setHasOpenedGamePreferenceActivity(boolean flag) {
-        putBoolean2("HAS_OPENED_GAMEPREFERENCE_ACTIVITY", flag);
+        putBoolean("HAS_OPENED_GAMEPREFERENCE_ACTIVITY", flag);
     }
 
     public boolean isHasOpenedGamePreferenceActivity() {
-        return getBoolean2("HAS_OPENED_GAMEPREFERENCE_ACTIVITY", false);
+        return getBoolean("HAS_OPENED_GAMEPREFERENCE_ACTIVITY", false);
     }
 
     public void setHadUnlockDebugPage(boolean flag) {
-        putBoolean2("HAD_UNLOCK_DEBUG_PAGE", flag);
+        putBoolean("HAD_UNLOCK_DEBUG_PAGE", flag);
     }
 
     public void setHadLoginedLastTime(boolean isHadLoginedLastTime) {
-        putBoolean2("HAD_LOGINED_LAST_TIME", isHadLoginedLastTime);
+        putBoolean("HAD_LOGINED_LAST_TIME", isHadLoginedLastTime);
     }
 
     public void setHasLoginSilently(boolean hasLoginSilently) {
-        putBoolean2("HAS_LOGIN_SILENTLY", hasLoginSilently);
+        putBoolean("HAS_LOGIN_SILENTLY", hasLoginSilently);
     }
     public boolean isHadUnlockDebugPage() {
-        return getBoolean2("HAD_UNLOCK_DEBUG_PAGE", false);
+        return getBoolean("HAD_UNLOCK_DEBUG_PAGE", false);
     }
 
     public boolean isHadLoginedLastTime() {
-        return getBoolean2("HAD_LOGINED_LAST_TIME", false);
+        return getBoolean("HAD_LOGINED_LAST_TIME", false);
     }
 
     public boolean isHasLoginSilently() {
-        return getBoolean2("HAS_LOGIN_SILENTLY", false);
+        return getBoolean("HAS_LOGIN_SILENTLY", false);
     }
 
     public void setHasRequestPermissionOnLaunch(boolean hasRequest) {
-        putBoolean2("HAS_REQUEST_PERMISSION_WHEN_LUANCH", hasRequest);
+        putBoolean("HAS_REQUEST_PERMISSION_WHEN_LUANCH", hasRequest);
     }
 
     /**
@@ -295,87 +295,87 @@ public class PromptPreference extends PreferenceStore {
     public void saveSplashImgUrl(String imgUrl) {
         String imgUrls = getSplashImgUrls();
         if (TextUtils.isEmpty(imgUrls)) {
-            putString2("SPLASH_IMG_URL_LIST", imgUrl);
+            putString("SPLASH_IMG_URL_LIST", imgUrl);
         } else {
-            putString2("SPLASH_IMG_URL_LIST", imgUrls + "," + imgUrl);
+            putString("SPLASH_IMG_URL_LIST", imgUrls + "," + imgUrl);
         }
     }
 
     public String getSplashImgUrls() {
-        return getString2("SPLASH_IMG_URL_LIST", "");
+        return getString("SPLASH_IMG_URL_LIST", "");
     }
 
     public void clearSplashImgUrls() {
-        putString2("SPLASH_IMG_URL_LIST", "");
+        putString("SPLASH_IMG_URL_LIST", "");
     }
 
     public void hideChannelGiftDialog() {
-        putBoolean2("CHANNEL_GIFT_DIALOG_CONFIG", false);
+        putBoolean("CHANNEL_GIFT_DIALOG_CONFIG", false);
     }
 
     public boolean isChannelGiftDialogEnabled() {
-        return getBoolean2("CHANNEL_GIFT_DIALOG_CONFIG", true);
+        return getBoolean("CHANNEL_GIFT_DIALOG_CONFIG", true);
     }
 
     public void setPromotionHdNoRemind(boolean noRemind) {
-        putBoolean2("IS_PROMOTION_HD_DIALOG_NO_REMIND", noRemind);
+        putBoolean("IS_PROMOTION_HD_DIALOG_NO_REMIND", noRemind);
     }
 
     public void setGameDetailPromotionShown() {
         // Stores the start of today in seconds, matching what canShowGameDetailPromotion compares
         // against.
-        putLong2("SHOW_GAME_DETAIL_PROMOTION_HD_DIALOG_TODAY", getTodayStart());
+        putLong("SHOW_GAME_DETAIL_PROMOTION_HD_DIALOG_TODAY", getTodayStart());
     }
 
     public void setTelbeDexShown(String userId, boolean shown) {
         // The key combines the current user suffix and the given userId, so the flag is per
         // account pair.
-        putBoolean2("IS_PLAY_WITHOUT_WORRY_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, shown);
+        putBoolean("IS_PLAY_WITHOUT_WORRY_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, shown);
     }
 
     public void setTelbeDexPromotionToday(boolean hideToday) {
         // Passing false stores 0, which the matching can-show check treats as never shown.
         long todayStart = hideToday ? getTodayStart() : 0L;
-        putLong2("SHOW_PLAY_WITHOUT_WORRY_PROMOTION_HD_DIALOG_TODAY", todayStart);
+        putLong("SHOW_PLAY_WITHOUT_WORRY_PROMOTION_HD_DIALOG_TODAY", todayStart);
     }
 
     public void setPromotionHdToday() {
-        putLong2("SHOW_PROMOTION_HD_DIALOG_TODAY", getTodayStart());
+        putLong("SHOW_PROMOTION_HD_DIALOG_TODAY", getTodayStart());
     }
 
     public void setBossBillShown(String userId) {
-        putBoolean2("BOSS_BILL_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, true);
+        putBoolean("BOSS_BILL_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, true);
     }
 
     public void hideWelfareTips() {
-        putBoolean2("MAIN_TAB_WELFARE_TIPS_" + UserManager.getUserIdSuffix(), false);
+        putBoolean("MAIN_TAB_WELFARE_TIPS_" + UserManager.getUserIdSuffix(), false);
     }
 
     public void setVipServicesDialogOnRebate() {
         long todayStart = getTodayStart();
-        putLong2("VIP_SERVICES_DIALOG_SHOW_ON_REBATE_" + UserManager.getUserIdSuffix(), todayStart);
+        putLong("VIP_SERVICES_DIALOG_SHOW_ON_REBATE_" + UserManager.getUserIdSuffix(), todayStart);
     }
 
     public void hideVipRedPoint() {
-        putBoolean2("VIP_SERVICES_PERSONAL_CENTER_RED_POINT_" + UserManager.getUserIdSuffix(), false);
+        putBoolean("VIP_SERVICES_PERSONAL_CENTER_RED_POINT_" + UserManager.getUserIdSuffix(), false);
     }
 
     public void setAutoLogin(boolean autoLogin) {
-        putBoolean2("IS_AUTO_LOGIN", autoLogin);
+        putBoolean("IS_AUTO_LOGIN", autoLogin);
     }
 
     public void setChuanQiSearchHistory(List<String> his) {
         Gson gson = new Gson();
-        putString2("CHUAN_QI_GAME_SEARCH_HISTORY", gson.toJson(his));
+        putString("CHUAN_QI_GAME_SEARCH_HISTORY", gson.toJson(his));
     }
 
     public void setWelfareCenterGiftVipId(String vipId) {
-        putString2("MAIN_TAB_WELFARE_CENTER_GIFT_VIP_ID", vipId);
+        putString("MAIN_TAB_WELFARE_CENTER_GIFT_VIP_ID", vipId);
     }
 
     public void setGameSearchHistory(List<String> his) {
         Gson gson = new Gson();
-        putString2("GAME_SEARCH_HISTORY", gson.toJson(his));
+        putString("GAME_SEARCH_HISTORY", gson.toJson(his));
     }
 
     public void setGameRecommendNoReminder(boolean noReminder) {
@@ -385,9 +385,9 @@ public class PromptPreference extends PreferenceStore {
             // The value is in seconds; canShowGameRecommend compares it with the current time in
             // seconds.
             long threeDaysLater = getThreeDaysLater();
-            putLong2(key, threeDaysLater);
+            putLong(key, threeDaysLater);
         } else {
-            putLong2(key, 0L);
+            putLong(key, 0L);
         }
     }
 
@@ -424,9 +424,9 @@ public class PromptPreference extends PreferenceStore {
     public void setHasTodayRequestPermission(boolean requested) {
         if (requested) {
             long todayStart = getTodayStart();
-            putLong2("HAS_TODAY_REQUEST_PERMISSION", todayStart);
+            putLong("HAS_TODAY_REQUEST_PERMISSION", todayStart);
         } else {
-            putLong2("HAS_TODAY_REQUEST_PERMISSION", 0L);
+            putLong("HAS_TODAY_REQUEST_PERMISSION", 0L);
         }
     }
 
@@ -434,35 +434,35 @@ public class PromptPreference extends PreferenceStore {
      * Only one message id is tracked; saving a new id replaces the previous message's count.
      */
     public void setMsgShowTime(String msgId, int msgShowTimes) {
-        putString2("MSG_SHOW_TIME_ID", msgId);
-        putInt2("MSG_SHOW_TIME", msgShowTimes);
+        putString("MSG_SHOW_TIME_ID", msgId);
+        putInt("MSG_SHOW_TIME", msgShowTimes);
     }
 
     /**
      * Returns 0 for any id other than the last one saved.
      */
     public int getMsgShowTimes(String msgId) {
-        String cachedId = getString2("MSG_SHOW_TIME_ID", "");
+        String cachedId = getString("MSG_SHOW_TIME_ID", "");
         if (TextUtils.equals(cachedId, msgId)) {
-            return getInt2("MSG_SHOW_TIME", 0);
+            return getInt("MSG_SHOW_TIME", 0);
         } else {
             return 0;
         }
     }
 
     public boolean canRequestPermissionToday() {
-        long todayStart = getLong2("HAS_TODAY_REQUEST_PERMISSION", 0L);
+        long todayStart = getLong("HAS_TODAY_REQUEST_PERMISSION", 0L);
         // A stored 0 (never requested, or reset) always allows a request.
         if (todayStart <= 0L) return true;
         return todayStart < getTodayStart();
     }
 
     public boolean isTelbeDexShown(String userId) {
-        return getBoolean2("IS_PLAY_WITHOUT_WORRY_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, false);
+        return getBoolean("IS_PLAY_WITHOUT_WORRY_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, false);
     }
 
     public boolean isAutoLogin() {
-        boolean autoLogin = getBoolean2("IS_AUTO_LOGIN", true);
+        boolean autoLogin = getBoolean("IS_AUTO_LOGIN", true);
         return autoLogin;
     }
 
@@ -471,10 +471,10 @@ public class PromptPreference extends PreferenceStore {
         // A missing or non-http URL resets the flag to true, so the tips reappear once a valid URL
         // arrives.
         if (TextUtils.isEmpty(welfareUrl) || !welfareUrl.startsWith("http")) {
-            putBoolean2(key, true);
+            putBoolean(key, true);
             return false;
         }
-        boolean shown = getBoolean2(key, true);
+        boolean shown = getBoolean(key, true);
         if (shown) {
             return true;
         }
@@ -482,17 +482,17 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public boolean isVipRedPointShown() {
-        return getBoolean2("VIP_SERVICES_PERSONAL_CENTER_RED_POINT_" + UserManager.getUserIdSuffix(), true);
+        return getBoolean("VIP_SERVICES_PERSONAL_CENTER_RED_POINT_" + UserManager.getUserIdSuffix(), true);
     }
 
     public boolean canShowVipServicesDialog() {
-        long showDay = getLong2("VIP_SERVICES_DIALOG_SHOW_ON_REBATE_" + UserManager.getUserIdSuffix(), 0L);
+        long showDay = getLong("VIP_SERVICES_DIALOG_SHOW_ON_REBATE_" + UserManager.getUserIdSuffix(), 0L);
         if (showDay <= 0L) return true;
         return showDay < getTodayStart();
     }
 
     public boolean isBossBillShown(String userId) {
-        return getBoolean2("BOSS_BILL_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, false);
+        return getBoolean("BOSS_BILL_DIALOG_SHOWED_" + UserManager.getUserIdSuffix() + "_" + userId, false);
     }
 
     public boolean canShowTelbeDexPromotion() {
@@ -533,7 +533,7 @@ public class PromptPreference extends PreferenceStore {
     public boolean canShowGameRecommend() {
         String userId = UserManager.getUserIdSuffix();
         String key = "GAME_RECOMMEND_NO_REMINDER_" + userId;
-        long expire = getLong2(key, 0L);
+        long expire = getLong(key, 0L);
         if (expire <= 0L) return true;
         long now = System.currentTimeMillis() / 1000L;
         // Recommendations stay hidden until the stored seconds timestamp has passed.
@@ -541,7 +541,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public List<String> getChuanQiSearchHistory() {
-        String json = getString2("CHUAN_QI_GAME_SEARCH_HISTORY", "");
+        String json = getString("CHUAN_QI_GAME_SEARCH_HISTORY", "");
         if (TextUtils.isEmpty(json)) {
             // An empty store yields an empty list rather than null.
             return new ArrayList(0);
@@ -561,7 +561,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public List<String> getGameSearchHistory() {
-        String json = getString2("GAME_SEARCH_HISTORY", "");
+        String json = getString("GAME_SEARCH_HISTORY", "");
         if (TextUtils.isEmpty(json)) {
             return new ArrayList(0);
         } else {
@@ -579,14 +579,14 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public long getGameDetailPromotionDay() {
-        return getLong2("SHOW_GAME_DETAIL_PROMOTION_HD_DIALOG_TODAY", 0L);
+        return getLong("SHOW_GAME_DETAIL_PROMOTION_HD_DIALOG_TODAY", 0L);
     }
 
     public long getTelbeDexPromotionDay() {
-        return getLong2("SHOW_PLAY_WITHOUT_WORRY_PROMOTION_HD_DIALOG_TODAY", 0L);
+        return getLong("SHOW_PLAY_WITHOUT_WORRY_PROMOTION_HD_DIALOG_TODAY", 0L);
     }
 
     public long getPromotionHdDay() {
-        return getLong2("SHOW_PROMOTION_HD_DIALOG_TODAY", 0L);
+        return getLong("SHOW_PROMOTION_HD_DIALOG_TODAY", 0L);
     }
 }

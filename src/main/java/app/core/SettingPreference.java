@@ -27,54 +27,54 @@ public class SettingPreference extends PreferenceStore {
     }
 
     public boolean isUserLogout() {
-        return getBoolean2("user_logout", false);
+        return getBoolean("user_logout", false);
     }
 
     public void setUserLogout(boolean userLogout) {
-        putBoolean2("user_logout", userLogout);
+        putBoolean("user_logout", userLogout);
     }
 
     public boolean isOnlyWifiDownload() {
         // Download, install and delete options all default to true until the user changes them.
-        return getBoolean2("only_wifi_download", true);
+        return getBoolean("only_wifi_download", true);
     }
 
     public void setOnlyWifiDownload(boolean flag) {
-        putBoolean2("only_wifi_download", flag);
+        putBoolean("only_wifi_download", flag);
     }
 
     public boolean isAutoInstall() {
         // Existing stored values live under the "atuo_" spelling, so renaming the key would lose
         // them.
-        return getBoolean2("atuo_install", true);
+        return getBoolean("atuo_install", true);
     }
 
     public void setAutoInstall(boolean flag) {
-        putBoolean2("atuo_install", flag);
+        putBoolean("atuo_install", flag);
     }
 
     public boolean isAutoDeleteAfterInstall() {
-        return getBoolean2("atuo_delete_after_install", true);
+        return getBoolean("atuo_delete_after_install", true);
     }
 
     public void setAutoDeleteAfterInstall(boolean flag) {
-        putBoolean2("atuo_delete_after_install", flag);
+        putBoolean("atuo_delete_after_install", flag);
     }
 
     public void setGameRecommendEnabled(boolean enabled) {
         // The user suffix prefixes the key, making this setting per user.
-        putBoolean2(UserManager.getUserIdSuffix() + "game_recommend", enabled);
+        putBoolean(UserManager.getUserIdSuffix() + "game_recommend", enabled);
     }
 
     public boolean isGameRecommendEnabled() {
-        return getBoolean2(UserManager.getUserIdSuffix() + "game_recommend", true);
+        return getBoolean(UserManager.getUserIdSuffix() + "game_recommend", true);
     }
 
     public boolean hasShowedLicence() {
-        return getBoolean2("has_showed_licence", false);
+        return getBoolean("has_showed_licence", false);
     }
 
     public void setHasShowedLicence(boolean flag) {
-        putBoolean2("has_showed_licence", flag);
+        putBoolean("has_showed_licence", flag);
     }
 }

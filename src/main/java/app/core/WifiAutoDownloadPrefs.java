@@ -32,32 +32,32 @@ public class WifiAutoDownloadPrefs extends PreferenceStore {
     public boolean isAutoDownload(String key) {
         // Returns false when the flag is absent; hasAutoDownloadRecord tells an unset flag apart
         // from a stored false.
-        return getBoolean2("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
+        return getBoolean("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
     }
 
     public boolean isAutoStartDownload(String key) {
-        return getBoolean2("wifi_auto_start_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
+        return getBoolean("wifi_auto_start_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
     }
 
     public void setAutoStartDownload(String key, boolean flag) {
-        putBoolean2("wifi_auto_start_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
+        putBoolean("wifi_auto_start_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
     }
 
     public void setAutoDownload(String key, boolean flag) {
-        putBoolean2("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
+        putBoolean("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
     }
 
     public boolean isCheckFlagSet(String key) {
-        return getBoolean2("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
+        return getBoolean("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, false);
     }
 
     public void setCheckFlag(String key, boolean flag) {
-        putBoolean2("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
+        putBoolean("wifi_auto_download_check_prefix_u" + UserManager.getUserIdSuffix() + "_" + key, flag);
     }
 
     public void clearAutoDownload(String key) {
         // After removal, hasAutoDownloadRecord returns false again for this key.
-        remove2("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key);
+        remove("wifi_auto_download_prefix_u" + UserManager.getUserIdSuffix() + "_" + key);
     }
 
     /**

@@ -30,21 +30,21 @@ public class SdkSwitches {
      * settings; off until switched on.
      */
     public static boolean isLocalSwitchOpen() {
-        return SdkSettings.getAppInstance().getBoolean2("SDK_DEBUG_LOCAL_SWITCH", false);
+        return SdkSettings.getAppInstance().getBoolean("SDK_DEBUG_LOCAL_SWITCH", false);
     }
 
     public static void setLocalSwitchOpen(boolean open) {
-        SdkSettings.getAppInstance().putBoolean2("SDK_DEBUG_LOCAL_SWITCH", open);
+        SdkSettings.getAppInstance().putBoolean("SDK_DEBUG_LOCAL_SWITCH", open);
     }
 
     /**
      * The debug page's SDK coexistence switch, kept in the SDK's settings; off until switched on.
      */
     public static boolean isCoexist() {
-        return SdkSettings.getAppInstance().getBoolean2("SDK_DEBUG_COEXIST", false);
+        return SdkSettings.getAppInstance().getBoolean("SDK_DEBUG_COEXIST", false);
     }
 
     public static void setCoexist(boolean coexist) {
-        SdkSettings.getAppInstance().putBoolean2("SDK_DEBUG_COEXIST", coexist);
+        SdkSettings.getAppInstance().putBoolean("SDK_DEBUG_COEXIST", coexist);
     }
 }

@@ -19,7 +19,7 @@ public abstract class PreferenceStore {
         this.mode = 0;
     }
 
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }
 
@@ -34,11 +34,11 @@ public abstract class PreferenceStore {
         return getPrefs().edit();
     }
 
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return getPrefs().getInt(key, defaultValue);
     }
 
-    public long getLong2(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return getPrefs().getLong(key, defaultValue);
     }
 
@@ -49,7 +49,7 @@ public abstract class PreferenceStore {
         return this.context.getSharedPreferences(this.prefName, mode);
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 
@@ -57,23 +57,23 @@ public abstract class PreferenceStore {
      * commit writes synchronously and returns whether it succeeded. Each put is its own commit, so
      * two puts mean two writes.
      */
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean putBoolean(String key, boolean value) {
         return getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public boolean putInt2(String key, int value) {
+    public boolean putInt(String key, int value) {
         return getPrefs().edit().putInt(key, value).commit();
     }
 
-    public boolean putLong2(String key, long value) {
+    public boolean putLong(String key, long value) {
         return getPrefs().edit().putLong(key, value).commit();
     }
 
-    public boolean putString2(String key, String value) {
+    public boolean putString(String key, String value) {
         return getPrefs().edit().putString(key, value).commit();
     }
 
-    public boolean remove2(String key) {
+    public boolean remove(String key) {
         return getEditor().remove(key).commit();
     }
 }

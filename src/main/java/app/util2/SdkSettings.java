@@ -42,107 +42,107 @@ public class SdkSettings extends PreferenceStore {
     public int isFirstLoadSdkConfig() {
         // An int flag with default 1, so a fresh install reports a first load until the setter
         // stores another value.
-        return getInt2("IS_FIRST_LOAD_SDK_CONFIG", 1);
+        return getInt("IS_FIRST_LOAD_SDK_CONFIG", 1);
     }
 
     public void setFirstLoadSdkConfig(int value) {
-        putInt2("IS_FIRST_LOAD_SDK_CONFIG", value);
+        putInt("IS_FIRST_LOAD_SDK_CONFIG", value);
     }
 
     public int getFirstOpenGame() {
-        return getInt2("IS_FIRST_OPEN_GAME", -1);
+        return getInt("IS_FIRST_OPEN_GAME", -1);
     }
 
     public void setFirstOpenGame(int value) {
-        putInt2("IS_FIRST_OPEN_GAME", value);
+        putInt("IS_FIRST_OPEN_GAME", value);
     }
 
     /**
      * 退出登录
      */
     public void setUserLogout(boolean value) {
-        putBoolean2("USER_IS_LOGOUT", value);
+        putBoolean("USER_IS_LOGOUT", value);
     }
 
     public boolean isUserLogout() {
-        return getBoolean2("USER_IS_LOGOUT", false);
+        return getBoolean("USER_IS_LOGOUT", false);
     }
 
     /**
      * 设置自动登录
      */
     public final void setUserAutoLogin(boolean value) {
-        putBoolean2("USER_IS_AUTO_LOGIN", value);
+        putBoolean("USER_IS_AUTO_LOGIN", value);
     }
 
     public final boolean isUserAutoLogin() {
         // Defaults to true, so auto login is on until turned off explicitly.
-        return getBoolean2("USER_IS_AUTO_LOGIN", true);
+        return getBoolean("USER_IS_AUTO_LOGIN", true);
     }
 
     public boolean isHasReportedActivation() {
-        return getBoolean2("HAS_REPORT_STATIS_ACTIVATION", false);
+        return getBoolean("HAS_REPORT_STATIS_ACTIVATION", false);
     }
 
     public void setHasReportedActivation(boolean has) {
-        putBoolean2("HAS_REPORT_STATIS_ACTIVATION", has);
+        putBoolean("HAS_REPORT_STATIS_ACTIVATION", has);
     }
 
     public boolean isHasReportedAgreePrivacy() {
-        return getBoolean2("HAS_REPORT_STATIS_AGREE_PRIVACY_AGREEMENT", false);
+        return getBoolean("HAS_REPORT_STATIS_AGREE_PRIVACY_AGREEMENT", false);
     }
 
     public void setHasReportedAgreePrivacy(boolean has) {
-        putBoolean2("HAS_REPORT_STATIS_AGREE_PRIVACY_AGREEMENT", has);
+        putBoolean("HAS_REPORT_STATIS_AGREE_PRIVACY_AGREEMENT", has);
     }
 
     public boolean isHasConfirmPrivacyPolicy() {
-        return getBoolean2("HAS_CONFIRM_PRIVACY_POLICY", false);
+        return getBoolean("HAS_CONFIRM_PRIVACY_POLICY", false);
     }
 
     public void setHasConfirmPrivacyPolicy(boolean hasConfirm) {
-        putBoolean2("HAS_CONFIRM_PRIVACY_POLICY", hasConfirm);
+        putBoolean("HAS_CONFIRM_PRIVACY_POLICY", hasConfirm);
     }
 
     /**
      * 获取应用内分配的渠道id，不存在则返回0
      */
     public long getApkChannelId() {
-        return getLong2("APK_CHANNEL_ID", 0);
+        return getLong("APK_CHANNEL_ID", 0);
     }
 
     public void setApkChannelId(long id) {
-        putLong2("APK_CHANNEL_ID", id);
+        putLong("APK_CHANNEL_ID", id);
     }
 
     public boolean isSdkOpenAccountLoginInPhonePage() {
-        return getBoolean2("SDK_IS_OPEN_ACCOUNT_LOGIN_IN_PHONE_PAGE", false);
+        return getBoolean("SDK_IS_OPEN_ACCOUNT_LOGIN_IN_PHONE_PAGE", false);
     }
 
     public void setSdkOpenAccountLoginInPhonePage(boolean open) {
-        putBoolean2("SDK_IS_OPEN_ACCOUNT_LOGIN_IN_PHONE_PAGE", open);
+        putBoolean("SDK_IS_OPEN_ACCOUNT_LOGIN_IN_PHONE_PAGE", open);
     }
 
     public int getPmdTopNoticeTimes() {
-        return getInt2("SHOW_SDK_PMD_TOP_NOTICE_TIMES", 0);
+        return getInt("SHOW_SDK_PMD_TOP_NOTICE_TIMES", 0);
     }
 
     public void setPmdTopNoticeTimes(int number) {
-        putInt2("SHOW_SDK_PMD_TOP_NOTICE_TIMES", number);
+        putInt("SHOW_SDK_PMD_TOP_NOTICE_TIMES", number);
     }
 
     public void setPmdTopNoticeReminderThreeDay(boolean remind) {
         if (remind) {
             // Stores the deadline from getThreeDayLaterTime; false stores 0, which
             // isPmdTopNoticeReminderNeeded treats as due.
-            putLong2("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", getThreeDayLaterTime());
+            putLong("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", getThreeDayLaterTime());
         } else {
-            putLong2("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", 0);
+            putLong("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", 0);
         }
     }
 
     public boolean isPmdTopNoticeReminderNeeded() {
-        long lastTime = getLong2("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", 0);
+        long lastTime = getLong("SHOW_SDK_PMD_TOP_NOTICE_REMINDER_THREEDAY", 0);
         // Zero means never snoozed, or cleared by passing false to the setter, so the reminder is
         // due.
         if (lastTime <= 0) {
@@ -159,7 +159,7 @@ public class SdkSettings extends PreferenceStore {
         if (TextUtils.isEmpty(userIdSuffix)) {
             return;
         }
-        putString2("SDK_FLOAT_WINDOW_GIFT_COPY_CONFIG_" + userIdSuffix, new Gson().toJson(info));
+        putString("SDK_FLOAT_WINDOW_GIFT_COPY_CONFIG_" + userIdSuffix, new Gson().toJson(info));
     }
 
     /**
@@ -168,7 +168,7 @@ public class SdkSettings extends PreferenceStore {
     public PositionInfo getFloatWindowGiftCopyConfig() {
         try {
             String userIdSuffix = UserManager.getUserIdSuffix();
-            String configJson = getString2("SDK_FLOAT_WINDOW_GIFT_COPY_CONFIG_" + userIdSuffix, "");
+            String configJson = getString("SDK_FLOAT_WINDOW_GIFT_COPY_CONFIG_" + userIdSuffix, "");
             if (!TextUtils.isEmpty(configJson)) {
                 return new Gson().fromJson(configJson, PositionInfo.class);
             }
@@ -183,7 +183,7 @@ public class SdkSettings extends PreferenceStore {
         if (TextUtils.isEmpty(userIdSuffix)) {
             return;
         }
-        putString2("SDK_SPEED_CONFIG_" + userIdSuffix, new Gson().toJson(speedConfigInfo));
+        putString("SDK_SPEED_CONFIG_" + userIdSuffix, new Gson().toJson(speedConfigInfo));
     }
 
     /**
@@ -193,7 +193,7 @@ public class SdkSettings extends PreferenceStore {
     public SdkAcceleratorConfigInfo getSpeedConfig() {
         try {
             String userIdSuffix = UserManager.getUserIdSuffix();
-            String configJson = getString2("SDK_SPEED_CONFIG_" + userIdSuffix, "");
+            String configJson = getString("SDK_SPEED_CONFIG_" + userIdSuffix, "");
             if (!TextUtils.isEmpty(configJson)) {
                 return new Gson().fromJson(configJson, SdkAcceleratorConfigInfo.class);
             }
@@ -211,16 +211,16 @@ public class SdkSettings extends PreferenceStore {
         if (remind) {
             // Stores today's local start in seconds; false stores 0 so the notice is due again at
             // once.
-            putLong2(key, getTodayStartTime());
+            putLong(key, getTodayStartTime());
         } else {
-            putLong2(key, 0);
+            putLong(key, 0);
         }
     }
 
     public boolean isGameActivityNoticeReminderNeeded() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "GAME_ACTIVITY_NOTICE_NO_REMINDER_TODAY_" + userIdSuffix;
-        long lastTime = getLong2(key, 0);
+        long lastTime = getLong(key, 0);
         if (lastTime <= 0) {
             return true;
         }
@@ -235,16 +235,16 @@ public class SdkSettings extends PreferenceStore {
         if (remind) {
             // Same three-day deadline as the other snoozes; isBuildConnectionVipReminderNeeded
             // compares it against the current time in seconds.
-            putLong2(key, getThreeDayLaterTime());
+            putLong(key, getThreeDayLaterTime());
         } else {
-            putLong2(key, 0);
+            putLong(key, 0);
         }
     }
 
     public boolean isBuildConnectionVipReminderNeeded() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_" + userIdSuffix;
-        long lastTime = getLong2(key, 0);
+        long lastTime = getLong(key, 0);
         if (lastTime <= 0) {
             return true;
         }
@@ -255,16 +255,16 @@ public class SdkSettings extends PreferenceStore {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + userIdSuffix;
         if (remind) {
-            putLong2(key, getTodayStartTime());
+            putLong(key, getTodayStartTime());
         } else {
-            putLong2(key, 0);
+            putLong(key, 0);
         }
     }
 
     public boolean isBuildConnectionVipTodayReminderNeeded() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + userIdSuffix;
-        long lastTime = getLong2(key, 0);
+        long lastTime = getLong(key, 0);
         if (lastTime <= 0) {
             return true;
         }
@@ -293,16 +293,16 @@ public class SdkSettings extends PreferenceStore {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "SUPER_CARD_NO_REMINDER_THREEDAY_" + userIdSuffix;
         if (remind) {
-            putLong2(key, getThreeDayLaterTime());
+            putLong(key, getThreeDayLaterTime());
         } else {
-            putLong2(key, 0);
+            putLong(key, 0);
         }
     }
 
     public boolean isRalnoRioReminderNeeded() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "SUPER_CARD_NO_REMINDER_THREEDAY_" + userIdSuffix;
-        long lastTime = getLong2(key, 0);
+        long lastTime = getLong(key, 0);
         if (lastTime <= 0) {
             return true;
         }
@@ -313,16 +313,16 @@ public class SdkSettings extends PreferenceStore {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "BOX_NOTICE_NO_REMINDER_THREEDAY_" + userIdSuffix;
         if (remind) {
-            putLong2(key, getThreeDayLaterTime());
+            putLong(key, getThreeDayLaterTime());
         } else {
-            putLong2(key, 0);
+            putLong(key, 0);
         }
     }
 
     public boolean isBoxNoticeReminderNeeded() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         String key = "BOX_NOTICE_NO_REMINDER_THREEDAY_" + userIdSuffix;
-        long lastTime = getLong2(key, 0);
+        long lastTime = getLong(key, 0);
         if (lastTime <= 0) {
             return true;
         }
@@ -330,51 +330,51 @@ public class SdkSettings extends PreferenceStore {
     }
 
     public boolean isShowDownloadAppTip() {
-        return getBoolean2("IS_SHOW_DOWNLOAD_APP_TIP", true);
+        return getBoolean("IS_SHOW_DOWNLOAD_APP_TIP", true);
     }
 
     public void setShowDownloadAppTip(boolean value) {
-        putBoolean2("IS_SHOW_DOWNLOAD_APP_TIP", value);
+        putBoolean("IS_SHOW_DOWNLOAD_APP_TIP", value);
     }
 
     public boolean isSdkOpenPhoneReg() {
-        return getBoolean2("SDK_IS_OPEN_PHONE_REG", false);
+        return getBoolean("SDK_IS_OPEN_PHONE_REG", false);
     }
 
     public void setSdkOpenPhoneReg(boolean openPhoneReg) {
-        putBoolean2("SDK_IS_OPEN_PHONE_REG", openPhoneReg);
+        putBoolean("SDK_IS_OPEN_PHONE_REG", openPhoneReg);
     }
 
     public String getRebateListLastPayTime() {
-        return getString2("REBATE_LIST_LAST_PAY_TIME", "");
+        return getString("REBATE_LIST_LAST_PAY_TIME", "");
     }
 
     public void setRebateListLastPayTime(String time) {
-        putString2("REBATE_LIST_LAST_PAY_TIME", time);
+        putString("REBATE_LIST_LAST_PAY_TIME", time);
     }
 
     public void setQiyuAppKey(String appKey) {
-        putString2("QIYU_APP_KEY", appKey);
+        putString("QIYU_APP_KEY", appKey);
     }
 
     public void setTouTiaoOaidCache(String oaid) {
-        putString2("TOU_TIAO_OAID_CACHE", oaid);
+        putString("TOU_TIAO_OAID_CACHE", oaid);
     }
 
     public String getTouTiaoOaidCache() {
-        return getString2("TOU_TIAO_OAID_CACHE", "");
+        return getString("TOU_TIAO_OAID_CACHE", "");
     }
 
     public String getQiyuAppKey() {
-        return getString2("QIYU_APP_KEY", "");
+        return getString("QIYU_APP_KEY", "");
     }
 
     public boolean isHasLaunchedBtgoApp() {
-        return getBoolean2("HAS_LAUNCHERED_BTGO_APP", false);
+        return getBoolean("HAS_LAUNCHERED_BTGO_APP", false);
     }
 
     public void setHasLaunchedBtgoApp(boolean hasLaunched) {
-        putBoolean2("HAS_LAUNCHERED_BTGO_APP", hasLaunched);
+        putBoolean("HAS_LAUNCHERED_BTGO_APP", hasLaunched);
     }
 
     public void setFirstInstallDateIfAbsent(long timeStamp) {
@@ -386,44 +386,44 @@ public class SdkSettings extends PreferenceStore {
     }
 
     public void setFirstInstallDate(long timeStamp) {
-        putLong2("FIRST_INSTALL_DATE", timeStamp);
+        putLong("FIRST_INSTALL_DATE", timeStamp);
     }
 
     public long getFirstInstallDate() {
-        return getLong2("FIRST_INSTALL_DATE", 0);
+        return getLong("FIRST_INSTALL_DATE", 0);
     }
 
     public String getCommentMsgLastId() {
-        return getString2("COMMENT_MSG_LASTID", "");
+        return getString("COMMENT_MSG_LASTID", "");
     }
 
     public void setCommentMsgLastId(String lastId) {
-        putString2("COMMENT_MSG_LASTID", lastId);
+        putString("COMMENT_MSG_LASTID", lastId);
     }
 
     public int getServerHostType() {
-        return getInt2("SERVER_HOST_TYPE", -1);
+        return getInt("SERVER_HOST_TYPE", -1);
     }
 
     public void setServerHostType(int serverHostType) {
-        putInt2("SERVER_HOST_TYPE", serverHostType);
+        putInt("SERVER_HOST_TYPE", serverHostType);
     }
 
     public int getPrivacyVersionCode() {
-        return getInt2("PRIVACY_VERSION_CODE", 0);
+        return getInt("PRIVACY_VERSION_CODE", 0);
     }
 
     public void setPrivacyVersionCode(int versionCode) {
-        putInt2("PRIVACY_VERSION_CODE", versionCode);
+        putInt("PRIVACY_VERSION_CODE", versionCode);
     }
 
     public void setSupportSpeed(int value) {
-        putInt2("IS_SUPPORT_SPEED", value);
+        putInt("IS_SUPPORT_SPEED", value);
     }
 
     public List<String> getAppTipsList() {
         try {
-            String json = getString2("APP_TIPS_LIST_JSON", "");
+            String json = getString("APP_TIPS_LIST_JSON", "");
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
             // Gson returns null for an empty string, so with nothing stored this returns null;
@@ -436,7 +436,7 @@ public class SdkSettings extends PreferenceStore {
     }
 
     public void setAppTipsListJson(String json) {
-        putString2("APP_TIPS_LIST_JSON", json);
+        putString("APP_TIPS_LIST_JSON", json);
     }
 
     public String getRandomTip() {
@@ -456,111 +456,111 @@ public class SdkSettings extends PreferenceStore {
     }
 
     public boolean isAppHasUsedAlipay() {
-        return getBoolean2("APP_HAS_USED_ALIPAY", false);
+        return getBoolean("APP_HAS_USED_ALIPAY", false);
     }
 
     public void setAppHasUsedAlipay(boolean has) {
-        putBoolean2("APP_HAS_USED_ALIPAY", has);
+        putBoolean("APP_HAS_USED_ALIPAY", has);
     }
 
     public String getKeySdkReceiveBoxBrand() {
-        return getString2("KEY_SDK_RECEIVE_BOX_BRAND", "");
+        return getString("KEY_SDK_RECEIVE_BOX_BRAND", "");
     }
 
     public void setKeySdkReceiveBoxBrand(String keySdkReceiveBoxBrand) {
-        putString2("KEY_SDK_RECEIVE_BOX_BRAND", keySdkReceiveBoxBrand);
+        putString("KEY_SDK_RECEIVE_BOX_BRAND", keySdkReceiveBoxBrand);
     }
 
     /**
      * Whether this game is logged in on its own (false once the box took over the login).
      */
     public void setLoginFlag(boolean loggedIn) {
-        putBoolean2("SDK_LOGIN_FLAG", loggedIn);
+        putBoolean("SDK_LOGIN_FLAG", loggedIn);
     }
 
     /**
      * Whether the login came from the box app's hand-off.
      */
     public void setBoxLoginFlag(boolean fromBox) {
-        putBoolean2("SDK_BOX_LOGIN_FLAG", fromBox);
+        putBoolean("SDK_BOX_LOGIN_FLAG", fromBox);
     }
 
     public boolean isHadUnlockDebugPage() {
-        return getBoolean2("HAD_UNLOCK_DEBUG_PAGE", false);
+        return getBoolean("HAD_UNLOCK_DEBUG_PAGE", false);
     }
 
     public void setHadUnlockDebugPage(boolean has) {
-        putBoolean2("HAD_UNLOCK_DEBUG_PAGE", has);
+        putBoolean("HAD_UNLOCK_DEBUG_PAGE", has);
     }
 
     public int getSdkDebugScreenOrientation() {
-        return getInt2("SDK_DEBUG_SCREEN_ORIENTATION", 0);
+        return getInt("SDK_DEBUG_SCREEN_ORIENTATION", 0);
     }
 
     public void setSdkDebugScreenOrientation(int orientation) {
-        putInt2("SDK_DEBUG_SCREEN_ORIENTATION", orientation);
+        putInt("SDK_DEBUG_SCREEN_ORIENTATION", orientation);
     }
 
     public boolean isSdkDebugScreenOrientationSet() {
         // Reads with -100 as the default so that a stored 0 still counts as set. The plain getter
         // also returns 0 when nothing is stored and cannot tell the two apart.
-        return getInt2("SDK_DEBUG_SCREEN_ORIENTATION", -100) != -100;
+        return getInt("SDK_DEBUG_SCREEN_ORIENTATION", -100) != -100;
     }
 
     public void setSdkForceRegGuideDialogShowed(boolean shown) {
-        putBoolean2("IS_SDK_FORCE_REG_GUIDE_DIALOG_SHOWED", shown);
+        putBoolean("IS_SDK_FORCE_REG_GUIDE_DIALOG_SHOWED", shown);
     }
 
     public boolean isSdkForceRegGuideDialogShowed() {
-        return getBoolean2("IS_SDK_FORCE_REG_GUIDE_DIALOG_SHOWED", false);
+        return getBoolean("IS_SDK_FORCE_REG_GUIDE_DIALOG_SHOWED", false);
     }
 
     public int getRedDotMsg() {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        return getInt2("SDK_RED_DOT_MSG_" + userIdSuffix, 0);
+        return getInt("SDK_RED_DOT_MSG_" + userIdSuffix, 0);
     }
 
     public void setRedDotMsg(int count) {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        putInt2("SDK_RED_DOT_MSG_" + userIdSuffix, count);
+        putInt("SDK_RED_DOT_MSG_" + userIdSuffix, count);
     }
 
     public void setRedDotLastTime(int type, long lastTime) {
         String userIdSuffix = UserManager.getUserIdSuffix();
         // Keyed by user and by type, so each type keeps its own value per account; the getter must
         // use the same pattern.
-        putLong2("SDK_RED_DOT_LAST_TIME_" + userIdSuffix + "_" + type, lastTime);
+        putLong("SDK_RED_DOT_LAST_TIME_" + userIdSuffix + "_" + type, lastTime);
     }
 
     public long getRedDotLastTime(int type) {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        return getLong2("SDK_RED_DOT_LAST_TIME_" + userIdSuffix + "_" + type, 0);
+        return getLong("SDK_RED_DOT_LAST_TIME_" + userIdSuffix + "_" + type, 0);
     }
 
     public void setRedDotVersion(int type, String version) {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        putString2("SDK_RED_DOT_VERSION_" + userIdSuffix + "_" + type, version);
+        putString("SDK_RED_DOT_VERSION_" + userIdSuffix + "_" + type, version);
     }
 
     public String getRedDotVersion(int type) {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        return getString2("SDK_RED_DOT_VERSION_" + userIdSuffix + "_" + type, "");
+        return getString("SDK_RED_DOT_VERSION_" + userIdSuffix + "_" + type, "");
     }
 
     public void setQjlLoginSuccess(boolean loginSuccess) {
-        putBoolean2("IS_QJL_LOGIN_SUCCESS", loginSuccess);
+        putBoolean("IS_QJL_LOGIN_SUCCESS", loginSuccess);
     }
 
     public boolean isQjlLoginSuccess() {
-        return getBoolean2("IS_QJL_LOGIN_SUCCESS", false);
+        return getBoolean("IS_QJL_LOGIN_SUCCESS", false);
     }
 
     public void setUpdateDownloadManagerRequestId(long requestId) {
-        putLong2("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", requestId);
+        putLong("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", requestId);
     }
 
     public long getUpdateDownloadManagerRequestId() {
-        return getLong2("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", 0);
+        return getLong("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", 0);
     }
 
     public void setPromotionFloatViewId(String target, int id) {
@@ -569,90 +569,90 @@ public class SdkSettings extends PreferenceStore {
         if (TextUtils.isEmpty(target)) {
             return;
         }
-        putInt2("SHOW_SDK_PROMOTION_FLOAT_VIEW_ID_" + target, id);
+        putInt("SHOW_SDK_PROMOTION_FLOAT_VIEW_ID_" + target, id);
     }
 
     public int getPromotionFloatViewId(String target) {
         if (TextUtils.isEmpty(target)) {
             return 0;
         }
-        return getInt2("SHOW_SDK_PROMOTION_FLOAT_VIEW_ID_" + target, 0);
+        return getInt("SHOW_SDK_PROMOTION_FLOAT_VIEW_ID_" + target, 0);
     }
 
     public long getPersonalMsgLastTime() {
-        return getLong2("PERSONAL_MSG_LAST_TIME", 0);
+        return getLong("PERSONAL_MSG_LAST_TIME", 0);
     }
 
     public void setPersonalMsgLastTime(long time) {
-        putLong2("PERSONAL_MSG_LAST_TIME", time);
+        putLong("PERSONAL_MSG_LAST_TIME", time);
     }
 
     public long getSystemMsgLastTime() {
-        return getLong2("SYSTEM_MSG_LAST_TIME", 0);
+        return getLong("SYSTEM_MSG_LAST_TIME", 0);
     }
 
     public void setSystemMsgLastTime(long time) {
-        putLong2("SYSTEM_MSG_LAST_TIME", time);
+        putLong("SYSTEM_MSG_LAST_TIME", time);
     }
 
     public int getAppPushMsgId() {
-        return getInt2("APP_PUSH_MSG_ID", -1);
+        return getInt("APP_PUSH_MSG_ID", -1);
     }
 
     public void setAppPushMsgId(int msgId) {
-        putInt2("APP_PUSH_MSG_ID", msgId);
+        putInt("APP_PUSH_MSG_ID", msgId);
     }
 
     public int getTextPushMsgId() {
-        return getInt2("TEXT_PUSH_MSG_ID", -1);
+        return getInt("TEXT_PUSH_MSG_ID", -1);
     }
 
     public void setTextPushMsgId(int msgId) {
-        putInt2("TEXT_PUSH_MSG_ID", msgId);
+        putInt("TEXT_PUSH_MSG_ID", msgId);
     }
 
     public int getUpdatePushMsgId() {
-        return getInt2("UPDATE_PUSH_MSG_ID", -1);
+        return getInt("UPDATE_PUSH_MSG_ID", -1);
     }
 
     public void setUpdatePushMsgId(int msgId) {
-        putInt2("UPDATE_PUSH_MSG_ID", msgId);
+        putInt("UPDATE_PUSH_MSG_ID", msgId);
     }
 
     public void setLastUserDataFilePath(String lastUserDataFilePath) {
-        putString2("LAST_USER_DATA_FILE_PATH", lastUserDataFilePath);
+        putString("LAST_USER_DATA_FILE_PATH", lastUserDataFilePath);
     }
 
     public String getLastUserDataFilePath() {
-        return getString2("LAST_USER_DATA_FILE_PATH", "");
+        return getString("LAST_USER_DATA_FILE_PATH", "");
     }
 
     public void setLastReportAppStartTime(long lastReportAppStartTime) {
-        putLong2("LAST_REPORT_APP_START_TIME", lastReportAppStartTime);
+        putLong("LAST_REPORT_APP_START_TIME", lastReportAppStartTime);
     }
 
     public long getLastReportAppStartTime() {
-        return getLong2("LAST_REPORT_APP_START_TIME", 0);
+        return getLong("LAST_REPORT_APP_START_TIME", 0);
     }
 
     public void setPayTypeWhenClickPayNow(int payType) {
-        putInt2("PAY_TYPE_WHEN_CLICK_PAY_NOW", payType);
+        putInt("PAY_TYPE_WHEN_CLICK_PAY_NOW", payType);
     }
 
     public int getPayTypeWhenClickPayNow() {
-        return getInt2("PAY_TYPE_WHEN_CLICK_PAY_NOW", 0);
+        return getInt("PAY_TYPE_WHEN_CLICK_PAY_NOW", 0);
     }
 
     public long getGameHdRedDotLastTime() {
         String userIdSuffix = UserManager.getUserIdSuffix();
         // Getter and setter must build this exact key, with no underscore before the suffix, or
         // saved times are not found.
-        return getLong2("SDK_GAME_HD_RED_DOT_LAST_TIME" + userIdSuffix, 0);
+        return getLong("SDK_GAME_HD_RED_DOT_LAST_TIME" + userIdSuffix, 0);
     }
 
     public void setGameHdRedDotLastTime(long lastTime) {
         String userIdSuffix = UserManager.getUserIdSuffix();
-        putLong2("SDK_GAME_HD_RED_DOT_LAST_TIME" + userIdSuffix, lastTime);
+        putLong("SDK_GAME_HD_RED_DOT_LAST_TIME" + userIdSuffix, lastTime);
     }
 
     /**
