@@ -60,7 +60,7 @@ public class FindWannaPlayPresenter extends BaseReceiverPresenter<FindWannaPlayP
             }
             final boolean ok = success;
             final String text = message;
-            post2(() -> {
+            post(() -> {
                 submitting = false;
                 if (view == null) {
                     return;

@@ -39,7 +39,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
         if (msg.what != MSG_REGISTER) {
             return;
         }
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 view.onRegisterStart();
@@ -53,7 +53,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
             UserManager.setCurrentUser(user);
             BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
             StatsReporter.onEventRegister2(true);
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.show(user.getIsNewUser() == 1 ? "注册成功" : "登录成功");
@@ -62,7 +62,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
             });
         } else {
             StatsReporter.onEventRegister2(false);
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.show(request.getMessage());

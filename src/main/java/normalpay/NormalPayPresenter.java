@@ -48,7 +48,7 @@ public class NormalPayPresenter extends BaseWorkerPresenter<NormalPayPresenter.P
                 payInfo.getRoleName(), payInfo.getCoupon(), payInfo.getGoodsId(), payInfo.getAltId(),
                 payInfo.getAltAppId(), payInfo.getExt(), UserManager.getUserIdPrefix(),
                 payInfo.getServerName(), payInfo.getRoleLevel(), payInfo.getIsUseSubsidy());
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 view.hideLoading();

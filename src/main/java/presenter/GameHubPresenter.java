@@ -101,7 +101,7 @@ public class GameHubPresenter extends ListPresenter<GameHubPresenter.Callback, A
             ResponseStore store = request.get().build();
             final WeldaDexClassInfo info = store.isSuccess(10245) ? store.getData(10245) : null;
             final String message = store.getMessage(10245);
-            presenter.post2(() -> {
+            presenter.post(() -> {
                 if (presenter.view == null) {
                     return;
                 }

@@ -33,7 +33,7 @@ public abstract class PresenterDialog<P extends BaseReceiverPresenter> extends D
         // detaches it, so each show and dismiss pair attaches and detaches it once.
         presenter = createPresenter();
         if (null != presenter) {
-            presenter.onCreate2();
+            presenter.onCreate();
         }
     }
 

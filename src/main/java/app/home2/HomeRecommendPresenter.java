@@ -71,11 +71,11 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
                 ResponseStore partOne = buildPartOneRequest(false).build();
                 final List<CardData> firstCards = HomeCardParser.buildHomeItems(partOne);
                 if (!partOne.hasSuccessResponse() || firstCards.isEmpty()) {
-                    post2(HomeRecommendPresenter.this::onNothingLoaded);
+                    post(HomeRecommendPresenter.this::onNothingLoaded);
                     return;
                 }
                 final String report = readReport(partOne);
-                post2(() -> {
+                post(() -> {
                     if (view != null) {
                         view.onDataLoaded(firstCards, report);
                     }
@@ -86,7 +86,7 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
                     AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(KEY_PART_ONE, raw);
                 }
                 final List<CardData> others = raw == null ? null : HomeCardParser.parseHomeList(raw);
-                post2(() -> {
+                post(() -> {
                     if (view == null) {
                         return;
                     }
@@ -112,11 +112,11 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
                     all.addAll(HomeCardParser.parseHomeList(raw));
                 }
                 if (all.isEmpty()) {
-                    post2(HomeRecommendPresenter.this::onNothingLoaded);
+                    post(HomeRecommendPresenter.this::onNothingLoaded);
                     return;
                 }
                 final String report = readReport(store);
-                post2(() -> {
+                post(() -> {
                     homeAdClickReport = report;
                     if (view != null) {
                         view.onDataFetched(all);

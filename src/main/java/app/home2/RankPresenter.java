@@ -47,7 +47,7 @@ public class RankPresenter extends BaseReceiverPresenter<RankPresenter.RankView>
                     .build();
             PageResult<HomeRankClassBean> result = store.isSuccess(10242) ? store.getData(10242) : null;
             final String message = store.getMessage(10242);
-            post2(() -> {
+            post(() -> {
                 if (view == null) {
                     return;
                 }
@@ -72,7 +72,7 @@ public class RankPresenter extends BaseReceiverPresenter<RankPresenter.RankView>
             PageResult<AppInfo> result = store.isSuccess(10243) ? store.getData(10243) : null;
             final String message = store.getMessage(10243);
             final int code = store.getResponse(10243) != null ? store.getResponse(10243).getCode() : -1;
-            post2(() -> {
+            post(() -> {
                 if (view == null) {
                     return;
                 }

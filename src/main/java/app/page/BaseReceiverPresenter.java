@@ -102,7 +102,7 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
         handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    public void post2(Runnable action) {
+    public void post(Runnable action) {
         handler.post(action);
     }
 
@@ -114,10 +114,10 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
 
     // Activity和Fragment生命周期会调用的一些接口
 
-    public void onCreate2() {
+    public void onCreate() {
     }
 
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 

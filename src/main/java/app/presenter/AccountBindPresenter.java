@@ -50,9 +50,9 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_BIND:
-                // This method runs on the worker, so view calls go through post2. The loading
+                // This method runs on the worker, so view calls go through post. The loading
                 // state is posted before the blocking bind request.
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.showBindLoading();
@@ -65,14 +65,14 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                     UserManager.getCurrentUser().setIsIdentityReg(1);
                     UserManager.getCurrentUser().setCardName(gameName);
                     UserManager.getCurrentUser().setCardNumber(serverName);
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onBindSuccess(bindRequest.getId(), bindRequest.getName(), bindRequest.getMessage());
                         }
                     });
                 } else {
-                    post2( new Runnable() {
+                    post( new Runnable() {
                            @Override
                            public void run() {
                                data.onBindFailed(bindRequest.getMessage());
@@ -88,7 +88,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                 // Only a successful reply with state 1 reaches the view. Every other outcome is
                 // silent.
                 if (queryRequest.isSuccess() && queryRequest.getState() == 1) {
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onBindCodeReady(queryRequest.getRealName(), queryRequest.getTip());

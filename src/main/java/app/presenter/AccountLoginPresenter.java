@@ -28,7 +28,7 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
         // Only String payloads are handled; sendLogin turns a null token into "" so that it still
         // passes this check.
         if (msg.what == 16 && msg.obj instanceof String) {
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     data.showLoading();
@@ -54,7 +54,7 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
                     UserManager.setCurrentUser(user);
                     BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.onLoginSuccess(request.getResultCode(), request.getBalance(),
@@ -65,14 +65,14 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
             } else if (request.needRealName()) {
                 // A failed login that needs real-name verification shows that dialog instead of an
                 // error.
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.showRealNameDialog();
                     }
                 });
             } else {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.showLoginError(request.getMessage());

@@ -28,7 +28,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     public void onWorkerMessage(Message msg) {
         super.onWorkerMessage(msg);
         if (msg.what == 0x10) {
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     data.showLoading();
@@ -37,14 +37,14 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             LoginRequest request = new LoginRequest()
                     .login(loginName, password, verifyCode, captchaToken);
             if (request.isSuccess()) {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.onLoginSuccess(request.getUser());
                     }
                 });
             } else {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.onLoginFailed(request.getMessage());

@@ -209,7 +209,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                                     // retryLogin sends an empty token. The view is notified only
                                     // if still attached.
                                     loginParams.putString("token", "");
-                                    post2(new Runnable() {
+                                    post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if(data != null){

@@ -77,8 +77,8 @@ public class MineMsgPresenter
     }
 
     @Override
-    public void onCreate2() {
-        super.onCreate2();
+    public void onCreate() {
+        super.onCreate();
         refreshAll();
     }
 

@@ -143,14 +143,14 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
                     String money = obj[2];
                     final GiftCodeRequest request = new GiftCodeRequest().load(num, type, money);
                     if(request.isSuccess()){
-                        post2(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 data.onGiftLoaded(request);
                             }
                         });
                     }else{
-                        post2(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 data.onGiftFailed();

@@ -38,7 +38,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
         super.onWorkerMessage(msg);
         if (msg.what == 16) {
             // showLoading is posted, so it may run after the request has started.
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     data.showLoading();
@@ -48,14 +48,14 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                     .login(account, password, channelId, sessionToken);
             // Exactly one of onLoginSuccess or onLoginFailed is posted for each request.
             if (request.isSuccess()) {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.onLoginSuccess(request.getUser());
                     }
                 });
             } else {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.onLoginFailed(request.getMessage());

@@ -41,14 +41,14 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
                 // Success is decided by isSuccess alone. The user is passed to the view without a
                 // null check.
                 if(request.isSuccess()){
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onUserLoaded(request.getUser());
                         }
                     });
                 }else{
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onLoginError(request.getMessage());

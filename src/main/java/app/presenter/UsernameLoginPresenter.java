@@ -40,14 +40,14 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
                 final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, password, token);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onUserLoaded(loginRequest.getUser());
                         }
                     });
                 }else{
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             data.onLoginError(loginRequest.getMessage());

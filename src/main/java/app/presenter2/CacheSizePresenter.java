@@ -95,9 +95,9 @@ public class CacheSizePresenter extends BaseWorkerPresenter<CacheSizePresenter.C
             }
             if (data != null) {
                 final long size = cacheSize;
-                // The size is computed on the worker, and post2 carries the result back before
+                // The size is computed on the worker, and post carries the result back before
                 // showCacheSize runs.
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         data.showCacheSize(size);

@@ -40,7 +40,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
         super.onWorkerMessage(msg);
         if (msg.what == 1) {
             // Loading is posted first because the request below blocks the worker.
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     view.showLoading();
@@ -61,7 +61,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
 
                 // Reports source 1, where LoginPresenter reports 2.
                 GeneralTracker.onAccountChanged(1, true, null);
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoginSuccess();
@@ -76,7 +76,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
                 GeneralTracker.onAccountChanged(1, false, request.getMessage());
                 // The error is tracked and toasted before the view is told about the failure.
                 ToastUtil.show(request.getMessage());
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoginFailure();

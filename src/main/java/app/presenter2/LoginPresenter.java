@@ -163,7 +163,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             final List<UserInfo> users = UserStorage.getAllUsers();
             // The storage read stays on the worker. Only the view update is posted, and it is
             // skipped once the view is no longer alive.
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     if (SdkUtil.isAlive(view)) {
@@ -173,7 +173,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             });
         } else if (msg.what == 6) {
             final ArrayList<UserInfo> users = UserStorage.loadAllUsers();
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     if (SdkUtil.isAlive(view)) {
@@ -189,7 +189,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             // The loading dialog is posted before the blocking request below, so it shows while
             // the worker waits.
             if (view != null) {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoadingDialog();
@@ -263,7 +263,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                         StatsReporter.onEventLogin2(true);
                     }
                     GeneralTracker.onAccountChanged(2, true, null);
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             if (view != null) {
@@ -292,7 +292,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     BroadcastHelper.send(intent);
                     GeneralTracker.onAccountChanged(2, false, "登录失败：没有返回账号信息");
                     if (view != null) {
-                        post2(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 view.onLoginError("登录失败", false);
@@ -318,7 +318,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                         isError = ((TokenIdLoginRequest) req).isTokenExpired();
                     }
                     final boolean isTokenLogin = isError;
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             view.onLoginError(error, isTokenLogin);

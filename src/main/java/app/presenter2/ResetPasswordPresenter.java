@@ -38,7 +38,7 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
     public void onWorkerMessage(Message message) {
         super.onWorkerMessage(message);
         if (message.what == 1) {
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     view.showLoading();
@@ -53,7 +53,7 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
             if (response.isSuccess()) {
                 // Records the reset before the view is told of success.
                 AccountManager.getInstance().setPasswordReset(true);
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.onResetSuccess(phone);
@@ -61,7 +61,7 @@ public class ResetPasswordPresenter extends BaseWorkerPresenter<ResetPasswordPre
                 });
             } else {
                 ToastUtil.show(response.getMessage());
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.onResetFailed();

@@ -20,7 +20,7 @@ public abstract class BaseMvpActivity<P extends BaseReceiverPresenter> extends B
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.onCreate2();
+            presenter.onCreate();
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseMvpActivity<P extends BaseReceiverPresenter> extends B
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (presenter != null) {
-            presenter.onActivityResult2(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseMvpFragment<P extends BaseReceiverPresenter> extends B
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.onCreate2();
+            presenter.onCreate();
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseMvpFragment<P extends BaseReceiverPresenter> extends B
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (presenter != null) {
-            presenter.onActivityResult2(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

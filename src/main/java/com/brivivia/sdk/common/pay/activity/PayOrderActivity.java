@@ -368,7 +368,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         if (this.currentPresenter != null)
         {
             // Results from payment screens started by the presenter are handled there.
-            currentPresenter.onActivityResult2(requestCode, resultCode, data);
+            currentPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -45,8 +45,8 @@ public class CloudGamePayPresenter extends PayPresenter<PayPresenter.PayView> {
         }
     }
 
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (data == null) {
                 view.showError("未完成支付");

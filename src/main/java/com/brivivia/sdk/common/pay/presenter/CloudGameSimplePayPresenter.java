@@ -46,8 +46,8 @@ public class CloudGameSimplePayPresenter extends PayPresenter<PayPresenter.PayVi
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (data == null) {
                 view.showError("未完成支付");

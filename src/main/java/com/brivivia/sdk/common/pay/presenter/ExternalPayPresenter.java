@@ -13,8 +13,8 @@ public class ExternalPayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             view.showError("未支付");
             return;

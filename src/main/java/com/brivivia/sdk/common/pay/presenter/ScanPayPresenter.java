@@ -28,8 +28,8 @@ public class ScanPayPresenter extends PayPresenter<PayPresenter.PayView> {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == scanRequestCode) {
             if (data == null) {
                 view.showError("支付未完成");
