@@ -58,7 +58,7 @@ public class TelriBexApi {
     /**
      * Stops the stream; the listener, when given, is told with what 0.
      */
-    public static void stop2(ICloudSdkListener listener) {
+    public static void stop(ICloudSdkListener listener) {
         TelriBexClient.stop();
         if (listener != null) {
             listener.onMessage(0, "{}");

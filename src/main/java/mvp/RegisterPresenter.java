@@ -52,7 +52,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
             PromptPreference.getInstance().setLastLoginType(1);
             UserManager.setCurrentUser(user);
             BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
-            StatsReporter.onEventRegister2(true);
+            StatsReporter.onEventRegister(true);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -61,7 +61,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
                 }
             });
         } else {
-            StatsReporter.onEventRegister2(false);
+            StatsReporter.onEventRegister(false);
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -108,7 +108,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
                 ToastUtil.show("\u5df2\u6210\u529f\u9000\u51fa\u6302\u673a");
                 // The cloud phone is stopped with a null argument only after a successful exit,
                 // before the view is told.
-                TelriBexApi.stop2(null);
+                TelriBexApi.stop(null);
                 view.onExitCloud();
             } else {
                 ToastUtil.show("\u9000\u51fa\u4e91\u6302\u673a\u5931\u8d25," + result.getMessage());

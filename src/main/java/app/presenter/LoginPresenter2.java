@@ -196,10 +196,10 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                             // login.
                             if (request.getUser().getIsNewUser() == 1) {
                                 // 注册
-                                StatsReporter.onEventRegister2(true);
+                                StatsReporter.onEventRegister(true);
                             } else {
                                 // 登录
-                                StatsReporter.onEventLogin2(true);
+                                StatsReporter.onEventLogin(true);
                             }
                         } else {
                             if(request instanceof TokenIdLoginRequest){
@@ -221,7 +221,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                             }
                             trackStart(request.getMessage());
                             sendEmptyMessage(MSG_FAILED);
-                            StatsReporter.onEventLogin2(false);
+                            StatsReporter.onEventLogin(false);
                         }
                         // Reported for both outcomes with code 2. Registration reports code 1
                         // instead.
@@ -337,11 +337,11 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                     newMsg.what = MSG_FINISH;
                     newMsg.obj = loginRequest.getMessage();
                     sendMessage(newMsg);
-                    StatsReporter.onEventRegister2(true);
+                    StatsReporter.onEventRegister(true);
                 } else {
                     ToastUtil.show(loginRequest.getMessage());
                     sendEmptyMessage(MSG_REGISTER_FAILED);
-                    StatsReporter.onEventRegister2(false);
+                    StatsReporter.onEventRegister(false);
                 }
                 JumpHandler.onEvent(1, loginRequest.isSuccess(), loginRequest.getMessage());
                 break;

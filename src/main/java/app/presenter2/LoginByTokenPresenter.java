@@ -57,7 +57,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
 
                 // Success and failure are both reported as register events, whether or not the
                 // account is new.
-                StatsReporter.onEventRegister2(true);
+                StatsReporter.onEventRegister(true);
 
                 // Reports source 1, where LoginPresenter reports 2.
                 GeneralTracker.onAccountChanged(1, true, null);
@@ -72,7 +72,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
                     }
                 });
             } else {
-                StatsReporter.onEventRegister2(false);
+                StatsReporter.onEventRegister(false);
                 GeneralTracker.onAccountChanged(1, false, request.getMessage());
                 // The error is tracked and toasted before the view is told about the failure.
                 ToastUtil.show(request.getMessage());

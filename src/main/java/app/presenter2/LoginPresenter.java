@@ -258,9 +258,9 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     // An isNewUser value of 1 is reported as a registration. Any other value is
                     // reported as a login.
                     if (user.getIsNewUser() == 1) {
-                        StatsReporter.onEventRegister2(true);
+                        StatsReporter.onEventRegister(true);
                     } else {
-                        StatsReporter.onEventLogin2(true);
+                        StatsReporter.onEventLogin(true);
                     }
                     GeneralTracker.onAccountChanged(2, true, null);
                     post(new Runnable() {
@@ -286,7 +286,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     });
                 } else {
                     // 登录失败
-                    StatsReporter.onEventLogin2(false);
+                    StatsReporter.onEventLogin(false);
                     Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                     intent.putExtra("error", eventData);
                     BroadcastHelper.send(intent);
@@ -301,7 +301,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     }
                 }
             } else {
-                StatsReporter.onEventLogin2(false);
+                StatsReporter.onEventLogin(false);
                 if (req != null) {
                     // 登录失败
                     eventData = req.getMessage();

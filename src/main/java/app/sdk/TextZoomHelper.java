@@ -10,7 +10,7 @@ import log.Logger;
  * 在主线程设置WebView的字体缩放
  */
 public class TextZoomHelper {
-    public static void setTextZoom2(final WebView webView, final int textZoom) {
+    public static void setTextZoom(final WebView webView, final int textZoom) {
         Handler handler;
         handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {

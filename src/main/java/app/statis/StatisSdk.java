@@ -341,7 +341,7 @@ public class StatisSdk {
                    // Toutiao init is skipped.
                    ToutiaoTracker.setOaidCallback(ttoaid_callback);
                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)){
-                       ToutiaoTracker.init2(appContext, appId, sCurrentChannelId, appName);
+                       ToutiaoTracker.init(appContext, appId, sCurrentChannelId, appName);
                    }
                }
                //广点通--------------------------

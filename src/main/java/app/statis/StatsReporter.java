@@ -174,7 +174,7 @@ public class StatsReporter {
     }
 
     // 新增注册事件
-    public static void onEventRegister2(boolean isSuccess) {
+    public static void onEventRegister(boolean isSuccess) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
             Logger.log("sdkstatis", "--★盒子上报[event= onEventRegister(" + isSuccess + "). userinfo= "
@@ -200,7 +200,7 @@ public class StatsReporter {
     }
 
     // 新增登录事件
-    public static void onEventLogin2(boolean isSuccess) {
+    public static void onEventLogin(boolean isSuccess) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
             Logger.log("sdkstatis", "--★盒子上报[event= onEventLogin(" + isSuccess + "). userinfo= "
@@ -225,7 +225,7 @@ public class StatsReporter {
     }
 
     // 新增购买事件
-    public static void onEventPurchase2(final int payType, final boolean isSuccess, final int currencyAmount) {
+    public static void onEventPurchase(final int payType, final boolean isSuccess, final int currencyAmount) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
             Logger.log("sdkstatis", "--★盒子上报[event= onEventPurchase(" + isSuccess + "). userinfo= "
@@ -252,7 +252,7 @@ public class StatsReporter {
 
 
     // 结算事件
-    public static void onEventCheckout2(boolean isSuccess, int currencyAmount) {
+    public static void onEventCheckout(boolean isSuccess, int currencyAmount) {
         if (SdkUtil.isFromApp()) {
             // 作为SDK，在盒子里面
             Logger.log("sdkstatis", "--★盒子上报[event= onEventCheckout(" + isSuccess + "). userinfo= " + (UserManager.getCurrentUser() != null ? UserManager.getCurrentUser().getSummary() : null) + "]");

@@ -74,7 +74,7 @@ public class ToutiaoTracker {
     }
 
     public static void requestOaid() {
-        // Does nothing before init2 has completed, which is why init2 calls this again after
+        // Does nothing before init has completed, which is why init calls this again after
         // setting initialized.
         if (!initialized) {
             return;
@@ -99,7 +99,7 @@ public class ToutiaoTracker {
     }
 
 
-    public static void init2(Context context, String appId2, String channelId2, String appName2) {
+    public static void init(Context context, String appId2, String channelId2, String appName2) {
         appId = appId2;
         channelId = channelId2;
         appName = appName2;
@@ -314,7 +314,7 @@ public class ToutiaoTracker {
     }
 
     /**
-     * Updates the in-memory value and persists it to SdkSettings, so init2 reloads it on the next
+     * Updates the in-memory value and persists it to SdkSettings, so init reloads it on the next
      * start.
      */
     public static void setOaidCache(String oaid) {

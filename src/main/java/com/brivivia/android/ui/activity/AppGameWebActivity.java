@@ -210,7 +210,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         // 设置字体大小
         if (mTextZoom > 0)
         {
-            TextZoomHelper.setTextZoom2(mWebView, mTextZoom);
+            TextZoomHelper.setTextZoom(mWebView, mTextZoom);
         }
     }
 
@@ -424,7 +424,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         public void setTextZoom(int zoom)
         {
             Logger.d(TAG, "setTextZoom " + zoom);
-            TextZoomHelper.setTextZoom2(mWebView, zoom);
+            TextZoomHelper.setTextZoom(mWebView, zoom);
         }
 
         @android.webkit.JavascriptInterface

@@ -703,7 +703,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         @JavascriptInterface
         public void setTextZoom(int textZoom) {
             Logger.debug("HomeGameWebFragment", "setTextZoom " + textZoom);
-            TextZoomHelper.setTextZoom2(binding.webView, textZoom);
+            TextZoomHelper.setTextZoom(binding.webView, textZoom);
         }
 
         /**

@@ -456,7 +456,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void setTextZoom(int textZoom) {
             Logger.d("GameWebSDKActivity", "setTextZoom " + textZoom);
-            TextZoomHelper.setTextZoom2(GameWebSideActivity.this.webView, textZoom);
+            TextZoomHelper.setTextZoom(GameWebSideActivity.this.webView, textZoom);
 
         }
 

@@ -132,7 +132,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
 
         // 登录成功上报
         ClassifyReport.reportSubAccount(subAccountInfo);
-        StatsReporter.onEventLogin2(true);
+        StatsReporter.onEventLogin(true);
 
         // 登录成功回调
         boolean isFloat = !(ActivityStack.getInstance().getTopActivity() instanceof ChooseSubAccountActivity);

@@ -95,7 +95,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         // onPayError already finishes the activity; the checkout stat is sent afterwards, with the
         // currency amount truncated to int.
         onPayError(code, errMsg);
-        StatsReporter.onEventCheckout2(false, (int) PayNavigator.getCurrencyAmount());
+        StatsReporter.onEventCheckout(false, (int) PayNavigator.getCurrencyAmount());
     }
 
     @Override
@@ -166,11 +166,11 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         }
         if (result == 1)
         {
-            StatsReporter.onEventPurchase2(PayNavigator.getPayType(), true, adMoney);
+            StatsReporter.onEventPurchase(PayNavigator.getPayType(), true, adMoney);
         }
         else if (result == 2)
         {
-            StatsReporter.onEventPurchase2(PayNavigator.getPayType(), false, adMoney);
+            StatsReporter.onEventPurchase(PayNavigator.getPayType(), false, adMoney);
         }
         // The caller always gets a non-empty message.
         if (TextUtils.isEmpty(msg))
@@ -200,7 +200,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
         int adMoney = PayNavigator.getAdMoney();
         Logger.debug("sdkstatis", "onOrderSuccess 后端返回的adMoney=" + adMoney);
         PayNavigator.getCurrencyAmount();
-        StatsReporter.onEventCheckout2(true, adMoney);
+        StatsReporter.onEventCheckout(true, adMoney);
 
         // A zero-payment order counts as paid and no presenter runs.
         if (1 == order.getZeroPayment())
