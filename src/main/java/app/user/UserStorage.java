@@ -147,11 +147,11 @@ public final class UserStorage {
                     byte[] buff = FileUtils.readBytes(
                             (filesList.get(i)).getAbsolutePath());
                     if (buff != null && buff.length > 0) {
-                        String miString = new String(buff);
-                        String returnPlainText = StringCodec.decode(miString);
-                        if (!TextUtils.isEmpty(returnPlainText)) {
+                        String encryptedText = new String(buff);
+                        String plainText = StringCodec.decode(encryptedText);
+                        if (!TextUtils.isEmpty(plainText)) {
                             UserInfo userinfo = UserInfo.parseJson(
-                                    returnPlainText);
+                                    plainText);
                             if (userinfo != null) {
                                 String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
                                 if (!AgreementState.isBrandChannel()
@@ -337,11 +337,11 @@ public final class UserStorage {
             }
 
             if (buff != null && buff.length > 0) {
-                String miString = new String(buff);
-                String returnPlainText = StringCodec.decode(miString);
+                String encryptedText = new String(buff);
+                String plainText = StringCodec.decode(encryptedText);
 
-                if (!TextUtils.isEmpty(returnPlainText)) {
-                    UserInfo userinfo = UserInfo.parseJson(returnPlainText);
+                if (!TextUtils.isEmpty(plainText)) {
+                    UserInfo userinfo = UserInfo.parseJson(plainText);
                     if (userinfo == null) {
                         return null;
                     } else {
@@ -398,12 +398,12 @@ public final class UserStorage {
                 String fileKey = getUserFileKey(saveUserInfo);
                 String sdPath = CacheBase.sdCardDir + fileKey;
                 String internalPath = CacheBase.internalDir + fileKey;
-                String returnEncryptText = saveUserInfo.toString();
+                String plainText = saveUserInfo.toString();
 
 
-                if (!TextUtils.isEmpty(returnEncryptText)) {
-                    String miString = StringCodec.encode(returnEncryptText);
-                    byte[] saveData = miString.getBytes();
+                if (!TextUtils.isEmpty(plainText)) {
+                    String encryptedText = StringCodec.encode(plainText);
+                    byte[] saveData = encryptedText.getBytes();
                     if (!FileUtils.exists(internalPath)) {
                         FileUtils.createFile(internalPath);
                     }
