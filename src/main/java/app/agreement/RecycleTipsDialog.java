@@ -67,7 +67,7 @@ public class RecycleTipsDialog extends BaseMvpDialog implements SmsCountdownPres
             if (codeSender == null) {
                 codeSender = new SmsCountdownPresenter(this);
             }
-            codeSender.sendSms(UserManager.getUserName(), UserManager.getUserNote(), UserManager.getUserPhoneNumber(), 8);
+            codeSender.sendSms(UserManager.getUserName(), UserManager.getToken(), UserManager.getUserPhoneNumber(), 8);
         }
     }
 

@@ -59,7 +59,7 @@ public class TokenLoginRequest extends CmdResponse {
         params.put("username", UserManager.getUserName());  // 用户名
         // The stored user note is encrypted and sent as the token. Both values are read from
         // UserManager at call time.
-        params.put("token", CryptoUtil.encrypt(UserManager.getUserNote()));  // token
+        params.put("token", CryptoUtil.encrypt(UserManager.getToken()));  // token
         paramList.add(params);
 
         sendRequest(new Config(), paramList);

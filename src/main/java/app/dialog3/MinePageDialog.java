@@ -613,11 +613,11 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         vipBadge.setVisibility(View.GONE);
 
         // 购币
-        goCoinAmount.setText(UserManager.getFormattedPoints());
-        welfareCoinAmount.setText(UserManager.getFormattedBalance());
-        goCoinBalance.setText(UserManager.getFormattedPoints());
-        welfareCoinBalance.setText(UserManager.getFormattedBalance());
-        ticketCount.setText(UserManager.getFormattedWithdrawable());
+        goCoinAmount.setText(UserManager.getFormattedCoin());
+        welfareCoinAmount.setText(UserManager.getFormattedWelfareCoin());
+        goCoinBalance.setText(UserManager.getFormattedCoin());
+        welfareCoinBalance.setText(UserManager.getFormattedWelfareCoin());
+        ticketCount.setText(UserManager.getFormattedVoucher());
 
         // 隐藏区域长按事件
         avatarImage.setOnLongClickListener(new View.OnLongClickListener() {

@@ -119,9 +119,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
             }
             commonParams.put("username", userName);
         }
-        if (!TextUtils.isEmpty(UserManager.getLoginToken())) {
+        if (!TextUtils.isEmpty(UserManager.getUserChannelId())) {
             // 用户渠道id
-            commonParams.put("userchannelid", UserManager.getLoginToken());
+            commonParams.put("userchannelid", UserManager.getUserChannelId());
         }
         if (!TextUtils.isEmpty(UserManager.getSubAccountName())) {
             // 副账号信息
@@ -136,9 +136,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 是否安装了盒子
         commonParams.put("isboxinstall", SdkUtil.isBoxAppInstalled() ? 1 : 0);
         //token信息(需要传输的时候加密)
-        if (!TextUtils.isEmpty(UserManager.getUserNote())) {
+        if (!TextUtils.isEmpty(UserManager.getToken())) {
             // The note is always decrypted and then encoded before sending.
-            commonParams.put("token", JsonCodec.encode(CryptoUtil.decrypt(UserManager.getUserNote())));
+            commonParams.put("token", JsonCodec.encode(CryptoUtil.decrypt(UserManager.getToken())));
         }
         commonParams.put("is_cloud_game", CloudGameHelper.checkCustomCloudId() ? 1 : 0);
         commonParams.put("is_cloudhook_game", CloudHookHelper.checkCustomHookId() ? 1 : 0);

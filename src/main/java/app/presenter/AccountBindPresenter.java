@@ -83,7 +83,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                 break;
             case MSG_QUERY:
                 final String userName = UserManager.getUserName();
-                final String userNote = UserManager.getUserNote();
+                final String userNote = UserManager.getToken();
                 final BindQueryRequest queryRequest = new BindQueryRequest().query(userName, userNote);
                 // Only a successful reply with state 1 reaches the view. Every other outcome is
                 // silent.

@@ -44,7 +44,7 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
             final String token = (String) msg.obj;
             // The stored name and note are sent together with the token.
             String name = UserManager.getUserName();
-            String pass = UserManager.getUserNote();
+            String pass = UserManager.getToken();
             final LoginRequest request = new LoginRequest().login(token, name, pass);
             if (request.isSuccess()) {
                 UserInfo user = request.getUserInfo();

@@ -76,7 +76,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
                 // The alt's coin is the user's now, as the answer says (counted once, by the tab that
                 // sent the recycle): both tabs show the balance and lists anew.
                 if (recycledCoin != null) {
-                    UserManager.getCurrentUser().setCoin(UserManager.getPoints() + Double.parseDouble(recycledCoin));
+                    UserManager.getCurrentUser().setCoin(UserManager.getCoin() + Double.parseDouble(recycledCoin));
                     recycledCoin = null;
                     BroadcastHelper.send(new Intent(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS));
                 }

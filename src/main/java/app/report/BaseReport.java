@@ -29,7 +29,7 @@ public class BaseReport {
      */
     public static void reportUserChannel() {
         try {
-            String token = UserManager.getLoginToken();
+            String token = UserManager.getUserChannelId();
             if (!TextUtils.isEmpty(token)) {
                 BaseReport baseReport = new BaseReport();
                 baseReport.setUserChannelId(token);
@@ -60,7 +60,7 @@ public class BaseReport {
             }
             baseReport.setAppType(scene);
             baseReport.setChannelId(PackageUtils.getChannelId() + "");
-            String token = UserManager.getLoginToken();
+            String token = UserManager.getUserChannelId();
             if (!TextUtils.isEmpty(token)) {
                 baseReport.setUserChannelId(token);
             }

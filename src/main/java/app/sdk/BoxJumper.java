@@ -125,7 +125,7 @@ public class BoxJumper {
         intent.putExtra("packageName", pkgInfo.packageName);
         intent.putExtra("userName", UserManager.getUserName());
         intent.putExtra("userId", UserManager.getUserIdSuffix());
-        intent.putExtra("token", UserManager.getUserNote());
+        intent.putExtra("token", UserManager.getToken());
         intent.putExtra("jumpData", jumpData);
         // Starts the activity with FLAG_ACTIVITY_NEW_TASK so it does not join the calling
         // activity's task.

@@ -57,7 +57,7 @@ public class SyncBroadcastHelper {
                     logDebug("cur_userId:" + UserManager.getUserIdSuffix());
                     String token1 = intent.getStringExtra("token");
                     logDebug("oth_token:" + token1);
-                    logDebug("cur_token:" + UserManager.getUserNote());
+                    logDebug("cur_token:" + UserManager.getToken());
                     UserInfo ub = UserManager.getCurrentUser();
                     if (ub == null) {
                         return;
@@ -96,7 +96,7 @@ public class SyncBroadcastHelper {
         String userId = UserManager.getUserIdSuffix();
         if (TextUtils.isEmpty(userId))
             return;
-        String token = UserManager.getUserNote();
+        String token = UserManager.getToken();
         if (TextUtils.isEmpty(token))
             return;
         logLine("sendSyncBroadcast2:" + context.getPackageName());

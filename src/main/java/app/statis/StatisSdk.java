@@ -90,7 +90,7 @@ public class StatisSdk {
    public static void onLogin(boolean isLoginSuccess) {
        // Set on the caller's thread, so the Toutiao user id is in place before the event thread
        // reports anything.
-       StatisSdk.setUserId(UserManager.getSessionKey());
+       StatisSdk.setUserId(UserManager.getToutiaoUid());
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override
@@ -139,7 +139,7 @@ public class StatisSdk {
    }
 
    public static void onRegister(final boolean isRegisterSuccess) {
-       StatisSdk.setUserId(UserManager.getSessionKey());
+       StatisSdk.setUserId(UserManager.getToutiaoUid());
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override

@@ -285,7 +285,7 @@ public class StatsReporter {
     public static void reportDeviceIdentity() {
         // A logged-in player is identified by the login token, and anyone else by the package
         // fallback id.
-        StatisSdk.setStatisChannelId(UserManager.isLoggedIn() ? UserManager.getLoginToken() : String.valueOf(PackageUtils.getChannelId()));
+        StatisSdk.setStatisChannelId(UserManager.isLoggedIn() ? UserManager.getUserChannelId() : String.valueOf(PackageUtils.getChannelId()));
     }
 
     /**

@@ -27,7 +27,7 @@ public class UserManager {
     public UserManager() {
     }
 
-    public static String getSessionKey() {
+    public static String getToutiaoUid() {
         UserInfo user = getCurrentUser();
         return user != null ? user.getUidToutiao() : "";
     }
@@ -68,12 +68,12 @@ public class UserManager {
     }
 
 
-    public static String getLoginToken() {
+    public static String getUserChannelId() {
         return isLoggedIn() ? currentUser.getUserChannelId() : "";
     }
 
 
-    public static String getRefreshToken() {
+    public static String getUserHeadUrl() {
         return isLoggedIn() ? currentUser.getUserHeadUrl() : "";
     }
 
@@ -108,17 +108,17 @@ public class UserManager {
     }
 
 
-    public static double getFrozenBalance() {
+    public static double getWelfareCoinExpiringToday() {
         return isLoggedIn() ? currentUser.getWelfareCoinTodayExpireCount() : 0.0D;
     }
 
 
-    public static double getBalance() {
+    public static double getWelfareCoin() {
         return isLoggedIn() ? currentUser.getWelfareCoin() : 0.0D;
     }
 
 
-    public static double getWithdrawable() {
+    public static double getVoucher() {
         return isLoggedIn() ? currentUser.getDianquan() : 0.0D;
     }
 
@@ -128,17 +128,17 @@ public class UserManager {
     }
 
 
-    public static double getRechargeAmount() {
+    public static double getBlackGold() {
         return isLoggedIn() ? currentUser.getBlackCoin() : 0.0D;
     }
 
 
-    public static double getPoints() {
+    public static double getCoin() {
         return isLoggedIn() ? currentUser.getCoin() : 0.0D;
     }
 
 
-    public static String getRealName() {
+    public static String getIpCity() {
         if (!isLoggedIn()) {
             return "";
         } else {
@@ -193,17 +193,17 @@ public class UserManager {
     }
 
 
-    public static int getUserScore() {
+    public static int getOfficial() {
         return isLoggedIn() ? currentUser.getOfficial() : 0;
     }
 
 
-    public static String getUserCouponCount() {
+    public static String getScoreText() {
         return isLoggedIn() ? currentUser.getScore() + "" : "0";
     }
 
 
-    public static int getUserLevel() {
+    public static int getSex() {
         return isLoggedIn() ? currentUser.getSex() : 0;
     }
 
@@ -263,7 +263,7 @@ public class UserManager {
     }
 
 
-    public static String getUserNote() {
+    public static String getToken() {
         return isLoggedIn() ? currentUser.getToken() : "";
     }
 
@@ -280,28 +280,28 @@ public class UserManager {
     }
 
 
-    public static String getFormattedBalance() {
-        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getBalance(), 3);
+    public static String getFormattedWelfareCoin() {
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getWelfareCoin(), 3);
     }
 
 
-    public static String getFormattedFrozenBalance() {
-        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getFrozenBalance(), 3);
+    public static String getFormattedWelfareCoinExpiringToday() {
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getWelfareCoinExpiringToday(), 3);
     }
 
 
-    public static String getFormattedWithdrawable() {
-        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getWithdrawable(), 3);
+    public static String getFormattedVoucher() {
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getVoucher(), 3);
     }
 
 
-    public static String getFormattedRechargeAmount() {
-        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getRechargeAmount(), 3);
+    public static String getFormattedBlackGold() {
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getBlackGold(), 3);
     }
 
 
-    public static String getFormattedPoints() {
-        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getPoints(), 3);
+    public static String getFormattedCoin() {
+        return com.brivivia.sdk.common.utils.PackageUtils.formatNumber(getCoin(), 3);
     }
 
 

@@ -186,7 +186,7 @@ public class TradeJobsTest {
         presenter.submitRecycleAlt(0, 0, 2, 1, "2001", "8001", "20", smsCode());
         assertTrue(String.valueOf(await(out)).startsWith("回收成功"));
         assertEquals(20, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
-        assertEquals(20, UserManager.getPoints(), 0.001); // the balance the redeem tab shows
+        assertEquals(20, UserManager.getCoin(), 0.001); // the balance the redeem tab shows
     }
 
     @Test
@@ -219,7 +219,7 @@ public class TradeJobsTest {
 
     /** The code the sale's SMS dialog asks for (optype 8), read from the stand-in's phone. */
     private String smsCode() {
-        SmsApi.loadSmsCode(UserManager.getUserName(), UserManager.getUserNote(), UserManager.getUserPhoneNumber(), 8);
+        SmsApi.loadSmsCode(UserManager.getUserName(), UserManager.getToken(), UserManager.getUserPhoneNumber(), 8);
         AppDriver.idleUntil(() -> server.smsCodes.get(UserManager.getUserPhoneNumber()) != null);
         return server.smsCodes.get(UserManager.getUserPhoneNumber());
     }

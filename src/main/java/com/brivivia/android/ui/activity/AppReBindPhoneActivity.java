@@ -103,7 +103,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
             // 点击发送原手机验证码
             String mobile = UserManager.getUserPhoneNumber();
             String username = UserManager.getUserName();
-            String sessionId = UserManager.getUserNote();
+            String sessionId = UserManager.getToken();
             // Each tap builds a new countdown presenter, and the one held before is replaced, not
             // reset. submit can only reset the latest one.
             originalCountdown = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
@@ -144,7 +144,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
                 return;
             }
             String username = UserManager.getUserName();
-            String sessionId = UserManager.getUserNote();
+            String sessionId = UserManager.getToken();
             newCountdown = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int seconds) {
@@ -199,7 +199,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
         }
 
         String username = UserManager.getUserName();
-        String sessionId = UserManager.getUserNote();
+        String sessionId = UserManager.getToken();
 
         // Either countdown is null if its send button was never tapped.
         if (originalCountdown != null) {

@@ -277,7 +277,7 @@ public class BindBankCardActivity
                     smsHelper = new SmsCountdownPresenter(this);
                 }
                 // 发短信
-                smsHelper.sendSms(UserManager.getUserName(), UserManager.getUserNote(), phoneNumber, 7);
+                smsHelper.sendSms(UserManager.getUserName(), UserManager.getToken(), phoneNumber, 7);
                 break;
             // Area data is fetched only when the province list or the city map is missing or
             // empty. Otherwise the dialog opens at once.

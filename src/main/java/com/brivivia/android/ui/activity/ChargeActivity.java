@@ -45,7 +45,7 @@ public class ChargeActivity extends BaseTitleActivity<PaymentPresenter> implemen
     }
 
     public double getBalance() {
-        return UserManager.getPoints();
+        return UserManager.getCoin();
     }
 
     public int getPayTarget() {

@@ -20,7 +20,7 @@ public class ChargeTicketActivity extends ChargeActivity {
 
     @Override
     public double getBalance() {
-        return UserManager.getWithdrawable();
+        return UserManager.getVoucher();
     }
 
     @Override

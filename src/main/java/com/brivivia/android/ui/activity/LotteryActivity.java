@@ -164,7 +164,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             userScore = score;
             drawCost = consume;
             //用户信息设置
-            UserViewBinder.bindHeadImage(mIvHead, UserManager.getRefreshToken(), UserManager.getAvatarUrl());
+            UserViewBinder.bindHeadImage(mIvHead, UserManager.getUserHeadUrl(), UserManager.getAvatarUrl());
             // The crown appears only for a logged-in user with a non-zero grade level and positive
             // grade experience. INVISIBLE keeps its layout space.
             mIvGradeCrown.setVisibility(UserManager.isLoggedIn() && UserManager.getCurrentUser().getIsVip() != 0 && UserManager.getCurrentUser().getShowVipIcon() > 0 ? View.VISIBLE : View.INVISIBLE);

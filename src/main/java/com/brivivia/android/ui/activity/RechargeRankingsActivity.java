@@ -115,8 +115,8 @@ public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingPr
     public void onResume()
     {
         super.onResume();
-        // Checked on every resume. The grade hint shows only when getUserScore() is exactly 1.
-        mTvTxtVipGrade.setVisibility(UserManager.getUserScore() == 1?View.VISIBLE:View.GONE);
+        // Checked on every resume. The grade hint shows only when getOfficial() is exactly 1.
+        mTvTxtVipGrade.setVisibility(UserManager.getOfficial() == 1?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
 	public final void loadUserInfo() {
 		if (UserManager.isLoggedIn()) {
-			Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default)
+			Glide.with(this).asBitmap().load(UserManager.getUserHeadUrl()).placeholder(R.drawable.app_ic_head_default)
 					.error(R.drawable.app_ic_head_default).centerCrop().into(mIvHead);
 			mTvNickname.setText(UserManager.getUserRemark());
 			mTvAccount.setText("账号：" + UserManager.getUserName());

@@ -104,7 +104,7 @@ public class SaleRoleSmsVerifyDialog extends BaseMvpDialog implements SmsCountdo
             }
             // Name, note and phone come from UserManager; the trailing 8 is passed through
             // unchanged.
-            smsPresenter.sendSms(UserManager.getUserName(), UserManager.getUserNote(), UserManager.getUserPhoneNumber(), 8);
+            smsPresenter.sendSms(UserManager.getUserName(), UserManager.getToken(), UserManager.getUserPhoneNumber(), 8);
         }
     }
 

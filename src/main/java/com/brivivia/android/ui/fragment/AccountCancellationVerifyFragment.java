@@ -128,7 +128,7 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements
         if (codeRequester == null) {
           codeRequester = new SmsCountdownPresenter(this);
         }
-        codeRequester.sendSms(UserManager.getUserName(), UserManager.getUserNote(),
+        codeRequester.sendSms(UserManager.getUserName(), UserManager.getToken(),
             UserManager.getUserPhoneNumber(), 0x0A);
         break;
       default:

@@ -333,16 +333,16 @@ public class HomeMineNewFragment
      */
     public final void refreshUserInfo() {
         if (UserManager.isLoggedIn()) {
-            binding.goCoinCountText.setText(UserManager.getFormattedPoints());
+            binding.goCoinCountText.setText(UserManager.getFormattedCoin());
             binding.goCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.ticketCountText.setText(UserManager.getFormattedWithdrawable());
+            binding.ticketCountText.setText(UserManager.getFormattedVoucher());
             binding.ticketCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.pointCountText.setText(UserManager.getUserCouponCount());
+            binding.pointCountText.setText(UserManager.getScoreText());
             binding.pointCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
 
-            binding.welfareCoinCountText.setText(UserManager.getFormattedBalance());
+            binding.welfareCoinCountText.setText(UserManager.getFormattedWelfareCoin());
             binding.welfareCoinCountText.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
         } else {
             binding.goCoinCountText.setText("--");

@@ -173,7 +173,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         // Logged in: show the user block and hide the login button. Logged out: default avatar and
         // login button. The nickname and account text are left as they were.
         if (UserManager.isLoggedIn()) {
-            Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(binding.ivHead);
+            Glide.with(this).asBitmap().load(UserManager.getUserHeadUrl()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(binding.ivHead);
             binding.tvNickname.setText(UserManager.getUserRemark());
             binding.tvAccount.setText("账号：" + UserManager.getUserName());
             binding.alphaButtonLogin.setVisibility(View.GONE);

@@ -102,9 +102,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     @NonNull
     public static String getDefaultCurrencyLabel() {
         if (AppEnvUtils.isVoucherMode()) {
-            return UserManager.getFormattedWithdrawable();
+            return UserManager.getFormattedVoucher();
         }
-        return UserManager.getFormattedPoints();
+        return UserManager.getFormattedCoin();
     }
 
     /**
@@ -354,7 +354,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         // stays.
         if (UserManager.isLoggedIn()) {
             coinView.setText(getDefaultCurrencyLabel());
-            welfareCoinView.setText(UserManager.getFormattedBalance());
+            welfareCoinView.setText(UserManager.getFormattedWelfareCoin());
         }
     }
 
@@ -433,7 +433,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             }
             if (UserManager.isLoggedIn()) {
                 fragment.coinView.setText(getDefaultCurrencyLabel());
-                fragment.welfareCoinView.setText(UserManager.getFormattedBalance());
+                fragment.welfareCoinView.setText(UserManager.getFormattedWelfareCoin());
             }
             return headerView;
         }

@@ -58,15 +58,15 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
                 v -> onExplainClick(v));
 
         // The frozen row is hidden when the frozen balance is zero or negative.
-        if (UserManager.getFrozenBalance() <= 0) {
+        if (UserManager.getWelfareCoinExpiringToday() <= 0) {
             binding.layoutHeader.llFrozen.setVisibility(View.GONE);
         } else {
             binding.layoutHeader.llFrozen.setVisibility(View.VISIBLE);
         }
         // Read once here. onUserInfoChanged refreshes only tvBalance, not the frozen amount or the
         // frozen row's visibility.
-        binding.layoutHeader.tvBalance.setText(UserManager.getFormattedBalance());
-        binding.layoutHeader.tvFrozenBalance.setText(UserManager.getFormattedFrozenBalance());
+        binding.layoutHeader.tvBalance.setText(UserManager.getFormattedWelfareCoin());
+        binding.layoutHeader.tvFrozenBalance.setText(UserManager.getFormattedWelfareCoinExpiringToday());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class WelfareCoinRecordListActivity extends BaseListActivity<WelfareCoinR
         try {
             // A failure is logged so a user info update cannot crash the page. The old text then
             // stays.
-            binding.layoutHeader.tvBalance.setText(UserManager.getFormattedBalance());
+            binding.layoutHeader.tvBalance.setText(UserManager.getFormattedWelfareCoin());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -348,7 +348,7 @@ public class SdkUtil {
 
                 intent.putExtra("from", isFromApp() ? "app" : "sdk");
                 intent.putExtra("username", UserManager.getUserName());
-                intent.putExtra("token", UserManager.getUserNote());
+                intent.putExtra("token", UserManager.getToken());
                 intent.putExtra("userid", UserManager.getUserIdSuffix());
 
                 intent.putExtra("jumpdata", jumpData);

@@ -68,7 +68,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
         return;
       }
       String username = UserManager.getUserName();
-      String sign = UserManager.getUserNote();
+      String sign = UserManager.getToken();
       // Created on the first send and reused afterwards, so every countdown callback comes from
       // one presenter.
       if (smsPresenter == null) {
@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
         return;
       }
       String username = UserManager.getUserName();
-      String sign = UserManager.getUserNote();
+      String sign = UserManager.getToken();
       presenter.bindPhone(username, sign, mobile, sms);
       hideSoftInput(this);
     }

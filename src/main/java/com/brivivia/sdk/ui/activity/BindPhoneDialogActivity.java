@@ -105,7 +105,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
                 return;
             }
             String userName = UserManager.getUserName();
-            String token = UserManager.getUserNote();
+            String token = UserManager.getToken();
             if (smsPresenter == null) {
                 smsPresenter = new SmsCountdownPresenter(this);
             }
@@ -124,7 +124,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
                 return;
             }
             String userName = UserManager.getUserName();
-            String token = UserManager.getUserNote();
+            String token = UserManager.getToken();
             presenter.bindPhone(userName, token, phoneStr, codeStr);
             hideSoftInput(this);
         } else if (v == cancelButton) {

@@ -54,7 +54,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
     double money = getIntent().getDoubleExtra("money", 0.0);
     AppListApi<CouponInfo> api = new AppListApi<>(this, CouponInfo.class, 302, true);
     api.addParam("username", UserManager.getUserName());
-    api.addParam("token", CryptoUtil.encrypt(UserManager.getUserNote()));
+    api.addParam("token", CryptoUtil.encrypt(UserManager.getToken()));
     api.addParam("money", money);
     return api;
   }

@@ -189,7 +189,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
                 return;
             }
             final String userName = UserManager.getUserName();
-            final String deviceId = UserManager.getUserNote();
+            final String deviceId = UserManager.getToken();
             presenter.submitRealName(userName, deviceId, name, idCard);
         } else if (v == closeIcon) {
             handleCancel();

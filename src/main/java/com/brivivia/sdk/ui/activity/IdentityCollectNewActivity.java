@@ -237,7 +237,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
                 return;
             }
             String username = UserManager.getUserName();
-            String uid = UserManager.getUserNote();
+            String uid = UserManager.getToken();
             presenter.submitRealName(username, uid, name, code);
         }
     }

@@ -66,7 +66,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     public void onClick(View v) {
         if (v == getCodeButton) {
             String account = UserManager.getUserName();
-            String fcmToken = UserManager.getUserNote();
+            String fcmToken = UserManager.getToken();
             // A new sender is created on every tap and replaces the previous one, so submit only
             // resets the latest.
             codeSender = new SmsCountdownPresenter(this);

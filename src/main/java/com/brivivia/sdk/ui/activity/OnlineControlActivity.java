@@ -183,7 +183,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
                 return;
             }
             String username = UserManager.getUserName();
-            String fcmToken = UserManager.getUserNote();
+            String fcmToken = UserManager.getToken();
             presenter.submitRealName(username, fcmToken, realName, idCard);
 
         } else if (v == closeButton) {

@@ -396,7 +396,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void requestPayInit() {
         Logger.debug("RECHARGE", "==do init request");
         if (presenter != null) {
-            presenter.submitPayment(UserManager.getUserName(), UserManager.getUserNote(), payInfo.getRealMoney());
+            presenter.submitPayment(UserManager.getUserName(), UserManager.getToken(), payInfo.getRealMoney());
         }
     }
 
@@ -901,8 +901,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                         // PackageUtils.toRequiredAmount. This runs only on cached user data; the
                         // real check is done by the pay flow.
                         double required = PackageUtils.toRequiredAmount(this.payAmount);
-                        Logger.debug("RECHARGE", "> dq=" + UserManager.getWithdrawable() + ",needY=" + required);
-                        if (UserManager.getWithdrawable() < required) {
+                        Logger.debug("RECHARGE", "> dq=" + UserManager.getVoucher() + ",needY=" + required);
+                        if (UserManager.getVoucher() < required) {
                             // 本地余额不足时提示充值
                             showInsufficientDialog(getString(ResourceIds.StringIds.voucher_name), 39);
                             return;
@@ -910,8 +910,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                     }
                     if (payType == 34) {
                         double required = PackageUtils.toRequiredAmount(this.payAmount);
-                        Logger.debug("RECHARGE", "> jb=" + UserManager.getPoints() + ",needY=" + required);
-                        if (UserManager.getPoints() < required) {
+                        Logger.debug("RECHARGE", "> jb=" + UserManager.getCoin() + ",needY=" + required);
+                        if (UserManager.getCoin() < required) {
                             // 本地余额不足时提示充值
                             showInsufficientDialog(PackageUtils.getCurrencyName(ResourceIds.StringIds.coin_name), 34);
                             return;
@@ -920,8 +920,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                     if (payType == 36) {
                         // Welfare coin is priced from getBonusAmount, not payAmount.
                         double required = PackageUtils.toRequiredAmount(this.getBonusAmount());
-                        Logger.debug("RECHARGE", "> flb=" + UserManager.getBalance() + ",needY=" + required);
-                        if (UserManager.getBalance() < required) {
+                        Logger.debug("RECHARGE", "> flb=" + UserManager.getWelfareCoin() + ",needY=" + required);
+                        if (UserManager.getWelfareCoin() < required) {
                             // 本地余额不足时提示
                             showToast("您当前的" + bonusCurrencyName + "不足，无法进行支付");
                             return;
@@ -943,8 +943,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                     }
                     if (payType == 35) {
                         double required = PackageUtils.toRequiredAmount(this.payAmount);
-                        Logger.debug("RECHARGE", "> hj=" + UserManager.getRechargeAmount() + ",needY=" + required);
-                        if (UserManager.getRechargeAmount() < required) {
+                        Logger.debug("RECHARGE", "> hj=" + UserManager.getBlackGold() + ",needY=" + required);
+                        if (UserManager.getBlackGold() < required) {
                             // 本地余额不足时提示
                             showToast("您当前的" + getString(ResourceIds.StringIds.black_gold_name) + "不足，无法进行支付");
                             return;
@@ -1331,9 +1331,9 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
     @SuppressLint("SetTextI18n")
     public final void refreshBalances() {
-        coinBalanceText.setText("(余额：" + UserManager.getFormattedPoints() + ")");
-        bonusBalanceText.setText("(余额：" + UserManager.getFormattedBalance() + ")");
-        voucherBalanceText.setText("(余额：" + UserManager.getFormattedWithdrawable() + ")");
+        coinBalanceText.setText("(余额：" + UserManager.getFormattedCoin() + ")");
+        bonusBalanceText.setText("(余额：" + UserManager.getFormattedWelfareCoin() + ")");
+        voucherBalanceText.setText("(余额：" + UserManager.getFormattedVoucher() + ")");
         updateBlackGoldBalance();
     }
 
@@ -1343,11 +1343,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void updateBlackGoldBalance() {
         if (!PayChannelUtil.isBlackGoldEnabled()) {
             blackGoldRow.setVisibility(View.GONE);
-        } else if (UserManager.getRechargeAmount() <= 0.0D) {
+        } else if (UserManager.getBlackGold() <= 0.0D) {
             blackGoldRow.setVisibility(View.GONE);
         } else {
             blackGoldRow.setVisibility(View.VISIBLE);
-            blackGoldBalance.setText("(余额：" + UserManager.getFormattedRechargeAmount() + ")");
+            blackGoldBalance.setText("(余额：" + UserManager.getFormattedBlackGold() + ")");
         }
     }
 
@@ -1476,16 +1476,16 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 payType = PayChannelUtil.isWechatEnabled() ? 33 : 0;
                 break;
             case 34:
-                payType = PayChannelUtil.isCoinEnabled() && UserManager.getPoints() > 0.0D ? 34 : 0;
+                payType = PayChannelUtil.isCoinEnabled() && UserManager.getCoin() > 0.0D ? 34 : 0;
                 break;
             case 35:
-                payType = PayChannelUtil.isBlackGoldEnabled() && UserManager.getRechargeAmount() > 0.0D ? 35 : 0;
+                payType = PayChannelUtil.isBlackGoldEnabled() && UserManager.getBlackGold() > 0.0D ? 35 : 0;
                 break;
             case 36:
-                payType = PayChannelUtil.isWelfareCoinEnabled() && UserManager.getBalance() > 0.0D ? 36 : 0;
+                payType = PayChannelUtil.isWelfareCoinEnabled() && UserManager.getWelfareCoin() > 0.0D ? 36 : 0;
                 break;
             case 39:
-                payType = PayChannelUtil.isVoucherEnabled() && UserManager.getWithdrawable() > 0.0D ? 39 : 0;
+                payType = PayChannelUtil.isVoucherEnabled() && UserManager.getVoucher() > 0.0D ? 39 : 0;
                 break;
             default:
                 payType = 0;

@@ -105,7 +105,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
             // 4. Nothing here checks the stored number.
             final String phoneNumber = UserManager.getUserPhoneNumber();
             String userName = UserManager.getUserName();
-            String userNote = UserManager.getUserNote();
+            String userNote = UserManager.getToken();
             oldCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int leftSeconds) {
@@ -142,7 +142,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                 return;
             }
             String userName = UserManager.getUserName();
-            String userNote = UserManager.getUserNote();
+            String userNote = UserManager.getToken();
             newCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int leftSeconds) {
@@ -195,7 +195,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
             return;
         }
         String userName = UserManager.getUserName();
-        String userNote = UserManager.getUserNote();
+        String userNote = UserManager.getToken();
 
         // Running countdowns are reset before the request is sent. A timer that was never started
         // is null and is skipped.

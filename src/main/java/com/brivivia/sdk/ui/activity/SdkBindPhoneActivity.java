@@ -93,9 +93,9 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
                 showToast("请输入手机号");
                 return;
             }
-            // The account name and UserManager.getUserNote() are sent together with the phone.
+            // The account name and UserManager.getToken() are sent together with the phone.
             username = UserManager.getUserName();
-            password = UserManager.getUserNote();
+            password = UserManager.getToken();
             // Created on the first send and reused afterwards, so later sends go through the same
             // presenter.
             if(smsPresenter == null){
@@ -116,7 +116,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
                 return;
             }
             username = UserManager.getUserName();
-            password = UserManager.getUserNote();
+            password = UserManager.getToken();
             presenter.bindPhone(username, password, phone, smsCode);
             hideSoftInput(this);
 

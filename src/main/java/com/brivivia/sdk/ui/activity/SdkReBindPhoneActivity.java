@@ -130,7 +130,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         }
         // 提交绑定
         String username = UserManager.getUserName();
-        String password = UserManager.getUserNote();
+        String password = UserManager.getToken();
 
         // A timer is null if its code was never requested on this screen.
         if (originalCodeTimer != null) {
@@ -159,7 +159,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
         if (v == sendOriginalCodeButton) {
             String originalPhone = UserManager.getUserPhoneNumber();
             String username = UserManager.getUserName();
-            String password = UserManager.getUserNote();
+            String password = UserManager.getToken();
             // Each tap builds a new timer and replaces the field; the earlier one is no longer
             // referenced here.
             originalCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
@@ -200,7 +200,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
                 return;
             }
             String username = UserManager.getUserName();
-            String password = UserManager.getUserNote();
+            String password = UserManager.getToken();
             newCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int secondsRemaining) {

@@ -243,7 +243,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         stateLayout.showContent();
 
         if (vipinfo != null) { // 设置用户信息
-            String headUrl = UserManager.getRefreshToken();
+            String headUrl = UserManager.getUserHeadUrl();
             imageLoader.loadImage(avatarImage,
                     ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);

@@ -54,7 +54,7 @@ public class SdkWelfareCoinRecordListActivity extends
         try {
             // 用户信息修改
             // 福利币余额
-            balanceView.setText(UserManager.getFormattedBalance());
+            balanceView.setText(UserManager.getFormattedWelfareCoin());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,15 +102,15 @@ public class SdkWelfareCoinRecordListActivity extends
         });
         // The summary is shown only when the frozen balance is above zero. The balance texts below
         // are still filled either way.
-        if (UserManager.getFrozenBalance() <= 0) {
+        if (UserManager.getWelfareCoinExpiringToday() <= 0) {
             summaryLayout.setVisibility(View.GONE);
         } else {
             summaryLayout.setVisibility(View.VISIBLE);
         }
         // 福利币余额
-        balanceView.setText(UserManager.getFormattedBalance());
+        balanceView.setText(UserManager.getFormattedWelfareCoin());
         // 冻结福利币
-        exchangeView.setText(UserManager.getFormattedFrozenBalance());
+        exchangeView.setText(UserManager.getFormattedWelfareCoinExpiringToday());
     }
 
     @Override

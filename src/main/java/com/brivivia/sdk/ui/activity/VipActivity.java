@@ -217,7 +217,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
 
         loadingHelper.showContent();
         if (null != vipInfo) {
-            String headerUrl = UserManager.getRefreshToken();
+            String headerUrl = UserManager.getUserHeadUrl();
             imageLoader.loadImage(avatarView, R.drawable.default_avatar, R.drawable.default_avatar, headerUrl);
             // 是否会员
             if (UserManager.getUserCredit() != 0) {

@@ -143,7 +143,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
 
     @SuppressLint("SetTextI18n")
     public final void initView() {
-        balanceView.setText("当前游戏剩余黑金数量：" + UserManager.getFormattedRechargeAmount());
+        balanceView.setText("当前游戏剩余黑金数量：" + UserManager.getFormattedBlackGold());
         // Type 1 starts in mode 1 and any other type starts in mode 2. The popup and onOperate
         // rely on these defaults.
         if (exchangeType == 1) {
@@ -191,7 +191,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
 
     @Override
     public void onUserInfoLoaded() {
-        balanceView.setText("当前游戏剩余黑金数量：" + UserManager.getFormattedRechargeAmount());
+        balanceView.setText("当前游戏剩余黑金数量：" + UserManager.getFormattedBlackGold());
     }
 
     @Override

@@ -92,7 +92,7 @@ public class TelbeDexMainDL {
 
     public static void sendSmsCode() {
         String userName = UserManager.getUserName();
-        String userNote = UserManager.getUserNote();
+        String userNote = UserManager.getToken();
         String userPhone = UserManager.getUserPhoneNumber();
 
 

@@ -42,7 +42,7 @@ public class ServerPayPresenter extends PayPresenter<ServerPayPresenter.ServerPa
         int payType = PayNavigator.getPayType();
         String utint = UserManager.getUserIdPrefix();
         String uid = UserManager.getUserName();
-        String token = UserManager.getUserNote();
+        String token = UserManager.getToken();
         long gameid = SdkState.getConfigLong();
         int payNum = 1;
         double money = payInfo.getRealMoney();
