@@ -52,10 +52,10 @@ public class MedalListBuilder {
                 item.setYear(year);
                 item.setType(10);
 
-                String str1 = labelMap.get(year + "");
+                String yearCount = labelMap.get(year + "");
                 // A non-empty label must be integer text, or parseInt throws.
-                if (!TextUtils.isEmpty(str1)) {
-                    item.setYearValue(Integer.parseInt(str1));
+                if (!TextUtils.isEmpty(yearCount)) {
+                    item.setYearValue(Integer.parseInt(yearCount));
                 }
                 newList.add(item);
             }

@@ -76,11 +76,11 @@ public class LoginRequestPresenter extends BaseWorkerPresenter<LoginRequestPrese
         }
     }
 
-    public void fetchUserData(String str) {
+    public void fetchUserData(String content) {
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                FeedbackContentRequest request = new FeedbackContentRequest().submit(str);
+                FeedbackContentRequest request = new FeedbackContentRequest().submit(content);
                 return request;
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {

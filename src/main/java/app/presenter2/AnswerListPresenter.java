@@ -23,64 +23,64 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     public String qaId;
 
     public interface AnswerListView extends ListPresenter.ListView<AnswerInfo> {
-        void onAnswerSubmitted(AppInfo appInfo, QaInfo qaInfo, String str, int i);
+        void onAnswerSubmitted(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion);
     }
 
     @Override
-    public void doLoad(String str, int i, String str2) {
-        QaApi.loadQaDetail(str, this.appId, this.qaId, i, str2, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        QaApi.loadQaDetail(target, this.appId, this.qaId, nextPageIndex, cursor, 10);
     }
 
     /**
      * The setters do not reload. A new id takes effect on the next load or refresh.
      */
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setQaId(String str) {
-        this.qaId = str;
+    public void setQaId(String qaId) {
+        this.qaId = qaId;
     }
 
-    public AnswerListPresenter(AnswerListView answerListView, String str, String str2) {
+    public AnswerListPresenter(AnswerListView answerListView, String appId, String qaId) {
         super(answerListView);
-        this.appId = str;
-        this.qaId = str2;
+        this.appId = appId;
+        this.qaId = qaId;
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
-        if (this.loadTarget.equals(str) || this.refreshTarget.equals(str)) {
+    public void onBusCall(String target, Object... args) {
+        super.onBusCall(target, args);
+        if (this.loadTarget.equals(target) || this.refreshTarget.equals(target)) {
             AppInfo appInfo = null;
             // The callback fires only when the second bus argument is an AppInfo. The third to
             // fifth arguments are read by position as question, text and an int.
-            Object obj = (objArr == null || objArr.length <= 1) ? null : objArr[1];
+            Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof AppInfo) {
                 appInfo = (AppInfo) obj;
             }
             if (appInfo != null) {
                 // a missing argument leaves the previously read one to be checked again
                 QaInfo qaInfo = null;
-                if (objArr.length > 2) {
-                    obj = objArr[2];
+                if (args.length > 2) {
+                    obj = args[2];
                 }
                 if (obj instanceof QaInfo) {
                     qaInfo = (QaInfo) obj;
                 }
-                String str2 = "";
-                if (objArr.length > 3) {
-                    obj = objArr[3];
+                String rule = "";
+                if (args.length > 3) {
+                    obj = args[3];
                 }
                 if (obj instanceof String) {
-                    str2 = (String) obj;
+                    rule = (String) obj;
                 }
                 // With exactly two arguments, obj is still the AppInfo. qaInfo then stays null,
                 // the text stays "" and the int becomes 0.
-                if (objArr.length > 4) {
-                    obj = objArr[4];
+                if (args.length > 4) {
+                    obj = args[4];
                 }
-                ((AnswerListView) this.view).onAnswerSubmitted(appInfo, qaInfo, str2, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
+                ((AnswerListView) this.view).onAnswerSubmitted(appInfo, qaInfo, rule, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
             }
         }
     }

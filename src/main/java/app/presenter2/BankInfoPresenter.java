@@ -63,12 +63,12 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
     /**
      * The seven arguments are passed to BankSaveRequest.save in the same order.
      */
-    public void saveBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
+    public void saveBankInfo(final String bankName, final String name, final String idCard, final String area, final String cardNum, final String smsCode, final List<String> idCardImages) {
         this.view.showSaveLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<BankSaveRequest>() {
             @Override
             public BankSaveRequest call() {
-                return new BankSaveRequest().save(str, str2, str3, str4, str5, str6, list);
+                return new BankSaveRequest().save(bankName, name, idCard, area, cardNum, smsCode, idCardImages);
             }
         }, new AsyncHelper.ResultCallback<BankSaveRequest>() {
             @Override

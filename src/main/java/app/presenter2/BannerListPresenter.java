@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class BannerListPresenter extends ListPresenter<BannerListPresenter.BannerListView, BannerInfo> {
     @Override
-    public void doLoad(String str, int i, String str2) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         ArrayMap arrayMap;
         UserInfo currentUser = UserManager.getCurrentUser();
         // The channel id is sent only for a logged-in user whose id is non-empty. Otherwise the
@@ -28,7 +28,7 @@ public class BannerListPresenter extends ListPresenter<BannerListPresenter.Banne
             arrayMap.put("userchannelid", currentUser.getUserChannelId());
         }
         // Rows are parsed as BannerInfo, and the optional channel map is attached to the request.
-        AppListApi.requestList(str, i, str2, 10201, 10, BannerInfo.class, false, arrayMap);
+        AppListApi.requestList(target, nextPageIndex, cursor, 10201, 10, BannerInfo.class, false, arrayMap);
     }
 
     public BannerListPresenter(BannerListView bannerListView) {

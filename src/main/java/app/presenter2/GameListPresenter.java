@@ -32,55 +32,55 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
         void onCategoriesLoaded(List<ClassInfo> list);
     }
 
-    public GameListPresenter(GameListView gameListView, int i) {
+    public GameListPresenter(GameListView gameListView, int mode) {
         super(gameListView);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public void doLoad(String str, int i, String str2) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         int i2 = this.mode;
         if (i2 == 0) {
-            AppList.requestRankApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+            AppList.requestRankApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
         } else if (i2 == 1) {
-            AppList.requestSearchApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+            AppList.requestSearchApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
         } else if (i2 == 2) {
-            AppList.requestTagApps(str, i, str2, this.category, this.keyword, this.canLoadMore);
+            AppList.requestTagApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
         }
     }
 
     /**
      * Setting a new category or keyword triggers a refresh so the list matches the filter.
      */
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
         refresh();
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
         refresh();
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
+    public void onBusCall(String target, Object... args) {
+        super.onBusCall(target, args);
         // Once a non-empty category list arrives, canLoadMore becomes false. Later replies then
         // skip this block, and later requests pass false.
-        if ((this.loadTarget.equals(str) || this.refreshTarget.equals(str)) && this.canLoadMore && SdkUtil.isAlive(this.view)) {
+        if ((this.loadTarget.equals(target) || this.refreshTarget.equals(target)) && this.canLoadMore && SdkUtil.isAlive(this.view)) {
             try {
-                if (objArr != null && objArr.length >= 2) {
-                    List<ClassInfo> list = (List) objArr[1];
+                if (args != null && args.length >= 2) {
+                    List<ClassInfo> list = (List) args[1];
                     // A null or empty list keeps canLoadMore true, so categories are read again on
                     // the next reply.
                     this.canLoadMore = list == null || list.isEmpty();
                     ((GameListView) this.view).onCategoriesLoaded(list);
                 }
                 // A third argument goes only to views that implement ExtendedGameListView.
-                if (objArr != null && objArr.length >= 3) {
+                if (args != null && args.length >= 3) {
                     Object view = this.view;
                     if (view instanceof ExtendedGameListView) {
-                        ((ExtendedGameListView) view).onSecondaryListLoaded((List) objArr[2]);
+                        ((ExtendedGameListView) view).onSecondaryListLoaded((List) args[2]);
                     }
                 }
             } catch (Exception e) {

@@ -24,18 +24,18 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
     public final int selectType;
 
     public interface GoodsTradeView extends ListPresenter.ListView<GoodsInfo> {
-        void onGoodsRemoved(String str);
+        void onGoodsRemoved(String goodsId);
 
-        void onGoodsTradeStateChanged(String str, int i);
+        void onGoodsTradeStateChanged(String goodsId, int state);
 
         void onTradeError();
 
         void showDeleteLoading();
     }
 
-    public GoodsTradePresenter(GoodsTradeView goodsTradeView, int i) {
+    public GoodsTradePresenter(GoodsTradeView goodsTradeView, int selectType) {
         super(goodsTradeView);
-        this.selectType = i;
+        this.selectType = selectType;
         EventBus.register(this, "BUS_CHANGE_GOODS_TRADE_STATE");
     }
 
@@ -59,26 +59,26 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
     }
 
     @Override
-    public void doLoad(String str, int i, String str2) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         HashMap hashMap = new HashMap();
         hashMap.put("selecttype", Integer.valueOf(this.selectType));
-        AppListApi.requestList(str, i, str2, 12108, 10, GoodsInfo.class, false, hashMap);
+        AppListApi.requestList(target, nextPageIndex, cursor, 12108, 10, GoodsInfo.class, false, hashMap);
     }
 
     /**
      * Shows the delete spinner, then asks for the trade state change. The reply comes back as
      * BUS_CHANGE_GOODS_TRADE_STATE.
      */
-    public void removeGoods(String str, int i) {
+    public void removeGoods(String goodsId, int status) {
         ((GoodsTradeView) this.view).showDeleteLoading();
-        GoodsTrade.requestChangeTradeState(str, i);
+        GoodsTrade.requestChangeTradeState(goodsId, status);
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
-        if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(str)) {
-            ApiResult parse = ResultParser.parse(objArr);
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
+        if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(key)) {
+            ApiResult parse = ResultParser.parse(args);
             if (parse.isSuccess()) {
                 GoodsTradeResp goodsTradeResp = (GoodsTradeResp) parse.getData();
                 ((GoodsTradeView) this.view).onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());

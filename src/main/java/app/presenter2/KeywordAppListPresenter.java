@@ -7,24 +7,24 @@ import com.brivivia.sdk.common.entity.AppInfo;
 public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresenter.KeywordAppListView, AppInfo> {
     public String keyword;
 
-    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String keyword2) {
+    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String keyword) {
         super(keywordAppListView);
-        this.keyword = keyword2;
+        this.keyword = keyword;
     }
 
     @Override
-    public void doLoad(String str, int i, String str2) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         // Every page request asks for 10 items for the stored keyword.
-        AppInfoApi.loadAppInfoPageAsync(str, this.keyword, i, str2, 10);
+        AppInfoApi.loadAppInfoPageAsync(target, this.keyword, nextPageIndex, cursor, 10);
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
-        if (this.loadTarget.equals(str) || this.refreshTarget.equals(str)) {
+    public void onBusCall(String target, Object... args) {
+        super.onBusCall(target, args);
+        if (this.loadTarget.equals(target) || this.refreshTarget.equals(target)) {
             // The selected keyword, if any, is the second bus argument. A missing or non-String
             // value leaves the view untouched.
-            Object obj = (objArr == null || objArr.length <= 1) ? null : objArr[1];
+            Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof String) {
                 ((KeywordAppListView) this.view).onKeywordSelected((String) obj);
             }

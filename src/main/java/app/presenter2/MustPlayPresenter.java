@@ -25,12 +25,12 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
         // Both branches answer the showLoading call made in loadMustPlay, so the view leaves its
         // loading state either way.
-        if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(str)) {
-            ApiResult parse = ResultParser.parse(objArr);
+        if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(key)) {
+            ApiResult parse = ResultParser.parse(args);
             // On success the reply data is cast to HighScoreModel.
             if (parse.isSuccess()) {
                 ((MustPlayView) this.view).onMustPlayLoaded((HighScoreModel) parse.getData());

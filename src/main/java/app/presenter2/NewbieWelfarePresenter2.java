@@ -42,9 +42,9 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     /**
      * A reply that arrives after the view is no longer alive is dropped without touching it.
      */
-    public final void handleCouponList(Object[] objectArr) {
+    public final void handleCouponList(Object[] args) {
         if (SdkUtil.isAlive(this.view)) {
-            ApiResult parse = ResultParser.parse(objectArr);
+            ApiResult parse = ResultParser.parse(args);
             if (parse.isSuccess()) {
                 ((NewbieWelfareView) this.view).onCouponsLoaded();
             } else {
@@ -54,19 +54,19 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     }
 
     @Override
-    public void onBusCall(String str, Object... objectArr) {
-        super.onBusCall(str, objectArr);
-        if ("BUS_GET_NEWBIE_WELFARE".equals(str)) {
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
+        if ("BUS_GET_NEWBIE_WELFARE".equals(key)) {
             if (SdkUtil.isAlive(this.view)) {
-                ApiResult parse = ResultParser.parse(objectArr);
+                ApiResult parse = ResultParser.parse(args);
                 if (parse.isSuccess()) {
                     ((NewbieWelfareView) this.view).onWelfareLoaded((NewbieWelfareResp) parse.getData());
                 } else {
                     ((NewbieWelfareView) this.view).onLoadFailed();
                 }
             }
-        } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(str)) {
-            handleCouponList(objectArr);
+        } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(key)) {
+            handleCouponList(args);
         }
     }
 
@@ -74,11 +74,11 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      * The query runs through AsyncHelper, and its result is dropped if the view is no longer alive
      * by then.
      */
-    public void requestCoupon(final String str) {
+    public void requestCoupon(final String giftId) {
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
             public GiftDetailRequest call() {
-                return new GiftDetailRequest().queryGift(str);
+                return new GiftDetailRequest().queryGift(giftId);
             }
         }, new AsyncHelper.ResultCallback<GiftDetailRequest>() {
             @Override

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.SearchAppView> {
     public interface SearchAppView {
-        void onAppSelected(int i, String str);
+        void onAppSelected(int appId, String appName);
 
-        void onSearchKeywordSet(String str);
+        void onSearchKeywordSet(String keyword);
 
         void showLoading();
     }
@@ -37,11 +37,11 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
             // Only intents with search_for_key 1 are handled. The -1 default drops intents that
             // lack the extra.
             if (intent.getIntExtra("search_for_key", -1) == 1) {
-                int intExtra = intent.getIntExtra("appid", 0);
-                String stringExtra = intent.getStringExtra("appname");
+                int appId = intent.getIntExtra("appid", 0);
+                String appName = intent.getStringExtra("appname");
                 // A missing appid reads as 0 and is ignored.
-                if (intExtra > 0) {
-                    ((SearchAppView) this.view).onAppSelected(intExtra, stringExtra);
+                if (appId > 0) {
+                    ((SearchAppView) this.view).onAppSelected(appId, appName);
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action) && intent.hasExtra("appInfo")) {

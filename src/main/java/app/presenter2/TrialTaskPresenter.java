@@ -35,13 +35,13 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
         void onCheckPassed();
 
-        void onIntegralReceived(long j, String str, MakeMoneyTaskInfo makeMoneyTaskInfo, int i);
+        void onIntegralReceived(long signedIntegral, String msg, MakeMoneyTaskInfo makeMoneyTaskInfo, int position);
 
         void onLoadFailed();
 
         void onProgressLoaded(TaskProgressResp taskProgressResp);
 
-        void onSignupError(String str);
+        void onSignupError(String message);
 
         void onSignupSucceeded();
 
@@ -55,53 +55,53 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
         void showCheckLoading();
 
-        void showTaskInfo(AppInfo appInfo, long j, String str, int i, int i2);
+        void showTaskInfo(AppInfo appInfo, long diffTime, String taskIntegralDesc, int taskStatus, int percentLeftSize);
     }
 
-    public TrialTaskPresenter(TrialTaskView trialTaskView, int i) {
+    public TrialTaskPresenter(TrialTaskView trialTaskView, int taskId) {
         super(trialTaskView);
-        this.taskId = i;
+        this.taskId = taskId;
         // These names must match the strings compared in onBusCall, or the reply is never handled.
         EventBus.register(this, "BUS_GET_TRIAL_TASK_DETAIL");
         EventBus.register(this, "BUS_SIGNUP_TRIAL_TASK_DETAIL");
         EventBus.register(this, "BUS_GET_ACTIVE_INTEGRAL");
     }
 
-    public final void handleTaskDetail(Object[] objArr) {
-        ApiResult parse = ResultParser.parse(objArr);
+    public final void handleTaskDetail(Object[] args) {
+        ApiResult parse = ResultParser.parse(args);
         if (parse.isSuccess()) {
             TaskProgressResp taskProgressResp = (TaskProgressResp) parse.getData();
             PageResult pageResult = new PageResult();
             pageResult.setHasNext(0);
             pageResult.setList(taskProgressResp.getTaskList());
             AppInfo appInfo = taskProgressResp.getAppInfo();
-            long integral = taskProgressResp.getIntegral();
+            long diffTime = taskProgressResp.getIntegral();
             String title = taskProgressResp.getTitle();
             int status = taskProgressResp.getStatus();
             // remaining share of the total in percent; a total of -1 is passed on as -1
-            int i = -1;
+            int percentLeft = -1;
             // The float cast avoids integer division, and the result is truncated. Total 20 with 5
             // completed gives 75; total 3 with 1 completed gives 66. A zero or negative total
             // other than -1 gives 0.
             if (taskProgressResp.getTotal() > 0) {
-                i = (int) ((((float) (taskProgressResp.getTotal() - taskProgressResp.getCompleted())) / ((float) taskProgressResp.getTotal())) * 100.0f);
+                percentLeft = (int) ((((float) (taskProgressResp.getTotal() - taskProgressResp.getCompleted())) / ((float) taskProgressResp.getTotal())) * 100.0f);
             } else if (taskProgressResp.getTotal() != -1) {
-                i = 0;
+                percentLeft = 0;
             }
-            ((TrialTaskView) this.view).showTaskInfo(appInfo, integral, title, status, i);
+            ((TrialTaskView) this.view).showTaskInfo(appInfo, diffTime, title, status, percentLeft);
             ((TrialTaskView) this.view).onProgressLoaded(taskProgressResp);
             return;
         }
         ((TrialTaskView) this.view).onLoadFailed();
     }
 
-    public final void handleSignupResult(Object[] objArr) {
+    public final void handleSignupResult(Object[] args) {
         // The view is cast to Activity here, so a view that is not an Activity throws
         // ClassCastException.
         if (!SdkUtil.isAlive((Activity) this.view)) {
             return;
         }
-        ApiResult parse = ResultParser.parse(objArr);
+        ApiResult parse = ResultParser.parse(args);
         if (parse.isSuccess()) {
             ((TrialTaskView) this.view).onSignupSucceeded();
         } else {
@@ -117,26 +117,26 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
     /**
      * The signup spinner is shown before the request starts.
      */
-    public void signupTrial(String str, int i) {
+    public void signupTrial(String type, int activeIntegral) {
         ((TrialTaskView) this.view).showSignupLoading();
-        IntegralBus.getActiveIntegral(str, i);
+        IntegralBus.getActiveIntegral(type, activeIntegral);
     }
 
-    public void requestIntegral(int i) {
+    public void requestIntegral(int appId) {
         ((TrialTaskView) this.view).showIntegralLoading();
-        TrialTaskApi.loadTrialTaskSignupAsync(i);
+        TrialTaskApi.loadTrialTaskSignupAsync(appId);
     }
 
     /**
      * hideLoading is called before the submit starts. The result reaches onCheckPassed or
      * onCheckFailed only while the Activity is alive.
      */
-    public void checkTrial(final String str) {
+    public void checkTrial(final String content) {
         ((TrialTaskView) this.view).hideLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                return new FeedbackContentRequest().submit(str);
+                return new FeedbackContentRequest().submit(content);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override
@@ -154,22 +154,22 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
-        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(str)) {
-            handleTaskDetail(objArr);
-        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(str)) {
-            handleSignupResult(objArr);
-        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(str)) {
-            handleActiveIntegral(objArr);
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
+        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(key)) {
+            handleTaskDetail(args);
+        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(key)) {
+            handleSignupResult(args);
+        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(key)) {
+            handleActiveIntegral(args);
         }
     }
 
-    public final void handleActiveIntegral(Object... objArr) {
+    public final void handleActiveIntegral(Object... args) {
         if (!SdkUtil.isAlive((Activity) this.view)) {
             return;
         }
-        ApiResult parse = ResultParser.parse(objArr);
+        ApiResult parse = ResultParser.parse(args);
         // On failure the view is told first and then the server message is shown. The success path
         // below is skipped.
         if (!parse.isSuccess()) {

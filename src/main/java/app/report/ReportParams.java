@@ -104,12 +104,12 @@ public class ReportParams {
         params.put("signcoin", signcoin);
     }
 
-    public void setSignInAward(String str) throws JSONException {
-        params.put("sign_in_award", str);
+    public void setSignInAward(String signInAward) throws JSONException {
+        params.put("sign_in_award", signInAward);
     }
 
-    public void setExtDataString(String str) throws JSONException {
-        params.put("ext_data_string", str);
+    public void setExtDataString(String extDataString) throws JSONException {
+        params.put("ext_data_string", extDataString);
     }
 
     public void setMaterialInfo(JSONObject jsonObject) throws JSONException {
