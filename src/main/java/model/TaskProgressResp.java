@@ -34,7 +34,7 @@ public class TaskProgressResp {
     /**
      * The seconds left to play the trial (the page's timer counts them down).
      */
-    public long getIntegral() {
+    public long getDiffTime() {
         return diffTime;
     }
 

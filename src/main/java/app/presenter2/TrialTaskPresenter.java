@@ -75,7 +75,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
             pageResult.setHasNext(0);
             pageResult.setList(taskProgressResp.getTaskList());
             AppInfo appInfo = taskProgressResp.getAppInfo();
-            long diffTime = taskProgressResp.getIntegral();
+            long diffTime = taskProgressResp.getDiffTime();
             String title = taskProgressResp.getTitle();
             int status = taskProgressResp.getStatus();
             // remaining share of the total in percent; a total of -1 is passed on as -1
