@@ -38,7 +38,7 @@ public class UserInfoPresenter extends BaseReceiverPresenter<UserInfoPresenter.U
 
     public final boolean isViewReady() {
         // Returns false when the view is null.
-        if (data != null && ((UserInfoView) data).shouldRefresh()) {
+        if (data != null && data.shouldRefresh()) {
             return true;
         }
         return false;

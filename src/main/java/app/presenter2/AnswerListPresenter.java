@@ -80,7 +80,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
                 if (args.length > 4) {
                     obj = args[4];
                 }
-                ((AnswerListView) this.view).onAnswerSubmitted(appInfo, qaInfo, rule, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
+                this.view.onAnswerSubmitted(appInfo, qaInfo, rule, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
             }
         }
     }

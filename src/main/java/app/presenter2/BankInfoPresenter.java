@@ -52,9 +52,9 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
                 // Success hands the bank list to the view. Failure only calls onLoadFailed and
                 // shows no message.
                 if (bankListRequest.isSuccess()) {
-                    ((BankView) BankInfoPresenter.this.view).onBankListLoaded(bankListRequest.getBankList());
+                    BankInfoPresenter.this.view.onBankListLoaded(bankListRequest.getBankList());
                 } else {
-                    ((BankView) BankInfoPresenter.this.view).onLoadFailed();
+                    BankInfoPresenter.this.view.onLoadFailed();
                 }
             }
         });
@@ -74,14 +74,14 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
             @Override
             public void onResult(BankSaveRequest bankSaveRequest) {
                 if (bankSaveRequest.isSuccess()) {
-                    ((BankView) BankInfoPresenter.this.view).onBankSaved();
+                    BankInfoPresenter.this.view.onBankSaved();
                     // Returning here stops the failure path from running after onBankSaved.
                     return;
                 }
                 // On failure the server message is shown before onBankSaveFailed, so the save
                 // spinner is answered on both paths.
                 BankInfoPresenter.this.showError(bankSaveRequest.getMessage());
-                ((BankView) BankInfoPresenter.this.view).onBankSaveFailed();
+                BankInfoPresenter.this.view.onBankSaveFailed();
             }
         });
     }

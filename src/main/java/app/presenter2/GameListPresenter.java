@@ -74,7 +74,7 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
                     // A null or empty list keeps canLoadMore true, so categories are read again on
                     // the next reply.
                     this.canLoadMore = list == null || list.isEmpty();
-                    ((GameListView) this.view).onCategoriesLoaded(list);
+                    this.view.onCategoriesLoaded(list);
                 }
                 // A third argument goes only to views that implement ExtendedGameListView.
                 if (args != null && args.length >= 3) {

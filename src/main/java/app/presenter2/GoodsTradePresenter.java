@@ -47,7 +47,7 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
         if (TextUtils.equals(Actions.DELETE_GOODS_TRADE_SUCCESS, intent.getAction()) && this.view != null) {
             String stringExtra = intent.getStringExtra("goods_id");
             if (!TextUtils.isEmpty(stringExtra)) {
-                ((GoodsTradeView) this.view).onGoodsRemoved(stringExtra);
+                this.view.onGoodsRemoved(stringExtra);
             }
         }
     }
@@ -70,7 +70,7 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
      * BUS_CHANGE_GOODS_TRADE_STATE.
      */
     public void removeGoods(String goodsId, int status) {
-        ((GoodsTradeView) this.view).showDeleteLoading();
+        this.view.showDeleteLoading();
         GoodsTrade.requestChangeTradeState(goodsId, status);
     }
 
@@ -81,14 +81,14 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
             ApiResult parse = ResultParser.parse(args);
             if (parse.isSuccess()) {
                 GoodsTradeResp goodsTradeResp = (GoodsTradeResp) parse.getData();
-                ((GoodsTradeView) this.view).onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
+                this.view.onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
                 // Returning here stops the failure path below from running after a success.
                 return;
             }
             // On failure the message is shown and onTradeError is called, so the spinner from
             // removeGoods is answered on both paths.
             showError(parse.getMessage());
-            ((GoodsTradeView) this.view).onTradeError();
+            this.view.onTradeError();
         }
     }
 }

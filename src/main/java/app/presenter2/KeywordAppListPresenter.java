@@ -26,7 +26,7 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
             // value leaves the view untouched.
             Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof String) {
-                ((KeywordAppListView) this.view).onKeywordSelected((String) obj);
+                this.view.onKeywordSelected((String) obj);
             }
         }
     }

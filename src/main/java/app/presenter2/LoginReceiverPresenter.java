@@ -28,7 +28,7 @@ public class LoginReceiverPresenter extends BaseWorkerPresenter<LoginReceiverPre
         super.onBroadcastReceived(context, intent);
         // TextUtils.equals accepts a null action, and a null view skips the callback.
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction()) && this.view != null) {
-            ((LoginListener) this.view).onLoginSuccess();
+            this.view.onLoginSuccess();
         }
     }
 

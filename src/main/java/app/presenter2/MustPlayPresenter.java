@@ -20,7 +20,7 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
     }
 
     public void loadMustPlay() {
-        ((MustPlayView) this.view).showLoading();
+        this.view.showLoading();
         HighScoreApi.loadHighScoreMustPlayListAsync(this.tagId);
     }
 
@@ -33,9 +33,9 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
             ApiResult parse = ResultParser.parse(args);
             // On success the reply data is cast to HighScoreModel.
             if (parse.isSuccess()) {
-                ((MustPlayView) this.view).onMustPlayLoaded((HighScoreModel) parse.getData());
+                this.view.onMustPlayLoaded((HighScoreModel) parse.getData());
             } else {
-                ((MustPlayView) this.view).onLoadFailed();
+                this.view.onLoadFailed();
             }
         }
     }

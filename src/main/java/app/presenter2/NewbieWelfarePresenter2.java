@@ -31,7 +31,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      * BUS_GET_NEWBIE_WELFARE.
      */
     public void clearCache() {
-        ((NewbieWelfareView) this.view).showLoading();
+        this.view.showLoading();
         NewbieWelfareApi.requestNewbieWelfare();
     }
 
@@ -46,7 +46,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
         if (SdkUtil.isAlive(this.view)) {
             ApiResult parse = ResultParser.parse(args);
             if (parse.isSuccess()) {
-                ((NewbieWelfareView) this.view).onCouponsLoaded();
+                this.view.onCouponsLoaded();
             } else {
                 showError(parse.getMessage());
             }
@@ -60,9 +60,9 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
             if (SdkUtil.isAlive(this.view)) {
                 ApiResult parse = ResultParser.parse(args);
                 if (parse.isSuccess()) {
-                    ((NewbieWelfareView) this.view).onWelfareLoaded((NewbieWelfareResp) parse.getData());
+                    this.view.onWelfareLoaded((NewbieWelfareResp) parse.getData());
                 } else {
-                    ((NewbieWelfareView) this.view).onLoadFailed();
+                    this.view.onLoadFailed();
                 }
             }
         } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(key)) {
@@ -85,7 +85,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
             public void onResult(GiftDetailRequest giftDetailRequest) {
                 if (SdkUtil.isAlive(NewbieWelfarePresenter2.this.view)) {
                     if (giftDetailRequest.isSuccess()) {
-                        ((NewbieWelfareView) NewbieWelfarePresenter2.this.view).onGiftReceived(giftDetailRequest.getGift());
+                        NewbieWelfarePresenter2.this.view.onGiftReceived(giftDetailRequest.getGift());
                     } else {
                         NewbieWelfarePresenter2.this.showError(giftDetailRequest.getMessage());
                     }

@@ -41,15 +41,15 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
                 String appName = intent.getStringExtra("appname");
                 // A missing appid reads as 0 and is ignored.
                 if (appId > 0) {
-                    ((SearchAppView) this.view).onAppSelected(appId, appName);
+                    this.view.onAppSelected(appId, appName);
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action) && intent.hasExtra("appInfo")) {
             // The extra's presence is checked before this read. The view first receives the app
             // name as its keyword, then is asked to search.
             AppInfo appInfo = (AppInfo) intent.getParcelableExtra("appInfo");
-            ((SearchAppView) this.view).onSearchKeywordSet(appInfo.getAppName());
-            ((SearchAppView) this.view).showLoading();
+            this.view.onSearchKeywordSet(appInfo.getAppName());
+            this.view.showLoading();
         }
     }
 }

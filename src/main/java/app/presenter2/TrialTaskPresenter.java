@@ -88,11 +88,11 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
             } else if (taskProgressResp.getTotal() != -1) {
                 percentLeft = 0;
             }
-            ((TrialTaskView) this.view).showTaskInfo(appInfo, diffTime, title, status, percentLeft);
-            ((TrialTaskView) this.view).onProgressLoaded(taskProgressResp);
+            this.view.showTaskInfo(appInfo, diffTime, title, status, percentLeft);
+            this.view.onProgressLoaded(taskProgressResp);
             return;
         }
-        ((TrialTaskView) this.view).onLoadFailed();
+        this.view.onLoadFailed();
     }
 
     public final void handleSignupResult(Object[] args) {
@@ -103,14 +103,14 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         }
         ApiResult parse = ResultParser.parse(args);
         if (parse.isSuccess()) {
-            ((TrialTaskView) this.view).onSignupSucceeded();
+            this.view.onSignupSucceeded();
         } else {
-            ((TrialTaskView) this.view).onSignupError(parse.getMessage());
+            this.view.onSignupError(parse.getMessage());
         }
     }
 
     public void loadTaskDetail() {
-        ((TrialTaskView) this.view).showLoading();
+        this.view.showLoading();
         TrialTaskApi.loadTrialTaskDetailAsync(this.taskId);
     }
 
@@ -118,12 +118,12 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
      * The signup spinner is shown before the request starts.
      */
     public void signupTrial(String type, int activeIntegral) {
-        ((TrialTaskView) this.view).showSignupLoading();
+        this.view.showSignupLoading();
         IntegralBus.getActiveIntegral(type, activeIntegral);
     }
 
     public void requestIntegral(int appId) {
-        ((TrialTaskView) this.view).showIntegralLoading();
+        this.view.showIntegralLoading();
         TrialTaskApi.loadTrialTaskSignupAsync(appId);
     }
 
@@ -132,7 +132,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
      * onCheckFailed only while the Activity is alive.
      */
     public void checkTrial(final String content) {
-        ((TrialTaskView) this.view).hideLoading();
+        this.view.hideLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
@@ -145,9 +145,9 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
                     return;
                 }
                 if (feedbackContentRequest.isSuccess()) {
-                    ((TrialTaskView) TrialTaskPresenter.this.view).onCheckPassed();
+                    TrialTaskPresenter.this.view.onCheckPassed();
                 } else {
-                    ((TrialTaskView) TrialTaskPresenter.this.view).onCheckFailed();
+                    TrialTaskPresenter.this.view.onCheckFailed();
                 }
             }
         });
@@ -173,7 +173,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         // On failure the view is told first and then the server message is shown. The success path
         // below is skipped.
         if (!parse.isSuccess()) {
-            ((TrialTaskView) this.view).onTaskFailed();
+            this.view.onTaskFailed();
             trackStart(parse.getMessage());
             return;
         }
@@ -181,11 +181,11 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         // A parsed success still counts as failure unless the data is present, the result code is
         // 1 and the task info is non-null.
         if (taskDetailResp == null || taskDetailResp.getCode() != 1 || taskDetailResp.getTask() == null) {
-            ((TrialTaskView) this.view).onTaskFailed();
+            this.view.onTaskFailed();
             trackStart(parse.getMessage());
             return;
         }
-        ((TrialTaskView) this.view).onIntegralReceived(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(), taskDetailResp.getTask(), taskDetailResp.getRewardType());
+        this.view.onIntegralReceived(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(), taskDetailResp.getTask(), taskDetailResp.getRewardType());
         // The local score changes, and USER_INFO_CHANGED is broadcast, only for a logged-in user
         // whose stored score differs. An equal score sends nothing.
         if (UserManager.isLoggedIn() && taskDetailResp.getUserIntegral() != ((long) UserManager.getCurrentUser().getScore())) {
