@@ -80,8 +80,7 @@ public class LoginRequestPresenter extends BaseWorkerPresenter<LoginRequestPrese
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                FeedbackContentRequest request = new FeedbackContentRequest().submit(content);
-                return request;
+                return new FeedbackContentRequest().submit(content);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override

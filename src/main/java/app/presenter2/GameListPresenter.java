@@ -39,12 +39,11 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        int i2 = this.mode;
-        if (i2 == 0) {
+        if (this.mode == 0) {
             AppList.requestRankApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
-        } else if (i2 == 1) {
+        } else if (this.mode == 1) {
             AppList.requestSearchApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
-        } else if (i2 == 2) {
+        } else if (this.mode == 2) {
             AppList.requestTagApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
         }
     }

@@ -67,8 +67,7 @@ public class GoodsDetailPresenter extends BaseWorkerPresenter<GoodsDetailPresent
             if (TextUtils.equals(goodsId, intent.getStringExtra("goodsId"))) {
                 //购买角色成功、用户已填写游戏角色名称
                 //延位2秒,等等
-                final Handler hand = new Handler();
-                hand.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshGoodsDetail();

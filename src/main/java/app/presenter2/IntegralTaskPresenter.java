@@ -123,8 +123,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                FeedbackContentRequest request = new FeedbackContentRequest();
-                return request.submit(taskId);
+                return new FeedbackContentRequest().submit(taskId);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override

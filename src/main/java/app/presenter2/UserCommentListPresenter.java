@@ -62,8 +62,7 @@ public class UserCommentListPresenter extends ListPresenter<UserCommentListPrese
                 // Each matching broadcast schedules its own refresh 2000 ms later, and none are
                 // cancelled. The Handler uses the looper of the thread that receives the
                 // broadcast.
-                Handler dd = new Handler();//2秒之后刷新
-                dd.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {//2秒之后刷新
                     @Override
                     public void run() {
                         refresh();

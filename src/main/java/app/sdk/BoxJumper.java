@@ -219,8 +219,6 @@ public class BoxJumper {
         final String jumpData = info == null ? null : buildJumpData(info.getJumpInfo());
         if (!TextUtils.isEmpty(boxPackageName)) {
             if (isBoxVersionOk(activity, boxPackageName, 2600)) {
-                final String packageName = boxPackageName;
-                final String jumpData2 = jumpData;
                 ConfirmDialog dialog = new ConfirmDialog(activity, info == null ? "立即前往游戏盒子" : info.getContent());
                 dialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
@@ -238,7 +236,7 @@ public class BoxJumper {
                         }
                         // Uses the activity captured when the dialog was built, not whichever
                         // activity is on top at click time.
-                        launch(activity, packageName, jumpData2);
+                        launch(activity, boxPackageName, jumpData);
                     }
                 });
                 dialog.show();

@@ -729,8 +729,7 @@ public class StatisSdk {
        //通过接口联网获取渠道的sdk参数
     
        int retry = 0;
-       ChannelConfigRequest ccr = new ChannelConfigRequest();
-       ChannelConfigRequest ro = ccr.queryChannelConfig(sStatisChannelId, isFirstLoadSdkConfig);
+       ChannelConfigRequest ro = new ChannelConfigRequest().queryChannelConfig(sStatisChannelId, isFirstLoadSdkConfig);
        while (!ro.isSuccess() && retry < 100){
            retry ++; //网络慢，最多重试100次
            try {
