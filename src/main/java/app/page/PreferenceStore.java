@@ -15,8 +15,7 @@ public abstract class PreferenceStore {
     public PreferenceStore(Context context, String prefName) {
         this.context = context;
         this.prefName = prefName;
-        // 0 is Context.MODE_PRIVATE.
-        this.mode = 0;
+        this.mode = Context.MODE_PRIVATE;
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
