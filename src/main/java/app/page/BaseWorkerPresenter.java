@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 public abstract class BaseWorkerPresenter<V> extends BaseReceiverPresenter<V> {
 
     public HandlerThread thread;
-    public WorkerHandler handler2;
+    public WorkerHandler workerHandler;
 
 
     @Override
@@ -21,8 +21,8 @@ public abstract class BaseWorkerPresenter<V> extends BaseReceiverPresenter<V> {
         super.release();
         // quit discards pending worker messages. super.release runs first, so the bus and receiver
         // are detached before the worker stops.
-        if (handler2 != null && handler2.getLooper() != null) {
-            handler2.getLooper().quit();
+        if (workerHandler != null && workerHandler.getLooper() != null) {
+            workerHandler.getLooper().quit();
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseWorkerPresenter<V> extends BaseReceiverPresenter<V> {
     }
 
     /**
-     * super(data) runs first, so onRegisterActions executes before thread and handler2 exist and
+     * super(data) runs first, so onRegisterActions executes before thread and workerHandler exist and
      * must not use the worker methods.
      */
     public BaseWorkerPresenter(V data) {
@@ -46,27 +46,27 @@ public abstract class BaseWorkerPresenter<V> extends BaseReceiverPresenter<V> {
         thread = new HandlerThread("background worker:" + getClass().getSimpleName());
         // Started before getLooper, which returns null for an unstarted thread.
         thread.start();
-        handler2 = new WorkerHandler(this, thread.getLooper());
+        workerHandler = new WorkerHandler(this, thread.getLooper());
     }
 
     public Message obtainWorkerMessage() {
-        return handler2.obtainMessage();
+        return workerHandler.obtainMessage();
     }
 
     public void removeWorkerMessages(int what) {
-        handler2.removeMessages(what);
+        workerHandler.removeMessages(what);
     }
 
     public void sendWorkerMessage(Message msg) {
-        handler2.sendMessage(msg);
+        workerHandler.sendMessage(msg);
     }
 
     public void sendWorkerEmptyMessage(int what) {
-        handler2.sendEmptyMessage(what);
+        workerHandler.sendEmptyMessage(what);
     }
 
     public void sendWorkerEmptyMessageDelayed(int what, long delayMillis) {
-        handler2.sendEmptyMessageDelayed(what, delayMillis);
+        workerHandler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
     public static class WorkerHandler extends Handler {

@@ -24,8 +24,8 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         if ("BUS_LOAD_GAME_PREFERENCE_LIST".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
             if (apiResult.isSuccess()){
-                GameList data2 = (GameList) apiResult.getData();
-                data.showGameList(data2);
+                GameList gameList = (GameList) apiResult.getData();
+                data.showGameList(gameList);
             }else {
                 data.showEmpty();
             }
@@ -67,6 +67,6 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
 
         void onSubmitSuccess();
 
-        void showGameList(GameList data2);
+        void showGameList(GameList gameList);
     }
 }

@@ -203,10 +203,10 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     Bundle bundle1 = (Bundle) msg.obj;
                     String username = bundle1.getString("username");
                     String token = bundle1.getString("token");
-                    String extra1 = bundle1.getString("userid");
+                    String userId = bundle1.getString("userid");
                     Logger.debug("handleSdkIntent", "MSG_BACK_LOGIN_BY_TOKEN");
                     // Every login request below runs synchronously on the worker thread.
-                    req = new TokenIdLoginRequest().login(username, token, extra1);
+                    req = new TokenIdLoginRequest().login(username, token, userId);
                     break;
                 case 2:
                     // 密码登录

@@ -13,9 +13,9 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
     /**
      * tagId is fixed for this instance and is sent with every must-play request.
      */
-    public MustPlayPresenter(MustPlayView mustPlayView, String tagId2) {
+    public MustPlayPresenter(MustPlayView mustPlayView, String tagId) {
         super(mustPlayView);
-        this.tagId = tagId2;
+        this.tagId = tagId;
         EventBus.register(this, "BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST");
     }
 

@@ -145,17 +145,17 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 			ApiResult apiResult = ResultParser.parse(args);
 			if (apiResult.isSuccess()) {
 
-				SplashAppDataResp data2 = (SplashAppDataResp) apiResult.getData();
+				SplashAppDataResp splashData = (SplashAppDataResp) apiResult.getData();
 
 				//启动页
-				if (data2.getSplashInfos() != null && data2.getSplashInfos().size() > 0){
+				if (splashData.getSplashInfos() != null && splashData.getSplashInfos().size() > 0){
 					HomeDataCache.sSplashInfos = new ArrayList<>();
-					HomeDataCache.sSplashInfos.addAll(data2.getSplashInfos());
-					cacheSplashImages(data2.getSplashInfos());
+					HomeDataCache.sSplashInfos.addAll(splashData.getSplashInfos());
+					cacheSplashImages(splashData.getSplashInfos());
 
 					//为首页广告预缓存数据
 					HomeADSplashCache homeADSplashCache = new HomeADSplashCache();
-					homeADSplashCache.setSplashInfos(data2.getSplashInfos());
+					homeADSplashCache.setSplashInfos(splashData.getSplashInfos());
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
 				}else {
 					HomeDataCache.sSplashInfos = null;
@@ -163,15 +163,15 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", homeADSplashCache);
 				}
 
-				HomeDataCache.sPopAppInfo = data2.getAppInfo();
+				HomeDataCache.sPopAppInfo = splashData.getAppInfo();
 
 				//首页顶部Tab数据
-				if (data2.getHomeTabs() != null && data2.getHomeTabs().size() > 0){
+				if (splashData.getHomeTabs() != null && splashData.getHomeTabs().size() > 0){
 					HomeDataCache.sHomeTabInfos = new ArrayList<>();
-					HomeDataCache.sHomeTabInfos.addAll(data2.getHomeTabs());
+					HomeDataCache.sHomeTabInfos.addAll(splashData.getHomeTabs());
 					Logger.log("");
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
-					homeTopTabCache.setHomeTabInfos(data2.getHomeTabs());
+					homeTopTabCache.setHomeTabInfos(splashData.getHomeTabs());
 					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
 				}else {
 					HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
@@ -180,8 +180,8 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 				}
 
 				//首页底部Tab数据
-				if (data2.getHomeBottomBars() != null && data2.getHomeBottomBars().size() > 0){
-					ArrayList<HomeBottomBarInfo> homeBottomBarInfos = removeDuplicateBottomTabs(data2.getHomeBottomBars());
+				if (splashData.getHomeBottomBars() != null && splashData.getHomeBottomBars().size() > 0){
+					ArrayList<HomeBottomBarInfo> homeBottomBarInfos = removeDuplicateBottomTabs(splashData.getHomeBottomBars());
 					HomeDataCache.sBottomBarInfos = new ArrayList<>(homeBottomBarInfos);
 
 					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
@@ -195,7 +195,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 
 
 				if (data != null) {
-					data.onSplashDataLoaded(data2);
+					data.onSplashDataLoaded(splashData);
 				}
 			} else {
 				if (data != null) {

@@ -28,14 +28,14 @@ public class CloudGameHelper {
         }
     }
 
-    public static void setCloudType(int cloudType2) {
-        if (cloudType2 <= 0) {
+    public static void setCloudType(int type) {
+        if (type <= 0) {
             return;
         }
         if (CloudGameHelper.cloudType > 0) {
             return;
         }
-        CloudGameHelper.cloudType = cloudType2;
+        CloudGameHelper.cloudType = type;
     }
 
     public static String getCloudId() {

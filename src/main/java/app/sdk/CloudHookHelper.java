@@ -21,14 +21,14 @@ public class CloudHookHelper {
         }
     }
 
-    public static void setCloudHookType(int cloudHookType2) {
-        if (cloudHookType2 <= 0) {
+    public static void setCloudHookType(int type) {
+        if (type <= 0) {
             return;
         }
         if (CloudHookHelper.cloudHookType > 0) {
             return;
         }
-        CloudHookHelper.cloudHookType = cloudHookType2;
+        CloudHookHelper.cloudHookType = type;
     }
 
     public static String getCloudHookId() {
