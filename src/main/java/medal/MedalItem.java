@@ -48,14 +48,14 @@ public class MedalItem {
         return count;
     }
 
-    public void setYearValue(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
     /**
      * A month header that directly follows its year header.
      */
-    public boolean isFirstOfMonth() {
+    public boolean isFirstOfYear() {
         return firstOfYear;
     }
 
@@ -67,7 +67,7 @@ public class MedalItem {
         return info;
     }
 
-    public void setMedalInfo(MedalInfo info) {
+    public void setInfo(MedalInfo info) {
         this.info = info;
     }
 
@@ -75,7 +75,7 @@ public class MedalItem {
         return time;
     }
 
-    public void setDateText(String time) {
+    public void setTime(String time) {
         this.time = time;
     }
 
@@ -86,7 +86,7 @@ public class MedalItem {
         return index;
     }
 
-    public void setPosition(int index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 }

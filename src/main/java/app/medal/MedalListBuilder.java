@@ -55,7 +55,7 @@ public class MedalListBuilder {
                 String yearCount = labelMap.get(year + "");
                 // A non-empty label must be integer text, or parseInt throws.
                 if (!TextUtils.isEmpty(yearCount)) {
-                    item.setYearValue(Integer.parseInt(yearCount));
+                    item.setCount(Integer.parseInt(yearCount));
                 }
                 newList.add(item);
             }
@@ -77,12 +77,12 @@ public class MedalListBuilder {
             }
 
             MedalItem item = new MedalItem();
-            item.setMedalInfo(medalInfo);
-            item.setDateText(sdf.format(medalInfo.getReceiveTime() * 1000L));
+            item.setInfo(medalInfo);
+            item.setTime(sdf.format(medalInfo.getReceiveTime() * 1000L));
             item.setYear(year);
             item.setMonth(month);
             item.setType(30);
-            item.setPosition(gamePosition);
+            item.setIndex(gamePosition);
             newList.add(item);
         }
 

@@ -55,8 +55,8 @@ public class MyAllMedalListAdapter extends BaseRecyclerAdapter<MedalItem, Recycl
             YearHolder.getBinding((YearHolder) holder).tvYear.setText(item.getYear() + " 年 · " + item.getCount() + " 枚");
         } else if (holder instanceof MonthHolder) {
             // Both branches set the divider because holders are recycled between rows. Only rows
-            // flagged isFirstOfMonth hide it.
-            if (item.isFirstOfMonth()) {
+            // flagged isFirstOfYear hide it.
+            if (item.isFirstOfYear()) {
                 MonthHolder.getBinding((MonthHolder) holder).divider.setVisibility(View.GONE);
             } else {
                 MonthHolder.getBinding((MonthHolder) holder).divider.setVisibility(View.VISIBLE);
