@@ -83,8 +83,8 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                 break;
             case MSG_QUERY:
                 final String userName = UserManager.getUserName();
-                final String userNote = UserManager.getToken();
-                final BindQueryRequest queryRequest = new BindQueryRequest().query(userName, userNote);
+                final String token = UserManager.getToken();
+                final BindQueryRequest queryRequest = new BindQueryRequest().query(userName, token);
                 // Only a successful reply with state 1 reaches the view. Every other outcome is
                 // silent.
                 if (queryRequest.isSuccess() && queryRequest.getState() == 1) {

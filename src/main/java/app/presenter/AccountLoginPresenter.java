@@ -42,10 +42,10 @@ public class AccountLoginPresenter extends BaseWorkerPresenter<AccountLoginPrese
                 e.printStackTrace();
             }
             final String token = (String) msg.obj;
-            // The stored name and note are sent together with the token.
+            // The stored name and the user token are sent together with the token.
             String name = UserManager.getUserName();
-            String pass = UserManager.getToken();
-            final LoginRequest request = new LoginRequest().login(token, name, pass);
+            String userToken = UserManager.getToken();
+            final LoginRequest request = new LoginRequest().login(token, name, userToken);
             if (request.isSuccess()) {
                 UserInfo user = request.getUserInfo();
                 if (user != null) {

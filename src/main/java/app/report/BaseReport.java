@@ -25,14 +25,14 @@ public class BaseReport {
     }
 
     /**
-     * Sent only when a login token exists. The token is stored under user_channelid.
+     * Sent only when the logged-in user has a channel id, stored under user_channelid.
      */
     public static void reportUserChannel() {
         try {
-            String token = UserManager.getUserChannelId();
-            if (!TextUtils.isEmpty(token)) {
+            String userChannelId = UserManager.getUserChannelId();
+            if (!TextUtils.isEmpty(userChannelId)) {
                 BaseReport baseReport = new BaseReport();
-                baseReport.setUserChannelId(token);
+                baseReport.setUserChannelId(userChannelId);
                 Analytics.report(baseReport);
             }
         } catch (Exception e) {
@@ -60,9 +60,9 @@ public class BaseReport {
             }
             baseReport.setAppType(scene);
             baseReport.setChannelId(PackageUtils.getChannelId() + "");
-            String token = UserManager.getUserChannelId();
-            if (!TextUtils.isEmpty(token)) {
-                baseReport.setUserChannelId(token);
+            String userChannelId = UserManager.getUserChannelId();
+            if (!TextUtils.isEmpty(userChannelId)) {
+                baseReport.setUserChannelId(userChannelId);
             }
             baseReport.setBusinessType();
             baseReport.setPlatform();
