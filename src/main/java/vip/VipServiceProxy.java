@@ -40,8 +40,8 @@ public class VipServiceProxy extends AccountLoginPresenter {
         }
 
         @Override
-        public void onLoginSuccess(int i, double v, String s, String s1, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
-            delegate.onLoginSuccess(i, v, s, s1, downloadAppTipInfo, payResultOtherInfo);
+        public void onLoginSuccess(int resultCode, double balance, String token, String message, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
+            delegate.onLoginSuccess(resultCode, balance, token, message, downloadAppTipInfo, payResultOtherInfo);
         }
     }
 }

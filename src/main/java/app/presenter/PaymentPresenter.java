@@ -168,7 +168,7 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
 
         void onOrderStart();
 
-        void onOrderCreated(boolean b, RechargeRequest request);
+        void onOrderCreated(boolean auto, RechargeRequest request);
 
         void onGiftLoaded(GiftCodeRequest request);
 

@@ -43,8 +43,8 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
         }
     }
 
-    public void verify(boolean b, String data) {
-        CancellationApi.requestVerifyPhone(b ? data : null, !b ? data : null);
+    public void verify(boolean byCode, String data) {
+        CancellationApi.requestVerifyPhone(byCode ? data : null, !byCode ? data : null);
     }
 
     public void commitCancellation() {
@@ -69,9 +69,9 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
 
         boolean isFinishing();
 
-        void onBeforeApplyVerified(boolean b, String message);
+        void onBeforeApplyVerified(boolean success, String message);
 
-        void onCancellationCommitted(boolean b, String message);
+        void onCancellationCommitted(boolean success, String message);
 
         void onVerifyResult(boolean success, String message);
 

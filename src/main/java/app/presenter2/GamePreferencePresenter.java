@@ -56,8 +56,8 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         GamePreferenceApi.reportPopupShown();
     }
 
-    public void submitGamePreference(String s, String s1) {
-        GamePreferenceApi.submitGamePreference(s, s1);
+    public void submitGamePreference(String typeList, String labelList) {
+        GamePreferenceApi.submitGamePreference(typeList, labelList);
     }
 
     public interface GamePreferenceView {

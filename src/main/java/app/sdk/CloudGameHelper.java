@@ -39,24 +39,24 @@ public class CloudGameHelper {
     }
 
     public static String getCloudId() {
-        String s = null;
+        String cloudId = null;
         final int ysy = 1;
         final int sqy = 2;
         switch (cloudType) {
             case ysy: {
-                s = "ysy";
+                cloudId = "ysy";
                 break;
             }
             case sqy: {
-                s = SuQiYunHelper.getSystemKey();
+                cloudId = SuQiYunHelper.getSystemKey();
                 break;
             }
             default: {
-                s = "无标识";
+                cloudId = "无标识";
                 break;
             }
         }
-        return s;
+        return cloudId;
     }
 
     public static UserInfo getUserInfo() {
@@ -81,57 +81,57 @@ public class CloudGameHelper {
     }
 
     public static boolean isInitialized() {
-        boolean b = false;
+        boolean initialized = false;
 
         final int ysy = 1;
         final int sqy = 2;
         switch (cloudType) {
             case ysy: {
-                b = BoxCloudHelper.isInitialized();
+                initialized = BoxCloudHelper.isInitialized();
                 break;
             }
             case sqy: {
-                b = SuQiYunHelper.getCloudFlag();
+                initialized = SuQiYunHelper.getCloudFlag();
                 break;
             }
             default: {
-                b = false;
+                initialized = false;
                 break;
             }
         }
-        return b;
+        return initialized;
     }
 
     public static boolean isCloudGame() {
-        boolean b = false;
+        boolean cloudGame = false;
 
         final int ysy = 1;
         final int sqy = 2;
         switch (cloudType) {
             case ysy: {
-                b = BoxCloudHelper.isCloudGame();
+                cloudGame = BoxCloudHelper.isCloudGame();
                 break;
             }
             case sqy: {
-                b = SuQiYunHelper.isCloudGame();
+                cloudGame = SuQiYunHelper.isCloudGame();
                 break;
             }
             default: {
-                b = false;
+                cloudGame = false;
                 break;
             }
         }
-        return b;
+        return cloudGame;
     }
 
     public static boolean checkCustomCloudId() {
-        String json = PackageUserRecord.getInstance().getCustomCloudId();
-        if ("1".equals(json)) {
+        String flag = PackageUserRecord.getInstance().getCustomCloudId();
+        if ("1".equals(flag)) {
             logCloud("读取到自定义的云游戏标识");
             return true;
         }
 
-        boolean b = false;
+        boolean cloudFlag = false;
 
         final int invalid = -1;
         final int ysy = 1;
@@ -141,23 +141,23 @@ public class CloudGameHelper {
                 throw new IllegalStateException("unknown cloud game type!");
             }
             case invalid: {
-                b = false;
+                cloudFlag = false;
                 break;
             }
             case ysy: {
-                b = BoxCloudHelper.isEnabled();
+                cloudFlag = BoxCloudHelper.isEnabled();
                 break;
             }
             case sqy: {
-                b = SuQiYunHelper.getCloudHookFlag();
+                cloudFlag = SuQiYunHelper.getCloudHookFlag();
                 break;
             }
         }
-        if (b) {
+        if (cloudFlag) {
             PackageUserRecord.getInstance().setCustomCloudId("1");
             logCloud("设置自定义的云游戏标识");
         }
-        return b;
+        return cloudFlag;
     }
 
     public static void logCloud(final String message) {

@@ -32,20 +32,20 @@ public class CloudHookHelper {
     }
 
     public static String getCloudHookId() {
-        String s = null;
+        String hookId = null;
 
         final int sqy = 1;
         switch (cloudHookType) {
             case sqy: {
-                s = SuQiYunHookHelper.getSystemKey();
+                hookId = SuQiYunHookHelper.getSystemKey();
                 break;
             }
             default: {
-                s = "无标识";
+                hookId = "无标识";
                 break;
             }
         }
-        return s;
+        return hookId;
     }
 
     public static UserInfo getUserInfo() {
@@ -65,47 +65,47 @@ public class CloudHookHelper {
     }
 
     public static boolean isInitialized() {
-        boolean b = false;
+        boolean initialized = false;
 
         final int sqy = 1;
         switch (cloudHookType) {
             case sqy: {
-                b = SuQiYunHookHelper.getCloudFlag();
+                initialized = SuQiYunHookHelper.getCloudFlag();
                 break;
             }
             default: {
-                b = false;
+                initialized = false;
                 break;
             }
         }
-        return b;
+        return initialized;
     }
 
     public static boolean isCloudHook() {
-        boolean b = false;
+        boolean cloudHook = false;
 
         final int sqy = 1;
         switch (cloudHookType) {
             case sqy: {
-                b = SuQiYunHookHelper.isCloudGame();
+                cloudHook = SuQiYunHookHelper.isCloudGame();
                 break;
             }
             default: {
-                b = false;
+                cloudHook = false;
                 break;
             }
         }
-        return b;
+        return cloudHook;
     }
 
     public static boolean checkCustomHookId() {
-        String json = PackageUserRecord.getInstance().getCustomCloudHookId();
-        if ("1".equals(json)) {
+        String flag = PackageUserRecord.getInstance().getCustomCloudHookId();
+        if ("1".equals(flag)) {
             CloudGameHelper.logCloud("读取到自定义的云挂机标识");
             return true;
         }
 
-        boolean b = false;
+        boolean hookFlag = false;
 
         final int invalid = -1;
         final int sqy = 1;
@@ -114,19 +114,19 @@ public class CloudHookHelper {
                 throw new IllegalStateException("unknown cloudhook game type!");
             }
             case invalid: {
-                b = false;
+                hookFlag = false;
                 break;
             }
             case sqy: {
-                b = SuQiYunHookHelper.getHookFlag();
+                hookFlag = SuQiYunHookHelper.getHookFlag();
                 break;
             }
         }
-        if (b) {
+        if (hookFlag) {
             PackageUserRecord.getInstance().setCustomCloudHookId("1");
             CloudGameHelper.logCloud("设置自定义的云挂机标识");
         }
-        return b;
+        return hookFlag;
     }
 
     public static void applyHookConfig(GameCloudHookConfigInfo configInfo) {

@@ -191,7 +191,7 @@ public class GiftApi {
     /**
      * The argument named gameId is passed through as the gift id.
      */
-    public static ResponseStore fetchGiftCode(String gameId) {
-        return requestGiftCode(gameId);
+    public static ResponseStore fetchGiftCode(String giftId) {
+        return requestGiftCode(giftId);
     }
 }
