@@ -86,10 +86,10 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
+    public void onRegisterActions(ArrayList<String> actions) {
         // Both a login and a submitted question cause a refresh in onBroadcastReceived.
-        arrayList.add(SDKActions.LOGIN_SUCCESS);
-        arrayList.add(Actions.SUBMIT_QA_SUCCESS);
+        actions.add(SDKActions.LOGIN_SUCCESS);
+        actions.add(Actions.SUBMIT_QA_SUCCESS);
     }
 
     @Override

@@ -87,9 +87,9 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(SDKActions.USER_INFO_CHANGED);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.USER_INFO_CHANGED);
     }
 
     @Override

@@ -17,18 +17,18 @@ import java.util.ArrayList;
 public class BannerListPresenter extends ListPresenter<BannerListPresenter.BannerListView, BannerInfo> {
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        ArrayMap arrayMap;
+        ArrayMap params;
         UserInfo currentUser = UserManager.getCurrentUser();
         // The channel id is sent only for a logged-in user whose id is non-empty. Otherwise the
         // extra parameter map is null.
         if (currentUser == null || TextUtils.isEmpty(currentUser.getUserChannelId())) {
-            arrayMap = null;
+            params = null;
         } else {
-            arrayMap = new ArrayMap();
-            arrayMap.put("userchannelid", currentUser.getUserChannelId());
+            params = new ArrayMap();
+            params.put("userchannelid", currentUser.getUserChannelId());
         }
         // Rows are parsed as BannerInfo, and the optional channel map is attached to the request.
-        AppListApi.requestList(target, nextPageIndex, cursor, 10201, 10, BannerInfo.class, false, arrayMap);
+        AppListApi.requestList(target, nextPageIndex, cursor, 10201, 10, BannerInfo.class, false, params);
     }
 
     public BannerListPresenter(BannerListView bannerListView) {
@@ -39,10 +39,10 @@ public class BannerListPresenter extends ListPresenter<BannerListPresenter.Banne
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(SDKActions.LOGIN_SUCCESS);
-        arrayList.add(SDKActions.LOGOUT_SUCCESS);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.LOGIN_SUCCESS);
+        actions.add(SDKActions.LOGOUT_SUCCESS);
     }
 
     @Override

@@ -91,13 +91,13 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
         // Only tag mode listens for login and logout. Other modes never receive these broadcasts,
         // so they never refresh on them.
         if (this.mode == 2) {
-            arrayList.add(SDKActions.LOGIN_SUCCESS);
-            arrayList.add(SDKActions.LOGOUT_SUCCESS);
+            actions.add(SDKActions.LOGIN_SUCCESS);
+            actions.add(SDKActions.LOGOUT_SUCCESS);
         }
     }
 

@@ -45,24 +45,24 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
         // Only deletions carrying a non-empty goods_id extra reach the view. A null view skips the
         // callback.
         if (TextUtils.equals(Actions.DELETE_GOODS_TRADE_SUCCESS, intent.getAction()) && this.view != null) {
-            String stringExtra = intent.getStringExtra("goods_id");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                this.view.onGoodsRemoved(stringExtra);
+            String goodsId = intent.getStringExtra("goods_id");
+            if (!TextUtils.isEmpty(goodsId)) {
+                this.view.onGoodsRemoved(goodsId);
             }
         }
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(Actions.DELETE_GOODS_TRADE_SUCCESS);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(Actions.DELETE_GOODS_TRADE_SUCCESS);
     }
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("selecttype", Integer.valueOf(this.selectType));
-        AppListApi.requestList(target, nextPageIndex, cursor, 12108, 10, GoodsInfo.class, false, hashMap);
+        HashMap params = new HashMap();
+        params.put("selecttype", Integer.valueOf(this.selectType));
+        AppListApi.requestList(target, nextPageIndex, cursor, 12108, 10, GoodsInfo.class, false, params);
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public class LoginReceiverPresenter extends BaseWorkerPresenter<LoginReceiverPresenter.LoginListener> {
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(SDKActions.LOGIN_SUCCESS);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.LOGIN_SUCCESS);
     }
 
     public LoginReceiverPresenter(LoginListener loginListener) {

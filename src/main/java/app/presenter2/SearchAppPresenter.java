@@ -23,10 +23,10 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(Actions.SEARCH_SALE_APP_SUCCESS);
-        arrayList.add(Actions.MARKET_SEARCH_THIS_APP);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(Actions.SEARCH_SALE_APP_SUCCESS);
+        actions.add(Actions.MARKET_SEARCH_THIS_APP);
     }
 
     @Override
