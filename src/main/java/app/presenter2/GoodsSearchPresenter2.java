@@ -56,8 +56,8 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
      */
     public static int activeSearchTag = 0;
 
-    public static void setSearchTag(int i) {
-        activeSearchTag = i;
+    public static void setSearchTag(int tag) {
+        activeSearchTag = tag;
     }
 
     public int getMinMoney() {

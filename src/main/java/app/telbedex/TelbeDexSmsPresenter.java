@@ -94,7 +94,7 @@ public class TelbeDexSmsPresenter extends BaseReceiverPresenter<TelbeDexSmsPrese
 
     public interface TelbeDexSmsView {
         void onCountdownFinished();
-        void onCountdownUpdate(int i);
+        void onCountdownUpdate(int secondsLeft);
         void onSmsSendFailed(String message);
         void onSmsSent();
         void onReturnSucceeded();
