@@ -34,7 +34,7 @@ public class Logger {
         }
     }
 
-    /** The first commit's other names for a debug line: each writes what debug writes. */
+    /** Other names for a debug line: each writes what debug writes. */
     public static void log(Object msg) {
         debug(msg);
     }
