@@ -604,7 +604,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, avatarUrl);
 
         // 刷新昵称
-        nicknameText.setText(UserManager.getUserRemark());
+        nicknameText.setText(UserManager.getNickName());
 
         // 刷新ID
         uidText.setText("uid：" + UserManager.getUserId());

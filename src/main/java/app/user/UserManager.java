@@ -181,7 +181,7 @@ public class UserManager {
     }
 
 
-    public static String getUserRemark() {
+    public static String getNickName() {
         return isLoggedIn() ? currentUser.getNickName() : "";
     }
 

@@ -74,7 +74,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
             this.mLayoutRootView.setVisibility(0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(UserManager.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default))
                     .error(R.drawable.app_ic_head_default)).centerCrop()).into(this.mIvHead);
-            this.mTvNickname.setText(UserManager.getUserRemark());
+            this.mTvNickname.setText(UserManager.getNickName());
             loadAppInfo();
             return;
         }

@@ -200,7 +200,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		if (UserManager.isLoggedIn()) {
 			Glide.with(this).asBitmap().load(UserManager.getUserHeadUrl()).placeholder(R.drawable.app_ic_head_default)
 					.error(R.drawable.app_ic_head_default).centerCrop().into(mIvHead);
-			mTvNickname.setText(UserManager.getUserRemark());
+			mTvNickname.setText(UserManager.getNickName());
 			mTvAccount.setText("账号：" + UserManager.getUserName());
 		} else {
 			mIvHead.setImageResource(R.drawable.app_ic_head_default);

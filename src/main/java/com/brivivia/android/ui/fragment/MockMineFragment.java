@@ -174,7 +174,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         // login button. The nickname and account text are left as they were.
         if (UserManager.isLoggedIn()) {
             Glide.with(this).asBitmap().load(UserManager.getUserHeadUrl()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(binding.ivHead);
-            binding.tvNickname.setText(UserManager.getUserRemark());
+            binding.tvNickname.setText(UserManager.getNickName());
             binding.tvAccount.setText("账号：" + UserManager.getUserName());
             binding.alphaButtonLogin.setVisibility(View.GONE);
             binding.layoutUserInfo.setVisibility(View.VISIBLE);

@@ -257,7 +257,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             } else {
                 badgeImage.setVisibility(View.GONE);
             }
-            balanceText.setText(UserManager.getUserRemark() + "");
+            balanceText.setText(UserManager.getNickName() + "");
             priceText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             // The font tags color the score and the amount inside the sentence.
             rewardText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipinfo.getAdditionScoreTotal()

@@ -230,7 +230,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                 vipBadgeImage.setVisibility(View.GONE);
             }
             // 会员描述
-            pointsTextView.setText("" + UserManager.getUserRemark());
+            pointsTextView.setText("" + UserManager.getNickName());
             validityTextView.setTextColor(Color.parseColor(vipInfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             rewardTextView.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipInfo.getAdditionScoreTotal() + "</font> 积分，" +
                     "价值 <font color='#DAB66F'>" + vipInfo.getPrice() + "</font> 元"));
