@@ -304,8 +304,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 // The saved login user's token is cleared only when the reset succeeds. On failure
                 // the view gets MSG_RETRY_LOGIN.
                 sendEmptyMessage(MSG_LOGOUT_START);
-                String[] nums = ((String) msg.obj).split(";");
-                BaseResponse request = new ResetPasswordRequest().resetPassword(nums[0], nums[1], nums[2]);
+                String[] fields = ((String) msg.obj).split(";");
+                BaseResponse request = new ResetPasswordRequest().resetPassword(fields[0], fields[1], fields[2]);
                 if (request.isSuccess()) {
                     UserInfo userInfo = UserStorage.getLoginUser();
                     if (userInfo != null) {
@@ -321,14 +321,14 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_DO_REGISTER:
                 // Loading is hidden before the blocking registration request starts.
                 sendEmptyMessage(MSG_HIDE_LOADING);
-                nums = ((String) msg.obj).split(";");
+                fields = ((String) msg.obj).split(";");
                 String nickName = "";
                 String inviteCode = "";
-                if (nums.length == 4) {
-                    nickName = nums[2];
-                    inviteCode = nums[3];
+                if (fields.length == 4) {
+                    nickName = fields[2];
+                    inviteCode = fields[3];
                 }
-                LoginRequest loginRequest = new LoginRequest().login(nums[0], nums[1], nickName, inviteCode);
+                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], nickName, inviteCode);
                 Message newMsg = new Message();
                 if (loginRequest.isSuccess() && loginRequest.getUser() != null) {
                     UserManager.setCurrentUser(loginRequest.getUser());

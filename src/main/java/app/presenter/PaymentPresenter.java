@@ -137,10 +137,10 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
             case MSG_CREATE_GIFT_CODE:
                 // A non-String payload produces no request and no view callback.
                 if(msg.obj instanceof String){
-                    String [] obj = ((String) msg.obj).split(";");
-                    String num = obj[0];
-                    String type = obj[1];
-                    String money = obj[2];
+                    String [] fields = ((String) msg.obj).split(";");
+                    String num = fields[0];
+                    String type = fields[1];
+                    String money = fields[2];
                     final GiftCodeRequest request = new GiftCodeRequest().load(num, type, money);
                     if(request.isSuccess()){
                         post(new Runnable() {
