@@ -98,8 +98,8 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
     }
 
     @Override
-    public void doLoad(String target, int page, String refreshKey) {
-        GiftApi.loadGiftClassList(target, GiftListRequest.pageNumber, bagId, page, refreshKey, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        GiftApi.loadGiftClassList(target, GiftListRequest.pageNumber, bagId, nextPageIndex, cursor, 10);
     }
 
     public void receiveGift( String gift){

@@ -45,8 +45,8 @@ public class MessageListPresenter extends ListPresenter<MessageListPresenter.Mes
     }
 
     @Override
-    public void doLoad(String mIsUserToken, int mMsgType, String mVersionCode) {
-        MessageApi.loadMessagesAsync(mIsUserToken, MessageApi.unreadCount, mMsgType, mVersionCode, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        MessageApi.loadMessagesAsync(target, MessageApi.unreadCount, nextPageIndex, cursor, 10);
     }
 
     @Override

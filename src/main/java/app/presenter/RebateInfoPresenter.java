@@ -86,8 +86,8 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
     }
 
     @Override
-    public void doLoad(String startCursor, int loadType, String requestTag) {
-        RebateApi.loadRebateInfos(startCursor, loadType, requestTag, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        RebateApi.loadRebateInfos(target, nextPageIndex, cursor, 10);
     }
 
     @Override

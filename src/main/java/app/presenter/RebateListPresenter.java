@@ -15,8 +15,8 @@ public class RebateListPresenter extends ListPresenter<RebateListPresenter.Rebat
     }
 
     @Override
-    public void doLoad(String startCursor, int loadType, String requestTag) {
-        RebateDetailApi.loadRebateList(startCursor, loadType, requestTag, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        RebateDetailApi.loadRebateList(target, nextPageIndex, cursor, 10);
     }
 
     public interface RebateListView extends ListView<AutoRebateInfo> {

@@ -19,8 +19,8 @@ public class RebateRecordPresenter extends ListPresenter<RebateRecordPresenter.R
     }
 
     @Override
-    public void doLoad(String startCursor, int loadType, String requestTag) {
-        AppListApi.requestList(startCursor, loadType, requestTag, 703, 10, RebateRecordInfo.class, true);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        AppListApi.requestList(target, nextPageIndex, cursor, 703, 10, RebateRecordInfo.class, true);
     }
 
     @Override

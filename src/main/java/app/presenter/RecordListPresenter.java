@@ -15,8 +15,8 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 public class RecordListPresenter extends ListPresenter<RecordListPresenter.RecordListView, PlayerRoleInfo> {
 
     @Override
-    public void doLoad(String id, int page, String cursor) {
-        RebateDetailApi.loadRebateRecords(id, page, cursor);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        RebateDetailApi.loadRebateRecords(target, nextPageIndex, cursor);
     }
 
     @Override

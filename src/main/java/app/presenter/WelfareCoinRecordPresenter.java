@@ -38,9 +38,9 @@ public class WelfareCoinRecordPresenter extends ListPresenter<WelfareCoinRecordP
     }
 
     @Override
-    public void doLoad(String target, int page, String refreshKey) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         // 加载福利币记录列表
-        AppListApi.requestList(target, page, refreshKey, 210, 10, WelfareCoinRecordInfo.class, true);
+        AppListApi.requestList(target, nextPageIndex, cursor, 210, 10, WelfareCoinRecordInfo.class, true);
     }
 
     public interface WelfareCoinRecordView extends ListPresenter.ListView<WelfareCoinRecordInfo>{

@@ -58,8 +58,8 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
     }
 
     @Override
-    public void doLoad(String loadTarget, int isDescScroll, String loadTag) {
-        RankClassApi.loadRankClassList(loadTarget, isDescScroll, loadTag, category,keyword, firstLoad);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,keyword, firstLoad);
     }
 
     public interface AppListView extends ListView<AppInfo> {

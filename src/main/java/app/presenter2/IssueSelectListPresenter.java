@@ -18,16 +18,16 @@ public class IssueSelectListPresenter extends ListPresenter<IssueSelectListPrese
 
     /**
      * Serves the list given to the constructor instead of fetching one. It posts under the
-     * caller's what key, so the list takes the same bus path as a fetched page. This is always a
-     * single page (page 1, hasNext 0), so pageIndex and loadType are ignored.
+     * caller's target key, so the list takes the same bus path as a fetched page. This is always a
+     * single page (page 1, hasNext 0), so nextPageIndex and cursor are ignored.
      */
     @Override
-    public void doLoad(final String what, int pageIndex, String loadType) {
+    public void doLoad(final String target, int nextPageIndex, String cursor) {
         PageResult<IssueSelectInfo> result = new PageResult<>();
         result.setHasNext(0);
         result.setPage(1);
         result.setList(issueList);
-        EventBus.post(what, result);
+        EventBus.post(target, result);
     }
 
     public interface IssueSelectView extends ListView<IssueSelectInfo> {

@@ -57,12 +57,12 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
     }
 
     @Override
-    public void doLoad(String cursor, int pageSize, String refreshTarget) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         Logger.debug("搜索查询", "key = " + this.keyword + " type=" + this.supportType);
         HashMap<String, Object> map = new HashMap<>();
         map.put("keyword", this.keyword);
         map.put("support_type", this.supportType);
-        AppListApi.requestList(cursor, pageSize, refreshTarget, 10251, 10, AppInfo.class, false, map);
+        AppListApi.requestList(target, nextPageIndex, cursor, 10251, 10, AppInfo.class, false, map);
     }
 
     /**

@@ -23,10 +23,10 @@ public class TypedAppListPresenter extends ListPresenter<TypedAppListPresenter.T
     }
 
     @Override
-    public void doLoad(String cursor, int pageSize, String refreshTarget) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // The type is sent with every page request, both the first load and later cursors.
         params.put("type", type);
-        AppListApi.requestList(cursor, pageSize, refreshTarget, 10250, 10, AppInfo.class, false, params);
+        AppListApi.requestList(target, nextPageIndex, cursor, 10250, 10, AppInfo.class, false, params);
     }
 }

@@ -21,12 +21,12 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
     }
 
     @Override
-    public void doLoad(String url, int page, String firstId) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         // The current classId is sent with every page as "classid".
         ArrayMap<String, Object> extParams = new ArrayMap<>();
         extParams.put("classid", classId);
 
-        AppListApi.requestList(url, page, firstId, 10215, 10, AppInfo.class,
+        AppListApi.requestList(target, nextPageIndex, cursor, 10215, 10, AppInfo.class,
                 false, extParams, null, null);
     }
 

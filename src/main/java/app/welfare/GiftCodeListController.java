@@ -67,8 +67,8 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
     }
 
     @Override
-    public void doLoad(String token, int page, String cursor) {
-        Gift648VipDL.loadAppList(token, page, cursor);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        Gift648VipDL.loadAppList(target, nextPageIndex, cursor);
     }
 
     public void receiveCoupon(CouponInfo info) {

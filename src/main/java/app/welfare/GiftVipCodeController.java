@@ -67,8 +67,8 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
     }
 
     @Override
-    public void doLoad(String token, int page, String cursor) {
-        Gift648VipDL.loadVipAppList(token, page, cursor);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        Gift648VipDL.loadVipAppList(target, nextPageIndex, cursor);
     }
 
     public interface GiftVipView extends ListPresenter.ListView<GiftVipAppEntity> {

@@ -26,9 +26,9 @@ public class MedalListPresenter extends ListPresenter<MedalListPresenter.MedalLi
     }
 
     @Override
-    public void doLoad(String userId, int page, String channel) {
-        // page and channel are passed through unchanged.
-        MedalApi.requestMedalList(userId, category, sortType, page, channel);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        // nextPageIndex and cursor are passed through unchanged.
+        MedalApi.requestMedalList(target, category, sortType, nextPageIndex, cursor);
     }
 
     public interface MedalListView extends ListPresenter.ListView<MedalInfo> {

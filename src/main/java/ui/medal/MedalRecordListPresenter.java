@@ -20,8 +20,8 @@ public class MedalRecordListPresenter extends ListPresenter<MedalRecordListPrese
     }
 
     @Override
-    public void doLoad(String userId, int page, String channel) {
-        MedalApi.requestMedalRecordList(userId, page, channel);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        MedalApi.requestMedalRecordList(target, nextPageIndex, cursor);
     }
 
     public interface MedalRecordListView extends ListPresenter.ListView<MedalItem> {
