@@ -2172,8 +2172,8 @@ public class JumpNavigator extends AppContextHolder {
                 Intent intent = new Intent(activity, BindPhoneActivity.class);
                 activity.startActivity(intent);
             } else {
-                if (UserManager.getAgeLevel() == 1 ||
-                        UserManager.getAgeLevel() == 3) {
+                if (UserManager.getAgentState() == 1 ||
+                        UserManager.getAgentState() == 3) {
                     ToastUtil.show("");
                 } else {
                     Intent intent = new Intent(activity, AppReBindPhoneActivity.class);
@@ -2299,7 +2299,7 @@ public class JumpNavigator extends AppContextHolder {
                 object5.put("index", 2);
                 object5.put("key", "");
                 object5.put("label", "");
-                object5.put("value", UserManager.getUserStatus() == 2 ? "" : "");
+                object5.put("value", UserManager.getLoginType() == 2 ? "" : "");
                 array.put(object5);
 
                 JSONObject object6 = new JSONObject();

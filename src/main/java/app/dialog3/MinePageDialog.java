@@ -197,9 +197,9 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
             vipBadge.setVisibility(View.GONE);
         } else {
             if (UserManager.getUserType() == 1) { // VIP标签
-                if (UserManager.getVipLevel() > 0) {
+                if (UserManager.getIdentityRegState() > 0) {
                     vipBadge.setVisibility(View.VISIBLE);
-                    vipBadge.setImageResource(SdkUtil.getStateTextRes(UserManager.getVipLevel()));
+                    vipBadge.setImageResource(SdkUtil.getStateTextRes(UserManager.getIdentityRegState()));
                 } else {
                     vipBadge.setVisibility(View.GONE);
                 }

@@ -148,12 +148,12 @@ public class UserManager {
     }
 
 
-    public static int getAgeLevel() {
+    public static int getAgentState() {
         return isLoggedIn() ? currentUser.getIsAgents() : 0;
     }
 
 
-    public static int getVipLevel() {
+    public static int getIdentityRegState() {
         return isLoggedIn() ? currentUser.getIsIdentityReg() : 0;
     }
 
@@ -176,7 +176,7 @@ public class UserManager {
     }
 
 
-    public static int getUserStatus() {
+    public static int getLoginType() {
         return isLoggedIn() ? currentUser.getLoginType() : 0;
     }
 
@@ -208,7 +208,7 @@ public class UserManager {
     }
 
 
-    public static int getUserCredit() {
+    public static int getShowVipIcon() {
         return isLoggedIn() ? currentUser.getIsVip() > 0 ? currentUser.getShowVipIcon() : 0 : 0;
     }
 

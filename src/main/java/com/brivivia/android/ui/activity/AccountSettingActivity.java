@@ -114,7 +114,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
                 if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())){
                     startActivity(new Intent(this, BindPhoneActivity.class));
                 }else {
-                    if (UserManager.getAgeLevel() == 1 || UserManager.getAgeLevel() == 3){
+                    if (UserManager.getAgentState() == 1 || UserManager.getAgentState() == 3){
                         showToast("该账号无法换绑手机号，请联系客服处理");
                     }else{
                         startActivity(new Intent(this, AppReBindPhoneActivity.class));
@@ -124,7 +124,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
             case R.id.app_layout_pwd:
                 // A userStatus of 1 opens the phone-based password change. Any other value opens
                 // the plain one.
-                int userStatus = UserManager.getUserStatus();
+                int userStatus = UserManager.getLoginType();
                 Intent intent = null;
                 if (userStatus == 1) {
                     intent = new Intent(this, ModifyPwdByPhoneActivity.class);
@@ -154,6 +154,6 @@ public class AccountSettingActivity extends BaseTitleActivity {
     }
 
     public final void updateCancellationVisibility() {
-        mLayoutCancellation.setVisibility(UserManager.getAgeLevel() == 0 ? View.VISIBLE : View.GONE);
+        mLayoutCancellation.setVisibility(UserManager.getAgentState() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -207,7 +207,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 		}
 		// Visibility depends on the credit value, but the icon itself comes from the user type.
 		// Both are set whether or not the user is logged in.
-		if (UserManager.getUserCredit() != 0) {
+		if (UserManager.getShowVipIcon() != 0) {
 			mIvGrade.setVisibility(View.VISIBLE);
 			mIvGrade.setImageResource(SdkUtil.getStateTextRes(UserManager.getUserType()));
 		} else {

@@ -62,7 +62,7 @@ public class RechargeRankingsListAdapter extends BaseRecyclerAdapter<UserInfo, R
             // Both visibility checks read state from UserManager, not from this row's user, so all
             // rows show the same. Only the image depends on the row's getIsVip.
             holder.mLayoutVipGrade.setVisibility(UserManager.getOfficial() == 1 ? View.VISIBLE : View.GONE);
-            if (UserManager.getUserCredit() != 0) {
+            if (UserManager.getShowVipIcon() != 0) {
                 holder.mIvVipGrade.setVisibility(View.VISIBLE);
                 holder.mIvVipGrade.setImageResource(SdkUtil.getStateTextRes(info.getIsVip()));
             } else {

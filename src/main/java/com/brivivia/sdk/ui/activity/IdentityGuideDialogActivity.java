@@ -81,7 +81,7 @@ public class IdentityGuideDialogActivity extends BaseActivity {
         // Checked every time the page returns to the foreground. It closes when nobody is logged
         // in or the VIP level is exactly 1.
         if (UserManager.isLoggedIn()) {
-            if (UserManager.getVipLevel() == 1) {
+            if (UserManager.getIdentityRegState() == 1) {
                 finish();
             }
         } else {

@@ -91,7 +91,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
         phoneText.setText(SdkUtil.maskPhone(UserManager.getUserPhoneNumber()));
         // Only a VIP level of exactly 1 is shown as real-name verified. Any other value reads as
         // not verified.
-        realNameStatusText.setText(UserManager.getVipLevel() == 1 ? "已实名" : "未实名");
+        realNameStatusText.setText(UserManager.getIdentityRegState() == 1 ? "已实名" : "未实名");
     }
 
 
@@ -200,7 +200,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             if (TextUtils.isEmpty(userPhoneNumber)) {
                 AppContextHolder.openBindPhone();
             } else {
-                if (UserManager.getAgeLevel() == 1 || UserManager.getAgeLevel() == 3) {
+                if (UserManager.getAgentState() == 1 || UserManager.getAgentState() == 3) {
                     showToast("该账号无法换绑手机号，请联系客服处理");
                 } else {
                     AppContextHolder.startRebindPhone();
@@ -215,7 +215,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             // User status 1 or an existing phone number leads to the by-phone password change.
             // Otherwise the plain password change screen opens.
             startActivity(
-                    UserManager.getUserStatus() == 1 || !TextUtils.isEmpty(userPhoneNumber)
+                    UserManager.getLoginType() == 1 || !TextUtils.isEmpty(userPhoneNumber)
                             ? new Intent(this, ModifyPwdByPhoneActivity.class)
                             : new Intent(this, ModifyPwdActivity.class));
 

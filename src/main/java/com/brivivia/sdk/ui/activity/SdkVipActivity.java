@@ -248,7 +248,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                     ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);
             // The badge is shown only when the user credit is non-zero.
-            if (UserManager.getUserCredit() != 0) {
+            if (UserManager.getShowVipIcon() != 0) {
                 badgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(badgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),

@@ -220,7 +220,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             String headerUrl = UserManager.getUserHeadUrl();
             imageLoader.loadImage(avatarView, R.drawable.default_avatar, R.drawable.default_avatar, headerUrl);
             // 是否会员
-            if (UserManager.getUserCredit() != 0) {
+            if (UserManager.getShowVipIcon() != 0) {
                 vipBadgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(vipBadgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),

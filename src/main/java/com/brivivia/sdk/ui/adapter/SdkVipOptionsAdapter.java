@@ -72,7 +72,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
 
         // The grade icon shows only when the user credit is non-zero. The state resource for the
         // user type fills both fallback arguments.
-        if (UserManager.getUserCredit() != 0){
+        if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
             imageLoader.loadImage(AppViewHolder.getIconImageView(holder),SdkUtil.getStateTextRes(UserManager.getUserType()),SdkUtil.getStateTextRes(UserManager.getUserType()),info.getVipGradeIcon());
         }else {

@@ -70,7 +70,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
 
         // The grade icon appears only for a non-zero user credit. The resource derived from the
         // user type fills both fallback arguments.
-        if (UserManager.getUserCredit() != 0){
+        if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
             imageLoader.loadImage(AppViewHolder.getIconImageView(holder),SdkUtil.getStateTextRes(UserManager.getUserType()),SdkUtil.getStateTextRes(UserManager.getUserType()),info.getVipGradeIcon());
         }else {
