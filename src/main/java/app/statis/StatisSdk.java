@@ -724,7 +724,7 @@ public class StatisSdk {
     * most.
     */
    public static String fetchRemoteConfig() {
-       int isFirstLoadSdkConfig = SdkSettings.getAppInstance().isFirstLoadSdkConfig();
+       int isFirstLoadSdkConfig = SdkSettings.getAppInstance().getFirstLoadSdkConfig();
        Logger.debug("sdkstatis", "--✔isFirstLoadSdkConfig=" + isFirstLoadSdkConfig);
        //通过接口联网获取渠道的sdk参数
     

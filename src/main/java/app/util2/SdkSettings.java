@@ -39,7 +39,7 @@ public class SdkSettings extends PreferenceStore {
         return getInstance(AppContext.getContext());
     }
 
-    public int isFirstLoadSdkConfig() {
+    public int getFirstLoadSdkConfig() {
         // An int flag with default 1, so a fresh install reports a first load until the setter
         // stores another value.
         return getInt("IS_FIRST_LOAD_SDK_CONFIG", 1);
