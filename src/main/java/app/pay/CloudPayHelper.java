@@ -56,7 +56,7 @@ public class CloudPayHelper
                         ||paytype==503
                         ||paytype==505
                         ||paytype==206
-                        ? 33 : 32;
+                        ? PayChannelUtil.WECHAT : PayChannelUtil.ALIPAY;
                 PayOrderRequest orderInfo = new PayOrderRequest();
                 // The order keeps the raw pay type; only the handler receives the mapped one.
                 orderInfo.setPayType(info.getPayType());

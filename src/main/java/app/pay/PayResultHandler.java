@@ -27,7 +27,7 @@ public class PayResultHandler
         this.order = order;
         // For type 32 a missing Alipay client is only reported. Construction and dispatch still go
         // ahead.
-        if(type==32){
+        if(type==PayChannelUtil.ALIPAY){
             //检测支付宝支付环境是否存在并提示
             boolean isAliAlive = AppChecker.isAlipayInstalled(AppContext.getContext());
             if(!isAliAlive){
@@ -51,7 +51,7 @@ public class PayResultHandler
             String type = order.getType();
             boolean isHtmlPayload = true;
             //32类型需从payData中解析html
-            if(PayResultHandler.payType==32){
+            if(PayResultHandler.payType==PayChannelUtil.ALIPAY){
                 // If parsing fails, payUrl keeps the order's url and the flow continues.
                 try{
                     JSONObject html = new JSONObject(payData);
