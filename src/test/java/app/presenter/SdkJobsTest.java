@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import start.AppDriver;
 
-/** The SDK's rebates (J48), exchange code (J49) and feedback (J50) through their presenters against the stand-in server. */
+/** The SDK's rebates, exchange code and feedback through their presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     private StubServer server;

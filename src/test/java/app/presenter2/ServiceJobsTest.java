@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import start.ListRecorder;
 
 /**
- * The service jobs (J59) through their presenters against the stand-in server: the issue list of
+ * The service screens through their presenters against the stand-in server: the issue list of
  * a service type (16101), an issue form sent (16102/16103) and listed in my issues (16104), a
  * discount report sent (10618) and listed in my reports (10619).
  */

@@ -40,7 +40,7 @@ import start.ListRecorder;
 import start.AppDriver;
 
 /**
- * The trading jobs (J35-J43) through the presenters their screens create, against the stand-in
+ * Trading through the presenters their screens create, against the stand-in
  * server: market list and sale search, goods detail and revoke, a sale with SMS and screenshots,
  * a buy locking the goods and its cancel, trade history and trend deals, buy records, alt recycle
  * and game transfer (the boss bill is opened as a screen in TradeScreensTest).

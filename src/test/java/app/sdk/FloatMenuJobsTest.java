@@ -27,7 +27,7 @@ import sdk.btgo.BTGoSdk;
 import start.AppDriver;
 import stubserver.StubServer;
 
-/** The SDK's float menu (J53) on a game in landscape: the icon the sub-account choice shows, and the side panel it opens. */
+/** The SDK's float menu on a game in landscape: the icon the sub-account choice shows, and the side panel it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w760dp-h360dp-land-xhdpi")
 public class FloatMenuJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 
-/** Share (J58) from a web page's share call: to the platform's app, or copied for pasting. */
+/** Share from a web page's share call: to the platform's app, or copied for pasting. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
     private static final String SHARE = "{\"app\":\"qq\",\"title\":\"好游戏\",\"intro\":\"快来一起玩\",\"url\":\"https://game.example/1\"}";

@@ -35,8 +35,8 @@ import stubserver.StubServer;
 import start.AppDriver;
 
 /**
- * Entry from other apps (J60: a game's stats relayed through the box, an outside game authorised)
- * and analytics reporting (J61: the stats cmd 901).
+ * Entry from other apps (a game's stats relayed through the box, an outside game authorised) and
+ * analytics reporting (the stats cmd 901).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {

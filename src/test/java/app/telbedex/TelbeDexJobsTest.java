@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import start.AppDriver;
 
 /**
- * Play without worry (J56), one game as its page drives it: the game shows refundable (20301), an SMS
+ * Play without worry, one game as its page drives it: the game shows refundable (20301), an SMS
  * code is sent to the bound phone (401) and the refund with it (20302) leaves the game refunded.
  */
 @RunWith(RobolectricTestRunner.class)

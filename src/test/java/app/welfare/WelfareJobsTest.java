@@ -31,7 +31,7 @@ import start.AppDriver;
 import start.ListRecorder;
 import stubserver.StubServer;
 
-/** The welfare tab (J24) and the daily sign-in (J25), through their presenters against the stand-in server. */
+/** The welfare tab and the daily sign-in, through their presenters against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
     private StubServer server;

@@ -61,8 +61,8 @@ import stubserver.StubServer;
 import start.ListRecorder;
 
 /**
- * Points mall and records (J27), lottery (J28), treasure (J29), newbie welfare (J30), coupons (J31),
- * save-money card (J32), welfare-coin records (J34, through its screen), return and trial tasks (J26), through their
+ * Points mall and records, lottery, treasure, newbie welfare, coupons, save-money card,
+ * welfare-coin records (through its screen), return and trial tasks, through their
  * presenters and requests against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
