@@ -76,7 +76,7 @@ public class LoginRequestPresenter extends BaseWorkerPresenter<LoginRequestPrese
         }
     }
 
-    public void fetchUserData(String content) {
+    public void updateTaskProgress(String content) {
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {

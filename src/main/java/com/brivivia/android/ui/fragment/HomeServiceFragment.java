@@ -667,7 +667,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
      */
     public final void reportFollowAccount() {
         //更新任务进度
-        presenter.fetchUserData("follow_official_account");
+        presenter.updateTaskProgress("follow_official_account");
     }
 
     /**
