@@ -14,8 +14,7 @@ public class TokenFetchPresenter extends BaseWorkerPresenter<TokenFetchPresenter
         AsyncHelper.runAsync(new AsyncHelper.Task<RebateTextRequest>() {
             @Override
             public RebateTextRequest call() {
-                RebateTextRequest request = new RebateTextRequest().queryRebate();
-                return request;
+                return new RebateTextRequest().queryRebate();
             }
         }, new AsyncHelper.ResultCallback<RebateTextRequest>() {
             @Override

@@ -88,8 +88,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                FeedbackContentRequest request = new FeedbackContentRequest();
-                return request.submit(taskId);
+                return new FeedbackContentRequest().submit(taskId);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override

@@ -28,8 +28,7 @@ public class SignRequests {
         ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
         executor.setRequest(request)
                 .addType(10309, SignInfo.class);
-        ResponseStore response = executor.build().execute();
-        return response;
+        return executor.build().execute();
     }
 
     public static void cacheSignPageInfo() {
@@ -50,8 +49,7 @@ public class SignRequests {
         ApiExecutor.ExecutorBuilder executor = new ApiExecutor.ExecutorBuilder();
         executor.setRequest(request)
                 .addType(10308, SignResult.class);
-        ResponseStore response = executor.build().execute();
-        return response;
+        return executor.build().execute();
     }
 
     public static void cacheSignIn() {

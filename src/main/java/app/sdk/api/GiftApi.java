@@ -46,8 +46,7 @@ public class GiftApi {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         executorBuilder.addType(cmd, PageResult.listParameterizedType(AppInfo.class));
-        ResponseStore ret = executorBuilder.build().execute();
-        return ret;
+        return executorBuilder.build().execute();
     }
 
     // 礼包列表
@@ -140,8 +139,7 @@ public class GiftApi {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        ResponseStore ret = executorBuilder.build().execute();
-        return ret;
+        return executorBuilder.build().execute();
     }
 
     /**

@@ -30,8 +30,7 @@ public class MessageApi {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     public static ResponseStore fetchSysMsgState(long stime) {
@@ -90,8 +89,7 @@ public class MessageApi {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.addType(501, PageResult.listParameterizedType(MessageInfo.class));
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     public static ResponseStore fetchMessages(int optype, int qtype, String lastid, int page) {

@@ -31,8 +31,7 @@ public class MineMsgApi {
         executorBuilder.addType(504, new TypeToken<ArrayList<MineMsgInfo>>() {
         }.getType());
         executorBuilder.setRequest(apiRequest);
-        ResponseStore ret = executorBuilder.build().execute();
-        return ret;
+        return executorBuilder.build().execute();
     }
 
     public static ResponseStore fetchMineMsgs() {

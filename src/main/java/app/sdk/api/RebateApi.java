@@ -40,8 +40,7 @@ public class RebateApi {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     /**
@@ -61,8 +60,7 @@ public class RebateApi {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     /**
@@ -77,8 +75,7 @@ public class RebateApi {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.addType(702, PageResult.listParameterizedType(RebateInfo.class));
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     public static ResponseStore fetchRebateInfos(int qtype, String lastid, int page) {

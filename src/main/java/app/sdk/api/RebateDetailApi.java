@@ -39,8 +39,7 @@ public class RebateDetailApi {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.addType(830, PageResult.listParameterizedType(AutoRebateInfo.class));
         executorBuilder.setRequest(apiRequest);
-        ResponseStore responseStore = executorBuilder.build().execute();
-        return responseStore;
+        return executorBuilder.build().execute();
     }
 
     /**
