@@ -116,12 +116,11 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
      */
     public String getAccount() {
         // Any other type yields "". For the three known types, loginParams must already be set.
-        int type = this.loginType;
-        if (type == TYPE_CODE_LOGIN) {
+        if (this.loginType == TYPE_CODE_LOGIN) {
             return loginParams.getString("phone");
-        } else if (type == TYPE_PASSWORD_LOGIN) {
+        } else if (this.loginType == TYPE_PASSWORD_LOGIN) {
             return loginParams.getString("username");
-        } else if (type == TYPE_TOKENID_LOGIN) {
+        } else if (this.loginType == TYPE_TOKENID_LOGIN) {
             return loginParams.getString("username");
         } else {
             return "";

@@ -77,9 +77,8 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
                 }
                 // A third argument goes only to views that implement ExtendedGameListView.
                 if (args != null && args.length >= 3) {
-                    Object view = this.view;
-                    if (view instanceof ExtendedGameListView) {
-                        ((ExtendedGameListView) view).onSecondaryListLoaded((List) args[2]);
+                    if (this.view instanceof ExtendedGameListView) {
+                        ((ExtendedGameListView) this.view).onSecondaryListLoaded((List) args[2]);
                     }
                 }
             } catch (Exception e) {

@@ -46,9 +46,8 @@ public class ScriptPlayer {
             long press = point.getPointPressDuration() > 0 ? point.getPointPressDuration() : ToolGlobalConfig.DEFAULT_PRESS_DURATION_MS;
             long interval = point.getPointClickInterval() > 0 ? point.getPointClickInterval() : ToolGlobalConfig.DEFAULT_NEXT_CLICK_INTERVAL_MS;
             for (long i = 0; i < times; i++) {
-                final long pressMs = press;
-                round.add(() -> tap(activity, point.getScaleX(), point.getScaleY(), pressMs));
-                delays.add(pressMs + interval);
+                round.add(() -> tap(activity, point.getScaleX(), point.getScaleY(), press));
+                delays.add(press + interval);
             }
         }
         final int id = ++session;
