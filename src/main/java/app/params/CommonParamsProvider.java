@@ -137,7 +137,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         commonParams.put("isboxinstall", SdkUtil.isBoxAppInstalled() ? 1 : 0);
         //token信息(需要传输的时候加密)
         if (!TextUtils.isEmpty(UserManager.getToken())) {
-            // The note is always decrypted and then encoded before sending.
+            // The token is always decrypted and then encoded before sending.
             commonParams.put("token", JsonCodec.encode(CryptoUtil.decrypt(UserManager.getToken())));
         }
         commonParams.put("is_cloud_game", CloudGameHelper.checkCustomCloudId() ? 1 : 0);
