@@ -10,6 +10,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import java.util.ArrayList;
 
 import app.task.ApkDownloadTask;
+import app.task.DownloadTaskManager;
 
 /**
  * A list presenter that follows the downloads: progress goes to the row (updateProgressItem),
@@ -51,9 +52,9 @@ public abstract class DownloadListPresenter<V extends DownloadListPresenter.Down
         if (data == null) {
             return;
         }
-        if (state == 3) {
+        if (state == DownloadTaskManager.STATE_DOWNLOADING) {
             data.updateProgressItem(downloadFile, state);
-        } else if (state == 6) {
+        } else if (state == DownloadTaskManager.STATE_REMOVED) {
             data.refreshPresenter();
         } else {
             data.onDownloadChanged(downloadFile, state);
