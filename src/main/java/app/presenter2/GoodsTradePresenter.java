@@ -78,16 +78,16 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
     public void onBusCall(String key, Object... args) {
         super.onBusCall(key, args);
         if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(key)) {
-            ApiResult parse = ResultParser.parse(args);
-            if (parse.isSuccess()) {
-                GoodsTradeResp goodsTradeResp = (GoodsTradeResp) parse.getData();
+            ApiResult result = ResultParser.parse(args);
+            if (result.isSuccess()) {
+                GoodsTradeResp goodsTradeResp = (GoodsTradeResp) result.getData();
                 this.view.onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
                 // Returning here stops the failure path below from running after a success.
                 return;
             }
             // On failure the message is shown and onTradeError is called, so the spinner from
             // removeGoods is answered on both paths.
-            showError(parse.getMessage());
+            showError(result.getMessage());
             this.view.onTradeError();
         }
     }

@@ -30,10 +30,10 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
         // Both branches answer the showLoading call made in loadMustPlay, so the view leaves its
         // loading state either way.
         if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(key)) {
-            ApiResult parse = ResultParser.parse(args);
+            ApiResult result = ResultParser.parse(args);
             // On success the reply data is cast to HighScoreModel.
-            if (parse.isSuccess()) {
-                this.view.onMustPlayLoaded((HighScoreModel) parse.getData());
+            if (result.isSuccess()) {
+                this.view.onMustPlayLoaded((HighScoreModel) result.getData());
             } else {
                 this.view.onLoadFailed();
             }

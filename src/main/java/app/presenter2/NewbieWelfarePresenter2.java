@@ -44,11 +44,11 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      */
     public final void handleCouponList(Object[] args) {
         if (SdkUtil.isAlive(this.view)) {
-            ApiResult parse = ResultParser.parse(args);
-            if (parse.isSuccess()) {
+            ApiResult result = ResultParser.parse(args);
+            if (result.isSuccess()) {
                 this.view.onCouponsLoaded();
             } else {
-                showError(parse.getMessage());
+                showError(result.getMessage());
             }
         }
     }
@@ -58,9 +58,9 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
         super.onBusCall(key, args);
         if ("BUS_GET_NEWBIE_WELFARE".equals(key)) {
             if (SdkUtil.isAlive(this.view)) {
-                ApiResult parse = ResultParser.parse(args);
-                if (parse.isSuccess()) {
-                    this.view.onWelfareLoaded((NewbieWelfareResp) parse.getData());
+                ApiResult result = ResultParser.parse(args);
+                if (result.isSuccess()) {
+                    this.view.onWelfareLoaded((NewbieWelfareResp) result.getData());
                 } else {
                     this.view.onLoadFailed();
                 }

@@ -68,9 +68,9 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
     }
 
     public final void handleTaskDetail(Object[] args) {
-        ApiResult parse = ResultParser.parse(args);
-        if (parse.isSuccess()) {
-            TaskProgressResp taskProgressResp = (TaskProgressResp) parse.getData();
+        ApiResult result = ResultParser.parse(args);
+        if (result.isSuccess()) {
+            TaskProgressResp taskProgressResp = (TaskProgressResp) result.getData();
             PageResult pageResult = new PageResult();
             pageResult.setHasNext(0);
             pageResult.setList(taskProgressResp.getTaskList());
@@ -101,11 +101,11 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         if (!SdkUtil.isAlive((Activity) this.view)) {
             return;
         }
-        ApiResult parse = ResultParser.parse(args);
-        if (parse.isSuccess()) {
+        ApiResult result = ResultParser.parse(args);
+        if (result.isSuccess()) {
             this.view.onSignupSucceeded();
         } else {
-            this.view.onSignupError(parse.getMessage());
+            this.view.onSignupError(result.getMessage());
         }
     }
 
@@ -169,20 +169,20 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         if (!SdkUtil.isAlive((Activity) this.view)) {
             return;
         }
-        ApiResult parse = ResultParser.parse(args);
+        ApiResult result = ResultParser.parse(args);
         // On failure the view is told first and then the server message is shown. The success path
         // below is skipped.
-        if (!parse.isSuccess()) {
+        if (!result.isSuccess()) {
             this.view.onTaskFailed();
-            trackStart(parse.getMessage());
+            trackStart(result.getMessage());
             return;
         }
-        TaskDetailResp taskDetailResp = (TaskDetailResp) parse.getData();
+        TaskDetailResp taskDetailResp = (TaskDetailResp) result.getData();
         // A parsed success still counts as failure unless the data is present, the result code is
         // 1 and the task info is non-null.
         if (taskDetailResp == null || taskDetailResp.getCode() != 1 || taskDetailResp.getTask() == null) {
             this.view.onTaskFailed();
-            trackStart(parse.getMessage());
+            trackStart(result.getMessage());
             return;
         }
         this.view.onIntegralReceived(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(), taskDetailResp.getTask(), taskDetailResp.getRewardType());
