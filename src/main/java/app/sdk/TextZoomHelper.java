@@ -11,9 +11,7 @@ import log.Logger;
  */
 public class TextZoomHelper {
     public static void setTextZoom(final WebView webView, final int textZoom) {
-        Handler handler;
-        handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {

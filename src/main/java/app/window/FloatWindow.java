@@ -33,9 +33,7 @@ public abstract class FloatWindow {
      */
     public final WindowManager getWindowManager() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        WindowManager windowManager;
-        windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        return windowManager;
+        return (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
     }
 
     public final WindowManager.LayoutParams createLayoutParams() {
