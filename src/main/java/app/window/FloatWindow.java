@@ -48,9 +48,8 @@ public abstract class FloatWindow {
                 | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
         val.gravity = Gravity.START | Gravity.TOP;//调整悬浮窗口到左上角
 
-        // -1 is MATCH_PARENT, so the window fills the whole width and height.
-        val.width = -1;
-        val.height = -1;
+        val.width = WindowManager.LayoutParams.MATCH_PARENT;
+        val.height = WindowManager.LayoutParams.MATCH_PARENT;
         return val;
     }
 
