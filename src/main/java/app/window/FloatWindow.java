@@ -37,20 +37,20 @@ public abstract class FloatWindow {
     }
 
     public final WindowManager.LayoutParams createLayoutParams() {
-        WindowManager.LayoutParams val = new WindowManager.LayoutParams();
-        val.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        val.format = PixelFormat.RGBA_8888;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        params.format = PixelFormat.RGBA_8888;
         // Not focusable and not touch-modal, so key input and touches outside the view still reach
         // the activity underneath.
-        val.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                 | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
-        val.gravity = Gravity.START | Gravity.TOP;//调整悬浮窗口到左上角
+        params.gravity = Gravity.START | Gravity.TOP;//调整悬浮窗口到左上角
 
-        val.width = WindowManager.LayoutParams.MATCH_PARENT;
-        val.height = WindowManager.LayoutParams.MATCH_PARENT;
-        return val;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        return params;
     }
 
     /**
