@@ -11,6 +11,7 @@ import app.core.JumpNavigator;
 import app.core.LoadingDialogManager;
 import app.dialog.MessageDialog;
 import app.dialog3.BaseMvpDialog;
+import app.pay.PayNavigator;
 import app.bus.EventBus;
 import log.Logger;
 import app.presenter.AccountLoginPresenter;
@@ -60,7 +61,7 @@ public class VipPayHelper {
             return;
         }
         switch (requestCode) {
-            case 16:
+            case PayNavigator.REQUEST_PAY:
                 // data must be non-null here. Values other than 1, 2 or 3, including a missing
                 // extra (-1), are ignored.
                 int payResult = data.getIntExtra("pay_result", -1);
