@@ -37,8 +37,8 @@ public class NewbieWelfarePresenter extends BaseWorkerPresenter<NewbieWelfarePre
     }
 
     @Override
-    public void onBusCall(String target, Object... parsing) {
-        super.onBusCall(target, parsing);
+    public void onBusCall(String target, Object... args) {
+        super.onBusCall(target, args);
         if ("APPCONFIGDL_NEWWELFARE_DIALOG_PRESENTER".equals(target)) {
             Logger.debug("NewbieWelfareDialog", "新人福利弹窗,请求回调");
             // The view is notified on every reply under this key; the results are not checked.

@@ -32,16 +32,16 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
     }
 
     @Override
-    public void onBusCall(String key, Object... pairs) {
+    public void onBusCall(String key, Object... args) {
         if ("BUS_MEDAL_DETAIL_REQUEST".equals(key)) {
-            ApiResult result = ResultParser.parse(pairs);
+            ApiResult result = ResultParser.parse(args);
             // A reply that arrives while no view is attached is dropped. The cast assumes the
             // payload is a MedalDetailInfo.
             if (data != null) {
                 data.onMedalDetailLoaded(result.isSuccess(), (MedalDetailInfo) result.getData());
             }
         } else if ("BUS_MEDAL_DETAIL_WEAR_REQUEST".equals(key)) {
-            ApiResult result = ResultParser.parse(pairs);
+            ApiResult result = ResultParser.parse(args);
             if (data != null) {
                 data.onMedalWorn(result.isSuccess(), (MedalInfo) result.getData(), result.getMessage());
                 // The user-info broadcast goes out only when a view is attached, whether or not

@@ -35,9 +35,9 @@ public class MedalWallPresenter extends BaseReceiverPresenter<MedalWallPresenter
     }
 
     @Override
-    public void onBusCall(String key, Object... pairs) {
+    public void onBusCall(String key, Object... args) {
         if ("BUS_MEDAL_WALL_REQUEST".equals(key)) {
-            ApiResult result = ResultParser.parse(pairs);
+            ApiResult result = ResultParser.parse(args);
             if (data != null) {
                 // The cast assumes the payload is a UserMedalWallInfo. A reply with no attached
                 // view is dropped.
