@@ -34,7 +34,7 @@ public class Logger {
         }
     }
 
-    /** The first commit's other names for a debug line: each writes what debug writes. */
+    /** Other names for a debug line: each writes what debug writes. */
     public static void log(Object msg) {
         debug(msg);
     }
@@ -52,10 +52,6 @@ public class Logger {
     }
 
     public static void d(String tag, Object msg) {
-        debug(tag, msg);
-    }
-
-    public static void b(String tag, Object msg) {
         debug(tag, msg);
     }
 

@@ -39,7 +39,7 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
         if (msg.what != MSG_REGISTER) {
             return;
         }
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 view.onRegisterStart();
@@ -52,8 +52,8 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
             PromptPreference.getInstance().setLastLoginType(1);
             UserManager.setCurrentUser(user);
             BroadcastHelper.send(new Intent(SDKActions.LOGIN_SUCCESS));
-            StatsReporter.onEventRegister2(true);
-            post2(new Runnable() {
+            StatsReporter.onEventRegister(true);
+            post(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.show(user.getIsNewUser() == 1 ? "注册成功" : "登录成功");
@@ -61,8 +61,8 @@ public class RegisterPresenter extends BaseWorkerPresenter<RegisterPresenter.Reg
                 }
             });
         } else {
-            StatsReporter.onEventRegister2(false);
-            post2(new Runnable() {
+            StatsReporter.onEventRegister(false);
+            post(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.show(request.getMessage());

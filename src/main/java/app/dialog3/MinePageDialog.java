@@ -197,9 +197,9 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
             vipBadge.setVisibility(View.GONE);
         } else {
             if (UserManager.getUserType() == 1) { // VIP标签
-                if (UserManager.getVipLevel() > 0) {
+                if (UserManager.getIdentityRegState() > 0) {
                     vipBadge.setVisibility(View.VISIBLE);
-                    vipBadge.setImageResource(SdkUtil.getStateTextRes(UserManager.getVipLevel()));
+                    vipBadge.setImageResource(SdkUtil.getStateTextRes(UserManager.getIdentityRegState()));
                 } else {
                     vipBadge.setVisibility(View.GONE);
                 }
@@ -604,7 +604,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, avatarUrl);
 
         // 刷新昵称
-        nicknameText.setText(UserManager.getUserRemark());
+        nicknameText.setText(UserManager.getNickName());
 
         // 刷新ID
         uidText.setText("uid：" + UserManager.getUserId());
@@ -613,11 +613,11 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         vipBadge.setVisibility(View.GONE);
 
         // 购币
-        goCoinAmount.setText(UserManager.getFormattedPoints());
-        welfareCoinAmount.setText(UserManager.getFormattedBalance());
-        goCoinBalance.setText(UserManager.getFormattedPoints());
-        welfareCoinBalance.setText(UserManager.getFormattedBalance());
-        ticketCount.setText(UserManager.getFormattedWithdrawable());
+        goCoinAmount.setText(UserManager.getFormattedCoin());
+        welfareCoinAmount.setText(UserManager.getFormattedWelfareCoin());
+        goCoinBalance.setText(UserManager.getFormattedCoin());
+        welfareCoinBalance.setText(UserManager.getFormattedWelfareCoin());
+        ticketCount.setText(UserManager.getFormattedVoucher());
 
         // 隐藏区域长按事件
         avatarImage.setOnLongClickListener(new View.OnLongClickListener() {

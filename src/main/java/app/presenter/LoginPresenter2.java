@@ -116,12 +116,11 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
      */
     public String getAccount() {
         // Any other type yields "". For the three known types, loginParams must already be set.
-        int type = this.loginType;
-        if (type == TYPE_CODE_LOGIN) {
+        if (this.loginType == TYPE_CODE_LOGIN) {
             return loginParams.getString("phone");
-        } else if (type == TYPE_PASSWORD_LOGIN) {
+        } else if (this.loginType == TYPE_PASSWORD_LOGIN) {
             return loginParams.getString("username");
-        } else if (type == TYPE_TOKENID_LOGIN) {
+        } else if (this.loginType == TYPE_TOKENID_LOGIN) {
             return loginParams.getString("username");
         } else {
             return "";
@@ -196,10 +195,10 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                             // login.
                             if (request.getUser().getIsNewUser() == 1) {
                                 // 注册
-                                StatsReporter.onEventRegister2(true);
+                                StatsReporter.onEventRegister(true);
                             } else {
                                 // 登录
-                                StatsReporter.onEventLogin2(true);
+                                StatsReporter.onEventLogin(true);
                             }
                         } else {
                             if(request instanceof TokenIdLoginRequest){
@@ -209,7 +208,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                                     // retryLogin sends an empty token. The view is notified only
                                     // if still attached.
                                     loginParams.putString("token", "");
-                                    post2(new Runnable() {
+                                    post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if(data != null){
@@ -221,7 +220,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                             }
                             trackStart(request.getMessage());
                             sendEmptyMessage(MSG_FAILED);
-                            StatsReporter.onEventLogin2(false);
+                            StatsReporter.onEventLogin(false);
                         }
                         // Reported for both outcomes with code 2. Registration reports code 1
                         // instead.
@@ -304,8 +303,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 // The saved login user's token is cleared only when the reset succeeds. On failure
                 // the view gets MSG_RETRY_LOGIN.
                 sendEmptyMessage(MSG_LOGOUT_START);
-                String[] nums = ((String) msg.obj).split(";");
-                BaseResponse request = new ResetPasswordRequest().resetPassword(nums[0], nums[1], nums[2]);
+                String[] fields = ((String) msg.obj).split(";");
+                BaseResponse request = new ResetPasswordRequest().resetPassword(fields[0], fields[1], fields[2]);
                 if (request.isSuccess()) {
                     UserInfo userInfo = UserStorage.getLoginUser();
                     if (userInfo != null) {
@@ -321,14 +320,14 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_DO_REGISTER:
                 // Loading is hidden before the blocking registration request starts.
                 sendEmptyMessage(MSG_HIDE_LOADING);
-                nums = ((String) msg.obj).split(";");
+                fields = ((String) msg.obj).split(";");
                 String nickName = "";
                 String inviteCode = "";
-                if (nums.length == 4) {
-                    nickName = nums[2];
-                    inviteCode = nums[3];
+                if (fields.length == 4) {
+                    nickName = fields[2];
+                    inviteCode = fields[3];
                 }
-                LoginRequest loginRequest = new LoginRequest().login(nums[0], nums[1], nickName, inviteCode);
+                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], nickName, inviteCode);
                 Message newMsg = new Message();
                 if (loginRequest.isSuccess() && loginRequest.getUser() != null) {
                     UserManager.setCurrentUser(loginRequest.getUser());
@@ -337,11 +336,11 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                     newMsg.what = MSG_FINISH;
                     newMsg.obj = loginRequest.getMessage();
                     sendMessage(newMsg);
-                    StatsReporter.onEventRegister2(true);
+                    StatsReporter.onEventRegister(true);
                 } else {
                     ToastUtil.show(loginRequest.getMessage());
                     sendEmptyMessage(MSG_REGISTER_FAILED);
-                    StatsReporter.onEventRegister2(false);
+                    StatsReporter.onEventRegister(false);
                 }
                 JumpHandler.onEvent(1, loginRequest.isSuccess(), loginRequest.getMessage());
                 break;

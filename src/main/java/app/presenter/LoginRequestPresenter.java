@@ -76,12 +76,11 @@ public class LoginRequestPresenter extends BaseWorkerPresenter<LoginRequestPrese
         }
     }
 
-    public void fetchUserData(String str) {
+    public void updateTaskProgress(String content) {
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                FeedbackContentRequest request = new FeedbackContentRequest().submit(str);
-                return request;
+                return new FeedbackContentRequest().submit(content);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override

@@ -52,9 +52,9 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
                 // Success hands the bank list to the view. Failure only calls onLoadFailed and
                 // shows no message.
                 if (bankListRequest.isSuccess()) {
-                    ((BankView) BankInfoPresenter.this.view).onBankListLoaded(bankListRequest.getBankList());
+                    BankInfoPresenter.this.view.onBankListLoaded(bankListRequest.getBankList());
                 } else {
-                    ((BankView) BankInfoPresenter.this.view).onLoadFailed();
+                    BankInfoPresenter.this.view.onLoadFailed();
                 }
             }
         });
@@ -63,33 +63,33 @@ public class BankInfoPresenter extends BaseWorkerPresenter<BankInfoPresenter.Ban
     /**
      * The seven arguments are passed to BankSaveRequest.save in the same order.
      */
-    public void saveBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
+    public void saveBankInfo(final String bankName, final String name, final String idCard, final String area, final String cardNum, final String smsCode, final List<String> idCardImages) {
         this.view.showSaveLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<BankSaveRequest>() {
             @Override
             public BankSaveRequest call() {
-                return new BankSaveRequest().save(str, str2, str3, str4, str5, str6, list);
+                return new BankSaveRequest().save(bankName, name, idCard, area, cardNum, smsCode, idCardImages);
             }
         }, new AsyncHelper.ResultCallback<BankSaveRequest>() {
             @Override
             public void onResult(BankSaveRequest bankSaveRequest) {
                 if (bankSaveRequest.isSuccess()) {
-                    ((BankView) BankInfoPresenter.this.view).onBankSaved();
+                    BankInfoPresenter.this.view.onBankSaved();
                     // Returning here stops the failure path from running after onBankSaved.
                     return;
                 }
                 // On failure the server message is shown before onBankSaveFailed, so the save
                 // spinner is answered on both paths.
                 BankInfoPresenter.this.showError(bankSaveRequest.getMessage());
-                ((BankView) BankInfoPresenter.this.view).onBankSaveFailed();
+                BankInfoPresenter.this.view.onBankSaveFailed();
             }
         });
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(SDKActions.USER_INFO_CHANGED);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.USER_INFO_CHANGED);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         if ("BUS_LOAD_GAME_PREFERENCE_LIST".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
             if (apiResult.isSuccess()){
-                GameList data2 = (GameList) apiResult.getData();
-                data.showGameList(data2);
+                GameList gameList = (GameList) apiResult.getData();
+                data.showGameList(gameList);
             }else {
                 data.showEmpty();
             }
@@ -56,8 +56,8 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         GamePreferenceApi.reportPopupShown();
     }
 
-    public void submitGamePreference(String s, String s1) {
-        GamePreferenceApi.submitGamePreference(s, s1);
+    public void submitGamePreference(String typeList, String labelList) {
+        GamePreferenceApi.submitGamePreference(typeList, labelList);
     }
 
     public interface GamePreferenceView {
@@ -67,6 +67,6 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
 
         void onSubmitSuccess();
 
-        void showGameList(GameList data2);
+        void showGameList(GameList gameList);
     }
 }

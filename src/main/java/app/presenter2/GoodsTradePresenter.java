@@ -24,18 +24,18 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
     public final int selectType;
 
     public interface GoodsTradeView extends ListPresenter.ListView<GoodsInfo> {
-        void onGoodsRemoved(String str);
+        void onGoodsRemoved(String goodsId);
 
-        void onGoodsTradeStateChanged(String str, int i);
+        void onGoodsTradeStateChanged(String goodsId, int state);
 
         void onTradeError();
 
         void showDeleteLoading();
     }
 
-    public GoodsTradePresenter(GoodsTradeView goodsTradeView, int i) {
+    public GoodsTradePresenter(GoodsTradeView goodsTradeView, int selectType) {
         super(goodsTradeView);
-        this.selectType = i;
+        this.selectType = selectType;
         EventBus.register(this, "BUS_CHANGE_GOODS_TRADE_STATE");
     }
 
@@ -45,50 +45,50 @@ public class GoodsTradePresenter extends ListPresenter<GoodsTradePresenter.Goods
         // Only deletions carrying a non-empty goods_id extra reach the view. A null view skips the
         // callback.
         if (TextUtils.equals(Actions.DELETE_GOODS_TRADE_SUCCESS, intent.getAction()) && this.view != null) {
-            String stringExtra = intent.getStringExtra("goods_id");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                ((GoodsTradeView) this.view).onGoodsRemoved(stringExtra);
+            String goodsId = intent.getStringExtra("goods_id");
+            if (!TextUtils.isEmpty(goodsId)) {
+                this.view.onGoodsRemoved(goodsId);
             }
         }
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(Actions.DELETE_GOODS_TRADE_SUCCESS);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(Actions.DELETE_GOODS_TRADE_SUCCESS);
     }
 
     @Override
-    public void doLoad(String str, int i, String str2) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("selecttype", Integer.valueOf(this.selectType));
-        AppListApi.requestList(str, i, str2, 12108, 10, GoodsInfo.class, false, hashMap);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        HashMap params = new HashMap();
+        params.put("selecttype", Integer.valueOf(this.selectType));
+        AppListApi.requestList(target, nextPageIndex, cursor, 12108, 10, GoodsInfo.class, false, params);
     }
 
     /**
      * Shows the delete spinner, then asks for the trade state change. The reply comes back as
      * BUS_CHANGE_GOODS_TRADE_STATE.
      */
-    public void removeGoods(String str, int i) {
-        ((GoodsTradeView) this.view).showDeleteLoading();
-        GoodsTrade.requestChangeTradeState(str, i);
+    public void removeGoods(String goodsId, int status) {
+        this.view.showDeleteLoading();
+        GoodsTrade.requestChangeTradeState(goodsId, status);
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
-        if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(str)) {
-            ApiResult parse = ResultParser.parse(objArr);
-            if (parse.isSuccess()) {
-                GoodsTradeResp goodsTradeResp = (GoodsTradeResp) parse.getData();
-                ((GoodsTradeView) this.view).onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
+        if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(key)) {
+            ApiResult result = ResultParser.parse(args);
+            if (result.isSuccess()) {
+                GoodsTradeResp goodsTradeResp = (GoodsTradeResp) result.getData();
+                this.view.onGoodsTradeStateChanged(goodsTradeResp.getGoodsId(), goodsTradeResp.getState());
                 // Returning here stops the failure path below from running after a success.
                 return;
             }
             // On failure the message is shown and onTradeError is called, so the spinner from
             // removeGoods is answered on both paths.
-            showError(parse.getMessage());
-            ((GoodsTradeView) this.view).onTradeError();
+            showError(result.getMessage());
+            this.view.onTradeError();
         }
     }
 }

@@ -40,7 +40,7 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
         super.onWorkerMessage(msg);
         if (msg.what == 1) {
             // Loading is posted first because the request below blocks the worker.
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     view.showLoading();
@@ -57,11 +57,11 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
 
                 // Success and failure are both reported as register events, whether or not the
                 // account is new.
-                StatsReporter.onEventRegister2(true);
+                StatsReporter.onEventRegister(true);
 
                 // Reports source 1, where LoginPresenter reports 2.
                 GeneralTracker.onAccountChanged(1, true, null);
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoginSuccess();
@@ -72,11 +72,11 @@ public class LoginByTokenPresenter extends BaseWorkerPresenter<LoginByTokenPrese
                     }
                 });
             } else {
-                StatsReporter.onEventRegister2(false);
+                StatsReporter.onEventRegister(false);
                 GeneralTracker.onAccountChanged(1, false, request.getMessage());
                 // The error is tracked and toasted before the view is told about the failure.
                 ToastUtil.show(request.getMessage());
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoginFailure();

@@ -163,7 +163,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             final List<UserInfo> users = UserStorage.getAllUsers();
             // The storage read stays on the worker. Only the view update is posted, and it is
             // skipped once the view is no longer alive.
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     if (SdkUtil.isAlive(view)) {
@@ -173,7 +173,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             });
         } else if (msg.what == 6) {
             final ArrayList<UserInfo> users = UserStorage.loadAllUsers();
-            post2(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     if (SdkUtil.isAlive(view)) {
@@ -189,7 +189,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             // The loading dialog is posted before the blocking request below, so it shows while
             // the worker waits.
             if (view != null) {
-                post2(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showLoadingDialog();
@@ -203,10 +203,10 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     Bundle bundle1 = (Bundle) msg.obj;
                     String username = bundle1.getString("username");
                     String token = bundle1.getString("token");
-                    String extra1 = bundle1.getString("userid");
+                    String userId = bundle1.getString("userid");
                     Logger.debug("handleSdkIntent", "MSG_BACK_LOGIN_BY_TOKEN");
                     // Every login request below runs synchronously on the worker thread.
-                    req = new TokenIdLoginRequest().login(username, token, extra1);
+                    req = new TokenIdLoginRequest().login(username, token, userId);
                     break;
                 case 2:
                     // 密码登录
@@ -258,12 +258,12 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     // An isNewUser value of 1 is reported as a registration. Any other value is
                     // reported as a login.
                     if (user.getIsNewUser() == 1) {
-                        StatsReporter.onEventRegister2(true);
+                        StatsReporter.onEventRegister(true);
                     } else {
-                        StatsReporter.onEventLogin2(true);
+                        StatsReporter.onEventLogin(true);
                     }
                     GeneralTracker.onAccountChanged(2, true, null);
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             if (view != null) {
@@ -286,13 +286,13 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     });
                 } else {
                     // 登录失败
-                    StatsReporter.onEventLogin2(false);
+                    StatsReporter.onEventLogin(false);
                     Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                     intent.putExtra("error", eventData);
                     BroadcastHelper.send(intent);
                     GeneralTracker.onAccountChanged(2, false, "登录失败：没有返回账号信息");
                     if (view != null) {
-                        post2(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 view.onLoginError("登录失败", false);
@@ -301,7 +301,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     }
                 }
             } else {
-                StatsReporter.onEventLogin2(false);
+                StatsReporter.onEventLogin(false);
                 if (req != null) {
                     // 登录失败
                     eventData = req.getMessage();
@@ -318,7 +318,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                         isError = ((TokenIdLoginRequest) req).isTokenExpired();
                     }
                     final boolean isTokenLogin = isError;
-                    post2(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             view.onLoginError(error, isTokenLogin);

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public class LoginReceiverPresenter extends BaseWorkerPresenter<LoginReceiverPresenter.LoginListener> {
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(SDKActions.LOGIN_SUCCESS);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(SDKActions.LOGIN_SUCCESS);
     }
 
     public LoginReceiverPresenter(LoginListener loginListener) {
@@ -28,7 +28,7 @@ public class LoginReceiverPresenter extends BaseWorkerPresenter<LoginReceiverPre
         super.onBroadcastReceived(context, intent);
         // TextUtils.equals accepts a null action, and a null view skips the callback.
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction()) && this.view != null) {
-            ((LoginListener) this.view).onLoginSuccess();
+            this.view.onLoginSuccess();
         }
     }
 

@@ -13,29 +13,29 @@ public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.Mus
     /**
      * tagId is fixed for this instance and is sent with every must-play request.
      */
-    public MustPlayPresenter(MustPlayView mustPlayView, String tagId2) {
+    public MustPlayPresenter(MustPlayView mustPlayView, String tagId) {
         super(mustPlayView);
-        this.tagId = tagId2;
+        this.tagId = tagId;
         EventBus.register(this, "BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST");
     }
 
     public void loadMustPlay() {
-        ((MustPlayView) this.view).showLoading();
+        this.view.showLoading();
         HighScoreApi.loadHighScoreMustPlayListAsync(this.tagId);
     }
 
     @Override
-    public void onBusCall(String str, Object... objArr) {
-        super.onBusCall(str, objArr);
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
         // Both branches answer the showLoading call made in loadMustPlay, so the view leaves its
         // loading state either way.
-        if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(str)) {
-            ApiResult parse = ResultParser.parse(objArr);
+        if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(key)) {
+            ApiResult result = ResultParser.parse(args);
             // On success the reply data is cast to HighScoreModel.
-            if (parse.isSuccess()) {
-                ((MustPlayView) this.view).onMustPlayLoaded((HighScoreModel) parse.getData());
+            if (result.isSuccess()) {
+                this.view.onMustPlayLoaded((HighScoreModel) result.getData());
             } else {
-                ((MustPlayView) this.view).onLoadFailed();
+                this.view.onLoadFailed();
             }
         }
     }

@@ -31,7 +31,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      * BUS_GET_NEWBIE_WELFARE.
      */
     public void clearCache() {
-        ((NewbieWelfareView) this.view).showLoading();
+        this.view.showLoading();
         NewbieWelfareApi.requestNewbieWelfare();
     }
 
@@ -42,31 +42,31 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     /**
      * A reply that arrives after the view is no longer alive is dropped without touching it.
      */
-    public final void handleCouponList(Object[] objectArr) {
+    public final void handleCouponList(Object[] args) {
         if (SdkUtil.isAlive(this.view)) {
-            ApiResult parse = ResultParser.parse(objectArr);
-            if (parse.isSuccess()) {
-                ((NewbieWelfareView) this.view).onCouponsLoaded();
+            ApiResult result = ResultParser.parse(args);
+            if (result.isSuccess()) {
+                this.view.onCouponsLoaded();
             } else {
-                showError(parse.getMessage());
+                showError(result.getMessage());
             }
         }
     }
 
     @Override
-    public void onBusCall(String str, Object... objectArr) {
-        super.onBusCall(str, objectArr);
-        if ("BUS_GET_NEWBIE_WELFARE".equals(str)) {
+    public void onBusCall(String key, Object... args) {
+        super.onBusCall(key, args);
+        if ("BUS_GET_NEWBIE_WELFARE".equals(key)) {
             if (SdkUtil.isAlive(this.view)) {
-                ApiResult parse = ResultParser.parse(objectArr);
-                if (parse.isSuccess()) {
-                    ((NewbieWelfareView) this.view).onWelfareLoaded((NewbieWelfareResp) parse.getData());
+                ApiResult result = ResultParser.parse(args);
+                if (result.isSuccess()) {
+                    this.view.onWelfareLoaded((NewbieWelfareResp) result.getData());
                 } else {
-                    ((NewbieWelfareView) this.view).onLoadFailed();
+                    this.view.onLoadFailed();
                 }
             }
-        } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(str)) {
-            handleCouponList(objectArr);
+        } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(key)) {
+            handleCouponList(args);
         }
     }
 
@@ -74,18 +74,18 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      * The query runs through AsyncHelper, and its result is dropped if the view is no longer alive
      * by then.
      */
-    public void requestCoupon(final String str) {
+    public void requestCoupon(final String giftId) {
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
             public GiftDetailRequest call() {
-                return new GiftDetailRequest().queryGift(str);
+                return new GiftDetailRequest().queryGift(giftId);
             }
         }, new AsyncHelper.ResultCallback<GiftDetailRequest>() {
             @Override
             public void onResult(GiftDetailRequest giftDetailRequest) {
                 if (SdkUtil.isAlive(NewbieWelfarePresenter2.this.view)) {
                     if (giftDetailRequest.isSuccess()) {
-                        ((NewbieWelfareView) NewbieWelfarePresenter2.this.view).onGiftReceived(giftDetailRequest.getGift());
+                        NewbieWelfarePresenter2.this.view.onGiftReceived(giftDetailRequest.getGift());
                     } else {
                         NewbieWelfarePresenter2.this.showError(giftDetailRequest.getMessage());
                     }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.SearchAppView> {
     public interface SearchAppView {
-        void onAppSelected(int i, String str);
+        void onAppSelected(int appId, String appName);
 
-        void onSearchKeywordSet(String str);
+        void onSearchKeywordSet(String keyword);
 
         void showLoading();
     }
@@ -23,10 +23,10 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
     }
 
     @Override
-    public void onRegisterActions(ArrayList<String> arrayList) {
-        super.onRegisterActions(arrayList);
-        arrayList.add(Actions.SEARCH_SALE_APP_SUCCESS);
-        arrayList.add(Actions.MARKET_SEARCH_THIS_APP);
+    public void onRegisterActions(ArrayList<String> actions) {
+        super.onRegisterActions(actions);
+        actions.add(Actions.SEARCH_SALE_APP_SUCCESS);
+        actions.add(Actions.MARKET_SEARCH_THIS_APP);
     }
 
     @Override
@@ -37,19 +37,19 @@ public class SearchAppPresenter extends BaseWorkerPresenter<SearchAppPresenter.S
             // Only intents with search_for_key 1 are handled. The -1 default drops intents that
             // lack the extra.
             if (intent.getIntExtra("search_for_key", -1) == 1) {
-                int intExtra = intent.getIntExtra("appid", 0);
-                String stringExtra = intent.getStringExtra("appname");
+                int appId = intent.getIntExtra("appid", 0);
+                String appName = intent.getStringExtra("appname");
                 // A missing appid reads as 0 and is ignored.
-                if (intExtra > 0) {
-                    ((SearchAppView) this.view).onAppSelected(intExtra, stringExtra);
+                if (appId > 0) {
+                    this.view.onAppSelected(appId, appName);
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action) && intent.hasExtra("appInfo")) {
             // The extra's presence is checked before this read. The view first receives the app
             // name as its keyword, then is asked to search.
             AppInfo appInfo = (AppInfo) intent.getParcelableExtra("appInfo");
-            ((SearchAppView) this.view).onSearchKeywordSet(appInfo.getAppName());
-            ((SearchAppView) this.view).showLoading();
+            this.view.onSearchKeywordSet(appInfo.getAppName());
+            this.view.showLoading();
         }
     }
 }

@@ -90,7 +90,7 @@ public class StatisSdk {
    public static void onLogin(boolean isLoginSuccess) {
        // Set on the caller's thread, so the Toutiao user id is in place before the event thread
        // reports anything.
-       StatisSdk.setUserId(UserManager.getSessionKey());
+       StatisSdk.setUserId(UserManager.getToutiaoUid());
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override
@@ -139,7 +139,7 @@ public class StatisSdk {
    }
 
    public static void onRegister(final boolean isRegisterSuccess) {
-       StatisSdk.setUserId(UserManager.getSessionKey());
+       StatisSdk.setUserId(UserManager.getToutiaoUid());
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override
@@ -341,7 +341,7 @@ public class StatisSdk {
                    // Toutiao init is skipped.
                    ToutiaoTracker.setOaidCallback(ttoaid_callback);
                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)){
-                       ToutiaoTracker.init2(appContext, appId, sCurrentChannelId, appName);
+                       ToutiaoTracker.init(appContext, appId, sCurrentChannelId, appName);
                    }
                }
                //广点通--------------------------
@@ -724,13 +724,12 @@ public class StatisSdk {
     * most.
     */
    public static String fetchRemoteConfig() {
-       int isFirstLoadSdkConfig = SdkSettings.getAppInstance().isFirstLoadSdkConfig();
+       int isFirstLoadSdkConfig = SdkSettings.getAppInstance().getFirstLoadSdkConfig();
        Logger.debug("sdkstatis", "--✔isFirstLoadSdkConfig=" + isFirstLoadSdkConfig);
        //通过接口联网获取渠道的sdk参数
     
        int retry = 0;
-       ChannelConfigRequest ccr = new ChannelConfigRequest();
-       ChannelConfigRequest ro = ccr.queryChannelConfig(sStatisChannelId, isFirstLoadSdkConfig);
+       ChannelConfigRequest ro = new ChannelConfigRequest().queryChannelConfig(sStatisChannelId, isFirstLoadSdkConfig);
        while (!ro.isSuccess() && retry < 100){
            retry ++; //网络慢，最多重试100次
            try {

@@ -147,18 +147,18 @@ public final class UserStorage {
                     byte[] buff = FileUtils.readBytes(
                             (filesList.get(i)).getAbsolutePath());
                     if (buff != null && buff.length > 0) {
-                        String miString = new String(buff);
-                        String returnPlainText = StringCodec.b(miString);
-                        if (!TextUtils.isEmpty(returnPlainText)) {
+                        String encryptedText = new String(buff);
+                        String plainText = StringCodec.decode(encryptedText);
+                        if (!TextUtils.isEmpty(plainText)) {
                             UserInfo userinfo = UserInfo.parseJson(
-                                    returnPlainText);
+                                    plainText);
                             if (userinfo != null) {
                                 String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
-                                if (!AgreementState.p()
+                                if (!AgreementState.isBrandChannel()
                                         || TextUtils.isEmpty(gameBrand)) {
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.d("BoxBroadcastReceiver",
                                             "-->>BB sd uid：" + userinfo.getUserId());
-                                    Logger.b("btgo",
+                                    Logger.d("btgo",
                                             "--sd卡中缓存的账号："
                                                     + userinfo.getUserId());
                                     user.add(userinfo);
@@ -171,7 +171,7 @@ public final class UserStorage {
                                             gameBrand)) {
                                         boxBrand = 6;
                                     }
-                                    Logger.b("BoxBroadcastReceiver",
+                                    Logger.d("BoxBroadcastReceiver",
                                             "-->>AA ApkChannelId："
                                                     + PackageUtils.getChannelId() + ", spGameBrand：" + gameBrand +
                                                     ", user.getBrand()：" + userinfo.getBrand() + ", boxBrand："
@@ -179,9 +179,9 @@ public final class UserStorage {
                                                     userinfo.getUserId());
                                     if (boxBrand != 0
                                             && boxBrand == userinfo.getBrand()) {
-                                        Logger.b("BoxBroadcastReceiver",
+                                        Logger.d("BoxBroadcastReceiver",
                                                 "-->>AA sd uid：" + userinfo.getUserId());
-                                        Logger.b("btgo",
+                                        Logger.d("btgo",
                                                 "--sd卡中缓存的账号："
                                                         + userinfo.getUserId());
                                         // 品牌相同才添加
@@ -209,8 +209,8 @@ public final class UserStorage {
             if (!CloudGameHelper.checkCustomCloudId()
                     && !CloudHookHelper.checkCustomHookId()) {
                 String packageName = AppContext.getContext().getPackageName();
-                String fileNameByPackage = PackageUserRecord.a()
-                        .b(packageName);
+                String fileNameByPackage = PackageUserRecord.getInstance()
+                        .getUserFileName(packageName);
                 return loadUserFromFile(fileNameByPackage);
             } else {
                 return null;
@@ -241,7 +241,7 @@ public final class UserStorage {
             if (CloudGameHelper.checkCustomCloudId()) {
                 UserInfo userInfo = CloudGameHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云游戏模式-盒子传过来的账号：" +
+                    Logger.d("btgo", "云游戏模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -249,7 +249,7 @@ public final class UserStorage {
             } else if (CloudHookHelper.checkCustomHookId()) {
                 UserInfo userInfo = CloudHookHelper.getUserInfo();
                 if (userInfo != null) {
-                    Logger.b("btgo", "云挂机模式-盒子传过来的账号：" +
+                    Logger.d("btgo", "云挂机模式-盒子传过来的账号：" +
                             userInfo.getUserId());
                     SdkSettings.getAppInstance().setUserAutoLogin(true);
                 }
@@ -257,19 +257,19 @@ public final class UserStorage {
             } else {
                 UserInfo userFromPrefs = getUserFromPrefs();
                 if (userFromPrefs != null) {
-                    Logger.b("btgo", "SP中找到账号：" +
+                    Logger.d("btgo", "SP中找到账号：" +
                             userFromPrefs.getUserId());
                     return userFromPrefs;
                 } else {
                     UserInfo userByPackage = getUserByPackage();
                     if (userByPackage != null) {
-                        Logger.b("btgo", "sd卡中根据包名找到账号：" +
+                        Logger.d("btgo", "sd卡中根据包名找到账号：" +
                                 userByPackage.getUserId());
                         return userByPackage;
                     } else {
                         UserInfo bestUser = getBestUserFromSd();
                         if (bestUser != null) {
-                            Logger.b("btgo", "sd卡中挑选到最优的账号：" +
+                            Logger.d("btgo", "sd卡中挑选到最优的账号：" +
                                     bestUser.getUserId());
                             return bestUser;
                         } else {
@@ -337,19 +337,19 @@ public final class UserStorage {
             }
 
             if (buff != null && buff.length > 0) {
-                String miString = new String(buff);
-                String returnPlainText = StringCodec.b(miString);
+                String encryptedText = new String(buff);
+                String plainText = StringCodec.decode(encryptedText);
 
-                if (!TextUtils.isEmpty(returnPlainText)) {
-                    UserInfo userinfo = UserInfo.parseJson(returnPlainText);
+                if (!TextUtils.isEmpty(plainText)) {
+                    UserInfo userinfo = UserInfo.parseJson(plainText);
                     if (userinfo == null) {
                         return null;
                     } else {
                         String gameBrand = SdkSettings.getAppInstance().getKeySdkReceiveBoxBrand();
-                        if (!AgreementState.p() || TextUtils.isEmpty(gameBrand)) {
-                            Logger.b("BoxBroadcastReceiver",
+                        if (!AgreementState.isBrandChannel() || TextUtils.isEmpty(gameBrand)) {
+                            Logger.d("BoxBroadcastReceiver",
                                     "-->BB normal back：" + userinfo);
-                            Logger.b("btgo", "--正常返回：" + userinfo);
+                            Logger.d("btgo", "--正常返回：" + userinfo);
                             return userinfo;
                         } else {
                             int boxBrand = 0;
@@ -360,13 +360,13 @@ public final class UserStorage {
                                     gameBrand)) {
                                 boxBrand = 6;
                             }
-                            Logger.b("BoxBroadcastReceiver",
+                            Logger.d("BoxBroadcastReceiver",
                                     "-->AA check brand,gameBrand：" + gameBrand +
                                             ",user.getBrand()：" + userinfo.getBrand());
                             if (boxBrand == userinfo.getBrand()) {
-                                Logger.b("BoxBroadcastReceiver",
+                                Logger.d("BoxBroadcastReceiver",
                                         "-->AA check brand,getUserId：" + userinfo.getUserId());
-                                Logger.b("btgo",
+                                Logger.d("btgo",
                                         "--返回对应品牌账号：" + userinfo.getUserId());
                                 return userinfo;
                             } else {
@@ -393,17 +393,17 @@ public final class UserStorage {
                 String nameBefore = saveUserInfo.getUserName();
                 String phoneBefore = saveUserInfo.getBindPhoneNum();
                 decryptUserFields(saveUserInfo);
-                Logger.b("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
+                Logger.d("UserUtil", "saveUserData,解密前,name=" + nameBefore + ",phone=" + phoneBefore + "\n解密后,Name=" + saveUserInfo.getUserName() + ",phone=" + saveUserInfo.getBindPhoneNum());
 
                 String fileKey = getUserFileKey(saveUserInfo);
                 String sdPath = CacheBase.sdCardDir + fileKey;
                 String internalPath = CacheBase.internalDir + fileKey;
-                String returnEncryptText = saveUserInfo.toString();
+                String plainText = saveUserInfo.toString();
 
 
-                if (!TextUtils.isEmpty(returnEncryptText)) {
-                    String miString = StringCodec.a(returnEncryptText);
-                    byte[] saveData = miString.getBytes();
+                if (!TextUtils.isEmpty(plainText)) {
+                    String encryptedText = StringCodec.encode(plainText);
+                    byte[] saveData = encryptedText.getBytes();
                     if (!FileUtils.exists(internalPath)) {
                         FileUtils.createFile(internalPath);
                     }
@@ -415,8 +415,8 @@ public final class UserStorage {
                         }
 
                         FileUtils.writeBytes(sdPath, saveData);
-                        PackageUserRecord.a()
-                                .f(AppContext.getContext().getPackageName(), fileKey);
+                        PackageUserRecord.getInstance()
+                                .setUserFileName(AppContext.getContext().getPackageName(), fileKey);
                     }
                     return true;
                 } else {

@@ -40,7 +40,7 @@ import start.ListRecorder;
 import start.AppDriver;
 
 /**
- * The trading jobs through the presenters their screens create, against the stand-in
+ * Trading through the presenters their screens create, against the stand-in
  * server: market list and sale search, goods detail and revoke, a sale with SMS and screenshots,
  * a buy locking the goods and its cancel, trade history and trend deals, buy records, alt recycle
  * and game transfer (the boss bill is opened as a screen in TradeScreensTest).
@@ -186,7 +186,7 @@ public class TradeJobsTest {
         presenter.submitRecycleAlt(0, 0, 2, 1, "2001", "8001", "20", smsCode());
         assertTrue(String.valueOf(await(out)).startsWith("回收成功"));
         assertEquals(20, server.accounts().get(0).getAsJsonObject().get("coin").getAsDouble(), 0.001);
-        assertEquals(20, UserManager.getPoints(), 0.001); // the balance the redeem tab shows
+        assertEquals(20, UserManager.getCoin(), 0.001); // the balance the redeem tab shows
     }
 
     @Test
@@ -219,7 +219,7 @@ public class TradeJobsTest {
 
     /** The code the sale's SMS dialog asks for (optype 8), read from the stand-in's phone. */
     private String smsCode() {
-        SmsApi.loadSmsCode(UserManager.getUserName(), UserManager.getUserNote(), UserManager.getUserPhoneNumber(), 8);
+        SmsApi.loadSmsCode(UserManager.getUserName(), UserManager.getToken(), UserManager.getUserPhoneNumber(), 8);
         AppDriver.idleUntil(() -> server.smsCodes.get(UserManager.getUserPhoneNumber()) != null);
         return server.smsCodes.get(UserManager.getUserPhoneNumber());
     }

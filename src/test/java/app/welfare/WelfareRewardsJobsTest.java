@@ -61,8 +61,8 @@ import stubserver.StubServer;
 import start.ListRecorder;
 
 /**
- * Points mall and records, lottery, treasure, newbie welfare, coupons,
- * save-money card, welfare-coin records (through its screen), return and trial tasks, through their
+ * Points mall and records, lottery, treasure, newbie welfare, coupons, save-money card,
+ * welfare-coin records (through its screen), return and trial tasks, through their
  * presenters and requests against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

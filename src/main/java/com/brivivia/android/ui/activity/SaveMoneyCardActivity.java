@@ -199,16 +199,16 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
 	public final void loadUserInfo() {
 		if (UserManager.isLoggedIn()) {
-			Glide.with(this).asBitmap().load(UserManager.getRefreshToken()).placeholder(R.drawable.app_ic_head_default)
+			Glide.with(this).asBitmap().load(UserManager.getUserHeadUrl()).placeholder(R.drawable.app_ic_head_default)
 					.error(R.drawable.app_ic_head_default).centerCrop().into(mIvHead);
-			mTvNickname.setText(UserManager.getUserRemark());
+			mTvNickname.setText(UserManager.getNickName());
 			mTvAccount.setText("账号：" + UserManager.getUserName());
 		} else {
 			mIvHead.setImageResource(R.drawable.app_ic_head_default);
 		}
 		// Visibility depends on the credit value, but the icon itself comes from the user type.
 		// Both are set whether or not the user is logged in.
-		if (UserManager.getUserCredit() != 0) {
+		if (UserManager.getShowVipIcon() != 0) {
 			mIvGrade.setVisibility(View.VISIBLE);
 			mIvGrade.setImageResource(SdkUtil.getStateTextRes(UserManager.getUserType()));
 		} else {

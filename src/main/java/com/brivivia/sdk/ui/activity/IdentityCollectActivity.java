@@ -189,7 +189,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
                 return;
             }
             final String userName = UserManager.getUserName();
-            final String token = UserManager.getUserNote();
+            final String token = UserManager.getToken();
             presenter.submitRealName(userName, token, name, idCard);
         } else if (v == closeIcon) {
             handleCancel();

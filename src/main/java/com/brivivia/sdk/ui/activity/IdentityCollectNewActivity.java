@@ -237,7 +237,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
                 return;
             }
             String username = UserManager.getUserName();
-            String token = UserManager.getUserNote();
+            String token = UserManager.getToken();
             presenter.submitRealName(username, token, name, code);
         }
     }

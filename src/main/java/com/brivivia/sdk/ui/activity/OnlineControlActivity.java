@@ -183,7 +183,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
                 return;
             }
             String username = UserManager.getUserName();
-            String token = UserManager.getUserNote();
+            String token = UserManager.getToken();
             presenter.submitRealName(username, token, realName, idCard);
 
         } else if (v == closeButton) {

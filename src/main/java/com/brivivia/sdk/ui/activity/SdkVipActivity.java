@@ -243,12 +243,12 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         stateLayout.showContent();
 
         if (vipinfo != null) { // 设置用户信息
-            String headUrl = UserManager.getRefreshToken();
+            String headUrl = UserManager.getUserHeadUrl();
             imageLoader.loadImage(avatarImage,
                     ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);
             // The badge is shown only when the user credit is non-zero.
-            if (UserManager.getUserCredit() != 0) {
+            if (UserManager.getShowVipIcon() != 0) {
                 badgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(badgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
@@ -257,7 +257,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             } else {
                 badgeImage.setVisibility(View.GONE);
             }
-            balanceText.setText(UserManager.getUserRemark() + "");
+            balanceText.setText(UserManager.getNickName() + "");
             priceText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             // The font tags color the score and the amount inside the sentence.
             rewardText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipinfo.getAdditionScoreTotal()

@@ -217,10 +217,10 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
 
         loadingHelper.showContent();
         if (null != vipInfo) {
-            String headerUrl = UserManager.getRefreshToken();
+            String headerUrl = UserManager.getUserHeadUrl();
             imageLoader.loadImage(avatarView, R.drawable.default_avatar, R.drawable.default_avatar, headerUrl);
             // 是否会员
-            if (UserManager.getUserCredit() != 0) {
+            if (UserManager.getShowVipIcon() != 0) {
                 vipBadgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(vipBadgeImage,
                         SdkUtil.getStateTextRes(UserManager.getUserType()),
@@ -230,7 +230,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                 vipBadgeImage.setVisibility(View.GONE);
             }
             // 会员描述
-            pointsTextView.setText("" + UserManager.getUserRemark());
+            pointsTextView.setText("" + UserManager.getNickName());
             validityTextView.setTextColor(Color.parseColor(vipInfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             rewardTextView.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipInfo.getAdditionScoreTotal() + "</font> 积分，" +
                     "价值 <font color='#DAB66F'>" + vipInfo.getPrice() + "</font> 元"));
