@@ -102,7 +102,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
                     // "5" becomes "".
                     int diff = dotValue.length() + 1 - 3;
                     if (diff > 0) {
-                        return source.subSequence(start, end - diff);
+                        return source.subSequence(start, Math.max(start, end - diff));
                     }
                 }
 
@@ -284,6 +284,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
     }
 
     public final void requestPreview() {
+        costText = null;
         double amount = 0.0d;
         if (!TextUtils.isEmpty(amountInput.getText())) {
             try {
@@ -303,6 +304,8 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
         } else if (view == confirmButton) {
             if (TextUtils.isEmpty(amountInput.getText())) {
                 showToast("请输入数量");
+            } else if (costText == null) {
+                showToast("数据加载中...");
             } else {
                 double amount = 0.0d;
                 try {

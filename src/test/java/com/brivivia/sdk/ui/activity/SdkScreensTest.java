@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.presenter.FcmPresenter;
 import app.sdk.FloatView;
@@ -36,7 +37,7 @@ import start.AppDriver;
 import stubserver.StubServer;
 
 /**
- * The SDK's screens against the stand-in server: gifts and coupons, FAQ and service messages,
+ * The SDK's screens against the stand-in server: gifts and coupons, black-gold exchange, FAQ and service messages,
  * anti-addiction, open-server and game-event lists, in-game web page and personal
  * settings.
  */
@@ -124,6 +125,19 @@ public class SdkScreensTest {
 
         List<String> mine = open(SdkMyCouponActivity.class).visibleTexts();
         assertTrue(mine.toString(), mine.contains("满20可用") && mine.contains("全部游戏"));
+    }
+
+    @Test
+    public void welfareCoinAmountTakesACharAfterALongPasteAndConfirmWaitsForItsPreview() {
+        AppDriver exchange = open(SdkWelfareExchangeActivity.class).type("et_exchange_amount", "1.23456");
+        EditText amount = (EditText) exchange.find("et_exchange_amount");
+        amount.append("7"); // one more char after the pasted decimals: refused, no crash
+        assertEquals("1.23456", amount.getText().toString());
+
+        amount.setText("2");
+        exchange.find("btn_exchange").performClick(); // before the preview of 2 is back
+        assertEquals("数据加载中...", AppDriver.lastToast());
+        assertTrue(exchange.settle().tap("btn_exchange").visibleTexts().contains("需要消耗 2福利币 ，您确认兑换吗？"));
     }
 
     @Test
