@@ -51,7 +51,9 @@ public abstract class GLPlayer extends VideoDecoder {
 
     @Override
     public void release() {
-        eglRender.release();
+        if (null != eglRender) {
+            eglRender.release();
+        }
         super.release();
     }
 
