@@ -67,6 +67,7 @@ final class HttpRequestTask implements Runnable {
                 }
             } catch (Exception e2) {
                 Logger.logException();
+                this.callback.onResult(this.type, 410002, "网络请求响应为空");
             }
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
