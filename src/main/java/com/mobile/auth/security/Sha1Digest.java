@@ -281,11 +281,12 @@ public class Sha1Digest {
                 byte[] oPadding = new byte[64];
                 byte[] keyBlock = new byte[64];
                 int i = 0;
-                int keyLength = key.length();
+                byte[] encodedKey = Utf8Codec.encode(key);
+                int keyLength = encodedKey.length;
                 Sha1Digest sha1 = new Sha1Digest();
                 // keys longer than one block are hashed first
-                if(key.length() > 64) {
-                    byte[] hashedKey = sha1.digest(Utf8Codec.encode(key));
+                if(keyLength > 64) {
+                    byte[] hashedKey = sha1.digest(encodedKey);
                     keyLength = hashedKey.length;
                     int j = 0;
                     while(j < keyLength) {
@@ -294,7 +295,7 @@ public class Sha1Digest {
                     }
                 }
                 else {
-                    byte[] keyBytes = Utf8Codec.encode(key);
+                    byte[] keyBytes = encodedKey;
                     int j = 0;
                     while(j < keyBytes.length) {
                         keyBlock[j] = keyBytes[j];
