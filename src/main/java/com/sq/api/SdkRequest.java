@@ -171,7 +171,9 @@ public class SdkRequest {
     public SdkRequest build() {
       SdkRequest request = new SdkRequest(baseUrl, secret, signer);
       request.setClient(client);
-      request.setHeaders(headers);
+      if (headers != null) {
+        request.setHeaders(headers);
+      }
       request.setMethod(method);
       request.setRegion(region);
       request.setPath(path);
