@@ -422,6 +422,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
         if (apiServerConfig == null) {
             Log.info(ApiRequestHelper.TAG, "apiConfig is null");
             initApiConfig(HttpConfig.isDevMode());
+            apiServerConfig = ApiConfigManager.getInstance().getConfig(getApiName());
         }
         if (apiServerConfig != null) {
             apiServerConfig.setHeaders(commonHeaders);
