@@ -535,7 +535,7 @@ final class TradeCmds {
                     double coin = user.has("coin") ? user.get("coin").getAsDouble() : 0;
                     user.addProperty("coin", coin + altObject.get("coin").getAsDouble());
                     call.server.smsCodes.remove(MemberCmds.text(user, "phone"));
-                    return Reply.fail(StubServer.CODE_OK, "回收成功，" + MemberCmds.text(altObject, "coin") + "金币已到账");
+                    return Reply.ok(null, "回收成功，" + MemberCmds.text(altObject, "coin") + "金币已到账");
                 }
             }
         }
