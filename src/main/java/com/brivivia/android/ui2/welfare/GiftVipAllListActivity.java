@@ -180,23 +180,23 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
                 messageDialog.setCancelText("取消");
                 messageDialog.show();
             } else if (this.pendingGift.getType() == 17) {
-                MessageDialog messageDialog2 = new MessageDialog(this, errMsg);
-                messageDialog2.setCloseVisible(true);
-                messageDialog2.setTitle("领取失败");
-                messageDialog2.setContentGravity(GravityCompat.START);
+                MessageDialog messageDialog = new MessageDialog(this, errMsg);
+                messageDialog.setCloseVisible(true);
+                messageDialog.setTitle("领取失败");
+                messageDialog.setContentGravity(GravityCompat.START);
                 // Same button text as type 12, but this opens the VIP purchase page with the page
                 // source instead of the general buy page.
-                messageDialog2.setConfirmButton("立即购买", this::onGetVipClick);
-                messageDialog2.setCancelText("取消");
-                messageDialog2.show();
+                messageDialog.setConfirmButton("立即购买", this::onGetVipClick);
+                messageDialog.setCancelText("取消");
+                messageDialog.show();
             } else if (this.pendingGift.getType() == 13) {
-                MessageDialog messageDialog3 = new MessageDialog(this, errMsg);
-                messageDialog3.setCloseVisible(true);
-                messageDialog3.setTitle("领取失败");
-                messageDialog3.setContentGravity(GravityCompat.START);
-                messageDialog3.setConfirmButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
-                messageDialog3.setCancelText("取消");
-                messageDialog3.show();
+                MessageDialog messageDialog = new MessageDialog(this, errMsg);
+                messageDialog.setCloseVisible(true);
+                messageDialog.setTitle("领取失败");
+                messageDialog.setContentGravity(GravityCompat.START);
+                messageDialog.setConfirmButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
+                messageDialog.setCancelText("取消");
+                messageDialog.show();
             } else {
                 showToast(errMsg);
             }
