@@ -202,9 +202,9 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				if (child instanceof BaseCardView) {
 					// Only cards that report an intercept are set to true. Other cards are left as
 					// they were, not set to false.
-					boolean flag = ((BaseCardView) child).shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
-					if (flag) {
-						((BaseCardView) child).setTextScroll(flag);
+					boolean intercepts = ((BaseCardView) child).shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
+					if (intercepts) {
+						((BaseCardView) child).setTextScroll(intercepts);
 					}
 				}
 			}
@@ -467,8 +467,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			return;
 		}
 		// The text end is posted only when this card reports an intercept.
-		boolean flag = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
-		if (flag) {
+		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
+		if (intercepts) {
 			cardExposure.postTextEnd();
 		}
 	}
@@ -479,8 +479,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		if (view == null) {
 			return;
 		}
-		boolean flag = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
-		if (flag) {
+		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
+		if (intercepts) {
 			cardExposure.postTextEnd();
 		}
 	}
@@ -492,8 +492,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		if (view == null) {
 			return;
 		}
-		boolean flag = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
-		if (flag) {
+		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
+		if (intercepts) {
 			cardExposure.postTextEnd();
 		}
 	}
