@@ -264,7 +264,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         root.findViewById(R.id.layout_public_qa).setVisibility(View.GONE);
         // On API 21 and 22 a PopupWindow needs a background drawable to be dismissed by an outside
         // touch. A transparent one keeps the look unchanged.
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             window.setTouchable(true);
             PaintDrawable drawable = new PaintDrawable(Color.parseColor("#00000000"));
             window.setBackgroundDrawable(drawable);

@@ -227,7 +227,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
             this.sortPopup = new PopupWindow(this.sortPopupContent, -2, -2, true);
             // On API 21 and 22 a transparent background is set, because PopupWindow on those
             // versions only dismisses on an outside touch when it has a background.
-            if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 this.sortPopup.setTouchable(true);
                 int colorDrawable = Color.parseColor("#00000000");
                 this.sortPopup.setBackgroundDrawable(new PaintDrawable(colorDrawable));

@@ -309,7 +309,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // On API 21 and 22 the popup gets an explicit transparent background drawable,
             // alongside the touch settings below.
-            if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
                 int deepGray = Color.parseColor("#00000000");
                 PaintDrawable drawable = new PaintDrawable(deepGray);
