@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.PopupWindow;
@@ -257,7 +258,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final PopupWindow createCommentPopupMenu() {
         View root = LayoutInflater.from(this).inflate(R.layout.app_game_detail_comment_pop_menu, null);
-        PopupWindow window = new PopupWindow(root, -2, -2, true);
+        PopupWindow window = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         root.findViewById(R.id.layout_public_danmu).setOnClickListener(this);
         root.findViewById(R.id.layout_public_comment).setOnClickListener(this);
         root.findViewById(R.id.layout_public_strategy).setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -224,7 +225,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
             this.sortPopup.dismiss();
         } else {
             this.sortArrowView.setImageResource(R.drawable.app_ic_market_search_type_arrow_up);
-            this.sortPopup = new PopupWindow(this.sortPopupContent, -2, -2, true);
+            this.sortPopup = new PopupWindow(this.sortPopupContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // On API 21 and 22 a transparent background is set, because PopupWindow on those
             // versions only dismisses on an outside touch when it has a background.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
