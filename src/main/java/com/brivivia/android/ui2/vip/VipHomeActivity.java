@@ -311,8 +311,8 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // alongside the touch settings below.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
-                int deepGray = Color.parseColor("#00000000");
-                PaintDrawable drawable = new PaintDrawable(deepGray);
+                int transparent = Color.parseColor("#00000000");
+                PaintDrawable drawable = new PaintDrawable(transparent);
                 popupWindow.setBackgroundDrawable(drawable);
             }
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
