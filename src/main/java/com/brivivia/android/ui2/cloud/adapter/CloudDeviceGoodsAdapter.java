@@ -80,7 +80,7 @@ public class CloudDeviceGoodsAdapter extends BaseRecyclerAdapter<CloudDeviceGood
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppItemCloudDeviceGoodBinding binding = AppItemCloudDeviceGoodBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
         return new ViewHolder(binding);
     }

@@ -68,7 +68,7 @@ public class GamePlayUserInfo implements Parcelable {
          * order.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeStringList(iconList);
             parcel.writeString(playerNum);
             parcel.writeString(desc);

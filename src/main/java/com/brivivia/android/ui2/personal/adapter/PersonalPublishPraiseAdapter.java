@@ -250,7 +250,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
 
     @NonNull
     @Override
-    public AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new AppViewHolder(AppItemPublishPraiseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

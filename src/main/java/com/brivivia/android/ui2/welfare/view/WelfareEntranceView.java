@@ -76,7 +76,7 @@ public class WelfareEntranceView extends ItemCollectionView<WelfareCenterItem, W
         return new BaseRecyclerAdapter<WelfareCenterItem, EntranceViewHolder>() {
             @NonNull
             @Override
-            public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 return new EntranceViewHolder(AppItemWelfareEntranceViewBinding
                         .inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
             }
