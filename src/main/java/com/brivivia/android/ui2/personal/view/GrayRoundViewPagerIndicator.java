@@ -214,7 +214,6 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
                 canvas.drawLine((i + 1) * tabWidth, 0, (i + 1) * tabWidth, getHeight(), linePaint);
             }
         }
-        int i = 1;
         // save/restore keeps the slide translation off the child views drawn by super.
         canvas.save();
         canvas.translate(slideOffset, 0);
@@ -223,7 +222,7 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
         // bottom. For example, tabWidth 180 gives left 20 and right 160. The 300dp corner radius
         // is clamped by the rectangle size, so the ends come out fully round. It is drawn before
         // super, so the tab text stays on top.
-        canvas.drawRoundRect(new RectF(tabWidth * i / 9, dpToPx(4), tabWidth * 8 / 9, h - dpToPx(4)), dpToPx(300), dpToPx(300), bgPaint);
+        canvas.drawRoundRect(new RectF(tabWidth / 9, dpToPx(4), tabWidth * 8 / 9, h - dpToPx(4)), dpToPx(300), dpToPx(300), bgPaint);
         canvas.restore();
         super.dispatchDraw(canvas);
     }
