@@ -50,9 +50,9 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
 
     public GameGiftListAdapter adapter;
 
-    public static GameGiftListFragment newInstance(String fUrl, String fCategory) {
+    public static GameGiftListFragment newInstance(String pageName, String pageSource) {
         GameGiftListFragment fragment = new GameGiftListFragment();
-        fragment.initArguments(fUrl, fCategory);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

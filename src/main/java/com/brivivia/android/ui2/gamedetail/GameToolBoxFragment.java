@@ -32,9 +32,9 @@ public class GameToolBoxFragment extends BaseMvpFragment {
      * Arguments carry appId and the tool list so both survive recreation. The list is parcelled,
      * which requires ToolBoxInfo to be Parcelable.
      */
-    public static GameToolBoxFragment newInstance(String appId, String fDetailId, String fDeailType, ArrayList<ToolBoxInfo> toolBoxList) {
+    public static GameToolBoxFragment newInstance(String appId, String pageName, String pageSource, ArrayList<ToolBoxInfo> toolBoxList) {
         GameToolBoxFragment fragment = new GameToolBoxFragment();
-        Bundle bundle = fragment.initArguments(fDetailId, fDeailType);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putString("appId", appId);
         bundle.putParcelableArrayList("toolBoxList", toolBoxList);
         fragment.setArguments(bundle);

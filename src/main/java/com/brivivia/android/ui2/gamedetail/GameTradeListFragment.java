@@ -62,9 +62,9 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     public PopupWindow sortPopup = null;
     public View sortPopupContent;
 
-    public static GameTradeListFragment newInstance(String appId, String fDetailId, String fDeailType) {
+    public static GameTradeListFragment newInstance(String appId, String pageName, String pageSource) {
         GameTradeListFragment fragment = new GameTradeListFragment();
-        Bundle bundle = fragment.initArguments(fDetailId, fDeailType);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
         return fragment;

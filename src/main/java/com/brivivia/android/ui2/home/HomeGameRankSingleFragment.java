@@ -62,9 +62,9 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
      */
     public final ArrayMap<Integer, List<AppInfo>> gameListCache = new ArrayMap<>();
 
-    public static HomeGameRankSingleFragment newInstance(String title, String channel) {
+    public static HomeGameRankSingleFragment newInstance(String title, String pageSource) {
         HomeGameRankSingleFragment fragment = new HomeGameRankSingleFragment();
-        fragment.initArguments(title, channel);
+        fragment.initArguments(title, pageSource);
         return fragment;
     }
 

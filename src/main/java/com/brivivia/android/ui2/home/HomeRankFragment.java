@@ -76,9 +76,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     // 当前选中的排行榜分类
     public HomeRankClassBean currentRankClass;
 
-    public static HomeRankFragment newInstance(String name, String pageId) {
+    public static HomeRankFragment newInstance(String name, String pageSource) {
         HomeRankFragment fragment = new HomeRankFragment();
-        fragment.initArguments(name, pageId);
+        fragment.initArguments(name, pageSource);
         return fragment;
     }
 

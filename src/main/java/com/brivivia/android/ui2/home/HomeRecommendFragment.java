@@ -85,9 +85,9 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
      */
     public boolean scrollIdle = true;
 
-    public static HomeRecommendFragment newInstance(String homeTabType, String target) {
+    public static HomeRecommendFragment newInstance(String tabName, String pageSource) {
         HomeRecommendFragment fragment = new HomeRecommendFragment();
-        fragment.initArguments(homeTabType, target);
+        fragment.initArguments(tabName, pageSource);
         return fragment;
     }
 
