@@ -125,9 +125,9 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
                 BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
-                BigDecimal floatValue3 = bigDecimal.setScale(5, RoundingMode.HALF_UP);
+                BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
-                sb.append(floatValue3.floatValue() + "折");
+                sb.append(discount.floatValue() + "折");
             }
         } else {
             if (!TextUtils.isEmpty(appInfo.getTraitClassName())) {
