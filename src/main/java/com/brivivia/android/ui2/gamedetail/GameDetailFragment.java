@@ -596,9 +596,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             binding.layoutScore.layoutRule.setOnClickListener(view -> openPlayerRules(view));
         }
         binding.layoutScore.viewScoreHint.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager_comment =
+        LinearLayoutManager commentLayoutManager =
                 new LinearLayoutManager(getActivity());
-        binding.recyclerViewComment.setLayoutManager(layoutManager_comment);
+        binding.recyclerViewComment.setLayoutManager(commentLayoutManager);
         commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_GAME_DETAIL, appId);
         commentAdapter.setItemClickListener((position, commentInfo) -> {
             openCommentPage(position, commentInfo);
