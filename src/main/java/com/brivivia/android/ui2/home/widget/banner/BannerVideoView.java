@@ -147,7 +147,7 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
         stopOnHidden();
     }
 
-    public ImageInfo getmImageInfo() {
+    public ImageInfo getImageInfo() {
         return imageInfo;
     }
     @Override
