@@ -168,8 +168,8 @@ public class TelbeDexPromotionHdDialog extends PresenterDialog implements View.O
         // The default 1.0625 ratio is used unless both scales are positive, which also avoids
         // dividing by zero.
         if (bannerInfo.getImgHeightScale() > 0 && bannerInfo.getImgWidthScale() > 0) {
-            hwScale = (float) bannerInfo.getImgHeightScale() / (float) bannerInfo.getImgWidthScale();
-            whScale = (float) bannerInfo.getImgWidthScale() / (float) bannerInfo.getImgHeightScale();
+            hwScale = (float) bannerInfo.getImgHeightScale() / bannerInfo.getImgWidthScale();
+            whScale = (float) bannerInfo.getImgWidthScale() / bannerInfo.getImgHeightScale();
         }
 
         // 设置ui布局左右间距
