@@ -511,7 +511,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
         helper = new VipPayHelper();
 
-        titleRightButton = (AlphaImageView) findViewById(R.id.iv_title_right);
+        titleRightButton = findViewById(R.id.iv_title_right);
 
         // 状态栏透明
         StatusBarHelper.makeStatusBarTransparent(this);

@@ -99,8 +99,8 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.app_view_banner_video_player, this);
-        videoView = (TextureVideoView) findViewById(R.id.video_view);
-        screenIcon = (ImageView) findViewById(R.id.iv_screen_icon);
+        videoView = findViewById(R.id.video_view);
+        screenIcon = findViewById(R.id.iv_screen_icon);
     }
 
     public BannerVideoView(Context context, AttributeSet attrs) {
