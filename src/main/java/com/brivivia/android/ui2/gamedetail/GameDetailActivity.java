@@ -1258,7 +1258,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * 1. The tag must carry appInfo before refreshState reads the state.
      */
     public final void bindDownloadButton() {
-        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == 2 && this.appInfo.getIsWdApp() == 1 ? View.VISIBLE : View.GONE);
+        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == AppInfo.TYPE_ID_H5 && this.appInfo.getIsWdApp() == 1 ? View.VISIBLE : View.GONE);
         this.binding.bigMagicButton.setShowSize(true);
         this.binding.bigMagicButton.setTag(this.appInfo);
         this.binding.bigMagicButton.refreshState();

@@ -273,7 +273,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Release state 4 counts as pre-sale whatever the time. Otherwise launchTime is in seconds
         // and is scaled to milliseconds before comparing with the clock, e.g. 100 becomes 100000.
         // The 1000L keeps the product in long arithmetic even if the getter returns an int.
-        return appInfo.getState() == 4 || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
+        return appInfo.getState() == AppInfo.STATE_CAN_ORDER || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
     }
 
     public final void bindCoverImage() {

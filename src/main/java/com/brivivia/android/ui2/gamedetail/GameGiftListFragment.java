@@ -208,7 +208,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftPresenter2> implem
                 JumpNavigator.openGiftVipAllList(fragment.getPageSource());
                 return;
             }
-            if (giftInfo.getType() == 9 && fragment.appInfo.getWarmUpState() == 0) {
+            if (giftInfo.getType() == 9 && fragment.appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_CAN_ORDER) {
                 ToastUtil.show("预约游戏领取专属预约礼包");
                 return;
             }

@@ -189,7 +189,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         // A missing app counts as available, so items without app info stay clickable.
         if (appInfo == null) return true;
         //游戏状态为0或3时，仅评论和攻略可操作
-        boolean isSpec = appInfo.getState() == 3 || appInfo.getState() == 0;
+        boolean isSpec = appInfo.getState() == AppInfo.STATE_OFF_THE_LINE || appInfo.getState() == AppInfo.STATE_NOT_ONLINE;
         if (isSpec) {
             return type == 0;
         } else {
