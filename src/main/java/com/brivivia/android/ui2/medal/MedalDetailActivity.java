@@ -173,11 +173,11 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
             binding.tvProgress.setVisibility(View.GONE);
         }
 
-        if (info.getStatus() == 1) {
+        if (info.getStatus() == MedalInfo.MEDAL_STATE_HAD_GET) {
             binding.tvWear.setText("立即佩戴");
             binding.tvWear.setTextColor(getResources().getColor(R.color.ppx_text_white));
             binding.layoutWearImmediately.setBackground(getResources().getDrawable(R.drawable.app_bg_medal_wear_button_unwear));
-        } else if (info.getStatus() == 2 ) {
+        } else if (info.getStatus() == MedalInfo.MEDAL_STATE_HAD_WEAR ) {
             binding.tvWear.setText("取消佩戴");
             binding.tvWear.setTextColor(getResources().getColor(R.color.ppx_text_hint));
             binding.layoutWearImmediately.setBackground(getResources().getDrawable(R.drawable.app_bg_medal_wear_button_hadwear));
@@ -231,9 +231,9 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 if(adapter!=null){
                     adapter.getDataList().set(selectPos, updateMedalInfo);
                     adapter.notifyItemChanged(selectPos);
-                    if(updateMedalInfo.getStatus() == 2){
+                    if(updateMedalInfo.getStatus() == MedalInfo.MEDAL_STATE_HAD_WEAR){
                         ToastUtil.show("佩戴成功");
-                    }else if(updateMedalInfo.getStatus() == 1){
+                    }else if(updateMedalInfo.getStatus() == MedalInfo.MEDAL_STATE_HAD_GET){
                         ToastUtil.show("取消佩戴");
                     }
                 }
@@ -288,7 +288,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
         boolean isFind = false;
         for(int i = 0; i < medalInfolist.size(); i++) {
             MedalInfo info = medalInfolist.get(i);
-            if (info.getStatus() == 1) {
+            if (info.getStatus() == MedalInfo.MEDAL_STATE_HAD_GET) {
                 int pos = medalInfolist.size() - 1 - i;
                 updateMedalView(pos, info);
                 isFind = true;

@@ -47,7 +47,7 @@ public class MedalDetailHView extends RecyclerView {
             Glide.with(holder.icon.getContext()).load(info.getIcon())
                     .placeholder(R.drawable.app_img_default_icon).into(holder.icon);
             // Status 1 (obtained) and 2 (worn) count as obtained.
-            holder.icon.setAlpha(info.getStatus() == 1 || info.getStatus() == 2 ? 1f : 0.4f);
+            holder.icon.setAlpha(info.getStatus() == MedalInfo.MEDAL_STATE_HAD_GET || info.getStatus() == MedalInfo.MEDAL_STATE_HAD_WEAR ? 1f : 0.4f);
             float scale = position == selectedPosition ? 1f : 0.8f;
             holder.icon.setScaleX(scale);
             holder.icon.setScaleY(scale);
