@@ -77,7 +77,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
 
         // When type6 is non-empty it must be numeric, because parseInt throws on anything else.
         // Type 11 swaps the spend threshold for the balance label and a help icon.
-        if ((!TextUtils.isEmpty(data.getType()) && Integer.parseInt(data.getType()) == 11)) {
+        if ((!TextUtils.isEmpty(data.getType()) && Integer.parseInt(data.getType()) == CouponInfo.TYPE_PARTICULAR)) {
             holder.limitView.setVisibility(View.GONE);
             holder.balanceLabel.setVisibility(View.VISIBLE);
             holder.questionIcon.setVisibility(View.VISIBLE);
