@@ -75,7 +75,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         holder.titleView.setTextColor(context.getResources().getColor(status == 0 ? R.color.ppx_text_title : R.color.ppx_text_hint));
         holder.container.setBackgroundResource(status == 0 ? R.drawable.ppx_bg_coupon_unused : R.drawable.ppx_bg_coupon_used);
 
-        // When type6 is non-empty it must be numeric, because parseInt throws on anything else.
+        // When the type is non-empty it must be numeric, because parseInt throws on anything else.
         // Type 11 swaps the spend threshold for the balance label and a help icon.
         if ((!TextUtils.isEmpty(data.getType()) && Integer.parseInt(data.getType()) == CouponInfo.TYPE_PARTICULAR)) {
             holder.limitView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
             holder.progressLayout.setVisibility(View.GONE);
         }
 
-        // Compares the raw string, so type6 does not have to be numeric here.
+        // Compares the raw string, so the type does not have to be numeric here.
         if (TextUtils.equals(data.getType(), "4")) {
             holder.cornerTag.setVisibility(View.VISIBLE);
         } else {
