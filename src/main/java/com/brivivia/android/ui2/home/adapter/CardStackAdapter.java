@@ -220,7 +220,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             }
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
-                BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
+                BigDecimal bigDecimal = new BigDecimal(appInfo.getDiscount()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
                 BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
                 sb.append(discount.floatValue() + "折");
@@ -228,7 +228,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
         } else {
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
-                BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
+                BigDecimal bigDecimal = new BigDecimal(appInfo.getDiscount()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
                 BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
                 sb.append(discount.floatValue() + "折");

@@ -124,7 +124,7 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
         if (position == 0) {
             if (appInfo.getDiscount() > 0) {
                 // 折扣乘以10显示为几折
-                BigDecimal bigDecimal = new BigDecimal(Float.valueOf(appInfo.getDiscount()).floatValue()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
+                BigDecimal bigDecimal = new BigDecimal(appInfo.getDiscount()).setScale(5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10));
                 BigDecimal discount = bigDecimal.setScale(5, RoundingMode.HALF_UP);
                 sb.append("  |  ");
                 sb.append(discount.floatValue() + "折");
