@@ -993,8 +993,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             if (bitmap != null) {
                 String fileName = "box_" + System.currentTimeMillis() + ".jpg";
                 //保存图片
-                String saveBitmap = ImageSaver.saveToGallery(getContext(), bitmap, fileName);
-                if (TextUtils.isEmpty(saveBitmap)) {
+                String savedPath = ImageSaver.saveToGallery(getContext(), bitmap, fileName);
+                if (TextUtils.isEmpty(savedPath)) {
                     ToastUtil.show("保存失败，请自行截图或者拍照保存");
                 } else {
                     ToastUtil.show("保存成功，请到相册查看");
