@@ -875,7 +875,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                 } else if (msg.what == 1) { //显示进度
                     fragment.showProgress();
                 } else if (msg.what == 2) { //页面加载失败
-                    fragment.hideLoading();
+                    fragment.onPageLoadFailed();
                 } else if (msg.what == 3) { //执行JS回调
                     fragment.binding.webView.loadUrl((String) msg.obj);
                 }
@@ -1162,7 +1162,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         }
     }
 
-    public final void hideLoading() {
+    public final void onPageLoadFailed() {
         binding.progressBar.setVisibility(View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
         showErrorView();
