@@ -85,7 +85,7 @@ public class AppInstallPresenter extends
 
     @Override
     public void onDownloadStateChange(DownloadFile downloadFile, int taskState) {
-        data.onDownloadStarted(downloadFile.getKey());
+        data.onDownloadError(downloadFile.getKey());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AppInstallPresenter extends
 
         void onAppRemoved(String packageName);
 
-        void onDownloadStarted(String key);
+        void onDownloadError(String key);
 
         void onDownloadFinished(String key);
 

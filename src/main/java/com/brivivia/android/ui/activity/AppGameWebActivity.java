@@ -671,7 +671,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     }
 
     @Override
-    public void onDownloadStarted(String fileHash)
+    public void onDownloadError(String fileHash)
     {
         Logger.d(TAG, "downloadErrorCallBack");
         Message msg = new Message();
@@ -1675,7 +1675,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             }
             else
             {
-                onDownloadStarted(appInfo.getFileHash());
+                onDownloadError(appInfo.getFileHash());
             }
             return 1;
         }

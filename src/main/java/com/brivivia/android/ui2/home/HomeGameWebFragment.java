@@ -1094,7 +1094,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                 DownloadTracker.reportDownloadStartWithSource(appInfo,
                         "", getPageName(), getPageSource());
             } else {
-                onDownloadStarted(appInfo.getFileHash());
+                onDownloadError(appInfo.getFileHash());
             }
             return 1;
         } catch (Exception e) {
@@ -1290,7 +1290,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     }
 
     @Override
-    public void onDownloadStarted(String fileHash) {
+    public void onDownloadError(String fileHash) {
         Logger.debug("HomeGameWebFragment", "downloadErrorCallBack");
         Message msg = new Message();
         msg.what = 3;
