@@ -91,10 +91,10 @@ public class AppInstallPresenter extends
     @Override
     public void onDownloadUpdate(DownloadFile downloadFile, int taskState) {
         if (downloadFile != null) {
-            // State 6 is reported as finished with only the key. Every other state passes the
+            // State 6 is reported as removed with only the key. Every other state passes the
             // whole DownloadFile. Null files are dropped.
             if (taskState == 6) {
-                data.onDownloadFinished(downloadFile.getKey());
+                data.onDownloadRemoved(downloadFile.getKey());
             } else {
                 data.onDownloadStateChanged(downloadFile);
             }
@@ -125,7 +125,7 @@ public class AppInstallPresenter extends
 
         void onDownloadError(String key);
 
-        void onDownloadFinished(String key);
+        void onDownloadRemoved(String key);
 
         void onDownloadStateChanged(DownloadFile downloadFile);
 

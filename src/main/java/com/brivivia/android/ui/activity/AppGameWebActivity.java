@@ -682,7 +682,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     }
 
     @Override
-    public void onDownloadFinished(String fileHash)
+    public void onDownloadRemoved(String fileHash)
     {
         Logger.d(TAG, "deleteDownloadCallBack. hash=" + fileHash);
         Message msg = new Message();

@@ -1338,7 +1338,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     }
 
     @Override
-    public void onDownloadFinished(String fileHash) {
+    public void onDownloadRemoved(String fileHash) {
         Logger.debug("HomeGameWebFragment", "deleteDownloadCallBack. hash=" + fileHash);
         Message msg = new Message();
         msg.what = 3;
