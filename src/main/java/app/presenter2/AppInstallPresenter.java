@@ -85,16 +85,16 @@ public class AppInstallPresenter extends
 
     @Override
     public void onDownloadStateChange(DownloadFile downloadFile, int taskState) {
-        data.onDownloadStarted(downloadFile.getKey());
+        data.onDownloadError(downloadFile.getKey());
     }
 
     @Override
     public void onDownloadUpdate(DownloadFile downloadFile, int taskState) {
         if (downloadFile != null) {
-            // State 6 is reported as finished with only the key. Every other state passes the
+            // State 6 is reported as removed with only the key. Every other state passes the
             // whole DownloadFile. Null files are dropped.
             if (taskState == 6) {
-                data.onDownloadFinished(downloadFile.getKey());
+                data.onDownloadRemoved(downloadFile.getKey());
             } else {
                 data.onDownloadStateChanged(downloadFile);
             }
@@ -123,9 +123,9 @@ public class AppInstallPresenter extends
 
         void onAppRemoved(String packageName);
 
-        void onDownloadStarted(String key);
+        void onDownloadError(String key);
 
-        void onDownloadFinished(String key);
+        void onDownloadRemoved(String key);
 
         void onDownloadStateChanged(DownloadFile downloadFile);
 

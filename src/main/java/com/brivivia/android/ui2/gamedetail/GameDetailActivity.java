@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.PopupWindow;
@@ -257,14 +258,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      */
     public final PopupWindow createCommentPopupMenu() {
         View root = LayoutInflater.from(this).inflate(R.layout.app_game_detail_comment_pop_menu, null);
-        PopupWindow window = new PopupWindow(root, -2, -2, true);
+        PopupWindow window = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         root.findViewById(R.id.layout_public_danmu).setOnClickListener(this);
         root.findViewById(R.id.layout_public_comment).setOnClickListener(this);
         root.findViewById(R.id.layout_public_strategy).setOnClickListener(this);
         root.findViewById(R.id.layout_public_qa).setVisibility(View.GONE);
         // On API 21 and 22 a PopupWindow needs a background drawable to be dismissed by an outside
         // touch. A transparent one keeps the look unchanged.
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             window.setTouchable(true);
             PaintDrawable drawable = new PaintDrawable(Color.parseColor("#00000000"));
             window.setBackgroundDrawable(drawable);
@@ -1257,7 +1258,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * 1. The tag must carry appInfo before refreshState reads the state.
      */
     public final void bindDownloadButton() {
-        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == 2 && this.appInfo.getIsWdApp() == 1 ? View.VISIBLE : View.GONE);
+        this.binding.startToPlayButton.setVisibility(this.appInfo.getTypeId() == AppInfo.TYPE_ID_H5 && this.appInfo.getIsWdApp() == 1 ? View.VISIBLE : View.GONE);
         this.binding.bigMagicButton.setShowSize(true);
         this.binding.bigMagicButton.setTag(this.appInfo);
         this.binding.bigMagicButton.refreshState();

@@ -273,7 +273,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Release state 4 counts as pre-sale whatever the time. Otherwise launchTime is in seconds
         // and is scaled to milliseconds before comparing with the clock, e.g. 100 becomes 100000.
         // The 1000L keeps the product in long arithmetic even if the getter returns an int.
-        return appInfo.getState() == 4 || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
+        return appInfo.getState() == AppInfo.STATE_CAN_ORDER || (appInfo.getOpenTime() != 0 && System.currentTimeMillis() < (appInfo.getOpenTime() * 1000L));
     }
 
     public final void bindCoverImage() {
@@ -596,9 +596,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             binding.layoutScore.layoutRule.setOnClickListener(view -> openPlayerRules(view));
         }
         binding.layoutScore.viewScoreHint.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager_comment =
+        LinearLayoutManager commentLayoutManager =
                 new LinearLayoutManager(getActivity());
-        binding.recyclerViewComment.setLayoutManager(layoutManager_comment);
+        binding.recyclerViewComment.setLayoutManager(commentLayoutManager);
         commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_GAME_DETAIL, appId);
         commentAdapter.setItemClickListener((position, commentInfo) -> {
             openCommentPage(position, commentInfo);

@@ -875,7 +875,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                 } else if (msg.what == 1) { //显示进度
                     fragment.showProgress();
                 } else if (msg.what == 2) { //页面加载失败
-                    fragment.hideLoading();
+                    fragment.onPageLoadFailed();
                 } else if (msg.what == 3) { //执行JS回调
                     fragment.binding.webView.loadUrl((String) msg.obj);
                 }
@@ -993,8 +993,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
             if (bitmap != null) {
                 String fileName = "box_" + System.currentTimeMillis() + ".jpg";
                 //保存图片
-                String saveBitmap = ImageSaver.saveToGallery(getContext(), bitmap, fileName);
-                if (TextUtils.isEmpty(saveBitmap)) {
+                String savedPath = ImageSaver.saveToGallery(getContext(), bitmap, fileName);
+                if (TextUtils.isEmpty(savedPath)) {
                     ToastUtil.show("保存失败，请自行截图或者拍照保存");
                 } else {
                     ToastUtil.show("保存成功，请到相册查看");
@@ -1094,7 +1094,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                 DownloadTracker.reportDownloadStartWithSource(appInfo,
                         "", getPageName(), getPageSource());
             } else {
-                onDownloadStarted(appInfo.getFileHash());
+                onDownloadError(appInfo.getFileHash());
             }
             return 1;
         } catch (Exception e) {
@@ -1162,7 +1162,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
         }
     }
 
-    public final void hideLoading() {
+    public final void onPageLoadFailed() {
         binding.progressBar.setVisibility(View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
         showErrorView();
@@ -1290,7 +1290,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     }
 
     @Override
-    public void onDownloadStarted(String fileHash) {
+    public void onDownloadError(String fileHash) {
         Logger.debug("HomeGameWebFragment", "downloadErrorCallBack");
         Message msg = new Message();
         msg.what = 3;
@@ -1338,7 +1338,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
     }
 
     @Override
-    public void onDownloadFinished(String fileHash) {
+    public void onDownloadRemoved(String fileHash) {
         Logger.debug("HomeGameWebFragment", "deleteDownloadCallBack. hash=" + fileHash);
         Message msg = new Message();
         msg.what = 3;

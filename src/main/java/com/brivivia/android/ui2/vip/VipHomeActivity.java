@@ -309,10 +309,10 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // On API 21 and 22 the popup gets an explicit transparent background drawable,
             // alongside the touch settings below.
-            if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
-                int deepGray = Color.parseColor("#00000000");
-                PaintDrawable drawable = new PaintDrawable(deepGray);
+                int transparent = Color.parseColor("#00000000");
+                PaintDrawable drawable = new PaintDrawable(transparent);
                 popupWindow.setBackgroundDrawable(drawable);
             }
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -511,7 +511,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
 
         helper = new VipPayHelper();
 
-        titleRightButton = (AlphaImageView) findViewById(R.id.iv_title_right);
+        titleRightButton = findViewById(R.id.iv_title_right);
 
         // 状态栏透明
         StatusBarHelper.makeStatusBarTransparent(this);
