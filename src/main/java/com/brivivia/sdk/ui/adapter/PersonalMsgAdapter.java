@@ -72,46 +72,46 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
         ChlConfInfo chlConfInfo = SdkGlobalConfig.getInstance().getChlConfInfo();
         if (chlConfInfo != null && !TextUtils.isEmpty(chlConfInfo.getMsgHeaderIcon())) {
             String imgUrl = chlConfInfo.getMsgHeaderIcon();
-            imageLoader.loadImage(appViewHolder.getIcon(appViewHolder), ResourceIds.DrawableIds.bb_sdk_message, ResourceIds.DrawableIds.bb_sdk_message, imgUrl);
+            imageLoader.loadImage(AppViewHolder.getIcon(appViewHolder), ResourceIds.DrawableIds.bb_sdk_message, ResourceIds.DrawableIds.bb_sdk_message, imgUrl);
         } else {
-            appViewHolder.getIcon(appViewHolder).setImageResource(ResourceIds.DrawableIds.bb_sdk_message);
+            AppViewHolder.getIcon(appViewHolder).setImageResource(ResourceIds.DrawableIds.bb_sdk_message);
         }
 
         MessageInfo msgInfo = getItem(position);
 
-        appViewHolder.getTitle(appViewHolder).setText(msgInfo.getTitle());
-        appViewHolder.getDate(appViewHolder).setText(msgInfo.getTimeStr());
+        AppViewHolder.getTitle(appViewHolder).setText(msgInfo.getTitle());
+        AppViewHolder.getDate(appViewHolder).setText(msgInfo.getTimeStr());
         // Content is parsed as HTML, so markup in the message is rendered rather than shown as
         // text.
         if (!TextUtils.isEmpty(msgInfo.getContent())) {
-            appViewHolder.getContent(appViewHolder).setText(Html.fromHtml(msgInfo.getContent()));
+            AppViewHolder.getContent(appViewHolder).setText(Html.fromHtml(msgInfo.getContent()));
         }
 
         // Buttons take precedence over app entries. The nested list is hidden only when both lists
         // are null or empty. Each bind builds a fresh adapter and layout manager for it.
         List<MsgButtonInfo> msgBtnList = msgInfo.getMsgButtons();
         if (msgBtnList != null && msgBtnList.size() > 0) {
-            appViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
+            AppViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
             BaseRecyclerAdapter adapter = new MsgButtonAdapter(clickListener);
             adapter.addData(msgBtnList);
-            appViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
-            appViewHolder.getButtonList(appViewHolder).setHasFixedSize(false);
+            AppViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
+            AppViewHolder.getButtonList(appViewHolder).setHasFixedSize(false);
             // Keeps the nested list from taking part in nested scrolling, so the outer message
             // list handles the scroll.
-            appViewHolder.getButtonList(appViewHolder).setNestedScrollingEnabled(false);
-            appViewHolder.getButtonList(appViewHolder).setAdapter(adapter);
+            AppViewHolder.getButtonList(appViewHolder).setNestedScrollingEnabled(false);
+            AppViewHolder.getButtonList(appViewHolder).setAdapter(adapter);
         } else {
             List<MsgAppInfo> msgAppList = msgInfo.getMsgAppInfos();
             if (msgAppList != null && msgAppList.size() > 0) {
-                appViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
+                AppViewHolder.getButtonList(appViewHolder).setVisibility(View.VISIBLE);
                 BaseRecyclerAdapter adapter = new MsgAppInfoAdapter(clickListener);
                 adapter.addData(msgAppList);
-                appViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
-                appViewHolder.getButtonList(appViewHolder).setHasFixedSize(true);
-                appViewHolder.getButtonList(appViewHolder).setNestedScrollingEnabled(false);
-                appViewHolder.getButtonList(appViewHolder).setAdapter(adapter);
+                AppViewHolder.getButtonList(appViewHolder).setLayoutManager(new LinearLayoutManager(this.activity));
+                AppViewHolder.getButtonList(appViewHolder).setHasFixedSize(true);
+                AppViewHolder.getButtonList(appViewHolder).setNestedScrollingEnabled(false);
+                AppViewHolder.getButtonList(appViewHolder).setAdapter(adapter);
             } else {
-                appViewHolder.getButtonList(appViewHolder).setVisibility(View.GONE);
+                AppViewHolder.getButtonList(appViewHolder).setVisibility(View.GONE);
             }
 
         }
@@ -119,23 +119,23 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
         // This must run after the nested list's visibility is set above. The jump row appears only
         // when there are no buttons and no apps, and the message has an actObj.
         JumpInfo jumpInfo = msgInfo.getActObj();
-        if (appViewHolder.getButtonList(appViewHolder).getVisibility() == View.GONE && jumpInfo != null) {
-            appViewHolder.getJumpLayout(appViewHolder).setVisibility(View.VISIBLE);
-            appViewHolder.getJumpText(appViewHolder).setVisibility(View.VISIBLE);
-            appViewHolder.getJumpText(appViewHolder).setTag(jumpInfo);
-            appViewHolder.getJumpText(appViewHolder).setOnClickListener(clickListener);
+        if (AppViewHolder.getButtonList(appViewHolder).getVisibility() == View.GONE && jumpInfo != null) {
+            AppViewHolder.getJumpLayout(appViewHolder).setVisibility(View.VISIBLE);
+            AppViewHolder.getJumpText(appViewHolder).setVisibility(View.VISIBLE);
+            AppViewHolder.getJumpText(appViewHolder).setTag(jumpInfo);
+            AppViewHolder.getJumpText(appViewHolder).setOnClickListener(clickListener);
 
             if (!TextUtils.isEmpty(msgInfo.getButtonTxt())) {
-                appViewHolder.getJumpText(appViewHolder).setText(Html.fromHtml(msgInfo.getButtonTxt()));
+                AppViewHolder.getJumpText(appViewHolder).setText(Html.fromHtml(msgInfo.getButtonTxt()));
             } else {
                 // Fallback label when the message gives no button text.
-                appViewHolder.getJumpText(appViewHolder).setText("点击查看");
+                AppViewHolder.getJumpText(appViewHolder).setText("点击查看");
             }
         }else{
             // Hidden in every other case, so a recycled row does not keep a previous message's
             // jump link.
-            appViewHolder.getJumpLayout(appViewHolder).setVisibility(View.GONE);
-            appViewHolder.getJumpText(appViewHolder).setVisibility(View.GONE);
+            AppViewHolder.getJumpLayout(appViewHolder).setVisibility(View.GONE);
+            AppViewHolder.getJumpText(appViewHolder).setVisibility(View.GONE);
         }
     }
 
