@@ -825,8 +825,7 @@ public class SdkUtil {
         if (TextUtils.isEmpty(target)) {
             return true;
         }
-        boolean isEqual = target.equals(activity.getClass().getName());
-        return isEqual;
+        return target.equals(activity.getClass().getName());
     }
 
     /**

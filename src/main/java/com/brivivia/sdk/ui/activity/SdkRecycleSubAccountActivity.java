@@ -54,8 +54,7 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<AppListAp
     @Override
     public AppListApi<OpAltAccountInfo> createPresenter() {
         // The numeric id selects which list the api loads: 817 here, 816 on the sell screen.
-        AppListApi<OpAltAccountInfo> api = new AppListApi<>(this, OpAltAccountInfo.class, 817, true);
-        return api;
+        return new AppListApi<>(this, OpAltAccountInfo.class, 817, true);
     }
 
     /**

@@ -52,8 +52,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<AppListApi<O
     @Override
     public AppListApi<OpAltAccountInfo> createPresenter() {
         // The numeric id selects which list the api loads; the recycle screen uses 817.
-        AppListApi<OpAltAccountInfo> api = new AppListApi<>(this, OpAltAccountInfo.class, 816, true);
-        return api;
+        return new AppListApi<>(this, OpAltAccountInfo.class, 816, true);
     }
 
     /**

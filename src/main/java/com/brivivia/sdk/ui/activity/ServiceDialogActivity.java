@@ -44,8 +44,7 @@ public class ServiceDialogActivity extends BaseDialogActivity implements View.On
 
     @Override
     public View createContentView() {
-        View view = View.inflate(this, LayoutIds.dialog_service, null);
-        return view;
+        return View.inflate(this, LayoutIds.dialog_service, null);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
     @Override
     public SdkGridImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(ResourceIds.LayoutIds.item_grid_image, parent, false);
-        final SdkGridImageAdapter.ViewHolder viewHolder = new SdkGridImageAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SdkGridImageAdapter.ViewHolder(view);
     }
 
     @Override

@@ -462,8 +462,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static RegisterFragment newInstance() {
-        RegisterFragment registerFragment = new RegisterFragment();
-        return registerFragment;
+        return new RegisterFragment();
     }
 
     /**
