@@ -198,8 +198,7 @@ public class SdkUtil {
         if (SdkState.getAppContext().getPackageName().equals(applictionInfo.packageName)) {
             return true;
         }
-        // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-        boolean isSysApp = (applictionInfo.flags & 1) > 0;
+        boolean isSysApp = (applictionInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
         return isSysApp;
     }
 
