@@ -194,11 +194,11 @@ public class SdkUtil {
         }
     }
 
-    public static boolean isSelfOrSystemApp(ApplicationInfo applictionInfo) {
-        if (SdkState.getAppContext().getPackageName().equals(applictionInfo.packageName)) {
+    public static boolean isSelfOrSystemApp(ApplicationInfo applicationInfo) {
+        if (SdkState.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
             return true;
         }
-        boolean isSysApp = (applictionInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
+        boolean isSysApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
         return isSysApp;
     }
 
