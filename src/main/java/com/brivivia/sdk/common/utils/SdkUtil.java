@@ -447,20 +447,20 @@ public class SdkUtil {
             Logger.debug(" ==1 openUri e:" + e.getMessage());
 
             try {
-                final Intent weixinIntent = new Intent(Intent.ACTION_VIEW);
-                weixinIntent.setDataAndType(uri, "text/html");
-                weixinIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(weixinIntent);
+                final Intent htmlIntent = new Intent(Intent.ACTION_VIEW);
+                htmlIntent.setDataAndType(uri, "text/html");
+                htmlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(htmlIntent);
                 Logger.debug(" ==2 openUri with type");
             } catch (Exception e1) {
 
                 Logger.debug(" ==2 openUri e1" + e1.getMessage());
 
                 try {
-                    final Intent weixinIntent1 = new Intent(Intent.ACTION_VIEW);
-                    weixinIntent1.setData(uri);
-                    weixinIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(weixinIntent1);
+                    final Intent bareIntent = new Intent(Intent.ACTION_VIEW);
+                    bareIntent.setData(uri);
+                    bareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(bareIntent);
                     Logger.debug(" ==3 openUri without type");
                 } catch (Exception e2) {
                     Logger.debug(" ==3 openUri e2" + e2.getMessage());
