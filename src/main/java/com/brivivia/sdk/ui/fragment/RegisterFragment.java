@@ -101,10 +101,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     /**
      * 在主线程弹出提示
      *
-     * @param string
+     * @param msg
      */
     @Override
-    public void showToast(final String string) {
+    public void showToast(final String msg) {
         // Can be called off the main thread, so the toast is posted to the UI thread. With no
         // attached activity the message is dropped.
         final Activity activity = getActivity();
@@ -112,7 +112,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.show(string);
+                    ToastUtil.show(msg);
                 }
             });
         }

@@ -7,8 +7,8 @@ public class SignatureNotFoundException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public SignatureNotFoundException(String string) {
-		super(string);
+	public SignatureNotFoundException(String message) {
+		super(message);
 	}
 
 }
