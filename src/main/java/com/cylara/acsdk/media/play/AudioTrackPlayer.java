@@ -144,15 +144,15 @@ public final class AudioTrackPlayer extends StreamRenderer {
     }
 
     @Override
-    public boolean enqueue(Object obj) {
+    public boolean enqueue(Object msg) {
         boolean offered;
         FrameSample sample = SamplePool.obtainSample(handle);
 
-        if (obj instanceof FrameSample) {
-            sample.copyFrom((FrameSample)obj);
+        if (msg instanceof FrameSample) {
+            sample.copyFrom((FrameSample)msg);
         }
         else {
-            StreamSample src = (StreamSample)obj;
+            StreamSample src = (StreamSample)msg;
             sample.copyInfoFrom(src);
             sample.type = src.type;
             sample.data = src.data;
@@ -196,9 +196,9 @@ public final class AudioTrackPlayer extends StreamRenderer {
         SamplePool.recycleSample(sample);
     }
 
-    public static boolean setMute(AudioTrackPlayer player, boolean v) {
-        player.muted = v;
-        return v;
+    public static boolean setMute(AudioTrackPlayer player, boolean mute) {
+        player.muted = mute;
+        return mute;
     }
 
     private void registerCommands() {
