@@ -145,7 +145,6 @@ public final class AudioTrackPlayer extends StreamRenderer {
 
     @Override
     public boolean enqueue(Object msg) {
-        boolean offered;
         FrameSample sample = SamplePool.obtainSample(handle);
 
         if (msg instanceof FrameSample) {
@@ -167,9 +166,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
         sample.data.reset();
 
         sample.data = buffer;
-        offered = frameQueue.offer(sample);
-
-        return offered;
+        return frameQueue.offer(sample);
     }
 
     private void writeSample(FrameSample sample) {
