@@ -39,10 +39,10 @@ public class SdkIndicatorInfo implements Parcelable {
      * 是否选中
      */
     @Setter
-    private boolean isSelceted = false;
+    private boolean isSelected = false;
 
     public boolean isSelected() {
-        return isSelceted;
+        return isSelected;
     }
 
     /**
@@ -57,7 +57,7 @@ public class SdkIndicatorInfo implements Parcelable {
         dest.writeInt(this.image);
         // The boolean travels as one byte, 1 or 0. The reader treats any non-zero byte as
         // selected.
-        dest.writeByte(this.isSelceted ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -73,7 +73,7 @@ public class SdkIndicatorInfo implements Parcelable {
         this.selectColor = in.readString();
         this.normalColor = in.readString();
         this.image = in.readInt();
-        this.isSelceted = in.readByte() != 0;
+        this.isSelected = in.readByte() != 0;
     }
 
     public static final Creator<SdkIndicatorInfo> CREATOR = new Creator<SdkIndicatorInfo>() {

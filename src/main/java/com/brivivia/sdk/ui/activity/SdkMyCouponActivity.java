@@ -45,13 +45,13 @@ public class SdkMyCouponActivity extends BaseSideTitleActivity {
     public final void initIndicators() {
         SdkIndicatorInfo tabTitle1 = new SdkIndicatorInfo();
         tabTitle1.setTitle(tabTitles[0]);
-        tabTitle1.setSelceted(true);
+        tabTitle1.setSelected(true);
         SdkIndicatorInfo tabTitle2 = new SdkIndicatorInfo();
         tabTitle2.setTitle(tabTitles[1]);
-        tabTitle2.setSelceted(false);
+        tabTitle2.setSelected(false);
         SdkIndicatorInfo tabTitle3 = new SdkIndicatorInfo();
         tabTitle3.setTitle(tabTitles[2]);
-        tabTitle3.setSelceted(false);
+        tabTitle3.setSelected(false);
         indicatorList.add(tabTitle1);
         indicatorList.add(tabTitle2);
         indicatorList.add(tabTitle3);
@@ -86,7 +86,7 @@ public class SdkMyCouponActivity extends BaseSideTitleActivity {
                 // is marked selected.
                 if (indicatorList != null && indicatorList.size() > 0) {
                     for (int i = 0; i < indicatorList.size(); i++) {
-                        indicatorList.get(i).setSelceted(i == position);
+                        indicatorList.get(i).setSelected(i == position);
                     }
                     tabIndicator.notifyDataChanged();
                 }

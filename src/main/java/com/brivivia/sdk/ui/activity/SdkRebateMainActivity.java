@@ -42,11 +42,11 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
     public final void initIndicators() {
         SdkIndicatorInfo tabTitle1 = new SdkIndicatorInfo();
         tabTitle1.setTitle("申请返利");
-        tabTitle1.setSelceted(true);
+        tabTitle1.setSelected(true);
 
         SdkIndicatorInfo tabTitle2 = new SdkIndicatorInfo();
         tabTitle2.setTitle("返利指南");
-        tabTitle2.setSelceted(false);
+        tabTitle2.setSelected(false);
 
         indicatorList.add(tabTitle1);
         indicatorList.add(tabTitle2);
@@ -79,7 +79,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
                 // highlighted.
                 if (indicatorList != null && indicatorList.size() > 0) {
                     for (int i = 0; i < indicatorList.size(); i++) {
-                        indicatorList.get(i).setSelceted(i == position);
+                        indicatorList.get(i).setSelected(i == position);
                     }
                     tabIndicator.notifyDataChanged();
                 }

@@ -65,13 +65,13 @@ public class SdkWelfareExchangeActivity extends BaseSideTitleActivity {
     public final void initTabs() {
         SdkIndicatorInfo tabInfo = new SdkIndicatorInfo();
         tabInfo.setTitle(tabTitles[0]);
-        tabInfo.setSelceted(true);
+        tabInfo.setSelected(true);
         tabInfos.add(tabInfo);
         // 是否隐藏
         if (SdkGlobalConfig.getInstance().getIsShowExchangeWelfareCoin() == 1) {
             SdkIndicatorInfo tabInfo2 = new SdkIndicatorInfo();
             tabInfo2.setTitle(tabTitles[1]);
-            tabInfo2.setSelceted(false);
+            tabInfo2.setSelected(false);
             tabInfos.add(tabInfo2);
         }
     }
@@ -117,7 +117,7 @@ public class SdkWelfareExchangeActivity extends BaseSideTitleActivity {
                 // selectTab instead.
                 if (tabInfos != null && tabInfos.size() > 0) {
                     for (int i = 0; i < tabInfos.size(); i++) {
-                        tabInfos.get(i).setSelceted(i == index);
+                        tabInfos.get(i).setSelected(i == index);
                     }
                     tabIndicator.notifyDataChanged();
                 }
