@@ -239,11 +239,11 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
 
     @Override
     public boolean requestApplyPhone(Bundle params, int request, int waitTime, long timeout) throws AcsPlayerException, InterruptedException {
-        String userDeviceId = params.getString("userPhoneId");
-        Log.info(ApiRequestHelper.TAG, "requestApplyPhone userPhoneId = " + userDeviceId);
+        String userPhoneId = params.getString("userPhoneId");
+        Log.info(ApiRequestHelper.TAG, "requestApplyPhone userPhoneId = " + userPhoneId);
         // The literal string "null" is rejected the same as a missing or empty id, and the server
         // is never called.
-        if ("null".equals(userDeviceId) || TextUtils.isEmpty(userDeviceId)) {
+        if ("null".equals(userPhoneId) || TextUtils.isEmpty(userPhoneId)) {
             throw new AcsPlayerException(5021102,
                     AppContext.getContext().getString(R.string.streamsdk_dialog_api_msg_err_userphoneid_not_exist));
         }
@@ -344,8 +344,8 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
         // 5021202.
         try {
             JSONObject dataObject = new JSONObject(result);
-            Bundle cloudAppQueueHandler = BundleConverter.fromJson(dataObject);
-            params.putAll(cloudAppQueueHandler);
+            Bundle responseFields = BundleConverter.fromJson(dataObject);
+            params.putAll(responseFields);
             if (!Utils.isEmpty(params, "config")) {
                 try {
                     String configString = params.getString("config");
@@ -373,7 +373,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
      */
     @Override
     public synchronized void initApiConfig(boolean devMode) {
-        ApiConfig serverAddress = new ApiConfig.Builder(this.getApiName())
+        ApiConfig apiConfig = new ApiConfig.Builder(this.getApiName())
                 .setHost(serverHost)
                 .setBaseUrl(serverHost + "/sc/cp/")
                 .setAppId(HttpConfig.getAppId())
@@ -381,7 +381,7 @@ public class PhoneApiImpl extends BaseApiRequest implements PhoneApi {
                 .setAppVersion(HttpConfig.getAppVersion())
                 .setSigner(new RequestSigner(ApiRequestHelper.SIGN_KEY))
                 .build();
-        ApiConfigManager.getInstance().addConfig(serverAddress);
+        ApiConfigManager.getInstance().addConfig(apiConfig);
     }
 
     @Override
