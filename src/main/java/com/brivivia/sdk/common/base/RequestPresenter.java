@@ -68,15 +68,15 @@ public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M
     }
 
     public final PageResult<M> loadData(boolean isRefresh, int currentPage) {
-        String lastInfo = "0";
+        String lastId = "0";
         // The cursor stays "0" on a refresh, on page 1, when no previous result exists, or when
         // its last id is empty. Only a later page continues from the previous page's last id.
         if (!isRefresh && currentPage != 1 && lastResult != null && !TextUtils.isEmpty(lastResult.getLastId())) {
-            lastInfo = lastResult.getLastId();
+            lastId = lastResult.getLastId();
         }
         // This is replaced even by null. After a failed fetch, the next page load therefore starts
         // again from cursor "0".
-        lastResult = fetchPage(currentPage, lastInfo);
+        lastResult = fetchPage(currentPage, lastId);
         return lastResult;
     }
 

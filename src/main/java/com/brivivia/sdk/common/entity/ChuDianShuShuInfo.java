@@ -55,13 +55,13 @@ public class ChuDianShuShuInfo implements Parcelable {
      */
     @Nullable
     public static ChuDianShuShuInfo parse(String json) {
-        ChuDianShuShuInfo infoList = null;
+        ChuDianShuShuInfo info = null;
         try {
-            infoList = new Gson().fromJson(json, ChuDianShuShuInfo.class);
+            info = new Gson().fromJson(json, ChuDianShuShuInfo.class);
         } catch (Exception e) {
 
         }
-        return infoList;
+        return info;
     }
 
     public ChuDianShuShuInfo() {

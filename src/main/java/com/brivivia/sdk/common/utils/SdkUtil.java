@@ -1355,7 +1355,7 @@ public class SdkUtil {
      */
     public static String getDeviceId() {
         String androidId = null;
-        String defaultAdapter = null;
+        String bluetoothAddress = null;
         String base = null;
         try {
             base = String.valueOf(Build.BOARD.length() % 10 + Build.BRAND.length() % 10 +
@@ -1366,12 +1366,12 @@ public class SdkUtil {
                     Build.TAGS.length() % 10 + Build.TYPE.length() % 10 +
                     Build.USER.length() % 10);
             androidId = Settings.Secure.getString(SdkState.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            defaultAdapter = BluetoothAdapter.getDefaultAdapter().getAddress();
+            bluetoothAddress = BluetoothAdapter.getDefaultAdapter().getAddress();
         } catch (Exception e) {
             e.printStackTrace();
         }
         String mac = SdkUtil.getMacAddress();
-        String deviceId = SignUtils.md5(base + androidId + defaultAdapter + mac).toLowerCase();
+        String deviceId = SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
         return deviceId;
     }
 
