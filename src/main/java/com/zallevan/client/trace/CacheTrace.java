@@ -20,12 +20,12 @@ public class CacheTrace extends BaseTrace {
     }
 
     /**
-     * Fixed keys are written after putAll, so they override same-named entries from extransInfo.
+     * Fixed keys are written after putAll, so they override same-named entries from extraInfo.
      * The code is stored as a long.
      */
-    public void record(Bundle extransInfo, String method, long code, String message) {
+    public void record(Bundle extraInfo, String method, long code, String message) {
         Bundle data = new Bundle();
-        data.putAll(extransInfo);
+        data.putAll(extraInfo);
         data.putLong("code", code);
         data.putString("message", message);
         data.putString("method", method);

@@ -26,12 +26,12 @@ public class StreamProfileTrace extends BaseTrace {
 
     /**
      * A null profileJson reports nothing at all. Each profile value is stored as a string and
-     * overwrites same-named extransInfo keys.
+     * overwrites same-named extraInfo keys.
      */
-    public void record(Bundle extransInfo, String method, long code, JSONObject profileJson,
+    public void record(Bundle extraInfo, String method, long code, JSONObject profileJson,
                        String message) {
         Bundle data = new Bundle();
-        data.putAll(extransInfo);
+        data.putAll(extraInfo);
         if (profileJson != null) {
             Iterator<String> iterator = profileJson.keys();
             while (iterator.hasNext()) {

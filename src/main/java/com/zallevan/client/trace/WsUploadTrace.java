@@ -23,11 +23,11 @@ public class WsUploadTrace extends BaseTrace {
      * Synchronized and swallows exceptions. The method is stored under "fileName", and the code is
      * an int rather than a long.
      */
-    public synchronized void record(Bundle extransInfo, String method, int code, String message,
+    public synchronized void record(Bundle extraInfo, String method, int code, String message,
                                     String data) {
         try {
             Bundle trackData = new Bundle();
-            trackData.putAll(extransInfo);
+            trackData.putAll(extraInfo);
             trackData.putString("fileName", method);
             trackData.putInt("code", code);
             trackData.putString("message", message);
