@@ -113,9 +113,9 @@ public class DefaultHttpClient implements HttpClient {
   private void addRequestHeaders(HttpURLConnection conn, HttpRequest request) {
     Map<String, List<String>> headerList = request.getMultiMapHeaders();
     if (headerList != null) {
-      for (Map.Entry<String, List<String>> healder: headerList.entrySet()) {
-        List<String> values = healder.getValue();
-        String key = healder.getKey();
+      for (Map.Entry<String, List<String>> header: headerList.entrySet()) {
+        List<String> values = header.getValue();
+        String key = header.getKey();
         for (String value: values) {
           conn.addRequestProperty(key, value);
         }

@@ -327,11 +327,11 @@ public class SdkUtil {
                 return;
             }
 
-            Intent resovleIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
-            if (resovleIntent == null) {
+            Intent resolveIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+            if (resolveIntent == null) {
                 return;
             }
-            List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(resovleIntent, 0);
+            List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
             if (resolveInfoList == null || resolveInfoList.size() <= 0) {
                 return;
             }
@@ -340,10 +340,10 @@ public class SdkUtil {
             if (resolveinfo != null) {
                 String packageName = resolveinfo.activityInfo.packageName;
                 String className = resolveinfo.activityInfo.name;
-                ComponentName componet = new ComponentName(packageName, className);
+                ComponentName component = new ComponentName(packageName, className);
 
                 Intent intent = new Intent();
-                intent.setComponent(componet);
+                intent.setComponent(component);
 
                 intent.putExtra("from", isFromApp() ? "app" : "sdk");
                 intent.putExtra("username", UserManager.getUserName());

@@ -167,8 +167,8 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public final void readIntentExtras() {
-        Intent inetnt = getIntent();
-        Bundle extras = inetnt.getExtras();
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
         if (extras != null) {
             url = extras.getString("web_url");
             needAppendCommonParams = extras.getBoolean("need_append_common_params", true);

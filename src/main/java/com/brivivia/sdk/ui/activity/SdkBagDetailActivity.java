@@ -124,7 +124,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     public final void showVipServiceDialog(VipServiceConfigInfo giftVipInfo) {
       if(giftVipInfo == null){return;}
 
-      String cpWehcatAction = giftVipInfo.getServiceWxLink();
+      String cpWechatAction = giftVipInfo.getServiceWxLink();
       String hint = AppContext.getContext().getResources().getString(ResourceIds.StringIds.vip_service_tip);
         ConfirmDialog dialog = new ConfirmDialog(this, hint);
         dialog.setTitle("温馨提示");
@@ -133,8 +133,8 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             @Override
             public void onClick(View view) {
                 // An empty WeChat action makes the confirm button do nothing.
-                if(!TextUtils.isEmpty(cpWehcatAction)){
-                    SdkUtil.openWechatUrl(cpWehcatAction);
+                if(!TextUtils.isEmpty(cpWechatAction)){
+                    SdkUtil.openWechatUrl(cpWechatAction);
                 }
             }
         });
