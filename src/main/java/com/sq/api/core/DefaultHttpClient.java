@@ -111,9 +111,9 @@ public class DefaultHttpClient implements HttpClient {
    * 添加headers
    */
   private void addRequestHeaders(HttpURLConnection conn, HttpRequest request) {
-    Map<String, List<String>> headerList = request.getMultiMapHeaders();
-    if (headerList != null) {
-      for (Map.Entry<String, List<String>> header: headerList.entrySet()) {
+    Map<String, List<String>> headers = request.getMultiMapHeaders();
+    if (headers != null) {
+      for (Map.Entry<String, List<String>> header: headers.entrySet()) {
         List<String> values = header.getValue();
         String key = header.getKey();
         for (String value: values) {

@@ -321,8 +321,8 @@ public class SdkUtil {
                 return;
             }
 
-            boolean hasAuth = isPackageInstalled(pkgName);
-            if (!hasAuth) {
+            boolean installed = isPackageInstalled(pkgName);
+            if (!installed) {
                 ToastUtil.show("该应用已卸载");
                 return;
             }

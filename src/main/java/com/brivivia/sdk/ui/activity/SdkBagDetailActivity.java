@@ -106,25 +106,25 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
      */
     public final void checkVipServiceThenAct(GiftInfo gift){
         if(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() == null){return;}
-        VipServiceConfigInfo giftVipInfo =  SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
-        if(giftVipInfo == null){
+        VipServiceConfigInfo vipServiceConfigInfo =  SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
+        if(vipServiceConfigInfo == null){
             return;
         }
 
-        if(giftVipInfo.getRelationStatus() == 1){
+        if(vipServiceConfigInfo.getRelationStatus() == 1){
             //正常
             performGiftAction(gift);
         }else{
             //不正常，提醒需要找专属客服
-          showVipServiceDialog(giftVipInfo);
+          showVipServiceDialog(vipServiceConfigInfo);
         }
     }
 
 
-    public final void showVipServiceDialog(VipServiceConfigInfo giftVipInfo) {
-      if(giftVipInfo == null){return;}
+    public final void showVipServiceDialog(VipServiceConfigInfo vipServiceConfigInfo) {
+      if(vipServiceConfigInfo == null){return;}
 
-      String cpWechatAction = giftVipInfo.getServiceWxLink();
+      String cpWechatAction = vipServiceConfigInfo.getServiceWxLink();
       String hint = AppContext.getContext().getResources().getString(ResourceIds.StringIds.vip_service_tip);
         ConfirmDialog dialog = new ConfirmDialog(this, hint);
         dialog.setTitle("温馨提示");
