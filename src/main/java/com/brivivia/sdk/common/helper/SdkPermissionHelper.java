@@ -200,7 +200,6 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
                         dialog.setTitle("需要权限");
                         dialog.setType(3);
                         final String[] finalPermissions = permissions;
-                        final int finalRequestCode = requestCode;
                         // Declining reports false at once; the callback stored for this code stays
                         // in pendingCallbacks.
                         dialog.setNegativeButton("稍后处理", new View.OnClickListener() {
@@ -216,7 +215,7 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
                             public void onClick(View v) {
                                 // Accepting runs the system request, and its result comes back
                                 // through onRequestPermissionsResult with the same code.
-                                ActivityCompat.requestPermissions(activity, finalPermissions, finalRequestCode);
+                                ActivityCompat.requestPermissions(activity, finalPermissions, requestCode);
                             }
                         });
 

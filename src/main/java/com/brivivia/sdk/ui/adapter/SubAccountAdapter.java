@@ -49,7 +49,6 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        final int pos = position;
         final SubAccountInfo info = getItem(position);
         // Labels are 1-based: position 0 shows "小号1" and position 4 shows "小号5".
         AppViewHolder.getIndexText(holder).setText(String.format("小号%d", position + 1));
@@ -86,7 +85,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
         }
 
         // Listeners are attached again on every bind, so a recycled row acts on its current item
-        // and pos. The status check repeats the visibility rule at click time.
+        // and position. The status check repeats the visibility rule at click time.
         AppViewHolder.getSwitchLayout(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +94,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
                     return;
                 }
                 if (switchClickListener != null) {
-                    switchClickListener.onItemClick(pos, info);
+                    switchClickListener.onItemClick(position, info);
                 }
             }
         });
@@ -108,7 +107,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
                     return;
                 }
                 if (editClickListener != null) {
-                    editClickListener.onAction(pos, info);
+                    editClickListener.onAction(position, info);
                 }
             }
         });
