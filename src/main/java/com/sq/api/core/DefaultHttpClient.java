@@ -111,11 +111,11 @@ public class DefaultHttpClient implements HttpClient {
    * 添加headers
    */
   private void addRequestHeaders(HttpURLConnection conn, HttpRequest request) {
-    Map<String, List<String>> headerList = request.getMultiMapHeaders();
-    if (headerList != null) {
-      for (Map.Entry<String, List<String>> healder: headerList.entrySet()) {
-        List<String> values = healder.getValue();
-        String key = healder.getKey();
+    Map<String, List<String>> headers = request.getMultiMapHeaders();
+    if (headers != null) {
+      for (Map.Entry<String, List<String>> header: headers.entrySet()) {
+        List<String> values = header.getValue();
+        String key = header.getKey();
         for (String value: values) {
           conn.addRequestProperty(key, value);
         }

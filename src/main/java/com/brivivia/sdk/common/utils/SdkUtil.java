@@ -194,12 +194,11 @@ public class SdkUtil {
         }
     }
 
-    public static boolean isSelfOrSystemApp(ApplicationInfo applictionInfo) {
-        if (SdkState.getAppContext().getPackageName().equals(applictionInfo.packageName)) {
+    public static boolean isSelfOrSystemApp(ApplicationInfo applicationInfo) {
+        if (SdkState.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
             return true;
         }
-        // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-        boolean isSysApp = (applictionInfo.flags & 1) > 0;
+        boolean isSysApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
         return isSysApp;
     }
 
@@ -322,17 +321,17 @@ public class SdkUtil {
                 return;
             }
 
-            boolean hasAuth = isPackageInstalled(pkgName);
-            if (!hasAuth) {
+            boolean installed = isPackageInstalled(pkgName);
+            if (!installed) {
                 ToastUtil.show("该应用已卸载");
                 return;
             }
 
-            Intent resovleIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
-            if (resovleIntent == null) {
+            Intent resolveIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+            if (resolveIntent == null) {
                 return;
             }
-            List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(resovleIntent, 0);
+            List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
             if (resolveInfoList == null || resolveInfoList.size() <= 0) {
                 return;
             }
@@ -341,10 +340,10 @@ public class SdkUtil {
             if (resolveinfo != null) {
                 String packageName = resolveinfo.activityInfo.packageName;
                 String className = resolveinfo.activityInfo.name;
-                ComponentName componet = new ComponentName(packageName, className);
+                ComponentName component = new ComponentName(packageName, className);
 
                 Intent intent = new Intent();
-                intent.setComponent(componet);
+                intent.setComponent(component);
 
                 intent.putExtra("from", isFromApp() ? "app" : "sdk");
                 intent.putExtra("username", UserManager.getUserName());
@@ -448,20 +447,20 @@ public class SdkUtil {
             Logger.debug(" ==1 openUri e:" + e.getMessage());
 
             try {
-                final Intent weixinIntent = new Intent(Intent.ACTION_VIEW);
-                weixinIntent.setDataAndType(uri, "text/html");
-                weixinIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(weixinIntent);
+                final Intent htmlIntent = new Intent(Intent.ACTION_VIEW);
+                htmlIntent.setDataAndType(uri, "text/html");
+                htmlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(htmlIntent);
                 Logger.debug(" ==2 openUri with type");
             } catch (Exception e1) {
 
                 Logger.debug(" ==2 openUri e1" + e1.getMessage());
 
                 try {
-                    final Intent weixinIntent1 = new Intent(Intent.ACTION_VIEW);
-                    weixinIntent1.setData(uri);
-                    weixinIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(weixinIntent1);
+                    final Intent bareIntent = new Intent(Intent.ACTION_VIEW);
+                    bareIntent.setData(uri);
+                    bareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(bareIntent);
                     Logger.debug(" ==3 openUri without type");
                 } catch (Exception e2) {
                     Logger.debug(" ==3 openUri e2" + e2.getMessage());
@@ -825,8 +824,7 @@ public class SdkUtil {
         if (TextUtils.isEmpty(target)) {
             return true;
         }
-        boolean isEqual = target.equals(activity.getClass().getName());
-        return isEqual;
+        return target.equals(activity.getClass().getName());
     }
 
     /**
@@ -1357,7 +1355,7 @@ public class SdkUtil {
      */
     public static String getDeviceId() {
         String androidId = null;
-        String defaultAdapter = null;
+        String bluetoothAddress = null;
         String base = null;
         try {
             base = String.valueOf(Build.BOARD.length() % 10 + Build.BRAND.length() % 10 +
@@ -1368,12 +1366,12 @@ public class SdkUtil {
                     Build.TAGS.length() % 10 + Build.TYPE.length() % 10 +
                     Build.USER.length() % 10);
             androidId = Settings.Secure.getString(SdkState.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            defaultAdapter = BluetoothAdapter.getDefaultAdapter().getAddress();
+            bluetoothAddress = BluetoothAdapter.getDefaultAdapter().getAddress();
         } catch (Exception e) {
             e.printStackTrace();
         }
         String mac = SdkUtil.getMacAddress();
-        String deviceId = SignUtils.md5(base + androidId + defaultAdapter + mac).toLowerCase();
+        String deviceId = SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
         return deviceId;
     }
 

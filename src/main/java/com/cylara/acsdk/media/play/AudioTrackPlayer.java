@@ -144,15 +144,14 @@ public final class AudioTrackPlayer extends StreamRenderer {
     }
 
     @Override
-    public boolean enqueue(Object obj) {
-        boolean offered;
+    public boolean enqueue(Object msg) {
         FrameSample sample = SamplePool.obtainSample(handle);
 
-        if (obj instanceof FrameSample) {
-            sample.copyFrom((FrameSample)obj);
+        if (msg instanceof FrameSample) {
+            sample.copyFrom((FrameSample)msg);
         }
         else {
-            StreamSample src = (StreamSample)obj;
+            StreamSample src = (StreamSample)msg;
             sample.copyInfoFrom(src);
             sample.type = src.type;
             sample.data = src.data;
@@ -167,9 +166,7 @@ public final class AudioTrackPlayer extends StreamRenderer {
         sample.data.reset();
 
         sample.data = buffer;
-        offered = frameQueue.offer(sample);
-
-        return offered;
+        return frameQueue.offer(sample);
     }
 
     private void writeSample(FrameSample sample) {
@@ -196,9 +193,9 @@ public final class AudioTrackPlayer extends StreamRenderer {
         SamplePool.recycleSample(sample);
     }
 
-    public static boolean setMute(AudioTrackPlayer player, boolean v) {
-        player.muted = v;
-        return v;
+    public static boolean setMute(AudioTrackPlayer player, boolean mute) {
+        player.muted = mute;
+        return mute;
     }
 
     private void registerCommands() {
