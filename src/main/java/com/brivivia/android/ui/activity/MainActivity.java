@@ -526,7 +526,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (configItem == null || configItem.getItems() == null || configItem.getItems().size() == 0) {
                     return;
                 }
-                BannerMsgInfo bannerInfo = (BannerMsgInfo) configItem.getItems().get(0);
+                BannerMsgInfo bannerInfo = configItem.getItems().get(0);
                 if (bannerInfo == null) {
                     return;
                 }
@@ -1020,11 +1020,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (item == null || item.getItems() == null || item.getItems().isEmpty() || item.getItems().get(0) == null) {
                 return;
             }
-            if (TextUtils.isEmpty(((BannerMsgInfo) item.getItems().get(0)).getIcon())) {
+            if (TextUtils.isEmpty(item.getItems().get(0).getIcon())) {
                 return;
             }
 
-            BannerMsgInfo info = (BannerMsgInfo) item.getItems().get(0);
+            BannerMsgInfo info = item.getItems().get(0);
             String imageUrl = info.getIcon();
             String btnUrl = info.getBtnImg();
             if (TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(btnUrl)) {

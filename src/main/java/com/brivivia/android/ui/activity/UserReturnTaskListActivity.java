@@ -229,7 +229,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         // 0 and extra holds JSON with type 1.
         tasksAdapter.setItemClickListener((position, curData) -> {
             if (curData != null) {
-                MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) curData;
+                MakeMoneyTaskInfo taskInfo = curData;
                 JumpNavigator.dispatchJump(taskInfo.getJumpInfo());
                 if (taskInfo.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH && taskInfo.getJumpInfo() != null && !TextUtils.isEmpty(taskInfo.getJumpInfo().getExt())) {
                     try {

@@ -264,7 +264,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             public void onOperate(final int headerIndex, final int innerIndex) {
                 // headerIndex selects the main account row and innerIndex one of its alt accounts.
                 // A null row or a null alt ends the click without feedback.
-                final RecycleAltAccountInfo headerBean = (RecycleAltAccountInfo) adapter.getItem(headerIndex);//当前大号
+                final RecycleAltAccountInfo headerBean = adapter.getItem(headerIndex);//当前大号
                 if (headerBean == null) {
                     return;
                 }

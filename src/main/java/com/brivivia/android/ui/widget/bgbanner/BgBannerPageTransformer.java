@@ -16,7 +16,7 @@ public class BgBannerPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        int pageWidth = (int) page.getWidth();
+        int pageWidth = page.getWidth();
 
         // Every page must contain these three ids, or the calls below throw a
         // NullPointerException.
