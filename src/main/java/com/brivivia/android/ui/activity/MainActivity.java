@@ -651,9 +651,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     /**
      * True only when the home fragment already has top tabs and the new list differs in size or in
      * any element by equals. Example: old [A,B], new [A,C] gives true. With no existing tabs it
-     * returns false. arrayList must be non-null.
+     * returns false. tabs must be non-null.
      */
-    public final boolean isTopTabChanged(ArrayList<HomeTabInfo> arrayList) {
+    public final boolean isTopTabChanged(ArrayList<HomeTabInfo> tabs) {
         ArrayList<HomeTabInfo> homeTabInfos = null;
         if (homeFragment != null) {
             homeTabInfos = homeFragment.getTabInfos();
@@ -661,11 +661,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         boolean noExistingTabs = homeTabInfos == null || homeTabInfos.size() == 0; // 原有数据
         if (!noExistingTabs) { // 原有数据存在
-            if (homeTabInfos.size() != arrayList.size()) {
+            if (homeTabInfos.size() != tabs.size()) {
                 return true;
             } else {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    HomeTabInfo homeTabInfo = arrayList.get(i);
+                for (int i = 0; i < tabs.size(); i++) {
+                    HomeTabInfo homeTabInfo = tabs.get(i);
                     if (!homeTabInfos.get(i).equals(homeTabInfo)) {
                         return true;
                     }
@@ -1495,9 +1495,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * isTopTabChanged is true, so nothing is stored while the home fragment has no tabs.
      */
     @Override
-    public void showTopTabs(ArrayList<HomeTabInfo> arrayList) {
+    public void showTopTabs(ArrayList<HomeTabInfo> tabs) {
         Logger.log("onLoadTopTabDataSuccess。");
-        if (arrayList == null || arrayList.size() == 0) {
+        if (tabs == null || tabs.size() == 0) {
             return;
         }
 
@@ -1510,17 +1510,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         Logger.log("=====================================================");
         // 打印对比之后的数据
-        for (HomeTabInfo info : arrayList) {
+        for (HomeTabInfo info : tabs) {
             Logger.log("首页顶部tab 新数据 info name=" + info.getTabName());
         }
         Logger.log("=====================================================");
-        if (!isTopTabChanged(arrayList)) {// 没有刷新
+        if (!isTopTabChanged(tabs)) {// 没有刷新
             Logger.log("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
             return;
         }
 
         Logger.log("onLoadTopTabDataSuccess。 需要刷新.");
-        HomeDataCache.sHomeTabInfos = arrayList;
+        HomeDataCache.sHomeTabInfos = tabs;
         Logger.log("首页顶部tab ==>HomeDataReady.sHomeTabInfos 赋值");
         try {
             if (homeFragment != null) {
