@@ -107,20 +107,20 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
 
         // Only jump links from the API host are dispatched; every navigation stays blocked in the WebView
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // While MockActivity.isRunning is set, links are swallowed without dispatching.
             if (MockActivity.isRunning) {
                 return true;
             }
             try {
-                if (!TextUtils.isEmpty(s)) {
-                    if (s.contains("api2.app.example") && s.contains("jumpdata=")) {
+                if (!TextUtils.isEmpty(url)) {
+                    if (url.contains("api2.app.example") && url.contains("jumpdata=")) {
                         // Nine is the length of "jumpdata=". Everything after it, including any
                         // later query parameters, is decoded as the jump JSON.
-                        s = URLDecoder.decode(s.substring(s.indexOf("jumpdata=") + 9));
-                        if (!TextUtils.isEmpty(s)) {
-                            JumpInfo jumpInfo1 = JumpInfo.fromJson(s);
-                            JumpNavigator.dispatchJump(jumpInfo1);
+                        url = URLDecoder.decode(url.substring(url.indexOf("jumpdata=") + 9));
+                        if (!TextUtils.isEmpty(url)) {
+                            JumpInfo jumpInfo = JumpInfo.fromJson(url);
+                            JumpNavigator.dispatchJump(jumpInfo);
                         }
                     }
                     // Returning true for every URL, including on parse errors, means the WebView
@@ -135,8 +135,8 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
 
         @Override
