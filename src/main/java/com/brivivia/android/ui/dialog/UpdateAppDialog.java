@@ -233,17 +233,17 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
     }
 
     @Override
-    public void onDownloadStateChange(DownloadFile downloadFile, int i) {
+    public void onDownloadStateChange(DownloadFile downloadFile, int state) {
         resetDownloadState();
     }
 
     @Override
-    public void onDownloadUpdate(DownloadFile downloadFile, int i) {
+    public void onDownloadUpdate(DownloadFile downloadFile, int state) {
         if (this.appInfo == null) {
             return;
         }
         // A finished download restores the buttons before handing the file to the installer.
-        if (i == 5) {
+        if (state == 5) {
             resetDownloadState();
             InstallManager.getInstance().install(downloadFile.getFilePath());
             return;
