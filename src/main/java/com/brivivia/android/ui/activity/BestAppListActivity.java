@@ -168,11 +168,11 @@ public class BestAppListActivity extends BaseTitleActivity {
     @Override
     public void reportStayDuration() {
         super.reportStayDuration();
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("entranceID", "79");
-        hashMap.put("entranceName", "精品大作");
-        hashMap.put("duration", String.valueOf(this.stayDuration));
-        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("entranceID", "79");
+        params.put("entranceName", "精品大作");
+        params.put("duration", String.valueOf(this.stayDuration));
+        ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override

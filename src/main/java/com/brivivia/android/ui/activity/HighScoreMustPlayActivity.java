@@ -255,11 +255,11 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     @Override
     public void reportStayDuration() {
         super.reportStayDuration();
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // A fixed entrance id and name tag this page's duration event.
-        hashMap.put("entranceID", "73");
-        hashMap.put("entranceName", "特别好评");
-        hashMap.put("duration", String.valueOf(stayDuration));
-        Analytics.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        params.put("entranceID", "73");
+        params.put("entranceName", "特别好评");
+        params.put("duration", String.valueOf(stayDuration));
+        Analytics.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 }
