@@ -123,8 +123,8 @@ public class UserRankingActivity extends BaseTitleActivity {
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                setCurrentTab(i);
+            public void onItemClick(int position) {
+                setCurrentTab(position);
             }
         });
         // 选中

@@ -234,8 +234,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     // Type 0 means all goods when type filtering is enabled
-    public final boolean isAllType(int i) {
-        return this.typeFilterEnabled && i == 0;
+    public final boolean isAllType(int goodsType) {
+        return this.typeFilterEnabled && goodsType == 0;
     }
 
     @Override

@@ -70,9 +70,9 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, HomeClassView.V
         return new BaseRecyclerAdapter<ClassInfo, ViewHolder>() {
 
             @Override
-            public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View convertView = LayoutInflater.from(getContext())
-                        .inflate(R.layout.app_item_special_class, viewGroup, false);
+                        .inflate(R.layout.app_item_special_class, parent, false);
                 return new ViewHolder(convertView);
             }
 

@@ -73,9 +73,9 @@ public class HomeFindMoreClassGameHView extends ItemCollectionView<HomeGameClass
         return new BaseRecyclerAdapter<HomeGameClassBean, ViewHolder>() {
 
             @Override
-            public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View convertView = LayoutInflater.from(getContext())
-                        .inflate(R.layout.app_item_home_find_more_class_game, viewGroup, false);
+                        .inflate(R.layout.app_item_home_find_more_class_game, parent, false);
                 return new ViewHolder(convertView);
             }
 
