@@ -372,10 +372,10 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
                 trackModuleClick("检查更新");
                 break;
             case R.id.ll_logout:
-                UserInfo userInfo1 = UserManager.getCurrentUser();
+                UserInfo userInfo = UserManager.getCurrentUser();
                 // Logout is refused while teens mode state is 1, and the user is sent to the page
                 // that turns it off.
-                if (userInfo1 != null && userInfo1.getYoungModState() == 1) {
+                if (userInfo != null && userInfo.getYoungModState() == 1) {
                     showToast("请先关闭青少年模式");
                     JumpNavigator.openYoungModeClose();
                     return;

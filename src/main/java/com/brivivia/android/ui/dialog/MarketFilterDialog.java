@@ -179,15 +179,15 @@ public class MarketFilterDialog extends PresenterDialog implements View.OnClickL
         // "12.5".
         minPrice = -1;
         maxPrice = 0;
-        Editable text = binding.minMoneyInput.getText();
-        Editable text1 = binding.maxMoneyInput.getText();
-        if (text != null) {
-            minPriceStr = text.toString();
+        Editable minInput = binding.minMoneyInput.getText();
+        Editable maxInput = binding.maxMoneyInput.getText();
+        if (minInput != null) {
+            minPriceStr = minInput.toString();
         }
-        if (text1 != null) {
-            maxPriceStr = text1.toString();
+        if (maxInput != null) {
+            maxPriceStr = maxInput.toString();
         }
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(minInput)) {
             minPrice = Integer.parseInt(minPriceStr);
         }
         if (!TextUtils.isEmpty(maxPriceStr)) {
