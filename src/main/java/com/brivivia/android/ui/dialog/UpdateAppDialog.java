@@ -135,7 +135,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
         boolean downloaded = false;
         if (appInfo != null) {
             DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(appInfo.getFileHash());
-            if (downloadFile != null && downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath())) {
+            if (downloadFile != null && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && FileUtils.exists(downloadFile.getFilePath())) {
                 downloaded = true;
             }
         }
@@ -202,7 +202,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
                     if (downloadFile != null) {
                         // completeOnDisk only takes effect when the file's version is not older than the
                         // server's.
-                        boolean completeOnDisk = downloadFile.getState() == 5 && FileUtils.exists(downloadFile.getFilePath());
+                        boolean completeOnDisk = downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && FileUtils.exists(downloadFile.getFilePath());
                         int apkVersionCode = getApkVersionCode(getContext(), downloadFile.getFilePath());
                         Logger.info("UpdateApp", "dialog ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + apkVersionCode);
                         // An older downloaded package is discarded so a fresh one is fetched
@@ -243,7 +243,7 @@ public class UpdateAppDialog extends PresenterDialog implements ApkDownloadTask.
             return;
         }
         // A finished download restores the buttons before handing the file to the installer.
-        if (state == 5) {
+        if (state == DownloadTaskManager.STATE_FINISHED) {
             resetDownloadState();
             InstallManager.getInstance().install(downloadFile.getFilePath());
             return;

@@ -229,7 +229,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             }
         } else {
             DownloadFile file = DownloadTaskManager.getDownloadFile(key);
-            if (file != null && file.getState() == 5 && (FileUtils.exists(file.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
+            if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.exists(file.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
                 // 需要分包
                 if (ChannelRepacker.needsRepack(file)) {
                     // Repacking runs on a new thread, and installFile is called from that thread
@@ -317,7 +317,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // 15 if auto-download applies, else 6.
         if (isDownloading || isQueued) {
             return isDownloading ? 4 : 5;
-        } else if (file != null && file.getState() != 5) {
+        } else if (file != null && file.getState() != DownloadTaskManager.STATE_FINISHED) {
             return AutoDownloadManager.canAutoDownload(appInfo) ? 15 : 6; // 自动下载提示按钮
         }
         //是否有可更新的已安装包
@@ -325,7 +325,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             return 9;
         } else if (AppUtils.isPackageInstalled(packageName)) {
             return 7;
-        } else if (file != null && file.getState() == 5 && (FileUtils.exists(file.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
+        } else if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.exists(file.getFilePath()) || FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
             return 8;
         } else {
             return 3;
@@ -544,7 +544,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         }
         // State 3 refreshes only for this app's main or quicken key; every other state refreshes
         // unconditionally.
-        if (state == 3) {
+        if (state == DownloadTaskManager.STATE_DOWNLOADING) {
             String key = downloadFile.getKey();
             if (appInfo != null) {
                 if (TextUtils.equals(key, appInfo.getFileHash()) || TextUtils.equals(key, appInfo.getQuickenFileHash())) {

@@ -302,13 +302,13 @@ public class BigMagicButton extends BaseMagicButton {
 		// task. The target becomes the related app even if its task is also unusable.
 		DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
 		// 已完成(5)的任务需校验文件是否存在
-		if (downloadFile == null || ((downloadFile.getState() == 5) && !FileUtils.exists(downloadFile.getFilePath()))) {
+		if (downloadFile == null || ((downloadFile.getState() == DownloadTaskManager.STATE_FINISHED) && !FileUtils.exists(downloadFile.getFilePath()))) {
 			//可能为秒下应用
 			if (null != relatedAppInfo) {
 				fileHash = relatedAppInfo.getFileHash();
 				downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
 
-				if (downloadFile == null || ((downloadFile.getState() == 5) && !FileUtils.exists(downloadFile.getFilePath()))) {
+				if (downloadFile == null || ((downloadFile.getState() == DownloadTaskManager.STATE_FINISHED) && !FileUtils.exists(downloadFile.getFilePath()))) {
 					downloadFile = null;
 				}
 				targetAppInfo = relatedAppInfo;

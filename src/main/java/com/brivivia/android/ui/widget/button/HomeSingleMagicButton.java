@@ -308,12 +308,12 @@ public class HomeSingleMagicButton extends BaseMagicButton {
         // The own record counts as missing when it is absent, or in state 5 with its file gone
         // from disk. The related app's record is tried next, and a related record in the same
         // condition also counts as absent.
-        if (downloadFile == null || (downloadFile.getState() == 5 && !FileUtils.exists(downloadFile.getFilePath()))) {
+        if (downloadFile == null || (downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && !FileUtils.exists(downloadFile.getFilePath()))) {
             if (relatedAppInfo != null) {
                 fileHash = relatedAppInfo.getFileHash();
                 downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
                 if (downloadFile != null
-                        && downloadFile.getState() == 5 && !FileUtils.exists(downloadFile.getFilePath())) {
+                        && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && !FileUtils.exists(downloadFile.getFilePath())) {
                     downloadFile = null;
                 }
                 // The target switches to the related app even when no related record exists.

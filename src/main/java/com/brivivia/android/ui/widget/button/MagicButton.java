@@ -347,12 +347,12 @@ public class MagicButton extends BaseMagicButton {
 
         // The own record counts as missing when absent, or in state 5 with its file gone. The
         // related record is then tried under the same rule.
-        if (downloadFile == null || (downloadFile.getState() == 5 && !FileUtils.exists(downloadFile.getFilePath()))) {
+        if (downloadFile == null || (downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && !FileUtils.exists(downloadFile.getFilePath()))) {
             if (relatedAppInfo != null) {
                 fileHash = relatedAppInfo.getFileHash();
                 downloadFile = DownloadTaskManager.getDownloadFile(fileHash);
                 if (downloadFile != null
-                        && downloadFile.getState() == 5 && !FileUtils.exists(downloadFile.getFilePath())) {
+                        && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED && !FileUtils.exists(downloadFile.getFilePath())) {
                     downloadFile = null;
                 }
                 // The target and fileHash switch to the related app even when no related record

@@ -113,7 +113,7 @@ public class PercentMagicButton2 extends BaseMagicButton {
     DownloadFile downloadFile = DownloadTaskManager.getDownloadFile(appFileHash);
     // 没有下载记录，或已下载完成但文件不存在时，查找关联版本的下载记录
     if (downloadFile == null
-        || downloadFile.getState() == 5
+        || downloadFile.getState() == DownloadTaskManager.STATE_FINISHED
         && !FileUtils.exists(downloadFile.getFilePath())) {
       if (relatedAppInfo != null) {
         targetAppInfo = relatedAppInfo;
@@ -121,7 +121,7 @@ public class PercentMagicButton2 extends BaseMagicButton {
         downloadFile = DownloadTaskManager.getDownloadFile(appFileHash);
         // 已下载完成但文件不存在，视为没有下载记录
         if (downloadFile != null
-            && downloadFile.getState() == 5
+            && downloadFile.getState() == DownloadTaskManager.STATE_FINISHED
             && !FileUtils.exists(downloadFile.getFilePath())) {
           downloadFile = null;
         }
