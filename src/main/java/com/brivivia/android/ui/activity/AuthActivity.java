@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -79,7 +80,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
         }
         // Not logged in: shrink this window to a single pixel and hand over to the bridge activity
         Window window = getWindow();
-        window.setGravity(51);
+        window.setGravity(Gravity.LEFT | Gravity.TOP);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = 0;

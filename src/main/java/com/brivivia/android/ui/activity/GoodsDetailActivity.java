@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -555,8 +556,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                             messageDialog.setSingleButton(true);
                             messageDialog.setConfirmText("确定");
                             messageDialog.setTitle("使用说明");
-                            // 3 is Gravity.LEFT, so the usage text is left-aligned.
-                            messageDialog.setContentGravity(3);
+                            // The usage text is left-aligned.
+                            messageDialog.setContentGravity(Gravity.LEFT);
                             messageDialog.show();
                         } else {
                             JumpNavigator.openIntegralDetail(0);

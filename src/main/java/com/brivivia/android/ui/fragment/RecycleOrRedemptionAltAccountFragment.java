@@ -124,7 +124,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             MessageDialog tipsDialog = new MessageDialog(getActivity(), msg);
             tipsDialog.setTitle("提示");
             tipsDialog.setConfirmText("确定");
-            tipsDialog.setContentGravity(3);
+            tipsDialog.setContentGravity(Gravity.LEFT);
             tipsDialog.setCanceledOnTouchOutside(true);
             tipsDialog.show();
         }
@@ -279,7 +279,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     //判断是否绑定手机
                     if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())) {
                         MessageDialog messageDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "检测到您未绑定手机，请先完成手机绑定再进行回收");
-                        messageDialog.setContentGravity(3);
+                        messageDialog.setContentGravity(Gravity.LEFT);
                         messageDialog.setTitle("安全交易提示");
                         messageDialog.setCancelText("再想想");
                         messageDialog.setConfirmButton("前往绑定", new View.OnClickListener() {
