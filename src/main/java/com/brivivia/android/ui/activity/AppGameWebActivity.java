@@ -428,10 +428,10 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         }
 
         @android.webkit.JavascriptInterface
-        public void openQQChat(String params)
+        public void openQQChat(String qq)
         {
             Logger.d(TAG, "openQQChat");
-            openQqChat(params);
+            openQqChat(qq);
         }
 
         @android.webkit.JavascriptInterface
@@ -1573,15 +1573,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     /**
      * 打开Qq聊天窗口
      */
-    public void openQqChat(String key)
+    public void openQqChat(String qq)
     {
-        if (!TextUtils.isEmpty(key) && key.startsWith("http://"))
+        if (!TextUtils.isEmpty(qq) && qq.startsWith("http://"))
         {
-            SdkUtil.openQqChat("", key);
+            SdkUtil.openQqChat("", qq);
         }
         else
         {
-            SdkUtil.openQqChat(key, "");
+            SdkUtil.openQqChat(qq, "");
         }
     }
 
