@@ -66,10 +66,10 @@ public class AppAllGiftListActivity extends BaseListActivity<GiftCodeMessagePres
             List<GiftInfo> list = appInfo.getGiftInfos();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    GiftInfo tmp = list.get(i);
+                    GiftInfo listedGift = list.get(i);
                     // TextUtils.equals also counts two null ids as equal, so a gift without an id
                     // replaces every other id-less entry.
-                    if (TextUtils.equals(giftInfo.getGiftId(), tmp.getGiftId())) {
+                    if (TextUtils.equals(giftInfo.getGiftId(), listedGift.getGiftId())) {
                         list.set(i, giftInfo);
                     }
                 }
