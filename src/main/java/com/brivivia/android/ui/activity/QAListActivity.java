@@ -89,10 +89,10 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
 
     @Override
     public void getIntentData() {
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Without an intent, appId stays null and is passed to the presenter as is.
-        if (i != null) {
-            this.appId = i.getStringExtra(appIdKey);
+        if (intent != null) {
+            this.appId = intent.getStringExtra(appIdKey);
         }
     }
 

@@ -253,8 +253,8 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     @Override
     @OnClick({R.id.bt_trial_state, R.id.layout_app_item})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.bt_trial_state) {
+        int viewId = v.getId();
+        if (viewId == R.id.bt_trial_state) {
             if (!UserManager.isLoggedIn()) {
                 JumpNavigator.openLogin();
                 ToastUtil.show("请先登录");
@@ -269,7 +269,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
                 }
             }
 
-        } else if (i == R.id.layout_app_item) {
+        } else if (viewId == R.id.layout_app_item) {
             if (appInfo != null && !TextUtils.isEmpty(appInfo.getAppId())) {
                 JumpNavigator.openGameDetailWithSource(appInfo.getAppId(),
                         TextUtils.isEmpty(appInfo.getAppName()) ? "" : appInfo.getAppName(), getSourceInfo());

@@ -246,8 +246,8 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
     @OnClick({R.id.tv_free_gift, R.id.tv_recharge_gift, R.id.layout_my_gift_bag})
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.layout_my_gift_bag) {
+        int viewId = v.getId();
+        if (viewId == R.id.layout_my_gift_bag) {
             // Opening the user's own gift list needs a login. Otherwise the user is sent to login
             // with a prompt.
             if (!UserManager.isLoggedIn()) {
@@ -256,12 +256,12 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
             } else {
                 JumpNavigator.openMyGiftList();
             }
-        } else if (i == R.id.tv_free_gift) {
+        } else if (viewId == R.id.tv_free_gift) {
             // Tab clicks redraw from the stored lists. No new request is made.
             showFreeGifts = true;
             refreshGiftView();
 
-        } else if (i == R.id.tv_recharge_gift) {
+        } else if (viewId == R.id.tv_recharge_gift) {
             showFreeGifts = false;
             refreshGiftView();
         }

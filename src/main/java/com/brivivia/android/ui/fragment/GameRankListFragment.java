@@ -137,8 +137,8 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.layout_first || i == R.id.layout_second || i == R.id.layout_third) {
+        int viewId = v.getId();
+        if (viewId == R.id.layout_first || viewId == R.id.layout_second || viewId == R.id.layout_third) {
             // Each header slot stores its AppInfo as a tag keyed by its own view id, so it is read
             // with the same key.
             AppInfo data = (AppInfo) v.getTag(v.getId());
