@@ -77,6 +77,6 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
 
         void onFinish();
 
-        String getPhone();
+        String getCancellationResult();
     }
 }

@@ -45,7 +45,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     public AccountCancellationResultFragment resultFragment;
 
     /**
-     * Set only when the commit succeeds, just before step 4 is shown; getPhone returns this value.
+     * Set only when the commit succeeds, just before step 4 is shown; getCancellationResult returns this value.
      */
     public String cancellationResult;
     @Override
@@ -210,7 +210,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     }
 
     @Override
-    public String getPhone() {
+    public String getCancellationResult() {
         return cancellationResult;
     }
 

@@ -74,18 +74,18 @@ public class AccountCancellationResultFragment extends BaseFragment {
     public final void initView() {
         mBtnComplete.setBackground(createButtonBackground(getResources().getColor(R.color.ppx_view_line_app),
                 getResources().getColor(R.color.ppx_view_bg)));
-        // The phone is shown only while the host is live. Otherwise the layout's text stays.
+        // The cancellation result is shown only while the host is live. Otherwise the layout's text stays.
         CancellationPresenter.CancellationView mListener = getAccountListener();
         if (null != mListener && !mListener.isFinishing()) {
-            String phone = mListener.getPhone();
-            mTvContent.setText(phone);
+            String cancellationResult = mListener.getCancellationResult();
+            mTvContent.setText(cancellationResult);
         }
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Must be set before initView, which reads the phone through this listener.
+        // Must be set before initView, which reads the cancellation result through this listener.
         if (getActivity() instanceof CancellationPresenter.CancellationView) {
             this.listenerRef = new WeakReference<>((CancellationPresenter.CancellationView)getActivity());
         }
