@@ -138,7 +138,7 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
                     ClassInfo all = new ClassInfo();
                     all.setClassId("0");
                     classList.add(0, all);
-                    ((GoodsSearchView)data).showClasses(classList);
+                    data.showClasses(classList);
                 }
             }
         }

@@ -13,7 +13,6 @@ import log.Logger;
 import app.plan.PlanManager;
 import app.script.ScriptPlayer;
 import com.evtarix.emuclicklib.bean.Plan;
-import com.evtarix.emuclicklib.bean.Point;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,7 @@ public class ClickToolHelper {
             // 编辑/新增点
             int pointIndex = intent.getIntExtra("POINT_INDEX", 0);
             PointEditDialog dialog = new PointEditDialog(AppContextHolder.getContext(),
-                    (Point) PlanManager.getCurrentPlan().getPlanDetail().getPointList().get(pointIndex), pointIndex);
+                    PlanManager.getCurrentPlan().getPlanDetail().getPointList().get(pointIndex), pointIndex);
             dialog.show();
         } else if (TextUtils.equals("ACTION_OPEN_DIALOG_PREVENT_TOUCH", intent.getAction())) {
             // 防误触面板
