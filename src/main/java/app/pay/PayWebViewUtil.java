@@ -143,11 +143,11 @@ public class PayWebViewUtil
         Logger.debug("PayWebViewUtil","==== specialPayUrl");
         if(url.startsWith("weixin:")||url.startsWith("wxpay:")){
             try{
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
-                intent2.setData(content_url);
-                activity.startActivity(intent2);
+                intent.setData(content_url);
+                activity.startActivity(intent);
             }catch (Exception e){
                 ToastUtil.show("未检测到微信客户端，请安装后重试。");
             }
@@ -223,13 +223,13 @@ public class PayWebViewUtil
             else if(url.startsWith("weixin:")||url.startsWith("wxpay:")){
                 try{
                     //webview直接调起微信app
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.VIEW");
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
-                    intent2.setData(content_url);
+                    intent.setData(content_url);
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (activity != null) {
-                        activity.startActivity(intent2);
+                        activity.startActivity(intent);
                     }
                 }catch (Exception e){
                     ToastUtil.show("未检测到微信客户端，请安装后重试。");
