@@ -66,7 +66,7 @@ public class FloatView {
         };
         IntentFilter filter = new IntentFilter(SDKActions.SHOW_FLOAT_VIEW);
         filter.addAction(SDKActions.HIDE_FLOAT_VIEW);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
