@@ -428,8 +428,7 @@ public class SdkSettings extends PreferenceStore {
             }.getType();
             // Gson returns null for an empty string, so with nothing stored this returns null;
             // malformed JSON also yields null through the catch.
-            List<String> list = new Gson().fromJson(json, type);
-            return list;
+            return new Gson().fromJson(json, type);
         } catch (Exception e) {
             return null;
         }
