@@ -65,7 +65,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 需要保持 key/value 的顺序稳定，因此用 LinkedHashMap
         Map<String, Object> commonParams = new LinkedHashMap<String, Object>();
         // 终端平台
-        commonParams.put("platform", Integer.valueOf(1));
+        commonParams.put("platform", 1);
         // SDK的appid
         commonParams.put("appid", SdkState.getConfigAppId());
         // imei
