@@ -133,19 +133,15 @@ public class BaseReceiverPresenter<V> implements EventBus.BusListener {
     public void onResume() {
     }
 
-    public void trackStart(String msg) {
-        ToastUtil.show(msg);
-    }
-
-    public void trackEnd(String msg) {
-        ToastUtil.showLong(msg);
-    }
-
     /**
      * A server or input message for the user (presenters call it on a failed request).
      */
     public void showToast(String msg) {
         ToastUtil.show(msg);
+    }
+
+    public void showLongToast(String msg) {
+        ToastUtil.showLong(msg);
     }
 
     public void showError(String msg) {

@@ -53,7 +53,7 @@ public class ContactPresenter extends BaseWorkerPresenter<ContactPresenter.Conta
                     sendEmptyMessage(MSG_FEEDBACK_SUCCESS);
                 } else {
                     sendEmptyMessage(MSG_FEEDBACK_FAILURE);
-                    trackStart(request.getMessage());
+                    showToast(request.getMessage());
                 }
             }
             break;
@@ -64,9 +64,9 @@ public class ContactPresenter extends BaseWorkerPresenter<ContactPresenter.Conta
         this.contact = contact;
         this.detail = detail;
         if (TextUtils.isEmpty(contact)) {
-            trackStart("请输入联系方式");
+            showToast("请输入联系方式");
         } else if (TextUtils.isEmpty(this.detail)) {
-            trackStart("");
+            showToast("");
         } else {
             data.showLoading();
             sendWorkerEmptyMessage(17);

@@ -36,7 +36,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                 if (result.isSuccess()) {
                     data.onGiftLoaded(result.getGift());
                 } else {
-                    trackStart(result.getMessage());
+                    showToast(result.getMessage());
                     data.onGiftLoadFailed();
                 }
             }

@@ -218,7 +218,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                                     });
                                 }
                             }
-                            trackStart(request.getMessage());
+                            showToast(request.getMessage());
                             sendEmptyMessage(MSG_FAILED);
                             StatsReporter.onEventLogin(false);
                         }

@@ -117,7 +117,7 @@ public class PaymentPresenter extends BaseWorkerPresenter<PaymentPresenter.Payme
                 if (rechargeRequest.isSuccess()) {
                     data.onOrderCreated(auto, rechargeRequest);
                 } else {
-                    trackStart(rechargeRequest.getMessage());
+                    showToast(rechargeRequest.getMessage());
                     data.onOrderFailed();
                 }
             }

@@ -43,7 +43,7 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
             if (args != null && args.length > 0) {
                 Object object = args[0];
                 if (object instanceof String) {
-                    trackStart((String) object);
+                    showToast((String) object);
                 } else if (object instanceof List) {
                     ArrayList<String> bannerList = (ArrayList<String>) object;
                     if (bannerList != null) {
@@ -57,7 +57,7 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
             if (args != null && args.length > 0) {
                 Object object = args[0];
                 if (object instanceof String) {
-                    trackStart((String) object);
+                    showToast((String) object);
                 } else if (object instanceof RebateInfo) {
                     try {
                         RebateInfo headerInfo = (RebateInfo) object;

@@ -48,9 +48,9 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
                 sendEmptyMessage(1);
             } else {
                 sendEmptyMessage(2);
-                // On failure the server message goes to trackStart, the same way the input prompts
+                // On failure the server message goes to showToast, the same way the input prompts
                 // do.
-                trackStart(response.getMessage());
+                showToast(response.getMessage());
             }
         }
     }
@@ -78,10 +78,10 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
                 sendWorkerEmptyMessage(17);
                 return;
             }
-            trackStart("请输入角色名");
+            showToast("请输入角色名");
             return;
         }
-        trackStart("请输入游戏区服");
+        showToast("请输入游戏区服");
     }
 
     public interface RebateView {

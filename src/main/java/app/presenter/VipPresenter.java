@@ -41,9 +41,9 @@ public class VipPresenter extends BaseWorkerPresenter<VipPresenter.VipView> {
                     sendMessage(mg);
                 } else {
                     // On failure the view is cleared first, then the server message is passed to
-                    // trackStart.
+                    // showToast.
                     sendEmptyMessage(MSG_VIP_CLEARED);
-                    trackStart(request.getMessage());
+                    showToast(request.getMessage());
                 }
                 break;
         }

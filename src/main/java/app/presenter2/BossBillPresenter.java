@@ -34,7 +34,7 @@ public class BossBillPresenter extends BaseWorkerPresenter<BossBillPresenter.Bos
             if (result.isSuccess() && info != null) {
                 data.showBossBill(info.getRule(), info.getOnline(), info.getSubscribe());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
             }
         }
     }

@@ -51,14 +51,14 @@ public class BuyRolePresenter extends BaseWorkerPresenter<BuyRolePresenter.BuyRo
             if (result.isSuccess() && info != null) {
                 data.showRoleInfo(info.getGoodsInfo(), info.getMessage(), result.getMessage());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.hideLoading();
             }
         } else if ("BUS_MODIFY_ROLE_NAME".equals(key)) {
             if (result.isSuccess()) {
                 data.onModifyRoleSuccess();
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.onModifyRoleFailed();
             }
         }

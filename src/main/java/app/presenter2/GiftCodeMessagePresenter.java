@@ -34,7 +34,7 @@ public class GiftCodeMessagePresenter extends com.brivivia.sdk.common.base.list.
         if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(name) && args != null && args.length > 0) {
             Object object = args[0];
             if (object instanceof String) {
-                trackStart((String) object);
+                showToast((String) object);
                 return;
             } else if (object instanceof GiftInfo) {
                 data.onGiftCodeReceived((GiftInfo) object);

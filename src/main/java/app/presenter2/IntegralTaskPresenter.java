@@ -106,11 +106,11 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                 }
             } else {
                 view.hideLoading();
-                trackStart(apiResult.getMessage());
+                showToast(apiResult.getMessage());
             }
         } else {
             view.hideLoading();
-            trackStart(apiResult.getMessage());
+            showToast(apiResult.getMessage());
         }
     }
 

@@ -39,7 +39,7 @@ public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.I
             if (result.isSuccess()) {
                 data.onFormConfigLoaded(result.getData());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.onFormLoadFailed();
             }
         } else if ("IssueDL_BUS_TARGET_SUBMIT_ISSUE".equals(name)) {
@@ -47,7 +47,7 @@ public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.I
             if (result.isSuccess()) {
                 data.onIssueSubmitted();
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.onIssueSubmitFailed();
             }
         }

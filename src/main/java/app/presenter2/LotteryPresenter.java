@@ -70,7 +70,7 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
                 BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
             }
         } else {
-            trackStart(result.getMessage());
+            showToast(result.getMessage());
         }
         // Reached after both success and error, so a failed draw can be tried again.
         this.drawing = false;

@@ -71,11 +71,11 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                 }
             } else {
                 view.hideLoading();
-                trackStart(apiResult.getMessage());
+                showToast(apiResult.getMessage());
             }
         } else {
             view.hideLoading();
-            trackStart(apiResult.getMessage());
+            showToast(apiResult.getMessage());
         }
     }
 

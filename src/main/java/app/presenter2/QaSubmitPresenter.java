@@ -32,7 +32,7 @@ public class QaSubmitPresenter extends BaseWorkerPresenter<QaSubmitPresenter.QaS
             if (jsonData.isSuccess()) {
                 data.onQaSubmitted();
             } else {
-                trackStart(jsonData.getMessage());
+                showToast(jsonData.getMessage());
                 data.onQaSubmitFailed();
             }
             submitting = false;

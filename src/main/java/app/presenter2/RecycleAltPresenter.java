@@ -81,7 +81,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
                     BroadcastHelper.send(new Intent(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS));
                 }
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.onRequestFailed();
             }
         }

@@ -85,7 +85,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
             if (jsonData.isSuccess()) {
                 data.setFavored(jsonData.getData());
             } else {
-                trackStart(jsonData.getMessage());
+                showToast(jsonData.getMessage());
             }
         } else if ("PraiseDL_BUS_TARGET_PRAISE_STRATEGY".equals(name)) {
             ApiResult<Boolean> jsonData = ResultParser.parse(args);

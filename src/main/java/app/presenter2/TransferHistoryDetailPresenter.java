@@ -31,7 +31,7 @@ public class TransferHistoryDetailPresenter extends BaseWorkerPresenter<Transfer
             if (result.isSuccess() && result.getData() != null && result.getData().getInfo() != null) {
                 data.showTransferHistoryDetail(result.getData());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 data.hideLoading();
             }
         }

@@ -174,7 +174,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         // below is skipped.
         if (!result.isSuccess()) {
             this.view.onTaskFailed();
-            trackStart(result.getMessage());
+            showToast(result.getMessage());
             return;
         }
         TaskDetailResp taskDetailResp = (TaskDetailResp) result.getData();
@@ -182,7 +182,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         // 1 and the task info is non-null.
         if (taskDetailResp == null || taskDetailResp.getCode() != 1 || taskDetailResp.getTask() == null) {
             this.view.onTaskFailed();
-            trackStart(result.getMessage());
+            showToast(result.getMessage());
             return;
         }
         this.view.onIntegralReceived(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(), taskDetailResp.getTask(), taskDetailResp.getRewardType());

@@ -27,7 +27,7 @@ public class YoungModePrefPresenter extends BaseWorkerPresenter<YoungModePrefPre
         if (jsonData.isSuccess()) {
             data.onYoungModeEnabled();
         } else {
-            trackStart(jsonData.getMessage());
+            showToast(jsonData.getMessage());
             data.onYoungModeSwitchFailed();
         }
     }

@@ -39,7 +39,7 @@ public class YoungModeSwitchPresenter extends BaseWorkerPresenter<YoungModeSwitc
         if (jsonData.isSuccess()) {
             data.onYoungModeEnabled();
         } else {
-            trackStart(jsonData.getMessage());
+            showToast(jsonData.getMessage());
             data.onYoungModeSwitchFailed();
         }
     }

@@ -39,7 +39,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
                             return;
                         }
                     }
-                    trackStart((String) data[0]);
+                    showToast((String) data[0]);
                 } else if (data[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) data[0];
                     if (!giftCode.equals(giftInfo.getGiftId())) {
@@ -55,7 +55,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
             if (result.isSuccess()) {
                 view.onCouponReceived((CouponInfo) result.getData());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 view.onCouponFailed();
             }
         }

@@ -51,7 +51,7 @@ public class WelfareCenterController extends BaseReceiverPresenter<WelfareCenter
             if (result.isSuccess()) {
                 view.showWelfareInfo((WelfareInfo) result.getData());
             } else {
-                trackStart(result.getMessage());
+                showToast(result.getMessage());
                 view.showWelfareError();
             }
         }

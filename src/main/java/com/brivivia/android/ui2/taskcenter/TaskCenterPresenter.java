@@ -71,12 +71,12 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
                 }
             } else {
                 view.hideProgress();
-                trackStart(apiResult.getMessage());
+                showToast(apiResult.getMessage());
             }
         } else {
             view.hideProgress();
 
-            trackStart(apiResult.getMessage());
+            showToast(apiResult.getMessage());
         }
     }
 
