@@ -176,9 +176,9 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                         String inviteCode = loginParams.getString("invitecode");
                         request = new PhoneLoginRequest().login(phone, smsCode, inviteCode);
                     } else if (loginType == TYPE_PASSWORD_LOGIN) {
-                        final String phone = loginParams.getString("username");
+                        final String username = loginParams.getString("username");
                         final String password = loginParams.getString("pwd");
-                        request = new PasswordLoginRequest().login(phone, password);
+                        request = new PasswordLoginRequest().login(username, password);
                     } else if (loginType == TYPE_TOKENID_LOGIN) {
                         String account = loginParams.getString("username");
                         String token = loginParams.getString("token");
