@@ -142,7 +142,7 @@ public final class UserStorage {
                 }
             }
             if (filesList != null && filesList.size() != 0) {
-                ArrayList<UserInfo> user = new ArrayList();
+                ArrayList<UserInfo> users = new ArrayList();
                 for (int i = 0; i < filesList.size(); ++i) {
                     byte[] buff = FileUtils.readBytes(
                             (filesList.get(i)).getAbsolutePath());
@@ -161,7 +161,7 @@ public final class UserStorage {
                                     Logger.d("btgo",
                                             "--sd卡中缓存的账号："
                                                     + userinfo.getUserId());
-                                    user.add(userinfo);
+                                    users.add(userinfo);
                                 } else {
                                     int boxBrand = 0;
                                     if ("YOUYO".equals(
@@ -185,7 +185,7 @@ public final class UserStorage {
                                                 "--sd卡中缓存的账号："
                                                         + userinfo.getUserId());
                                         // 品牌相同才添加
-                                        user.add(userinfo);
+                                        users.add(userinfo);
                                     }
                                 }
                             }
@@ -193,7 +193,7 @@ public final class UserStorage {
                     }
                 }
 
-                return user;
+                return users;
             } else {
                 return null;
             }
