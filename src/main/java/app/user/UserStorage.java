@@ -433,8 +433,7 @@ public final class UserStorage {
         if (userInfo == null) {
             return "";
         } else {
-            String fileKey = userInfo.getUserId();
-            return getUserFileName(fileKey);
+            return getUserFileName(userInfo.getUserId());
         }
     }
 }
