@@ -2285,7 +2285,7 @@ public class JumpNavigator extends AppContextHolder {
                 nicknameItem.put("index", 0);
                 nicknameItem.put("key", "nickname");
                 nicknameItem.put("label", "");
-                nicknameItem.put("value", UserManager.getUserNickname());
+                nicknameItem.put("value", UserManager.getUserTitleUrl());
                 array.put(nicknameItem);
 
                 JSONObject usernameItem = new JSONObject();

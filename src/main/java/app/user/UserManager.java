@@ -98,7 +98,7 @@ public class UserManager {
     }
 
 
-    public static String getUserNickname() {
+    public static String getUserTitleUrl() {
         return isLoggedIn() ? currentUser.getUserTitleUrl() : "";
     }
 

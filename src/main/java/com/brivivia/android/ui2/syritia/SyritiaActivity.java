@@ -131,7 +131,7 @@ public class SyritiaActivity extends BaseTitleActivity<BaseReceiverPresenter> im
 
     public final void bindUser() {
         UserViewBinder.bindHeadImage(binding.appIvUserhead, UserManager.getUserHeadUrl(), UserManager.getAvatarUrl());
-        UserViewBinder.bindNickname(binding.userTitleView, UserManager.getNickName(), UserManager.getUserNickname(), -1, false, false);
+        UserViewBinder.bindNickname(binding.userTitleView, UserManager.getNickName(), UserManager.getUserTitleUrl(), -1, false, false);
     }
 
     @Override
