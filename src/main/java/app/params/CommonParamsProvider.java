@@ -123,9 +123,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
             // 用户渠道id
             commonParams.put("userchannelid", UserManager.getUserChannelId());
         }
-        if (!TextUtils.isEmpty(UserManager.getSubAccountName())) {
+        if (!TextUtils.isEmpty(UserManager.getSubAccountId())) {
             // 副账号信息
-            commonParams.put("altid", UserManager.getSubAccountName());
+            commonParams.put("altid", UserManager.getSubAccountId());
         }
         if (!TextUtils.isEmpty(PackageUtils.getBrand())) {
             // 品牌型号

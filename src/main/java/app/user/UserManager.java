@@ -93,7 +93,7 @@ public class UserManager {
     }
 
 
-    public static String getSubAccountName() {
+    public static String getSubAccountId() {
         return isLoggedIn() ? currentSubAccount != null ? currentSubAccount.getAltId() : "" : "";
     }
 

@@ -42,7 +42,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
 
     public SubAccountAdapter() {
         isManageMode = !(ActivityStack.getInstance().getTopActivity() instanceof ChooseSubAccountActivity);
-        currentAccountId = UserManager.getSubAccountName();
+        currentAccountId = UserManager.getSubAccountId();
     }
 
     @Override

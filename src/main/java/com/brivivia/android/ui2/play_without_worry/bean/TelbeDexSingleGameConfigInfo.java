@@ -192,7 +192,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
 
         }
 
-        public String getSubAccountName() {
+        public String getSubAccountId() {
             return subAccountName;
         }
 
