@@ -60,7 +60,7 @@ public class GroupMemberManager {
         boolean isOwner = false;
         for (IMUserInfo infoBean : memberList) {
             if (userId.equals(infoBean.getUserId())) {
-                isOwner = (infoBean.getUserRole() == 2);
+                isOwner = (infoBean.getUserRole() == IMUserInfo.GROUP_OWNER_USER_ROLE);
                 break;
             }
         }
