@@ -30,7 +30,7 @@ public class MedalListBuilder {
         HashMap<Integer, Integer> yearMap = new HashMap<>();
         HashMap<Integer, Integer> monthMap = new HashMap<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        int gamePosition = 0;
+        int medalIndex = 0;
         for (int i = 0; i < moduleList.size(); i++) {
             MedalInfo medalInfo = moduleList.get(i);
             // receiveTime is in seconds. For example, 1700000000 becomes 1700000000000 ms.
@@ -46,7 +46,7 @@ public class MedalListBuilder {
             if (!yearMap.containsKey(year)) {
                 yearMap.put(year, year);
                 isFirstTag = true;
-                gamePosition = 0;
+                medalIndex = 0;
 
                 MedalItem item = new MedalItem();
                 item.setYear(year);
@@ -63,7 +63,7 @@ public class MedalListBuilder {
                 monthMap.put(yearMonthId, month);
                 // Positions count from 0 within each month. A new year always brings a new month,
                 // so this reset also covers the year case.
-                gamePosition = 0;
+                medalIndex = 0;
 
                 MedalItem item = new MedalItem();
                 item.setMonth(month);
@@ -73,7 +73,7 @@ public class MedalListBuilder {
 
                 newList.add(item);
             } else {
-                gamePosition++;
+                medalIndex++;
             }
 
             MedalItem item = new MedalItem();
@@ -82,7 +82,7 @@ public class MedalListBuilder {
             item.setYear(year);
             item.setMonth(month);
             item.setType(30);
-            item.setIndex(gamePosition);
+            item.setIndex(medalIndex);
             newList.add(item);
         }
 
