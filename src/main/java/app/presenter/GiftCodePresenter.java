@@ -61,13 +61,13 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
             // receiveGift accepts the next call.
             loading = false;
             if(args != null && args.length >0 ){
-                Object third = args[0];
+                Object reply = args[0];
                 // A String reply is shown as a toast and a GiftInfo goes to the view; other types
                 // are dropped.
-                if(third instanceof String){
-                    ToastUtil.show((String) third);
-                }else if(third instanceof GiftInfo){
-                    data.onGiftSelected((GiftInfo) third);
+                if(reply instanceof String){
+                    ToastUtil.show((String) reply);
+                }else if(reply instanceof GiftInfo){
+                    data.onGiftSelected((GiftInfo) reply);
                 }
             }
         }else if( ("BUS_TAG_RECEIVE_ALL_GIFT"+bagId).equals(action)){

@@ -110,9 +110,9 @@ public class RebateDetailApi {
             public void run() {
                 ResponseStore responseStore = fetchRebateRecords(qtype, lastid);
                 if (responseStore != null && responseStore.hasSuccessResponse()){
-                    PageResult<PlayerRoleInfo> rnPageResult = (PageResult<PlayerRoleInfo>) responseStore.getCurrentData();
+                    PageResult<PlayerRoleInfo> recordPageResult = (PageResult<PlayerRoleInfo>) responseStore.getCurrentData();
                     // The page's hasNext is posted as the extra value.
-                    EventBus.post(eventKey, rnPageResult, rnPageResult.getHasNext());
+                    EventBus.post(eventKey, recordPageResult, recordPageResult.getHasNext());
                 } else {
                     EventBus.post(eventKey);
                 }
