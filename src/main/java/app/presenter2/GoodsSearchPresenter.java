@@ -96,19 +96,19 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
             if (!(obj instanceof Map)) {
                 return;
             }
-            Map<Integer, Object> apiResult = ((Map) obj);
-            Object data = apiResult.get(10214);
+            Map<Integer, Object> dataByCmd = ((Map) obj);
+            Object data = dataByCmd.get(10214);
             if (!(data instanceof List)) {
                 return;
             }
-            List<ClassInfo> datas = (List) data;
-            if (datas != null && datas.size() > 0) {
+            List<ClassInfo> classList = (List) data;
+            if (classList != null && classList.size() > 0) {
                 // A class with id "0" is inserted first, changing the received list in place.
                 // Empty lists never reach the view.
                 ClassInfo classInfo = new ClassInfo();
                 classInfo.setClassId("0");
-                datas.add(0, classInfo);
-                view.onClassListLoaded(datas);
+                classList.add(0, classInfo);
+                view.onClassListLoaded(classList);
             }
         }
     }
@@ -175,7 +175,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
 
     public interface GoodsListView extends ListView<GoodsInfo> {
 
-        void onClassListLoaded(List<ClassInfo> datas);
+        void onClassListLoaded(List<ClassInfo> classList);
 
     }
 }
