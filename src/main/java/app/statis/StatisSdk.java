@@ -84,7 +84,7 @@ public class StatisSdk {
        }).start();
    }
 
-   public static void skipReport(boolean isToutiaoPay, int money) {
+   public static void skipReport(boolean isSuccess, int money) {
    }
 
    public static void onLogin(boolean isLoginSuccess) {
@@ -112,7 +112,7 @@ public class StatisSdk {
        }).start();
    }
 
-   public static void onPurchase(final int money, final boolean isSuccess, final int payMethod) {
+   public static void onPurchase(final int payType, final boolean isSuccess, final int currencyAmount) {
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
            @Override
@@ -125,13 +125,13 @@ public class StatisSdk {
                }
                StatisSdk.ensureInit();
     
-               // Only successful purchases are sent, and money and payMethod go unchanged to each
-               // SDK.
+               // Only successful purchases are sent, and payType and currencyAmount go unchanged to
+               // each SDK.
                if (isSuccess){
-                   ToutiaoTracker.onEventPurchase(money, isSuccess, payMethod);
-                   GdtStats.logPurchase(money, payMethod);
-                   BaiduStats.logPurchase(money, payMethod);
-                   KuaishouStats.logPurchase(money, payMethod);
+                   ToutiaoTracker.onEventPurchase(payType, isSuccess, currencyAmount);
+                   GdtStats.logPurchase(payType, currencyAmount);
+                   BaiduStats.logPurchase(payType, currencyAmount);
+                   KuaishouStats.logPurchase(payType, currencyAmount);
                    StatisSdk.reportEvent("event_purchase");
                }
            }
