@@ -61,8 +61,7 @@ public class BoxJumper {
             if (jumpInfo != null) {
                 if (jumpInfo.getType() > 0) {
                     // Serializes a copy, so the caller's JumpInfo stays as it is.
-                    JumpInfo jumpInfoTemp = jumpInfo.deepCopy();
-                    jumpData = new Gson().toJson(jumpInfoTemp);
+                    jumpData = new Gson().toJson(jumpInfo.deepCopy());
                 } else {
                     jumpData = new Gson().toJson(JsonNull.INSTANCE);
                 }
