@@ -43,13 +43,13 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
     }
 
     @Override
-    public void onBusCall(String actionName, Object... objects) {
-        if (objects == null || objects.length == 0) {
+    public void onBusCall(String actionName, Object... args) {
+        if (args == null || args.length == 0) {
             return;
         }
         switch (actionName) {
             case "BUS_TAG_LOAD_RECOMMEND_GAME": {
-                ResponseStore responseStore = (ResponseStore) objects[0];
+                ResponseStore responseStore = (ResponseStore) args[0];
                 if (responseStore.hasSuccessResponse()) {
                     final GameRecommendInfo gameRecommendInfo = (GameRecommendInfo) responseStore.getCurrentData();
                     if (gameRecommendInfo == null) {
@@ -65,22 +65,22 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                 break;
             }
             case "BUS_TAG_RECEIVE_GIFT": {
-                boolean isSuccess = (boolean) objects[0];
+                boolean isSuccess = (boolean) args[0];
                 if (isSuccess) {
-                    List<GiftInfo> dataList = (List<GiftInfo>) objects[1];
+                    List<GiftInfo> dataList = (List<GiftInfo>) args[1];
                     if (dataList == null || dataList.size() == 0) {
                         data.onGiftsLoaded(null, "");
                         return;
                     }
                     data.onGiftsLoaded(dataList, null);
                 } else {
-                    data.onGiftsLoaded(null, (String) objects[1]);
+                    data.onGiftsLoaded(null, (String) args[1]);
                 }
                 break;
             }
 
             case "BUS_TAG_LOAD_GIFT_CODE": {
-                GiftListRequest giftListRequest = (GiftListRequest) objects[0];
+                GiftListRequest giftListRequest = (GiftListRequest) args[0];
                 if (giftListRequest.isSuccess()) {
                     List<GiftInfo> dataList = giftListRequest.getResult().getList();
                     if (dataList == null || dataList.size() == 0) {

@@ -52,9 +52,9 @@ public class IntegralExchangePresenter extends ListPresenter<IntegralExchangePre
     }
 
     @Override
-    public void onBusCall(String target, Object... obj) {
+    public void onBusCall(String target, Object... args) {
         if (!"BUS_INTEGRAL_EXCHANGE_GOODS".equals(target)) {
-            super.onBusCall(target, obj);
+            super.onBusCall(target, args);
             // The header showing the points is built with the list, so the points follow each page.
             if (view != null) {
                 view.showScore(currentScore());
@@ -64,7 +64,7 @@ public class IntegralExchangePresenter extends ListPresenter<IntegralExchangePre
         if (view == null) {
             return;
         }
-        ApiResult result = ResultParser.parse(obj);
+        ApiResult result = ResultParser.parse(args);
         if (!result.isSuccess()) {
             view.onExchangeFailed();
             showToast(TextUtils.isEmpty(result.getMessage()) ? "兑换失败，请刷新重试" : result.getMessage());

@@ -120,13 +120,13 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
     }
 
     @Override
-    public void onBusCall(String action, Object... arg) {
-        super.onBusCall(action, arg);
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
 
         if (TextUtils.equals(action, "BUS_GET_LOTTERY_INFO_DATA")) {
-            onLotteryInfoResult(arg);
+            onLotteryInfoResult(args);
         } else if (TextUtils.equals(action, "BUS_DRAW_LOTTERY")) {
-            onDrawResult(arg);
+            onDrawResult(args);
         }
     }
 

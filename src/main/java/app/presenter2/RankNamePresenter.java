@@ -46,21 +46,21 @@ public abstract class RankNamePresenter<V extends RankNamePresenter.RankNameView
     }
 
     @Override
-    public void onBusCall(String target, Object... obj) {
+    public void onBusCall(String target, Object... args) {
         if (BUS_SET_RANK_NAME.equals(target)) {
             if (view == null) {
                 return;
             }
-            if (obj != null && obj.length > 0 && obj[0] instanceof Integer && (Integer) obj[0] > 0) {
-                view.showRank((Integer) obj[0]);
+            if (args != null && args.length > 0 && args[0] instanceof Integer && (Integer) args[0] > 0) {
+                view.showRank((Integer) args[0]);
             } else {
                 view.onSetRankNameFailed();
             }
             return;
         }
-        super.onBusCall(target, obj);
-        if (view != null && obj != null && obj.length > 1 && obj[1] instanceof Integer && (Integer) obj[1] > 0) {
-            view.showRank((Integer) obj[1]);
+        super.onBusCall(target, args);
+        if (view != null && args != null && args.length > 1 && args[1] instanceof Integer && (Integer) args[1] > 0) {
+            view.showRank((Integer) args[1]);
         }
     }
 }

@@ -25,23 +25,23 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
     }
 
     @Override
-    public void onBusCall(String action, Object... data) {
-        super.onBusCall(action, data);
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
         if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(action)) {
-            if (data != null && data.length > 0) {
+            if (args != null && args.length > 0) {
                 if (TextUtils.isEmpty(giftCode)) {
                     return;
                 }
-                if (data[0] instanceof String) {
-                    if (data.length >= 3 && data[2] instanceof String) {
-                        String msg = (String) data[2];
+                if (args[0] instanceof String) {
+                    if (args.length >= 3 && args[2] instanceof String) {
+                        String msg = (String) args[2];
                         if (!giftCode.equals(msg)) {
                             return;
                         }
                     }
-                    showToast((String) data[0]);
-                } else if (data[0] instanceof GiftInfo) {
-                    GiftInfo giftInfo = (GiftInfo) data[0];
+                    showToast((String) args[0]);
+                } else if (args[0] instanceof GiftInfo) {
+                    GiftInfo giftInfo = (GiftInfo) args[0];
                     if (!giftCode.equals(giftInfo.getGiftId())) {
                         return;
                     }
@@ -51,7 +51,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
             }
             view.onGiftCodeLoadFinished();
         } else if ("GetCouponDL_BUS_GET_RETURN_COUPON".equals(action)) {
-            ApiResult result = ResultParser.parse(data);
+            ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
                 view.onCouponReceived((CouponInfo) result.getData());
             } else {

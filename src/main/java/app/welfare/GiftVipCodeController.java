@@ -20,36 +20,36 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
     }
 
     @Override
-    public void onBusCall(String action, Object... data) {
-        super.onBusCall(action, data);
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
         if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(action)) {
             if (TextUtils.isEmpty(giftCode)) {
                 return;
             } else {
-                if ((data == null || data.length <= 0)) {
+                if ((args == null || args.length <= 0)) {
                     view.onGiftCodeResult(-1, "");
                     return;
                 }
-                if (data[0] instanceof String) {
-                    if (data.length >= 3 && data[2] instanceof String) {
-                        String msg = (String) data[2];
+                if (args[0] instanceof String) {
+                    if (args.length >= 3 && args[2] instanceof String) {
+                        String msg = (String) args[2];
                         if (!giftCode.equals(msg)) {
                             return;
                         }
-                        if (data.length >= 2 && data[1] instanceof Integer) {
-                            view.onGiftCodeResult((int) data[1], (String) data[0]);
+                        if (args.length >= 2 && args[1] instanceof Integer) {
+                            view.onGiftCodeResult((int) args[1], (String) args[0]);
                         } else {
-                            view.onGiftCodeResult(-1, (String) data[0]);
+                            view.onGiftCodeResult(-1, (String) args[0]);
                         }
                         return;
                     }
-                    if (data.length >= 2 && data[1] instanceof Integer) {
-                        view.onGiftCodeResult((int) data[1], (String) data[0]);
+                    if (args.length >= 2 && args[1] instanceof Integer) {
+                        view.onGiftCodeResult((int) args[1], (String) args[0]);
                     } else {
-                        view.onGiftCodeResult(-1, (String) data[0]);
+                        view.onGiftCodeResult(-1, (String) args[0]);
                     }
-                } else if (data[0] instanceof GiftInfo) {
-                    GiftInfo giftInfo = (GiftInfo) data[0];
+                } else if (args[0] instanceof GiftInfo) {
+                    GiftInfo giftInfo = (GiftInfo) args[0];
                     if (!giftCode.equals(giftInfo.getGiftId())) {
                         return;
                     }

@@ -44,10 +44,10 @@ public class WelfareCenterController extends BaseReceiverPresenter<WelfareCenter
     }
 
     @Override
-    public void onBusCall(String action, Object... data) {
-        super.onBusCall(action, data);
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
         if ("TARGET_WELFARE_CENTER_NEW_INFO".equals(action)) {
-            ApiResult result = ResultParser.parse(data);
+            ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
                 view.showWelfareInfo((WelfareInfo) result.getData());
             } else {
