@@ -34,8 +34,8 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
                 }
                 if (args[0] instanceof String) {
                     if (args.length >= 3 && args[2] instanceof String) {
-                        String msg = (String) args[2];
-                        if (!giftCode.equals(msg)) {
+                        String giftId = (String) args[2];
+                        if (!giftCode.equals(giftId)) {
                             return;
                         }
                     }

@@ -32,8 +32,8 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
                 }
                 if (args[0] instanceof String) {
                     if (args.length >= 3 && args[2] instanceof String) {
-                        String msg = (String) args[2];
-                        if (!giftCode.equals(msg)) {
+                        String giftId = (String) args[2];
+                        if (!giftCode.equals(giftId)) {
                             return;
                         }
                         if (args.length >= 2 && args[1] instanceof Integer) {
