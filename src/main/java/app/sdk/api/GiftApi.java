@@ -187,7 +187,7 @@ public class GiftApi {
     }
 
     /**
-     * The argument named gameId is passed through as the gift id.
+     * The gift id is passed through to requestGiftCode unchanged.
      */
     public static ResponseStore fetchGiftCode(String giftId) {
         return requestGiftCode(giftId);
