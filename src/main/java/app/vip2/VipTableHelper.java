@@ -84,12 +84,12 @@ public class VipTableHelper {
             VipTableItemInfo cur = tableList.get(i);
             VipTableSimpleInfo simpleInfo = new VipTableSimpleInfo();
 
-            String value1 = cur.getFieldValue(levelKey);
-            String value2 = cur.getFieldValue(equityKey);
+            String level = cur.getFieldValue(levelKey);
+            String equity = cur.getFieldValue(equityKey);
 
 
-            simpleInfo.setLevel(value1);
-            simpleInfo.setEquity(value2);
+            simpleInfo.setLevel(level);
+            simpleInfo.setEquity(equity);
 
             if (!TextUtils.isEmpty(ext1Key)) {
                 simpleInfo.setExt1(cur.getFieldValue(ext1Key));
