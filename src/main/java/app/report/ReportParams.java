@@ -120,8 +120,8 @@ public class ReportParams {
         params.put("is_vip", isVip);
     }
 
-    public void setName(String admName) throws JSONException {
-        params.put("name", admName);
+    public void setName(String name) throws JSONException {
+        params.put("name", name);
     }
 
     public void setShowCloseBtn(boolean isShowCloseBtn) throws JSONException {
