@@ -184,12 +184,12 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 					ArrayList<HomeBottomBarInfo> homeBottomBarInfos = removeDuplicateBottomTabs(splashData.getHomeBottomBars());
 					HomeDataCache.sBottomBarInfos = new ArrayList<>(homeBottomBarInfos);
 
-					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
-					homeTopTabCache.setHomeBottomBarInfos(homeBottomBarInfos);
-					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
+					HomeBottomTabCache homeBottomTabCache = new HomeBottomTabCache();
+					homeBottomTabCache.setHomeBottomBarInfos(homeBottomBarInfos);
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeBottomTabCache);
 				}else {
-					HomeBottomTabCache homeTopTabCache = new HomeBottomTabCache();
-					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeTopTabCache);
+					HomeBottomTabCache homeBottomTabCache = new HomeBottomTabCache();
+					AppCacheManager.getInstance(SdkState.getAppContext()).putParcelableAsync("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", homeBottomTabCache);
 					Logger.log("");
 				}
 
