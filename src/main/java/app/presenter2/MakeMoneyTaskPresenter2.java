@@ -59,13 +59,13 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
         }
         ApiResult apiResult = ResultParser.parse(args);
         if (apiResult.isSuccess()) {
-            TaskDetailResp taskInfoResp = (TaskDetailResp) apiResult.getData();
-            if (taskInfoResp != null && taskInfoResp.getCode() == 1 && taskInfoResp.getTask() != null) {
-                view.showTaskReward(taskInfoResp.getUserIntegral(), taskInfoResp.getRewardDesc(),
-                        taskInfoResp.getTask(), taskInfoResp.getRewardType());
+            TaskDetailResp taskDetailResp = (TaskDetailResp) apiResult.getData();
+            if (taskDetailResp != null && taskDetailResp.getCode() == 1 && taskDetailResp.getTask() != null) {
+                view.showTaskReward(taskDetailResp.getUserIntegral(), taskDetailResp.getRewardDesc(),
+                        taskDetailResp.getTask(), taskDetailResp.getRewardType());
                 if (UserManager.isLoggedIn()) {
-                    if (taskInfoResp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
-                        UserManager.getCurrentUser().setIntegral((int) taskInfoResp.getUserIntegral());
+                    if (taskDetailResp.getUserIntegral() != UserManager.getCurrentUser().getIntegral()) {
+                        UserManager.getCurrentUser().setIntegral((int) taskDetailResp.getUserIntegral());
                         BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 }
