@@ -51,15 +51,15 @@ public class DialogHelper {
             Logger.debug("sdkdialoghelper", "显示====余量弹窗");
             VipBannerDialog.downloadAndShow(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPrivacyCode().getImageUrl());
         }else if (VipConnectDialog.canShow()) {
-            VipServiceConfigInfo vipLink = null;
+            VipServiceConfigInfo vipServiceConfig = null;
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
-                vipLink = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
+                vipServiceConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
             }
-            if (vipLink == null) {
+            if (vipServiceConfig == null) {
                 return;
             }
             Logger.debug("sdkdialoghelper", "显示====vip建联弹窗");
-            VipConnectDialog.show(vipLink.getServiceNewQrBackground());
+            VipConnectDialog.show(vipServiceConfig.getServiceNewQrBackground());
         }else{
             Logger.debug("sdkdialoghelper","不显示vip建联弹窗， 去检查活动弹窗数据====");
             showActivityPopup();
