@@ -138,8 +138,8 @@ public class GameDetailPresenter extends BaseWorkerPresenter<GameDetailPresenter
         QaApi.requestQaList(recGameId);
     }
 
-    public void joinGroupChat(String IMGroupId, String groupName) {
-        IMGroupChatDL.joinGroup(IMGroupId, "");
+    public void joinGroupChat(String imGroupId, String groupName) {
+        IMGroupChatDL.joinGroup(imGroupId, "");
     }
 
     /**
