@@ -36,7 +36,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_REGISTER_FAILED = 7;
 
-    private static final int MSG_SHOW_LOAING = 4;
+    private static final int MSG_SHOW_LOADING = 4;
 
     private static final int MSG_HIDE_LOADING = 5;
 
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         // check, and removing MSG_DO_LOGIN drops one still queued.
         clearRequestId();
         removeWorkerMessages(MSG_DO_LOGIN);
-        sendEmptyMessage(MSG_SHOW_LOAING);
+        sendEmptyMessage(MSG_SHOW_LOADING);
     }
 
     public void login(int type, Bundle params) {
@@ -266,7 +266,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_REGISTER_FAILED:
                 data.onRegisterFailed();
                 break;
-            case MSG_SHOW_LOAING:
+            case MSG_SHOW_LOADING:
                 data.showLoading();
                 break;
             case MSG_HIDE_LOADING:

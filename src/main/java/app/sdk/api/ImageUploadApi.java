@@ -36,8 +36,8 @@ public class ImageUploadApi {
         ApiRequest apiRequest = RequestBuilder.createCloudBuilder().
                 setTypeTwo().ensureCmd(833).
                 setBody(multipartBody).build();
-        ApiExecutor.ExecutorBuilder exectuorBuilder = new ApiExecutor.ExecutorBuilder();
-        ResponseStore responseStore = exectuorBuilder.setRequest(apiRequest).
+        ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
+        ResponseStore responseStore = executorBuilder.setRequest(apiRequest).
                 addType(833, ImageInfo.class).
                 build().execute();
         return responseStore;
