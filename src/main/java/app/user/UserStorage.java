@@ -116,17 +116,17 @@ public final class UserStorage {
 
     public static List<UserInfo> getAllUsers() {
         List<UserInfo> userList = loadAllUsers();
-        List<UserInfo> haveBingPhoneNumUsers = new ArrayList();
+        List<UserInfo> haveBindPhoneNumUsers = new ArrayList();
         if (userList != null && userList.size() > 0) {
             Iterator<UserInfo> userListIter = userList.iterator();
             while (userListIter.hasNext()) {
                 UserInfo user = userListIter.next();
                 if (!TextUtils.isEmpty(user.getBindPhoneNum())) {
-                    haveBingPhoneNumUsers.add(user);
+                    haveBindPhoneNumUsers.add(user);
                 }
             }
         }
-        return haveBingPhoneNumUsers;
+        return haveBindPhoneNumUsers;
     }
 
     public static ArrayList<UserInfo> loadAllUsers() {
