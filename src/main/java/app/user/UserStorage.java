@@ -48,9 +48,9 @@ public final class UserStorage {
         String userName = userInfo.getUserName();
         // 是否为密钥加密
         try {
-            String decodeKey = CryptoUtil.decrypt(userName);
-            if (!TextUtils.isEmpty(decodeKey) && decodeKey.length() < 25) {
-                userInfo.setUserName(decodeKey);
+            String decryptedName = CryptoUtil.decrypt(userName);
+            if (!TextUtils.isEmpty(decryptedName) && decryptedName.length() < 25) {
+                userInfo.setUserName(decryptedName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,10 +59,10 @@ public final class UserStorage {
         String phoneNum = userInfo.getBindPhoneNum();
 
         try {
-            String decodePhoneNumKey = CryptoUtil.decrypt(phoneNum);
-            if (!TextUtils.isEmpty(decodePhoneNumKey)
-                    && decodePhoneNumKey.length() < 25) {
-                userInfo.setBindPhoneNum(decodePhoneNumKey);
+            String decryptedPhoneNum = CryptoUtil.decrypt(phoneNum);
+            if (!TextUtils.isEmpty(decryptedPhoneNum)
+                    && decryptedPhoneNum.length() < 25) {
+                userInfo.setBindPhoneNum(decryptedPhoneNum);
             }
         } catch (Exception e) {
             e.printStackTrace();
