@@ -48,8 +48,8 @@ public class RecordLoader {
                     String result = response.getResponse(10310).getRawData();
                     JSONObject jsonObject = new JSONObject(result);
                     List<SignRecordItem> list = SignRecordItem.parseList(jsonObject.optString("list"));
-                    // The "days" field is posted as the notice argument.
-                    String notice = jsonObject.optString("days");
+                    // The "days" field goes out as the second bus argument, before the coin.
+                    String days = jsonObject.optString("days");
                     String coin = jsonObject.optString("coin");
 
                     PageResult<SignRecordItem> pageResult = new PageResult<>();
@@ -63,7 +63,7 @@ public class RecordLoader {
                     }
 
                     // 请求成功
-                    EventBus.post(key, pageResult, notice, coin);
+                    EventBus.post(key, pageResult, days, coin);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 数据解析失败，当做请求失败处理
