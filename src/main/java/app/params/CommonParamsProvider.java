@@ -65,7 +65,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 需要保持 key/value 的顺序稳定，因此用 LinkedHashMap
         Map<String, Object> commonParams = new LinkedHashMap<String, Object>();
         // 终端平台
-        commonParams.put("platform", Integer.valueOf(1));
+        commonParams.put("platform", 1);
         // SDK的appid
         commonParams.put("appid", SdkState.getConfigAppId());
         // imei
@@ -123,9 +123,9 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
             // 用户渠道id
             commonParams.put("userchannelid", UserManager.getUserChannelId());
         }
-        if (!TextUtils.isEmpty(UserManager.getSubAccountName())) {
+        if (!TextUtils.isEmpty(UserManager.getSubAccountId())) {
             // 副账号信息
-            commonParams.put("altid", UserManager.getSubAccountName());
+            commonParams.put("altid", UserManager.getSubAccountId());
         }
         if (!TextUtils.isEmpty(PackageUtils.getBrand())) {
             // 品牌型号

@@ -36,7 +36,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_REGISTER_FAILED = 7;
 
-    private static final int MSG_SHOW_LOAING = 4;
+    private static final int MSG_SHOW_LOADING = 4;
 
     private static final int MSG_HIDE_LOADING = 5;
 
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         // check, and removing MSG_DO_LOGIN drops one still queued.
         clearRequestId();
         removeWorkerMessages(MSG_DO_LOGIN);
-        sendEmptyMessage(MSG_SHOW_LOAING);
+        sendEmptyMessage(MSG_SHOW_LOADING);
     }
 
     public void login(int type, Bundle params) {
@@ -176,9 +176,9 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                         String inviteCode = loginParams.getString("invitecode");
                         request = new PhoneLoginRequest().login(phone, smsCode, inviteCode);
                     } else if (loginType == TYPE_PASSWORD_LOGIN) {
-                        final String phone = loginParams.getString("username");
+                        final String username = loginParams.getString("username");
                         final String password = loginParams.getString("pwd");
-                        request = new PasswordLoginRequest().login(phone, password);
+                        request = new PasswordLoginRequest().login(username, password);
                     } else if (loginType == TYPE_TOKENID_LOGIN) {
                         String account = loginParams.getString("username");
                         String token = loginParams.getString("token");
@@ -218,7 +218,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                                     });
                                 }
                             }
-                            trackStart(request.getMessage());
+                            showToast(request.getMessage());
                             sendEmptyMessage(MSG_FAILED);
                             StatsReporter.onEventLogin(false);
                         }
@@ -266,7 +266,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_REGISTER_FAILED:
                 data.onRegisterFailed();
                 break;
-            case MSG_SHOW_LOAING:
+            case MSG_SHOW_LOADING:
                 data.showLoading();
                 break;
             case MSG_HIDE_LOADING:

@@ -93,12 +93,12 @@ public class UserManager {
     }
 
 
-    public static String getSubAccountName() {
+    public static String getSubAccountId() {
         return isLoggedIn() ? currentSubAccount != null ? currentSubAccount.getAltId() : "" : "";
     }
 
 
-    public static String getUserNickname() {
+    public static String getUserTitleUrl() {
         return isLoggedIn() ? currentUser.getUserTitleUrl() : "";
     }
 

@@ -48,9 +48,9 @@ public final class UserStorage {
         String userName = userInfo.getUserName();
         // 是否为密钥加密
         try {
-            String decodeKey = CryptoUtil.decrypt(userName);
-            if (!TextUtils.isEmpty(decodeKey) && decodeKey.length() < 25) {
-                userInfo.setUserName(decodeKey);
+            String decryptedName = CryptoUtil.decrypt(userName);
+            if (!TextUtils.isEmpty(decryptedName) && decryptedName.length() < 25) {
+                userInfo.setUserName(decryptedName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,10 +59,10 @@ public final class UserStorage {
         String phoneNum = userInfo.getBindPhoneNum();
 
         try {
-            String decodePhoneNumKey = CryptoUtil.decrypt(phoneNum);
-            if (!TextUtils.isEmpty(decodePhoneNumKey)
-                    && decodePhoneNumKey.length() < 25) {
-                userInfo.setBindPhoneNum(decodePhoneNumKey);
+            String decryptedPhoneNum = CryptoUtil.decrypt(phoneNum);
+            if (!TextUtils.isEmpty(decryptedPhoneNum)
+                    && decryptedPhoneNum.length() < 25) {
+                userInfo.setBindPhoneNum(decryptedPhoneNum);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,17 +116,17 @@ public final class UserStorage {
 
     public static List<UserInfo> getAllUsers() {
         List<UserInfo> userList = loadAllUsers();
-        List<UserInfo> haveBingPhoneNumUsers = new ArrayList();
+        List<UserInfo> haveBindPhoneNumUsers = new ArrayList();
         if (userList != null && userList.size() > 0) {
             Iterator<UserInfo> userListIter = userList.iterator();
             while (userListIter.hasNext()) {
                 UserInfo user = userListIter.next();
                 if (!TextUtils.isEmpty(user.getBindPhoneNum())) {
-                    haveBingPhoneNumUsers.add(user);
+                    haveBindPhoneNumUsers.add(user);
                 }
             }
         }
-        return haveBingPhoneNumUsers;
+        return haveBindPhoneNumUsers;
     }
 
     public static ArrayList<UserInfo> loadAllUsers() {
@@ -142,7 +142,7 @@ public final class UserStorage {
                 }
             }
             if (filesList != null && filesList.size() != 0) {
-                ArrayList<UserInfo> user = new ArrayList();
+                ArrayList<UserInfo> users = new ArrayList();
                 for (int i = 0; i < filesList.size(); ++i) {
                     byte[] buff = FileUtils.readBytes(
                             (filesList.get(i)).getAbsolutePath());
@@ -161,7 +161,7 @@ public final class UserStorage {
                                     Logger.d("btgo",
                                             "--sd卡中缓存的账号："
                                                     + userinfo.getUserId());
-                                    user.add(userinfo);
+                                    users.add(userinfo);
                                 } else {
                                     int boxBrand = 0;
                                     if ("YOUYO".equals(
@@ -185,7 +185,7 @@ public final class UserStorage {
                                                 "--sd卡中缓存的账号："
                                                         + userinfo.getUserId());
                                         // 品牌相同才添加
-                                        user.add(userinfo);
+                                        users.add(userinfo);
                                     }
                                 }
                             }
@@ -193,7 +193,7 @@ public final class UserStorage {
                     }
                 }
 
-                return user;
+                return users;
             } else {
                 return null;
             }
@@ -433,8 +433,7 @@ public final class UserStorage {
         if (userInfo == null) {
             return "";
         } else {
-            String fileKey = userInfo.getUserId();
-            return getUserFileName(fileKey);
+            return getUserFileName(userInfo.getUserId());
         }
     }
 }
