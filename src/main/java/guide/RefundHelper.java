@@ -7,6 +7,7 @@ import android.view.Window;
 
 import com.brivivia.android.databinding.AppDialogTelbeDexReturnBinding;
 import com.brivivia.android.databinding.AppDialogTelbeDexReturnConfirmBinding;
+import com.brivivia.android.ui.widget.verificationcode.VerificationCodeView;
 import com.brivivia.android.ui2.play_without_worry.bean.TelbeDexSingleGameConfigInfo;
 
 import app.telbedex.TelbeDexSmsPresenter;
@@ -86,7 +87,7 @@ public class RefundHelper implements TelbeDexSmsPresenter.TelbeDexSmsView {
 
     public void submit() {
         String code = codeBinding.etVerifyCode.getCode();
-        if (TextUtils.isEmpty(code) || code.length() < codeBinding.etVerifyCode.CODE_LENGTH) {
+        if (TextUtils.isEmpty(code) || code.length() < VerificationCodeView.CODE_LENGTH) {
             ToastUtil.show("请输入验证码");
             return;
         }
