@@ -29,7 +29,7 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         String appName = intent.getStringExtra("appName");
         DownloadFile file = DownloadTaskManager.getDownloadFile(fileKey);
         // 状态 5 表示下载完成
-        if (file == null || file.getState() != 5
+        if (file == null || file.getState() != DownloadTaskManager.STATE_FINISHED
                 || (!FileUtils.exists(file.getFilePath())
                 && !FileUtils.exists(AppUtils.removeApkSuffix(file.getFilePath())))) {
             ToastUtil.show("安装文件已删除，请重新下载");
