@@ -128,7 +128,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
      * An empty view with this tip and background for a page (not a list) to show in its content.
      */
     public static View createEmptyView(View parent, String tip, int backgroundColor) {
-        View view = LoadingHelper.EmptyViewBuilder.create(1, parent.getContext()).setTip(tip).build();
+        View view = LoadingHelper.EmptyViewBuilder.create(LoadingHelper.TYPE_EMPTY, parent.getContext()).setTip(tip).build();
         view.setBackgroundColor(backgroundColor);
         return view;
     }
@@ -221,7 +221,7 @@ public class BaseEmptyHolder<M> implements ListContract.EmptyViewProvider {
 
     @Override
     public View createErrorView() {
-        return LoadingHelper.EmptyViewBuilder.create(2, getContext())
+        return LoadingHelper.EmptyViewBuilder.create(LoadingHelper.TYPE_ERROR, getContext())
                 .setRecyclerView(recyclerView)
                 .setTip(getErrorMessage())
                 .setOnClickListener(new View.OnClickListener() {

@@ -328,7 +328,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         @Override
         public View createEmptyView() {
             if (activityRef != null && activityRef.get() != null) {
-                View view = LoadingHelper.EmptyViewBuilder.create(1, getContext())
+                View view = LoadingHelper.EmptyViewBuilder.create(LoadingHelper.TYPE_EMPTY, getContext())
                         .setRecyclerView(activityRef.get().recyclerView)
                         .setIcon(R.drawable.app_ic_group_chat_search_empty) // 图片
                         .setTip(getEmptyText())
