@@ -116,8 +116,8 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
     }
 
     @Override
-    public void searchLocalMessages2(final String resultTag, final String groupId, String keywords, List<String> senderList,
-                                     long startTime, long endTime) {
+    public void searchLocalMessages(final String resultTag, final String groupId, String keywords, List<String> senderList,
+                                    long startTime, long endTime) {
         V2TIMMessageSearchParam v2TIMMessageSearchParam = MessageQueryParams.buildKeywordSearchParam(groupId, keywords, senderList,
                 startTime, endTime);
         V2TIMManager.getMessageManager().searchLocalMessages(v2TIMMessageSearchParam, new V2TIMValueCallback<V2TIMMessageSearchResult>() {
