@@ -93,10 +93,10 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
             AppLotteryInfoResp lotteryInfoResp = (AppLotteryInfoResp) result.getData();
             // If any part of the response is missing, the view stays unchanged and gets no failure
             // callback.
-            if (lotteryInfoResp == null || lotteryInfoResp.getLtteryChanceInfo() == null || lotteryInfoResp.getUserScoreInfo() == null) {
+            if (lotteryInfoResp == null || lotteryInfoResp.getLotteryScoreInfo() == null || lotteryInfoResp.getUserScoreInfo() == null) {
                 return;
             }
-            view.showLotteryInfo(lotteryInfoResp.getUserScoreInfo().getScore(), lotteryInfoResp.getLtteryChanceInfo().getLotteryRule(), lotteryInfoResp.getLtteryChanceInfo().getLotteryScore(), lotteryInfoResp.getLotteryItemInfos());
+            view.showLotteryInfo(lotteryInfoResp.getUserScoreInfo().getScore(), lotteryInfoResp.getLotteryScoreInfo().getLotteryRule(), lotteryInfoResp.getLotteryScoreInfo().getLotteryScore(), lotteryInfoResp.getLotteryItemInfos());
             if (UserManager.isLoggedIn() && UserManager.getCurrentUser().getScore() != lotteryInfoResp.getUserScoreInfo().getScore()) {
                 UserManager.getCurrentUser().setScore(lotteryInfoResp.getUserScoreInfo().getScore());
                 BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));

@@ -28,7 +28,7 @@ public class AppLotteryInfoResp {
     /**
      * Returns lotteryScoreInfo. Its setter is setLotteryScoreInfo.
      */
-    public LotteryScoreInfo getLtteryChanceInfo() {
+    public LotteryScoreInfo getLotteryScoreInfo() {
         return lotteryScoreInfo;
     }
 
