@@ -13,22 +13,22 @@ import medal.api.MedalApi;
 public class MedalListPresenter extends ListPresenter<MedalListPresenter.MedalListView, MedalInfo> {
 
     /**
-     * Category and sort type are fixed for the presenter's lifetime and sent with every page. A
-     * different filter needs a new presenter.
+     * The user and the medal type (1 achievement, 2 activity) are fixed for the presenter's
+     * lifetime and sent with every page. Another user or type needs a new presenter.
      */
-    public final String category;
-    public final int sortType;
+    public final String userId;
+    public final int type;
 
-    public MedalListPresenter(MedalListPresenter.MedalListView data, String category, int sortType) {
+    public MedalListPresenter(MedalListPresenter.MedalListView data, String userId, int type) {
         super(data);
-        this.category = category;
-        this.sortType = sortType;
+        this.userId = userId;
+        this.type = type;
     }
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
         // nextPageIndex and cursor are passed through unchanged.
-        MedalApi.requestMedalList(target, category, sortType, nextPageIndex, cursor);
+        MedalApi.requestMedalList(target, userId, type, nextPageIndex, cursor);
     }
 
     public interface MedalListView extends ListPresenter.ListView<MedalInfo> {
