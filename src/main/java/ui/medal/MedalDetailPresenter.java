@@ -57,7 +57,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
      *
      * @param medalInfo    勋章信息
      */
-    public void onMedalWearChanged(int giveCount, MedalInfo medalInfo) {
+    public void onMedalWearChanged(int wearCount, MedalInfo medalInfo) {
         if (medalInfo == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
 
         if (data != null) {
             // The view gets the new count before the API call is made.
-            data.onWearCountChanged(giveCount);
+            data.onWearCountChanged(wearCount);
         }
 
         MedalApi.changeWearState(medalInfo.getId(),
