@@ -63,7 +63,7 @@ public class GameHubPresenter extends ListPresenter<GameHubPresenter.Callback, A
     }
 
     @Override
-    public void onBusCall(String target, Object... obj) {
+    public void onBusCall(String target, Object... args) {
         if ("BUS_GET_PROMOTION_CONFIG".equals(target)) {
             // a config that comes before the page's views are made is read when they are (initViews)
             if (view != null && (!(view instanceof androidx.fragment.app.Fragment) || ((androidx.fragment.app.Fragment) view).getView() != null)) {
@@ -71,7 +71,7 @@ public class GameHubPresenter extends ListPresenter<GameHubPresenter.Callback, A
             }
             return;
         }
-        super.onBusCall(target, obj);
+        super.onBusCall(target, args);
     }
 
     public void setClassId(String classId) {

@@ -28,11 +28,11 @@ public class SignRecordPresenter extends ListPresenter<SignRecordPresenter.SignR
     }
 
     @Override
-    public void onBusCall(String target, Object... obj) {
+    public void onBusCall(String target, Object... args) {
         // RecordLoader posts (page, days, coin) on success.
-        if (view != null && obj != null && obj.length >= 3) {
-            view.setSummary(String.valueOf(obj[1]), String.valueOf(obj[2]));
+        if (view != null && args != null && args.length >= 3) {
+            view.setSummary(String.valueOf(args[1]), String.valueOf(args[2]));
         }
-        super.onBusCall(target, obj);
+        super.onBusCall(target, args);
     }
 }
