@@ -23,8 +23,8 @@ public class ToggleState {
         return selected;
     }
 
-    public void setExpanded(boolean isExpended) {
-        this.expanded = isExpended;
+    public void setExpanded(boolean isExpanded) {
+        this.expanded = isExpanded;
     }
 
     public void setEnabled(boolean isEnabled) {
