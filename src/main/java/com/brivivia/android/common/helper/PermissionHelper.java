@@ -191,13 +191,12 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             // No listener is attached to the negative button here, so cancelling does not call the
             // pending callback from this code.
             dialog.setCancelText("取消");
-            // Copies for the anonymous listener, which can only capture effectively final locals.
+            // A copy for the anonymous listener, which can only capture effectively final locals.
             String[] finalPermissions = permissions;
-            int finalRequestCode = requestCode;
             dialog.setConfirmButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityCompat.requestPermissions(activity, finalPermissions, finalRequestCode);
+                    ActivityCompat.requestPermissions(activity, finalPermissions, requestCode);
                 }
             });
             dialog.show();
