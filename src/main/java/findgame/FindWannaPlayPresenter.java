@@ -59,7 +59,6 @@ public class FindWannaPlayPresenter extends BaseReceiverPresenter<FindWannaPlayP
                 message = store.getMessage(10246);
             }
             final boolean ok = success;
-            final String text = message;
             post(() -> {
                 submitting = false;
                 if (view == null) {
@@ -69,7 +68,7 @@ public class FindWannaPlayPresenter extends BaseReceiverPresenter<FindWannaPlayP
                     view.onSubmitSuccess();
                 } else {
                     view.hideLoading();
-                    ToastUtil.show(text);
+                    ToastUtil.show(message);
                 }
             });
         });
