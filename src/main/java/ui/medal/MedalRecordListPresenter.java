@@ -13,7 +13,7 @@ import medal.MedalItem;
 public class MedalRecordListPresenter extends ListPresenter<MedalRecordListPresenter.MedalRecordListView, MedalItem> {
 
     /**
-     * Holds no filter state. Each page is requested by user id, page and channel only.
+     * Holds no filter state. Each page is requested by its target, page and cursor only.
      */
     public MedalRecordListPresenter(MedalRecordListPresenter.MedalRecordListView data) {
         super(data);

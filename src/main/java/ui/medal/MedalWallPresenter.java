@@ -16,7 +16,7 @@ import medal.api.MedalApi;
 public class MedalWallPresenter extends BaseReceiverPresenter<MedalWallPresenter.MedalWallView> {
 
     /**
-     * Set this through setUserId before onStop; otherwise the wall request is sent with null.
+     * Set this through setUserId before onResume; otherwise the wall request is sent with null.
      */
     public String userId;
 
