@@ -80,8 +80,8 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
 
         @Override
         public U poll() throws Throwable {
-            T u = qs.poll();
-            return u != null ? Objects.requireNonNull(mapper.apply(u), "The mapper function returned a null value.") : null;
+            T t = qs.poll();
+            return t != null ? Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
         }
 
         @Override
@@ -143,8 +143,8 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
 
         @Override
         public U poll() throws Throwable {
-            T u = qs.poll();
-            return u != null ? Objects.requireNonNull(mapper.apply(u), "The mapper function returned a null value.") : null;
+            T t = qs.poll();
+            return t != null ? Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
         }
 
         @Override
