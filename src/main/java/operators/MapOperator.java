@@ -61,7 +61,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
                 return;
             }
 
-            if (this.sourceMode != 0) {
+            if (this.sourceMode != NONE) {
                 downstream.onNext(null);
                 return;
             }
@@ -106,7 +106,7 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
                 return;
             }
 
-            if (this.sourceMode != 0) {
+            if (this.sourceMode != NONE) {
                 downstream.onNext(null);
                 return;
             }
