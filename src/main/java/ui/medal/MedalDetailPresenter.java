@@ -62,7 +62,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
             return;
         }
         // Status 0 stops here. Status 2 sends 2 to the API, and any other nonzero status sends 1.
-        if (medalInfo.getStatus() == 0) {
+        if (medalInfo.getStatus() == MedalInfo.MEDAL_STATE_NOT_GET) {
             return;
         }
 
@@ -72,9 +72,9 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
         }
 
         MedalApi.changeWearState(medalInfo.getId(),
-                medalInfo.getStatus() == 2 ? 2 : 1);
+                medalInfo.getStatus() == MedalInfo.MEDAL_STATE_HAD_WEAR ? 2 : 1);
         // Reported as use whenever the status is not 2.
-        AvatarMedalTracker.reportMedalUse(medalInfo.getId(), medalInfo.getStatus() != 2);
+        AvatarMedalTracker.reportMedalUse(medalInfo.getId(), medalInfo.getStatus() != MedalInfo.MEDAL_STATE_HAD_WEAR);
     }
 
 
