@@ -57,24 +57,24 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
      *
      * @param medalInfo    勋章信息
      */
-    public void onMedalWearChanged(int giveCount, MedalInfo medalInfo) {
+    public void onMedalWearChanged(int wearCount, MedalInfo medalInfo) {
         if (medalInfo == null) {
             return;
         }
         // Status 0 stops here. Status 2 sends 2 to the API, and any other nonzero status sends 1.
-        if (medalInfo.getStatus() == 0) {
+        if (medalInfo.getStatus() == MedalInfo.MEDAL_STATE_NOT_GET) {
             return;
         }
 
         if (data != null) {
             // The view gets the new count before the API call is made.
-            data.onWearCountChanged(giveCount);
+            data.onWearCountChanged(wearCount);
         }
 
         MedalApi.changeWearState(medalInfo.getId(),
-                medalInfo.getStatus() == 2 ? 2 : 1);
+                medalInfo.getStatus() == MedalInfo.MEDAL_STATE_HAD_WEAR ? 2 : 1);
         // Reported as use whenever the status is not 2.
-        AvatarMedalTracker.reportMedalUse(medalInfo.getId(), medalInfo.getStatus() != 2);
+        AvatarMedalTracker.reportMedalUse(medalInfo.getId(), medalInfo.getStatus() != MedalInfo.MEDAL_STATE_HAD_WEAR);
     }
 
 
