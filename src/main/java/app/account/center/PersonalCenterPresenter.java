@@ -60,7 +60,7 @@ public class PersonalCenterPresenter extends BaseReceiverPresenter<PersonalCente
                 PersonalCenterResp resp = (PersonalCenterResp) apiResult.getData();
                 data.showPersonalInfo(resp.getUserInfo(), resp.getMineConfig());
             } else {
-                data.onLoadFailed2();
+                data.onLoadFailed();
             }
 
         }
@@ -89,7 +89,7 @@ public class PersonalCenterPresenter extends BaseReceiverPresenter<PersonalCente
     }
 
     public interface PersonalCenterView {
-        void onLoadFailed2();
+        void onLoadFailed();
 
         void hideLoading();
 

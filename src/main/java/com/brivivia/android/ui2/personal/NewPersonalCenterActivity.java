@@ -78,7 +78,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     @Override
-    public void onLoadFailed2() {
+    public void onLoadFailed() {
         if (loadingView != null) {
             loadingView.showError(view -> onRetryClicked(view));
         }
