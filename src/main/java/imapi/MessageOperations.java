@@ -10,7 +10,7 @@ public interface MessageOperations<M> {
     void getHistoryMessages(String resultTag, String groupId, List<Integer> elemType, long startTime,
                             long endTime, boolean isFromLast, boolean needFirst, long lastSeq, int count);
 
-    void searchLocalMessages2(String resultTag, String groupId, String keywords, List<String> senderList,
+    void searchLocalMessages(String resultTag, String groupId, String keywords, List<String> senderList,
                               long startTime, long endTime);
 
     void getFirstMessageByDate(String groupId, long time);

@@ -116,7 +116,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
     }
 
     @Override
-    public void searchLocalMessages2(final String resultTag, final String groupId, String keywords, List<String> senderList,
+    public void searchLocalMessages(final String resultTag, final String groupId, String keywords, List<String> senderList,
                                      long startTime, long endTime) {
         V2TIMMessageSearchParam v2TIMMessageSearchParam = MessageQueryParams.buildKeywordSearchParam(groupId, keywords, senderList,
                 startTime, endTime);

@@ -100,7 +100,7 @@ public class ImDataStore {
 
     public static void searchLocal(String resultTag, String groupId, String keywords, List<String> senderList,
                                    long startTime, long endTime) {
-        messages.searchLocalMessages2(resultTag, groupId, keywords, senderList, startTime, endTime);
+        messages.searchLocalMessages(resultTag, groupId, keywords, senderList, startTime, endTime);
     }
 
     /**
