@@ -147,9 +147,9 @@ public class RankingBus {
         if (list != null && list.size() > 0) {
             Collections.sort(list, new Comparator<InviteRankInfo>() {
                 @Override
-                public int compare(InviteRankInfo inviteRankInfo, InviteRankInfo t1) {
+                public int compare(InviteRankInfo first, InviteRankInfo second) {
                     // Sorts by coin descending, and only the sign of the difference is returned.
-                    return (t1.getCoin() - inviteRankInfo.getCoin()) > 0 ? 1 : (t1.getCoin() - inviteRankInfo.getCoin()) == 0 ? 0 : -1;
+                    return (second.getCoin() - first.getCoin()) > 0 ? 1 : (second.getCoin() - first.getCoin()) == 0 ? 0 : -1;
                 }
             });
         }
@@ -159,10 +159,10 @@ public class RankingBus {
         if (list != null && list.size() > 0) {
             Collections.sort(list, new Comparator<InviteRankInfo>() {
                 @Override
-                public int compare(InviteRankInfo inviteRankInfo, InviteRankInfo t1) {
+                public int compare(InviteRankInfo first, InviteRankInfo second) {
                     // Sorts by total descending. Collections.sort is stable, so ties keep the
                     // server order.
-                    return t1.getTotal() - inviteRankInfo.getTotal();
+                    return second.getTotal() - first.getTotal();
                 }
             });
         }
