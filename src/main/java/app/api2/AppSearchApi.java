@@ -64,12 +64,12 @@ public class AppSearchApi {
 
                     // The raw 10266 body is parsed a second time into CommonAppSearchResp, with
                     // keyword and page index attached.
-                    String en = response.getResponse(10266).getRawData();
+                    String json = response.getResponse(10266).getRawData();
                     CommonAppSearchResp resp = null;
                     // If that parse throws, resp may be null. The page result is still posted, so
                     // listeners must accept a null resp.
                     try {
-                        resp = CommonAppSearchResp.fromJson(en);
+                        resp = CommonAppSearchResp.fromJson(json);
                         resp.setKeyword(keyword);
 
                         resp.setPageIndex(pageIndex);

@@ -71,10 +71,10 @@ public class AreaInfo {
                                         JSONArray children = jsonObject.optJSONArray(parent);
                                         if (children.length() > 0) {
                                             for (int i = 0 ; i < children.length() ; i++) {
-                                                String string = children.optString(i);
-                                                if (!TextUtils.isEmpty(string)) {
-                                                    if (!strings.contains(string)) {
-                                                        strings.add(string);
+                                                String child = children.optString(i);
+                                                if (!TextUtils.isEmpty(child)) {
+                                                    if (!strings.contains(child)) {
+                                                        strings.add(child);
                                                     }
                                                 }
                                             }
