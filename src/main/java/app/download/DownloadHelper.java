@@ -250,14 +250,14 @@ requestDownloadUrl(appInfo, confirmMessage, alwaysDownload, callback, retryCount
     /**
      * 获取已完成且文件有效或已安装的下载任务
      */
-    public static ArrayList<DownloadFile> getCompletedDownloads(boolean contains) {
-        // State 5 is treated as complete. With contains true, entries marked deleted are kept as
+    public static ArrayList<DownloadFile> getCompletedDownloads(boolean includeDeleted) {
+        // State 5 is treated as complete. With includeDeleted true, entries marked deleted are kept as
         // well; otherwise only those not marked deleted are kept.
         ArrayList<DownloadFile> allFiles = DownloadFileManager.getAll();
         ArrayList<DownloadFile> result = new ArrayList<DownloadFile>();
         for (DownloadFile file : allFiles) {
             if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.isFileValid(file.getFilePath()) || AppUtils.isPackageInstalled(file.getExt3()))) {
-                if (contains) {
+                if (includeDeleted) {
                     result.add(file);
                 } else if (file.isDelete() != 1) {
                     result.add(file);
