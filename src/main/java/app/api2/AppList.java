@@ -16,7 +16,6 @@ import app.params.RequestBuilder;
 
 import app.bus.EventBus;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,9 +83,8 @@ public class AppList {
                 builder.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {
                 }.getType());
                 if (classAction > 0) {
-                    Type typed = new TypeToken<ArrayList<AppInfo>>() {
-                    }.getType();
-                    builder.addType(classAction, typed);
+                    builder.addType(classAction, new TypeToken<ArrayList<AppInfo>>() {
+                    }.getType());
                 }
                 final ApiExecutor executor = builder.build();
                 ResponseStore response = executor.execute();
