@@ -462,8 +462,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public boolean isAutoLogin() {
-        boolean autoLogin = getBoolean("IS_AUTO_LOGIN", true);
-        return autoLogin;
+        return getBoolean("IS_AUTO_LOGIN", true);
     }
 
     public boolean shouldShowWelfareTips(String welfareUrl) {

@@ -121,8 +121,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, ResourceIds.LayoutIds.sdk_dialog_debug, null);
-        return contentView;
+        return View.inflate(context, ResourceIds.LayoutIds.sdk_dialog_debug, null);
     }
 
     @Override

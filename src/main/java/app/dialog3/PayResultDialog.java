@@ -81,8 +81,7 @@ public class PayResultDialog extends CommonDialog implements View.OnClickListene
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, ResourceIds.LayoutIds.payResultDialog, null);
-        return contentView;
+        return View.inflate(context, ResourceIds.LayoutIds.payResultDialog, null);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class DownloadHelper {
      * sanitized names match do not share one file path.
      */
     public static String apkFileName(AppInfo appInfo) {
-        String fileName = sanitizeFileName(appInfo.getAppName()) + ".apk";
-        return fileName;
+        return sanitizeFileName(appInfo.getAppName()) + ".apk";
     }
 
     public static String apkFilePath(AppInfo appInfo) {
@@ -566,8 +565,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         AsyncHelper.runAsync(new AsyncHelper.Task<AppDetailApi.AppDetailResult>() {
             @Override
             public AppDetailApi.AppDetailResult call() {
-                AppDetailApi.AppDetailResult result = AppDetailApi.fetchAppDetail(appInfo.getAppId());
-                return result;
+                return AppDetailApi.fetchAppDetail(appInfo.getAppId());
             }
         }, new AsyncHelper.ResultCallback<AppDetailApi.AppDetailResult>() {
             @Override

@@ -120,8 +120,7 @@ public class AppUtils extends SdkUtil {
                                                       String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-            return packageInfo;
+            return pm.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
 
         }
@@ -583,8 +582,7 @@ public class AppUtils extends SdkUtil {
     }
 
     public static boolean isTestChannel() {
-        boolean isTestChannel = TextUtils.equals("10179", "" + PackageUtils.getChannelId());
-        return isTestChannel;
+        return TextUtils.equals("10179", "" + PackageUtils.getChannelId());
     }
 
 

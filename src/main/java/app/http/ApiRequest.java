@@ -97,8 +97,7 @@ public class ApiRequest implements RequestSpec {
             }
             builder.addFormDataPart(key, fileStr);
         }
-        RequestBody body = builder.build();
-        return body;
+        return builder.build();
     }
 
     @Override
