@@ -73,8 +73,8 @@ public class GroupMediaPresenter extends ListPresenter<GroupMediaPresenter.Group
             if (info == null) {
                 continue;
             }
-            if (info.getElemType() != 3
-                    && info.getElemType() != 5) {
+            if (info.getElemType() != IMMessageInfo.MSG_TYPE_IMAGE
+                    && info.getElemType() != IMMessageInfo.MSG_TYPE_VIDEO) {
                 continue;
             }
             String date = DATE_FORMAT.format(new Date(info.getTimestamp()));

@@ -185,7 +185,7 @@ public class GroupReportDialog extends PresenterDialog<ImComplaintPresenter> imp
             String content = message.getTextMsgContent();
             int elemType = message.getElemType();
             // 非文本消息显示类型描述
-            if (elemType != 1) {
+            if (elemType != IMMessageInfo.MSG_TYPE_TEXT) {
                 content = ChatMessageParser.getMsgTypeStr(elemType);
             }
             binding.tvUserMessage.setText(content);
