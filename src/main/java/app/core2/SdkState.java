@@ -139,8 +139,7 @@ public class SdkState {
         initUserState();
         // A debug orientation stored in settings overrides the one passed in config.
         if (SdkSettings.getAppInstance().isSdkDebugScreenOrientationSet()) {
-            int orientation2 = SdkSettings.getAppInstance().getSdkDebugScreenOrientation();
-            config.setOrientation(orientation2);
+            config.setOrientation(SdkSettings.getAppInstance().getSdkDebugScreenOrientation());
         }
         startBackgroundTasks(isSandbox);
         SyncBroadcastHelper.registerSyncBroadcast(appContext);
