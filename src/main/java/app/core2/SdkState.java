@@ -115,16 +115,16 @@ public class SdkState {
     /**
      * initialized becomes true only after initInternal returns without throwing.
      */
-    public static void init(Context context, SdkConfig2 sdkConfig2) {
-        initInternal(context, sdkConfig2, false);
+    public static void init(Context context, SdkConfig2 sdkConfig) {
+        initInternal(context, sdkConfig, false);
         initialized = true;
     }
 
-    public static void initInternal(final Context context, SdkConfig2 sdkConfig2, final boolean isSandbox) {
+    public static void initInternal(final Context context, SdkConfig2 sdkConfig, final boolean isSandbox) {
         // Set first because initUserState, startBackgroundTasks and the sync broadcast all read
         // appContext.
         appContext = context.getApplicationContext();
-        config = sdkConfig2;
+        config = sdkConfig;
         // config must be non-null at this point.
         config.setChannelId(PackageUtils.getChannelId());
         SdkBootstrap.init();
