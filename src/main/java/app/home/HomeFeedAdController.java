@@ -190,17 +190,17 @@ public class HomeFeedAdController {
             if (ad == null) {
                 continue;
             }
-            CardView2 cardView2 =
+            CardView2 cardView =
                     //创建view和对象
                     HomeCardFactory.createCardView(context, ad, reportPage, subTitle);
-            if (cardView2 != null) {
+            if (cardView != null) {
                 //添加view对象到容器中去
-                ViewHelper2.addView(container, cardView2.getThisView());
+                ViewHelper2.addView(container, cardView.getThisView());
                 //数据append在列表中，以便和idList中的保持一致
                 adIds.add(ad.getId());
                 this.adItems.add(ad);
                 //设置卡片内容
-                cardView2.setData(ad);
+                cardView.setData(ad);
             }
         }
     }
