@@ -9,13 +9,13 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * @desc 实名信息查询（cmd 110）：state 1 表示已实名，code 为姓名、tip 为打码的身份证号
+ * @desc 实名信息查询（cmd 110）：state 1 表示已实名，realName 为姓名、tip 为打码的身份证号
  */
 public class BindQueryRequest extends BaseLoginRequest {
 
     public int state;
 
-    public String code;
+    public String realName;
 
     public String tip;
 
@@ -36,7 +36,7 @@ public class BindQueryRequest extends BaseLoginRequest {
             try {
                 JSONObject object = new JSONObject(data);
                 state = object.optInt("state");
-                code = object.optString("name");
+                realName = object.optString("name");
                 tip = object.optString("idcard");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +50,7 @@ public class BindQueryRequest extends BaseLoginRequest {
     }
 
     public String getRealName() {
-        return code;
+        return realName;
     }
 
     public String getTip() {
