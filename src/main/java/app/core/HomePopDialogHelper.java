@@ -432,7 +432,7 @@ public class HomePopDialogHelper {
                             // at 23:50 on one day and now 00:10 the next day gives different
                             // dates, so it can show. FestivalPopDialog.isShowing also blocks a
                             // second instance.
-                            if (!FestivalPopDialog.isShowing && festivalPopInfo != null && !TextUtils.equals(format.format(Long.valueOf(lastDialogTime)), format.format(Long.valueOf(nowTime)))) {
+                            if (!FestivalPopDialog.isShowing && festivalPopInfo != null && !TextUtils.equals(format.format(lastDialogTime), format.format(nowTime))) {
                                 Logger.debug(TAG, "=====节假日活动弹窗  festivalPopInfo=" + festivalPopInfo);
                                 Logger.debug(TAG, "=====节假日活动弹窗  加载大图");
                                 Glide.with(BaseApplication.getAppContext())

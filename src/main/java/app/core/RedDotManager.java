@@ -62,7 +62,7 @@ public class RedDotManager {
     public boolean isRedDotShown(int modId) {
         boolean isRedVisible = false;
         if (redDots != null) {
-            RedDotInfo redDot = redDots.get(Integer.valueOf(modId));
+            RedDotInfo redDot = redDots.get(modId);
             String cachedVersion = PromptPreference.getInstance().getRedDotVersion(modId);
             // Visible only when the state is 1 and the server version differs from the version
             // saved when the dot was last cleared.
@@ -75,12 +75,12 @@ public class RedDotManager {
 
     public void clearRedDot(int modId) {
         if (redDots != null) {
-            RedDotInfo redDot = redDots.get(Integer.valueOf(modId));
+            RedDotInfo redDot = redDots.get(modId);
             if (redDot != null) {
                 // Persisting the version keeps this dot hidden if a later fetch returns the same
                 // version.
                 PromptPreference.getInstance().setRedDotVersion(modId, redDot.getVersion());
-                redDots.remove(Integer.valueOf(modId));
+                redDots.remove(modId);
             }
             // Listeners are notified even when no entry existed for modId.
             notifyListeners();
@@ -90,7 +90,7 @@ public class RedDotManager {
     public int getRedDotCount(int modId) {
         int count = 0;
         if (redDots != null) {
-            RedDotInfo redDot = redDots.get(Integer.valueOf(modId));
+            RedDotInfo redDot = redDots.get(modId);
             String cachedVersion = PromptPreference.getInstance().getRedDotVersion(modId);
             // Unlike isRedDotShown, the count ignores state and depends only on the version
             // differing.
@@ -103,7 +103,7 @@ public class RedDotManager {
 
     public void putRedDot(RedDotInfo redDot) {
         if (redDots != null && redDot != null) {
-            redDots.put(Integer.valueOf(redDot.getModId()), redDot);
+            redDots.put(redDot.getModId(), redDot);
         }
     }
 
