@@ -1,6 +1,7 @@
 package app.dialog3;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class IssueTypePopup extends PopupWindow implements BaseRecyclerAdapter.O
         setContentView(contentView);
         // Focusable with a transparent background, so a touch outside or back dismisses the popup.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setTouchable(true);
     }
