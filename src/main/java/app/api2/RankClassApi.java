@@ -61,8 +61,7 @@ public class RankClassApi {
               int num = Math.min(list.size(), 3);
               // Recommended items are copied into a new list; the remaining page list is a subList
               // view of the server list.
-              List<AppInfo> recommemdList = list.subList(0, num);
-              recommendPageResult.addAll(recommemdList);
+              recommendPageResult.addAll(list.subList(0, num));
               pageResult.setList(list.subList(num, list.size()));
             }
           }
