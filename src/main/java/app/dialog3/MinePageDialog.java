@@ -70,7 +70,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     public ImageLoader imageLoader;
 
-    public LoadingHelper floatController;
+    public LoadingHelper loadingHelper;
 
     public Context context;
     public RoundedImageView avatarImage;
@@ -141,7 +141,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     /**
      * imageLoader is created before initView because refreshUserInfo loads the avatar through it.
-     * initView also creates floatController, which showLoading and onMessages use.
+     * initView also creates loadingHelper, which showLoading and onMessages use.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,12 +164,12 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     @Override
     public void showLoading() {
-        floatController.showLoading();
+        loadingHelper.showLoading();
     }
 
     @Override
     public void onMessages(ActivityPopupRequest floatMsgRequest) {
-        floatController.showContent();
+        loadingHelper.showContent();
         // With a null response or a logged-out user, only the loading view is hidden. The banners,
         // VIP service and badge keep their current state.
         if (floatMsgRequest == null || !floatMsgRequest.loggedIn) {
@@ -451,8 +451,8 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
         uidText.setOnClickListener(this);
         copyIcon.setOnClickListener(this);
-        // floatController wraps the content container and is built only after the views are bound.
-        floatController = new LoadingHelper(floatContainer);
+        // loadingHelper wraps the content container and is built only after the views are bound.
+        loadingHelper = new LoadingHelper(floatContainer);
     }
 
     public final void hideServerEntries() {
