@@ -2930,7 +2930,7 @@ public class JumpNavigator extends AppContextHolder {
      * @param from
      * @param isAddCommonParams
      */
-    public static void openGameWeb(String url, String title, String from, boolean isAddCommonParams, int textSize) {
+    public static void openGameWeb(String url, String title, String from, boolean isAddCommonParams, int textZoom) {
         Logger.debug("JUMPER", "AppGameWebActivity url=" + url);
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (TextUtils.isEmpty(from)) {
@@ -2943,7 +2943,7 @@ public class JumpNavigator extends AppContextHolder {
 
             Bundle bundle = new Bundle();
             bundle.putString("web_url", url);
-            bundle.putInt("text_zoom", textSize);
+            bundle.putInt("text_zoom", textZoom);
             bundle.putString("title", title == null ? "" : title);
             bundle.putBoolean("need_append_common_params", isAddCommonParams);
             intent.putExtras(bundle);
