@@ -507,20 +507,20 @@ public class JumpNavigator extends AppContextHolder {
      * @param groupId
      * @param currentPlayerName
      */
-    public static void openGroupUserChooser(String groupId, String currentPlayerName) {
+    public static void openGroupUserChooser(String groupId, String groupName) {
         Activity context = getContext();
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryGroupUserChooser(groupId, currentPlayerName);
+                retryGroupUserChooser(groupId, groupName);
             });
             return;
         }
         if (context != null) {
             Intent intent = new Intent(context, GroupUserListActivity.class);
             intent.putExtra("INTENT_GROUP_ID", groupId);
-            intent.putExtra("INTENT_GROUP_NAME", currentPlayerName);
+            intent.putExtra("INTENT_GROUP_NAME", groupName);
             intent.putExtra("INTENT_IS_CHOOSE_USER", true); // @模式
             context.startActivity(intent);
         }
@@ -1087,20 +1087,20 @@ public class JumpNavigator extends AppContextHolder {
      *
      * @param from
      */
-    public static void openCloudAppMain(String from, int activityId) {
+    public static void openCloudAppMain(String from, int showType) {
         Activity activity = getContext();
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryCloudAppMain(from, activityId); // 重试
+                retryCloudAppMain(from, showType); // 重试
             });
             return;
         }
         if (activity != null) {
             Intent intent = new Intent(activity, CloudAppMainActivity.class);
             BaseActivity.putSource(intent, from);
-            intent.putExtra("INTENT_SHOW_TYPE", activityId);
+            intent.putExtra("INTENT_SHOW_TYPE", showType);
             activity.startActivity(intent);
         }
     }
@@ -2000,21 +2000,21 @@ public class JumpNavigator extends AppContextHolder {
     /**
      * 找想玩的游戏
      *
-     * @param from
+     * @param gameName
      */
-    public static void openFindWannaPlayGame(String from) {
+    public static void openFindWannaPlayGame(String gameName) {
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryFindGame(from);// 重试
+                retryFindGame(gameName);// 重试
             });
             return;
         }
         Activity activity = getContext();
         if (activity != null) {
             Intent intent = new Intent(activity, FindWannaPlayGameActivity.class);
-            intent.putExtra("INTENT_FIND_GAME_NAME", from);
+            intent.putExtra("INTENT_FIND_GAME_NAME", gameName);
             activity.startActivity(intent);
         }
     }
@@ -2394,8 +2394,8 @@ public class JumpNavigator extends AppContextHolder {
         }
     }
 
-    public static void retryGroupUserChooser(String groupId, String currentPlayerName) {
-        JumpNavigator.openGroupUserChooser(groupId, currentPlayerName);
+    public static void retryGroupUserChooser(String groupId, String groupName) {
+        JumpNavigator.openGroupUserChooser(groupId, groupName);
     }
 
     /**
@@ -3221,25 +3221,25 @@ public class JumpNavigator extends AppContextHolder {
         }
     }
 
-    public static void openWelfareCoinRecordList(String from) {
+    public static void openWelfareCoinRecordList(String tips) {
         Activity activity = getContext();
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("");
             openLogin();
             PendingActionHolder.getInstance().setPendingAction(() -> {
-                retryWelfareCoinList(from);// 重试
+                retryWelfareCoinList(tips);// 重试
             });
             return;
         }
         if (activity != null) {
             Intent intent = new Intent(activity, WelfareCoinRecordListActivity.class);
-            intent.putExtra("INTENT_WELFARE_TIPS", from);
+            intent.putExtra("INTENT_WELFARE_TIPS", tips);
             activity.startActivity(intent);
         }
     }
 
-    public static void retryWelfareCoinList(String from) {
-        JumpNavigator.openWelfareCoinRecordList(from);
+    public static void retryWelfareCoinList(String tips) {
+        JumpNavigator.openWelfareCoinRecordList(tips);
     }
 
     public static void openRebateList() {
@@ -3392,8 +3392,8 @@ public class JumpNavigator extends AppContextHolder {
         JumpNavigator.openExchangeCode();
     }
 
-    public static void retryFindGame(String from) {
-        JumpNavigator.openFindWannaPlayGame(from);
+    public static void retryFindGame(String gameName) {
+        JumpNavigator.openFindWannaPlayGame(gameName);
     }
 
     public static void retryDispatchOnce(ChatMessageItem item) {
@@ -3420,8 +3420,8 @@ public class JumpNavigator extends AppContextHolder {
         JumpNavigator.openGroupUserList(groupId);
     }
 
-    public static void retryCloudAppMain(String from, int activityId) {
-        JumpNavigator.openCloudAppMain(from, activityId);
+    public static void retryCloudAppMain(String from, int showType) {
+        JumpNavigator.openCloudAppMain(from, showType);
     }
 
     public static void retryGameOrderList(String from) {
