@@ -636,15 +636,15 @@ public class JumpNavigator extends AppContextHolder {
     /**
      * 最佳列表
      *
-     * @param title
-     * @param pos
+     * @param tabConfig
+     * @param tabIndex
      */
-    public static void openBestAppList(String title, int pos) {
+    public static void openBestAppList(String tabConfig, int tabIndex) {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, BestAppListActivity.class);
-            intent.putExtra("KEY_TAB_CONFIG", title);
-            intent.putExtra("KEY_TAB_INDEX", pos);
+            intent.putExtra("KEY_TAB_CONFIG", tabConfig);
+            intent.putExtra("KEY_TAB_INDEX", tabIndex);
             context.startActivity(intent);
         }
     }
