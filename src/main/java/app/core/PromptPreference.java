@@ -40,8 +40,8 @@ public class PromptPreference extends PreferenceStore {
         super(context, name);
     }
     
-    public void setQgActionType(int enable) {
-        putInt("QG_ACTION_ACTION_TYPE", enable);
+    public void setQgActionType(int type) {
+        putInt("QG_ACTION_ACTION_TYPE", type);
     }
 
     public int getQgActionType() {
