@@ -27,8 +27,7 @@ public class AreaInfo {
     }
 
     public static ResponseStore buildAreaInfoRequest() {
-        BusRequest request = new BusRequest(10606);
-        return request.build();
+        return new BusRequest(10606).build();
     }
 
     /**

@@ -106,8 +106,7 @@ public class CouponReturn {
     }
 
     public static ResponseStore buildReturnCouponRequest() {
-        BusRequest request = new BusRequest(11130);
-        return request.build();
+        return new BusRequest(11130).build();
     }
 
     /**

@@ -66,8 +66,7 @@ public class TreasureRequests {
      * No parameters are added, so the command code alone selects the score query.
      */
     public static ResponseStore buildUserScoreRequest() {
-        BusRequest request = new BusRequest(10306, UserScoreInfo.class);
-        return request.build();
+        return new BusRequest(10306, UserScoreInfo.class).build();
     }
 
     public static void requestTreasureDetail(final int id, final int issue, final boolean addIssue) {

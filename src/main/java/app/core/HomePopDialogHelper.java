@@ -413,8 +413,7 @@ public class HomePopDialogHelper {
                     @Override
                     public PopInfoApi.PopInfoResult call() {
                         Logger.debug(TAG, "=====节假日活动弹窗  发起请求=====");
-                        final PopInfoApi request = new PopInfoApi();
-                        return request.fetchPopInfo();
+                        return new PopInfoApi().fetchPopInfo();
                     }
                 }, new AsyncHelper.ResultCallback<PopInfoApi.PopInfoResult>() {
                     @Override

@@ -45,8 +45,7 @@ public class RedDotManager {
                 String personalMsgTime = String.valueOf(sdkSettings.getPersonalMsgLastTime());
                 String rebateListTime = sdkSettings.getRebateListLastPayTime();
                 String commentMsgId = sdkSettings.getCommentMsgLastId();
-                RedDotApi redDotApi = new RedDotApi();
-                return redDotApi.fetchRedDots(systemMsgTime, personalMsgTime, rebateListTime, commentMsgId);
+                return new RedDotApi().fetchRedDots(systemMsgTime, personalMsgTime, rebateListTime, commentMsgId);
             }
         }, new AsyncHelper.ResultCallback<RedDotApi.RedDotResult>() {
             @Override

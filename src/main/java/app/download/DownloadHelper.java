@@ -338,8 +338,7 @@ public static AppInfo findAppInfo(String packageName) {
                 if (totalBytes > 0) {
                     float percent = ((float) haveReadBytes / (float) totalBytes) * 100.0f;
                     float value = Math.min(Math.abs(percent), 100.0f);
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                    return decimalFormat.format(value);
+                    return new DecimalFormat("0.0").format(value);
                 }
             }
         }
