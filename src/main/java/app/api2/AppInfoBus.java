@@ -65,8 +65,7 @@ public class AppInfoBus {
         // The type is registered under the same command used for paging, so getData(10913) finds
         // it.
         executorBuilder.addType(type, PageResult.listParameterizedType(ServerInfo.class));
-        ApiExecutor executor = executorBuilder.build();
-        return executor.execute();
+        return executorBuilder.build().execute();
     }
 
     public static void loadAppList(final String tag, final String appType, final int sortId, final String type,
@@ -113,7 +112,6 @@ public class AppInfoBus {
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
-        ApiExecutor executor = executorBuilder.build();
-        return executor.execute();
+        return executorBuilder.build().execute();
     }
 }

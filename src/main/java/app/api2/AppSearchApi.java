@@ -45,8 +45,7 @@ public class AppSearchApi {
         // Registered as a PageResult of AppInfo so getCurrentData can be cast to that type below.
         execBuilder.addType(10266, PageResult.listParameterizedType(AppInfo.class));
 
-        ApiExecutor executor = execBuilder.build();
-        return executor.execute();
+        return execBuilder.build().execute();
     }
 
     public static void loadAppSearchListAsync(final String respId, final int pageIndex,

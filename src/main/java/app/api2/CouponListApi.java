@@ -31,8 +31,7 @@ public class CouponListApi {
                 .addType(11114, new TypeToken<ArrayList<CouponInfo>>() {
                 }.getType());
 
-        ApiExecutor executor = execBuilder.build();
-        return executor.execute();
+        return execBuilder.build().execute();
     }
 
     // 异步加载优惠券列表，完成后发送 BUS_GET_COUPON_LIST；silent 为 true 时失败不发送

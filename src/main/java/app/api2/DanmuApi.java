@@ -27,8 +27,7 @@ public class DanmuApi {
         execBuilder.setRequest(apiRequest).addType(
                 10918, PageResult.listParameterizedType(String.class));
 
-        ApiExecutor executor = execBuilder.build();
-        return executor.execute();
+        return execBuilder.build().execute();
     }
 
     // 加载弹幕列表，完成后发送 BUS_DANMU_MSG_LOAD

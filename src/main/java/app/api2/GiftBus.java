@@ -57,8 +57,7 @@ public class GiftBus {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         executorBuilder.addType(13108, GameRecommendInfo.class);
-        ApiExecutor executor = executorBuilder.build();
-        return executor.execute();
+        return executorBuilder.build().execute();
     }
 
     /**
@@ -113,8 +112,7 @@ public class GiftBus {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         executorBuilder.addType(604, GiftListResp.class);
-        ApiExecutor executor = executorBuilder.build();
-        return executor.execute();
+        return executorBuilder.build().execute();
     }
 
     /**

@@ -32,8 +32,7 @@ public class IssueApi {
                 .addType(16102, new TypeToken<ArrayList<IssueConfigInfo>>() {
                 }.getType());
 
-        ApiExecutor executor = execBuilder.build();
-        return executor.execute();
+        return execBuilder.build().execute();
     }
 
     // 加载问题反馈配置，完成后发送 IssueDL_BUS_GET_ISSUE_FORM_CONFIG

@@ -111,8 +111,7 @@ public class StrategyBus {
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         executorBuilder.addType(10903, PageResult.listParameterizedType(CommentInfo.class));
-        ApiExecutor executor = executorBuilder.build();
-        return executor.execute();
+        return executorBuilder.build().execute();
     }
 
     public static void changeFavorStrategy(final String id, final boolean state) {
