@@ -66,8 +66,7 @@ public class IntegralBus {
                 if (response == null) {
                     return;
                 } else if (responseStore.hasSuccessResponse()) {
-                    TaskDetailResp detailResp;
-                    detailResp = (TaskDetailResp) responseStore.getCurrentData();
+                    TaskDetailResp detailResp = (TaskDetailResp) responseStore.getCurrentData();
                     // activeIntegral comes from the caller, not the server. It is set on the
                     // parsed detail before posting.
                     detailResp.setActiveIntegral(activeIntegral);
