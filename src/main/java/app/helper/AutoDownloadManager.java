@@ -106,19 +106,19 @@ public class AutoDownloadManager {
      * download record). On wifi with auto download selected, it starts a download. Otherwise it
      * queues a task directly. Apps already recorded or completed are skipped.
      */
-    public static void runAutoDownload(int requestCode) {
+    public static void runAutoDownload(int cmd) {
         boolean started = false;
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
-        builder.setTypeOne().setPaginationWithLastId(requestCode, 1, 100, "");
+        builder.setTypeOne().setPaginationWithLastId(cmd, 1, 100, "");
         ApiRequest getRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(getRequest);
-        executorBuilder.addType(requestCode, PageResult.listParameterizedType(AppInfo.class));
+        executorBuilder.addType(cmd, PageResult.listParameterizedType(AppInfo.class));
         ResponseStore responseStore = executorBuilder.build().execute();
         AppInfo lastInfo = null;
         if (responseStore.hasSuccessResponse()) {
             try {
-                PageResult result = (PageResult) responseStore.getData(requestCode);
+                PageResult result = (PageResult) responseStore.getData(cmd);
                 List<AppInfo> data = result.getList();
                 List<AppInfo> autoDownloadSelectedList = null;
                 boolean isWifi = isWifiNetwork();
