@@ -40,8 +40,8 @@ public class PromptPreference extends PreferenceStore {
         super(context, name);
     }
     
-    public void setQgActionType(int enable) {
-        putInt("QG_ACTION_ACTION_TYPE", enable);
+    public void setQgActionType(int type) {
+        putInt("QG_ACTION_ACTION_TYPE", type);
     }
 
     public int getQgActionType() {
@@ -462,8 +462,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public boolean isAutoLogin() {
-        boolean autoLogin = getBoolean("IS_AUTO_LOGIN", true);
-        return autoLogin;
+        return getBoolean("IS_AUTO_LOGIN", true);
     }
 
     public boolean shouldShowWelfareTips(String welfareUrl) {

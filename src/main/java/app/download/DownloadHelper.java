@@ -66,8 +66,7 @@ public class DownloadHelper {
      * sanitized names match do not share one file path.
      */
     public static String apkFileName(AppInfo appInfo) {
-        String fileName = sanitizeFileName(appInfo.getAppName()) + ".apk";
-        return fileName;
+        return sanitizeFileName(appInfo.getAppName()) + ".apk";
     }
 
     public static String apkFilePath(AppInfo appInfo) {
@@ -250,14 +249,14 @@ requestDownloadUrl(appInfo, confirmMessage, alwaysDownload, callback, retryCount
     /**
      * 获取已完成且文件有效或已安装的下载任务
      */
-    public static ArrayList<DownloadFile> getCompletedDownloads(boolean contains) {
-        // State 5 is treated as complete. With contains true, entries marked deleted are kept as
+    public static ArrayList<DownloadFile> getCompletedDownloads(boolean includeDeleted) {
+        // State 5 is treated as complete. With includeDeleted true, entries marked deleted are kept as
         // well; otherwise only those not marked deleted are kept.
         ArrayList<DownloadFile> allFiles = DownloadFileManager.getAll();
         ArrayList<DownloadFile> result = new ArrayList<DownloadFile>();
         for (DownloadFile file : allFiles) {
             if (file != null && file.getState() == DownloadTaskManager.STATE_FINISHED && (FileUtils.isFileValid(file.getFilePath()) || AppUtils.isPackageInstalled(file.getExt3()))) {
-                if (contains) {
+                if (includeDeleted) {
                     result.add(file);
                 } else if (file.isDelete() != 1) {
                     result.add(file);
@@ -339,8 +338,7 @@ public static AppInfo findAppInfo(String packageName) {
                 if (totalBytes > 0) {
                     float percent = ((float) haveReadBytes / (float) totalBytes) * 100.0f;
                     float value = Math.min(Math.abs(percent), 100.0f);
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                    return decimalFormat.format(value);
+                    return new DecimalFormat("0.0").format(value);
                 }
             }
         }
@@ -566,8 +564,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         AsyncHelper.runAsync(new AsyncHelper.Task<AppDetailApi.AppDetailResult>() {
             @Override
             public AppDetailApi.AppDetailResult call() {
-                AppDetailApi.AppDetailResult result = AppDetailApi.fetchAppDetail(appInfo.getAppId());
-                return result;
+                return AppDetailApi.fetchAppDetail(appInfo.getAppId());
             }
         }, new AsyncHelper.ResultCallback<AppDetailApi.AppDetailResult>() {
             @Override
