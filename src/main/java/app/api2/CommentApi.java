@@ -31,7 +31,7 @@ import org.json.JSONArray;
 /** 客户端评论请求 API */
 public class CommentApi {
 
-    public static ResponseStore buildCommentRequest(String commentId) {
+    public static ResponseStore buildDeleteCommentRequest(String commentId) {
         return new BusRequest(10905)
                 .addParam("commentid", commentId == null ? "" : commentId)
                 .build();
@@ -44,8 +44,8 @@ public class CommentApi {
                 .build();
     }
 
-    public static void loadComment(String commentId, final CommentCallback callback) {
-        final ResponseStore responseStore = buildCommentRequest(commentId);
+    public static void requestDeleteComment(String commentId, final CommentCallback callback) {
+        final ResponseStore responseStore = buildDeleteCommentRequest(commentId);
         new Handler(Looper.getMainLooper())
                 .post(
                         new Runnable() {
@@ -177,9 +177,9 @@ public class CommentApi {
                 CommentInfo.class, false, extra);
     }
 
-    public static void getComment(final String commentId, final CommentCallback callback) {
+    public static void deleteComment(final String commentId, final CommentCallback callback) {
         AsyncHelper.execute(
-                () -> loadComment(commentId, callback));
+                () -> requestDeleteComment(commentId, callback));
     }
 
     public static void loadCommentTemplate(final String appId) {

@@ -87,7 +87,7 @@ public class GameDetailJobsTest {
         assertEquals(comment.getPraiseNum() + 1, comments().getList().get(0).getPraiseNum());
 
         AtomicReference<Object> deleted = new AtomicReference<>();
-        CommentApi.getComment(comment.getCommentId(), callback(deleted));
+        CommentApi.deleteComment(comment.getCommentId(), callback(deleted));
         assertEquals("ok", await(deleted));
         for (CommentInfo left : comments().getList()) {
             assertFalse(comment.getCommentId().equals(left.getCommentId()));

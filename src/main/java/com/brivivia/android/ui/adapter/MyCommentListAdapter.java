@@ -399,7 +399,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
     public final void verifyAndDelete(final CommentInfo commentInfo) {
         // A null comment or an empty id sends no request.
         if (commentInfo != null && !TextUtils.isEmpty(commentInfo.getCommentId())) {
-            CommentApi.getComment(commentInfo.getCommentId(), new CommentApi.CommentCallback() {
+            CommentApi.deleteComment(commentInfo.getCommentId(), new CommentApi.CommentCallback() {
                 @Override
                 public void onSuccess() {
                     // 请求成功后移除该评论
