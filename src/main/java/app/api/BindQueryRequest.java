@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * @desc 实名信息查询（cmd 110）：state 1 表示已实名，realName 为姓名、tip 为打码的身份证号
+ * @desc 实名信息查询（cmd 110）：state 1 表示已实名，realName 为姓名、idCard 为打码的身份证号
  */
 public class BindQueryRequest extends BaseLoginRequest {
 
@@ -17,7 +17,7 @@ public class BindQueryRequest extends BaseLoginRequest {
 
     public String realName;
 
-    public String tip;
+    public String idCard;
 
     public BindQueryRequest query(String username, String token) {
         HashMap<String, Object> params = new HashMap<>();
@@ -37,7 +37,7 @@ public class BindQueryRequest extends BaseLoginRequest {
                 JSONObject object = new JSONObject(data);
                 state = object.optInt("state");
                 realName = object.optString("name");
-                tip = object.optString("idcard");
+                idCard = object.optString("idcard");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -53,7 +53,7 @@ public class BindQueryRequest extends BaseLoginRequest {
         return realName;
     }
 
-    public String getTip() {
-        return tip;
+    public String getIdCard() {
+        return idCard;
     }
 }

@@ -91,7 +91,7 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onBindCodeReady(queryRequest.getRealName(), queryRequest.getTip());
+                            data.onRealNameQueried(queryRequest.getRealName(), queryRequest.getIdCard());
                         }
                     });
                 }
@@ -107,6 +107,6 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
 
         void onBindFailed(String message);
 
-        void onBindCodeReady(String code, String tip);
+        void onRealNameQueried(String realName, String idCard);
     }
 }

@@ -211,7 +211,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
     }
 
     @Override
-    public void onBindCodeReady(String userNote, String userName) {
+    public void onRealNameQueried(String realName, String idCard) {
 
     }
 

@@ -96,7 +96,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
         webView = findViewById(ResourceIds.IdRes2.web_view);
         submitButton.setOnClickListener(this);
 
-        // When an identity already exists, onBindCodeReady fills and locks the fields.
+        // When an identity already exists, onRealNameQueried fills and locks the fields.
         presenter.queryIdentityInfo();
         loadingHelper = new LoadingHelper(scrollView);
         webView.loadDataWithBaseURL(null, SdkGlobalConfig.getInstance().getControlText(), "text/html", "utf-8", null);
@@ -190,10 +190,10 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
      * again.
      */
     @Override
-    public void onBindCodeReady(String code, String msg) {
+    public void onRealNameQueried(String realName, String idCard) {
         loadingHelper.showContent();
-        nameInput.setText(code);
-        idCardInput.setText(msg);
+        nameInput.setText(realName);
+        idCardInput.setText(idCard);
         nameInput.setEnabled(false);
         idCardInput.setEnabled(false);
         submitButton.setEnabled(false);

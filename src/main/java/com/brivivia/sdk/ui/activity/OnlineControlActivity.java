@@ -293,7 +293,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
 
     @Override
-    public void onBindCodeReady(String bindCode, String timeStamp) {
+    public void onRealNameQueried(String realName, String idCard) {
 
     }
 
