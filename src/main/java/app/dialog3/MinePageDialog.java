@@ -240,7 +240,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
      * just above. A null or empty list leaves its area as it was rather than hiding it.
      */
     @Override
-    public void onBanners(ServerEntranceRequest serverEntranceRequest) {
+    public void onEntrances(ServerEntranceRequest serverEntranceRequest) {
         List<ServerEntranceInfo> serviceEntrances = serverEntranceRequest.getServices();
 
         if (serviceEntrances != null && serviceEntrances.size() > 0) {

@@ -30,7 +30,7 @@ public class MineMsgPresenter
 
         void onUserInfoUpdated();
 
-        void onBanners(ServerEntranceRequest entranceRequestResult);
+        void onEntrances(ServerEntranceRequest entranceRequestResult);
 
         void showLoading();
     }
@@ -148,7 +148,7 @@ public class MineMsgPresenter
                         && result.isSuccess()) {
 
                     if (SdkUtil.isAlive(data)) {
-                        data.onBanners(result);
+                        data.onEntrances(result);
                     }
                 }
             }
