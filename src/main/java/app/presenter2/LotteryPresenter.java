@@ -77,10 +77,9 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
     }
 
     /**
-     * Cancelling sends no cancel request; it only re-requests the lottery info, which refreshes
-     * the score and the item list.
+     * Requests the lottery info, which refreshes the score and the item list.
      */
-    public void cancelDraw() {
+    public void loadLotteryInfo() {
         LotteryBus.getLotteryInfo();
     }
 

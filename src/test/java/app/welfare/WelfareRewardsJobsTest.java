@@ -131,7 +131,7 @@ public class WelfareRewardsJobsTest {
         login("10002", 20);
         LotteryScreen screen = new LotteryScreen();
         LotteryPresenter presenter = new LotteryPresenter(screen);
-        presenter.cancelDraw();
+        presenter.loadLotteryInfo();
         assertEquals("20/20/8", await(screen.info));
 
         presenter.startDraw();

@@ -93,7 +93,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         stateHelper.showLoading();
 
         // The error retry in showError repeats this same call after showing loading again.
-        presenter.cancelDraw();
+        presenter.loadLotteryInfo();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             @Override
             public void onClick(View v) {
                 stateHelper.showLoading();
-                presenter.cancelDraw();
+                presenter.loadLotteryInfo();
             }
         });
     }
