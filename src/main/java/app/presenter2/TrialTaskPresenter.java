@@ -47,11 +47,11 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
         void onTaskFailed();
 
-        void showIntegralLoading();
+        void showSignupLoading();
 
         void showLoading();
 
-        void showSignupLoading();
+        void showIntegralLoading();
 
         void showCheckLoading();
 
@@ -115,15 +115,15 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
     }
 
     /**
-     * The signup spinner is shown before the request starts.
+     * The integral spinner is shown before the claim request starts.
      */
-    public void signupTrial(String type, int activeIntegral) {
-        this.view.showSignupLoading();
-        IntegralBus.getActiveIntegral(type, activeIntegral);
+    public void claimIntegral(String taskId, int position) {
+        this.view.showIntegralLoading();
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
-    public void requestIntegral(int appId) {
-        this.view.showIntegralLoading();
+    public void signupTrial(int appId) {
+        this.view.showSignupLoading();
         TrialTaskApi.loadTrialTaskSignupAsync(appId);
     }
 

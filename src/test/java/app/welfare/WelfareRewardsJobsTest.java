@@ -274,12 +274,12 @@ public class WelfareRewardsJobsTest {
         assertEquals(0, detail.getStatus());
         assertEquals(2, detail.getTaskList().size());
 
-        presenter.requestIntegral(2002);
+        presenter.signupTrial(2002);
         assertEquals("signed", await(screen.signup));
         presenter.checkTrial("trial:6001");
         assertEquals("passed", await(screen.check));
 
-        presenter.signupTrial("6001", 0);
+        presenter.claimIntegral("6001", 0);
         assertEquals("320/领取成功，获得20积分/2", await(screen.claim));
         presenter.release();
     }
@@ -421,7 +421,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showIntegralLoading() {
+        public void showSignupLoading() {
         }
 
         @Override
@@ -429,7 +429,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showSignupLoading() {
+        public void showIntegralLoading() {
         }
 
         @Override

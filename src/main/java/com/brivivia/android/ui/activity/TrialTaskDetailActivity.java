@@ -263,7 +263,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
                 // Only status 0 may sign up. A successful sign-up refreshes the page, which
                 // updates trialStatus.
                 if (trialStatus == 0) {
-                    presenter.requestIntegral(Integer.parseInt(appId));
+                    presenter.signupTrial(Integer.parseInt(appId));
                 } else {
                     ToastUtil.show("你已报名了该任务");
                 }
@@ -404,7 +404,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     @Override
-    public void showSignupLoading() {
+    public void showIntegralLoading() {
         if (SdkUtil.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
@@ -412,7 +412,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     @Override
-    public void showIntegralLoading() {
+    public void showSignupLoading() {
         if (SdkUtil.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();

@@ -28,7 +28,7 @@ public class TrialTaskDetailAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInf
     public int signUpState;
 
     /**
-     * Only a task with state 1 is sent to the presenter to sign up. Every other tap may show a
+     * Only a task with state 1 is sent to the presenter to claim its points. Every other tap may show a
      * toast and is then passed to the row as a click.
      */
     public View.OnClickListener operateListener = new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class TrialTaskDetailAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInf
                     return;
                 }
                 // The task id is sent as a string, together with the position.
-                callback.signupTrial(infoData.getId() + "", pos);
+                callback.claimIntegral(infoData.getId() + "", pos);
             }
         }
     };
