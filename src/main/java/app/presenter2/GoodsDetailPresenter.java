@@ -42,13 +42,13 @@ public class GoodsDetailPresenter extends BaseWorkerPresenter<GoodsDetailPresent
         GoodsTrade.requestGoodsDetail(goodsId + "");
     }
 
-    public void deleteTrade(String id) {
-        data.showDeleteProgress();
+    public void cancelTrade(String id) {
+        data.showCancelProgress();
         GoodsTrade.requestCancelTrade(id);
     }
 
-    public void cancelTrade(String id) {
-        data.showCancelProgress();
+    public void deleteTrade(String id) {
+        data.showDeleteProgress();
         GoodsTrade.requestDeleteTrade(id);
     }
 
@@ -128,13 +128,13 @@ public class GoodsDetailPresenter extends BaseWorkerPresenter<GoodsDetailPresent
 
         void onGoodsDetailFailed();
 
-        void showCancelProgress();
+        void showDeleteProgress();
 
         void onCancelTradeSuccess();
 
         void onCancelTradeFailure();
 
-        void showDeleteProgress();
+        void showCancelProgress();
 
         void onDeleteTradeSuccess();
 

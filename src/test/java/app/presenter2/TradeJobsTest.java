@@ -86,7 +86,7 @@ public class TradeJobsTest {
         assertEquals(GoodsInfo.USER_SELLER, detail.getIsSelfState());
 
         out.set(null);
-        presenter.deleteTrade("90001");
+        presenter.cancelTrade("90001");
         assertEquals("cancelled", await(out));
         out.set(null);
         presenter.refreshGoodsDetail();
@@ -97,7 +97,7 @@ public class TradeJobsTest {
     public void sellerDeletesAGoodsThePlatformTookOffAndItIsGone() {
         login("10002", "player02", "13800000002");
         AtomicReference<Object> out = new AtomicReference<>();
-        new GoodsDetailPresenter(detailView(out), "90004").cancelTrade("90004");
+        new GoodsDetailPresenter(detailView(out), "90004").deleteTrade("90004");
         assertEquals("deleted", await(out));
         out.set(null);
         new GoodsDetailPresenter(detailView(out), "90004").refreshGoodsDetail();
@@ -108,7 +108,7 @@ public class TradeJobsTest {
     public void revokeByANonSellerIsRefused() {
         login("10001", "player01", "13800000001");
         AtomicReference<Object> out = new AtomicReference<>();
-        new GoodsDetailPresenter(detailView(out), "90001").deleteTrade("90001");
+        new GoodsDetailPresenter(detailView(out), "90001").cancelTrade("90001");
         assertEquals("cancel failed", await(out));
     }
 
@@ -256,7 +256,7 @@ public class TradeJobsTest {
                 out.set("detail failed");
             }
 
-            public void showCancelProgress() {
+            public void showDeleteProgress() {
             }
 
             public void onCancelTradeSuccess() {
@@ -267,7 +267,7 @@ public class TradeJobsTest {
                 out.set("cancel failed");
             }
 
-            public void showDeleteProgress() {
+            public void showCancelProgress() {
             }
 
             public void onDeleteTradeSuccess() {

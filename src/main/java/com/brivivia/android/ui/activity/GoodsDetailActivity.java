@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public void showCancelProgress() {
+    public void showDeleteProgress() {
         progressDialog.show();
     }
 
@@ -241,7 +241,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public void showDeleteProgress() {
+    public void showCancelProgress() {
         progressDialog.show();
     }
 
@@ -516,7 +516,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         msg.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GoodsDetailActivity.this.presenter.deleteTrade(goodsInfo.getGoodsId());
+                                GoodsDetailActivity.this.presenter.cancelTrade(goodsInfo.getGoodsId());
                             }
                         });
                         msg.show();
@@ -538,7 +538,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         msg1.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GoodsDetailActivity.this.presenter.cancelTrade(goodsInfo.getGoodsId());
+                                GoodsDetailActivity.this.presenter.deleteTrade(goodsInfo.getGoodsId());
                             }
                         });
                         msg1.show();
