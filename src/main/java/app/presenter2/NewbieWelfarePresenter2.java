@@ -27,16 +27,16 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     }
 
     /**
-     * This only shows loading and requests the welfare data again. The reply arrives later as
+     * Shows loading and requests the welfare data. The reply arrives later as
      * BUS_GET_NEWBIE_WELFARE.
      */
-    public void clearCache() {
+    public void loadWelfare() {
         this.view.showLoading();
         NewbieWelfareApi.requestNewbieWelfare();
     }
 
-    public void reportCoupons(JSONArray jSONArray) {
-        NewbieWelfareApi.requestNewbieCouponList(jSONArray);
+    public void claimCoupons(JSONArray ruleIds) {
+        NewbieWelfareApi.requestNewbieCouponList(ruleIds);
     }
 
     /**

@@ -168,18 +168,18 @@ public class WelfareRewardsJobsTest {
         login("10001", 300);
         AtomicReference<Object> out = new AtomicReference<>();
         NewbieWelfarePresenter2 presenter = new NewbieWelfarePresenter2(new NewbieView(out));
-        presenter.clearCache();
+        presenter.loadWelfare();
         NewbieWelfareResp resp = (NewbieWelfareResp) await(out);
         assertEquals(1, resp.getNewbieInfo().getCouponGetState());
         assertEquals(2, resp.getNewbieInfo().getCouponInfos().size());
         assertEquals(1, resp.getAppGiftInfo().getAppGiftInfos().size());
 
         out.set(null);
-        presenter.reportCoupons(null);
+        presenter.claimCoupons(null);
         assertEquals("coupons", await(out));
 
         ShadowToast.reset();
-        presenter.reportCoupons(null);
+        presenter.claimCoupons(null);
         assertEquals("您已领取过新人代金券", awaitToast());
         presenter.release();
     }

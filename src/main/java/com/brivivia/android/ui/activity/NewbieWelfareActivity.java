@@ -120,7 +120,7 @@ public class NewbieWelfareActivity
                     // These rule ids were stored on this view by onWelfareLoaded. It sets them
                     // only when the coupon list is non-empty.
                     JSONArray ruleIds = (JSONArray) mCollectionNewbieCoupon.getTag();
-                    presenter.reportCoupons(ruleIds);
+                    presenter.claimCoupons(ruleIds);
                 }
             }
         } else if (id == R.id.btn_app_gift_get) {
@@ -190,7 +190,7 @@ public class NewbieWelfareActivity
         updateTitleAlpha(0);
         setTitle("新人福利");
         // The error view's retry action makes this same call.
-        presenter.clearCache();
+        presenter.loadWelfare();
     }
 
     // Fades the title background in over the first 73dp of scrolling
@@ -211,7 +211,7 @@ public class NewbieWelfareActivity
             stateView.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.clearCache();
+                    presenter.loadWelfare();
                 }
             });
         }
