@@ -7,7 +7,7 @@ import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
 public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.SaleAppListView, SaleAppInfo> {
-    public String appId;
+    public String keyword;
     public int sortType;
     public int type;
 
@@ -18,19 +18,20 @@ public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.Sal
     }
 
     /**
-     * A null or empty id is stored but triggers no reload. A non-empty id reloads the list.
+     * A null or empty keyword is stored but triggers no reload. A non-empty keyword reloads the
+     * list.
      */
-    public void setAppId(String appId) {
-        this.appId = appId;
-        if (!TextUtils.isEmpty(appId)) {
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        if (!TextUtils.isEmpty(keyword)) {
             refresh();
         }
     }
 
     @Override
     public void doLoad(String action, int page, String extra) {
-        // appId is still null if a page loads before setAppId is called.
-        SaleSearch.searchSaleAppsAsync(action, sortType, appId, page, extra, 10, type);
+        // keyword is still null if a page loads before setKeyword is called.
+        SaleSearch.searchSaleAppsAsync(action, sortType, keyword, page, extra, 10, type);
     }
 
     public interface SaleAppListView extends ListPresenter.ListView<SaleAppInfo> {}

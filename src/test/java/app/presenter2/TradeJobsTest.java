@@ -69,7 +69,7 @@ public class TradeJobsTest {
         assertEquals("90001", list.getList().get(0).getGoodsId());
 
         AtomicReference<Object> apps = new AtomicReference<>();
-        new SaleAppListPresenter(new SaleAppsView(apps), 1, 0).setAppId("山海");
+        new SaleAppListPresenter(new SaleAppsView(apps), 1, 0).setKeyword("山海");
         PageResult<SaleAppInfo> found = (PageResult<SaleAppInfo>) await(apps);
         assertEquals(1, found.getList().size());
         assertEquals("山海奇谈", found.getList().get(0).getAppName());

@@ -170,7 +170,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
             showToast("请输入游戏关键字");
             return;
         }
-        presenter.setAppId(keyword);
+        presenter.setKeyword(keyword);
     }
 
     @Override
