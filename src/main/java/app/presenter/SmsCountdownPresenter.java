@@ -31,8 +31,8 @@ public class SmsCountdownPresenter extends BaseWorkerPresenter<SmsCountdownPrese
         EventBus.register(this, "BUS_SEND_SMS_RESULT");
     }
 
-    public void sendSms(String phone, String phoneMd5, String sessionId, int type) {
-        SmsApi.loadSmsCode(phone, phoneMd5, sessionId, type);
+    public void sendSms(String username, String usertoken, String phone, int type) {
+        SmsApi.loadSmsCode(username, usertoken, phone, type);
         startCountdown();
     }
 

@@ -9,23 +9,22 @@ import app.util.CryptoUtil;
 public class SmsApi {
 
     /**
-     * Command 401. usertoken is encrypted and sent as "token", while the token argument is sent as
-     * "phone".
+     * Command 401. usertoken is encrypted and sent as "token".
      */
-    public static ResponseStore requestSmsCode(String username, String usertoken, String token, int optype) {
+    public static ResponseStore requestSmsCode(String username, String usertoken, String phone, int optype) {
         return new BusRequest(401)
                 .addParam("username", username)
                 .addParam("token", CryptoUtil.encrypt(usertoken))
-                .addParam("phone", token)
+                .addParam("phone", phone)
                 .addParam("optype", optype)
                 .build();
     }
 
-    public static void loadSmsCode(final String username, final String usertoken, final String token, final int optype) {
+    public static void loadSmsCode(final String username, final String usertoken, final String phone, final int optype) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = requestSmsCode(username, usertoken, token, optype);
+                ResponseStore responseStore = requestSmsCode(username, usertoken, phone, optype);
                 if (responseStore.hasSuccessResponse()) {
                     // Success posts no data, only the key.
                     EventBus.postSuccess("BUS_SEND_SMS_RESULT");
