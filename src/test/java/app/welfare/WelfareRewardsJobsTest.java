@@ -131,7 +131,7 @@ public class WelfareRewardsJobsTest {
         login("10002", 20);
         LotteryScreen screen = new LotteryScreen();
         LotteryPresenter presenter = new LotteryPresenter(screen);
-        presenter.cancelDraw();
+        presenter.loadLotteryInfo();
         assertEquals("20/20/8", await(screen.info));
 
         presenter.startDraw();
@@ -168,18 +168,18 @@ public class WelfareRewardsJobsTest {
         login("10001", 300);
         AtomicReference<Object> out = new AtomicReference<>();
         NewbieWelfarePresenter2 presenter = new NewbieWelfarePresenter2(new NewbieView(out));
-        presenter.clearCache();
+        presenter.loadWelfare();
         NewbieWelfareResp resp = (NewbieWelfareResp) await(out);
         assertEquals(1, resp.getNewbieInfo().getCouponGetState());
         assertEquals(2, resp.getNewbieInfo().getCouponInfos().size());
         assertEquals(1, resp.getAppGiftInfo().getAppGiftInfos().size());
 
         out.set(null);
-        presenter.reportCoupons(null);
+        presenter.claimCoupons(null);
         assertEquals("coupons", await(out));
 
         ShadowToast.reset();
-        presenter.reportCoupons(null);
+        presenter.claimCoupons(null);
         assertEquals("您已领取过新人代金券", awaitToast());
         presenter.release();
     }
@@ -274,12 +274,12 @@ public class WelfareRewardsJobsTest {
         assertEquals(0, detail.getStatus());
         assertEquals(2, detail.getTaskList().size());
 
-        presenter.requestIntegral(2002);
+        presenter.signupTrial(2002);
         assertEquals("signed", await(screen.signup));
         presenter.checkTrial("trial:6001");
         assertEquals("passed", await(screen.check));
 
-        presenter.signupTrial("6001", 0);
+        presenter.claimIntegral("6001", 0);
         assertEquals("320/领取成功，获得20积分/2", await(screen.claim));
         presenter.release();
     }
@@ -421,7 +421,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showIntegralLoading() {
+        public void showSignupLoading() {
         }
 
         @Override
@@ -429,7 +429,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showSignupLoading() {
+        public void showIntegralLoading() {
         }
 
         @Override
