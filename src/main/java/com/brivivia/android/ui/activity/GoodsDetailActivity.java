@@ -262,7 +262,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         showToast( "撤销成功");
         progressDialog.dismiss();
         // 本地改为已撤销状态
-        goodsInfo.setGoodsStatus(4);
+        goodsInfo.setGoodsStatus(GoodsInfo.STATUS_USER_CANCEL);
         bindGoodsInfo();
     }
 
