@@ -42,11 +42,11 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     /**
      * A reply that arrives after the view is no longer alive is dropped without touching it.
      */
-    public final void handleCouponList(Object[] args) {
+    public final void handleCouponsClaimed(Object[] args) {
         if (SdkUtil.isAlive(this.view)) {
             ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
-                this.view.onCouponsLoaded();
+                this.view.onCouponsClaimed();
             } else {
                 showError(result.getMessage());
             }
@@ -66,7 +66,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
                 }
             }
         } else if ("BUS_GET_NEWBIE_COUPON_LIST".equals(key)) {
-            handleCouponList(args);
+            handleCouponsClaimed(args);
         }
     }
 
@@ -95,7 +95,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     }
 
     public interface NewbieWelfareView {
-        void onCouponsLoaded();
+        void onCouponsClaimed();
 
         void onGiftReceived(GiftInfo giftInfo);
 

@@ -449,7 +449,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void onCouponsLoaded() {
+        public void onCouponsClaimed() {
             out.set("coupons");
         }
 

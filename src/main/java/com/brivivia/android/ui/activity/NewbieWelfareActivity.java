@@ -105,7 +105,7 @@ public class NewbieWelfareActivity
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_newbie_coupon_get) {
-            // The tag is the coupon claim state set in onWelfareLoaded and onCouponsLoaded. A
+            // The tag is the coupon claim state set in onWelfareLoaded and onCouponsClaimed. A
             // value of 0 means already claimed, so the button only navigates.
             if ((int) mBtnNewbieCouponGet.getTag() == 0) {
                 JumpNavigator.openAppCoupon(getPageSource());
@@ -313,7 +313,7 @@ public class NewbieWelfareActivity
     }
 
     @Override
-    public void onCouponsLoaded() {
+    public void onCouponsClaimed() {
         if (SdkUtil.isAlive(this)) {
             showToast("领取成功！");
             mBtnNewbieCouponGet.setTag(0);
