@@ -15,6 +15,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
 import app.task.ApkDownloadTask;
+import app.task.DownloadTaskManager;
 
 import java.util.ArrayList;
 
@@ -91,9 +92,9 @@ public class AppInstallPresenter extends
     @Override
     public void onDownloadUpdate(DownloadFile downloadFile, int taskState) {
         if (downloadFile != null) {
-            // State 6 is reported as removed with only the key. Every other state passes the
+            // A removed download is reported with only the key. Every other state passes the
             // whole DownloadFile. Null files are dropped.
-            if (taskState == 6) {
+            if (taskState == DownloadTaskManager.STATE_REMOVED) {
                 data.onDownloadRemoved(downloadFile.getKey());
             } else {
                 data.onDownloadStateChanged(downloadFile);
