@@ -28,7 +28,7 @@ public class GroupMediaPresenter extends ListPresenter<GroupMediaPresenter.Group
     /**
      * Holds the tag from the last doLoad, and results are posted under it.
      */
-    public String keyword = "";
+    public String resultTarget = "";
 
     public GroupMediaPresenter(GroupMediaView data, String groupId) {
         super(data);
@@ -49,7 +49,7 @@ public class GroupMediaPresenter extends ListPresenter<GroupMediaPresenter.Group
             // Always reported as a single page with no next page.
             pageResult.setHasNext(0);
             pageResult.setList(filterMediaMessages(result));
-            EventBus.post(keyword, pageResult);
+            EventBus.post(resultTarget, pageResult);
         }
 
     }
@@ -96,7 +96,7 @@ public class GroupMediaPresenter extends ListPresenter<GroupMediaPresenter.Group
     @Override
     public void doLoad(String tag, int page, String offset) {
         // Stored before the request, so the bus result is posted under this tag.
-        keyword = tag;
+        resultTarget = tag;
         ImDataStore.requestGroupMediaMessages(groupId);
     }
 
