@@ -90,7 +90,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
             if (apiResult.isSuccess() && apiResult.getData() != null) {
                 Logger.debug(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
                 // 刷新Config
-                GroupConfig.SHARED_KEY = info.getImUserId();
+                GroupConfig.IM_USER_ID = info.getImUserId();
                 GroupConfig.SHARED_NAME = info.getUserSig();
                 GroupConfig.SHARED_MODE = info.getSdkAppId();
 
@@ -136,7 +136,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
      * Resets the three GroupConfig fields to null, null and 0.
      */
     public final void clearImSession() {
-        GroupConfig.SHARED_KEY = null;
+        GroupConfig.IM_USER_ID = null;
         GroupConfig.SHARED_NAME = null;
         GroupConfig.SHARED_MODE = 0;
     }
