@@ -385,10 +385,10 @@ public class AppUtils extends SdkUtil {
     }
 
     public static void autoIMLogin() {
-        if (UserManager.isLoggedIn() && !TextUtils.isEmpty(GroupConfig.IM_USER_ID) && !TextUtils.isEmpty(GroupConfig.SHARED_NAME)
+        if (UserManager.isLoggedIn() && !TextUtils.isEmpty(GroupConfig.IM_USER_ID) && !TextUtils.isEmpty(GroupConfig.USER_SIG)
                 && GroupConfig.SHARED_MODE > 0) {
             //平台登录了，im没登陆
-            ImDataStore.login(BaseApplication.getAppContext(), GroupConfig.IM_USER_ID, GroupConfig.SHARED_NAME, GroupConfig.SHARED_MODE);
+            ImDataStore.login(BaseApplication.getAppContext(), GroupConfig.IM_USER_ID, GroupConfig.USER_SIG, GroupConfig.SHARED_MODE);
             Logger.debug("IMLoginPresenter", "==== > 平台登录了，im没登陆, 调用im登录");
         } else {
             //平台没登录，im没登陆

@@ -91,7 +91,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
                 Logger.debug(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
                 // 刷新Config
                 GroupConfig.IM_USER_ID = info.getImUserId();
-                GroupConfig.SHARED_NAME = info.getUserSig();
+                GroupConfig.USER_SIG = info.getUserSig();
                 GroupConfig.SHARED_MODE = info.getSdkAppId();
 
                 imLoginFailed = false;
@@ -137,7 +137,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
      */
     public final void clearImSession() {
         GroupConfig.IM_USER_ID = null;
-        GroupConfig.SHARED_NAME = null;
+        GroupConfig.USER_SIG = null;
         GroupConfig.SHARED_MODE = 0;
     }
 
