@@ -6,6 +6,6 @@ public class GroupConfig {
      */
     public static String USER_SIG;
     public static String IM_USER_ID;
-    public static int SHARED_MODE;
+    public static int SDK_APP_ID;
 
 }

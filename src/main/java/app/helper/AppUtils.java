@@ -386,9 +386,9 @@ public class AppUtils extends SdkUtil {
 
     public static void autoIMLogin() {
         if (UserManager.isLoggedIn() && !TextUtils.isEmpty(GroupConfig.IM_USER_ID) && !TextUtils.isEmpty(GroupConfig.USER_SIG)
-                && GroupConfig.SHARED_MODE > 0) {
+                && GroupConfig.SDK_APP_ID > 0) {
             //平台登录了，im没登陆
-            ImDataStore.login(BaseApplication.getAppContext(), GroupConfig.IM_USER_ID, GroupConfig.USER_SIG, GroupConfig.SHARED_MODE);
+            ImDataStore.login(BaseApplication.getAppContext(), GroupConfig.IM_USER_ID, GroupConfig.USER_SIG, GroupConfig.SDK_APP_ID);
             Logger.debug("IMLoginPresenter", "==== > 平台登录了，im没登陆, 调用im登录");
         } else {
             //平台没登录，im没登陆

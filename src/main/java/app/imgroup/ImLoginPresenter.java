@@ -92,7 +92,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
                 // 刷新Config
                 GroupConfig.IM_USER_ID = info.getImUserId();
                 GroupConfig.USER_SIG = info.getUserSig();
-                GroupConfig.SHARED_MODE = info.getSdkAppId();
+                GroupConfig.SDK_APP_ID = info.getSdkAppId();
 
                 imLoginFailed = false;
                 ImDataStore.login(BaseApplication.getAppContext(), info.getImUserId(), info.getUserSig(), info.getSdkAppId());
@@ -138,7 +138,7 @@ public class ImLoginPresenter extends BaseReceiverPresenter<ImLoginPresenter.ImL
     public final void clearImSession() {
         GroupConfig.IM_USER_ID = null;
         GroupConfig.USER_SIG = null;
-        GroupConfig.SHARED_MODE = 0;
+        GroupConfig.SDK_APP_ID = 0;
     }
 
     public static boolean isImEnabled() {
