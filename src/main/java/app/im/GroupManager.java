@@ -328,7 +328,7 @@ public class GroupManager implements GroupOperations, EventBus.BusListener {
                         if (info == null) {
                             continue;
                         }
-                        ImDataStore.saveHistoryQuery(info.getGroupID(), info.getGroupID(), null, -1, -1, true, false, 0, 1);
+                        ImDataStore.requestHistoryMessages(info.getGroupID(), info.getGroupID(), null, -1, -1, true, false, 0, 1);
                         groupIds.add(info.getGroupID());
                     }
                     // Only ids of non-null groups are saved, in the order the server returned

@@ -106,8 +106,8 @@ public class ImDataStore {
     /**
      * Fetches a group's history; the result is posted as ACTION_GET_GROUP_HISTORY_MESSAGE_RESULT.
      */
-    public static void saveHistoryQuery(String resultTag, String groupId, List<Integer> elemType, long startTime,
-                                        long endTime, boolean isFromLast, boolean needFirst, long lastSeq, int count) {
+    public static void requestHistoryMessages(String resultTag, String groupId, List<Integer> elemType, long startTime,
+                                              long endTime, boolean isFromLast, boolean needFirst, long lastSeq, int count) {
         messages.getHistoryMessages(resultTag, groupId, elemType, startTime, endTime, isFromLast, needFirst,
                 lastSeq, count);
     }
