@@ -64,10 +64,10 @@ public class GroupMessageSearchPresenter2 extends GroupEventBasePresenter<GroupM
 
     }
 
-    public void searchUserMessages(String userKey) {
+    public void searchUserMessages(String userId) {
         ArrayList<String> userList = new ArrayList<>();
-        userList.add(userKey);
-        // Requests only messages from userKey in this group. The tag is what lets onBusCall
+        userList.add(userId);
+        // Requests only messages from userId in this group. The tag is what lets onBusCall
         // recognise the answer.
         ImDataStore
                 .searchLocal("TAG_USER_SEARCH", groupId, "", userList, -1L, -1L);
