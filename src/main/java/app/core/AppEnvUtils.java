@@ -155,7 +155,7 @@ public class AppEnvUtils {
      * The server makes the login a phone login (force_use_phone_login), so login starts with the
      * one-key phone login.
      */
-    public static boolean isSdkLogin() {
+    public static boolean isForcePhoneLogin() {
         return SdkGlobalConfig.getInstance().getForceUsePhoneLogin() == 1;
     }
 }

@@ -954,7 +954,7 @@ public class JumpNavigator extends AppContextHolder {
                 PhoneLoginHelper.getInstance().startOneKeyLogin();
                 return;
             }
-            if (AppEnvUtils.isSdkLogin()) {
+            if (AppEnvUtils.isForcePhoneLogin()) {
                 PhoneLoginHelper.getInstance().startOneKeyLogin();
                 return;
             }
