@@ -624,7 +624,7 @@ public class HomePopDialogHelper {
                 // The head task is checked only after the main pager guide has been shown and no
                 // dialog from any queued task is open. For a null or empty queue, noDialogShowing
                 // returns false.
-                if (isFeatureEnabled() && noDialogShowing()) {
+                if (isMainPagerGuideShown() && noDialogShowing()) {
                     try {
                         PopupTask task = queue.get(0);
                         // A task is removed when it is finished and its dialog is closed. Once a
@@ -855,7 +855,7 @@ public class HomePopDialogHelper {
         return topActivity instanceof MainActivity;
     }
 
-    private boolean isFeatureEnabled() {
+    private boolean isMainPagerGuideShown() {
         return PromptPreference.getInstance().isMainPagerGuideShown();
     }
 
