@@ -48,7 +48,7 @@ public class LoginGuideDialog extends PresenterDialog {
 
     private void onConfirmClick(View v) {
         if (listener != null) {
-            listener.onConfirm();
+            listener.onGiveUp();
         }
         NoviceGuideTracker.reportMessageDialogDiscard();
         dismiss();
@@ -90,7 +90,7 @@ public class LoginGuideDialog extends PresenterDialog {
     }
 
     public interface DialogListener {
-        void onConfirm();
+        void onGiveUp();
 
         void onWechatLaunch();
     }

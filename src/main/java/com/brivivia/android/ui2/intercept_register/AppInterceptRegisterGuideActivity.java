@@ -193,7 +193,7 @@ public class AppInterceptRegisterGuideActivity
     }
 
     @Override
-    public void onConfirm() {
+    public void onGiveUp() {
         finish();
     }
 
