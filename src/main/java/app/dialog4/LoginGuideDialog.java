@@ -46,7 +46,7 @@ public class LoginGuideDialog extends PresenterDialog {
         bindViews();
     }
 
-    private void onConfirmClick(View v) {
+    private void onCloseClick(View v) {
         if (listener != null) {
             listener.onGiveUp();
         }
@@ -73,7 +73,7 @@ public class LoginGuideDialog extends PresenterDialog {
 
     public final void bindViews() {
         binding.tvContent.setText("" + source);
-        binding.ivClose.setOnClickListener(v -> onConfirmClick(v));
+        binding.ivClose.setOnClickListener(v -> onCloseClick(v));
         binding.btnConfirm.setOnClickListener(v -> onWechatLaunchClick(v));
     }
 
