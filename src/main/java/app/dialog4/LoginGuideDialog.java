@@ -18,13 +18,13 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 
 public class LoginGuideDialog extends PresenterDialog {
     public DialogListener listener;
-    public String source;
+    public String content;
     public JumpInfo jumpInfo;
     public AppDialogInterceptRegisterGuideExitBinding binding;
 
-    public LoginGuideDialog(Activity stack, String source, JumpInfo jumpInfo, DialogListener listener) {
+    public LoginGuideDialog(Activity stack, String content, JumpInfo jumpInfo, DialogListener listener) {
         super(stack, R.style.PpxAppTheme_Dialog);
-        this.source = source;
+        this.content = content;
         this.jumpInfo = jumpInfo;
         this.listener = listener;
         setCanceledOnTouchOutside(false);
@@ -63,16 +63,16 @@ public class LoginGuideDialog extends PresenterDialog {
         dismiss();
     }
 
-    public static void showDialog(String source, JumpInfo jumpInfo, DialogListener listener) {
+    public static void showDialog(String content, JumpInfo jumpInfo, DialogListener listener) {
         Activity activity = AppContextHolder.getContext();
         if (activity != null) {
-            LoginGuideDialog guideDialog = new LoginGuideDialog(activity, source, jumpInfo, listener);
+            LoginGuideDialog guideDialog = new LoginGuideDialog(activity, content, jumpInfo, listener);
             guideDialog.show();
         }
     }
 
     public final void bindViews() {
-        binding.tvContent.setText("" + source);
+        binding.tvContent.setText("" + content);
         binding.ivClose.setOnClickListener(v -> onCloseClick(v));
         binding.btnConfirm.setOnClickListener(v -> onWechatLaunchClick(v));
     }
