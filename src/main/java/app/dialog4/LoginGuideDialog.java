@@ -22,8 +22,8 @@ public class LoginGuideDialog extends PresenterDialog {
     public JumpInfo jumpInfo;
     public AppDialogInterceptRegisterGuideExitBinding binding;
 
-    public LoginGuideDialog(Activity stack, String content, JumpInfo jumpInfo, DialogListener listener) {
-        super(stack, R.style.PpxAppTheme_Dialog);
+    public LoginGuideDialog(Activity activity, String content, JumpInfo jumpInfo, DialogListener listener) {
+        super(activity, R.style.PpxAppTheme_Dialog);
         this.content = content;
         this.jumpInfo = jumpInfo;
         this.listener = listener;
@@ -37,7 +37,7 @@ public class LoginGuideDialog extends PresenterDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         DisplayMetrics displays = new DisplayMetrics();
-        stack.getWindowManager().getDefaultDisplay().getMetrics(displays);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displays);
         // 设置窗口宽度: 80%
         lp.width = (int) (displays.widthPixels * 0.8f);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
