@@ -20,8 +20,8 @@ public class RegisterCodeTipsDialog extends Dialog {
     public String title;
     public AppDialogInterceptRegisterCodeTipsBinding binding;
 
-    public RegisterCodeTipsDialog(@NonNull Activity stack, String title, String content) {
-        super(stack, R.style.RalnoRioPayDialogLoading);
+    public RegisterCodeTipsDialog(@NonNull Activity activity, String title, String content) {
+        super(activity, R.style.RalnoRioPayDialogLoading);
         this.content = content;
         this.title = title;
         setCanceledOnTouchOutside(true);
@@ -33,7 +33,7 @@ public class RegisterCodeTipsDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         DisplayMetrics displays = new DisplayMetrics();
-        stack.getWindowManager().getDefaultDisplay().getMetrics(displays);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displays);
         // 设置窗口宽度: 100%
         lp.width = displays.widthPixels;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
