@@ -68,7 +68,7 @@ public class AutoDownloadManager {
         });
     }
 
-    public static void addReserve(AppInfo appInfo) {
+    public static void cancelReserve(AppInfo appInfo) {
         if (appInfo == null) return;
         if(TextUtils.isEmpty(UserManager.getUserIdSuffix())) return;
         WifiAutoDownloadPrefs.getInstance().clearAutoDownload(appInfo.getAppId());

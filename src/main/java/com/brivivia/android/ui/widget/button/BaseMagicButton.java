@@ -725,7 +725,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                             }
                         });
 
-                        AutoDownloadManager.addReserve(appInfo);
+                        AutoDownloadManager.cancelReserve(appInfo);
                         ToastUtil.show("已取消预约");
                         DownloadTracker.reportDownloadOrder(appInfo, false, isAutoDownload);
                     }
