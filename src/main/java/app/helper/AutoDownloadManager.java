@@ -74,10 +74,10 @@ public class AutoDownloadManager {
         WifiAutoDownloadPrefs.getInstance().clearAutoDownload(appInfo.getAppId());
     }
 
-    public static boolean isReservedPackage(String packageName) {
-        if (TextUtils.isEmpty(packageName)) return false;
+    public static boolean isReservedPackage(String appId) {
+        if (TextUtils.isEmpty(appId)) return false;
         if(TextUtils.isEmpty(UserManager.getUserIdSuffix())) return false;
-        return WifiAutoDownloadPrefs.getInstance().hasAutoDownloadRecord(packageName);
+        return WifiAutoDownloadPrefs.getInstance().hasAutoDownloadRecord(appId);
     }
 
     public static boolean canAutoDownload(AppInfo appInfo) {
