@@ -745,7 +745,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         return appInfo.getConnStatus() == 1;
     }
 
-    public boolean isRebateAvailable() {
+    public boolean isLoginRequiredToDownload() {
         // Needs all three: app mode enabled, interception on, and a user who is not new.
         return AppModeHelper.isEnabled() && isInterceptEnabled() && !UserManager.isNewUser();
     }

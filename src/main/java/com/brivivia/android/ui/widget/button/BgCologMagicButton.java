@@ -399,8 +399,8 @@ public class BgCologMagicButton extends BaseMagicButton {
             }
         } else {
             // Reached by the download state and by any state not handled above. When
-            // isRebateAvailable() holds, login opens instead of the welfare dialog.
-            if (isRebateAvailable()) {
+            // isLoginRequiredToDownload() holds, login opens instead of the welfare dialog.
+            if (isLoginRequiredToDownload()) {
                 JumpNavigator.openLogin();
                 return;
             }

@@ -378,7 +378,7 @@ public class BigMagicButton extends BaseMagicButton {
 		} else {
 			// The first-download click is reported before login opens, so it is not lost when the
 			// screen changes.
-			if (isRebateAvailable()) {
+			if (isLoginRequiredToDownload()) {
 				//先埋点
 				NoviceGuideTracker.reportFirstDownloadClick();
 				JumpNavigator.openLogin();

@@ -414,9 +414,9 @@ public class MagicButton extends BaseMagicButton {
                 performAction(targetAppInfo);
             }
         } else {
-            // When isRebateAvailable() is true, the click is reported and opens login, and the
+            // When isLoginRequiredToDownload() is true, the click is reported and opens login, and the
             // welfare dialog is skipped.
-            if (isRebateAvailable()) {
+            if (isLoginRequiredToDownload()) {
                 NoviceGuideTracker.reportFirstDownloadClick();
                 JumpNavigator.openLogin();
                 return;

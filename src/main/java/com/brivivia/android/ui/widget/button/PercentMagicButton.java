@@ -191,7 +191,7 @@ public class PercentMagicButton extends BaseMagicButton {
     } else {
       // When a rebate is available, the guide step is recorded and login opens instead of the
       // welfare dialog.
-      if (isRebateAvailable()) {
+      if (isLoginRequiredToDownload()) {
         NoviceGuideTracker.reportFirstDownloadClick();
         JumpNavigator.openLogin();
         return;
