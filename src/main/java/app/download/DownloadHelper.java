@@ -360,10 +360,10 @@ public static AppInfo findAppInfo(String packageName) {
 
     /**
      * An empty download URL triggers a detail request first, stamped with a fresh token and retry
-     * count 0. With skipConfirm true the network check runs; with false the task is queued
+     * count 0. With checkNetwork true the network check runs; with false the task is queued
      * directly.
      */
-    public static void startDownload(AppInfo appInfo, String confirmMessage, boolean skipConfirm, Callback2 callback) {
+    public static void startDownload(AppInfo appInfo, String confirmMessage, boolean checkNetwork, Callback2 callback) {
         if (appInfo == null) {
             return;
         }
@@ -372,10 +372,10 @@ public static AppInfo findAppInfo(String packageName) {
         if (TextUtils.isEmpty(appInfo.getPreferredDownloadUrl())) {
             pendingTime = System.currentTimeMillis();
             showProgressDialog();
-            requestDownloadUrl(appInfo, confirmMessage, skipConfirm, callback, 0, pendingTime);
+            requestDownloadUrl(appInfo, confirmMessage, checkNetwork, callback, 0, pendingTime);
             return;
         }
-        if (skipConfirm) {
+        if (checkNetwork) {
             confirmMobileDownload(appInfo, confirmMessage, callback);
         } else {
             enqueueDownload(appInfo);
