@@ -216,7 +216,7 @@ Activity topActivity = ActivityStack.getInstance().getTopActivity();
      * calls it through AsyncHelper.execute. The next request is then posted back to the main
      * thread.
      */
-    public static void delayRetry(AppInfo appInfo, String confirmMessage, boolean alwaysDownload, Callback2 callback, int retryCount, long requestTime) {
+    public static void delayRetry(AppInfo appInfo, String confirmMessage, boolean checkNetwork, Callback2 callback, int retryCount, long requestTime) {
         try {
             Thread.sleep(10 * 1000);
         } catch (Exception e) {
@@ -225,7 +225,7 @@ Activity topActivity = ActivityStack.getInstance().getTopActivity();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-requestDownloadUrl(appInfo, confirmMessage, alwaysDownload, callback, retryCount, requestTime);
+requestDownloadUrl(appInfo, confirmMessage, checkNetwork, callback, retryCount, requestTime);
             }
         });
     }
@@ -463,7 +463,7 @@ DownloadHelper.onDialogDismissed(dialog);
                 .replace("\"", "").replace("<", "").replace(">", "").replace("|", "");
     }
 
-    public static void retryDownload(AppInfo appInfo, String confirmMessage, boolean alwaysDownload, Callback2 callback, int retryCount, String errorMsg, long requestTime) {
+    public static void retryDownload(AppInfo appInfo, String confirmMessage, boolean checkNetwork, Callback2 callback, int retryCount, String errorMsg, long requestTime) {
         // A dialog that exists but is no longer showing stops the retries. A null dialog does not
         // stop them here; the token check in requestDownloadUrl decides that.
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -486,15 +486,15 @@ DownloadHelper.onDialogDismissed(dialog);
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-delayRetry(appInfo, confirmMessage, alwaysDownload, callback, nextRetry, requestTime);
+delayRetry(appInfo, confirmMessage, checkNetwork, callback, nextRetry, requestTime);
             }
         });
     }
 
     public static void startDownloadAlways(final AppInfo appInfo, final String confirmMessage, final Callback2 callback) {
-        final boolean alwaysDownload = true;
+        final boolean checkNetwork = true;
 
-startDownload(appInfo, confirmMessage, alwaysDownload, callback);
+startDownload(appInfo, confirmMessage, checkNetwork, callback);
     }
 
     public static void pauseDownload(String key) {
@@ -547,14 +547,14 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         void onProceed();
     }
 
-    public static void resumeRequest(AppInfo appInfo, String confirmMessage, boolean alwaysDownload, Callback2 callback, int retryCount, long requestTime) {
-        requestDownloadUrl(appInfo, confirmMessage, alwaysDownload, callback, retryCount, requestTime);
+    public static void resumeRequest(AppInfo appInfo, String confirmMessage, boolean checkNetwork, Callback2 callback, int retryCount, long requestTime) {
+        requestDownloadUrl(appInfo, confirmMessage, checkNetwork, callback, retryCount, requestTime);
     }
 
     /**
      * 请求分包下载地址，失败时重试
      */
-    public static void requestDownloadUrl(final AppInfo appInfo, final String confirmMessage, final boolean alwaysDownload, final Callback2 callback, final int retryCount, final long requestTime) {
+    public static void requestDownloadUrl(final AppInfo appInfo, final String confirmMessage, final boolean checkNetwork, final Callback2 callback, final int retryCount, final long requestTime) {
         // The token must match pendingTime. A newer request, or a reset to -1 from dismissal, ends
         // this chain.
         if (requestTime != pendingTime) {
@@ -578,7 +578,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
                         // retries shows no toast.
                         if (TextUtils.isEmpty(app.getPreferredDownloadUrl())) {
                             Logger.log("DownloadHelper", "下载地址为空, 重试 " + retryCount);
-                            retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, "", requestTime);
+                            retryRequest(appInfo, confirmMessage, checkNetwork, callback, retryCount, "", requestTime);
                             return;
                         }
 
@@ -604,7 +604,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
                             quickenAppId.setQuickenDownloadUrl(appInfo.getPreferredDownloadUrl());
                         }
 
-                        if (alwaysDownload) {
+                        if (checkNetwork) {
                             confirmMobileDownload(appInfo, confirmMessage, callback);
                         } else {
                             enqueueDownload(appInfo);
@@ -619,7 +619,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
                     return;
                 }
                 Logger.log("DownloadHelper", "分包接口请求异常 msg=" + appDetailResult.getMessage());
-                retryRequest(appInfo, confirmMessage, alwaysDownload, callback, retryCount, appDetailResult.getMessage(), requestTime);
+                retryRequest(appInfo, confirmMessage, checkNetwork, callback, retryCount, appDetailResult.getMessage(), requestTime);
             }
         });
     }
@@ -636,7 +636,7 @@ startDownload(appInfo, confirmMessage, alwaysDownload, callback);
         }
     }
 
-    public static void retryRequest(final AppInfo appInfo, final String confirmMessage, final boolean alwaysDownload, final Callback2 callback, final int retryCount, final String errorMsg, final long requestTime) {
-        retryDownload(appInfo, confirmMessage, alwaysDownload, callback, retryCount, errorMsg, requestTime);
+    public static void retryRequest(final AppInfo appInfo, final String confirmMessage, final boolean checkNetwork, final Callback2 callback, final int retryCount, final String errorMsg, final long requestTime) {
+        retryDownload(appInfo, confirmMessage, checkNetwork, callback, retryCount, errorMsg, requestTime);
     }
 }
