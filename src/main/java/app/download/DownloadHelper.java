@@ -598,10 +598,10 @@ startDownload(appInfo, confirmMessage, checkNetwork, callback);
                         // When this app has no quicken id, the new size, hash and URL are copied
                         // into the companion app's quicken fields.
                         if (TextUtils.isEmpty(appInfo.getQuickenAppId()) && appInfo.getOtherAppInfo() != null) {
-                            AppInfo quickenAppId = appInfo.getOtherAppInfo();
-                            quickenAppId.setQuickenSize(appInfo.getSize());
-                            quickenAppId.setQuickenFileHash(appInfo.getFileHash());
-                            quickenAppId.setQuickenDownloadUrl(appInfo.getPreferredDownloadUrl());
+                            AppInfo otherAppInfo = appInfo.getOtherAppInfo();
+                            otherAppInfo.setQuickenSize(appInfo.getSize());
+                            otherAppInfo.setQuickenFileHash(appInfo.getFileHash());
+                            otherAppInfo.setQuickenDownloadUrl(appInfo.getPreferredDownloadUrl());
                         }
 
                         if (checkNetwork) {
