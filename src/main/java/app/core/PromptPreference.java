@@ -141,7 +141,7 @@ public class PromptPreference extends PreferenceStore {
      * The user id is appended to the key, so each user has a separate flag. Per Java string
      * concatenation, a null id yields the suffix "null".
      */
-    public void setFleaMarketDialogShown(String userId, boolean first) {
+    public void setFleaMarketDialogFirstShow(String userId, boolean first) {
         putBoolean("IS_SHOW_FLEA_MARKET_DIALOG" + userId, first);
     }
 

@@ -93,7 +93,7 @@ public class FleaMarketNoteDialog extends CommonDialog {
     private void onDontRemindClicked(View v) {
         // The flag is keyed by the current user's id suffix, so each account keeps its own
         // setting.
-        PromptPreference.getInstance().setFleaMarketDialogShown(UserManager.getUserIdSuffix(), false);
+        PromptPreference.getInstance().setFleaMarketDialogFirstShow(UserManager.getUserIdSuffix(), false);
         dismiss();
     }
 
