@@ -594,7 +594,7 @@ public class HomePopDialogHelper {
                 // time. The first-show flag for that suffix is cleared right away.
                 if (returnTask != null && returnTask.getEndTime() > 0 && (PromptPreference.getInstance().isReturnBackDialogFirstShow(UserManager.getUserIdSuffix()))) {
 
-                    PromptPreference.getInstance().setReturnBackDialogShown(UserManager.getUserIdSuffix(), false);
+                    PromptPreference.getInstance().setReturnBackDialogFirstShow(UserManager.getUserIdSuffix(), false);
                     Logger.debug(TAG, "=====回归任务弹窗=" + AppConfig.returnTask);
                     dialog = new UserReturnTaskDialog(activity, AppConfig.returnTask);
                     dialog.show();

@@ -160,7 +160,7 @@ public class PromptPreference extends PreferenceStore {
         putBoolean("IS_SHOW_TELBE_DEX_GAME_GUIDE" + gamePackage, true);
     }
 
-    public void setReturnBackDialogShown(String userId, boolean first) {
+    public void setReturnBackDialogFirstShow(String userId, boolean first) {
         putBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, first);
     }
 
