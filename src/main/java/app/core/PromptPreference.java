@@ -168,7 +168,7 @@ public class PromptPreference extends PreferenceStore {
         return getBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + userId, true);
     }
 
-    public void setTrialDialogShown(String userId, boolean first) {
+    public void setTrialDialogFirstShow(String userId, boolean first) {
         putBoolean("IS_FIRST_SHOW_TRIAL_DIALOG" + userId, first);
     }
 

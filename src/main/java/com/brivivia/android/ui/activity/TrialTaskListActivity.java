@@ -204,7 +204,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // the user id suffix.
         if (PromptPreference.getInstance().isTrialDialogFirstShow(UserManager.getUserIdSuffix())) {
             new TrialTaskDialog(TrialTaskListActivity.this).show();
-            PromptPreference.getInstance().setTrialDialogShown(UserManager.getUserIdSuffix(), false);
+            PromptPreference.getInstance().setTrialDialogFirstShow(UserManager.getUserIdSuffix(), false);
         }
 
     }
