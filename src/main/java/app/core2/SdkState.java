@@ -76,7 +76,7 @@ public class SdkState {
     }
 
     public static void initUserState() {
-        started = StartupChecker.getInstance().checkStart(appContext);
+        started = StartupChecker.getInstance().isEmulator(appContext);
         DeviceInfoCollector.collectDeviceInfoAsync();
     }
 

@@ -15,7 +15,7 @@ public class StartupChecker {
         return INSTANCE;
     }
 
-    public boolean checkStart(Context context) {
+    public boolean isEmulator(Context context) {
         String fingerprint = lower(Build.FINGERPRINT);
         String model = lower(Build.MODEL);
         String hardware = lower(Build.HARDWARE);
