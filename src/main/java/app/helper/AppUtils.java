@@ -271,12 +271,12 @@ public class AppUtils extends SdkUtil {
 
 
     public static boolean isSecondaryOtherConfigOn() {
-        int saliValue = -1;
+        int value = -1;
         OtherConfigInfo other = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         if (other != null) {
-            saliValue = other.getSecondarySwitch();
+            value = other.getSecondarySwitch();
         }
-        return (saliValue == 1);
+        return (value == 1);
     }
 
 
