@@ -84,13 +84,13 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         AsyncHelper.runAsync(new AsyncHelper.Task<List<UserInfo>>() {
             @Override
             public List<UserInfo> call() {
-                return UserStorage.getAllUsers();
+                return UserStorage.getUsersWithBoundPhone();
             }
         }, new AsyncHelper.ResultCallback<List<UserInfo>>() {
             @Override
             public void onResult(List<UserInfo> list) {
-                // The second argument tells the view which list it got: 1 for getAllUsers, 0 for
-                // loadAllUsers below.
+                // The second argument tells the view which list it got: 1 for
+                // getUsersWithBoundPhone, 0 for loadAllUsers below.
                 data.showAccounts(list, 1);
             }
         });

@@ -119,7 +119,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
 
     public void loadSavedUsers() {
         // what 5 and what 6 both read stored users on the worker and post the list back. 5 uses
-        // getAllUsers, 6 uses loadAllUsers.
+        // getUsersWithBoundPhone, 6 uses loadAllUsers.
         sendWorkerEmptyMessage(5);
     }
 
@@ -160,7 +160,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     public void onWorkerMessage(Message msg) {
         super.onWorkerMessage(msg);
         if (msg.what == 5) {
-            final List<UserInfo> users = UserStorage.getAllUsers();
+            final List<UserInfo> users = UserStorage.getUsersWithBoundPhone();
             // The storage read stays on the worker. Only the view update is posted, and it is
             // skipped once the view is no longer alive.
             post(new Runnable() {

@@ -114,7 +114,7 @@ public final class UserStorage {
         }
     }
 
-    public static List<UserInfo> getAllUsers() {
+    public static List<UserInfo> getUsersWithBoundPhone() {
         List<UserInfo> userList = loadAllUsers();
         List<UserInfo> haveBindPhoneNumUsers = new ArrayList();
         if (userList != null && userList.size() > 0) {
