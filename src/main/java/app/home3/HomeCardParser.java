@@ -31,8 +31,8 @@ public class HomeCardParser
      * Skips when the request failed. Otherwise a banner card is always added, with an empty list
      * if parsing fails.
      */
-    public static void addTopBanners(ResponseStore store, ArrayList<CardData> dataList,int apiKey){
-        if(!store.isSuccess(apiKey)){
+    public static void addTopBanners(ResponseStore store, ArrayList<CardData> dataList,int cmd){
+        if(!store.isSuccess(cmd)){
             return;
         }
         ArrayList<BannerInfo> banners = new ArrayList<>();
@@ -43,7 +43,7 @@ public class HomeCardParser
         int drawRule = 1;
         try
         {
-            bannerConfig = store.getResponse(apiKey).getRawData();
+            bannerConfig = store.getResponse(cmd).getRawData();
             JSONObject json =  new JSONObject(bannerConfig);
             // optString returns "" when card_size_type is absent, replacing the "343/421" default.
             size = json.optString("card_size_type");
@@ -71,11 +71,11 @@ public class HomeCardParser
      * the rest go in a view type 3 card with a hidden title. Example: 5 apps give cards of 3 and
      * 2; exactly 3 give one card.
      */
-    public static void addHotApps(ResponseStore store, ArrayList<CardData> dataList,int apiKey){
-        if(!store.isSuccess(apiKey)){
+    public static void addHotApps(ResponseStore store, ArrayList<CardData> dataList,int cmd){
+        if(!store.isSuccess(cmd)){
             return;
         }
-        HomeHotPartOneResp.HomeCommonModInfo modInfo = (HomeHotPartOneResp.HomeCommonModInfo) store.getData(apiKey);
+        HomeHotPartOneResp.HomeCommonModInfo modInfo = (HomeHotPartOneResp.HomeCommonModInfo) store.getData(cmd);
         if (modInfo != null)
         {
             List<AppInfo> appInfos = modInfo.getHotAppInfos();
