@@ -503,7 +503,7 @@ public class HomePopDialogHelper {
                 // runPopups clears the flag and calls ScreenHelper.reset before polling.
                 if (!executing) {
                     executing = true;
-                    ScreenHelper.show();
+                    ScreenHelper.showGameRecommend();
                 }
                 popupVisible = true;
                 markFinished();

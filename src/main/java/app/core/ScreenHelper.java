@@ -39,7 +39,7 @@ public class ScreenHelper {
      * Asks the server for the signed-in user's recommended game and opens it on the recommendation
      * page, unless the user chose not to be reminded for now or there is none.
      */
-    public static void show() {
+    public static void showGameRecommend() {
         if (recommendRequested || !UserManager.isLoggedIn() || !PromptPreference.getInstance().canShowGameRecommend()) {
             return;
         }

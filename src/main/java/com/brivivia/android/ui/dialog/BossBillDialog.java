@@ -66,7 +66,7 @@ public class BossBillDialog extends Dialog implements View.OnClickListener {
             ActionStatistics.report("NEW_ACTION_CLICK_GAME_REC_DIALOG_CLOSE");
 
             dismiss();
-            ScreenHelper.show();
+            ScreenHelper.showGameRecommend();
         } else if (view == mLayoutContent) {
             JumpNavigator.openBossBill();
             dismiss();
