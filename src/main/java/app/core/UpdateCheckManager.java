@@ -19,7 +19,7 @@ import stack.ActivityStack;
 
 public class UpdateCheckManager {
 
-    private boolean forceUpdate;
+    private boolean autoCheck;
     private boolean hasUpdate;
     private static UpdateCheckManager instance;
 
@@ -32,9 +32,8 @@ public class UpdateCheckManager {
 
     public void checkUpdate(boolean isAutoCheck) {
 
-        // The field named forceUpdate holds isAutoCheck. True means an automatic check, which
-        // hides toasts and applies the tips limit.
-        forceUpdate = isAutoCheck;
+        // True means an automatic check, which hides toasts and applies the tips limit.
+        autoCheck = isAutoCheck;
 
         AsyncTask<Void, Void, UpdateInfo> task = new AsyncTask<Void, Void, UpdateInfo>() {
 
@@ -52,7 +51,7 @@ public class UpdateCheckManager {
                         return UpdateInfo.parse(appFilter.getData());
                     } else {
                         // Failure messages are shown only for manual checks.
-                        if (!forceUpdate) {
+                        if (!autoCheck) {
                             ToastUtil.show(appFilter.getMessage());
                         }
                         // Once cancelled, AsyncTask skips onPostExecute, so a failed request never
@@ -75,7 +74,7 @@ public class UpdateCheckManager {
                     hasUpdate = true;
                     showUpdateIfNeeded(result);
                 } else {
-                    if (!forceUpdate) {
+                    if (!autoCheck) {
                         ToastUtil.show("当前已是最新版本");
 
                     }
@@ -93,10 +92,10 @@ public class UpdateCheckManager {
             // An automatic check shows each update id at most getTipsNum times. For example, with
             // tipsNum 3 it shows at counts 0, 1 and 2. A tipsNum of 0 or less means no limit.
             // Manual checks always show and still raise the count.
-            if (!forceUpdate || info.getTipsNum() <= 0 || showTimes < info.getTipsNum()) {
+            if (!autoCheck || info.getTipsNum() <= 0 || showTimes < info.getTipsNum()) {
                 PromptPreference.getInstance().setUpdateTipsShowTimes(info.getId(), ++showTimes);
                 AppUpdateManager.getInstance()
-                        .checkAndShowUpdate(activity, forceUpdate, info);
+                        .checkAndShowUpdate(activity, autoCheck, info);
 
             }
         }
