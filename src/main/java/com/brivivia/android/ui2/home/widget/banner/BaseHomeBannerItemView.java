@@ -46,12 +46,12 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
         public void onReceive(Context context, Intent intent) {
             if (intent == null)
                 return;
-            // Both login and logout reset the video, since resumeVideo stops playback and shows
-            // the surface.
+            // Both login and logout reset the video: resetVideo stops playback and shows the
+            // surface.
             if (SDKActions.LOGIN_SUCCESS.equals(intent.getAction())
                     || SDKActions.LOGOUT_SUCCESS.equals(intent.getAction())) {
                 try {
-                    resumeVideo();
+                    resetVideo();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,9 +161,9 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
     }
 
     /**
-     * Despite the name, this resets: playback stops and the video surface is shown.
+     * Playback stops and the video surface is shown.
      */
-    public void resumeVideo() {
+    public void resetVideo() {
         BannerVideoView videoView = getBannerVideoView();
         if (videoView != null) {
             videoView.resetPlayback();
@@ -193,7 +193,7 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
                 if (bannerPlayInfo.isPlay()) {
                     pauseVideo();
                 } else {
-                    resumeVideo();
+                    resetVideo();
                 }
             }
         }
