@@ -189,7 +189,7 @@ public class PercentMagicButton extends BaseMagicButton {
         performAction(targetAppInfo);
       }
     } else {
-      // When a rebate is available, the guide step is recorded and login opens instead of the
+      // When login must come first, the guide step is recorded and login opens instead of the
       // welfare dialog.
       if (isLoginRequiredToDownload()) {
         NoviceGuideTracker.reportFirstDownloadClick();
