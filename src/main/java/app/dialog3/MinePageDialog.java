@@ -491,8 +491,8 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         if (info == null) {
             return false;
         }
-        // Only entries whose jump type is 103 depend on SdkUtil.isAppSupported. A null entry is
-        // always dropped.
+        // Only entries whose jump type is 103 depend on SdkUtil.isGearProviderPresent. A null
+        // entry is always dropped.
         if (info.getJumpInfo() != null && info.getJumpInfo().getType() == 103
                 && !SdkUtil.isGearProviderPresent(AppContext.getContext())) {
             return false;
