@@ -67,7 +67,7 @@ public class IssueTypePopup extends PopupWindow implements BaseRecyclerAdapter.O
     /**
      * Only one listener is kept. A later call replaces it, and null stops the callbacks.
      */
-    public void setOnAccountsOperateListener(OnIssueTypeSelectedListener listener) {
+    public void setOnIssueTypeSelectedListener(OnIssueTypeSelectedListener listener) {
         this.listener = listener;
     }
 
