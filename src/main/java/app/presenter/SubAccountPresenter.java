@@ -16,7 +16,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
         super(view);
     }
 
-    public void querySubAccount(final String gameid) {
+    public void addSubAccount(final String gameid) {
         // showLoading runs on the caller's thread before the query; either showSubAccount or
         // showError follows it.
         data.showLoading();
