@@ -23,7 +23,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
         AsyncHelper.runAsync(new AsyncHelper.Task<SubAccountRequest>() {
             @Override
             public SubAccountRequest call() {
-                return new SubAccountRequest().query(altName);
+                return new SubAccountRequest().addSubAccount(altName);
             }
         }, new AsyncHelper.ResultCallback<SubAccountRequest>() {
             @Override
