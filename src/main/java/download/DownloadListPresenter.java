@@ -25,7 +25,7 @@ public abstract class DownloadListPresenter<V extends DownloadListPresenter.Down
 
         void refreshPresenter();
 
-        void onDownloadChanged(DownloadFile downloadFile, int action);
+        void onDownloadChanged(DownloadFile downloadFile, int state);
     }
 
     public final ApkDownloadTask downloadTask;

@@ -103,7 +103,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadFileListPr
     }
 
     @Override
-    public void onDownloadChanged(DownloadFile downloadFile, int action) {
+    public void onDownloadChanged(DownloadFile downloadFile, int state) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
