@@ -2119,18 +2119,18 @@ public class JumpNavigator extends AppContextHolder {
     /**
      * 打开账号市场购买页
      * @param goodsId
-     * @param priceMode
+     * @param goodsType
      */
-    public static void openFleaBuyRoleDefault(String goodsId, int priceMode) {
-        openFleaBuyRole(goodsId, priceMode, 0);
+    public static void openFleaBuyRoleDefault(String goodsId, int goodsType) {
+        openFleaBuyRole(goodsId, goodsType, 0);
     }
 
-    public static void openFleaBuyRole(String goodsId, int priceMode, int isSelf) {
+    public static void openFleaBuyRole(String goodsId, int goodsType, int isSelf) {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, FleaBuyRoleActivity.class);
             intent.putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, goodsId);
-            intent.putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, priceMode);
+            intent.putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, goodsType);
             intent.putExtra(FleaBuyRoleActivity.EXTRA_IS_SELF_STATE, isSelf);
             context.startActivity(intent);
         }
