@@ -1118,13 +1118,13 @@ public class JumpNavigator extends AppContextHolder {
      * @param ctype
      * @param id
      */
-    public static void openSubmitComment(int ctype, String id, String replayid, String nickname) {
+    public static void openSubmitComment(int ctype, String id, String toCommentId, String nickname) {
         Activity context = ActivityStack.getInstance().getTopActivity();
         if (context != null) {
             Intent intent = new Intent(context, SubmitCommentActivity.class);
             intent.putExtra(SubmitCommentActivity.KEY_COMMENT_TYPE, ctype);
             intent.putExtra(SubmitCommentActivity.KEY_CONTENT_ID, id);
-            intent.putExtra(SubmitCommentActivity.KEY_TO_COMMENT_ID, replayid);
+            intent.putExtra(SubmitCommentActivity.KEY_TO_COMMENT_ID, toCommentId);
             intent.putExtra(SubmitCommentActivity.KEY_REPLY_HINT, nickname);
             context.startActivity(intent);
         }
