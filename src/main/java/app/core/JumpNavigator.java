@@ -2249,7 +2249,7 @@ public class JumpNavigator extends AppContextHolder {
             }
         }
         if (ready) {
-            new Handler(Looper.getMainLooper()).post(() -> retryInitCustomerService());
+            new Handler(Looper.getMainLooper()).post(() -> openCustomerServiceAfterInit());
         } else {
             ToastUtil.show("客服唤起失败");
         }
@@ -3436,7 +3436,7 @@ public class JumpNavigator extends AppContextHolder {
         JumpNavigator.openInviteRankings();
     }
 
-    public static void retryInitCustomerService() {
+    public static void openCustomerServiceAfterInit() {
         JumpNavigator.openCustomerService();
     }
 
