@@ -499,8 +499,8 @@ public class HomePopDialogHelper {
             @Override
             protected void doCheckShow(MainActivity activity) {
                 Logger.debug(TAG, "=====专属推荐弹窗 =====doCheckShow isCanShow=" + executing);
-                // The executing flag makes ScreenHelper.show run once per runPopups call.
-                // runPopups clears the flag and calls ScreenHelper.reset before polling.
+                // The executing flag makes ScreenHelper.showGameRecommend run once per runPopups
+                // call. runPopups clears the flag and calls ScreenHelper.reset before polling.
                 if (!executing) {
                     executing = true;
                     ScreenHelper.showGameRecommend();
