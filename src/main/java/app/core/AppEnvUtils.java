@@ -30,7 +30,7 @@ public class AppEnvUtils {
      * The channel gift (the game referral of the app config) is offered only when the app config
      * carries one.
      */
-    public static boolean isEnabled() {
+    public static boolean isChannelGiftEnabled() {
         return AppConfig.gameReferralTraffic != null;
     }
 

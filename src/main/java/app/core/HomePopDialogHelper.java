@@ -405,7 +405,7 @@ public class HomePopDialogHelper {
                     markFinished();
                     return;
                 }
-                if (AppEnvUtils.isEnabled() && channelGiftShown) {
+                if (AppEnvUtils.isChannelGiftEnabled() && channelGiftShown) {
                     markFinished();
                     return;
                 }
@@ -517,7 +517,7 @@ public class HomePopDialogHelper {
      **/
     private void addChannelGiftPopup() {
 
-        if (!AppEnvUtils.isEnabled()) {
+        if (!AppEnvUtils.isChannelGiftEnabled()) {
             return;
         }
 
