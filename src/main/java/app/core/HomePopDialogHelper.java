@@ -59,10 +59,10 @@ public class HomePopDialogHelper {
 
     /**
      * These flags are static and link tasks across the queue. The return-task popup sets
-     * specialRecommendShown, and the channel gift popup sets channelGiftShown. The festival popup
+     * returnTaskShown, and the channel gift popup sets channelGiftShown. The festival popup
      * reads both flags to skip itself.
      */
-    private static boolean specialRecommendShown;
+    private static boolean returnTaskShown;
     private static boolean channelGiftShown;
     private static HomePopDialogHelper instance;
     private List<PopupTask> queue;
@@ -400,8 +400,8 @@ public class HomePopDialogHelper {
             protected void doCheckShow(MainActivity activity) {
                 Logger.debug(TAG, "=====节假日活动弹窗==== doCheckShow ");
                 // For a logged-in user, the festival popup is skipped once the return-task popup
-                // has been shown. specialRecommendShown is cleared only by a login-success run.
-                if (UserManager.isLoggedIn() && specialRecommendShown) {
+                // has been shown. returnTaskShown is cleared only by a login-success run.
+                if (UserManager.isLoggedIn() && returnTaskShown) {
                     markFinished();
                     return;
                 }
@@ -599,7 +599,7 @@ public class HomePopDialogHelper {
                     dialog = new UserReturnTaskDialog(activity, AppConfig.returnTask);
                     dialog.show();
 
-                    specialRecommendShown = true;
+                    returnTaskShown = true;
                     popupVisible = true;
                 }
                 markFinished();
@@ -774,7 +774,7 @@ public class HomePopDialogHelper {
         Logger.debug(TAG, "excute: 执行完毕了么=" + queueFinished);
 
         if (queue != null) {
-            resetSpecialRecommendShown(isFromLoginSuccess);
+            resetReturnTaskShown(isFromLoginSuccess);
 
             // Each run clears executing and resets ScreenHelper, so the special recommendation can
             // be triggered again in this run.
@@ -862,10 +862,10 @@ public class HomePopDialogHelper {
     /**
      * Only a login-success run clears this flag. Ordinary reruns keep it.
      */
-    private void resetSpecialRecommendShown(boolean isFromLoginSuccess) {
+    private void resetReturnTaskShown(boolean isFromLoginSuccess) {
         if (isFromLoginSuccess) {
 
-            HomePopDialogHelper.specialRecommendShown = false;
+            HomePopDialogHelper.returnTaskShown = false;
         }
 
     }
