@@ -26,7 +26,7 @@ import app.util2.PromotionManager;
  */
 public class PromotionBannerHelper {
     /**
-     * Static, so it holds for the whole process. It is set only by a dismissal with dismissAnim
+     * Static, so it holds for the whole process. It is set only by a dismissal with byUser
      * true and is never cleared here, so later loadPromotionBanner calls keep the banner hidden.
      */
     public static boolean closedByUser;
@@ -44,9 +44,9 @@ public class PromotionBannerHelper {
         return true;
     }
 
-    public static void setBannerVisibility(AppActivityMainBinding binding, int visibility, boolean dismissAnim) {
+    public static void setBannerVisibility(AppActivityMainBinding binding, int visibility, boolean byUser) {
         binding.layoutPromotionBanner.getRoot().setVisibility(visibility);
-        if (dismissAnim) {
+        if (byUser) {
             closedByUser = true;
         }
 
@@ -54,7 +54,7 @@ public class PromotionBannerHelper {
         // earlier close.
         if (visibility == View.VISIBLE) {
             JumpHandler.onEvent("box_app_promotion_home_bottom_banner_show");
-        } else if (dismissAnim) {
+        } else if (byUser) {
             JumpHandler.onEvent("box_app_promotion_home_bottom_banner_show");
         }
         try {
