@@ -15,22 +15,22 @@ public class BitmapUtils {
     /**
      * Accepts a data URL or bare Base64; empty or null input gives null.
      */
-    public static Bitmap decodeBitmap(String bitmap) {
-        if (TextUtils.isEmpty(bitmap)) {
+    public static Bitmap decodeBitmap(String imageBase64) {
+        if (TextUtils.isEmpty(imageBase64)) {
             return null;
         }
 
         try {
-            if (bitmap.startsWith("data:")) {
-                return decodeDataUrl(bitmap);
+            if (imageBase64.startsWith("data:")) {
+                return decodeDataUrl(imageBase64);
             }
 
-            byte[] decode = Base64.decode(bitmap, Base64.DEFAULT);
+            byte[] decode = Base64.decode(imageBase64, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decode, 0 ,decode.length);
         } catch (Exception e) {
             // Base64.decode throws on invalid input, and the fallback retries the text as a data
             // URL, which gives null if there is no comma.
-            return decodeDataUrl(bitmap);
+            return decodeDataUrl(imageBase64);
         }
     }
 
