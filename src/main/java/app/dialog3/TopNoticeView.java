@@ -68,7 +68,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
     }
 
     @Override
-    public void setPanelBackground(boolean animate) {
+    public void setPanelBackground(boolean expand) {
         getPanel().setBackgroundResource(ResourceIds.DrawableIds.bg_notice_panel);
     }
 
