@@ -216,13 +216,13 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     /**
      * 切换面板显示位置
      */
-    public final void animatePanel(final boolean hide, final boolean animate, final boolean fromUser) {
+    public final void animatePanel(final boolean expand, final boolean animate, final boolean fromUser) {
         if (panel == null)
             return;
 
         panel.clearAnimation();
-        rightArrow.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
-        leftArrow.setVisibility(hide ? View.VISIBLE : View.INVISIBLE);
+        rightArrow.setVisibility(expand ? View.INVISIBLE : View.VISIBLE);
+        leftArrow.setVisibility(expand ? View.VISIBLE : View.INVISIBLE);
 
         int targetTranslationX;
         float[] translationValues;
@@ -240,7 +240,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         // Expanded animates from the current position to 0. Collapsed restarts at 0 and slides to
         // the offset. In non-user landscape that is not reversed, navBarHeight is subtracted from
         // the offset.
-        if (hide) {
+        if (expand) {
             translationValues = new float[]{0};
         } else {
             if (landscape && !fromUser) {
@@ -268,9 +268,9 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
                 super.onAnimationEnd(animation);
 
                 // 背景
-                updateBackground(hide);
+                updateBackground(expand);
 
-                SdkState.captureViewRect(contentFrame, hide);
+                SdkState.captureViewRect(contentFrame, expand);
 
                 // 按钮
                 updateTabVisibility();
