@@ -54,7 +54,7 @@ public class SdkState {
      * means START gravity.
      */
     public static final int[] windowRect = new int[4];
-    public static boolean loginEnabled = true;
+    public static boolean sidePanelExpanded = true;
 
     /**
      * Example: a view at (300, 50) sized 100x40 with onLeft false gives {300, 50, 400, 90} and END

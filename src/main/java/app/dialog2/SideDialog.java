@@ -141,16 +141,16 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Arrow taps also write the state to SdkState.loginEnabled, which syncExpanded
-                // compares against when a later dialog is built. The first argument of
-                // animatePanel is true when expanded.
+                // Arrow taps also write the state to SdkState.sidePanelExpanded, which
+                // syncExpanded compares against when a later dialog is built. The first argument
+                // of animatePanel is true when expanded.
                 if (v.getId() == ResourceIds.IdRes2.sideRightArrow) {
                     expanded = true;
-                    SdkState.loginEnabled = true;
+                    SdkState.sidePanelExpanded = true;
                     animatePanel(expanded, true, false);
                 } else if (v.getId() == ResourceIds.IdRes2.sideLeftArrow) {
                     expanded = false;
-                    SdkState.loginEnabled = false;
+                    SdkState.sidePanelExpanded = false;
                     animatePanel(expanded, true, false);
                 } else if (v.getId() == ResourceIds.IdRes2.sideClose) {
                     dismiss();
@@ -204,7 +204,7 @@ public abstract class SideDialog<P extends BaseReceiverPresenter> extends Presen
     public void syncExpanded(boolean fromUser) {
         // Flips the state only when it differs from the shared flag, and does so without
         // animation. The argument passed is the new state.
-        if (SdkState.loginEnabled != this.expanded) {
+        if (SdkState.sidePanelExpanded != this.expanded) {
             animatePanel(!this.expanded, false, fromUser);
 
             this.expanded = !this.expanded;
