@@ -82,10 +82,10 @@ public class AppSearchHistoryFlowView extends ItemCollectionView<String, AppSear
     }
 
     /**
-     * Only the tag text is passed on; the id is not used.
+     * Only the tag text is passed on; the position is not used.
      */
     @Override
-    public void onItemClick(int id, String bean) {
+    public void onItemClick(int position, String bean) {
         if (tagClickListener != null) {
             tagClickListener.onTagClick(bean);
         }

@@ -127,7 +127,7 @@ public class AppSearchHotGameRecHView extends ItemCollectionView<SearchHotGameBe
      * Clicks on a whole card do nothing here.
      */
     @Override
-    public void onItemClick(int id, SearchHotGameBean bean) {
+    public void onItemClick(int position, SearchHotGameBean bean) {
     }
 
     public static class GameRecViewHolder extends RecyclerView.ViewHolder {

@@ -81,7 +81,7 @@ public class AppSearchTagsFlowHView extends ItemCollectionView<HomeGameClassBean
      * entry.
      */
     @Override
-    public void onItemClick(int id, HomeGameClassBean bean) {
+    public void onItemClick(int position, HomeGameClassBean bean) {
         JumpNavigator.openGameGenreList(bean.getClassName(), bean.getClassId(), "搜索页热门标签");
 
     }
