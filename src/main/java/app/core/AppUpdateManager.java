@@ -47,10 +47,10 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
     private SoftReference<Activity> activityRef;
 
     @Override
-    public void onDownloadUpdate(DownloadFile downloadFile, int progress) {
-        // Only a progress value of exactly 5 counts as finished here; other values are ignored.
+    public void onDownloadUpdate(DownloadFile downloadFile, int state) {
+        // Only a state value of exactly 5 counts as finished here; other values are ignored.
         // The task is stopped and dropped before the dialog opens.
-        if (progress == 5) {
+        if (state == 5) {
             Logger.debug("UpdateApp", "===onProgressChanged finished ");
             cancelDownloadTask();
             showUpdateDialog();
@@ -60,8 +60,8 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
     }
 
     @Override
-    public void onDownloadStateChange(DownloadFile downloadFile, int progress) {
-        Logger.debug("UpdateApp", "=== onError：" + progress);
+    public void onDownloadStateChange(DownloadFile downloadFile, int state) {
+        Logger.debug("UpdateApp", "=== onError：" + state);
         // A failed silent download still ends with the update dialog, so the user can update by
         // hand.
         cancelDownloadTask();
