@@ -48,9 +48,9 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
 
     @Override
     public void onDownloadUpdate(DownloadFile downloadFile, int state) {
-        // Only a state value of exactly 5 counts as finished here; other values are ignored.
+        // Only STATE_FINISHED counts here; other values are ignored.
         // The task is stopped and dropped before the dialog opens.
-        if (state == 5) {
+        if (state == DownloadTaskManager.STATE_FINISHED) {
             Logger.debug("UpdateApp", "===onProgressChanged finished ");
             cancelDownloadTask();
             showUpdateDialog();
