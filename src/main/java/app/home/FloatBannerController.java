@@ -127,7 +127,7 @@ public class FloatBannerController {
         if (resource == null) {
             return;
         }
-        // Both flags must be set before showBanner, because showBanner returns early while shown
+        // Both flags must be set before show, because show returns early while shown
         // is false.
         bannerReady = true;
         shown = true;
@@ -234,7 +234,7 @@ public class FloatBannerController {
     }
 
     /**
-     * Only visibility changes here. shown stays true, so a later showBanner can make the banner
+     * Only visibility changes here. shown stays true, so a later show can make the banner
      * visible again.
      */
     public static void hideBannerIfShown() {
@@ -280,7 +280,7 @@ public class FloatBannerController {
             return;
         }
         viewBinding.getRoot().setVisibility(View.GONE);
-        // Unlike hideBannerIfShown, this clears shown, so showBanner will not bring the banner
+        // Unlike hideBannerIfShown, this clears shown, so show will not bring the banner
         // back.
         shown = false;
     }
