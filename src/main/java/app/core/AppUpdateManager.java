@@ -157,7 +157,7 @@ public class AppUpdateManager implements ApkDownloadTask.ApkDownloadListener {
 // 获取下载框的任务
             if (null != downloadFile) {
                 // State 5 with the file still on disk counts as downloaded; the same value 5 marks
-                // completion in onDownloadProgress.
+                // completion in onDownloadUpdate.
                 if (downloadFile.getState() == DownloadTaskManager.STATE_FINISHED
                         && FileUtils.exists(downloadFile.getFilePath())) {
                     isDownloaded = true;

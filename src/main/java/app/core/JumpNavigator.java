@@ -505,7 +505,7 @@ public class JumpNavigator extends AppContextHolder {
      * 群用户选择页(@模式)
      *
      * @param groupId
-     * @param currentPlayerName
+     * @param groupName
      */
     public static void openGroupUserChooser(String groupId, String groupName) {
         Activity context = getContext();

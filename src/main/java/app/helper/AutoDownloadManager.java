@@ -102,7 +102,7 @@ public class AutoDownloadManager {
     }
 
     /**
-     * Fetches one page and walks the reserved apps (reserveStatus 1, not filtered, with an auto
+     * Fetches one page and walks the reserved apps (warm-up state 1, not filtered, with an auto
      * download record). On wifi with auto download selected, it starts a download. Otherwise it
      * queues a task directly. Apps already recorded or completed are skipped.
      */
