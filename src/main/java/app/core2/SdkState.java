@@ -44,7 +44,7 @@ public class SdkState {
     public static UserStateListener payListener;
     public static PayInfo payInfo;
     public static boolean initialized;
-    public static boolean started;
+    public static boolean emulator;
     public static String userId = "";
     public static String token = "";
     public static int orientation = 0;
@@ -76,7 +76,7 @@ public class SdkState {
     }
 
     public static void initUserState() {
-        started = StartupChecker.getInstance().isEmulator(appContext);
+        emulator = StartupChecker.getInstance().isEmulator(appContext);
         DeviceInfoCollector.collectDeviceInfoAsync();
     }
 
@@ -260,8 +260,8 @@ public class SdkState {
         return getConfigOrientation() == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    public static boolean isStarted() {
-        return started;
+    public static boolean isEmulator() {
+        return emulator;
     }
 
     public static boolean isGravityLeft() {

@@ -132,7 +132,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
             commonParams.put("brandtype", PackageUtils.getBrand());
         }
         // 模拟器运行
-        commonParams.put("isruninemulator", (SdkState.isStarted() ? 1 : 0));
+        commonParams.put("isruninemulator", (SdkState.isEmulator() ? 1 : 0));
         // 是否安装了盒子
         commonParams.put("isboxinstall", SdkUtil.isBoxAppInstalled() ? 1 : 0);
         //token信息(需要传输的时候加密)

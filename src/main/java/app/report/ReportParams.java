@@ -40,11 +40,11 @@ public class ReportParams {
     }
 
     /**
-     * The key is always written. SdkState.isStarted() alone picks which of the two fixed labels is
-     * stored.
+     * The key is always written. SdkState.isEmulator() alone picks which of the two fixed labels
+     * is stored.
      */
     public void setRunningEnvironment() throws JSONException {
-        if (SdkState.isStarted()) {
+        if (SdkState.isEmulator()) {
             params.put("running_environment", "模拟器");
         } else {
             params.put("running_environment", "移动端");

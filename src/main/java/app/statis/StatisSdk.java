@@ -455,7 +455,7 @@ public class StatisSdk {
                            jsonObject.put("realMoneyFromSdk", StatisSdk.getRealMoney());
                            jsonObject.put("payTypeFromSdk", StatisSdk.getPayType());
                            jsonObject.put("isVirtualPay", StatisSdk.isVirtualPay());//是否是虚拟币充值
-                           jsonObject.put("isruninemulator", SdkState.isStarted() ? 1 : 0);
+                           jsonObject.put("isruninemulator", SdkState.isEmulator() ? 1 : 0);
                            jsonObject.put("isboxinstall", SdkUtil.isBoxAppInstalled() ? 1 : 0);
                            jsonObject.put("paytype", PayNavigator.getPayType());
                            jsonObject.put("paytarget", PayNavigator.getPayTarget());
