@@ -76,7 +76,7 @@ public class CountdownTimerManager {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Time is counted down one second per tick instead of being read from the timer.
-                // For example, setEndTime(90) gives "00:01:29" on the first tick.
+                // For example, setRemainingSeconds(90) gives "00:01:29" on the first tick.
                 remainingSeconds--;
                 remainingMillis = remainingSeconds * 1000;
                 String time = formatRemainingTime();
@@ -149,7 +149,7 @@ public class CountdownTimerManager {
 
 
     // 设置倒计时的结束时间（秒）
-    public void setEndTime(long seconds) {
+    public void setRemainingSeconds(long seconds) {
         Logger.debug(TAG, "=== 设置结束时间：" + seconds);
         remainingSeconds = seconds;
         remainingMillis = seconds * 1000;

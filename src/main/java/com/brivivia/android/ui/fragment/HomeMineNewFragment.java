@@ -644,7 +644,7 @@ public class HomeMineNewFragment
         // Cancelling before setting the time keeps the old countdown from running on. A time of 0
         // or less leaves the timer stopped.
         CountdownTimerManager.getInstance().stopTimer();
-        CountdownTimerManager.getInstance().setEndTime(modelModel.getCountdownTime());
+        CountdownTimerManager.getInstance().setRemainingSeconds(modelModel.getCountdownTime());
         if (modelModel.getCountdownTime() > 0) {
             CountdownTimerManager.getInstance().startTimer();
         }
