@@ -219,7 +219,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     /* fill fragment's page arguments，填充Fragment的界面参数 */
     public final void fillFragmentArguments(Fragment fragment, String username, String token, String uid) {
         // Creates the arguments bundle when the fragment has none. The keys match those used by
-        // loginByToken and read back in showLoading.
+        // loginByToken and read back in showLoginPage.
         Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
@@ -284,12 +284,12 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         bundle.putString("username", username);
         bundle.putString("token", token);
         bundle.putString("userid", uid);
-        // Type 3 is token login. showLoading and onSmsCodeSent read these same bundle keys back.
+        // Type 3 is token login. showLoginPage and onFailed read these same bundle keys back.
         presenter.login(3, bundle);
     }
 
     @Override
-    public void showLoading() {
+    public void showLoginPage() {
         // Type 1 returns to the phone page and every other type to the account page. For type 3
         // the token data is handed back to the account fragment.
         int type = presenter.getType();
