@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.user.UserInfo;
  */
 public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPresenter.UsernameLoginView> {
 
-    private static final int MSG_LOGIN = 16;
+    private static final int MSG_CHANGE_PASSWORD = 16;
 
     public String username;
 
@@ -30,14 +30,14 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
         // The fields are read later on the worker, so a second call before then replaces the
         // credentials the first call would have sent.
         this.newPassword = newPassword;
-        sendWorkerEmptyMessage(MSG_LOGIN);
+        sendWorkerEmptyMessage(MSG_CHANGE_PASSWORD);
     }
 
     @Override
     public void onWorkerMessage(Message msg) {
         super.onWorkerMessage(msg);
         switch (msg.what) {
-            case MSG_LOGIN:
+            case MSG_CHANGE_PASSWORD:
                 final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, oldPassword, newPassword);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
