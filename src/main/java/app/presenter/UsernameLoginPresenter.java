@@ -44,7 +44,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onUserLoaded(loginRequest.getUser());
+                            data.onPasswordChanged(loginRequest.getUser());
                         }
                     });
                 }else{
@@ -61,7 +61,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
 
     public interface UsernameLoginView {
 
-        void onUserLoaded(UserInfo user);
+        void onPasswordChanged(UserInfo user);
 
         void onLoginError(String message);
 

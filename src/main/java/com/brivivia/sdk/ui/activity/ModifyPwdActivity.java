@@ -110,7 +110,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<UsernameLoginPresenter>
     }
 
     @Override
-    public void onUserLoaded(UserInfo userInfo) {
+    public void onPasswordChanged(UserInfo userInfo) {
         // A null user still counts as success: the toast shows and the screen closes, and only the
         // save is skipped.
         if (userInfo != null) {
