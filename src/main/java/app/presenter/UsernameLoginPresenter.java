@@ -51,7 +51,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onLoginError(loginRequest.getMessage());
+                            data.onChangePasswordFailed(loginRequest.getMessage());
                         }
                     });
                 }
@@ -63,7 +63,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
 
         void onPasswordChanged(UserInfo user);
 
-        void onLoginError(String message);
+        void onChangePasswordFailed(String message);
 
     }
 }

@@ -122,7 +122,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<UsernameLoginPresenter>
     }
 
     @Override
-    public void onLoginError(String errMsg) {
+    public void onChangePasswordFailed(String errMsg) {
         // The screen stays open after an error so the user can edit and resubmit.
         ToastUtil.show(errMsg);
     }
