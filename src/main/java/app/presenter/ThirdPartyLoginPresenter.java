@@ -46,12 +46,12 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
             });
             final ThirdPartyLoginRequest request = new ThirdPartyLoginRequest()
                     .login(account, password, channelId, sessionToken);
-            // Exactly one of onLoginSuccess or onLoginFailed is posted for each request.
+            // Exactly one of onPhoneRebound or onLoginFailed is posted for each request.
             if (request.isSuccess()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        data.onLoginSuccess(request.getUser());
+                        data.onPhoneRebound(request.getUser());
                     }
                 });
             } else {
@@ -68,7 +68,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
     public interface ThirdPartyLoginView {
         void showLoading();
 
-        void onLoginSuccess(UserInfo result);
+        void onPhoneRebound(UserInfo result);
 
         void onLoginFailed(String message);
     }

@@ -222,7 +222,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         // A null userInfo still counts as success: the toast shows and the page closes, with
         // stored user info left as it was.
         if (userInfo != null) {

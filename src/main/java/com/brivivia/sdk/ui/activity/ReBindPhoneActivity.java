@@ -212,7 +212,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         if (userInfo != null) {
             UserManager.updateUserInfo(userInfo);
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));

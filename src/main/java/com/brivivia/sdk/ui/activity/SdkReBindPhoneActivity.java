@@ -247,7 +247,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         // User info is saved and broadcast only when present; the success toast and finish happen
         // either way.
         if (userInfo != null) {
