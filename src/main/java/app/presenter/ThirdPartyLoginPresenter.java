@@ -46,7 +46,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
             });
             final ThirdPartyLoginRequest request = new ThirdPartyLoginRequest()
                     .login(account, password, channelId, sessionToken);
-            // Exactly one of onPhoneRebound or onLoginFailed is posted for each request.
+            // Exactly one of onPhoneRebound or onRebindFailed is posted for each request.
             if (request.isSuccess()) {
                 post(new Runnable() {
                     @Override
@@ -58,7 +58,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        data.onLoginFailed(request.getMessage());
+                        data.onRebindFailed(request.getMessage());
                     }
                 });
             }
@@ -70,6 +70,6 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
 
         void onPhoneRebound(UserInfo result);
 
-        void onLoginFailed(String message);
+        void onRebindFailed(String message);
     }
 }

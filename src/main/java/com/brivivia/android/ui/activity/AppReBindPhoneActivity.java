@@ -217,7 +217,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
 
     @Override
     public void showLoading() {
-        // Loading is hidden only in onLoginFailed. On success the activity finishes instead.
+        // Loading is hidden only in onRebindFailed. On success the activity finishes instead.
         loadingView.showLoading();
     }
 
@@ -236,7 +236,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
     }
 
     @Override
-    public void onLoginFailed(String errorMsg) {
+    public void onRebindFailed(String errorMsg) {
         loadingView.showContent();
         ToastUtil.show(errorMsg);
     }

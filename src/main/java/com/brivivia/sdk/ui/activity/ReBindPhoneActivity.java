@@ -222,7 +222,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     }
 
     @Override
-    public void onLoginFailed(String errorMsg) {
+    public void onRebindFailed(String errorMsg) {
         // Brings back the content that showLoading replaced, so the form can be edited again.
         scrollHelper.showContent();
         ToastUtil.show(errorMsg);

@@ -259,7 +259,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onRebindFailed(String error) {
         // Hiding the loading view leaves the entered values so the user can resubmit.
         loadingHelper.showContent();
         showToast(error);
