@@ -18,11 +18,11 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
 
     public String userAccount;
 
-    public String areaCode;
+    public String token;
 
-    public String gameName;
+    public String realName;
 
-    public String serverName;
+    public String idCard;
 
     public AccountBindPresenter(AccountBindView view) {
         super(view);
@@ -32,11 +32,11 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
      * The arguments are kept in fields and read later on the worker. A second call before the
      * worker runs replaces the values the first call would have used.
      */
-    public void submitRealName(String userAccount, String areaCode, String gameName, String serverName) {
+    public void submitRealName(String userAccount, String token, String realName, String idCard) {
         this.userAccount = userAccount;
-        this.areaCode = areaCode;
-        this.gameName = gameName;
-        this.serverName = serverName;
+        this.token = token;
+        this.realName = realName;
+        this.idCard = idCard;
         sendWorkerEmptyMessage(MSG_BIND);
     }
 
@@ -58,13 +58,13 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                         data.showBindLoading();
                     }
                 });
-                final AccountBindRequest bindRequest = new AccountBindRequest().bind(userAccount, areaCode, gameName, serverName);
+                final AccountBindRequest bindRequest = new AccountBindRequest().bind(userAccount, token, realName, idCard);
                 if (bindRequest.isSuccess()) {
-                    // On success the current user is marked with identity flag 1, and gameName and
-                    // serverName are stored as card name and card number.
+                    // On success the current user is marked with identity flag 1, and realName and
+                    // idCard are stored as card name and card number.
                     UserManager.getCurrentUser().setIsIdentityReg(1);
-                    UserManager.getCurrentUser().setCardName(gameName);
-                    UserManager.getCurrentUser().setCardNumber(serverName);
+                    UserManager.getCurrentUser().setCardName(realName);
+                    UserManager.getCurrentUser().setCardNumber(idCard);
                     post(new Runnable() {
                         @Override
                         public void run() {
