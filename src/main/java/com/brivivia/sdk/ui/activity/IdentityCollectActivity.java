@@ -198,7 +198,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
     }
 
     @Override
-    public void onBindSuccess(int rebateAmount, String userName, String deviceId) {
+    public void onBindSuccess(int id, String name, String message) {
         showToast("已提交实名认证信息");
         BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
         // Must be set before finish so onDestroy does not reopen the login page.

@@ -167,7 +167,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
      * refresh the user data. The shared progress dialog is closed before the page finishes.
      */
     @Override
-    public void onBindSuccess(int type, String phoneNum, String msg) {
+    public void onBindSuccess(int id, String name, String msg) {
         ToastUtil.show(TextUtils.isEmpty(msg) ? "已提交实名认证信息" : msg);
         // 发送用户信息更新广播
         BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
