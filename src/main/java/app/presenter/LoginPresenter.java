@@ -8,19 +8,19 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView> {
     public String loginName;
-    public String password;
-    public String captchaToken;
-    public String verifyCode;
+    public String token;
+    public String smsCode;
+    public String phone;
 
     public LoginPresenter(LoginView data) {
         super(data);
     }
 
-    public void bindPhone(String loginName, String password, String verifyCode, String captchaToken) {
+    public void bindPhone(String loginName, String token, String phone, String smsCode) {
         this.loginName = loginName;
-        this.password = password;
-        this.verifyCode = verifyCode;
-        this.captchaToken = captchaToken;
+        this.token = token;
+        this.phone = phone;
+        this.smsCode = smsCode;
         sendWorkerEmptyMessage(0x10);
     }
 
@@ -35,7 +35,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 }
             });
             LoginRequest request = new LoginRequest()
-                    .login(loginName, password, verifyCode, captchaToken);
+                    .login(loginName, token, phone, smsCode);
             if (request.isSuccess()) {
                 post(new Runnable() {
                     @Override
