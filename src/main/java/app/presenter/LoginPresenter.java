@@ -40,7 +40,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        data.onLoginSuccess(request.getUser());
+                        data.onPhoneBound(request.getUser());
                     }
                 });
             } else {
@@ -60,6 +60,6 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
 
         void onLoginFailed(String message);
 
-        void onLoginSuccess(UserInfo info);
+        void onPhoneBound(UserInfo info);
     }
 }

@@ -132,7 +132,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   }
 
   @Override
-  public void onLoginSuccess(UserInfo userInfo) {
+  public void onPhoneBound(UserInfo userInfo) {
     // The user info is saved and the three broadcasts are sent only for a non-null userInfo. The
     // toast and finish happen either way.
     if (userInfo != null) {

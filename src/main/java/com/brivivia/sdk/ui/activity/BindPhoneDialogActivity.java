@@ -158,7 +158,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneBound(UserInfo userInfo) {
         if (userInfo != null) {
             UserManager.setCurrentUser(userInfo);
             // 通知手机号绑定成功

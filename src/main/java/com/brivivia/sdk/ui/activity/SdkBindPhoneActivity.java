@@ -165,7 +165,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     }
 
     @Override
-    public void onLoginSuccess(UserInfo info) {
+    public void onPhoneBound(UserInfo info) {
         if(info != null){
             // Saved before the broadcasts so receivers that read UserManager see the new data.
             UserManager.setCurrentUser(info);
