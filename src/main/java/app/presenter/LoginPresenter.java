@@ -47,7 +47,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        data.onLoginFailed(request.getMessage());
+                        data.onBindPhoneFailed(request.getMessage());
                     }
                 });
             }
@@ -58,7 +58,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
 
         void showLoading();
 
-        void onLoginFailed(String message);
+        void onBindPhoneFailed(String message);
 
         void onPhoneBound(UserInfo info);
     }

@@ -146,7 +146,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   }
 
   @Override
-  public void onLoginFailed(String tip) {
+  public void onBindPhoneFailed(String tip) {
     // On failure the loading state is hidden and the page stays open for another attempt.
     loadingHelper.showContent();
     ToastUtil.show(tip);

@@ -171,7 +171,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onBindPhoneFailed(String msg) {
         loadingHelper.showContent();
         ToastUtil.show(msg);
     }

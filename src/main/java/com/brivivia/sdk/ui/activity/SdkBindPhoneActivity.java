@@ -179,7 +179,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onBindPhoneFailed(String error) {
         scrollHelper.showContent();
         showToast(error);
 
