@@ -84,7 +84,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
         String phone = "";
         String smsCode = "";
         String username = "";
-        String password = "";
+        String token = "";
 
         // Sending a code needs only a non-empty phone; the format is not checked here.
         if(v == sendCodeButton){
@@ -95,13 +95,13 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
             }
             // The account name and UserManager.getToken() are sent together with the phone.
             username = UserManager.getUserName();
-            password = UserManager.getToken();
+            token = UserManager.getToken();
             // Created on the first send and reused afterwards, so later sends go through the same
             // presenter.
             if(smsPresenter == null){
                 smsPresenter = new SmsCountdownPresenter(this);
             }
-            smsPresenter.sendSms(username, password, phone, 4);
+            smsPresenter.sendSms(username, token, phone, 4);
 
             hideSoftInput(this);
         }else if(v == submitButton){
@@ -116,8 +116,8 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
                 return;
             }
             username = UserManager.getUserName();
-            password = UserManager.getToken();
-            presenter.bindPhone(username, password, phone, smsCode);
+            token = UserManager.getToken();
+            presenter.bindPhone(username, token, phone, smsCode);
             hideSoftInput(this);
 
         }
