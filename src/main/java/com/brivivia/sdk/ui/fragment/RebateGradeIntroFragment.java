@@ -44,11 +44,11 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<TokenFetchPresente
     }
 
     @Override
-    public void onRebateTextLoaded(String token) {
-        // A null or empty token leaves the content unchanged. Any other value is rendered as HTML,
+    public void onRebateTextLoaded(String rebateText) {
+        // A null or empty text leaves the content unchanged. Any other value is rendered as HTML,
         // not plain text.
-        if (!TextUtils.isEmpty(token)) {
-            contentView.setText(Html.fromHtml(token));
+        if (!TextUtils.isEmpty(rebateText)) {
+            contentView.setText(Html.fromHtml(rebateText));
         }
     }
 }
