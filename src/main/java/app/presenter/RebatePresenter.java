@@ -15,8 +15,8 @@ import com.brivivia.sdk.common.entity.VipInfo;
  */
 public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateView> {
     public RebateRecordInfo rebateRecord;
-    public String extraParam;
-    public String gameId;
+    public String recordId;
+    public String rebateId;
     public int rebateType;
 
     public RebatePresenter(RebateView view) {
@@ -43,7 +43,7 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
         super.onWorkerMessage(msg);
         if (msg.what == 17) {
             BaseResponse response = new RebateSubmitRequest()
-                    .submit(gameId, rebateRecord, rebateType, extraParam);
+                    .submit(rebateId, rebateRecord, rebateType, recordId);
             if (response.isSuccess()) {
                 sendEmptyMessage(1);
             } else {
@@ -58,11 +58,11 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
     /**
      * 提交返利
      */
-    public void submitRebate(String gameId, RebateRecordInfo rebateRecord, int mRebateType, String message) {
+    public void submitRebate(String rebateId, RebateRecordInfo rebateRecord, int mRebateType, String recordId) {
         // Fields are stored before the null check, and onWorkerMessage reads these stored values.
-        this.gameId = gameId;
+        this.rebateId = rebateId;
         this.rebateType = mRebateType;
-        this.extraParam = message;
+        this.recordId = recordId;
         this.rebateRecord = rebateRecord;
         if (rebateRecord == null) {
             return;
