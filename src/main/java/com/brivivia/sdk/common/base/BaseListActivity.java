@@ -68,9 +68,9 @@ public abstract class BaseListActivity<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onLoadData(PageResult<M> data, boolean useAdapter) {
+    public void onLoadData(PageResult<M> data, boolean isLastPage) {
         if (listHelper != null) {
-            listHelper.handleLoadData(data, useAdapter);
+            listHelper.handleLoadData(data, isLastPage);
         }
     }
 
@@ -91,9 +91,9 @@ public abstract class BaseListActivity<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onRefreshData(PageResult<M> data, boolean useAdapter) {
+    public void onRefreshData(PageResult<M> data, boolean isLastPage) {
         if (listHelper != null) {
-            listHelper.handleRefreshData(data, useAdapter);
+            listHelper.handleRefreshData(data, isLastPage);
         }
     }
 

@@ -74,9 +74,9 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onLoadData(PageResult<M> pageResult, boolean useAdapter) {
+    public void onLoadData(PageResult<M> pageResult, boolean isLastPage) {
         if (listHelper != null) {
-            listHelper.handleLoadData(pageResult, useAdapter);
+            listHelper.handleLoadData(pageResult, isLastPage);
         }
     }
 
@@ -102,9 +102,9 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onRefreshData(PageResult<M> pageResult, boolean useAdapter) {
+    public void onRefreshData(PageResult<M> pageResult, boolean isLastPage) {
         if (listHelper != null) {
-            listHelper.handleRefreshData(pageResult, useAdapter);
+            listHelper.handleRefreshData(pageResult, isLastPage);
         }
     }
 
