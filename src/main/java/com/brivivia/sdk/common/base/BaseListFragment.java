@@ -49,9 +49,9 @@ public abstract class BaseListFragment<P extends RequestPresenter, M> extends Ba
     }
 
     @Override
-    public void onLoadError(int loadType) {
+    public void onLoadError(int page) {
         if (listHelper != null) {
-            listHelper.handleLoadError(loadType);
+            listHelper.handleLoadError(page);
         }
     }
 
