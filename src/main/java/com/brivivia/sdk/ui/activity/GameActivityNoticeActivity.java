@@ -172,8 +172,8 @@ public class GameActivityNoticeActivity
   }
 
   @Override
-  public void onLoadData(PageResult<GameActivityInfo> pageResult, boolean isRefresh) {
-    super.onLoadData(pageResult, isRefresh);
+  public void onLoadData(PageResult<GameActivityInfo> pageResult, boolean isLastPage) {
+    super.onLoadData(pageResult, isLastPage);
     checkAutoFinish();
   }
 
@@ -211,8 +211,8 @@ public class GameActivityNoticeActivity
   }
 
   @Override
-  public void onRefreshData(PageResult<GameActivityInfo> pageResult, boolean isRefresh) {
-    super.onRefreshData(pageResult, isRefresh);
+  public void onRefreshData(PageResult<GameActivityInfo> pageResult, boolean isLastPage) {
+    super.onRefreshData(pageResult, isLastPage);
     checkAutoFinish();
   }
 

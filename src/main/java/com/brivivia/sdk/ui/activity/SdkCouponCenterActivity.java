@@ -77,10 +77,10 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
     }
 
     @Override
-    public void onLoadData(PageResult<CouponInfo> data, boolean usersChanged) {
+    public void onLoadData(PageResult<CouponInfo> data, boolean isLastPage) {
         // Filtering runs before super so the adapter only receives kept coupons.
         filterCoupons(data);
-        super.onLoadData(data, usersChanged);
+        super.onLoadData(data, isLastPage);
         // Only the first page records the time; later pages leave it unchanged.
         if (adapter.getCurrentPage() == 1) {
             saveLastTime(data.getExt());
@@ -88,9 +88,9 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListApi<Cou
     }
 
     @Override
-    public void onRefreshData(PageResult<CouponInfo> data, boolean usersChanged) {
+    public void onRefreshData(PageResult<CouponInfo> data, boolean isLastPage) {
         filterCoupons(data);
-        super.onRefreshData(data, usersChanged);
+        super.onRefreshData(data, isLastPage);
         // A refresh always records the time.
         saveLastTime(data.getExt());
     }

@@ -78,8 +78,8 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
     }
 
     @Override
-    public void onLoadData(PageResult<GameActivityInfo> data, boolean usersChanged) {
-        super.onLoadData(data, usersChanged);
+    public void onLoadData(PageResult<GameActivityInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // Only the first page records the activity time.
         if (adapter.getCurrentPage() == 1) {
             saveActivityTime(data.getExt());
@@ -88,8 +88,8 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListApi<GameActiv
 
 
     @Override
-    public void onRefreshData(PageResult<GameActivityInfo> data, boolean usersChanged) {
-        super.onRefreshData(data, usersChanged);
+    public void onRefreshData(PageResult<GameActivityInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         // A refresh always records the activity time.
         saveActivityTime(data.getExt());
     }

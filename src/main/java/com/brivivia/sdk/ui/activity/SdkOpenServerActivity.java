@@ -35,9 +35,9 @@ public class SdkOpenServerActivity extends BaseSideListActivity<AppListApi<Serve
     }
 
     @Override
-    public void onRefreshData(PageResult<ServerInfo> result, boolean isFirstPage) {
+    public void onRefreshData(PageResult<ServerInfo> result, boolean isLastPage) {
         // Refresh and load-more apply the same update, after the base class has handled the page.
-        super.onRefreshData(result, isFirstPage);
+        super.onRefreshData(result, isLastPage);
         if (result != null && adapter != null && adapter instanceof SdkOpenServerListAdapter) {
             // Only a positive server time is applied; zero or less keeps the adapter's previous
             // time.
@@ -53,8 +53,8 @@ public class SdkOpenServerActivity extends BaseSideListActivity<AppListApi<Serve
     }
 
     @Override
-    public void onLoadData(PageResult<ServerInfo> result, boolean isFirstPage) {
-        super.onLoadData(result, isFirstPage);
+    public void onLoadData(PageResult<ServerInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         if (result != null && adapter != null && adapter instanceof SdkOpenServerListAdapter) {
             if (result.getServerTimeMillis() > 0) {
                 ((SdkOpenServerListAdapter)adapter).setCurrentTime(result.getServerTimeMillis());

@@ -46,8 +46,8 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
     }
 
     @Override
-    public void onLoadData(PageResult<MessageInfo> result, boolean clear) {
-        super.onLoadData(result, clear);
+    public void onLoadData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // Runs after super so the page is already handed to the list before scrolling.
         scrollToMessage(result.getList());
     }
@@ -76,8 +76,8 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
     }
 
     @Override
-    public void onRefreshData(PageResult<MessageInfo> result, boolean clear) {
-        super.onRefreshData(result, clear);
+    public void onRefreshData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         scrollToMessage(result.getList());
     }
 

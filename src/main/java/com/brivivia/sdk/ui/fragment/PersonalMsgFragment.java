@@ -289,8 +289,8 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @Override
-    public void onLoadData(PageResult<MessageInfo> filter, boolean isFirstPage) {
-        super.onLoadData(filter, isFirstPage);
+    public void onLoadData(PageResult<MessageInfo> filter, boolean isLastPage) {
+        super.onLoadData(filter, isLastPage);
         // This runs only for page 1, so appended pages never move the last-read time or the scroll
         // position.
         if (listController.currentPage == 1) {
@@ -300,8 +300,8 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @Override
-    public void onRefreshData(PageResult<MessageInfo> filter, boolean isFirstPage) {
-        super.onRefreshData(filter, isFirstPage);
+    public void onRefreshData(PageResult<MessageInfo> filter, boolean isLastPage) {
+        super.onRefreshData(filter, isLastPage);
         // A refresh always marks read and scrolls, with no page check.
         markFirstAsRead(filter.getList());
         scrollToMessage(filter.getList());

@@ -61,7 +61,7 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
     }
 
     @Override
-    public void onLoadData(PageResult<ServerInfo> result, boolean dataEmpty) {
+    public void onLoadData(PageResult<ServerInfo> result, boolean isLastPage) {
         // The adapter is updated before super so that rows bound during super see this page's
         // server time and app info. A time of 0 or less keeps the previous value.
         if (result != null && adapter != null && adapter instanceof OpenServerListAdapter) {
@@ -73,11 +73,11 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
                 ((OpenServerListAdapter) adapter).setAppInfo(appInfo);
             }
         }
-        super.onLoadData(result, dataEmpty);
+        super.onLoadData(result, isLastPage);
     }
 
     @Override
-    public void onRefreshData(PageResult<ServerInfo> result, boolean dataEmpty) {
+    public void onRefreshData(PageResult<ServerInfo> result, boolean isLastPage) {
         // Same adapter update as onLoadData, applied to a refresh.
         if (result != null && adapter != null && adapter instanceof OpenServerListAdapter) {
             if (result.getServerTimeMillis() > 0) {
@@ -88,6 +88,6 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
                 ((OpenServerListAdapter) adapter).setAppInfo(appInfo);
             }
         }
-        super.onRefreshData(result, dataEmpty);
+        super.onRefreshData(result, isLastPage);
     }
 }

@@ -54,8 +54,8 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     public static String pendingRebateId;
 
     @Override
-    public void onLoadData(PageResult<RebateInfo> result, boolean empty) {
-        super.onLoadData(result, empty);
+    public void onLoadData(PageResult<RebateInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // After super has appended the page, the first row is recorded only while the adapter
         // holds exactly one item.
         if (adapter.getItemCount() == 1) {
@@ -65,8 +65,8 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     @Override
-    public void onRefreshData(PageResult<RebateInfo> result, boolean empty) {
-        super.onRefreshData(result, empty);
+    public void onRefreshData(PageResult<RebateInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         // Every refresh records the first row of the new page.
         rememberFirstRebateId(result.getList());
     }
