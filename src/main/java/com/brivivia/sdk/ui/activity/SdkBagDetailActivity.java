@@ -66,7 +66,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     /**
-     * Status 2 copies the code to the clipboard and status 1 asks the presenter to buy the gift.
+     * Status 2 copies the code to the clipboard and status 1 asks the presenter to claim the gift.
      * Any other status, or a null gift, does nothing.
      */
     public final void performGiftAction(GiftInfo gift) {
@@ -79,7 +79,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             showToast("已复制");
         } else if (gift.getStatus() == 1) {
             if (presenter != null) {
-                presenter.buyGift(gift.getGiftId());
+                presenter.claimGift(gift.getGiftId());
             }
         }
     }
