@@ -268,7 +268,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public void onGiftLoadFailed() {
+    public void onGiftClaimFailed() {
         progressDialog.dismiss();
     }
 
