@@ -1583,7 +1583,7 @@ public class SdkUtil {
                 Logger.debug("--packageOfR=" + Arrays.toString(listPackageOfR.toArray()));
             }
             return listPackageOfR;
-        } catch (Exception igrone) {
+        } catch (Exception ignored) {
         }
         return null;
     }
