@@ -136,8 +136,8 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, boolean searchExecuted) {
-        super.onVisibilityChanged(visible, searchExecuted);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         BaseRecyclerAdapter<M, ?> adapter = this.adapter;
         if (adapter != null) {
             // Page info and source are refreshed on each visibility change, including when the
