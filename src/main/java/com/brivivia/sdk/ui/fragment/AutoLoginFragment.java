@@ -116,8 +116,8 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onPageVisible(boolean isResume, boolean isFirstVisible) {
-        super.onPageVisible(isResume, isFirstVisible);
+    public void onPageVisible(boolean visible, boolean isFirstVisible) {
+        super.onPageVisible(visible, isFirstVisible);
         // Clearing first means repeated visibility never queues two logins. The login fires 2000
         // ms after the page shows.
         handler.removeMessages(0);
