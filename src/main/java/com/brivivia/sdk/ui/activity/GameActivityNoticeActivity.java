@@ -184,8 +184,8 @@ public class GameActivityNoticeActivity
   }
 
   @Override
-  public void onLoadError(int errorCode) {
-    super.onLoadError(errorCode);
+  public void onLoadError(int page) {
+    super.onLoadError(page);
     checkAutoFinish();
   }
 
