@@ -298,7 +298,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     }
 
     @Override
-    public void onBindSuccess(int bindStatus, String bindMessage, String fcm) {
+    public void onBindSuccess(int bindStatus, String bindMessage, String message) {
         // Status 1 replaces this dialog with the forced-offline dialog, and the message becomes
         // its HTML tip.
         if (bindStatus == 1) {
