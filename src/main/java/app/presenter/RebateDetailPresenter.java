@@ -50,7 +50,7 @@ public class RebateDetailPresenter extends BaseWorkerPresenter<RebateDetailPrese
     /**
      * 请求返利详情
      */
-    public void requestRebateDetail(String userId) {
-        RebateDetailApi.loadRebateDetail(userId);
+    public void requestRebateDetail(String planId) {
+        RebateDetailApi.loadRebateDetail(planId);
     }
 }
