@@ -60,9 +60,9 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
                     showToast((String) object);
                 } else if (object instanceof RebateInfo) {
                     try {
-                        RebateInfo headerInfo = (RebateInfo) object;
-                        int beforeCount = (int) args[1];
-                        data.onCombineRebate(beforeCount, selectedRebate, headerInfo);
+                        RebateInfo combinedRebate = (RebateInfo) object;
+                        int state = (int) args[1];
+                        data.onCombineRebate(state, selectedRebate, combinedRebate);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -111,6 +111,6 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
     public interface RebateInfoView extends ListView<RebateInfo> {
         void onRebateHeaderLoaded(ArrayList<String> headerList);
 
-        void onCombineRebate(int beforeCount, RebateInfo rebateInfo, RebateInfo afterCard);
+        void onCombineRebate(int state, RebateInfo selectedRebate, RebateInfo combinedRebate);
     }
 }
