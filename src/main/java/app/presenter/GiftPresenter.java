@@ -11,16 +11,16 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
     public interface GiftView {
         void showLoading();
 
-        void onGiftLoadFailed();
+        void onGiftClaimFailed();
 
-        void onGiftLoaded(GiftInfo loadedGift);
+        void onGiftClaimed(GiftInfo loadedGift);
     }
 
     public GiftPresenter(GiftView view) {
         super(view);
     }
 
-    public void buyGift(final String giftId) {
+    public void claimGift(final String giftId) {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
@@ -34,10 +34,10 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     return;
                 }
                 if (result.isSuccess()) {
-                    data.onGiftLoaded(result.getGift());
+                    data.onGiftClaimed(result.getGift());
                 } else {
                     showToast(result.getMessage());
-                    data.onGiftLoadFailed();
+                    data.onGiftClaimFailed();
                 }
             }
         });

@@ -36,19 +36,19 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_REGISTER_FAILED = 7;
 
-    private static final int MSG_SHOW_LOADING = 4;
+    private static final int MSG_SHOW_LOGIN_PAGE = 4;
 
-    private static final int MSG_HIDE_LOADING = 5;
+    private static final int MSG_REGISTER_START = 5;
 
-    private static final int MSG_RETRY_LOGIN = 16;
+    private static final int MSG_RESET_PASSWORD_FAILED = 16;
 
-    private static final int MSG_FINISH = 6;
+    private static final int MSG_REGISTER_SUCCESS = 6;
 
-    private static final int MSG_LOGOUT_START = 8;
+    private static final int MSG_RESET_PASSWORD_START = 8;
 
-    private static final int MSG_LOGOUT_FINISH = 9;
+    private static final int MSG_PASSWORD_RESET = 9;
 
-    private static final int MSG_DO_LOGOUT = 19;
+    private static final int MSG_DO_RESET_PASSWORD = 19;
 
     private static final int MSG_DO_LOGIN = 17;
 
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         // check, and removing MSG_DO_LOGIN drops one still queued.
         clearRequestId();
         removeWorkerMessages(MSG_DO_LOGIN);
-        sendEmptyMessage(MSG_SHOW_LOADING);
+        sendEmptyMessage(MSG_SHOW_LOGIN_PAGE);
     }
 
     public void login(int type, Bundle params) {
@@ -231,22 +231,22 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         }.start();
     }
 
-    public void resetPassword(String token, String username, String oldPwd) {
+    public void resetPassword(String phone, String code, String newPassword) {
         Message msg = obtainWorkerMessage();
-        msg.what = MSG_DO_LOGOUT;
+        msg.what = MSG_DO_RESET_PASSWORD;
         // The values are joined with ';' and split again on the worker. A value containing ';'
         // shifts the fields, and a null value arrives as the text "null".
-        msg.obj = token + ";" + username + ";" + oldPwd;
-        removeWorkerMessages(MSG_DO_LOGOUT);
+        msg.obj = phone + ";" + code + ";" + newPassword;
+        removeWorkerMessages(MSG_DO_RESET_PASSWORD);
         sendWorkerMessage(msg);
     }
 
-    public void register(String account, String pwdMd5, String pwdAgain, String inviteCode) {
+    public void register(String account, String password, String realName, String idCard) {
         Message msg = obtainWorkerMessage();
         msg.what = MSG_DO_REGISTER;
-        // Same joining. String.split drops trailing empty parts, so "u;p;p;" from an empty
-        // inviteCode splits into 3 parts, and nickName and inviteCode then both stay "".
-        msg.obj = account + ";" + pwdMd5 + ";" + pwdAgain + ";" + inviteCode;
+        // Same joining. String.split drops trailing empty parts, so "u;p;n;" from an empty
+        // idCard splits into 3 parts, and realName and idCard then both stay "".
+        msg.obj = account + ";" + password + ";" + realName + ";" + idCard;
         removeWorkerMessages(MSG_DO_REGISTER);
         sendWorkerMessage(msg);
     }
@@ -266,28 +266,28 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_REGISTER_FAILED:
                 data.onRegisterFailed();
                 break;
-            case MSG_SHOW_LOADING:
-                data.showLoading();
+            case MSG_SHOW_LOGIN_PAGE:
+                data.showLoginPage();
                 break;
-            case MSG_HIDE_LOADING:
-                data.hideLoading();
+            case MSG_REGISTER_START:
+                data.onRegisterStart();
                 break;
-            case MSG_RETRY_LOGIN:
-                data.onRetry();
+            case MSG_RESET_PASSWORD_FAILED:
+                data.onResetPasswordFailed();
                 break;
-            case MSG_FINISH:
-                // The server message is toasted only when present and non-empty; onFinish runs
-                // either way.
+            case MSG_REGISTER_SUCCESS:
+                // The server message is toasted only when present and non-empty; onRegisterSuccess
+                // runs either way.
                 if (message.obj != null && !TextUtils.isEmpty((String) message.obj)) {
                     ToastUtil.show((String) message.obj);
                 }
-                data.onFinish();
+                data.onRegisterSuccess();
                 break;
-            case MSG_LOGOUT_START:
-                data.onLogoutStart();
+            case MSG_RESET_PASSWORD_START:
+                data.onResetPasswordStart();
                 break;
-            case MSG_LOGOUT_FINISH:
-                data.onLogoutFinished();
+            case MSG_PASSWORD_RESET:
+                data.onPasswordReset();
                 break;
         }
     }
@@ -299,10 +299,10 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 // The worker only hands the request id to doLogin, which starts its own thread.
                 doLogin((String) msg.obj);
                 break;
-            case MSG_DO_LOGOUT:
+            case MSG_DO_RESET_PASSWORD:
                 // The saved login user's token is cleared only when the reset succeeds. On failure
-                // the view gets MSG_RETRY_LOGIN.
-                sendEmptyMessage(MSG_LOGOUT_START);
+                // the view gets MSG_RESET_PASSWORD_FAILED.
+                sendEmptyMessage(MSG_RESET_PASSWORD_START);
                 String[] fields = ((String) msg.obj).split(";");
                 BaseResponse request = new ResetPasswordRequest().resetPassword(fields[0], fields[1], fields[2]);
                 if (request.isSuccess()) {
@@ -311,29 +311,29 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                         userInfo.setToken("");
                         UserStorage.saveUserData(userInfo);
                     }
-                    sendEmptyMessage(MSG_LOGOUT_FINISH);
+                    sendEmptyMessage(MSG_PASSWORD_RESET);
                 } else {
                     ToastUtil.show(request.getMessage());
-                    sendEmptyMessage(MSG_RETRY_LOGIN);
+                    sendEmptyMessage(MSG_RESET_PASSWORD_FAILED);
                 }
                 break;
             case MSG_DO_REGISTER:
-                // Loading is hidden before the blocking registration request starts.
-                sendEmptyMessage(MSG_HIDE_LOADING);
+                // The view shows its registering page before the blocking registration request starts.
+                sendEmptyMessage(MSG_REGISTER_START);
                 fields = ((String) msg.obj).split(";");
-                String nickName = "";
-                String inviteCode = "";
+                String realName = "";
+                String idCard = "";
                 if (fields.length == 4) {
-                    nickName = fields[2];
-                    inviteCode = fields[3];
+                    realName = fields[2];
+                    idCard = fields[3];
                 }
-                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], nickName, inviteCode);
+                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], realName, idCard);
                 Message newMsg = new Message();
                 if (loginRequest.isSuccess() && loginRequest.getUser() != null) {
                     UserManager.setCurrentUser(loginRequest.getUser());
                     UserManager.setChannelBrand(loginRequest.getUser().getBrand());
                     PromotionApi.loadPromotionConfig();
-                    newMsg.what = MSG_FINISH;
+                    newMsg.what = MSG_REGISTER_SUCCESS;
                     newMsg.obj = loginRequest.getMessage();
                     sendMessage(newMsg);
                     StatsReporter.onEventRegister(true);
@@ -362,25 +362,25 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onLoginStart();
 
-        void onRetry();
+        void onResetPasswordFailed();
 
         void onLoginSuccess();
 
         void onFailed();
 
-        void showLoading();
+        void showLoginPage();
 
-        void onFinish();
+        void onRegisterSuccess();
 
-        void hideLoading();
+        void onRegisterStart();
 
         void showAccounts(List<UserInfo> accounts, int type);
 
         void onRegisterFailed();
 
-        void onLogoutFinished();
+        void onPasswordReset();
 
-        void onLogoutStart();
+        void onResetPasswordStart();
     }
 
 }

@@ -7,50 +7,51 @@ import app.page.BaseWorkerPresenter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * Logs in with username, password and token on the worker and posts the outcome to the view.
+ * Changes the password with username, old and new password on the worker and posts the outcome
+ * to the view.
  */
 public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPresenter.UsernameLoginView> {
 
-    private static final int MSG_LOGIN = 16;
+    private static final int MSG_CHANGE_PASSWORD = 16;
 
     public String username;
 
-    public String password;
+    public String oldPassword;
 
-    public String token;
+    public String newPassword;
 
     public UsernameLoginPresenter(UsernameLoginView view) {
         super(view);
     }
 
-    public void changePassword(String username, String password, String token) {
+    public void changePassword(String username, String oldPassword, String newPassword) {
         this.username = username;
-        this.password = password;
+        this.oldPassword = oldPassword;
         // The fields are read later on the worker, so a second call before then replaces the
         // credentials the first call would have sent.
-        this.token = token;
-        sendWorkerEmptyMessage(MSG_LOGIN);
+        this.newPassword = newPassword;
+        sendWorkerEmptyMessage(MSG_CHANGE_PASSWORD);
     }
 
     @Override
     public void onWorkerMessage(Message msg) {
         super.onWorkerMessage(msg);
         switch (msg.what) {
-            case MSG_LOGIN:
-                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, password, token);
+            case MSG_CHANGE_PASSWORD:
+                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, oldPassword, newPassword);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onUserLoaded(loginRequest.getUser());
+                            data.onPasswordChanged(loginRequest.getUser());
                         }
                     });
                 }else{
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onLoginError(loginRequest.getMessage());
+                            data.onChangePasswordFailed(loginRequest.getMessage());
                         }
                     });
                 }
@@ -60,9 +61,9 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
 
     public interface UsernameLoginView {
 
-        void onUserLoaded(UserInfo user);
+        void onPasswordChanged(UserInfo user);
 
-        void onLoginError(String message);
+        void onChangePasswordFailed(String message);
 
     }
 }

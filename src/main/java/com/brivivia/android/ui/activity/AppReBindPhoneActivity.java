@@ -217,12 +217,12 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
 
     @Override
     public void showLoading() {
-        // Loading is hidden only in onLoginFailed. On success the activity finishes instead.
+        // Loading is hidden only in onRebindFailed. On success the activity finishes instead.
         loadingView.showLoading();
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         // A null userInfo still counts as success: the toast shows and the page closes, with
         // stored user info left as it was.
         if (userInfo != null) {
@@ -236,7 +236,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPre
     }
 
     @Override
-    public void onLoginFailed(String errorMsg) {
+    public void onRebindFailed(String errorMsg) {
         loadingView.showContent();
         ToastUtil.show(errorMsg);
     }

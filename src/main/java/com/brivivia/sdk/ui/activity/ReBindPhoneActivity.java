@@ -212,7 +212,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         if (userInfo != null) {
             UserManager.updateUserInfo(userInfo);
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
@@ -222,7 +222,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     }
 
     @Override
-    public void onLoginFailed(String errorMsg) {
+    public void onRebindFailed(String errorMsg) {
         // Brings back the content that showLoading replaced, so the form can be edited again.
         scrollHelper.showContent();
         ToastUtil.show(errorMsg);

@@ -247,7 +247,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void onPhoneRebound(UserInfo userInfo) {
         // User info is saved and broadcast only when present; the success toast and finish happen
         // either way.
         if (userInfo != null) {
@@ -259,7 +259,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ThirdPartyLogi
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onRebindFailed(String error) {
         // Hiding the loading view leaves the entered values so the user can resubmit.
         loadingHelper.showContent();
         showToast(error);
