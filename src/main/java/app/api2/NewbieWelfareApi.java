@@ -23,21 +23,21 @@ public class NewbieWelfareApi {
                 .build();
     }
 
-    // 拉取优惠券列表
-    public static ResponseStore buildCouponListRequest(JSONArray ruleids) {
+    // 领取新人优惠券
+    public static ResponseStore buildClaimCouponsRequest(JSONArray ruleids) {
         return new BusRequest(11116)
                 .addParam("ruleid", ruleids == null ? "" : ruleids)
                 .build();
     }
 
     public static ResponseStore newbieWelfareRequest() { return buildNewbieWelfareRequest(); }
-    public static ResponseStore couponListRequest(JSONArray ruleids) { return buildCouponListRequest(ruleids); }
+    public static ResponseStore claimCouponsRequest(JSONArray ruleids) { return buildClaimCouponsRequest(ruleids); }
 
-    public static void requestNewbieCouponList(final JSONArray ruleids) {
+    public static void claimNewbieCoupons(final JSONArray ruleids) {
         AsyncHelper.execute(
                 new Runnable() {
                     public void run() {
-                        ResponseStore responseStore = couponListRequest(ruleids);
+                        ResponseStore responseStore = claimCouponsRequest(ruleids);
                         if (responseStore.hasSuccessResponse()) {
                             EventBus.postSuccess("BUS_GET_NEWBIE_COUPON_LIST");
                         } else {

@@ -36,7 +36,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
     }
 
     public void claimCoupons(JSONArray ruleIds) {
-        NewbieWelfareApi.requestNewbieCouponList(ruleIds);
+        NewbieWelfareApi.claimNewbieCoupons(ruleIds);
     }
 
     /**
