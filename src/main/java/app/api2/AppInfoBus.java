@@ -87,7 +87,7 @@ public class AppInfoBus {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = buildAppInfoRequest(appId);
+                ResponseStore responseStore = buildUnsubscribeRequest(appId);
                 ApiResponse response = responseStore.getCurrentResponse();
                 if (response != null && response.isSuccess()) {
                     EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
@@ -103,7 +103,7 @@ public class AppInfoBus {
     /**
      * No result class is registered, so only the status and message of 13104 are used.
      */
-    public static ResponseStore buildAppInfoRequest(String appId) {
+    public static ResponseStore buildUnsubscribeRequest(String appId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder
                 .newBuilder();
         builder.setTypeOne()
