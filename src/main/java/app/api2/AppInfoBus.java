@@ -54,17 +54,17 @@ public class AppInfoBus {
         });
     }
 
-    public static ResponseStore buildServerRequest(int type, int pageNum, int pageSize, String lastId, String appId) {
+    public static ResponseStore buildServerRequest(int cmd, int pageNum, int pageSize, String lastId, String appId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
-                .setPaginationWithLastId(type, pageNum, pageSize, lastId)
+                .setPaginationWithLastId(cmd, pageNum, pageSize, lastId)
                 .putParam("id", "" + appId);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         // The type is registered under the same command used for paging, so getData(10913) finds
         // it.
-        executorBuilder.addType(type, PageResult.listParameterizedType(ServerInfo.class));
+        executorBuilder.addType(cmd, PageResult.listParameterizedType(ServerInfo.class));
         return executorBuilder.build().execute();
     }
 
