@@ -15,10 +15,9 @@ import app.sdk.AsyncHelper;
 public class SaveMoneyCardBus {
 
     /**
-     * The value named cmd goes in the loader's second argument. The list command itself is fixed
-     * at 13102.
+     * The list command is fixed at 13102.
      */
-    public static void loadPlayGameList(final int cmd, final String type, final int pageSize, final String uid) {
+    public static void loadPlayGameList(final int page, final String cursor, final int pageSize, final String uid) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -27,7 +26,7 @@ public class SaveMoneyCardBus {
                 if (!TextUtils.isEmpty(uid))
                     paramMap.put("ouserid", uid);
 
-                AppListApi.requestList("BUS_LOAD_PLAYGAME_LIST_INFO", cmd, type, 13102,
+                AppListApi.requestList("BUS_LOAD_PLAYGAME_LIST_INFO", page, cursor, 13102,
                         pageSize, AppInfo.class, false, paramMap);
             }
         });
