@@ -52,11 +52,11 @@ public class SaveMoneyCardBus {
                 .build();
     }
 
-    public static void fetchCouponInfo() {
+    public static void receiveCoupon() {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = buildCouponRequest();
+                ResponseStore responseStore = buildReceiveCouponRequest();
                 if (responseStore.hasSuccessResponse()) {
                     // Only success or the error message is posted. No result class is registered
                     // for 11129, so the body is never read.
@@ -68,7 +68,7 @@ public class SaveMoneyCardBus {
         });
     }
 
-    public static ResponseStore buildCouponRequest() {
+    public static ResponseStore buildReceiveCouponRequest() {
         return new BusRequest(11129).build();
     }
 }

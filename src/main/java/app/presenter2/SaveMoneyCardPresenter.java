@@ -69,7 +69,7 @@ public class SaveMoneyCardPresenter extends BaseWorkerPresenter<SaveMoneyCardPre
     }
 
     public void receiveCoupon() {
-        SaveMoneyCardBus.fetchCouponInfo();
+        SaveMoneyCardBus.receiveCoupon();
     }
 
     public interface SaveMoneyCardView {
