@@ -18,11 +18,11 @@ public class RecycleRedeemBus {
      * payload means the request failed or returned no data. Posting it with the result and its
      * page count means success.
      */
-    public static void recycleAltAccount(final String tag, final int pageNum, final String lastId, final int state, final int type) {
+    public static void loadRecycleAltAccounts(final String tag, final int pageNum, final String lastId, final int state, final int type) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = buildRecycleRequest(state, type, pageNum, lastId);
+                ResponseStore responseStore = buildRecycleListRequest(state, type, pageNum, lastId);
                 if (responseStore == null || !responseStore.hasSuccessResponse()) {
                     EventBus.post(tag);
                     return;
@@ -37,7 +37,7 @@ public class RecycleRedeemBus {
         });
     }
 
-    public static ResponseStore buildRecycleRequest(int state, int type, int pageNum, String lastId) {
+    public static ResponseStore buildRecycleListRequest(int state, int type, int pageNum, String lastId) {
         // type 1 switches to the other command pair; every other type uses this default.
         int cmd = 19101;
         if (type == 1) {
@@ -68,7 +68,7 @@ public class RecycleRedeemBus {
     }
 
     public static ResponseStore buildRedeemRequest(int state, int type, String dataId, String altId, String coin, String code) {
-        // This must stay paired with buildRecycleRequest: type 1 means 12114 here and 12113 there.
+        // This must stay paired with buildRecycleListRequest: type 1 means 12114 here and 12113 there.
         int cmd = 19102;
         if (type == 1) {
             cmd = 12114;

@@ -44,7 +44,7 @@ public class RecycleAltPresenter extends ListPresenter<RecycleAltPresenter.Recyc
 
     @Override
     public void doLoad(String target, int page, String cursor) {
-        RecycleRedeemBus.recycleAltAccount(target, page, cursor, state, subTabType);
+        RecycleRedeemBus.loadRecycleAltAccounts(target, page, cursor, state, subTabType);
     }
 
     /**
