@@ -64,8 +64,8 @@ public class GoodsEditApi {
   }
 
   public static void submitEditInfo(List imagePaths,
-                                    String smsCode, String goodsId, String dataId, String serverId,
-                                    String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String contact) {
+                                    String smsCode, String goodsId, String dataId, String altId,
+                                    String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String secretInfo) {
     // Images are uploaded first; if the upload fails, no edit request is sent and the upload's
     // message is posted.
     ImageUploader.UploadResult result = ImageUploader.uploadImages(imagePaths);
@@ -76,12 +76,12 @@ public class GoodsEditApi {
               .putParam("smscode", (smsCode == null) ? "" : smsCode)
               .putParam("goodsid", (goodsId == null) ? "" : goodsId)
               .putParam("dataid", (dataId == null) ? "" : dataId)
-              .putParam("altid", (serverId == null) ? "" : serverId)
+              .putParam("altid", (altId == null) ? "" : altId)
               .putParam("servername", (serverName == null) ? "" : serverName)
               .putParam("goodsprice", (goodsPrice == null) ? "" : goodsPrice)
               .putParam("goodstitle", (goodsTitle == null) ? "" : goodsTitle)
               .putParam("goodsdesc", (goodsDesc == null) ? "" : goodsDesc)
-              .putParam("secretinfo", (contact == null) ? "" : contact);
+              .putParam("secretinfo", (secretInfo == null) ? "" : secretInfo);
 
       // photolist is sent only when at least one URL came back, as a JSON array string such as
       // ["u1","u2"].
@@ -115,10 +115,10 @@ public class GoodsEditApi {
   /**
    * Argument order differs from submitEditInfo: the image list comes last here and first there.
    */
-  public static void submitEditInfoAsync(String smsCode, String goodsId, String dataId, String serverId,
-                                         String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String contact,
+  public static void submitEditInfoAsync(String smsCode, String goodsId, String dataId, String altId,
+                                         String serverName, String goodsPrice, String goodsTitle, String goodsDesc, String secretInfo,
                                          List<String> imagePaths) {
-    AsyncHelper.execute(() -> submitEditInfo(imagePaths, smsCode, goodsId, dataId, serverId,
-            serverName, goodsPrice, goodsTitle, goodsDesc, contact));
+    AsyncHelper.execute(() -> submitEditInfo(imagePaths, smsCode, goodsId, dataId, altId,
+            serverName, goodsPrice, goodsTitle, goodsDesc, secretInfo));
   }
 }
