@@ -99,12 +99,12 @@ public class SaleInfoPresenter extends BaseWorkerPresenter<SaleInfoPresenter.Sal
         }
     }
 
-    public void submitEditInfo(String goodsId, String gameId, String gameName, String roleId, String roleName,
-                               String nickName, String qqNum, String wxNum, String smsCode,
+    public void submitEditInfo(String smsCode, String goodsId, String appId, String altId, String serverName,
+                               String goodsPrice, String goodsTitle, String goodsDesc, String secretInfo,
                                List<String> screenShots) {
         // Progress is shown first; the outcome arrives on the bus.
         data.showEditProgress();
-        GoodsEditApi.submitEditInfoAsync(goodsId, gameId, gameName, roleId, roleName, nickName, qqNum, wxNum, smsCode,
+        GoodsEditApi.submitEditInfoAsync(smsCode, goodsId, appId, altId, serverName, goodsPrice, goodsTitle, goodsDesc, secretInfo,
                 screenShots);
     }
 
