@@ -181,12 +181,11 @@ public class GoodsTrade {
             final int pageSize,
             final String dataId,
             final int type,
-            final String info
+            final String lastId
     ) {
-        // The info argument goes into paging, not into a named parameter.
         BusRequest request = new BusRequest(12104);
         request.setResultClass(AppInfo.class);
-        request.setPaginationWithLastId(12104, page, pageSize, info);
+        request.setPaginationWithLastId(12104, page, pageSize, lastId);
         request.addParam("dataid", dataId);
         request.addParam("type", type);
         return request.build();
@@ -258,17 +257,15 @@ public class GoodsTrade {
     public static void requestFirstAppInfo(
             final String action,
             final int type,
-            final String info,
+            final String dataId,
             final int page,
-            final String uid,
+            final String lastId,
             final int pageSize
     ) {
         AsyncHelper.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Arguments are passed as (page, pageSize, info, type, uid),
-                                    // so info fills dataId and uid fills the info slot.
-                                    ResponseStore response = getAppListRequest(page, pageSize, info, type, uid);
+                                    ResponseStore response = getAppListRequest(page, pageSize, dataId, type, lastId);
                                     if (response != null && response.hasSuccessResponse()) {
                                         PageResult result = (PageResult) response.getCurrentData();
                                         if (result != null) {
@@ -318,9 +315,9 @@ public class GoodsTrade {
             final int pageSize,
             final String dataId,
             final int type,
-            final String info
+            final String lastId
     ) {
-        return buildAppListRequest(page, pageSize, dataId, type, info);
+        return buildAppListRequest(page, pageSize, dataId, type, lastId);
     }
 
     /**
