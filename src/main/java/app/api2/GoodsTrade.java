@@ -135,9 +135,9 @@ public class GoodsTrade {
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int trade_type,
-            final String orderColum,
-            final int isAscending,
+            final int page,
+            final String lastId,
+            final int pageSize,
             final int releaseType
     ) {
         final int code;
@@ -148,9 +148,7 @@ public class GoodsTrade {
         }
         BusRequest request = new BusRequest();
         request.add(code, PageResult.listParameterizedType(GoodsInfo.class));
-        // requestGoodsListWithRules passes its orderType, state and keyword in as trade_type,
-        // isAscending and orderColum.
-        request.setPaginationWithLastId(code, trade_type, isAscending, orderColum);
+        request.setPaginationWithLastId(code, page, pageSize, lastId);
         if (minprice > -1) {
             request.addParam(code, "mingoodsprice", minprice);
         }
@@ -166,9 +164,9 @@ public class GoodsTrade {
         // Sends 1 only for releaseType 0, whatever AppConfig.isOriginalRecycle holds.
         request.addParam(code, "is_original_recycle", (releaseType == 0 ? 1 : 0));
 
-        // When trade_type is 1, the class list (10214, from 2) rides in the same batch.
+        // When page is 1, the class list (10214, from 2) rides in the same batch.
         // requestGoodsListWithRules reads it back as result 10214.
-        if (trade_type == 1) {
+        if (page == 1) {
             request.add(10214, new TypeToken<ArrayList<ClassInfo>>() {
             }.getType());
             request.addParam(10214, "from", 2);
@@ -332,13 +330,13 @@ public class GoodsTrade {
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int trade_type,
-            final String orderColum,
-            final int isAsc,
+            final int page,
+            final String lastId,
+            final int pageSize,
             final int releaseType
     ) {
-        return buildGoodsListRequest(searchAppId, searchType, minprice, maxprice, trade_type, orderColum,
-                isAsc, releaseType);
+        return buildGoodsListRequest(searchAppId, searchType, minprice, maxprice, page, lastId,
+                pageSize, releaseType);
     }
 
     public static ResponseStore getGoodsDetailRequest(final String goodsId, Type type) {
@@ -467,18 +465,17 @@ public class GoodsTrade {
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int orderType,
-            final String keyword,
-            final int state,
-            final int is_original_recycle
+            final int page,
+            final String lastId,
+            final int pageSize,
+            final int releaseType
     ) {
 
         AsyncHelper.execute(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    // is_original_recycle is used as the releaseType here.
-                                    boolean isSpecialRole = isSpecialRole(is_original_recycle);
+                                    boolean isSpecialRole = isSpecialRole(releaseType);
 
                                     // This must pick the same code as buildGoodsListRequest,
                                     // because the page and the raw content are both read by it.
@@ -489,7 +486,7 @@ public class GoodsTrade {
 
                                     ResponseStore response = getGoodsListRequest(
                                             searchAppId, searchType, minprice, maxprice,
-                                            orderType, keyword, state, is_original_recycle
+                                            page, lastId, pageSize, releaseType
                                     );
 
                                     if (response != null && response.hasSuccessResponse()) {
@@ -526,7 +523,7 @@ public class GoodsTrade {
 
                                         if (listPageResult != null) {
                                             // Holds a value only when the batch included 10214,
-                                            // which happens when orderType is 1.
+                                            // which happens when page is 1.
                                             List<ClassInfo> classInfos = (List<ClassInfo>) response.getData(10214);
                                             EventBus.post(dataId, listPageResult, classInfos);
                                         } else {
