@@ -200,16 +200,16 @@ public class GoodsTrade {
      * differs from buildGoodsListRequest, which drops them.
      */
     public static void requestSearchGoods(
-            final String dataId,
+            final String target,
             final String searchAppId,
             final String searchType,
             final int minprice,
             final int maxprice,
             final int orderType,
             final int state,
-            final int listType,
-            final String keyword,
-            final int pageNo
+            final int page,
+            final String lastId,
+            final int pageSize
     ) {
         ArrayMap<String, Object> extras = new ArrayMap<>();
         extras.put("searchappid", searchAppId);
@@ -221,8 +221,8 @@ public class GoodsTrade {
         List<ArrayMap<String, Object>> chainList = new ArrayList<>();
         ArrayMap<Integer, Type> typeMap = new ArrayMap<>();
 
-        // also load the class list along with the first list type
-        if (listType == 1) {
+        // also load the class list along with the first page
+        if (page == 1) {
             // The class list is requested with "from" 1 here, against 2 in buildGoodsListRequest.
             ArrayMap<String, Object> chain = new ArrayMap<>();
             chain.put("cmd", 10214);
@@ -235,11 +235,11 @@ public class GoodsTrade {
         }
 
         AppListApi.requestList(
-                dataId,
-                listType,
-                keyword,
+                target,
+                page,
+                lastId,
                 12101,
-                pageNo,
+                pageSize,
                 GoodsInfo.class,
                 false,
                 extras,
