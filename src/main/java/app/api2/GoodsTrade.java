@@ -460,7 +460,7 @@ public class GoodsTrade {
     }
 
     public static void requestGoodsListWithRules(
-            final String dataId,
+            final String target,
             final String searchAppId,
             final String searchType,
             final int minprice,
@@ -525,12 +525,12 @@ public class GoodsTrade {
                                             // Holds a value only when the batch included 10214,
                                             // which happens when page is 1.
                                             List<ClassInfo> classInfos = (List<ClassInfo>) response.getData(10214);
-                                            EventBus.post(dataId, listPageResult, classInfos);
+                                            EventBus.post(target, listPageResult, classInfos);
                                         } else {
-                                            EventBus.post(dataId);
+                                            EventBus.post(target);
                                         }
                                     } else {
-                                        EventBus.post(dataId);
+                                        EventBus.post(target);
                                     }
                                 }
                             }
