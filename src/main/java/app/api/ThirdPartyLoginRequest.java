@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class ThirdPartyLoginRequest extends BaseLoginRequest {
 
-    public ThirdPartyLoginRequest login(String username, String token, String newPhone, String smsCodes) {
+    public ThirdPartyLoginRequest rebindPhone(String username, String token, String newPhone, String smsCodes) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 103);
         params.put("username", username);

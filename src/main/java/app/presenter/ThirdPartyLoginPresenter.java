@@ -45,7 +45,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                 }
             });
             final ThirdPartyLoginRequest request = new ThirdPartyLoginRequest()
-                    .login(account, password, channelId, sessionToken);
+                    .rebindPhone(account, password, channelId, sessionToken);
             // Exactly one of onLoginSuccess or onLoginFailed is posted for each request.
             if (request.isSuccess()) {
                 post(new Runnable() {
