@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class UsernameLoginRequest extends BaseLoginRequest {
 
-    public UsernameLoginRequest login(String username, String oldPassword, String newPassword) {
+    public UsernameLoginRequest changePassword(String username, String oldPassword, String newPassword) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 105);
         params.put("username", username);

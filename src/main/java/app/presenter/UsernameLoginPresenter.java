@@ -37,7 +37,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_LOGIN:
-                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, password, token);
+                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().changePassword(username, password, token);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
                     post(new Runnable() {
