@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class AccountLoginRequest extends BaseLoginRequest {
 
-    public AccountLoginRequest login(String phone, String newPassword, String smsCode) {
+    public AccountLoginRequest resetPassword(String phone, String newPassword, String smsCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 108);
         params.put("phone", phone);

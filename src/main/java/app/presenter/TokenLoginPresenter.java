@@ -37,7 +37,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_LOGIN:
-                final AccountLoginRequest request = new AccountLoginRequest().login(account, secret, extra);
+                final AccountLoginRequest request = new AccountLoginRequest().resetPassword(account, secret, extra);
                 // Success is decided by isSuccess alone. The user is passed to the view without a
                 // null check.
                 if(request.isSuccess()){
