@@ -44,7 +44,7 @@ public class SubAccountRequest extends CmdResponse {
     /**
      * Adds a sub-account of that name; the answer (cmd 121) is the new sub-account.
      */
-    public SubAccountRequest query(String altName) {
+    public SubAccountRequest addSubAccount(String altName) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 121);

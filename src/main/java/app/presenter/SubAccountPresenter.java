@@ -23,7 +23,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
         AsyncHelper.runAsync(new AsyncHelper.Task<SubAccountRequest>() {
             @Override
             public SubAccountRequest call() {
-                return new SubAccountRequest().query(gameid);
+                return new SubAccountRequest().addSubAccount(gameid);
             }
         }, new AsyncHelper.ResultCallback<SubAccountRequest>() {
             @Override
