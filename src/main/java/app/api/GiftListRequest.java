@@ -20,10 +20,10 @@ public class GiftListRequest extends PagedRequest<GiftInfo> {
      * Always asks for page 1 with an empty lastid, and the static pageNumber is not used. These
      * keys must precede request, which sends at once.
      */
-    public GiftListRequest requestGifts(int limit, String userName) {
+    public GiftListRequest requestGifts(int limit, String appId) {
         putParam("qtype", qType);
         putParam("classid", classId);
-        putParam("id", userName);
+        putParam("id", appId);
 
         return (GiftListRequest) super.request(601, 1, "", limit, GiftInfo.class);
     }
