@@ -80,10 +80,10 @@ public class MessageApi {
      * Command 501, paged by page and lastid, with optype added. The response is parsed as
      * PageResult<MessageInfo>.
      */
-    public static ResponseStore requestMessages(final int optype, final int qtype, final String lastid, final int page) {
+    public static ResponseStore requestMessages(final int optype, final int page, final String lastid, final int pageSize) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.createCloudBuilder();
         builder.setTypeOne()
-                .setPaginationWithLastId(501, qtype, page, lastid)
+                .setPaginationWithLastId(501, page, pageSize, lastid)
                 .putParam("optype", optype);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
@@ -92,22 +92,22 @@ public class MessageApi {
         return executorBuilder.build().execute();
     }
 
-    public static ResponseStore fetchMessages(int optype, int qtype, String lastid, int page) {
-        return requestMessages(optype, qtype, lastid, page);
+    public static ResponseStore fetchMessages(int optype, int page, String lastid, int pageSize) {
+        return requestMessages(optype, page, lastid, pageSize);
     }
 
-    public static void loadMessagesAsync(final String eventKey, final int optype, final int qtype, final String lastid, final int page) {
+    public static void loadMessagesAsync(final String eventKey, final int optype, final int page, final String lastid, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = fetchMessages(optype, qtype, lastid, page);
+                ResponseStore responseStore = fetchMessages(optype, page, lastid, pageSize);
                 // There is no success check. The current data is cast directly, and a null store
-                // or wrong type falls into the catch. qtype is echoed so subscribers can match a
+                // or wrong type falls into the catch. page is echoed so subscribers can match a
                 // result to their query.
                 try {
                     PageResult<MessageInfo> messagePageResult =
                             (PageResult<MessageInfo>) responseStore.getCurrentData();
-                    EventBus.post(eventKey, messagePageResult, qtype);
+                    EventBus.post(eventKey, messagePageResult, page);
                 } catch (Exception e) {
                     e.printStackTrace();
                     EventBus.post(eventKey);
