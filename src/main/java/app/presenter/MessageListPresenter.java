@@ -46,7 +46,7 @@ public class MessageListPresenter extends ListPresenter<MessageListPresenter.Mes
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        MessageApi.loadMessagesAsync(target, MessageApi.unreadCount, nextPageIndex, cursor, 10);
+        MessageApi.loadMessagesAsync(target, MessageApi.personalOptype, nextPageIndex, cursor, 10);
     }
 
     @Override

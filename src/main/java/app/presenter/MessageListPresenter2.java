@@ -16,6 +16,6 @@ public class MessageListPresenter2 extends ListPresenter<MessageListPresenter2.M
 
     @Override
     public void doLoad(final String tag, final int page, final String lastId) {
-        MessageApi.loadMessagesAsync(tag, MessageApi.defaultPage, page, lastId, 10);
+        MessageApi.loadMessagesAsync(tag, MessageApi.serviceOptype, page, lastId, 10);
     }
 }

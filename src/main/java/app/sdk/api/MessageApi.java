@@ -73,8 +73,8 @@ public class MessageApi {
     /**
      * These are process-wide mutable statics, and any caller may change them.
      */
-    public static int defaultPage = 1;
-    public static int unreadCount;
+    public static int serviceOptype = 1;
+    public static int personalOptype;
 
     /**
      * Command 501, paged by page and lastid, with optype added. The response is parsed as

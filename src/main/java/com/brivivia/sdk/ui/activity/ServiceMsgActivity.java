@@ -23,9 +23,9 @@ public class ServiceMsgActivity extends BaseListActivity<AppListApi<MessageInfo>
 
     @Override
     public AppListApi<MessageInfo> createPresenter() {
-        // Every page request carries optype = MessageApi.defaultPage.
+        // Every page request carries optype = MessageApi.serviceOptype.
         AppListApi<MessageInfo> presenter = new AppListApi<>(this, MessageInfo.class, 501, true);
-        presenter.addParam("optype", MessageApi.defaultPage);
+        presenter.addParam("optype", MessageApi.serviceOptype);
         return presenter;
     }
 
