@@ -66,11 +66,11 @@ public class RebateApi {
     /**
      * 返利商品信息列表
      */
-    public static ResponseStore requestRebateInfos(int qtype, String lastid, int page) {
+    public static ResponseStore requestRebateInfos(int page, String lastid, int pageSize) {
         // Command 702, paged by page and lastid, parsed as PageResult<RebateInfo>.
         RequestBuilder.ParamsBuilder builder = RequestBuilder.createCloudBuilder();
         builder.setTypeOne()
-                .setPaginationWithLastId(702, qtype, page, lastid);
+                .setPaginationWithLastId(702, page, pageSize, lastid);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.addType(702, PageResult.listParameterizedType(RebateInfo.class));
@@ -78,8 +78,8 @@ public class RebateApi {
         return executorBuilder.build().execute();
     }
 
-    public static ResponseStore fetchRebateInfos(int qtype, String lastid, int page) {
-        return requestRebateInfos(qtype, lastid, page);
+    public static ResponseStore fetchRebateInfos(int page, String lastid, int pageSize) {
+        return requestRebateInfos(page, lastid, pageSize);
     }
 
     public static ResponseStore fetchRebateHeader() {
@@ -183,16 +183,16 @@ public class RebateApi {
         });
     }
 
-    public static void loadRebateInfos (final String eventKey, final int qtype, final String lastid, final int page) {
+    public static void loadRebateInfos (final String eventKey, final int page, final String lastid, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
                 // There is no success check, so a null store or wrong data type ends in the catch
                 // and posts the key bare.
-                ResponseStore responseStore = fetchRebateInfos(qtype, lastid, page);
+                ResponseStore responseStore = fetchRebateInfos(page, lastid, pageSize);
                 try {
                     PageResult<RebateInfo> rebatePageResult = (PageResult<RebateInfo>) responseStore.getCurrentData();
-                    EventBus.post(eventKey, rebatePageResult, qtype);
+                    EventBus.post(eventKey, rebatePageResult, page);
                 } catch (Exception e) {
                     e.printStackTrace();
                     EventBus.post(eventKey);
