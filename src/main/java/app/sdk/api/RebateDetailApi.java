@@ -30,11 +30,11 @@ public class RebateDetailApi {
     /**
      * 返利信息
      */
-    public static ResponseStore requestRebateList(int qtype, String lastid, int page) {
+    public static ResponseStore requestRebateList(int page, String lastid, int pageSize) {
         // Command 830, paged by page and lastid, parsed as PageResult<AutoRebateInfo>.
         RequestBuilder.ParamsBuilder builder = RequestBuilder.createCloudBuilder();
         builder.setTypeOne()
-                .setPaginationWithLastId(830, qtype, page, lastid);
+                .setPaginationWithLastId(830, page, pageSize, lastid);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.addType(830, PageResult.listParameterizedType(AutoRebateInfo.class));
@@ -43,26 +43,26 @@ public class RebateDetailApi {
     }
 
     /**
-     * Pages by lastid only, with no page number. Items are parsed as PlayerRoleInfo.
+     * Pages by page and lastid. Items are parsed as PlayerRoleInfo.
      */
-    public static ResponseStore requestRebateRecords(int qtype, String lastid) {
+    public static ResponseStore requestRebateRecords(int page, String lastid) {
         // page size of 10
         return new BusRequest(832)
                 .setResultClass(PlayerRoleInfo.class)
-                .setPaginationWithLastId(832, qtype, 10, lastid)
+                .setPaginationWithLastId(832, page, 10, lastid)
                 .build();
     }
 
-    public static ResponseStore fetchRebateList(int qtype, String lastid, int page) {
-        return requestRebateList(qtype, lastid, page);
+    public static ResponseStore fetchRebateList(int page, String lastid, int pageSize) {
+        return requestRebateList(page, lastid, pageSize);
     }
 
     public static ResponseStore fetchRebateDetail(String planId) {
         return requestRebateDetail(planId);
     }
 
-    public static ResponseStore fetchRebateRecords(int qtype, String lastid) {
-        return requestRebateRecords(qtype, lastid);
+    public static ResponseStore fetchRebateRecords(int page, String lastid) {
+        return requestRebateRecords(page, lastid);
     }
 
     /**
@@ -85,17 +85,17 @@ public class RebateDetailApi {
     }
 
     /**
-     * Success goes through EventBus with qtype, but failure goes through EventBus.postError on
+     * Success goes through EventBus with page, but failure goes through EventBus.postError on
      * the same key. Subscribers therefore see both posting paths.
      */
-    public static void loadRebateList (final String eventKey, final int qtype, final String lastid, final int page) {
+    public static void loadRebateList (final String eventKey, final int page, final String lastid, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = fetchRebateList(qtype, lastid, page);
+                ResponseStore responseStore = fetchRebateList(page, lastid, pageSize);
                 if (responseStore.hasSuccessResponse()){
                     PageResult<AutoRebateInfo> autoRebateInfoPageResult = (PageResult<AutoRebateInfo>) responseStore.getCurrentData();
-                    EventBus.post(eventKey, autoRebateInfoPageResult, qtype);
+                    EventBus.post(eventKey, autoRebateInfoPageResult, page);
                 } else {
                     EventBus.postError(eventKey, responseStore.getCurrentMessage());
                 }
@@ -104,11 +104,11 @@ public class RebateDetailApi {
         });
     }
 
-    public static void loadRebateRecords (final String eventKey, final int qtype, final String lastid) {
+    public static void loadRebateRecords (final String eventKey, final int page, final String lastid) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = fetchRebateRecords(qtype, lastid);
+                ResponseStore responseStore = fetchRebateRecords(page, lastid);
                 if (responseStore != null && responseStore.hasSuccessResponse()){
                     PageResult<PlayerRoleInfo> recordPageResult = (PageResult<PlayerRoleInfo>) responseStore.getCurrentData();
                     // The page's hasNext is posted as the extra value.
