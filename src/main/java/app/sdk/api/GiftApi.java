@@ -30,15 +30,15 @@ public class GiftApi {
      * Builds a single request with a paged list under cmd, parsed as PageResult<AppInfo>. The
      * classid command gets no response type, so its answer can only be read as raw data.
      */
-    public static ResponseStore requestGiftList(int qtype, String campaignid, int page, boolean cloud, int cmd, int classid) {
+    public static ResponseStore requestGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int classid) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.createBuilder(cloud);
         ArrayMap<String, Object> giftListReq = new ArrayMap<String, Object>();
 
         builder.setTypeOne()
-                .setPaginationWithLastId(cmd, qtype, page, campaignid)
+                .setPaginationWithLastId(cmd, page, pageSize, lastId)
                 .addParamMap(giftListReq);
-        // qtype 1 also requests the list under the classid command
-        if (qtype == 1) {
+        // page 1 also requests the list under the classid command
+        if (page == 1) {
             // The classid command carries an empty parameter map of its own.
             builder.putParamsForCmd(classid, new ArrayMap<String, Object>());
         }
@@ -50,19 +50,19 @@ public class GiftApi {
     }
 
     // 礼包列表
-    public static void loadGiftListAsync(final String eventKey, final int qtype, final String campaignid,
-                                         final int page, final boolean cloud, final int cmd, final int classid) {
+    public static void loadGiftListAsync(final String eventKey, final int page, final String lastId,
+                                         final int pageSize, final boolean cloud, final int cmd, final int classid) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = fetchGiftList(qtype, campaignid, page, cloud, cmd, classid);
+                ResponseStore responseStore = fetchGiftList(page, lastId, pageSize, cloud, cmd, classid);
                 if (responseStore != null && responseStore.hasSuccessResponse()) {
                     // This is an unchecked cast and may yield null. The null case is handled
                     // below.
                     PageResult<AppInfo> packPageResult = (PageResult<AppInfo>) responseStore.getData(cmd);
                     int size = -1;
                     try {
-                        // If qtype was not 1 or the classid data does not parse, this throws. The
+                        // If page was not 1 or the classid data does not parse, this throws. The
                         // catch then leaves size at -1 and the page result unchanged.
                         List<AppInfo> appInfoList = AppInfo.parseAppInfoList(responseStore.getResponse(classid).getRawData());
                         // With no usable cmd list, a single page is built from the classid items.
@@ -94,8 +94,8 @@ public class GiftApi {
         });
     }
 
-    public static ResponseStore fetchGiftList(int qtype, String campaignid, int page, boolean cloud, int cmd, int classid) {
-        return requestGiftList(qtype, campaignid, page, cloud, cmd, classid);
+    public static ResponseStore fetchGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int classid) {
+        return requestGiftList(page, lastId, pageSize, cloud, cmd, classid);
     }
 
 
