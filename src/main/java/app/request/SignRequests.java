@@ -12,7 +12,7 @@ import bean.SignInfo;
 import entity.SignResult;
 
 /**
- * Each request runs in the calling thread; the cache methods publish the outcome on the bus under
+ * Each request runs in the calling thread; the load methods publish the outcome on the bus under
  * fixed keys.
  */
 public class SignRequests {
@@ -31,7 +31,7 @@ public class SignRequests {
         return executor.build().execute();
     }
 
-    public static void cacheSignPageInfo() {
+    public static void loadSignPageInfo() {
         ResponseStore response = requestSignPageInfo();
         if (response.hasSuccessResponse()) {
             SignInfo info = (SignInfo) response.getCurrentData();
@@ -52,7 +52,7 @@ public class SignRequests {
         return executor.build().execute();
     }
 
-    public static void cacheSignIn() {
+    public static void signIn() {
         ResponseStore response = requestSignIn();
         if (response.hasSuccessResponse()) {
             SignResult result = (SignResult) response.getCurrentData();
@@ -66,11 +66,11 @@ public class SignRequests {
 
     // 在后台线程请求签到页信息
     public static void loadSignPageInfoAsync() {
-        AsyncHelper.execute(() -> cacheSignPageInfo());
+        AsyncHelper.execute(() -> loadSignPageInfo());
     }
 
     // 在后台线程请求签到
     public static void loadSignInAsync() {
-        AsyncHelper.execute(() -> cacheSignIn());
+        AsyncHelper.execute(() -> signIn());
     }
 }
