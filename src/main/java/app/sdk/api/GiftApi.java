@@ -104,7 +104,7 @@ public class GiftApi {
      * it is 0 or more, so a negative value sends no classid at all.
      */
     public static void loadGiftClassList(final String eventKey, final int qtype, final int classid, final int page,
-                                         final String lastid, final int cmd) {
+                                         final String lastid, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -113,7 +113,7 @@ public class GiftApi {
                 if (classid >= 0) {
                     params.put("classid", classid);
                 }
-                AppListApi.requestList(eventKey, page, lastid, 601, cmd,
+                AppListApi.requestList(eventKey, page, lastid, 601, pageSize,
                         GiftInfo.class, true, params);
             }
         });
