@@ -68,14 +68,14 @@ public class AppInfoBus {
         return executorBuilder.build().execute();
     }
 
-    public static void loadAppList(final String tag, final String appType, final int sortId, final String type,
+    public static void loadAppList(final String tag, final String userId, final int page, final String cursor,
                                    final int pageSize) {
         final ArrayMap<String, Object> paramMap = new ArrayMap<>();
-        // ouserid is sent only when appType is non-empty.
-        if (!TextUtils.isEmpty(appType))
-            paramMap.put("ouserid", appType);
+        // ouserid is sent only when userId is non-empty.
+        if (!TextUtils.isEmpty(userId))
+            paramMap.put("ouserid", userId);
 
-        AppListApi.requestList(tag, sortId, type, 13103,
+        AppListApi.requestList(tag, page, cursor, 13103,
                 pageSize, AppInfo.class, false, paramMap);
     }
 
