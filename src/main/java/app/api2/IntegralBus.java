@@ -18,8 +18,8 @@ public class IntegralBus {
     /**
      * The goods list goes through the shared list loader under command 11102.
      */
-    public static void loadIntegralGoods(String tag, int pageNum, String page, int pageSize) {
-        AppListApi.requestList(tag, pageNum, page, 11102,
+    public static void loadIntegralGoods(String tag, int page, String cursor, int pageSize) {
+        AppListApi.requestList(tag, page, cursor, 11102,
                 pageSize, IntegralGoodsInfo.class, false);
     }
 
