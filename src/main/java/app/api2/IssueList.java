@@ -9,16 +9,16 @@ import app.list.AppListApi;
 public class IssueList {
 
     public static void requestIssueList(
-            final String dataid,
+            final String target,
             final int typeid,
             final int pageNo,
-            final String uid,
-            final int actionCode
+            final String cursor,
+            final int pageSize
     ) {
         ArrayMap<String, Object> extras = new ArrayMap<>();
         extras.put("typeid", typeid);
         // typeid travels as an extra, 16101 is the list command, and rows parse as IssueInfo.
-        AppListApi.requestList(dataid, pageNo, uid, 16101, actionCode, IssueInfo.class, false, extras);
+        AppListApi.requestList(target, pageNo, cursor, 16101, pageSize, IssueInfo.class, false, extras);
     }
 
 }
