@@ -18,21 +18,20 @@ public class AppListReporter {
     /**
      * 提交应用列表。
      */
-    public static ResponseStore sendAppList(List appInfoList, int progress, String token, int limit) {
-      // token is passed as offsetId and limit as offset.
-      return buildAppListRequest(appInfoList, progress, token, limit);
+    public static ResponseStore sendAppList(List appInfoList, int page, String lastId, int pageSize) {
+      return buildAppListRequest(appInfoList, page, lastId, pageSize);
     }
 
     /**
      * 异步方式提交应用列表并通过 EventBus 回调。
      */
     public static void sendAppListInBackground(final String eventKey, final List<AppInfo> appInfoList,
-                                               final int progress, final String token, final int limit) {
+                                               final int page, final String lastId, final int pageSize) {
       // Runs in the background. The outcome only reaches listeners of eventKey.
       AsyncHelper.execute(new Runnable() {
         @Override
         public void run() {
-          ResponseStore store = sendAppList(appInfoList, progress, token, limit);
+          ResponseStore store = sendAppList(appInfoList, page, lastId, pageSize);
           if (store != null && store.hasSuccessResponse()) {
             try {
               String raw = store.getCurrentResponse().getRawData();
@@ -56,7 +55,7 @@ public class AppListReporter {
     /**
      * 构建并执行提交应用列表的请求。
      */
-    public static ResponseStore buildAppListRequest(List<AppInfo> appList, int progress, String offsetId, int offset) {
+    public static ResponseStore buildAppListRequest(List<AppInfo> appList, int page, String lastId, int pageSize) {
       // 应用列表转为 JSONArray
       JSONArray appArray = new JSONArray();
       // appList must not be null.
@@ -74,7 +73,7 @@ public class AppListReporter {
 
       // BusRequest 封装
       BusRequest busRequest = new BusRequest(10107)
-          .setPaginationWithLastId(10107, progress, offset, offsetId)
+          .setPaginationWithLastId(10107, page, pageSize, lastId)
           .addParam("applist", appArray.toString());
 
       // 执行请求，直接返回 ResponseStore
