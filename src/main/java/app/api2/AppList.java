@@ -26,26 +26,26 @@ public class AppList {
 
     public static void requestRankApps(
             final String tag,
-            final int type,
+            final int page,
+            final String lastId,
+            final String classId,
             final String keyword,
-            final String page,
-            final String id,
             final boolean flag
     ) {
         // Rank apps use 10225 with no related-apps command and 10 per page.
-        requestAppList(10225, -1, tag, type, 10, keyword, page, id, flag);
+        requestAppList(10225, -1, tag, page, 10, lastId, classId, keyword, flag);
     }
 
     public static void requestTagApps(
             final String tag,
-            final int type,
+            final int page,
+            final String lastId,
+            final String classId,
             final String keyword,
-            final String page,
-            final String id,
             final boolean flag
     ) {
         // Tag apps use 10206 with related apps from 10207 and 4 per page.
-        requestAppList(10206, 10207, tag, type, 4, keyword, page, id, flag);
+        requestAppList(10206, 10207, tag, page, 4, lastId, classId, keyword, flag);
     }
 
     /**
@@ -55,20 +55,19 @@ public class AppList {
             final int action,
             final int classAction,
             final String tag,
-            final int type,
-            final int num,
+            final int page,
+            final int pageSize,
+            final String lastId,
+            final String classId,
             final String keyword,
-            final String page,
-            final String id,
             final boolean flag
     ) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
                 final RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
-                // keyword goes into paging, page is sent as "classid" and id as "keyword".
                 paramsBuilder.setTypeOne().setPaginationWithLastId(action,
-                        type, num, keyword).putParam("classid", page).putParam("keyword", id);
+                        page, pageSize, lastId).putParam("classid", classId).putParam("keyword", keyword);
                 // The class list and related apps are requested only when flag is true.
                 if (flag) {
                     paramsBuilder.ensureCmd(10214);
@@ -110,14 +109,14 @@ public class AppList {
 
     public static void requestSearchApps(
             final String tag,
-            final int type,
+            final int page,
+            final String lastId,
+            final String classId,
             final String keyword,
-            final String page,
-            final String id,
             final boolean flag
     ) {
         // Search uses 10205 with no related-apps command and 10 per page.
-        requestAppList(10205, -1, tag, type, 10, keyword, page, id,
+        requestAppList(10205, -1, tag, page, 10, lastId, classId, keyword,
                 flag);
     }
 }
