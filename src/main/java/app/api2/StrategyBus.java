@@ -69,11 +69,11 @@ public class StrategyBus {
      * reading or parsing 10902 throws.
      */
     public static void loadStrategyComments(final String tag, final String strategyId, final int shortType,
-                                            final int type, final String lastId, final int pageSize) {
+                                            final int page, final String lastId, final int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = buildCommentRequest(strategyId, shortType, type, lastId, pageSize);
+                ResponseStore response = buildCommentRequest(strategyId, shortType, page, lastId, pageSize);
                 PageResult<CommentInfo> result = null;
                 if (response != null && response.hasSuccessResponse()) {
                     result = (PageResult<CommentInfo>) response.getData(10903);
@@ -91,18 +91,18 @@ public class StrategyBus {
         });
     }
 
-    public static ResponseStore buildCommentRequest(String strategyId, int shortType, int type, String lastId, int pageSize) {
+    public static ResponseStore buildCommentRequest(String strategyId, int shortType, int page, String lastId, int pageSize) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         ArrayMap<String, Object> objMap = new ArrayMap<>();
         objMap.put("id", strategyId);
         objMap.put("shorttype", shortType);
-        // id and shorttype go into the shared param map, and type is passed as the page argument.
+        // id and shorttype go into the shared param map.
         builder.setTypeOne()
-                .setPaginationWithLastId(10903, type, pageSize, lastId)
+                .setPaginationWithLastId(10903, page, pageSize, lastId)
                 .addParamMap(objMap);
 
         // the strategy detail is only requested along with the first page
-        if (type == 1) {
+        if (page == 1) {
             // 10902 carries the strategy id and has no registered type. Its body is parsed
             // from raw data by the caller.
             builder.putParamsForCmd(10902, objMap);
