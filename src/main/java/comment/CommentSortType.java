@@ -1,7 +1,7 @@
 package comment;
 
 /**
- * The order of a strategy's comments, sent as "shorttype" with cmd 10903 (StrategyBus.defaultState
+ * The order of a strategy's comments, sent as "shorttype" with cmd 10903 (StrategyBus.defaultSortType
  * is the first one shown).
  */
 public class CommentSortType {

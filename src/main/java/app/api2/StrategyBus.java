@@ -24,7 +24,7 @@ import java.util.List;
 
 public class StrategyBus {
 
-    public static int defaultState = 1;
+    public static int defaultSortType = 1;
     public static int lastError = 0;
 
     public static void getCollectStrategy() {

@@ -27,7 +27,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
     public StrategyCommentPresenter(StrategyCommentView view, String targetId) {
         super(view);
         this.targetId = targetId;
-        this.filterType = StrategyBus.defaultState;
+        this.filterType = StrategyBus.defaultSortType;
         // 收藏回调
         EventBus.register(this, "BUS_CHANGE_FAVOR_STRATEGY");
         // 点赞攻略回调
