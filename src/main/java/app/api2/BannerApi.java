@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class BannerApi {
 
     // 仅首页时取首个游戏首个区服的开服时间
-    public static String getFirstServerUrl(
+    public static String getFirstServerOpenTime(
             int pageIndex, PageResult<AppInfo> pageResult) {
         List<AppInfo> list;
         if (pageIndex == 1
@@ -37,9 +37,9 @@ public class BannerApi {
         return "";
     }
 
-    public static String resolveServerUrl(
+    public static String resolveFirstServerOpenTime(
             int pageIndex, PageResult pageResult) {
-        return getFirstServerUrl(pageIndex, pageResult);
+        return getFirstServerOpenTime(pageIndex, pageResult);
     }
 
     // 分页获取游戏列表及背景图信息
@@ -76,7 +76,7 @@ public class BannerApi {
                                     (PageResult<AppInfo>)
                                             responseStore.getData(10110);
                             String serverTime =
-                                    resolveServerUrl(pageIndex, listInfo);
+                                    resolveFirstServerOpenTime(pageIndex, listInfo);
                             String topUrl = "";
                             try {
                                 String json =
