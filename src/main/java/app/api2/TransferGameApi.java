@@ -13,7 +13,7 @@ import app.bus.EventBus;
 public class TransferGameApi {
 
     // 请求：转游详情（cmd=18101）
-    private static ResponseStore requestTransferRecord(String appid) {
+    private static ResponseStore requestTransferGameDetail(String appid) {
         // Cmd 18101 data is typed as TransferGameDetail and sent with appid under the key "id".
         BusRequest busRequest = new BusRequest(18101, TransferGameDetail.class)
                 .addParam("id", appid);
@@ -22,7 +22,7 @@ public class TransferGameApi {
     }
 
     // 请求：转游记录详情（cmd=18103）
-    private static ResponseStore requestTransferGameDetail(String id) {
+    private static ResponseStore requestTransferHistoryDetail(String id) {
         // Cmd 18103 data is typed as TransferHistoryDetailInfo and wrapped in
         // TransferHistoryDetail before posting.
         BusRequest busRequest = new BusRequest(18103, TransferHistoryDetailInfo.class)
@@ -54,7 +54,7 @@ public class TransferGameApi {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = requestTransferRecord(appid);
+                ResponseStore response = requestTransferGameDetail(appid);
                 // The whole response is posted, so listeners on this key handle both success and
                 // failure.
                 EventBus.postResult(response, "BUS_GET_TRANSFER_GAME_DETAIL");
@@ -67,7 +67,7 @@ public class TransferGameApi {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = requestTransferGameDetail(id);
+                ResponseStore response = requestTransferHistoryDetail(id);
                 if (response.hasSuccessResponse()) {
                     // If wrapping throws, the exception is only logged and no event is posted for
                     // this key.
