@@ -20,15 +20,15 @@ public class YoungModeApi {
     }
 
     // 开关青少年模式
-    public static ResponseStore buildSwitchRequest(boolean enableYoungMode, String oldPwd) {
+    public static ResponseStore buildSwitchRequest(boolean enableYoungMode, String youngPwd) {
         BusRequest busRequest = new BusRequest(124);
         busRequest.addParam("young_mod", enableYoungMode ? 1 : 0);
-        busRequest.addParam("young_pwd", CryptoUtil.encrypt(oldPwd));
+        busRequest.addParam("young_pwd", CryptoUtil.encrypt(youngPwd));
         return busRequest.build();
     }
 
     public static ResponseStore changePwdRequest(String oldPwd, String newPwd) { return buildChangePwdRequest(oldPwd, newPwd); }
-    public static ResponseStore switchRequest(boolean enable, String oldPwd) { return buildSwitchRequest(enable, oldPwd); }
+    public static ResponseStore switchRequest(boolean enable, String youngPwd) { return buildSwitchRequest(enable, youngPwd); }
 
     public static void requestChangePwd(final String oldPwd, final String newPwd) {
         AsyncHelper.execute(
@@ -53,11 +53,11 @@ public class YoungModeApi {
     }
 
     public static void requestSwitchYoungMode(
-            final boolean enableYoungMode, final String oldPwd) {
+            final boolean enableYoungMode, final String youngPwd) {
         AsyncHelper.execute(
                 new Runnable() {
                     public void run() {
-                        ResponseStore responseStore = switchRequest(enableYoungMode, oldPwd);
+                        ResponseStore responseStore = switchRequest(enableYoungMode, youngPwd);
                         if (responseStore == null) {
                             EventBus.postSuccess("BUS_SWITCH_YOUNG_MODE");
                         } else if (responseStore.hasSuccessResponse()) {
