@@ -41,7 +41,7 @@ public class TrialTaskApi {
     /**
      * 试玩任务报名
      */
-    public static void loadTrialTaskSignupAsync(final int appid) {
+    public static void signupTrialTaskAsync(final int appid) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {

@@ -124,7 +124,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
     public void signupTrial(int appId) {
         this.view.showSignupLoading();
-        TrialTaskApi.loadTrialTaskSignupAsync(appId);
+        TrialTaskApi.signupTrialTaskAsync(appId);
     }
 
     /**
