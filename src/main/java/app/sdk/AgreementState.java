@@ -53,7 +53,7 @@ public class AgreementState {
         return brandChannel;
     }
 
-    public static boolean isCustomerServiceEnabled() {
+    public static boolean isCustomerServiceKeyRequired() {
         return customerServiceKeyRequired;
     }
 

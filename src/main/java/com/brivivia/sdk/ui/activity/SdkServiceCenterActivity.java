@@ -210,7 +210,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             // Live chat needs getQiyuService() == 1. When customer service is enabled, it also
             // needs a non-empty Qiyu app key, the value onClick forwards as local ext.
             boolean onlineVisible = info.getQiyuService() == 1;
-            if (AgreementState.isCustomerServiceEnabled() && onlineVisible && TextUtils.isEmpty(info.getQiyuAppKey())) {
+            if (AgreementState.isCustomerServiceKeyRequired() && onlineVisible && TextUtils.isEmpty(info.getQiyuAppKey())) {
                 onlineVisible = false;
             }
             liveChatLayout.setVisibility(onlineVisible ? View.VISIBLE : View.GONE);
@@ -378,7 +378,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             jumpInfo.setType(69);
             // The app key is attached under the same customer-service condition that
             // bindServiceInfo uses for visibility.
-            if (AgreementState.isCustomerServiceEnabled() && appServiceInfo != null) {
+            if (AgreementState.isCustomerServiceKeyRequired() && appServiceInfo != null) {
                 jumpInfo.setLocalExt(appServiceInfo.getQiyuAppKey());
             }
             jumpInfo.setLocalToAppSource(getPageSource());
