@@ -59,7 +59,7 @@ public class CloudDeviceApi {
     }
 
     /** Claims the free trial device; the server answers with the devices it gave (CloudFreeInfo). */
-    public static void requestFreeApps() {
+    public static void claimFreeTrial() {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {

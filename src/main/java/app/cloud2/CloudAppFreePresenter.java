@@ -64,6 +64,6 @@ public class CloudAppFreePresenter extends BaseWorkerPresenter<CloudAppFreePrese
 
     public void requestFreeApps() {
         // Fire-and-forget. Nothing is returned here.
-        CloudDeviceApi.requestFreeApps();
+        CloudDeviceApi.claimFreeTrial();
     }
 }
