@@ -29,7 +29,7 @@ public class DataStatusApi {
         }
     }
 
-    public static ReportResult requestDataStatus(String dataId, int type) {
+    public static ReportResult requestOrder(String dataId, int type) {
         ApiRequest request =
                 RequestBuilder.newBuilder()
                         .setTypeOne()

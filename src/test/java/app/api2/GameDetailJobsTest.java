@@ -68,7 +68,7 @@ public class GameDetailJobsTest {
         assertEquals(1, detail.getPrimaryGifts().size());
         assertEquals(0, detail.getApp().getWarmUpState());
 
-        assertTrue(DataStatusApi.requestDataStatus("2001", 1).isSuccess());
+        assertTrue(DataStatusApi.requestOrder("2001", 1).isSuccess());
         detail = (DetailResponse) bus("BUS_GET_GAME_DATA2001", () -> GameDataApi.requestGameData("2001"))[1];
         assertEquals(1, detail.getApp().getWarmUpState());
     }

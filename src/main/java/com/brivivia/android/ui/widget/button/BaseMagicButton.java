@@ -660,7 +660,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_CAN_ORDER) {
                     ActionReporter.report("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
                 }
-                return DataStatusApi.requestDataStatus(appInfo.getAppId(), appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? 2 : 1);
+                return DataStatusApi.requestOrder(appInfo.getAppId(), appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? 2 : 1);
             }
         }, new AsyncHelper.ResultCallback<DataStatusApi.ReportResult>() {
             @Override
