@@ -133,7 +133,7 @@ public class RankingBus {
         try {
             if (result.getList() != null && result.getList().size() > 0) {
                 if (type == 0) {
-                    sortByScore(result.getList());
+                    sortByCoin(result.getList());
                 } else {
                     sortByCount(result.getList());
                 }
@@ -143,7 +143,7 @@ public class RankingBus {
         }
     }
 
-    public static void sortByScore(List<InviteRankInfo> list) {
+    public static void sortByCoin(List<InviteRankInfo> list) {
         if (list != null && list.size() > 0) {
             Collections.sort(list, new Comparator<InviteRankInfo>() {
                 @Override
