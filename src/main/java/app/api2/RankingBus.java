@@ -113,11 +113,11 @@ public class RankingBus {
                 .build();
     }
 
-    // -1 when the response for resNum cannot be read
-    public static int parseSetState(int resNum, ResponseStore responseStore) {
+    // -1 when the response for cmd cannot be read
+    public static int parseSetState(int cmd, ResponseStore responseStore) {
         int state = 0;
         try {
-            String raw = responseStore.getResponse(resNum).getRawData();
+            String raw = responseStore.getResponse(cmd).getRawData();
             // A missing state key gives 0, which is distinct from the -1 returned when reading
             // fails.
             state = new JSONObject(raw).optInt("state", 0);
