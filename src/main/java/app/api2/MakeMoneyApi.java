@@ -37,7 +37,7 @@ public class MakeMoneyApi {
    * and remaining_time are read only for type 5. hasNext is fixed at 0, so the result is treated
    * as a single page. When parseTaskList returns null, nothing is dispatched.
    */
-  public static void loadTaskList(final String taskType, final int type, final int page, final String lastId, final int pageSize) {
+  public static void loadTaskList(final String target, final int type, final int page, final String lastId, final int pageSize) {
     AsyncHelper.execute(new Runnable() {
       @Override
       public void run() {
@@ -68,14 +68,14 @@ public class MakeMoneyApi {
             pageResult.setHasNext(0);
             pageResult.setList(list);
             if (list != null) {
-              EventBus.post(taskType, pageResult, ruleDesc, score, ruleTime, taskStartTime, taskEndTime, taskRemainingTime, rewardsList);
+              EventBus.post(target, pageResult, ruleDesc, score, ruleTime, taskStartTime, taskEndTime, taskRemainingTime, rewardsList);
             }
           } catch (Exception e) {
             e.printStackTrace();
-            EventBus.post(taskType);
+            EventBus.post(target);
           }
         } else {
-          EventBus.post(taskType);
+          EventBus.post(target);
         }
       }
     });
