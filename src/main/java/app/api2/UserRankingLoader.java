@@ -41,13 +41,13 @@ public class UserRankingLoader {
                 // requestRanking.
                 PageResult<UserRankingInfo> pageResult = (PageResult<UserRankingInfo>) response.getData();
                 UserRankingInfo userRankingInfo = null;
-                String token = null;
+                String ownRankJson = null;
 
                 if (pageResult != null) {
                     // hasNext is forced to 0, so listeners never ask for a next page.
                     pageResult.setHasNext(0);
-                    // The ext value is posted alongside as a token.
-                    token = pageResult.getExt();
+                    // The ext value, the viewer's own entry as JSON, is posted alongside.
+                    ownRankJson = pageResult.getExt();
 
                     // 第一项单独返回，其余作为列表
                     List<UserRankingInfo> list = pageResult.getList();
@@ -64,7 +64,7 @@ public class UserRankingLoader {
                 }
 
                 // 使用 EventBus 发送结果
-                EventBus.post(eventKey, pageResult, userRankingInfo, token);
+                EventBus.post(eventKey, pageResult, userRankingInfo, ownRankJson);
             } else {
                 EventBus.postError(eventKey);
             }
