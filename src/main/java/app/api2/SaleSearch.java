@@ -21,10 +21,10 @@ public class SaleSearch {
             final int isinpool,
             final int myrole,
             final String keyword,
-            final String dataid,
+            final String target,
             final int pageNo,
-            final String uid,
-            final int actionCode
+            final String cursor,
+            final int pageSize
     ) {
         ArrayMap<String, Object> extras = new ArrayMap<>();
 
@@ -42,28 +42,28 @@ public class SaleSearch {
         extras.put("keyword", (keyword == null ? "" : keyword));
 
         AppListApi.requestList(
-                dataid,
+                target,
                 pageNo,
-                uid,
+                cursor,
                 code,
-                actionCode,
+                pageSize,
                 SaleAppInfo.class,
                 false,
                 extras);
     }
 
     public static void searchSaleAppsAsync(
-            final String dataid,
+            final String target,
             final int isinpool,
             final String keyword,
             final int pageNo,
-            final String uid,
-            final int actionCode,
+            final String cursor,
+            final int pageSize,
             final int myrole
     ) {
         // The async variant takes the same values in another order, and the lambda maps them back
         // to searchSaleApps.
-        AsyncHelper.execute(() -> searchSaleApps(isinpool, myrole, keyword, dataid, pageNo, uid, actionCode));
+        AsyncHelper.execute(() -> searchSaleApps(isinpool, myrole, keyword, target, pageNo, cursor, pageSize));
     }
 
 }
