@@ -21,12 +21,12 @@ public class AppInfoApi {
     }
 
     // 异步加载应用分页列表，第一页额外带上 imageurl
-    public static void loadAppInfoPageAsync(final String resId, final String cmsid, final int pageIndex, final String lastid, final int pagesize) {
+    public static void loadAppInfoPageAsync(final String target, final String cmsid, final int pageIndex, final String lastid, final int pagesize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
                 ResponseStore response = requestAppInfoPage(cmsid, pageIndex, lastid, pagesize);
-                // Every failure path below posts resId with no payload, so each call yields
+                // Every failure path below posts target with no payload, so each call yields
                 // exactly one event.
                 if (response != null && response.hasSuccessResponse()) {
                     try {
@@ -39,20 +39,20 @@ public class AppInfoApi {
                         PageResult<AppInfo> pageResult = PageResult.parsePage(body, AppInfo.class);
                         if (pageResult != null) {
                             if (pageIndex == 1) {
-                                EventBus.post(resId, pageResult, imageurl);
+                                EventBus.post(target, pageResult, imageurl);
                             } else {
-                                EventBus.post(resId, pageResult);
+                                EventBus.post(target, pageResult);
                             }
                         } else {
-                            EventBus.post(resId);
+                            EventBus.post(target);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        EventBus.post(resId);
+                        EventBus.post(target);
                     }
                 } else {
-                    EventBus.post(resId);
+                    EventBus.post(target);
                 }
             }
         });
