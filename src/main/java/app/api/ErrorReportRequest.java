@@ -23,12 +23,12 @@ public class ErrorReportRequest extends CmdResponse {
     public ErrorReportRequest() {
     }
 
-    public ErrorReportRequest report(int code, String userName, String errorLog) {
+    public ErrorReportRequest report(int type, String dataId, String errorLog) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 901);
-        params.put("id", code);
-        params.put("dataid", userName);
+        params.put("id", type);
+        params.put("dataid", dataId);
         params.put("errorlog", errorLog);
         paramList.add(params);
         sentCommands.add(901);
