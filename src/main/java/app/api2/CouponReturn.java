@@ -84,18 +84,18 @@ public class CouponReturn {
         return response;
     }
 
-    public static ResponseStore getReturnCouponRequest() {
-        return buildReturnCouponRequest();
+    public static ResponseStore getClaimReturnRewardRequest() {
+        return buildClaimReturnRewardRequest();
     }
 
     /**
      * state is not sent with the request; it is only echoed back in the success payload.
      */
-    public static void requestReturnCouponStatus(final int state) {
+    public static void claimReturnReward(final int state) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = getReturnCouponRequest();
+                ResponseStore response = getClaimReturnRewardRequest();
                 if (response.hasSuccessResponse()) {
                     EventBus.postSuccess("BUS_GET_RETURN_COUPON", state);
                 } else {
@@ -105,7 +105,7 @@ public class CouponReturn {
         });
     }
 
-    public static ResponseStore buildReturnCouponRequest() {
+    public static ResponseStore buildClaimReturnRewardRequest() {
         return new BusRequest(11130).build();
     }
 

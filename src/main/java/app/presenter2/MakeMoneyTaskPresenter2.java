@@ -138,7 +138,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
             return;
         }
         view.showTaskLoading();
-        CouponReturn.requestReturnCouponStatus(taskId);
+        CouponReturn.claimReturnReward(taskId);
     }
 
     public final void handleCouponReturn(Object[] args) {
