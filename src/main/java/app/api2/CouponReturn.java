@@ -89,15 +89,15 @@ public class CouponReturn {
     }
 
     /**
-     * state is not sent with the request; it is only echoed back in the success payload.
+     * position is not sent with the request; it is only echoed back in the success payload.
      */
-    public static void claimReturnReward(final int state) {
+    public static void claimReturnReward(final int position) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
                 ResponseStore response = getClaimReturnRewardRequest();
                 if (response.hasSuccessResponse()) {
-                    EventBus.postSuccess("BUS_GET_RETURN_COUPON", state);
+                    EventBus.postSuccess("BUS_GET_RETURN_COUPON", position);
                 } else {
                     EventBus.postError("BUS_GET_RETURN_COUPON", response.getCurrentMessage());
                 }
