@@ -37,7 +37,7 @@ public class DanmuApi {
         int pageSize = danmuConfig.getPageSize();
 
         // Counts consecutive failures of the current page. It is reset to 0 after every success.
-        int loadCount = 0;
+        int failureCount = 0;
         for (int i = 0; i < maxPage; i++) {
             int page = i + 1;
             ResponseStore response = requestDanmuList(page, pageSize, modId);
@@ -52,9 +52,9 @@ public class DanmuApi {
                     return;
                 }
                 EventBus.post("BUS_DANMU_MSG_LOAD", list);
-                loadCount = 0;
+                failureCount = 0;
             } else {
-                loadCount++;
+                failureCount++;
                 // Undoes the loop increment so the same page is retried. For example, page 2
                 // failing twice and then succeeding makes three requests for page 2, then the loop
                 // moves on to page 3.
@@ -62,7 +62,7 @@ public class DanmuApi {
 
                 // A third consecutive failure of one page stops loading; pages already posted stay
                 // posted.
-                if (loadCount >= 3) {
+                if (failureCount >= 3) {
                     return;
                 }
 
