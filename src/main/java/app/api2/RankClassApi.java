@@ -45,7 +45,7 @@ public class RankClassApi {
         ResponseStore store = executorBuilder.build().execute();
 
         PageResult<AppInfo> pageResult = null;
-        List<AppInfo> recommendPageResult = null;
+        List<AppInfo> recommendList = null;
         List<ClassInfo> classInfoList = new ArrayList<>();
 
         if (store.hasSuccessResponse()) {
@@ -55,18 +55,18 @@ public class RankClassApi {
           }
           // 第一页的前三个单独作为推荐列表
           if (pageIndex == 1 && pageResult != null) {
-            recommendPageResult = new ArrayList<>();
+            recommendList = new ArrayList<>();
             List<AppInfo> list = pageResult.getList();
             if (list != null && list.size() > 0) {
               int num = Math.min(list.size(), 3);
               // Recommended items are copied into a new list; the remaining page list is a subList
               // view of the server list.
-              recommendPageResult.addAll(list.subList(0, num));
+              recommendList.addAll(list.subList(0, num));
               pageResult.setList(list.subList(num, list.size()));
             }
           }
         }
-        EventBus.post(target, pageResult, classInfoList, recommendPageResult);
+        EventBus.post(target, pageResult, classInfoList, recommendList);
       }
     });
   }
