@@ -68,12 +68,12 @@ public class Splash {
                 }
                 if (response.hasSuccessResponse()) {
                     SplashAppDataResp info = new SplashAppDataResp();
-                    ApiResponse app = response.getResponse(10608);
-                    if (app != null) {
+                    ApiResponse configResponse = response.getResponse(10608);
+                    if (configResponse != null) {
                         try {
                             // Config parse errors are only logged and do not stop the splash
                             // result.
-                            AppConfig.parseConfig(app.getRawData(), true);
+                            AppConfig.parseConfig(configResponse.getRawData(), true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
