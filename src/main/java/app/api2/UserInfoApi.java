@@ -39,7 +39,7 @@ public class UserInfoApi {
     }
 
     public static void updateUserInfoAsync(
-            final String resId, final int sex, final String nickname,
+            final String target, final int sex, final String nickname,
             final String province, final String city, final String birthday) {
         AsyncHelper.execute(new Runnable() {
             @Override
@@ -51,21 +51,21 @@ public class UserInfoApi {
                     UserInfo currUser = UserManager.getCurrentUser();
 
                     if (currUser != null) {
-                        if ("BUS_UPDATE_SEX".equals(resId)) {
+                        if ("BUS_UPDATE_SEX".equals(target)) {
                             currUser.setSex(sex);
                         }
-                        if ("BUS_UPDATE_AREA".equals(resId)) {
+                        if ("BUS_UPDATE_AREA".equals(target)) {
                             currUser.setProvince(province);
                             currUser.setCity(city);
                         }
-                        if ("BUS_UPDATE_BIRTH".equals(resId)) {
+                        if ("BUS_UPDATE_BIRTH".equals(target)) {
                             currUser.setBirthdate(birthday);
                         }
                     }
                     // Success is posted even when there is no current user to patch.
-                    EventBus.postSuccess(resId);
+                    EventBus.postSuccess(target);
                 } else {
-                    EventBus.postError(resId, response.getCurrentMessage());
+                    EventBus.postError(target, response.getCurrentMessage());
                 }
             }
         });
