@@ -48,7 +48,7 @@ public class AppSearchApi {
         return execBuilder.build().execute();
     }
 
-    public static void loadAppSearchListAsync(final String respId, final int pageIndex,
+    public static void loadAppSearchListAsync(final String target, final int pageIndex,
                                               final String lastId, final int pageSize, final String keyword, final int type) {
 
         AsyncHelper.execute(new Runnable() {
@@ -76,11 +76,11 @@ public class AppSearchApi {
                         e.printStackTrace();
                     }
 
-                    EventBus.post(respId, pageResult, resp);
+                    EventBus.post(target, pageResult, resp);
 
                 } else {
-                    // A failure posts respId alone, with no payload.
-                    EventBus.post(respId);
+                    // A failure posts target alone, with no payload.
+                    EventBus.post(target);
                 }
             }
         });
