@@ -44,6 +44,6 @@ public class ExchangeCodePresenter extends BaseReceiverPresenter<ExchangeCodePre
 
     public void exchangeCode(String exchangeCode) {
         data.showLoading();
-        ExchangeCodeApi.loadExchangeCode(exchangeCode);
+        ExchangeCodeApi.exchangeCode(exchangeCode);
     }
 }

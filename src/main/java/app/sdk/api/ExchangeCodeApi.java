@@ -21,7 +21,7 @@ public class ExchangeCodeApi {
 		return requestExchangeCode(giftCode);
 	}
 
-	public static void loadExchangeCode(final String giftCode) {
+	public static void exchangeCode(final String giftCode) {
 		AsyncHelper.execute(new Runnable() {
 			@Override
 			public void run() {
