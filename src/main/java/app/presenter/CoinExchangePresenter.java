@@ -53,7 +53,7 @@ public class CoinExchangePresenter extends BaseWorkerPresenter<CoinExchangePrese
     }
 
     public void exchangeCoin(int fromCoinType, int toCoinType, double amount) {
-        CoinExchangeApi.loadCoinExchange(fromCoinType, toCoinType, amount);
+        CoinExchangeApi.exchangeCoin(fromCoinType, toCoinType, amount);
     }
 
     public void loadUserInfo() {

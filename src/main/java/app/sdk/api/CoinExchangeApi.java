@@ -58,7 +58,7 @@ public class CoinExchangeApi {
         });
     }
 
-    public static void loadCoinExchange(final int type, final int opttype, final double coin) {
+    public static void exchangeCoin(final int type, final int opttype, final double coin) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
