@@ -15,6 +15,6 @@ public class PlanListPresenter extends ListPresenter<PlanListPresenter.PlanListV
 
     @Override
     public void doLoad(String tag, int page, String lastId) {
-        LocalListApi.loadDeviceList(tag);
+        LocalListApi.loadPlanList(tag);
     }
 }

@@ -11,7 +11,7 @@ public class LocalListApi {
      * Builds one local page from PlanManager.getList() with no network call: page 1 and hasNext 0.
      * The constant 1 is posted as the extra value. Any exception posts the key bare.
      */
-    public static void loadDeviceList(final String eventKey) {
+    public static void loadPlanList(final String eventKey) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
