@@ -54,28 +54,28 @@ public class AppInfoBus {
         });
     }
 
-    public static ResponseStore buildServerRequest(int type, int pageNum, int pageSize, String lastId, String appId) {
+    public static ResponseStore buildServerRequest(int cmd, int pageNum, int pageSize, String lastId, String appId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
-                .setPaginationWithLastId(type, pageNum, pageSize, lastId)
+                .setPaginationWithLastId(cmd, pageNum, pageSize, lastId)
                 .putParam("id", "" + appId);
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
         executorBuilder.setRequest(apiRequest);
         // The type is registered under the same command used for paging, so getData(10913) finds
         // it.
-        executorBuilder.addType(type, PageResult.listParameterizedType(ServerInfo.class));
+        executorBuilder.addType(cmd, PageResult.listParameterizedType(ServerInfo.class));
         return executorBuilder.build().execute();
     }
 
-    public static void loadAppList(final String tag, final String appType, final int sortId, final String type,
+    public static void loadAppList(final String tag, final String userId, final int page, final String cursor,
                                    final int pageSize) {
         final ArrayMap<String, Object> paramMap = new ArrayMap<>();
-        // ouserid is sent only when appType is non-empty.
-        if (!TextUtils.isEmpty(appType))
-            paramMap.put("ouserid", appType);
+        // ouserid is sent only when userId is non-empty.
+        if (!TextUtils.isEmpty(userId))
+            paramMap.put("ouserid", userId);
 
-        AppListApi.requestList(tag, sortId, type, 13103,
+        AppListApi.requestList(tag, page, cursor, 13103,
                 pageSize, AppInfo.class, false, paramMap);
     }
 
@@ -87,7 +87,7 @@ public class AppInfoBus {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = buildAppInfoRequest(appId);
+                ResponseStore responseStore = buildUnsubscribeRequest(appId);
                 ApiResponse response = responseStore.getCurrentResponse();
                 if (response != null && response.isSuccess()) {
                     EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
@@ -103,7 +103,7 @@ public class AppInfoBus {
     /**
      * No result class is registered, so only the status and message of 13104 are used.
      */
-    public static ResponseStore buildAppInfoRequest(String appId) {
+    public static ResponseStore buildUnsubscribeRequest(String appId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder
                 .newBuilder();
         builder.setTypeOne()

@@ -135,9 +135,9 @@ public class GoodsTrade {
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int trade_type,
-            final String orderColum,
-            final int isAscending,
+            final int page,
+            final String lastId,
+            final int pageSize,
             final int releaseType
     ) {
         final int code;
@@ -148,9 +148,7 @@ public class GoodsTrade {
         }
         BusRequest request = new BusRequest();
         request.add(code, PageResult.listParameterizedType(GoodsInfo.class));
-        // requestGoodsListWithRules passes its orderType, state and keyword in as trade_type,
-        // isAscending and orderColum.
-        request.setPaginationWithLastId(code, trade_type, isAscending, orderColum);
+        request.setPaginationWithLastId(code, page, pageSize, lastId);
         if (minprice > -1) {
             request.addParam(code, "mingoodsprice", minprice);
         }
@@ -166,9 +164,9 @@ public class GoodsTrade {
         // Sends 1 only for releaseType 0, whatever AppConfig.isOriginalRecycle holds.
         request.addParam(code, "is_original_recycle", (releaseType == 0 ? 1 : 0));
 
-        // When trade_type is 1, the class list (10214, from 2) rides in the same batch.
+        // When page is 1, the class list (10214, from 2) rides in the same batch.
         // requestGoodsListWithRules reads it back as result 10214.
-        if (trade_type == 1) {
+        if (page == 1) {
             request.add(10214, new TypeToken<ArrayList<ClassInfo>>() {
             }.getType());
             request.addParam(10214, "from", 2);
@@ -181,12 +179,11 @@ public class GoodsTrade {
             final int pageSize,
             final String dataId,
             final int type,
-            final String info
+            final String lastId
     ) {
-        // The info argument goes into paging, not into a named parameter.
         BusRequest request = new BusRequest(12104);
         request.setResultClass(AppInfo.class);
-        request.setPaginationWithLastId(12104, page, pageSize, info);
+        request.setPaginationWithLastId(12104, page, pageSize, lastId);
         request.addParam("dataid", dataId);
         request.addParam("type", type);
         return request.build();
@@ -203,16 +200,16 @@ public class GoodsTrade {
      * differs from buildGoodsListRequest, which drops them.
      */
     public static void requestSearchGoods(
-            final String dataId,
+            final String target,
             final String searchAppId,
             final String searchType,
             final int minprice,
             final int maxprice,
             final int orderType,
             final int state,
-            final int listType,
-            final String keyword,
-            final int pageNo
+            final int page,
+            final String lastId,
+            final int pageSize
     ) {
         ArrayMap<String, Object> extras = new ArrayMap<>();
         extras.put("searchappid", searchAppId);
@@ -224,8 +221,8 @@ public class GoodsTrade {
         List<ArrayMap<String, Object>> chainList = new ArrayList<>();
         ArrayMap<Integer, Type> typeMap = new ArrayMap<>();
 
-        // also load the class list along with the first list type
-        if (listType == 1) {
+        // also load the class list along with the first page
+        if (page == 1) {
             // The class list is requested with "from" 1 here, against 2 in buildGoodsListRequest.
             ArrayMap<String, Object> chain = new ArrayMap<>();
             chain.put("cmd", 10214);
@@ -238,11 +235,11 @@ public class GoodsTrade {
         }
 
         AppListApi.requestList(
-                dataId,
-                listType,
-                keyword,
+                target,
+                page,
+                lastId,
                 12101,
-                pageNo,
+                pageSize,
                 GoodsInfo.class,
                 false,
                 extras,
@@ -258,17 +255,15 @@ public class GoodsTrade {
     public static void requestFirstAppInfo(
             final String action,
             final int type,
-            final String info,
+            final String dataId,
             final int page,
-            final String uid,
+            final String lastId,
             final int pageSize
     ) {
         AsyncHelper.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Arguments are passed as (page, pageSize, info, type, uid),
-                                    // so info fills dataId and uid fills the info slot.
-                                    ResponseStore response = getAppListRequest(page, pageSize, info, type, uid);
+                                    ResponseStore response = getAppListRequest(page, pageSize, dataId, type, lastId);
                                     if (response != null && response.hasSuccessResponse()) {
                                         PageResult result = (PageResult) response.getCurrentData();
                                         if (result != null) {
@@ -318,9 +313,9 @@ public class GoodsTrade {
             final int pageSize,
             final String dataId,
             final int type,
-            final String info
+            final String lastId
     ) {
-        return buildAppListRequest(page, pageSize, dataId, type, info);
+        return buildAppListRequest(page, pageSize, dataId, type, lastId);
     }
 
     /**
@@ -335,13 +330,13 @@ public class GoodsTrade {
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int trade_type,
-            final String orderColum,
-            final int isAsc,
+            final int page,
+            final String lastId,
+            final int pageSize,
             final int releaseType
     ) {
-        return buildGoodsListRequest(searchAppId, searchType, minprice, maxprice, trade_type, orderColum,
-                isAsc, releaseType);
+        return buildGoodsListRequest(searchAppId, searchType, minprice, maxprice, page, lastId,
+                pageSize, releaseType);
     }
 
     public static ResponseStore getGoodsDetailRequest(final String goodsId, Type type) {
@@ -465,23 +460,22 @@ public class GoodsTrade {
     }
 
     public static void requestGoodsListWithRules(
-            final String dataId,
+            final String target,
             final String searchAppId,
             final String searchType,
             final int minprice,
             final int maxprice,
-            final int orderType,
-            final String keyword,
-            final int state,
-            final int is_original_recycle
+            final int page,
+            final String lastId,
+            final int pageSize,
+            final int releaseType
     ) {
 
         AsyncHelper.execute(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    // is_original_recycle is used as the releaseType here.
-                                    boolean isSpecialRole = isSpecialRole(is_original_recycle);
+                                    boolean isSpecialRole = isSpecialRole(releaseType);
 
                                     // This must pick the same code as buildGoodsListRequest,
                                     // because the page and the raw content are both read by it.
@@ -492,7 +486,7 @@ public class GoodsTrade {
 
                                     ResponseStore response = getGoodsListRequest(
                                             searchAppId, searchType, minprice, maxprice,
-                                            orderType, keyword, state, is_original_recycle
+                                            page, lastId, pageSize, releaseType
                                     );
 
                                     if (response != null && response.hasSuccessResponse()) {
@@ -529,14 +523,14 @@ public class GoodsTrade {
 
                                         if (listPageResult != null) {
                                             // Holds a value only when the batch included 10214,
-                                            // which happens when orderType is 1.
+                                            // which happens when page is 1.
                                             List<ClassInfo> classInfos = (List<ClassInfo>) response.getData(10214);
-                                            EventBus.post(dataId, listPageResult, classInfos);
+                                            EventBus.post(target, listPageResult, classInfos);
                                         } else {
-                                            EventBus.post(dataId);
+                                            EventBus.post(target);
                                         }
                                     } else {
-                                        EventBus.post(dataId);
+                                        EventBus.post(target);
                                     }
                                 }
                             }

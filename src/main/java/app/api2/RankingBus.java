@@ -113,11 +113,11 @@ public class RankingBus {
                 .build();
     }
 
-    // -1 when the response for resNum cannot be read
-    public static int parseSetState(int resNum, ResponseStore responseStore) {
+    // -1 when the response for cmd cannot be read
+    public static int parseSetState(int cmd, ResponseStore responseStore) {
         int state = 0;
         try {
-            String raw = responseStore.getResponse(resNum).getRawData();
+            String raw = responseStore.getResponse(cmd).getRawData();
             // A missing state key gives 0, which is distinct from the -1 returned when reading
             // fails.
             state = new JSONObject(raw).optInt("state", 0);
@@ -133,7 +133,7 @@ public class RankingBus {
         try {
             if (result.getList() != null && result.getList().size() > 0) {
                 if (type == 0) {
-                    sortByScore(result.getList());
+                    sortByCoin(result.getList());
                 } else {
                     sortByCount(result.getList());
                 }
@@ -143,7 +143,7 @@ public class RankingBus {
         }
     }
 
-    public static void sortByScore(List<InviteRankInfo> list) {
+    public static void sortByCoin(List<InviteRankInfo> list) {
         if (list != null && list.size() > 0) {
             Collections.sort(list, new Comparator<InviteRankInfo>() {
                 @Override

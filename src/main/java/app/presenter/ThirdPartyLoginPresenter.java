@@ -45,7 +45,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                 }
             });
             final ThirdPartyLoginRequest request = new ThirdPartyLoginRequest()
-                    .login(account, token, newPhone, smsCodes);
+                    .rebindPhone(account, token, newPhone, smsCodes);
             // Exactly one of onPhoneRebound or onRebindFailed is posted for each request.
             if (request.isSuccess()) {
                 post(new Runnable() {

@@ -38,7 +38,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_CHANGE_PASSWORD:
-                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, oldPassword, newPassword);
+                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().changePassword(username, oldPassword, newPassword);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
                     post(new Runnable() {
