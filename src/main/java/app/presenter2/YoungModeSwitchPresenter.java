@@ -20,7 +20,7 @@ public class YoungModeSwitchPresenter extends BaseWorkerPresenter<YoungModeSwitc
     /**
      * 关闭青少年模式
      */
-    public void showYoungModeError(String password) {
+    public void disableYoungMode(String password) {
         data.dismissLoading();
         YoungModeApi.disableYoungMode(password);
     }

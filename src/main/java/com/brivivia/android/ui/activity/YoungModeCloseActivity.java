@@ -39,7 +39,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModeSwitchPre
                 return;
             }
             LoadingDialogManager.getInstance().show("请稍候...");
-            presenter.showYoungModeError(pwd);
+            presenter.disableYoungMode(pwd);
         });
         binding.tvForgetPwd.setOnClickListener(v -> JumpNavigator.openYoungModeFindPwd());
     }
