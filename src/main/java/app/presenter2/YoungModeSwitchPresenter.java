@@ -37,7 +37,7 @@ public class YoungModeSwitchPresenter extends BaseWorkerPresenter<YoungModeSwitc
         // 青少年模式设置是否成功
         ApiResult<Object> jsonData = ResultParser.parse(objects);
         if (jsonData.isSuccess()) {
-            data.onYoungModeEnabled();
+            data.onYoungModeDisabled();
         } else {
             showToast(jsonData.getMessage());
             data.onYoungModeSwitchFailed();
@@ -46,9 +46,9 @@ public class YoungModeSwitchPresenter extends BaseWorkerPresenter<YoungModeSwitc
 
     public interface YoungModeSwitchView {
         /**
-         * 青少年模式已启用
+         * 青少年模式已关闭
          */
-        void onYoungModeEnabled();
+        void onYoungModeDisabled();
 
         /**
          * 切换青少年模式失败

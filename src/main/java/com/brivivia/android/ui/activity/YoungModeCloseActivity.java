@@ -48,7 +48,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModeSwitchPre
      * The switch request succeeded: here that turned the mode off.
      */
     @Override
-    public void onYoungModeEnabled() {
+    public void onYoungModeDisabled() {
         LoadingDialogManager.getInstance().dismiss();
         YoungModeMainActivity.setYoungMode(false);
         showToast("青少年模式已关闭");
