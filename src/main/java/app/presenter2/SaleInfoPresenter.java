@@ -34,7 +34,7 @@ public class SaleInfoPresenter extends BaseWorkerPresenter<SaleInfoPresenter.Sal
         EventBus.register(this, "BUS_SUBMIT_EDIT_INFO");
     }
 
-    public void deleteSaleInfo(String goodsId) {
+    public void loadSaleInfo(String goodsId) {
         // The view is hidden before the async load, so it can't show stale info.
         data.hideSaleInfo();
         GoodsEditApi.loadGoodsInfoAsync(goodsId);

@@ -189,7 +189,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         // With a goods id the existing listing is requested. Otherwise the seller notice is shown,
         // but only when one is configured.
         if (!TextUtils.isEmpty(goodsId)) {
-            presenter.deleteSaleInfo(goodsId);
+            presenter.loadSaleInfo(goodsId);
         } else {
             if (!TextUtils.isEmpty(AppConfig.sellIntroduce)){
                 TradeTipsViewDialog tradeTipsViewDialog = new TradeTipsViewDialog(this, AppConfig.sellIntroduce);
@@ -424,7 +424,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
         statusView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.deleteSaleInfo(goodsId);
+                presenter.loadSaleInfo(goodsId);
             }
         });
     }
