@@ -87,13 +87,13 @@ public class SaleInfoPresenter extends BaseWorkerPresenter<SaleInfoPresenter.Sal
         }
     }
 
-    public void updateSaleState(String pointId, boolean state) {
-        // An empty or null pointId skips the request and reports 0 at once.
-        if (!TextUtils.isEmpty(pointId)) {
-            // pointId must be a decimal int string, for example "42" becomes 42. Anything else
+    public void loadPointResult(String price, boolean isAwarded) {
+        // An empty or null price skips the request and reports 0 at once.
+        if (!TextUtils.isEmpty(price)) {
+            // price must be a decimal int string, for example "42" becomes 42. Anything else
             // throws NumberFormatException.
-            int id = Integer.parseInt(pointId);
-            GoodsEditApi.loadPointResultAsync(id, state);
+            int money = Integer.parseInt(price);
+            GoodsEditApi.loadPointResultAsync(money, isAwarded);
         } else {
             data.showPointResult(0);
         }

@@ -169,11 +169,11 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
                 // Each edit reports the price at once with false. It reports it again with true
                 // three seconds later, using the text at that moment; every edit posts its own
                 // pair; those still pending go with the page (onDestroy).
-                presenter.updateSaleState(mEtPrice.getText().toString(), false);
+                presenter.loadPointResult(mEtPrice.getText().toString(), false);
                 priceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.updateSaleState(mEtPrice.getText().toString(), true);
+                        presenter.loadPointResult(mEtPrice.getText().toString(), true);
                     }
                 }, 3000L);
             }
