@@ -47,7 +47,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         }
     }
 
-    public void resetState(){
+    public void loadGamePreferenceList(){
         data.onLoadError();
         GamePreferenceApi.loadGamePreferenceList();
     }

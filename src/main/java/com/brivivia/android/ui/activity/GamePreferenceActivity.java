@@ -98,7 +98,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     stateLayout = new LoadingHelper(binding.scrollView);
     binding.submitButton.setOnClickListener(this);
     //请求数据
-    presenter.resetState();
+    presenter.loadGamePreferenceList();
   }
 
 
@@ -122,7 +122,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   }
 
   /**
-   * The retry action on the error view calls resetState to request the data again.
+   * The retry action on the error view calls loadGamePreferenceList to request the data again.
    */
   @Override
   public void showEmpty() {
@@ -132,7 +132,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     stateLayout.showError(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        presenter.resetState();
+        presenter.loadGamePreferenceList();
       }
     });
   }
