@@ -52,7 +52,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         GamePreferenceApi.loadGamePreferenceList();
     }
 
-    public void loadGamePreference(){
+    public void reportPopupShown(){
         GamePreferenceApi.reportPopupShown();
     }
 

@@ -59,7 +59,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     setTitleText("游戏偏好");
     // The title bar's right button is reused as the skip button.
     skipButton = (AlphaButton) findViewById(ResourceIds.IdRes2.titleRightButton);
-    // Coming from registration hides back, shows skip and loads saved preferences. Otherwise back
+    // Coming from registration hides back, shows skip and reports the popup as shown. Otherwise back
     // is shown and skip hidden.
     if (fromRegister) {
       //新注册的用户
@@ -72,7 +72,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
       skipButton.setVisibility(View.VISIBLE);
 
       if (presenter != null) {
-        presenter.loadGamePreference();
+        presenter.reportPopupShown();
       }
 
     } else {
