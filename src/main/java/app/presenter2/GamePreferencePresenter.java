@@ -48,7 +48,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
     }
 
     public void loadGamePreferenceList(){
-        data.onLoadError();
+        data.showLoading();
         GamePreferenceApi.loadGamePreferenceList();
     }
 
@@ -63,7 +63,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
     public interface GamePreferenceView {
         void showEmpty();
 
-        void onLoadError();
+        void showLoading();
 
         void onSubmitSuccess();
 

@@ -115,7 +115,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   }
 
   @Override
-  public void onLoadError() {
+  public void showLoading() {
     if (stateLayout != null) {
       stateLayout.showLoading();
     }
