@@ -27,7 +27,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
                 GameList gameList = (GameList) apiResult.getData();
                 data.showGameList(gameList);
             }else {
-                data.showEmpty();
+                data.showLoadError();
             }
         }else if ("BUS_SUBMIT_GAME_PREFERENCE".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
@@ -61,7 +61,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
     }
 
     public interface GamePreferenceView {
-        void showEmpty();
+        void showLoadError();
 
         void showLoading();
 

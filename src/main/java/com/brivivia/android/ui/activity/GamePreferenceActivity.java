@@ -125,7 +125,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
    * The retry action on the error view calls loadGamePreferenceList to request the data again.
    */
   @Override
-  public void showEmpty() {
+  public void showLoadError() {
     if (isFinishing()) {
       return;
     }
