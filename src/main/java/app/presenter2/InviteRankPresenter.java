@@ -31,7 +31,7 @@ public class InviteRankPresenter extends RankNamePresenter<InviteRankPresenter.I
     /**
      * Sorts the shown list by coins, highest first.
      */
-    public void submitInviteRanks(List<InviteRankInfo> list) {
+    public void sortByScore(List<InviteRankInfo> list) {
         RankingBus.sortByScore(list);
     }
 

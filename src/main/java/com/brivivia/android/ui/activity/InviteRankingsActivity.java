@@ -155,7 +155,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 popupAdapter.notifyDataSetChanged();
                 presenter.setRankType(position == 0 ? 0 : 1);
                 if (position == 0) {
-                    presenter.submitInviteRanks(rankAdapter.getDataList());
+                    presenter.sortByScore(rankAdapter.getDataList());
                 } else {
                     presenter.exportInviteRanks(rankAdapter.getDataList());
                 }
