@@ -38,7 +38,7 @@ public class InviteRankPresenter extends RankNamePresenter<InviteRankPresenter.I
     /**
      * Sorts the shown list by people invited, most first.
      */
-    public void exportInviteRanks(List<InviteRankInfo> list) {
+    public void sortByCount(List<InviteRankInfo> list) {
         RankingBus.sortByCount(list);
     }
 

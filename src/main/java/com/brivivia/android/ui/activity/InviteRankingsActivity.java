@@ -157,7 +157,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 if (position == 0) {
                     presenter.sortByScore(rankAdapter.getDataList());
                 } else {
-                    presenter.exportInviteRanks(rankAdapter.getDataList());
+                    presenter.sortByCount(rankAdapter.getDataList());
                 }
                 // The adapter's own data list was passed to the presenter, so notify afterwards so
                 // any change is shown.
