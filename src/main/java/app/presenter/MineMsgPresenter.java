@@ -62,7 +62,7 @@ public class MineMsgPresenter
         loadUserInfo();
         loadMessages();
         loadBanners();
-        unregisterBusEvent();
+        loadMineMsgs();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MineMsgPresenter
         actions.add(SDKActions.GET_MINE_INFO);
     }
 
-    public final void unregisterBusEvent() {
+    public final void loadMineMsgs() {
         MineMsgApi.loadMineMsgs("BUS_GET_MINE_MSG");
     }
 
