@@ -61,7 +61,7 @@ public class MineMsgPresenter
     public void refreshAll() {
         loadUserInfo();
         loadMessages();
-        loadBanners();
+        loadEntrances();
         loadMineMsgs();
     }
 
@@ -134,7 +134,7 @@ public class MineMsgPresenter
         });
     }
 
-    public void loadBanners() {
+    public void loadEntrances() {
         AsyncHelper.runAsync(new AsyncHelper.Task<ServerEntranceRequest>() {
             @Override
             public ServerEntranceRequest call() {
