@@ -40,7 +40,7 @@ public class MineMsgPresenter
         EventBus.register(this, "BUS_GET_MINE_MSG");
     }
 
-    public void loadMessages() {
+    public void loadGlobalConfig() {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
             @Override
@@ -60,7 +60,7 @@ public class MineMsgPresenter
 
     public void refreshAll() {
         loadUserInfo();
-        loadMessages();
+        loadGlobalConfig();
         loadEntrances();
         loadMineMsgs();
     }
@@ -70,7 +70,7 @@ public class MineMsgPresenter
         super.onBroadcastReceived(context, intent);
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
             data.onUserInfoUpdated();
-            loadMessages();
+            loadGlobalConfig();
         } else if (TextUtils.equals(intent.getAction(), SDKActions.GET_MINE_INFO)) {
             refreshAll();
         }
