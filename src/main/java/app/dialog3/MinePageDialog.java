@@ -141,7 +141,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     /**
      * imageLoader is created before initView because refreshUserInfo loads the avatar through it.
-     * initView also creates loadingHelper, which showLoading and onMessages use.
+     * initView also creates loadingHelper, which showLoading and onGlobalConfigLoaded use.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
     }
 
     @Override
-    public void onMessages(ActivityPopupRequest floatMsgRequest) {
+    public void onGlobalConfigLoaded(ActivityPopupRequest floatMsgRequest) {
         loadingHelper.showContent();
         // With a null response or a logged-out user, only the loading view is hidden. The banners,
         // VIP service and badge keep their current state.

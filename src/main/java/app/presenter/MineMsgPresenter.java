@@ -24,7 +24,7 @@ public class MineMsgPresenter
         extends BaseWorkerPresenter<MineMsgPresenter.MineMsgView> {
 
     public interface MineMsgView {
-        void onMessages(ActivityPopupRequest result);
+        void onGlobalConfigLoaded(ActivityPopupRequest result);
 
         void onMineMsg(List<MineMsgInfo> msgList);
 
@@ -53,7 +53,7 @@ public class MineMsgPresenter
                 if (!SdkUtil.isAlive(data)) {
                     return;
                 }
-                data.onMessages(result);
+                data.onGlobalConfigLoaded(result);
             }
         });
     }
