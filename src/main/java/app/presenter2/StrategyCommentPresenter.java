@@ -46,8 +46,8 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
     /**
      * 点赞
      */
-    public void reportComment(String commentId) {
-        PraiseApi.submitPraiseStrategyAsync(commentId);
+    public void praiseStrategy(String strategyId) {
+        PraiseApi.submitPraiseStrategyAsync(strategyId);
     }
 
     // ================回调函数======================

@@ -301,7 +301,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // A strategy can be praised only once. A repeat tap shows a toast instead of
                 // calling the presenter.
                 if (strategyInfo.getIsPraise() == 0) {
-                    presenter.reportComment(strategyId);
+                    presenter.praiseStrategy(strategyId);
                     ActionReporter.report("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                 } else {
                     showToast("点赞1次就够啦~");
