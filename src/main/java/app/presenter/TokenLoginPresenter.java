@@ -7,28 +7,28 @@ import app.page.BaseWorkerPresenter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * Logs in with account and secret on the worker and posts the outcome to the view.
+ * Changes the password with the phone and its SMS code (cmd 108) on the worker and posts the
+ * outcome to the view.
  */
 public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter.TokenLoginView> {
 
     private static final int MSG_LOGIN = 16;
 
-    public String account;
+    public String phone;
 
-    public String secret;
+    public String newPassword;
 
-    public String extra;
+    public String smsCode;
 
     public TokenLoginPresenter(TokenLoginView view) {
         super(view);
     }
 
-    public void changePassword(String account, String secret, String password) {
-        this.account = account;
-        this.secret = secret;
-        // The third argument is stored as extra and sent as the third login parameter. The fields
-        // are read later on the worker, so a second call before then overwrites them.
-        this.extra = password;
+    public void changePassword(String phone, String newPassword, String smsCode) {
+        this.phone = phone;
+        this.newPassword = newPassword;
+        // The fields are read later on the worker, so a second call before then overwrites them.
+        this.smsCode = smsCode;
         sendWorkerEmptyMessage(MSG_LOGIN);
     }
 
@@ -37,7 +37,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_LOGIN:
-                final AccountLoginRequest request = new AccountLoginRequest().login(account, secret, extra);
+                final AccountLoginRequest request = new AccountLoginRequest().login(phone, newPassword, smsCode);
                 // Success is decided by isSuccess alone. The user is passed to the view without a
                 // null check.
                 if(request.isSuccess()){
