@@ -7,7 +7,8 @@ import app.page.BaseWorkerPresenter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * Logs in with username, password and token on the worker and posts the outcome to the view.
+ * Changes the password with username, old and new password (cmd 105) on the worker and posts the
+ * outcome to the view.
  */
 public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPresenter.UsernameLoginView> {
 
@@ -15,20 +16,20 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
 
     public String username;
 
-    public String password;
+    public String oldPassword;
 
-    public String token;
+    public String newPassword;
 
     public UsernameLoginPresenter(UsernameLoginView view) {
         super(view);
     }
 
-    public void changePassword(String username, String password, String token) {
+    public void changePassword(String username, String oldPassword, String newPassword) {
         this.username = username;
-        this.password = password;
+        this.oldPassword = oldPassword;
         // The fields are read later on the worker, so a second call before then replaces the
         // credentials the first call would have sent.
-        this.token = token;
+        this.newPassword = newPassword;
         sendWorkerEmptyMessage(MSG_LOGIN);
     }
 
@@ -37,7 +38,7 @@ public class UsernameLoginPresenter extends BaseWorkerPresenter<UsernameLoginPre
         super.onWorkerMessage(msg);
         switch (msg.what) {
             case MSG_LOGIN:
-                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, password, token);
+                final UsernameLoginRequest loginRequest = new UsernameLoginRequest().login(username, oldPassword, newPassword);
                 // Success is decided by isSuccess alone. getUser is handed to the view unchecked.
                 if(loginRequest.isSuccess()){
                     post(new Runnable() {
