@@ -7,20 +7,20 @@ import request.LoginRequest;
 import com.brivivia.sdk.common.user.UserInfo;
 
 public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView> {
-    public String loginName;
-    public String password;
-    public String captchaToken;
-    public String verifyCode;
+    public String username;
+    public String token;
+    public String smsCode;
+    public String phone;
 
     public LoginPresenter(LoginView data) {
         super(data);
     }
 
-    public void bindPhone(String loginName, String password, String verifyCode, String captchaToken) {
-        this.loginName = loginName;
-        this.password = password;
-        this.verifyCode = verifyCode;
-        this.captchaToken = captchaToken;
+    public void bindPhone(String username, String token, String phone, String smsCode) {
+        this.username = username;
+        this.token = token;
+        this.phone = phone;
+        this.smsCode = smsCode;
         sendWorkerEmptyMessage(0x10);
     }
 
@@ -35,7 +35,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 }
             });
             LoginRequest request = new LoginRequest()
-                    .login(loginName, password, verifyCode, captchaToken);
+                    .login(username, token, phone, smsCode);
             if (request.isSuccess()) {
                 post(new Runnable() {
                     @Override
