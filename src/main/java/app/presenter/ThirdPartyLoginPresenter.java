@@ -11,25 +11,25 @@ import com.brivivia.sdk.common.user.UserInfo;
  * 功能：第三方登录Presenter
  */
 public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLoginPresenter.ThirdPartyLoginView> {
-    public String account;
-    public String channelId;
-    public String password;
-    public String sessionToken;
+    public String username;
+    public String newPhone;
+    public String token;
+    public String smsCodes;
 
     public ThirdPartyLoginPresenter(ThirdPartyLoginView view) {
         super(view);
     }
 
     /**
-     * 请求登录
+     * 请求换绑手机号
      */
-    public void rebindPhone(String account, String password, String channelId, String sessionToken) {
+    public void rebindPhone(String username, String token, String newPhone, String smsCodes) {
         // Stored in fields for the worker; a second call before message 16 runs replaces them for
         // both calls.
-        this.account = account;
-        this.password = password;
-        this.channelId = channelId;
-        this.sessionToken = sessionToken;
+        this.username = username;
+        this.token = token;
+        this.newPhone = newPhone;
+        this.smsCodes = smsCodes;
         sendWorkerEmptyMessage(16);
     }
 
@@ -45,7 +45,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
                 }
             });
             final ThirdPartyLoginRequest request = new ThirdPartyLoginRequest()
-                    .login(account, password, channelId, sessionToken);
+                    .login(username, token, newPhone, smsCodes);
             // Exactly one of onLoginSuccess or onLoginFailed is posted for each request.
             if (request.isSuccess()) {
                 post(new Runnable() {
