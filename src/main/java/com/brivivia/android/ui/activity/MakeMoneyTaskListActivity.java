@@ -303,7 +303,7 @@ public class MakeMoneyTaskListActivity extends
 		@Override
 		public void run() {
 			if (!TextUtils.isEmpty(content)) {
-				presenter.loadTaskDetail(content);
+				presenter.submitTaskFeedback(content);
 			}
 		}
 	};
