@@ -83,12 +83,12 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
      * The request runs off the main thread. Success shows the empty state and failure shows the
      * error state.
      */
-    public void loadTaskInfo(final String taskId) {
+    public void submitTaskFeedback(final String content) {
         view.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<FeedbackContentRequest>() {
             @Override
             public FeedbackContentRequest call() {
-                return new FeedbackContentRequest().submit(taskId);
+                return new FeedbackContentRequest().submit(content);
             }
         }, new AsyncHelper.ResultCallback<FeedbackContentRequest>() {
             @Override

@@ -80,7 +80,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         public void run() {
             //内容不为空时请求任务信息
             if (!TextUtils.isEmpty(content)) {
-                presenter.loadTaskInfo(content);
+                presenter.submitTaskFeedback(content);
             }
         }
     };
