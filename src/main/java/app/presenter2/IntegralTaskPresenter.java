@@ -132,7 +132,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                     return;
                 }
                 if (result.isSuccess()) {
-                    view.showEmpty();
+                    view.onFeedbackSucceeded();
                 } else {
                     view.showError();
                 }
@@ -174,7 +174,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
     }
 
     public interface IntegralTaskView extends ListView<MakeMoneyTaskInfo> {
-        void showEmpty();
+        void onFeedbackSucceeded();
 
         void showError();
 

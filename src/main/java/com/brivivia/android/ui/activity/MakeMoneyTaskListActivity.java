@@ -274,7 +274,7 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onFeedbackSucceeded() {
 		// Retries a refresh 3000 ms later, but only if the activity is still alive by then.
 		recyclerView.postDelayed(new Runnable() {
 			@Override
