@@ -134,7 +134,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
                 if (result.isSuccess()) {
                     view.onFeedbackSucceeded();
                 } else {
-                    view.showError();
+                    view.onFeedbackFailed();
                 }
             }
 
@@ -176,7 +176,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
     public interface IntegralTaskView extends ListView<MakeMoneyTaskInfo> {
         void onFeedbackSucceeded();
 
-        void showError();
+        void onFeedbackFailed();
 
         void onUserIntegralChanged(long integral);
 

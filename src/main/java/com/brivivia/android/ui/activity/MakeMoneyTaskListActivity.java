@@ -269,7 +269,7 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void showError() {
+	public void onFeedbackFailed() {
 		progressDialog.dismiss();
 	}
 
