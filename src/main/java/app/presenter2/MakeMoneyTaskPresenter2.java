@@ -97,7 +97,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                     return;
                 }
                 if (result.isSuccess()) {
-                    view.showEmpty();
+                    view.onFeedbackSucceeded();
                 } else {
                     view.showError();
                 }
@@ -193,7 +193,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
     public interface MakeMoneyTaskView {
         void setUserIntegral(int userIntegral);
 
-        void showEmpty();
+        void onFeedbackSucceeded();
 
         void showError();
 

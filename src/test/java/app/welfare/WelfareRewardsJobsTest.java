@@ -517,7 +517,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showEmpty() {
+        public void onFeedbackSucceeded() {
         }
 
         @Override

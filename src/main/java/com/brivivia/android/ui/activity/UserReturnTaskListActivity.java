@@ -382,7 +382,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void showEmpty() {
+    public void onFeedbackSucceeded() {
         progressDialog.dismiss();
     }
 
