@@ -99,7 +99,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
                 if (result.isSuccess()) {
                     view.onFeedbackSucceeded();
                 } else {
-                    view.showError();
+                    view.onFeedbackFailed();
                 }
             }
         });
@@ -195,7 +195,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
 
         void onFeedbackSucceeded();
 
-        void showError();
+        void onFeedbackFailed();
 
         void showLoading();
 

@@ -521,7 +521,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showError() {
+        public void onFeedbackFailed() {
         }
 
         @Override

@@ -387,7 +387,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void showError() {
+    public void onFeedbackFailed() {
         progressDialog.dismiss();
         // Retries 3 seconds later and shows the refresh spinner while it does.
         mRvTasks.postDelayed(new Runnable() {
