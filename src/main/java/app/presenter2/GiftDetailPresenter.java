@@ -16,10 +16,10 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
         super(view);
     }
 
-    public void loadGiftDetail(final String giftId) {
+    public void receiveGift(final String giftId) {
         // Progress is shown before the async query starts.
         data.showGiftProgress();
-        //异步加载礼包详情
+        //异步领取礼包
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
             public GiftDetailRequest call() {

@@ -140,7 +140,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
                         SdkUtil.copyToClipboard(info.getCode());
                         ToastUtil.show("已复制");
                     } else if (info.getStatus() == 1 && presenter != null) {
-                        presenter.loadGiftDetail(info.getGiftId());
+                        presenter.receiveGift(info.getGiftId());
                     }
                 }
             }
