@@ -32,7 +32,7 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
                 // a dead view.
                 if (SdkUtil.isAlive(data)) {
                     if (request.isSuccess()) {
-                        data.showGift(request.getGift());
+                        data.onGiftReceived(request.getGift());
                     } else {
                         // Failure shows the server message, then tells the view.
                         showToast(request.getMessage());
@@ -48,6 +48,6 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
 
         void showGiftProgress();
 
-        void showGift(GiftInfo giftInfo);
+        void onGiftReceived(GiftInfo giftInfo);
     }
 }

@@ -73,7 +73,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
     public ProgressDialog progressDialog;
 
     /**
-     * showGift runs this again with the returned gift. Each run re-renders every field and
+     * onGiftReceived runs this again with the returned gift. Each run re-renders every field and
      * replaces the click listener and the progress dialog.
      */
     public final void initView() {
@@ -89,7 +89,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在获取礼包码...");
         progressDialog.setCanceledOnTouchOutside(false);
-        // The user cannot dismiss this dialog. Only showGift or onGiftReceiveFailed close it.
+        // The user cannot dismiss this dialog. Only onGiftReceived or onGiftReceiveFailed close it.
         progressDialog.setCancelable(false);
 
         Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
@@ -126,7 +126,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
                     return;
                 }
 
-                // The gift is read at click time, so a gift replaced by showGift is the one used.
+                // The gift is read at click time, so a gift replaced by onGiftReceived is the one used.
                 GiftInfo info = giftInfo;
                 if (info != null) {
 
@@ -163,7 +163,7 @@ public class GiftBagDetailActivity extends BaseTitleActivity<GiftDetailPresenter
     }
 
     @Override
-    public void showGift(GiftInfo info) {
+    public void onGiftReceived(GiftInfo info) {
         // Dismiss before initView, because initView stores a new dialog in this field and this one
         // would stay on screen.
         progressDialog.dismiss();
