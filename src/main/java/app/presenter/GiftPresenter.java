@@ -20,7 +20,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
         super(view);
     }
 
-    public void buyGift(final String giftId) {
+    public void receiveGift(final String giftId) {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override

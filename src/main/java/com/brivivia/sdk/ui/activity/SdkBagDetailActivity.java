@@ -79,7 +79,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             showToast("已复制");
         } else if (gift.getStatus() == 1) {
             if (presenter != null) {
-                presenter.buyGift(gift.getGiftId());
+                presenter.receiveGift(gift.getGiftId());
             }
         }
     }
