@@ -13,7 +13,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
 
         void onGiftLoadFailed();
 
-        void onGiftLoaded(GiftInfo loadedGift);
+        void onGiftReceived(GiftInfo loadedGift);
     }
 
     public GiftPresenter(GiftView view) {
@@ -34,7 +34,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     return;
                 }
                 if (result.isSuccess()) {
-                    data.onGiftLoaded(result.getGift());
+                    data.onGiftReceived(result.getGift());
                 } else {
                     showToast(result.getMessage());
                     data.onGiftLoadFailed();

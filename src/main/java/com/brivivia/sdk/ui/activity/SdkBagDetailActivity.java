@@ -273,7 +273,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public void onGiftLoaded(GiftInfo receivedGift) {
+    public void onGiftReceived(GiftInfo receivedGift) {
         // Dismissed before initView, because initView replaces progressDialog and the old dialog
         // would otherwise stay on screen.
         progressDialog.dismiss();
