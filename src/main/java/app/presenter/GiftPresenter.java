@@ -11,7 +11,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
     public interface GiftView {
         void showLoading();
 
-        void onGiftLoadFailed();
+        void onGiftReceiveFailed();
 
         void onGiftReceived(GiftInfo loadedGift);
     }
@@ -37,7 +37,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     data.onGiftReceived(result.getGift());
                 } else {
                     showToast(result.getMessage());
-                    data.onGiftLoadFailed();
+                    data.onGiftReceiveFailed();
                 }
             }
         });

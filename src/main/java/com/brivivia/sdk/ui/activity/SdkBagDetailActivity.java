@@ -268,7 +268,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public void onGiftLoadFailed() {
+    public void onGiftReceiveFailed() {
         progressDialog.dismiss();
     }
 
