@@ -74,7 +74,7 @@ public class NewbieWelfarePresenter2 extends BaseWorkerPresenter<NewbieWelfarePr
      * The query runs through AsyncHelper, and its result is dropped if the view is no longer alive
      * by then.
      */
-    public void requestCoupon(final String giftId) {
+    public void receiveGift(final String giftId) {
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
             public GiftDetailRequest call() {

@@ -141,7 +141,7 @@ public class NewbieWelfareActivity
                 // Nothing is requested until a gift is selected in the list.
                 if (!TextUtils.isEmpty(giftId)) {
                     ActionStatistics.report("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
-                    presenter.requestCoupon(giftId);
+                    presenter.receiveGift(giftId);
                 }
             }
         } else if (id == R.id.tv_banner_tips) {
