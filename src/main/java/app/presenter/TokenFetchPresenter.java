@@ -10,7 +10,7 @@ public class TokenFetchPresenter extends BaseWorkerPresenter<TokenFetchPresenter
         super(view);
     }
 
-    public void requestTokenFetch() {
+    public void loadRebateText() {
         AsyncHelper.runAsync(new AsyncHelper.Task<RebateTextRequest>() {
             @Override
             public RebateTextRequest call() {

@@ -32,7 +32,7 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<TokenFetc
         btnConfirm = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_confirm);
         btnConfirm.setOnClickListener(this);
         // The content is requested at creation and filled in later by onTokenReceived.
-        presenter.requestTokenFetch();
+        presenter.loadRebateText();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<TokenFetchPresente
         scrollView = view.findViewById(ResourceIds.IdRes2.scroll_view);
         contentView = view.findViewById(ResourceIds.IdRes2.tv_content);
         // The fetch starts only after contentView is bound, so onTokenReceived can write to it.
-        presenter.requestTokenFetch();
+        presenter.loadRebateText();
     }
 
     @Override
