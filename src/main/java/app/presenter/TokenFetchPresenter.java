@@ -22,13 +22,13 @@ public class TokenFetchPresenter extends BaseWorkerPresenter<TokenFetchPresenter
                 // A null or failed result calls nothing on the view, so it keeps whatever it
                 // showed before.
                 if (result != null && result.isSuccess()) {
-                    data.onTokenReceived(result.getRebateText());
+                    data.onRebateTextLoaded(result.getRebateText());
                 }
             }
         });
     }
 
     public interface TokenFetchView {
-        void onTokenReceived(String text);
+        void onRebateTextLoaded(String text);
     }
 }

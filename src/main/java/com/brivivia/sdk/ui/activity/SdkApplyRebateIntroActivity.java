@@ -31,12 +31,12 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<TokenFetc
         tvContent = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
         btnConfirm = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_confirm);
         btnConfirm.setOnClickListener(this);
-        // The content is requested at creation and filled in later by onTokenReceived.
+        // The content is requested at creation and filled in later by onRebateTextLoaded.
         presenter.loadRebateText();
     }
 
     @Override
-    public void onTokenReceived(String content) {
+    public void onRebateTextLoaded(String content) {
         // Empty content leaves the layout's default text. Non-empty content is rendered as HTML.
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(Html.fromHtml(content));

@@ -39,16 +39,16 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<TokenFetchPresente
         super.onViewCreated(view, savedInstanceState);
         scrollView = view.findViewById(ResourceIds.IdRes2.scroll_view);
         contentView = view.findViewById(ResourceIds.IdRes2.tv_content);
-        // The fetch starts only after contentView is bound, so onTokenReceived can write to it.
+        // The fetch starts only after contentView is bound, so onRebateTextLoaded can write to it.
         presenter.loadRebateText();
     }
 
     @Override
-    public void onTokenReceived(String token) {
-        // A null or empty token leaves the content unchanged. Any other value is rendered as HTML,
+    public void onRebateTextLoaded(String text) {
+        // A null or empty text leaves the content unchanged. Any other value is rendered as HTML,
         // not plain text.
-        if (!TextUtils.isEmpty(token)) {
-            contentView.setText(Html.fromHtml(token));
+        if (!TextUtils.isEmpty(text)) {
+            contentView.setText(Html.fromHtml(text));
         }
     }
 }
