@@ -156,7 +156,7 @@ public class GameDetailPresenter extends BaseWorkerPresenter<GameDetailPresenter
     /**
      * This does nothing until a non-empty groupId has been set.
      */
-    public void quitGroupChat() {
+    public void loadGroupHistory() {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }

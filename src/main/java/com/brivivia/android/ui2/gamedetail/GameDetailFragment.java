@@ -1043,7 +1043,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     /**
      * chatGroupInfo is replaced only when the response carries a non-empty group id. Otherwise the
-     * value from an earlier response stays. The presenter gets the group id before quitGroupChat
+     * value from an earlier response stays. The presenter gets the group id before loadGroupHistory
      * is called.
      */
     public final void bindChatGroup() {
@@ -1061,7 +1061,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (presenter != null) {
             presenter.setGroupId(chatGroupInfo.getGroupId());
-            presenter.quitGroupChat();
+            presenter.loadGroupHistory();
         }
     }
 
