@@ -133,7 +133,7 @@ public class FleaRolePresenter extends BaseWorkerPresenter<FleaRolePresenter.Fle
         GoodsTrade.requestBuyFleaRoleInfo(orderSn, orderType);
     }
 
-    public void queryRoleInfo(String userName, String roleServer) {
+    public void submitRoleInfo(String userName, String roleServer) {
         // The submit call runs off the calling thread through AsyncHelper.
         AsyncHelper.runAsync(new AsyncHelper.Task<RoleSubmitRequest>() {
             @Override
