@@ -55,9 +55,10 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
     /**
      * 某个勋章佩戴数量/状态发生改变，需要修改勋章数据
      *
+     * @param position     勋章在列表中的位置
      * @param medalInfo    勋章信息
      */
-    public void onMedalWearChanged(int wearCount, MedalInfo medalInfo) {
+    public void changeWearState(int position, MedalInfo medalInfo) {
         if (medalInfo == null) {
             return;
         }
@@ -68,7 +69,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
 
         if (data != null) {
             // The view gets the new count before the API call is made.
-            data.onWearCountChanged(wearCount);
+            data.onWearCountChanged(position);
         }
 
         MedalApi.changeWearState(medalInfo.getId(),

@@ -70,7 +70,7 @@ public class MedalJobsTest {
         MedalInfo got = await(detail).getMedalList().get(0);
         assertEquals(MedalInfo.MEDAL_STATE_HAD_GET, got.getStatus());
 
-        presenter.onMedalWearChanged(1, got);
+        presenter.changeWearState(1, got);
         assertEquals(MedalInfo.MEDAL_STATE_HAD_WEAR, ((MedalInfo) await(worn)).getStatus());
         detail.set(null);
         presenter.requestMedalDetail("10001", 9001);

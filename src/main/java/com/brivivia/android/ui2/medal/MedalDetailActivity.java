@@ -195,7 +195,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 }
                 if(presenter !=null){
                     Logger.log(TAG,"item 点击 更新佩戴");
-                    presenter.onMedalWearChanged(position, info);
+                    presenter.changeWearState(position, info);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
 
     @Override
     public void onWearCountChanged(int wearCount) {
-        // selectPos is the list position that onMedalWearChanged updates after a wear change.
+        // selectPos is the list position that changeWearState updates after a wear change.
         selectPos = wearCount;
     }
 
