@@ -69,7 +69,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
 
         if (data != null) {
             // The view gets the new count before the API call is made.
-            data.onWearCountChanged(position);
+            data.setSelectPos(position);
         }
 
         MedalApi.changeWearState(medalInfo.getId(),
@@ -97,11 +97,11 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
         void onMedalWorn(boolean isSuccess, MedalInfo medalInfo, String errorMsg);
 
         /**
-         * 佩戴数量发送变化
+         * 选中勋章的列表位置
          *
-         * @param wearCount 佩戴数量
+         * @param position 勋章在列表中的位置
          */
-        void onWearCountChanged(int wearCount);
+        void setSelectPos(int position);
 
 
     }

@@ -63,7 +63,7 @@ public class MedalJobsTest {
             }
 
             @Override
-            public void onWearCountChanged(int wearCount) {
+            public void setSelectPos(int position) {
             }
         });
         presenter.requestMedalDetail("10001", 9001);

@@ -212,9 +212,9 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
     }
 
     @Override
-    public void onWearCountChanged(int wearCount) {
+    public void setSelectPos(int position) {
         // selectPos is the list position that changeWearState updates after a wear change.
-        selectPos = wearCount;
+        selectPos = position;
     }
 
     @Override
