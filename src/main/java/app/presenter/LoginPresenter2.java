@@ -231,12 +231,12 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         }.start();
     }
 
-    public void resetPassword(String token, String username, String oldPwd) {
+    public void resetPassword(String phone, String smsCode, String newPassword) {
         Message msg = obtainWorkerMessage();
         msg.what = MSG_DO_LOGOUT;
         // The values are joined with ';' and split again on the worker. A value containing ';'
         // shifts the fields, and a null value arrives as the text "null".
-        msg.obj = token + ";" + username + ";" + oldPwd;
+        msg.obj = phone + ";" + smsCode + ";" + newPassword;
         removeWorkerMessages(MSG_DO_LOGOUT);
         sendWorkerMessage(msg);
     }
