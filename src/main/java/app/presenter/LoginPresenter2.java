@@ -241,12 +241,12 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         sendWorkerMessage(msg);
     }
 
-    public void register(String account, String pwdMd5, String pwdAgain, String inviteCode) {
+    public void register(String account, String password, String realName, String idCard) {
         Message msg = obtainWorkerMessage();
         msg.what = MSG_DO_REGISTER;
         // Same joining. String.split drops trailing empty parts, so "u;p;p;" from an empty
-        // inviteCode splits into 3 parts, and nickName and inviteCode then both stay "".
-        msg.obj = account + ";" + pwdMd5 + ";" + pwdAgain + ";" + inviteCode;
+        // idCard splits into 3 parts, and realName and idCard then both stay "".
+        msg.obj = account + ";" + password + ";" + realName + ";" + idCard;
         removeWorkerMessages(MSG_DO_REGISTER);
         sendWorkerMessage(msg);
     }
@@ -321,13 +321,13 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 // Loading is hidden before the blocking registration request starts.
                 sendEmptyMessage(MSG_HIDE_LOADING);
                 fields = ((String) msg.obj).split(";");
-                String nickName = "";
-                String inviteCode = "";
+                String realName = "";
+                String idCard = "";
                 if (fields.length == 4) {
-                    nickName = fields[2];
-                    inviteCode = fields[3];
+                    realName = fields[2];
+                    idCard = fields[3];
                 }
-                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], nickName, inviteCode);
+                LoginRequest loginRequest = new LoginRequest().login(fields[0], fields[1], realName, idCard);
                 Message newMsg = new Message();
                 if (loginRequest.isSuccess() && loginRequest.getUser() != null) {
                     UserManager.setCurrentUser(loginRequest.getUser());
