@@ -44,7 +44,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_FINISH = 6;
 
-    private static final int MSG_LOGOUT_START = 8;
+    private static final int MSG_RESET_PASSWORD_START = 8;
 
     private static final int MSG_LOGOUT_FINISH = 9;
 
@@ -283,8 +283,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 }
                 data.onFinish();
                 break;
-            case MSG_LOGOUT_START:
-                data.onLogoutStart();
+            case MSG_RESET_PASSWORD_START:
+                data.onResetPasswordStart();
                 break;
             case MSG_LOGOUT_FINISH:
                 data.onLogoutFinished();
@@ -302,7 +302,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_DO_LOGOUT:
                 // The saved login user's token is cleared only when the reset succeeds. On failure
                 // the view gets MSG_RETRY_LOGIN.
-                sendEmptyMessage(MSG_LOGOUT_START);
+                sendEmptyMessage(MSG_RESET_PASSWORD_START);
                 String[] fields = ((String) msg.obj).split(";");
                 BaseResponse request = new ResetPasswordRequest().resetPassword(fields[0], fields[1], fields[2]);
                 if (request.isSuccess()) {
@@ -380,7 +380,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onLogoutFinished();
 
-        void onLogoutStart();
+        void onResetPasswordStart();
     }
 
 }

@@ -322,7 +322,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void onLogoutStart() {
+    public void onResetPasswordStart() {
         showPage(23);
         commonLoadingFragment.showLoading("正在重置密码，请稍候...");
     }
