@@ -46,7 +46,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_RESET_PASSWORD_START = 8;
 
-    private static final int MSG_LOGOUT_FINISH = 9;
+    private static final int MSG_RESET_PASSWORD_SUCCESS = 9;
 
     private static final int MSG_DO_LOGOUT = 19;
 
@@ -286,8 +286,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_RESET_PASSWORD_START:
                 data.onResetPasswordStart();
                 break;
-            case MSG_LOGOUT_FINISH:
-                data.onLogoutFinished();
+            case MSG_RESET_PASSWORD_SUCCESS:
+                data.onResetPasswordSuccess();
                 break;
         }
     }
@@ -311,7 +311,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                         userInfo.setToken("");
                         UserStorage.saveUserData(userInfo);
                     }
-                    sendEmptyMessage(MSG_LOGOUT_FINISH);
+                    sendEmptyMessage(MSG_RESET_PASSWORD_SUCCESS);
                 } else {
                     ToastUtil.show(request.getMessage());
                     sendEmptyMessage(MSG_RETRY_LOGIN);
@@ -378,7 +378,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onRegisterFailed();
 
-        void onLogoutFinished();
+        void onResetPasswordSuccess();
 
         void onResetPasswordStart();
     }

@@ -335,7 +335,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void onLogoutFinished() {
+    public void onResetPasswordSuccess() {
         showToast("已更改密码");
         SdkUtil.openLogin(this);
         finish();
