@@ -48,7 +48,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_RESET_PASSWORD_SUCCESS = 9;
 
-    private static final int MSG_DO_LOGOUT = 19;
+    private static final int MSG_DO_RESET_PASSWORD = 19;
 
     private static final int MSG_DO_LOGIN = 17;
 
@@ -233,11 +233,11 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     public void resetPassword(String phone, String smsCode, String newPassword) {
         Message msg = obtainWorkerMessage();
-        msg.what = MSG_DO_LOGOUT;
+        msg.what = MSG_DO_RESET_PASSWORD;
         // The values are joined with ';' and split again on the worker. A value containing ';'
         // shifts the fields, and a null value arrives as the text "null".
         msg.obj = phone + ";" + smsCode + ";" + newPassword;
-        removeWorkerMessages(MSG_DO_LOGOUT);
+        removeWorkerMessages(MSG_DO_RESET_PASSWORD);
         sendWorkerMessage(msg);
     }
 
@@ -299,7 +299,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 // The worker only hands the request id to doLogin, which starts its own thread.
                 doLogin((String) msg.obj);
                 break;
-            case MSG_DO_LOGOUT:
+            case MSG_DO_RESET_PASSWORD:
                 // The saved login user's token is cleared only when the reset succeeds. On failure
                 // the view gets MSG_RETRY_LOGIN.
                 sendEmptyMessage(MSG_RESET_PASSWORD_START);
