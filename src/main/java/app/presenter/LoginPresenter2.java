@@ -38,7 +38,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_SHOW_LOADING = 4;
 
-    private static final int MSG_HIDE_LOADING = 5;
+    private static final int MSG_REGISTER_START = 5;
 
     private static final int MSG_RETRY_LOGIN = 16;
 
@@ -269,8 +269,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_SHOW_LOADING:
                 data.showLoading();
                 break;
-            case MSG_HIDE_LOADING:
-                data.hideLoading();
+            case MSG_REGISTER_START:
+                data.onRegisterStart();
                 break;
             case MSG_RETRY_LOGIN:
                 data.onRetry();
@@ -318,8 +318,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 }
                 break;
             case MSG_DO_REGISTER:
-                // Loading is hidden before the blocking registration request starts.
-                sendEmptyMessage(MSG_HIDE_LOADING);
+                // The view shows registration progress before the blocking request starts.
+                sendEmptyMessage(MSG_REGISTER_START);
                 fields = ((String) msg.obj).split(";");
                 String realName = "";
                 String idCard = "";
@@ -372,7 +372,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onFinish();
 
-        void hideLoading();
+        void onRegisterStart();
 
         void showAccounts(List<UserInfo> accounts, int type);
 

@@ -309,7 +309,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
 
     @Override
-    public void hideLoading() {
+    public void onRegisterStart() {
         showPage(23);
         commonLoadingFragment.showLoading("正在注册，请稍候...");
     }
