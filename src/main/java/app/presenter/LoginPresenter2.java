@@ -42,7 +42,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_RETRY_LOGIN = 16;
 
-    private static final int MSG_FINISH = 6;
+    private static final int MSG_REGISTER_SUCCESS = 6;
 
     private static final int MSG_RESET_PASSWORD_START = 8;
 
@@ -275,13 +275,13 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_RETRY_LOGIN:
                 data.onRetry();
                 break;
-            case MSG_FINISH:
+            case MSG_REGISTER_SUCCESS:
                 // The server message is toasted only when present and non-empty; onFinish runs
                 // either way.
                 if (message.obj != null && !TextUtils.isEmpty((String) message.obj)) {
                     ToastUtil.show((String) message.obj);
                 }
-                data.onFinish();
+                data.onRegisterSuccess();
                 break;
             case MSG_RESET_PASSWORD_START:
                 data.onResetPasswordStart();
@@ -333,7 +333,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                     UserManager.setCurrentUser(loginRequest.getUser());
                     UserManager.setChannelBrand(loginRequest.getUser().getBrand());
                     PromotionApi.loadPromotionConfig();
-                    newMsg.what = MSG_FINISH;
+                    newMsg.what = MSG_REGISTER_SUCCESS;
                     newMsg.obj = loginRequest.getMessage();
                     sendMessage(newMsg);
                     StatsReporter.onEventRegister(true);
@@ -370,7 +370,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void showLoading();
 
-        void onFinish();
+        void onRegisterSuccess();
 
         void onRegisterStart();
 

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void onFinish() {
+    public void onRegisterSuccess() {
         // 处理登录成功
         handleLoginSuccess();
         finish();
