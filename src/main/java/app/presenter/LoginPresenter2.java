@@ -40,7 +40,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_REGISTER_START = 5;
 
-    private static final int MSG_RETRY_LOGIN = 16;
+    private static final int MSG_RESET_PASSWORD_FAILED = 16;
 
     private static final int MSG_REGISTER_SUCCESS = 6;
 
@@ -272,8 +272,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_REGISTER_START:
                 data.onRegisterStart();
                 break;
-            case MSG_RETRY_LOGIN:
-                data.onRetry();
+            case MSG_RESET_PASSWORD_FAILED:
+                data.onResetPasswordFailed();
                 break;
             case MSG_REGISTER_SUCCESS:
                 // The server message is toasted only when present and non-empty; onFinish runs
@@ -301,7 +301,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 break;
             case MSG_DO_RESET_PASSWORD:
                 // The saved login user's token is cleared only when the reset succeeds. On failure
-                // the view gets MSG_RETRY_LOGIN.
+                // the view gets MSG_RESET_PASSWORD_FAILED.
                 sendEmptyMessage(MSG_RESET_PASSWORD_START);
                 String[] fields = ((String) msg.obj).split(";");
                 BaseResponse request = new ResetPasswordRequest().resetPassword(fields[0], fields[1], fields[2]);
@@ -314,7 +314,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                     sendEmptyMessage(MSG_RESET_PASSWORD_SUCCESS);
                 } else {
                     ToastUtil.show(request.getMessage());
-                    sendEmptyMessage(MSG_RETRY_LOGIN);
+                    sendEmptyMessage(MSG_RESET_PASSWORD_FAILED);
                 }
                 break;
             case MSG_DO_REGISTER:
@@ -362,7 +362,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onLoginStart();
 
-        void onRetry();
+        void onResetPasswordFailed();
 
         void onLoginSuccess();
 

@@ -347,7 +347,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void onRetry() {
+    public void onResetPasswordFailed() {
         showPage(22);
     }
 
