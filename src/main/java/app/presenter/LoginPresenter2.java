@@ -36,7 +36,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
     private static final int MSG_REGISTER_FAILED = 7;
 
-    private static final int MSG_SHOW_LOADING = 4;
+    private static final int MSG_SHOW_LOGIN_PAGE = 4;
 
     private static final int MSG_REGISTER_START = 5;
 
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
         // check, and removing MSG_DO_LOGIN drops one still queued.
         clearRequestId();
         removeWorkerMessages(MSG_DO_LOGIN);
-        sendEmptyMessage(MSG_SHOW_LOADING);
+        sendEmptyMessage(MSG_SHOW_LOGIN_PAGE);
     }
 
     public void login(int type, Bundle params) {
@@ -266,8 +266,8 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
             case MSG_REGISTER_FAILED:
                 data.onRegisterFailed();
                 break;
-            case MSG_SHOW_LOADING:
-                data.showLoading();
+            case MSG_SHOW_LOGIN_PAGE:
+                data.showLoginPage();
                 break;
             case MSG_REGISTER_START:
                 data.onRegisterStart();
@@ -368,7 +368,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
 
         void onFailed();
 
-        void showLoading();
+        void showLoginPage();
 
         void onRegisterSuccess();
 

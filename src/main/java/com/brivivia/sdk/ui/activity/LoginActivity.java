@@ -289,7 +289,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     @Override
-    public void showLoading() {
+    public void showLoginPage() {
         // Type 1 returns to the phone page and every other type to the account page. For type 3
         // the token data is handed back to the account fragment.
         int type = presenter.getType();
