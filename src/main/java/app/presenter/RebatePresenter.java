@@ -30,7 +30,7 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
             case 1:
                 // Success is sent with sendEmptyMessage, so msg.obj, and with it the VipInfo
                 // passed on, is null.
-                data.onVipInfoReceived((VipInfo) msg.obj);
+                data.onRebateSubmitted((VipInfo) msg.obj);
                 break;
             case 2:
                 data.onRebateFailed();
@@ -87,7 +87,7 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
     public interface RebateView {
         void showRebateLoading();
 
-        void onVipInfoReceived(VipInfo vipInfo);
+        void onRebateSubmitted(VipInfo vipInfo);
 
         void onRebateFailed();
     }

@@ -173,7 +173,7 @@ public class SdkJobsTest {
             }
 
             @Override
-            public void onVipInfoReceived(VipInfo vipInfo) {
+            public void onRebateSubmitted(VipInfo vipInfo) {
                 out.set("applied");
             }
 

@@ -9,13 +9,13 @@ import vip.VipServiceDialog;
 
 public class AppApplyRebateActivity extends ApplyRebateActivity {
     @Override
-    public void onVipInfoReceived(final VipInfo vipInfo) {
+    public void onRebateSubmitted(final VipInfo vipInfo) {
         // checkLogin runs off the UI thread. The base handling and the VIP dialog are posted back
         // to the UI thread only after it returns.
         AsyncHelper.execute(() -> {
             new ActivityPopupRequest().checkLogin();
             runOnUiThread(() -> {
-                super.onVipInfoReceived(vipInfo);
+                super.onRebateSubmitted(vipInfo);
                 VipServiceDialog.showIfEligible();
             });
         });

@@ -171,7 +171,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
   }
 
   @Override
-  public void onVipInfoReceived(VipInfo info) {
+  public void onRebateSubmitted(VipInfo info) {
     loadingHelper.showContent();
     showToast("提交成功");
     // Broadcasts success so other screens can refresh, then closes.

@@ -166,7 +166,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
 
 
     @Override
-    public void onVipInfoReceived(VipInfo vipInfo) {
+    public void onRebateSubmitted(VipInfo vipInfo) {
         // On success the screen hides loading, shows a toast, and broadcasts APPLY_REBATE_SUCCESS
         // so other listeners can react. Then it finishes.
         loader.showContent();
