@@ -40,7 +40,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
                 String name = nameInput.getText().toString();
                 // Empty names are rejected here and never reach the presenter.
                 if (!TextUtils.isEmpty(name)) {
-                    presenter.querySubAccount(name);
+                    presenter.addSubAccount(name);
                 } else {
                     ToastUtil.show("请输入小号名称");
                 }

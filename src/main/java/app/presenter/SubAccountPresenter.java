@@ -16,14 +16,14 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
         super(view);
     }
 
-    public void querySubAccount(final String gameid) {
+    public void addSubAccount(final String altName) {
         // showLoading runs on the caller's thread before the query; either showSubAccount or
         // showError follows it.
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<SubAccountRequest>() {
             @Override
             public SubAccountRequest call() {
-                return new SubAccountRequest().query(gameid);
+                return new SubAccountRequest().query(altName);
             }
         }, new AsyncHelper.ResultCallback<SubAccountRequest>() {
             @Override

@@ -147,16 +147,16 @@ public class SdkJobsTest {
                 result.set("error");
             }
         });
-        presenter.querySubAccount("小号一");
+        presenter.addSubAccount("小号一");
         assertEquals("小号一", ((SubAccountInfo) await(result)).getNickName());
 
         for (int i = 0; i < 9; i++) {
             result.set(null);
-            presenter.querySubAccount("小号" + i);
+            presenter.addSubAccount("小号" + i);
             await(result);
         }
         result.set(null);
-        presenter.querySubAccount("第十一个");
+        presenter.addSubAccount("第十一个");
         assertEquals("error", await(result));
         assertEquals("小号数量已达上限", ShadowToast.getTextOfLatestToast());
     }
