@@ -29,7 +29,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.listener = listener;
         setAutoDismiss(true);
-        // Confirm keeps the dialog open to wait for the result. showSubAccount dismisses it.
+        // Confirm keeps the dialog open to wait for the result. onSubAccountAdded dismisses it.
         setAutoDismiss(false);
         setTitle("添加小号");
         setCancelText("取消");
@@ -65,7 +65,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
     }
 
     /**
-     * The progress dialog cannot be cancelled by the user. Only showError or showSubAccount closes
+     * The progress dialog cannot be cancelled by the user. Only showError or onSubAccountAdded closes
      * it.
      */
     public final void initViews() {
@@ -90,7 +90,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
     }
 
     @Override
-    public void showSubAccount(SubAccountInfo data) {
+    public void onSubAccountAdded(SubAccountInfo data) {
         progressDialog.dismiss();
         ToastUtil.show("添加小号成功");
         // The listener runs before dismiss, while the dialog is still open.

@@ -17,7 +17,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
     }
 
     public void addSubAccount(final String altName) {
-        // showLoading runs on the caller's thread before the query; either showSubAccount or
+        // showLoading runs on the caller's thread before the query; either onSubAccountAdded or
         // showError follows it.
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<SubAccountRequest>() {
@@ -30,7 +30,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
             public void onResult(SubAccountRequest result) {
                 // On failure the request message is toasted before showError.
                 if (result != null && result.isSuccess()) {
-                    data.showSubAccount(result.getSubAccount());
+                    data.onSubAccountAdded(result.getSubAccount());
                 } else {
                     ToastUtil.show("" + result.getMessage());
                     data.showError();
@@ -40,7 +40,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
     }
 
     public interface SubAccountView2 {
-        void showSubAccount(SubAccountInfo subAccount);
+        void onSubAccountAdded(SubAccountInfo subAccount);
 
         void showLoading();
 

@@ -134,7 +134,7 @@ public class SdkJobsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         SubAccountPresenter presenter = new SubAccountPresenter(new SubAccountPresenter.SubAccountView2() {
             @Override
-            public void showSubAccount(SubAccountInfo subAccount) {
+            public void onSubAccountAdded(SubAccountInfo subAccount) {
                 result.set(subAccount);
             }
 
