@@ -15,7 +15,7 @@ public class VipPresenter extends BaseWorkerPresenter<VipPresenter.VipView> {
 
     private static final int MSG_VIP_LOADED = 1;
 
-    private static final int MSG_VIP_CLEARED = 2;
+    private static final int MSG_VIP_LOAD_FAILED = 2;
 
     public VipPresenter(VipView view) {
         super(view);
@@ -40,9 +40,9 @@ public class VipPresenter extends BaseWorkerPresenter<VipPresenter.VipView> {
                     mg.obj = request.getVip();
                     sendMessage(mg);
                 } else {
-                    // On failure the view is cleared first, then the server message is passed to
+                    // On failure the view is told first, then the server message is passed to
                     // showToast.
-                    sendEmptyMessage(MSG_VIP_CLEARED);
+                    sendEmptyMessage(MSG_VIP_LOAD_FAILED);
                     showToast(request.getMessage());
                 }
                 break;
@@ -58,8 +58,8 @@ public class VipPresenter extends BaseWorkerPresenter<VipPresenter.VipView> {
             case MSG_VIP_LOADED:
                 data.onVipLoaded((VipInfo) msg.obj);
                 break;
-            case MSG_VIP_CLEARED:
-                data.onVipCleared();
+            case MSG_VIP_LOAD_FAILED:
+                data.onVipLoadFailed();
                 break;
         }
     }
@@ -74,7 +74,7 @@ public class VipPresenter extends BaseWorkerPresenter<VipPresenter.VipView> {
         /**
          * VIP信息加载失败
          */
-        void onVipCleared();
+        void onVipLoadFailed();
 
     }
 

@@ -290,7 +290,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     }
 
     @Override
-    public void onVipCleared() {
+    public void onVipLoadFailed() {
         if (!SdkUtil.isAlive(this)) {
             return;
         }

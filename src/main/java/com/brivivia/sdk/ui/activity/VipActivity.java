@@ -281,7 +281,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     }
 
     @Override
-    public void onVipCleared() {
+    public void onVipLoadFailed() {
         if (!SdkUtil.isAlive(this)) {
             return;
         }
