@@ -54,12 +54,12 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     final GameRecommendInfo gameRecommendInfo = (GameRecommendInfo) responseStore.getCurrentData();
                     if (gameRecommendInfo == null) {
                         ToastUtil.show("");
-                        data.hideLoading();
+                        data.onRecommendLoadFailed();
                         return;
                     }
                     data.onRecommendLoaded(gameRecommendInfo);
                 } else {
-                    data.hideLoading();
+                    data.onRecommendLoadFailed();
                     ToastUtil.show(responseStore.getCurrentMessage());
                 }
                 break;
@@ -101,7 +101,7 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
     public interface GiftView {
         void showLoading();
 
-        void hideLoading();
+        void onRecommendLoadFailed();
 
         void onRecommendLoaded(GameRecommendInfo gameRecommendInfo);
 

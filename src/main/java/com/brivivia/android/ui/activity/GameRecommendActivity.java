@@ -423,7 +423,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void onRecommendLoadFailed() {
         // Switches to the error state. Its retry reloads the same appId, and onRecommendLoaded
         // later switches to content.
         stateLayout.showError(v -> presenter.loadRecommendGames(appId));
