@@ -23,7 +23,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     public String qaId;
 
     public interface AnswerListView extends ListPresenter.ListView<AnswerInfo> {
-        void onAnswerSubmitted(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion);
+        void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
                 if (args.length > 4) {
                     obj = args[4];
                 }
-                this.view.onAnswerSubmitted(appInfo, qaInfo, rule, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
+                this.view.onQaDetailLoaded(appInfo, qaInfo, rule, obj instanceof Integer ? ((Integer) obj).intValue() : 0);
             }
         }
     }

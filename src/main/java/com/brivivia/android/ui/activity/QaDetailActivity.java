@@ -191,7 +191,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
 
     // 展示规则弹窗
     public final void showRuleDialog() {
-        // ruleText is set only by onAnswerSubmitted, so tapping the title icon before data
+        // ruleText is set only by onQaDetailLoaded, so tapping the title icon before data
         // arrives, or with an empty rule, shows nothing.
         if (!TextUtils.isEmpty(ruleText)) {
             MessageDialog dialog = new MessageDialog(this, ruleText);
@@ -204,7 +204,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
     }
 
     @Override
-    public void onAnswerSubmitted(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion) {
+    public void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion) {
 
         // Data is stored before the liveness check, so clicks and the rule dialog use the latest
         // values. View updates are skipped once the activity is no longer alive. appInfo must be
@@ -280,7 +280,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
                 return super.createHeaderView();
             }
             View headerView = View.inflate(activity, R.layout.app_view_header_qa_detail, null);
-            // Every header view field of the activity is assigned here. onAnswerSubmitted writes
+            // Every header view field of the activity is assigned here. onQaDetailLoaded writes
             // to them, so it must run after the header is created.
             activity.layoutUserInfo = headerView.findViewById(R.id.layout_user_info);
             activity.layoutAppInfo = headerView.findViewById(R.id.layout_app_info);
