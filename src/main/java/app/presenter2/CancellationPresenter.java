@@ -73,7 +73,7 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
 
         void onCancellationCommitted(boolean success, String message);
 
-        void onVerifyResult(boolean success, String message);
+        void submitVerification(boolean isPhone, String value);
 
         void onFinish();
 

@@ -215,12 +215,12 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     }
 
     @Override
-    public void onVerifyResult(boolean verifySuccess, String verifyResult) {
-        // verifySuccess only picks the loading text here (true gives the phone text). Both values
+    public void submitVerification(boolean isPhone, String value) {
+        // isPhone only picks the loading text here (true gives the phone text). Both values
         // are forwarded unchanged to the presenter.
         hideSoftInput(this);
-        LoadingDialogManager.getInstance().show(verifySuccess ? "正在验证手机号..." : "正在验证账号...");
-        presenter.verify(verifySuccess, verifyResult);
+        LoadingDialogManager.getInstance().show(isPhone ? "正在验证手机号..." : "正在验证账号...");
+        presenter.verify(isPhone, value);
     }
 
     @Override

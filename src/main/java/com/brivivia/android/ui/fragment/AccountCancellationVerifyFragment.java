@@ -205,6 +205,6 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements
     if (activity == null || activity.isFinishing()) {
       return;
     }
-    activity.onVerifyResult(isPhone, value);
+    activity.submitVerification(isPhone, value);
   }
 }
