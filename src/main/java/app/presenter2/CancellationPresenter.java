@@ -63,7 +63,7 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
 
         void showMessage(String message);
 
-        void onCancellationSuccess();
+        void onTipsAccepted();
 
         void showCancellationLoading();
 

@@ -133,7 +133,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<CancellationP
     }
 
     @Override
-    public void onCancellationSuccess() {
+    public void onTipsAccepted() {
         showStep(3);
     }
 

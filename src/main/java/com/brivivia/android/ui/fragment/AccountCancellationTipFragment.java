@@ -178,7 +178,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
             if (!binding.cbAgreement.isChecked()) {
                 showToast("请先阅读并勾选同意《账号注销须知》");
             } else if (null != mListener && !mListener.isFinishing()) {
-                mListener.onCancellationSuccess();
+                mListener.onTipsAccepted();
             }
         } else if (viewId == R.id.tv_agreement) {
             // 处理点击协议
