@@ -45,7 +45,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
     }
 
     /**
-     * Takes the event name, integral and reward text from args[1], args[2] and args[3], but only
+     * Takes the rule text, integral and rule time from args[1], args[2] and args[3], but only
      * when more than 7 args arrive. args[2] must be a boxed Long. Any other type throws a
      * ClassCastException, which the catch below absorbs.
      */
@@ -55,16 +55,16 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
         }
 
         try {
-            String eventName = (String) args[1];
+            String rule = (String) args[1];
             final long integral = (long) args[2];
-            String rewardDesc = (String) args[3];
+            String ruleTime = (String) args[3];
 
             // This casts view to Activity, so the view must be an Activity. Results that arrive
             // after it is gone are dropped.
             if (!SdkUtil.isAlive((Activity) view)) {
                 return;
             }
-            view.showExchangeSuccess(eventName, rewardDesc, integral);
+            view.showExchangeSuccess(rule, ruleTime, integral);
             if (UserManager.isLoggedIn()) {
                 // The user is written and the broadcast sent only when the value really changed.
                 // This presenter's own receiver then refreshes the view.
