@@ -64,7 +64,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
             if (!SdkUtil.isAlive((Activity) view)) {
                 return;
             }
-            view.showExchangeSuccess(rule, ruleTime, integral);
+            view.showRuleInfo(rule, ruleTime, integral);
             if (UserManager.isLoggedIn()) {
                 // The user is written and the broadcast sent only when the value really changed.
                 // This presenter's own receiver then refreshes the view.
@@ -186,7 +186,7 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
 
         void showSubmitting();
 
-        void showExchangeSuccess(String eventName, String rewardDesc, long integral);
+        void showRuleInfo(String rule, String ruleTime, long integral);
 
         void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType);
     }

@@ -148,7 +148,7 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void showExchangeSuccess(String rule, String time, long integral) {
+	public void showRuleInfo(String rule, String time, long integral) {
 		tvRule.setText(Html.fromHtml(rule));
 		tvTime.setText(time);
 		tvMyIntegral.setText("我的积分：" + integral);
