@@ -81,9 +81,9 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
     }
 
     /**
-     * 任务中心广播
+     * 任务中心列表结果
      */
-    private void handleTaskBroadcast(Object... args) {
+    private void handleTaskResult(Object... args) {
         // Needs more than 7 arguments. Only indexes 1 to 3 are read: the tip text, the points as a
         // Long, and a second string.
         if (args != null && args.length > 7) {
@@ -166,7 +166,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
         // update the tip bar and the points.
         if (loadTarget.equals(broadcastName) || refreshTarget.equals(broadcastName)) {
             // 任务信息发生改变
-            handleTaskBroadcast(args);
+            handleTaskResult(args);
         }
         // 领取活动积分回调
         if (KEY_MISSION_ENTER.equals(broadcastName)){
