@@ -43,9 +43,9 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
             }
             if (errorMsg != null) {
                 showToast(errorMsg);
-                data.onDeleteSuccess();
+                data.onDeleteFailed();
             } else {
-                data.onDeleteFailed(msgId);
+                data.onDeleteSuccess(msgId);
             }
         }
     }
@@ -66,8 +66,8 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
     public interface SubscribeMsgView extends ListPresenter.ListView<AppInfo> {
         void showDeleteProgress();
 
-        void onDeleteSuccess();
+        void onDeleteFailed();
 
-        void onDeleteFailed(String messageId);
+        void onDeleteSuccess(String messageId);
     }
 }

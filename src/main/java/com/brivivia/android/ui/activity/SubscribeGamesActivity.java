@@ -141,14 +141,14 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDeleteFailed() {
         LoadingDialogManager.getInstance().dismiss();
     }
 
     @Override
-    public void onDeleteFailed(String msg) {
+    public void onDeleteSuccess(String messageId) {
         LoadingDialogManager.getInstance().dismiss();
-        adapter.removeItemByKey(msg);
+        adapter.removeItemByKey(messageId);
         showToast("删除成功");
     }
 
