@@ -32,7 +32,7 @@ public class TransferGameDetailPresenter extends BaseWorkerPresenter<TransferGam
                 data.showTransferGameDetail(result.getData());
             } else {
                 // The view shows its retry page.
-                data.hideLoading();
+                data.onDetailLoadFailed();
             }
         }
     }
@@ -42,6 +42,6 @@ public class TransferGameDetailPresenter extends BaseWorkerPresenter<TransferGam
 
         void showLoading();
 
-        void hideLoading();
+        void onDetailLoadFailed();
     }
 }

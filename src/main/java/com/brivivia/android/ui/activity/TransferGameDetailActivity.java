@@ -82,7 +82,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
         titleView.setWidth(PackageUtils.getScreenSize()[0] / 2);
         titleView.setGravity(Gravity.CENTER);
 
-        // stateLayout must exist before the request below, because showLoading and hideLoading
+        // stateLayout must exist before the request below, because showLoading and onDetailLoadFailed
         // both use it.
         stateLayout = new LoadingHelper(binding.viewScroll);
         binding.viewScroll.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
@@ -232,7 +232,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
      * request for the same appId.
      */
     @Override
-    public void hideLoading() {
+    public void onDetailLoadFailed() {
         stateLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
