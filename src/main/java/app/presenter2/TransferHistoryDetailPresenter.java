@@ -32,7 +32,7 @@ public class TransferHistoryDetailPresenter extends BaseWorkerPresenter<Transfer
                 data.showTransferHistoryDetail(result.getData());
             } else {
                 showToast(result.getMessage());
-                data.hideLoading();
+                data.onDetailLoadFailed();
             }
         }
     }
@@ -42,6 +42,6 @@ public class TransferHistoryDetailPresenter extends BaseWorkerPresenter<Transfer
 
         void showLoading();
 
-        void hideLoading();
+        void onDetailLoadFailed();
     }
 }

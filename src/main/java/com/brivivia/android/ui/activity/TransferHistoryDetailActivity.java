@@ -137,7 +137,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
   }
 
   @Override
-  public void hideLoading() {
+  public void onDetailLoadFailed() {
     // Shows the error view. Tapping it shows the loader again and re-requests the same transferId.
     stateLayout.showError(new View.OnClickListener() {
       @Override
