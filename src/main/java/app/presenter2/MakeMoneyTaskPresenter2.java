@@ -132,13 +132,13 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
         }
     }
 
-    public void claimReward(int taskId) {
+    public void claimReward(int position) {
         // A null view skips the request entirely.
         if (view == null) {
             return;
         }
         view.showTaskLoading();
-        CouponReturn.requestReturnCouponStatus(taskId);
+        CouponReturn.requestReturnCouponStatus(position);
     }
 
     public final void handleCouponReturn(Object[] args) {
