@@ -149,7 +149,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
         if (result.isSuccess()) {
             // On success, data must be a boxed Integer for this cast. Failure toasts the server
             // message, then calls onClaimFailed.
-            view.setUserIntegral((int) result.getData());
+            view.onRewardClaimed((int) result.getData());
         } else {
             ToastUtil.show(result.getMessage());
             view.onClaimFailed();
@@ -191,7 +191,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
     }
 
     public interface MakeMoneyTaskView {
-        void setUserIntegral(int userIntegral);
+        void onRewardClaimed(int position);
 
         void onFeedbackSucceeded();
 

@@ -512,8 +512,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void setUserIntegral(int userIntegral) {
-            out.set("claimed " + userIntegral);
+        public void onRewardClaimed(int position) {
+            out.set("claimed " + position);
         }
 
         @Override

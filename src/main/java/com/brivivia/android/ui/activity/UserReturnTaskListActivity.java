@@ -405,7 +405,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void setUserIntegral(int position) {
+    public void onRewardClaimed(int position) {
         progressDialog.dismiss();
         showToast("领取成功");
         // Removes the claimed item only when position is within the current list.
