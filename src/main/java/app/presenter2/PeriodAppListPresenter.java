@@ -22,7 +22,7 @@ public class PeriodAppListPresenter extends
 
     public String startTime;
     public String endTime;
-    public String sortOrder;
+    public String bgUrl;
     public String keyword;
     public int category;
     public String extraParam;
@@ -33,7 +33,7 @@ public class PeriodAppListPresenter extends
         // Default start time. It is kept whenever a bus result carries an empty start time.
         this.startTime = "00:00";
         this.endTime = "";
-        this.sortOrder = "";
+        this.bgUrl = "";
         this.keyword = "";
         this.extraParam = "";
         this.category = category;
@@ -73,13 +73,13 @@ public class PeriodAppListPresenter extends
             }
 
             if (results.length >= 4) {
-                String sortOrder = (String) results[3];
-                if (!TextUtils.isEmpty(sortOrder)) {
-                    // The view is notified only when a non-empty sort order differs from the
-                    // stored one. A repeated value triggers nothing.
-                    if (!sortOrder.equals(this.sortOrder)) {
-                        this.sortOrder = sortOrder;
-                        data.onSortChanged(sortOrder);
+                String bgUrl = (String) results[3];
+                if (!TextUtils.isEmpty(bgUrl)) {
+                    // The view is notified only when a non-empty background image URL differs
+                    // from the stored one. A repeated value triggers nothing.
+                    if (!bgUrl.equals(this.bgUrl)) {
+                        this.bgUrl = bgUrl;
+                        data.onSortChanged(bgUrl);
                     }
                 }
             }
