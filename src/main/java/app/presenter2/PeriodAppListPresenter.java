@@ -79,7 +79,7 @@ public class PeriodAppListPresenter extends
                     // from the stored one. A repeated value triggers nothing.
                     if (!bgUrl.equals(this.bgUrl)) {
                         this.bgUrl = bgUrl;
-                        data.onSortChanged(bgUrl);
+                        data.onBgUrlChanged(bgUrl);
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class PeriodAppListPresenter extends
     }
 
     public interface PeriodAppListView extends ListPresenter.ListView<AppInfo> {
-        void onSortChanged(String sortOrder);
+        void onBgUrlChanged(String bgUrl);
 
         void onKeywordChanged(String keyword);
     }

@@ -253,7 +253,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onSortChanged(String bannerImgUrl) {
+    public void onBgUrlChanged(String bannerImgUrl) {
         loadTopImage(bannerImgUrl);
     }
 
