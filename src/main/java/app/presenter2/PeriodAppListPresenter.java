@@ -23,7 +23,7 @@ public class PeriodAppListPresenter extends
     public String startTime;
     public String endTime;
     public String bgUrl;
-    public String keyword;
+    public String topUrl;
     public int category;
     public String extraParam;
     public int pageSize;
@@ -34,7 +34,7 @@ public class PeriodAppListPresenter extends
         this.startTime = "00:00";
         this.endTime = "";
         this.bgUrl = "";
-        this.keyword = "";
+        this.topUrl = "";
         this.extraParam = "";
         this.category = category;
         this.pageSize = pageSize;
@@ -84,11 +84,11 @@ public class PeriodAppListPresenter extends
                 }
             }
             if (results.length >= 5) {
-                String keyword = (String) results[4];
-                if (!TextUtils.isEmpty(keyword)) {
-                    if (!keyword.equals(this.keyword)) {
-                        this.keyword = keyword;
-                        data.onKeywordChanged(keyword);
+                String topUrl = (String) results[4];
+                if (!TextUtils.isEmpty(topUrl)) {
+                    if (!topUrl.equals(this.topUrl)) {
+                        this.topUrl = topUrl;
+                        data.onKeywordChanged(topUrl);
                     }
                 }
             }
