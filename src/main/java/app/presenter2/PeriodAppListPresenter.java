@@ -88,7 +88,7 @@ public class PeriodAppListPresenter extends
                 if (!TextUtils.isEmpty(topUrl)) {
                     if (!topUrl.equals(this.topUrl)) {
                         this.topUrl = topUrl;
-                        data.onKeywordChanged(topUrl);
+                        data.onTopUrlChanged(topUrl);
                     }
                 }
             }
@@ -135,6 +135,6 @@ public class PeriodAppListPresenter extends
     public interface PeriodAppListView extends ListPresenter.ListView<AppInfo> {
         void onBgUrlChanged(String bgUrl);
 
-        void onKeywordChanged(String keyword);
+        void onTopUrlChanged(String topUrl);
     }
 }

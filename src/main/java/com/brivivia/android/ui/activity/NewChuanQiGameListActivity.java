@@ -258,7 +258,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onKeywordChanged(String bannerImgUrl) {
+    public void onTopUrlChanged(String bannerImgUrl) {
         loadBannerImage(bannerImgUrl);
     }
 
