@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 /**
  * List presenter for apps in a period. doLoad sends only category, pageSize and extraParam; the
- * time, sort and keyword fields are read back from bus results and kept for the view.
+ * time, search keyword and image URL fields are read back from bus results and kept for the view.
  */
 public class PeriodAppListPresenter extends
         ListPresenter<PeriodAppListPresenter.PeriodAppListView, AppInfo> {
 
     public String startTime;
-    public String endTime;
+    public String searchKeyword;
     public String bgUrl;
     public String topUrl;
     public int category;
@@ -32,7 +32,7 @@ public class PeriodAppListPresenter extends
         super(view);
         // Default start time. It is kept whenever a bus result carries an empty start time.
         this.startTime = "00:00";
-        this.endTime = "";
+        this.searchKeyword = "";
         this.bgUrl = "";
         this.topUrl = "";
         this.extraParam = "";
@@ -61,7 +61,7 @@ public class PeriodAppListPresenter extends
                 return;
             }
 
-            // results[0] is not read here. Index 1 is the start time and index 2 the end time;
+            // results[0] is not read here. Index 1 is the start time and index 2 the search keyword;
             // each cast throws if the entry is not a String.
             if (results.length >= 3) {
                 String startTime = (String) results[1];
@@ -69,7 +69,7 @@ public class PeriodAppListPresenter extends
                     this.startTime = startTime;
                 }
                 // Unlike startTime, this is overwritten even with an empty or null value.
-                this.endTime = (String) results[2];
+                this.searchKeyword = (String) results[2];
             }
 
             if (results.length >= 4) {
@@ -124,8 +124,8 @@ public class PeriodAppListPresenter extends
         return startTime;
     }
 
-    public String getEndTime() {
-        return endTime;
+    public String getSearchKeyword() {
+        return searchKeyword;
     }
 
     public int getCategory() {

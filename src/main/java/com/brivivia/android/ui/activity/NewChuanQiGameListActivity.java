@@ -275,7 +275,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     public void onLoadData(PageResult<AppInfo> result, boolean loadMore) {
         super.onLoadData(result, loadMore);
         if (presenter != null) {
-            setHintText(presenter.getEndTime());
+            setHintText(presenter.getSearchKeyword());
             if (sortType == 0) {
                 // The newest-time text is updated only when sortType is 0.
                 setSearchText(presenter.getStartTime());
@@ -287,7 +287,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     public void onRefreshData(PageResult<AppInfo> result, boolean loadMore) {
         super.onRefreshData(result, loadMore);
         if (presenter != null) {
-            setHintText(presenter.getEndTime());
+            setHintText(presenter.getSearchKeyword());
         }
     }
 
