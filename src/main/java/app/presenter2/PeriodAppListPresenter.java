@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 /**
- * List presenter for apps in a period. doLoad sends only category, pageSize and extraParam; the
+ * List presenter for apps in a period. doLoad sends only category, listType and extraParam; the
  * time, search keyword and image URL fields are read back from bus results and kept for the view.
  */
 public class PeriodAppListPresenter extends
@@ -26,9 +26,9 @@ public class PeriodAppListPresenter extends
     public String topUrl;
     public int category;
     public String extraParam;
-    public int pageSize;
+    public int listType;
 
-    public PeriodAppListPresenter(PeriodAppListView view, int category, int pageSize) {
+    public PeriodAppListPresenter(PeriodAppListView view, int category, int listType) {
         super(view);
         // Default start time. It is kept whenever a bus result carries an empty start time.
         this.startTime = "00:00";
@@ -37,7 +37,7 @@ public class PeriodAppListPresenter extends
         this.topUrl = "";
         this.extraParam = "";
         this.category = category;
-        this.pageSize = pageSize;
+        this.listType = listType;
     }
 
     @Override
@@ -107,8 +107,8 @@ public class PeriodAppListPresenter extends
     /**
      * Takes effect on the next doLoad; it does not reload by itself.
      */
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setListType(int listType) {
+        this.listType = listType;
     }
 
     public void setCategory(int category) {
@@ -117,7 +117,7 @@ public class PeriodAppListPresenter extends
 
     @Override
     public void doLoad(String target, int pageNo, String cursor) {
-        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.pageSize, this.extraParam);
+        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.listType, this.extraParam);
     }
 
     public String getStartTime() {

@@ -181,7 +181,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             if (topCategory >= 0) {
                 presenter.setCategory(topCategory);
             }
-            presenter.setPageSize(category);
+            presenter.setListType(category);
             presenter.refresh();
         }
     }
