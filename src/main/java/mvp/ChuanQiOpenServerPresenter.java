@@ -16,7 +16,7 @@ public class ChuanQiOpenServerPresenter extends AppListPresenter3 {
     }
 
     public String getKeyword() {
-        return tag;
+        return searchKeyword;
     }
 
     public String getNewestTime() {

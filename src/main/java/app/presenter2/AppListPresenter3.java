@@ -27,7 +27,7 @@ public class AppListPresenter3 extends ListPresenter<ListPresenter.ListView<AppI
 
     public String keyword = "";
 
-    public String tag = "";
+    public String searchKeyword = "";
 
     public AppListPresenter3(ListView<AppInfo> view, int categoryId) {
         super(view);
@@ -42,7 +42,7 @@ public class AppListPresenter3 extends ListPresenter<ListPresenter.ListView<AppI
 
     @Override
     public void doLoad(String targetName, int targetPage, String cursor) {
-        // Only categoryId, sortOrder and keyword are sent. timeSlot and tag are filled from
+        // Only categoryId, sortOrder and keyword are sent. timeSlot and searchKeyword are filled from
         // responses.
         BannerApi.requestSearchBanner(targetName, targetPage, cursor, categoryId, sortOrder, keyword);
     }
@@ -53,14 +53,14 @@ public class AppListPresenter3 extends ListPresenter<ListPresenter.ListView<AppI
         // handles the result.
         if (loadTarget.equals(target) || refreshTarget.equals(target)) {
             // At least three arguments are needed. args[1] and args[2] are cast to String, so
-            // other types throw ClassCastException. Unlike timeSlot, tag is replaced even when
+            // other types throw ClassCastException. Unlike timeSlot, searchKeyword is replaced even when
             // empty or null.
             if (args != null && args.length >= 3) {
                 String slot =(String)args[1];
                 if(!TextUtils.isEmpty(slot)){
                     this.timeSlot = slot;
                 }
-                this.tag = (String)args[2];
+                this.searchKeyword = (String)args[2];
             }
         }
         super.onBusCall(target, args);
