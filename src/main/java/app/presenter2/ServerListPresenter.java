@@ -47,13 +47,13 @@ public class ServerListPresenter extends com.brivivia.sdk.common.base.list.ListP
             AppInfo info = (AppInfo) appInfo;
             PageResult<?> pageResult = (PageResult<?>) response;
             if (SdkUtil.isAlive(data)) {
-                data.onServerSelected(info,pageResult.getServerTimeMillis());
+                data.onAppInfoLoaded(info,pageResult.getServerTimeMillis());
             }
         }
     }
 
     public interface ServerListView extends com.brivivia.sdk.common.base.list.ListPresenter.ListView<ServerInfo> {
-        void onServerSelected(AppInfo info,long now);
+        void onAppInfoLoaded(AppInfo info,long now);
     }
 
 }

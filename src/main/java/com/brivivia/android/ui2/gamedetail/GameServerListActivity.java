@@ -83,7 +83,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
      * created first.
      */
     @Override
-    public void onServerSelected(AppInfo appInfo, long newServerTimeMillSec) {
+    public void onAppInfoLoaded(AppInfo appInfo, long newServerTimeMillSec) {
         this.appInfo = appInfo;
         serverAdapter.setAppInfo(appInfo);
         serverAdapter.setNewServerTime(newServerTimeMillSec);
@@ -103,7 +103,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
 
     /**
      * Builds the list header and, as a side effect, stores its views on the activity for
-     * onServerSelected. It holds the activity softly and falls back to the default header if the
+     * onAppInfoLoaded. It holds the activity softly and falls back to the default header if the
      * activity is gone.
      */
     public static class HeaderViewFactory extends BaseEmptyHolder<ServerInfo> {
