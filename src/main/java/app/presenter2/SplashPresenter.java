@@ -208,7 +208,7 @@ public class SplashPresenter extends BaseWorkerPresenter<SplashPresenter.SplashV
 	
 	
 	public interface SplashView {
-		void onSplashCheckResult(boolean isLogined);
+		void onSplashCheckResult(boolean success);
 		
 		void onSplashFailed();
 		
