@@ -139,10 +139,10 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
 
         void showScore(long score);
 
-        void showLotteryInfo(int exp, String tip, int scoreNum, List<LotteryItemInfo> list);
+        void showLotteryInfo(int score, String rule, int drawCost, List<LotteryItemInfo> list);
 
         void onLotteryInfoFailed();
 
-        void showDrawResult(int type, int exp, String name);
+        void showDrawResult(int type, int score, String name);
     }
 }
