@@ -31,7 +31,7 @@ public class GameDataPresenter extends BaseWorkerPresenter<GameDataPresenter.Gam
 
         void showLoading();
 
-        void hideLoading();
+        void onDataError();
 
         void showGameData(DetailResponse gameData);
 
@@ -92,7 +92,7 @@ public class GameDataPresenter extends BaseWorkerPresenter<GameDataPresenter.Gam
                 // Only the failure path hides loading here. On success, the view handles that
                 // itself.
                 showError(apiResult.getMessage());
-                view.hideLoading();
+                view.onDataError();
             }
         }
     }

@@ -1183,7 +1183,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * Shows the error state with a retry that reloads the detail.
      */
     @Override
-    public void hideLoading() {
+    public void onDataError() {
         if (!SdkUtil.isAlive(this)) {
             return;
         }
