@@ -16,7 +16,7 @@ import app.result.ApiResult;
 import app.result.ResultParser;
 
 public class GiftCodeListController extends ListPresenter<GiftCodeListController.GiftCodeListView, AppInfo> {
-    public String giftCode;
+    public String pendingGiftId;
 
     public GiftCodeListController(GiftCodeListView view) {
         super(view);
@@ -29,20 +29,20 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
         super.onBusCall(action, args);
         if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(action)) {
             if (args != null && args.length > 0) {
-                if (TextUtils.isEmpty(giftCode)) {
+                if (TextUtils.isEmpty(pendingGiftId)) {
                     return;
                 }
                 if (args[0] instanceof String) {
                     if (args.length >= 3 && args[2] instanceof String) {
                         String giftId = (String) args[2];
-                        if (!giftCode.equals(giftId)) {
+                        if (!pendingGiftId.equals(giftId)) {
                             return;
                         }
                     }
                     showToast((String) args[0]);
                 } else if (args[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) args[0];
-                    if (!giftCode.equals(giftInfo.getGiftId())) {
+                    if (!pendingGiftId.equals(giftInfo.getGiftId())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);
@@ -61,9 +61,9 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
         }
     }
 
-    public void setGiftCode(String giftCode) {
-        this.giftCode = giftCode;
-        GiftApi.loadGiftCode(giftCode);
+    public void setGiftCode(String giftId) {
+        this.pendingGiftId = giftId;
+        GiftApi.loadGiftCode(giftId);
     }
 
     @Override
