@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import app.sdk.api.GiftApi;
 
 public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.GiftVipView, GiftVipAppEntity> {
-    public String giftCode;
+    public String pendingGiftId;
 
     public GiftVipCodeController(GiftVipView view) {
         super(view);
@@ -23,7 +23,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
     public void onBusCall(String action, Object... args) {
         super.onBusCall(action, args);
         if ("BUS_GET_GIFT_CODE_MSG_LOAD".equals(action)) {
-            if (TextUtils.isEmpty(giftCode)) {
+            if (TextUtils.isEmpty(pendingGiftId)) {
                 return;
             } else {
                 if ((args == null || args.length <= 0)) {
@@ -33,7 +33,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
                 if (args[0] instanceof String) {
                     if (args.length >= 3 && args[2] instanceof String) {
                         String giftId = (String) args[2];
-                        if (!giftCode.equals(giftId)) {
+                        if (!pendingGiftId.equals(giftId)) {
                             return;
                         }
                         if (args.length >= 2 && args[1] instanceof Integer) {
@@ -50,7 +50,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
                     }
                 } else if (args[0] instanceof GiftInfo) {
                     GiftInfo giftInfo = (GiftInfo) args[0];
-                    if (!giftCode.equals(giftInfo.getGiftId())) {
+                    if (!pendingGiftId.equals(giftInfo.getGiftId())) {
                         return;
                     }
                     view.onGiftInfoLoaded(giftInfo);
@@ -61,9 +61,9 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
         }
     }
 
-    public void setGiftCode(String giftCode) {
-        this.giftCode = giftCode;
-        GiftApi.loadGiftCode(giftCode);
+    public void setGiftCode(String giftId) {
+        this.pendingGiftId = giftId;
+        GiftApi.loadGiftCode(giftId);
     }
 
     @Override
