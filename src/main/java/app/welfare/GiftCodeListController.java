@@ -61,7 +61,7 @@ public class GiftCodeListController extends ListPresenter<GiftCodeListController
         }
     }
 
-    public void setGiftCode(String giftId) {
+    public void loadGiftCode(String giftId) {
         this.pendingGiftId = giftId;
         GiftApi.loadGiftCode(giftId);
     }

@@ -236,7 +236,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
             // gift.
             this.loadingDialog.show();
             this.pendingGift = giftInfo;
-            presenter.setGiftCode(giftInfo.getGiftId());
+            presenter.loadGiftCode(giftInfo.getGiftId());
         } else if (view.getTag() instanceof CouponInfo) {
             // A logged-in state without a current user ends silently.
             UserInfo user = UserManager.getCurrentUser();
