@@ -61,7 +61,7 @@ public class GiftVipCodeController extends ListPresenter<GiftVipCodeController.G
         }
     }
 
-    public void setGiftCode(String giftId) {
+    public void loadGiftCode(String giftId) {
         this.pendingGiftId = giftId;
         GiftApi.loadGiftCode(giftId);
     }

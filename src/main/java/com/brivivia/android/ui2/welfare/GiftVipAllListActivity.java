@@ -235,7 +235,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Set before the request so the reply can be matched to this gift; showError also reads it
         // to choose the failure dialog.
         this.pendingGift = giftInfo;
-        presenter.setGiftCode(giftInfo.getGiftId());
+        presenter.loadGiftCode(giftInfo.getGiftId());
     }
 
     /**
