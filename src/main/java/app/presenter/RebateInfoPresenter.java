@@ -71,7 +71,7 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
         }
     }
 
-    public void showRebate(RebateInfo info) {
+    public void loadCombineRebate(RebateInfo info) {
         selectedRebate = info;
         if (selectedRebate == null) {
             return;

@@ -114,7 +114,7 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
             RebateInfo info = (RebateInfo) v.getTag();
             if (info != null) {
                 if (getListener(RebateListAdapter.this) != null) {
-                    getListener(RebateListAdapter.this).showRebate(info);
+                    getListener(RebateListAdapter.this).loadCombineRebate(info);
                 }
 
             }

@@ -57,7 +57,7 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo,
         public void onClick(View v) {
             RebateInfo rebateInfo = (RebateInfo) v.getTag();
             if (rebateInfo != null && rebateListener != null) {
-                rebateListener.showRebate(rebateInfo);
+                rebateListener.loadCombineRebate(rebateInfo);
             }
         }
     };
