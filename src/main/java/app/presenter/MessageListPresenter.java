@@ -57,11 +57,11 @@ public class MessageListPresenter extends ListPresenter<MessageListPresenter.Mes
             // result always does.
             if (params != null && params.length > 1 && params[1] instanceof Integer
                     && ((Integer) params[1]).intValue() == 1) {
-                refreshMessages();
+                loadMsgHeader();
             }
         } else {
             if (refreshTarget.equals(target)) {
-                refreshMessages();
+                loadMsgHeader();
             }
         }
         // Header payload: a String is an error message, a SysMsgStateInfo is shown, and null
@@ -81,7 +81,7 @@ public class MessageListPresenter extends ListPresenter<MessageListPresenter.Mes
         }
     }
 
-    public final void refreshMessages() {
+    public final void loadMsgHeader() {
         SdkSettings settings = SdkSettings.getAppInstance();
         // The last system-message time is sent as the version.
         long version = settings.getSystemMsgLastTime();
