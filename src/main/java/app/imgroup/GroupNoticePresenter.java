@@ -33,9 +33,9 @@ public class GroupNoticePresenter extends GroupEventPresenter<GroupEventPresente
     }
 
     @Override
-    public void doLoad(String url, int page, String firstId) {
+    public void doLoad(String target, int page, String lastId) {
         // Every page is requested for this presenter's groupId.
-        GroupNoticeApi.requestNoticeList(url, page, firstId, groupId);
+        GroupNoticeApi.requestNoticeList(target, page, lastId, groupId);
     }
 
     public String groupId;
