@@ -42,10 +42,10 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
     }
 
     @Override
-    public void doLoad(String token, int eventCode, String type) {
-        // This.type is the list type given to the constructor. The type argument is a separate
-        // string passed on as is.
-        MakeMoneyApi.loadTaskList(token, this.type, eventCode, type, 10);
+    public void doLoad(String target, int nextPageIndex, String cursor) {
+        // This.type is the list type given to the constructor. The cursor is passed on as the
+        // last id.
+        MakeMoneyApi.loadTaskList(target, this.type, nextPageIndex, cursor, 10);
     }
 
     /**
