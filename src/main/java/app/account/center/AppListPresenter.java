@@ -24,12 +24,12 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
     }
 
     @Override
-    public void doLoad(String from, int position, String param) {
+    public void doLoad(String target, int nextPageIndex, String cursor) {
         ArrayMap<String, Object> args = new ArrayMap<>();
         // A null or empty userId leaves ouserid out of the request.
         if (!TextUtils.isEmpty(userId)) {
             args.put("ouserid", userId);
         }
-        AppListApi.requestList(from, position, param, 13102, 10, AppInfo.class, false, args);
+        AppListApi.requestList(target, nextPageIndex, cursor, 13102, 10, AppInfo.class, false, args);
     }
 }
