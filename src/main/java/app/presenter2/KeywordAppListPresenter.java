@@ -22,16 +22,16 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
     public void onBusCall(String target, Object... args) {
         super.onBusCall(target, args);
         if (this.loadTarget.equals(target) || this.refreshTarget.equals(target)) {
-            // The selected keyword, if any, is the second bus argument. A missing or non-String
+            // The page's image URL, if any, is the second bus argument. A missing or non-String
             // value leaves the view untouched.
             Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof String) {
-                this.view.onKeywordSelected((String) obj);
+                this.view.onImageUrlLoaded((String) obj);
             }
         }
     }
 
     public interface KeywordAppListView extends ListPresenter.ListView<AppInfo> {
-        void onKeywordSelected(String str);
+        void onImageUrlLoaded(String imageUrl);
     }
 }

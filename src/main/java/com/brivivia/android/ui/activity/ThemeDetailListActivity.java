@@ -78,7 +78,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
     }
 
     @Override
-    public void onKeywordSelected(String imgUrl) {
+    public void onImageUrlLoaded(String imgUrl) {
         // An empty image URL hides the whole banner block, not just the image.
         if (TextUtils.isEmpty(imgUrl)) {
             bannerLayout.setVisibility(View.GONE);
