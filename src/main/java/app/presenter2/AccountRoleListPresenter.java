@@ -31,7 +31,7 @@ public class AccountRoleListPresenter extends ListPresenter<AccountRoleListPrese
                 return;
             }
             AppInfo appInfo = (AppInfo) obj;
-            view.onAppSelected(appInfo);
+            view.onAppInfoLoaded(appInfo);
         }
     }
 
@@ -47,6 +47,6 @@ public class AccountRoleListPresenter extends ListPresenter<AccountRoleListPrese
 
 
     public interface AccountRoleListView extends ListView<AccountRoleInfo> {
-        void onAppSelected(AppInfo appInfo);
+        void onAppInfoLoaded(AppInfo appInfo);
     }
 }

@@ -63,7 +63,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
                 return super.createHeaderView();
             }
             View headerView = LayoutInflater.from(roleListActivity).inflate(R.layout.app_view_header_select_role, roleListActivity.recyclerView, false);
-            // headerHolder exists only after the header is built, and onAppSelected dereferences
+            // headerHolder exists only after the header is built, and onAppInfoLoaded dereferences
             // it.
             roleListActivity.headerHolder = new HeaderViewHolder(headerView);
             roleListActivity.headerHolder.mTvContent.setText(AppConfig.tradingGoodsSaleTip);
@@ -162,7 +162,7 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
     }
 
     @Override
-    public void onAppSelected(AppInfo appInfo) {
+    public void onAppInfoLoaded(AppInfo appInfo) {
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
