@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameListPresenter extends ListPresenter<GameListPresenter.GameListView, AppInfo> {
-    public boolean canLoadMore = true;
+    public boolean needClassList = true;
     public String category = "0";
     public String keyword = "";
     /**
@@ -40,11 +40,11 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
         if (this.mode == 0) {
-            AppList.requestRankApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
+            AppList.requestRankApps(target, nextPageIndex, cursor, this.category, this.keyword, this.needClassList);
         } else if (this.mode == 1) {
-            AppList.requestSearchApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
+            AppList.requestSearchApps(target, nextPageIndex, cursor, this.category, this.keyword, this.needClassList);
         } else if (this.mode == 2) {
-            AppList.requestTagApps(target, nextPageIndex, cursor, this.category, this.keyword, this.canLoadMore);
+            AppList.requestTagApps(target, nextPageIndex, cursor, this.category, this.keyword, this.needClassList);
         }
     }
 
@@ -64,15 +64,15 @@ public class GameListPresenter extends ListPresenter<GameListPresenter.GameListV
     @Override
     public void onBusCall(String target, Object... args) {
         super.onBusCall(target, args);
-        // Once a non-empty category list arrives, canLoadMore becomes false. Later replies then
+        // Once a non-empty category list arrives, needClassList becomes false. Later replies then
         // skip this block, and later requests pass false.
-        if ((this.loadTarget.equals(target) || this.refreshTarget.equals(target)) && this.canLoadMore && SdkUtil.isAlive(this.view)) {
+        if ((this.loadTarget.equals(target) || this.refreshTarget.equals(target)) && this.needClassList && SdkUtil.isAlive(this.view)) {
             try {
                 if (args != null && args.length >= 2) {
                     List<ClassInfo> list = (List) args[1];
-                    // A null or empty list keeps canLoadMore true, so categories are read again on
+                    // A null or empty list keeps needClassList true, so categories are read again on
                     // the next reply.
-                    this.canLoadMore = list == null || list.isEmpty();
+                    this.needClassList = list == null || list.isEmpty();
                     this.view.onCategoriesLoaded(list);
                 }
                 // A third argument goes only to views that implement ExtendedGameListView.
