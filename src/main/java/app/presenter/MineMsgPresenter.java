@@ -24,7 +24,7 @@ public class MineMsgPresenter
         extends BaseWorkerPresenter<MineMsgPresenter.MineMsgView> {
 
     public interface MineMsgView {
-        void onMessages(ActivityPopupRequest result);
+        void onGlobalConfigLoaded(ActivityPopupRequest result);
 
         void onMineMsg(List<MineMsgInfo> msgList);
 
@@ -40,7 +40,7 @@ public class MineMsgPresenter
         EventBus.register(this, "BUS_GET_MINE_MSG");
     }
 
-    public void loadMessages() {
+    public void loadGlobalConfig() {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<ActivityPopupRequest>() {
             @Override
@@ -53,16 +53,16 @@ public class MineMsgPresenter
                 if (!SdkUtil.isAlive(data)) {
                     return;
                 }
-                data.onMessages(result);
+                data.onGlobalConfigLoaded(result);
             }
         });
     }
 
     public void refreshAll() {
         loadUserInfo();
-        loadMessages();
-        loadBanners();
-        unregisterBusEvent();
+        loadGlobalConfig();
+        loadEntrances();
+        loadMineMsgs();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MineMsgPresenter
         super.onBroadcastReceived(context, intent);
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
             data.onUserInfoUpdated();
-            loadMessages();
+            loadGlobalConfig();
         } else if (TextUtils.equals(intent.getAction(), SDKActions.GET_MINE_INFO)) {
             refreshAll();
         }
@@ -109,7 +109,7 @@ public class MineMsgPresenter
         actions.add(SDKActions.GET_MINE_INFO);
     }
 
-    public final void unregisterBusEvent() {
+    public final void loadMineMsgs() {
         MineMsgApi.loadMineMsgs("BUS_GET_MINE_MSG");
     }
 
@@ -134,7 +134,7 @@ public class MineMsgPresenter
         });
     }
 
-    public void loadBanners() {
+    public void loadEntrances() {
         AsyncHelper.runAsync(new AsyncHelper.Task<ServerEntranceRequest>() {
             @Override
             public ServerEntranceRequest call() {

@@ -30,7 +30,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
             public void onResult(SubAccountRequest result) {
                 // On failure the request message is toasted before showError.
                 if (result != null && result.isSuccess()) {
-                    data.showSubAccount(result.getSubAccount());
+                    data.onSubAccountAdded(result.getSubAccount());
                 } else {
                     ToastUtil.show("" + result.getMessage());
                     data.showError();
@@ -40,7 +40,7 @@ public class SubAccountPresenter extends BaseWorkerPresenter<SubAccountPresenter
     }
 
     public interface SubAccountView2 {
-        void showSubAccount(SubAccountInfo subAccount);
+        void onSubAccountAdded(SubAccountInfo subAccount);
 
         void showLoading();
 

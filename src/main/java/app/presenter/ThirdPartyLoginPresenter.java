@@ -21,7 +21,7 @@ public class ThirdPartyLoginPresenter extends BaseWorkerPresenter<ThirdPartyLogi
     }
 
     /**
-     * 请求登录
+     * 请求换绑手机号
      */
     public void rebindPhone(String account, String token, String newPhone, String smsCodes) {
         // Stored in fields for the worker; a second call before message 16 runs replaces them for

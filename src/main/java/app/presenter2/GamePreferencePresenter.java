@@ -27,7 +27,7 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
                 GameList gameList = (GameList) apiResult.getData();
                 data.showGameList(gameList);
             }else {
-                data.showEmpty();
+                data.showLoadError();
             }
         }else if ("BUS_SUBMIT_GAME_PREFERENCE".equals(action)){
             ApiResult apiResult = ResultParser.parse(args);
@@ -47,12 +47,12 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
         }
     }
 
-    public void resetState(){
-        data.onLoadError();
+    public void loadGamePreferenceList(){
+        data.showLoading();
         GamePreferenceApi.loadGamePreferenceList();
     }
 
-    public void loadGamePreference(){
+    public void reportPopupShown(){
         GamePreferenceApi.reportPopupShown();
     }
 
@@ -61,9 +61,9 @@ public class GamePreferencePresenter extends BaseWorkerPresenter<GamePreferenceP
     }
 
     public interface GamePreferenceView {
-        void showEmpty();
+        void showLoadError();
 
-        void onLoadError();
+        void showLoading();
 
         void onSubmitSuccess();
 

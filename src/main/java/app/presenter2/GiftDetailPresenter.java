@@ -16,10 +16,10 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
         super(view);
     }
 
-    public void loadGiftDetail(final String giftId) {
+    public void receiveGift(final String giftId) {
         // Progress is shown before the async query starts.
         data.showGiftProgress();
-        //异步加载礼包详情
+        //异步领取礼包
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
             public GiftDetailRequest call() {
@@ -32,7 +32,7 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
                 // a dead view.
                 if (SdkUtil.isAlive(data)) {
                     if (request.isSuccess()) {
-                        data.showGift(request.getGift());
+                        data.onGiftReceived(request.getGift());
                     } else {
                         // Failure shows the server message, then tells the view.
                         showToast(request.getMessage());
@@ -48,6 +48,6 @@ public class GiftDetailPresenter extends BaseWorkerPresenter<GiftDetailPresenter
 
         void showGiftProgress();
 
-        void showGift(GiftInfo giftInfo);
+        void onGiftReceived(GiftInfo giftInfo);
     }
 }

@@ -31,14 +31,14 @@ public class InviteRankPresenter extends RankNamePresenter<InviteRankPresenter.I
     /**
      * Sorts the shown list by coins, highest first.
      */
-    public void submitInviteRanks(List<InviteRankInfo> list) {
+    public void sortByCoin(List<InviteRankInfo> list) {
         RankingBus.sortByCoin(list);
     }
 
     /**
      * Sorts the shown list by people invited, most first.
      */
-    public void exportInviteRanks(List<InviteRankInfo> list) {
+    public void sortByCount(List<InviteRankInfo> list) {
         RankingBus.sortByCount(list);
     }
 

@@ -14,30 +14,30 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 /**
- * List presenter for apps in a period. doLoad sends only category, pageSize and extraParam; the
- * time, sort and keyword fields are read back from bus results and kept for the view.
+ * List presenter for apps in a period. doLoad sends only category, listType and extraParam; the
+ * time, search keyword and image URL fields are read back from bus results and kept for the view.
  */
 public class PeriodAppListPresenter extends
         ListPresenter<PeriodAppListPresenter.PeriodAppListView, AppInfo> {
 
     public String startTime;
-    public String endTime;
-    public String sortOrder;
-    public String keyword;
+    public String searchKeyword;
+    public String bgUrl;
+    public String topUrl;
     public int category;
     public String extraParam;
-    public int pageSize;
+    public int listType;
 
-    public PeriodAppListPresenter(PeriodAppListView view, int category, int pageSize) {
+    public PeriodAppListPresenter(PeriodAppListView view, int category, int listType) {
         super(view);
         // Default start time. It is kept whenever a bus result carries an empty start time.
         this.startTime = "00:00";
-        this.endTime = "";
-        this.sortOrder = "";
-        this.keyword = "";
+        this.searchKeyword = "";
+        this.bgUrl = "";
+        this.topUrl = "";
         this.extraParam = "";
         this.category = category;
-        this.pageSize = pageSize;
+        this.listType = listType;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PeriodAppListPresenter extends
                 return;
             }
 
-            // results[0] is not read here. Index 1 is the start time and index 2 the end time;
+            // results[0] is not read here. Index 1 is the start time and index 2 the search keyword;
             // each cast throws if the entry is not a String.
             if (results.length >= 3) {
                 String startTime = (String) results[1];
@@ -69,26 +69,26 @@ public class PeriodAppListPresenter extends
                     this.startTime = startTime;
                 }
                 // Unlike startTime, this is overwritten even with an empty or null value.
-                this.endTime = (String) results[2];
+                this.searchKeyword = (String) results[2];
             }
 
             if (results.length >= 4) {
-                String sortOrder = (String) results[3];
-                if (!TextUtils.isEmpty(sortOrder)) {
-                    // The view is notified only when a non-empty sort order differs from the
-                    // stored one. A repeated value triggers nothing.
-                    if (!sortOrder.equals(this.sortOrder)) {
-                        this.sortOrder = sortOrder;
-                        data.onSortChanged(sortOrder);
+                String bgUrl = (String) results[3];
+                if (!TextUtils.isEmpty(bgUrl)) {
+                    // The view is notified only when a non-empty background image URL differs
+                    // from the stored one. A repeated value triggers nothing.
+                    if (!bgUrl.equals(this.bgUrl)) {
+                        this.bgUrl = bgUrl;
+                        data.onBgUrlChanged(bgUrl);
                     }
                 }
             }
             if (results.length >= 5) {
-                String keyword = (String) results[4];
-                if (!TextUtils.isEmpty(keyword)) {
-                    if (!keyword.equals(this.keyword)) {
-                        this.keyword = keyword;
-                        data.onKeywordChanged(keyword);
+                String topUrl = (String) results[4];
+                if (!TextUtils.isEmpty(topUrl)) {
+                    if (!topUrl.equals(this.topUrl)) {
+                        this.topUrl = topUrl;
+                        data.onTopUrlChanged(topUrl);
                     }
                 }
             }
@@ -107,8 +107,8 @@ public class PeriodAppListPresenter extends
     /**
      * Takes effect on the next doLoad; it does not reload by itself.
      */
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setListType(int listType) {
+        this.listType = listType;
     }
 
     public void setCategory(int category) {
@@ -117,15 +117,15 @@ public class PeriodAppListPresenter extends
 
     @Override
     public void doLoad(String target, int pageNo, String cursor) {
-        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.pageSize, this.extraParam);
+        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.listType, this.extraParam);
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public String getEndTime() {
-        return endTime;
+    public String getSearchKeyword() {
+        return searchKeyword;
     }
 
     public int getCategory() {
@@ -133,8 +133,8 @@ public class PeriodAppListPresenter extends
     }
 
     public interface PeriodAppListView extends ListPresenter.ListView<AppInfo> {
-        void onSortChanged(String sortOrder);
+        void onBgUrlChanged(String bgUrl);
 
-        void onKeywordChanged(String keyword);
+        void onTopUrlChanged(String topUrl);
     }
 }

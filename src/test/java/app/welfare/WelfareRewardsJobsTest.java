@@ -517,11 +517,11 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showEmpty() {
+        public void onFeedbackSucceeded() {
         }
 
         @Override
-        public void showError() {
+        public void onFeedbackFailed() {
         }
 
         @Override

@@ -59,7 +59,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     setTitleText("游戏偏好");
     // The title bar's right button is reused as the skip button.
     skipButton = (AlphaButton) findViewById(ResourceIds.IdRes2.titleRightButton);
-    // Coming from registration hides back, shows skip and loads saved preferences. Otherwise back
+    // Coming from registration hides back, shows skip and reports the popup as shown. Otherwise back
     // is shown and skip hidden.
     if (fromRegister) {
       //新注册的用户
@@ -72,7 +72,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
       skipButton.setVisibility(View.VISIBLE);
 
       if (presenter != null) {
-        presenter.loadGamePreference();
+        presenter.reportPopupShown();
       }
 
     } else {
@@ -98,7 +98,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     stateLayout = new LoadingHelper(binding.scrollView);
     binding.submitButton.setOnClickListener(this);
     //请求数据
-    presenter.resetState();
+    presenter.loadGamePreferenceList();
   }
 
 
@@ -115,24 +115,24 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   }
 
   @Override
-  public void onLoadError() {
+  public void showLoading() {
     if (stateLayout != null) {
       stateLayout.showLoading();
     }
   }
 
   /**
-   * The retry action on the error view calls resetState to request the data again.
+   * The retry action on the error view calls loadGamePreferenceList to request the data again.
    */
   @Override
-  public void showEmpty() {
+  public void showLoadError() {
     if (isFinishing()) {
       return;
     }
     stateLayout.showError(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        presenter.resetState();
+        presenter.loadGamePreferenceList();
       }
     });
   }

@@ -155,9 +155,9 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 popupAdapter.notifyDataSetChanged();
                 presenter.setRankType(position == 0 ? 0 : 1);
                 if (position == 0) {
-                    presenter.submitInviteRanks(rankAdapter.getDataList());
+                    presenter.sortByCoin(rankAdapter.getDataList());
                 } else {
-                    presenter.exportInviteRanks(rankAdapter.getDataList());
+                    presenter.sortByCount(rankAdapter.getDataList());
                 }
                 // The adapter's own data list was passed to the presenter, so notify afterwards so
                 // any change is shown.

@@ -148,7 +148,7 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void showExchangeSuccess(String rule, String time, long integral) {
+	public void showRuleInfo(String rule, String time, long integral) {
 		tvRule.setText(Html.fromHtml(rule));
 		tvTime.setText(time);
 		tvMyIntegral.setText("我的积分：" + integral);
@@ -269,12 +269,12 @@ public class MakeMoneyTaskListActivity extends
 	}
 
 	@Override
-	public void showError() {
+	public void onFeedbackFailed() {
 		progressDialog.dismiss();
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onFeedbackSucceeded() {
 		// Retries a refresh 3000 ms later, but only if the activity is still alive by then.
 		recyclerView.postDelayed(new Runnable() {
 			@Override
@@ -303,7 +303,7 @@ public class MakeMoneyTaskListActivity extends
 		@Override
 		public void run() {
 			if (!TextUtils.isEmpty(content)) {
-				presenter.loadTaskDetail(content);
+				presenter.submitTaskFeedback(content);
 			}
 		}
 	};

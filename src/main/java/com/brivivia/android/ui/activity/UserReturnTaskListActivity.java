@@ -80,7 +80,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         public void run() {
             //内容不为空时请求任务信息
             if (!TextUtils.isEmpty(content)) {
-                presenter.loadTaskInfo(content);
+                presenter.submitTaskFeedback(content);
             }
         }
     };
@@ -382,12 +382,12 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
     }
 
     @Override
-    public void showEmpty() {
+    public void onFeedbackSucceeded() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void showError() {
+    public void onFeedbackFailed() {
         progressDialog.dismiss();
         // Retries 3 seconds later and shows the refresh spinner while it does.
         mRvTasks.postDelayed(new Runnable() {

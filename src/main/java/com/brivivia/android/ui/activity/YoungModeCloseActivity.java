@@ -39,7 +39,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModeSwitchPre
                 return;
             }
             LoadingDialogManager.getInstance().show("请稍候...");
-            presenter.showYoungModeError(pwd);
+            presenter.disableYoungMode(pwd);
         });
         binding.tvForgetPwd.setOnClickListener(v -> JumpNavigator.openYoungModeFindPwd());
     }
@@ -48,7 +48,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModeSwitchPre
      * The switch request succeeded: here that turned the mode off.
      */
     @Override
-    public void onYoungModeEnabled() {
+    public void onYoungModeDisabled() {
         LoadingDialogManager.getInstance().dismiss();
         YoungModeMainActivity.setYoungMode(false);
         showToast("青少年模式已关闭");
