@@ -11,16 +11,16 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
     public interface GiftView {
         void showLoading();
 
-        void onGiftClaimFailed();
+        void onGiftReceiveFailed();
 
-        void onGiftClaimed(GiftInfo loadedGift);
+        void onGiftReceived(GiftInfo loadedGift);
     }
 
     public GiftPresenter(GiftView view) {
         super(view);
     }
 
-    public void claimGift(final String giftId) {
+    public void receiveGift(final String giftId) {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<GiftDetailRequest>() {
             @Override
@@ -34,10 +34,10 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                     return;
                 }
                 if (result.isSuccess()) {
-                    data.onGiftClaimed(result.getGift());
+                    data.onGiftReceived(result.getGift());
                 } else {
                     showToast(result.getMessage());
-                    data.onGiftClaimFailed();
+                    data.onGiftReceiveFailed();
                 }
             }
         });

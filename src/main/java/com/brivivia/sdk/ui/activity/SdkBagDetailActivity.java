@@ -79,7 +79,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
             showToast("已复制");
         } else if (gift.getStatus() == 1) {
             if (presenter != null) {
-                presenter.claimGift(gift.getGiftId());
+                presenter.receiveGift(gift.getGiftId());
             }
         }
     }
@@ -268,12 +268,12 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     }
 
     @Override
-    public void onGiftClaimFailed() {
+    public void onGiftReceiveFailed() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onGiftClaimed(GiftInfo receivedGift) {
+    public void onGiftReceived(GiftInfo receivedGift) {
         // Dismissed before initView, because initView replaces progressDialog and the old dialog
         // would otherwise stay on screen.
         progressDialog.dismiss();
