@@ -354,8 +354,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showLotteryInfo(int exp, String tip, int scoreNum, List<LotteryItemInfo> list) {
-            info.set(exp + "/" + scoreNum + "/" + list.size());
+        public void showLotteryInfo(int score, String rule, int drawCost, List<LotteryItemInfo> list) {
+            info.set(score + "/" + drawCost + "/" + list.size());
         }
 
         @Override
@@ -364,8 +364,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showDrawResult(int type, int exp, String name) {
-            draw.set(type + "/" + exp + "/" + name);
+        public void showDrawResult(int type, int score, String name) {
+            draw.set(type + "/" + score + "/" + name);
         }
     }
 
