@@ -437,7 +437,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showTaskInfo(AppInfo appInfo, long integral, String title, int status, int percentLeft) {
+        public void showTaskInfo(AppInfo appInfo, long diffTime, String title, int status, int percentLeft) {
         }
     }
 
