@@ -315,7 +315,7 @@ public class TradeJobsTest {
 
     private static BuyRolePresenter.BuyRoleView buyView(AtomicReference<Object> out) {
         return new BuyRolePresenter.BuyRoleView() {
-            public void showRoleInfo(GoodsInfo goodsInfo, String roleId, String roleName) {
+            public void showRoleInfo(GoodsInfo goodsInfo, String errorMsg, String errorMsgDetail) {
                 out.set(goodsInfo);
             }
 
