@@ -10,6 +10,7 @@ import app.api.LoginRequest;
 import app.pay.PayChannelUtil;
 import app.user.UserManager;
 
+import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui2.market.MarketMainActivity;
 import com.google.gson.JsonObject;
 
@@ -88,11 +89,11 @@ public class TradeScreensTest {
             driver.tap("立即购买").tap("立即支付"); // the Alipay stand-in answers cancelled
             JsonObject goods = server.cmdSeed(12101).getAsJsonArray().get(1).getAsJsonObject();
             long end = System.currentTimeMillis() + 10_000;
-            while (goods.get("goodsstatus").getAsInt() != 1 && System.currentTimeMillis() < end) {
+            while (goods.get("goodsstatus").getAsInt() != GoodsInfo.STATUS_SELLING && System.currentTimeMillis() < end) {
                 driver.waitFor(Duration.ofMillis(200));
             }
             assertTrue(driver.current() instanceof PayRoleActivity);
-            assertEquals(1, goods.get("goodsstatus").getAsInt());
+            assertEquals(GoodsInfo.STATUS_SELLING, goods.get("goodsstatus").getAsInt());
             assertFalse(goods.has("buyerid"));
         } finally {
             PayChannelUtil.setPayTypes(null);
