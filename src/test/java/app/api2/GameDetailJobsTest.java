@@ -66,11 +66,11 @@ public class GameDetailJobsTest {
         DetailResponse detail = (DetailResponse) bus("BUS_GET_GAME_DATA2001", () -> GameDataApi.requestGameData("2001"))[1];
         assertEquals("星河远征", detail.getApp().getAppName());
         assertEquals(1, detail.getPrimaryGifts().size());
-        assertEquals(0, detail.getApp().getWarmUpState());
+        assertEquals(AppInfo.WARM_UP_STATE_CAN_ORDER, detail.getApp().getWarmUpState());
 
         assertTrue(DataStatusApi.requestOrder("2001", 1).isSuccess());
         detail = (DetailResponse) bus("BUS_GET_GAME_DATA2001", () -> GameDataApi.requestGameData("2001"))[1];
-        assertEquals(1, detail.getApp().getWarmUpState());
+        assertEquals(AppInfo.WARM_UP_STATE_HAS_ORDERED, detail.getApp().getWarmUpState());
     }
 
     @Test
