@@ -31,6 +31,7 @@ import com.brivivia.android.common.entity.IntegralGoodsInfo;
 import com.brivivia.android.common.entity.IntegralInfo;
 import com.brivivia.android.common.entity.LotteryItemInfo;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+import com.brivivia.android.common.entity.RewardsTaskInfo;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
@@ -254,7 +255,7 @@ public class WelfareRewardsJobsTest {
         TaskInfoResp tasks = (TaskInfoResp) await(out);
         assertEquals(2, tasks.getTaskList().size());
         assertEquals(2, tasks.getRewardsList().size());
-        assertEquals(0, tasks.getRewardsList().get(0).getStatus());
+        assertEquals(RewardsTaskInfo.STATE_UN_FINISH, tasks.getRewardsList().get(0).getStatus());
         assertTrue(tasks.getEndTime() > 0);
 
         out.set(null);
