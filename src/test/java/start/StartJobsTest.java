@@ -70,7 +70,7 @@ public class StartJobsTest {
         for (int i = 0; i < names.length; i++) {
             app.tap(names[i]);
             int page = ((ViewPager) app.find("main_pager")).getCurrentItem();
-            assertEquals(names[i], (i + 1) % 4, page);
+            assertEquals(names[i], (i + 1) % names.length, page);
             assertTrue(names[i], tabs[page].isInstance(main.fragments.get(page)));
         }
     }
