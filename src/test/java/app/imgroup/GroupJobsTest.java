@@ -242,6 +242,6 @@ public class GroupJobsTest {
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) {
-        assertTrue("timed out", start.AppDriver.idleUntil(condition));
+        assertTrue("timed out", AppDriver.idleUntil(condition));
     }
 }

@@ -105,6 +105,6 @@ public class StatsJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        assertTrue("timed out", start.AppDriver.idleUntil(condition));
+        assertTrue("timed out", AppDriver.idleUntil(condition));
     }
 }
