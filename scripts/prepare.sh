@@ -8,7 +8,7 @@ t=$root/target
 aars=$t/aar
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t"
-exec 9>"$t/.prepare.lock"; flock 9   # helpers and builds may run side by side
+exec 9>"$t/.prepare.lock"; flock 9   # builds (mvn, scripts/progress.sh) may run side by side
 mkdir -p "$t/aar-classes" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources"
 
 res_args=() pkgs=(com.brivivia.sdk com.brivivia.sdk.common.utils com.sq.sdk.cloudgame)
