@@ -1,7 +1,6 @@
 // Stand-in server: the play-without-worry cmds (game lists, a game's refund state, the refund with an SMS code, guide read).
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

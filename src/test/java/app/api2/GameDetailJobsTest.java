@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static start.AppDriver.await;
 
 import android.content.Intent;
-import android.util.ArrayMap;
 
 import app.bus.EventBus;
 import app.list.AppListApi;
