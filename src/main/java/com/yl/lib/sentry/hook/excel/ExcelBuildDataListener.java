@@ -1,12 +1,12 @@
 package com.yl.lib.sentry.hook.excel;
 
-import meta.MetadataMarker;
-
 import com.yl.lib.sentry.hook.printer.PrivacyFunBean;
 
 import java.util.List;
 
-@MetadataMarker
+import kotlin.Metadata;
+
+@Metadata
 public interface ExcelBuildDataListener {
     /**
      * Builds the list of strings for the bean at the given position.
