@@ -44,8 +44,8 @@ public class RequestRegistry {
       this.retries = retries;
     }
 
-    public void setVerify(boolean verify) {
-      Logger.setEnabled(verify);
+    public void setLoggingEnabled(boolean enabled) {
+      Logger.setEnabled(enabled);
     }
 
     public void setTimeout(int timeout) {
@@ -59,12 +59,12 @@ public class RequestRegistry {
 
   public static RequestRegistry init(Context context, boolean enableLogging) {
     AppContext.init(context);
-    RequestRegistry.getInstance().setVerify(enableLogging);
+    RequestRegistry.getInstance().setLoggingEnabled(enableLogging);
     return RequestRegistry.getInstance();
   }
 
-  public RequestRegistry setVerify(boolean verify) {
-    RequestRegistry.Config.getInstance().setVerify(verify);
+  public RequestRegistry setLoggingEnabled(boolean enabled) {
+    RequestRegistry.Config.getInstance().setLoggingEnabled(enabled);
     return this;
   }
 
