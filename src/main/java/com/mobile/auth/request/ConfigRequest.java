@@ -15,11 +15,11 @@ import com.nirvana.tools.requestqueue.strategy.ThreadStrategy;
  */
 public class ConfigRequest extends Request<ConfigResponse> {
 
-    private static final String TAG;
+    private static final String KEY;
 
     static {
         // A fixed key, so every ConfigRequest instance reports the same key.
-        TAG = "com.mobile.auth.t.a";
+        KEY = "com.mobile.auth.t.a";
     }
 
     public ConfigRequest(Callback<ConfigResponse> callback, TimeoutCallable<ConfigResponse> callable, long timeoutSecond, Class<ConfigResponse> klass) {
@@ -33,7 +33,7 @@ public class ConfigRequest extends Request<ConfigResponse> {
     @Override
     public String getKey() {
         try {
-            return TAG;
+            return KEY;
         } catch (Throwable e) {
             try {
                 ExceptionProcessor.processException(e);
