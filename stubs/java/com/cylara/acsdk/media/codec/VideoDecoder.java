@@ -42,8 +42,8 @@ public abstract class VideoDecoder {
     public boolean reportFirstFrame;
     public boolean firstFrameReported;
 
-    public VideoDecoder(String executor, Object listener) {
-        this.log = executor;
+    public VideoDecoder(String tag, Object listener) {
+        this.log = tag;
         this.listener = listener;
     }
 

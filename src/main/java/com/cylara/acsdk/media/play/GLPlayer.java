@@ -33,8 +33,8 @@ public abstract class GLPlayer extends VideoDecoder {
     public int viewHeight;
     public int texRotation;
 
-    public GLPlayer(String executor, PlayerListener listener) {
-        super(executor, listener);
+    public GLPlayer(String tag, PlayerListener listener) {
+        super(tag, listener);
         // Registered in the constructor, so orientation changes are handled even before prepare.
         registerOrientationListener();
     }
