@@ -107,14 +107,14 @@ public class MultiTaskActivity extends FragmentActivity {
         // If the bytes can't be decoded, decodeByteArray returns null. The icon then falls back to
         // the rocket resource, and defaultScreenshot stays null.
         try {
-            byte[] byteArrayExtra = getIntent().getByteArrayExtra("taskIcon");
-            if (byteArrayExtra != null && byteArrayExtra.length > 0) {
-                taskIcon = BitmapFactory.decodeByteArray(byteArrayExtra, 0, byteArrayExtra.length);
+            byte[] taskIconBytes = getIntent().getByteArrayExtra("taskIcon");
+            if (taskIconBytes != null && taskIconBytes.length > 0) {
+                taskIcon = BitmapFactory.decodeByteArray(taskIconBytes, 0, taskIconBytes.length);
                 Logger.debug("MultiTaskActivity", " get byteBitmapTaskIcon ");
             }
-            byte[] byteBitmap = getIntent().getByteArrayExtra("screenshotPhoneDesktopBP");
-            if (byteBitmap != null && byteBitmap.length > 0) {
-                defaultScreenshot = BitmapFactory.decodeByteArray(byteBitmap, 0, byteBitmap.length);
+            byte[] screenshotBytes = getIntent().getByteArrayExtra("screenshotPhoneDesktopBP");
+            if (screenshotBytes != null && screenshotBytes.length > 0) {
+                defaultScreenshot = BitmapFactory.decodeByteArray(screenshotBytes, 0, screenshotBytes.length);
                 Logger.debug("MultiTaskActivity", " get byteBitmap ");
             }
         } catch (Exception e) {
