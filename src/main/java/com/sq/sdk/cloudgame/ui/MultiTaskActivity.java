@@ -270,13 +270,13 @@ public class MultiTaskActivity extends FragmentActivity {
         android.util.Log.i("MultiTaskActivity", "updateScreenshot " + this.hashCode());
         try {
             boolean set = false;
-            File timeLocalScreenshot = new File(screenshotPath);
-            if (timeLocalScreenshot.exists() && timeLocalScreenshot.isFile()) {
-                Logger.debug("MultiTaskActivity", " --- set localScreenshot path ---" + timeLocalScreenshot.getAbsolutePath());
+            File localScreenshot = new File(screenshotPath);
+            if (localScreenshot.exists() && localScreenshot.isFile()) {
+                Logger.debug("MultiTaskActivity", " --- set localScreenshot path ---" + localScreenshot.getAbsolutePath());
                 // ImageView ignores setImageURI with an equal URI. Clearing it first forces a
                 // reload when the file at the same path has been rewritten.
                 screenshotView.setImageURI(null);
-                screenshotView.setImageURI(Uri.fromFile(timeLocalScreenshot));
+                screenshotView.setImageURI(Uri.fromFile(localScreenshot));
                 set = true;
             }
             if (!set) {
