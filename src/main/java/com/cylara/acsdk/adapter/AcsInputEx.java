@@ -159,9 +159,9 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
             InputDispatcher.getInstance().sendTouch(AcsInput.adjustTouch(touchSample));
             // Copied to a local so a concurrent setPlayer(null) cannot clear it between the null
             // check and the call.
-            final TouchObserver ins = player;
-            if (null != ins) {
-                ins.onTouchSample(touchSample);
+            final TouchObserver observer = player;
+            if (null != observer) {
+                observer.onTouchSample(touchSample);
             }
         }
     }
@@ -208,8 +208,8 @@ public final class AcsInputEx extends AcsInput implements View.OnTouchListener,
         return new KeyEvent(now, now, action, key, 0, meta, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD);
     }
 
-    public static void setPlayer(TouchObserver ins) {
-        player = ins;
+    public static void setPlayer(TouchObserver observer) {
+        player = observer;
     }
 
     public static void handleInput(byte[] data, int size) {
