@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class AudioTrackPlayer extends StreamRenderer {
     public AudioTrack audioTrack = null;
     public byte[] pcmBuffer = null;
-    public int sampleRate;
+    public int samplesToSkip;
     public int bytesPerFrame;
     public boolean muted = false;
 
@@ -47,10 +47,10 @@ public final class AudioTrackPlayer extends StreamRenderer {
         int bufferSize = AudioTrack.getMinBufferSize(rate, channelMask, AudioFormat.ENCODING_PCM_16BIT);
 
         pcmBuffer = new byte[bufferSize];
-        // sampleRate also serves as a countdown. renderNext subtracts each frame's sample count
-        // from it and discards frames until it reaches zero, so at 48000 Hz about one second is
-        // dropped at start.
-        sampleRate = rate;
+        // samplesToSkip starts at the sample rate and counts down. renderNext subtracts each frame's
+        // sample count from it and discards frames until it reaches zero, so at 48000 Hz about one
+        // second is dropped at start.
+        samplesToSkip = rate;
         // Two bytes per 16-bit sample per channel, so stereo gives 4 bytes per frame.
         bytesPerFrame = channels << 1;
 
@@ -111,17 +111,17 @@ public final class AudioTrackPlayer extends StreamRenderer {
         FrameSample sample = frameQueue.poll(100, TimeUnit.MILLISECONDS);
         if (sample != null && audioTrack != null) {
             present = !paused && !muted && timingHelper.shouldPresent(sample, frameQueue.size());
-            // frames are dropped until the initial count of sampleRate samples is used up
-            if (sampleRate > 0) {
+            // frames are dropped until the initial count of samplesToSkip samples is used up
+            if (samplesToSkip > 0) {
                 if (sample.samples > 0) {
-                    sampleRate -= sample.samples;
+                    samplesToSkip -= sample.samples;
                 }
                 else {
                     // Without a sample count, frames are derived from the byte length. For
                     // example, 1920 bytes of stereo / 4 = 480 frames.
-                    sampleRate -= sample.data.remaining() / bytesPerFrame;
+                    samplesToSkip -= sample.data.remaining() / bytesPerFrame;
                 }
-                if (sampleRate > 0) {
+                if (samplesToSkip > 0) {
                     present = false; // revoke the present flag
                 }
             }
