@@ -39,9 +39,9 @@ public final class TelriBexClient {
      * Passing null only clears the reference. A previously bound fragment keeps its callback and
      * player.
      */
-    public static void bindFragment(PlayerFragment player) {
-        Log.info(TAG, "bindFragment == " + player);
-        mPlayerFragment = player;
+    public static void bindFragment(PlayerFragment fragment) {
+        Log.info(TAG, "bindFragment == " + fragment);
+        mPlayerFragment = fragment;
         if (null != mPlayerFragment) {
             mPlayerFragment.setCallback(CloudAppClientInternal.getPlayerCallback());
             mPlayerFragment.bindPlayer(StreamSdkPlayer.getInstance());
