@@ -28,11 +28,11 @@ public class TelriBexClassifyListener implements IRequestListener {
             JSONObject resultObj = new JSONObject(result);
             int code = resultObj.optInt("code");
             if (code == 1) {
-                int retInt = resultObj.optInt("data");
+                int classifyCode = resultObj.optInt("data");
                 String newTelriBexClassify = null;
-                if (retInt == 1) {
+                if (classifyCode == 1) {
                     newTelriBexClassify = "mobile";
-                } else if (retInt == 2) {
+                } else if (classifyCode == 2) {
                     newTelriBexClassify = "tablet";
                 }
                 // The classify value is stored and onClassifyUpdated is called only when it
