@@ -466,7 +466,7 @@ public class CloudPlayerActivity extends FragmentActivity {
                     } else if (code == 5021017) {
                         // idle in background
                         LaunchHelper.exitFlag = true;
-                        String back = HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_background_idle_msg);
+                        String idleMessage = HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_background_idle_msg);
                         // Custom text replaces the default only when it is non-empty; a missing config or
                         // empty text keeps the resource string.
                         if (null != activity.dialogUIConfig
@@ -474,11 +474,11 @@ public class CloudPlayerActivity extends FragmentActivity {
                             String customText = DialogUtils.getDialogCustomizeDefineText(
                                     activity.dialogUIConfig.alertTextDefine.idle_background_tips);
                             if (!TextUtils.isEmpty(customText)) {
-                                back = customText;
+                                idleMessage = customText;
                             }
                         }
                         activity.showAlertDialog(
-                                back,
+                                idleMessage,
                                 null,
                                 null);
                     } else if (code == 5021019) {
