@@ -30,7 +30,6 @@ public class InputSubmitListener implements TextView.OnEditorActionListener {
 
             Logger.debug("CloudJoinLivePlayActivity", "etHkInput returns input: " + editText.getText().toString());
 
-            String command = editText.getText().toString().trim();
             //不管空不空都清空
             editText.setText("");
 
