@@ -62,15 +62,15 @@ public class LoginRequest extends CmdResponse {
     /**
      * Sends login, global config and pay config together in one request, in that order.
      */
-    public LoginRequest login(String userName, String userPwd, String isName, String isIdcard) {
+    public LoginRequest login(String userName, String userPwd, String realName, String idCard) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> loginParams = new HashMap<>();
         loginParams.put("cmd", 104);    // 命令号
         loginParams.put("username", userName);  // 用户名
         // The password is encrypted before sending. name and idcard pass through unchanged.
         loginParams.put("password", CryptoUtil.encrypt(userPwd));  // 密码
-        loginParams.put("name", isName);
-        loginParams.put("idcard", isIdcard);
+        loginParams.put("name", realName);
+        loginParams.put("idcard", idCard);
         paramList.add(loginParams);
 
         // 加载全局配置参数
