@@ -18,14 +18,13 @@ public class ResetPasswordRequest extends CmdResponse {
     }
 
     /**
-     * username is sent under the phone key. Both the new password and the SMS code are encrypted
-     * before sending.
+     * Both the new password and the SMS code are encrypted before sending.
      */
-    public ResetPasswordRequest resetPassword(String username, String code, String newPassword) {
+    public ResetPasswordRequest resetPassword(String phone, String code, String newPassword) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 108);
-        params.put("phone", username);
+        params.put("phone", phone);
         params.put("password", CryptoUtil.encrypt(newPassword));
         params.put("smscode", CryptoUtil.encrypt(code));
         paramList.add(params);
