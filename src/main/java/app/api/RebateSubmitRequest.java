@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * @desc 返利申请请求: applies for a rebate (cmd 704) with the role it is for; a record id in extra
+ * @desc 返利申请请求: applies for a rebate (cmd 704) with the role it is for; a record id
  * applies again for that record.
  */
 public class RebateSubmitRequest extends CmdResponse {
@@ -24,7 +24,7 @@ public class RebateSubmitRequest extends CmdResponse {
         return true;
     }
 
-    public RebateSubmitRequest submit(String rebateId, RebateRecordInfo record, int rebateType, String extra) {
+    public RebateSubmitRequest submit(String rebateId, RebateRecordInfo record, int rebateType, String recordId) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 704);
@@ -34,7 +34,7 @@ public class RebateSubmitRequest extends CmdResponse {
         params.put("role_name", record.getRoleName());
         params.put("remark", record.getRemark() == null ? "" : record.getRemark());
         params.put("rebate_type", rebateType);
-        params.put("record_id", extra == null ? "" : extra);
+        params.put("record_id", recordId == null ? "" : recordId);
         paramList.add(params);
         sendRequest(new Config(), paramList);
         return this;
