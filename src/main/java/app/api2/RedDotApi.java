@@ -18,13 +18,13 @@ public class RedDotApi {
      * Synchronous. The four values are sent as stime, ptime, paytime and commentlastid, in that
      * order of arguments.
      */
-    public RedDotResult fetchRedDots(String statTime, String productTime, String payTime, String commentTime) {
+    public RedDotResult fetchRedDots(String systemMsgTime, String personalMsgTime, String payTime, String commentLastId) {
         RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
         paramsBuilder.setTypeOne().ensureCmd(10602)
-                .putParam("stime", statTime)
-                .putParam("ptime", productTime)
+                .putParam("stime", systemMsgTime)
+                .putParam("ptime", personalMsgTime)
                 .putParam("paytime", payTime)
-                .putParam("commentlastid", commentTime);
+                .putParam("commentlastid", commentLastId);
         ApiRequest apiRequest = paramsBuilder.build();
 
         ApiExecutor.ExecutorBuilder execBuilder = new ApiExecutor.ExecutorBuilder();
