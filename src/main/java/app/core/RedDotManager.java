@@ -111,8 +111,8 @@ public class RedDotManager {
         if (redDotList != null && redDotList.size() > 0) {
             // Each item is stored by modId, so a later item with the same modId replaces an
             // earlier one.
-            for (Iterator iterator = redDotList.iterator(); iterator.hasNext(); this.putRedDot(redDot)) {
-                redDot = (RedDotInfo) iterator.next();
+            for (Iterator<RedDotInfo> iterator = redDotList.iterator(); iterator.hasNext(); this.putRedDot(redDot)) {
+                redDot = iterator.next();
             }
         }
     }
@@ -120,10 +120,10 @@ public class RedDotManager {
     public void notifyListeners() {
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
             public void run() {
-                Iterator iterator = listeners.iterator();
+                Iterator<RedDotManager.WeakRedDotListener> iterator = listeners.iterator();
 
                 while (iterator.hasNext()) {
-                    RedDotManager.WeakRedDotListener listener = (RedDotManager.WeakRedDotListener) iterator.next();
+                    RedDotManager.WeakRedDotListener listener = iterator.next();
                     // Entries whose referent has been cleared are skipped but left in the list.
                     if (listener != null && listener.get() != null) {
                         listener.get().onRedDotChanged();
