@@ -13,7 +13,7 @@ import app.user.UserManager;
  * 与注册时页面绑定的待执行操作
  */
 public class PendingActionHolder {
-    public SoftReference pendingAction;
+    public SoftReference<Runnable> pendingAction;
     public String activityName;
     public static PendingActionHolder instance;
 
@@ -51,7 +51,7 @@ public class PendingActionHolder {
         if (currentActivity != null
                 && pendingAction != null
                 && TextUtils.equals(currentActivity.getLocalClassName(), activityName)) {
-            Runnable runnable = (Runnable) pendingAction.get();
+            Runnable runnable = pendingAction.get();
             pendingAction = null;
             if (runnable != null) {
                 runnable.run();
