@@ -53,23 +53,23 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
             return null;
         }
 
-        Iterator entries = memberMap.entrySet().iterator();
+        Iterator<Map.Entry<Integer, List<IMUserInfo>>> entries = memberMap.entrySet().iterator();
         while (entries.hasNext()) {
-            Map.Entry entry = (Map.Entry) entries.next();
+            Map.Entry<Integer, List<IMUserInfo>> entry = entries.next();
             if (entry == null) {
                 continue;
             }
             // A role with a null or empty member list gets no header row.
             if (entry.getValue() == null
-                    || ((List<IMUserInfo>) entry.getValue()).size() == 0) {
+                    || entry.getValue().size() == 0) {
                 continue;
             }
             // role header row followed by the members of that role
             GroupUserBean titleItem = new GroupUserBean();
             titleItem.setTitle(true);
-            titleItem.setRole(((int) entry.getKey()));
+            titleItem.setRole(entry.getKey());
             mList.add(titleItem);
-            List<IMUserInfo> userInfoList = (List<IMUserInfo>) entry.getValue();
+            List<IMUserInfo> userInfoList = entry.getValue();
             for (int i = 0; i < userInfoList.size(); i++) {
                 IMUserInfo userInfo = userInfoList.get(i);
                 // Null members are skipped, but the role header that precedes them stays.
