@@ -48,7 +48,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
     @Nullable
     public static List<GroupUserBean> buildGroupUserList(
             LinkedHashMap<Integer, List<IMUserInfo>> memberMap) {
-        List<GroupUserBean> mList = new ArrayList<>();
+        List<GroupUserBean> rows = new ArrayList<>();
         if (memberMap == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
             GroupUserBean titleItem = new GroupUserBean();
             titleItem.setTitle(true);
             titleItem.setRole(entry.getKey());
-            mList.add(titleItem);
+            rows.add(titleItem);
             List<IMUserInfo> userInfoList = entry.getValue();
             for (int i = 0; i < userInfoList.size(); i++) {
                 IMUserInfo userInfo = userInfoList.get(i);
@@ -78,14 +78,14 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
                     groupUserBean.setTitle(false);
                     groupUserBean.setUserInfo(userInfo);
                     groupUserBean.setRalnoRio(GroupMemberManager.hasExtFlag(userInfo.getUserOtherParams()));
-                    mList.add(groupUserBean);
+                    rows.add(groupUserBean);
                 }
 
             }
 
         }
 
-        return mList;
+        return rows;
     }
 
     /**
