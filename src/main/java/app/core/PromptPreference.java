@@ -397,11 +397,8 @@ public class PromptPreference extends PreferenceStore {
      * 1000224000.
      */
     public final long getThreeDaysLater() {
-        long timeNowMs = System.currentTimeMillis();
-        long timeNowSeconds = timeNowMs / 1000L;
-        TimeZone tz = TimeZone.getDefault();
-        long offsetMs = tz.getRawOffset();
-        long offsetSeconds = offsetMs / 1000L;
+        long timeNowSeconds = System.currentTimeMillis() / 1000L;
+        long offsetSeconds = TimeZone.getDefault().getRawOffset() / 1000L;
         // Uses the raw offset only, so daylight saving time is ignored when finding midnight.
         long todayMidnight = timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
         return todayMidnight + 259200L;
@@ -412,13 +409,9 @@ public class PromptPreference extends PreferenceStore {
      * store and compare this value.
      */
     public final long getTodayStart() {
-        long timeNowMs = System.currentTimeMillis();
-        long timeNowSeconds = timeNowMs / 1000L;
-        TimeZone tz = TimeZone.getDefault();
-        long offsetMs = tz.getRawOffset();
-        long offsetSeconds = offsetMs / 1000L;
-        long todayMidnight = timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
-        return todayMidnight;
+        long timeNowSeconds = System.currentTimeMillis() / 1000L;
+        long offsetSeconds = TimeZone.getDefault().getRawOffset() / 1000L;
+        return timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
     }
 
     public void setHasTodayRequestPermission(boolean requested) {
