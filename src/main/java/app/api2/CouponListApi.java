@@ -14,13 +14,13 @@ import app.bus.EventBus;
 public class CouponListApi {
 
     // 请求：获取优惠券列表（cmd=11114）
-    private static ResponseStore requestCouponList(String id) {
-        // Sent as a type-one request for cmd 11114. The id is passed as given, with no null check
+    private static ResponseStore requestCouponList(String appId) {
+        // Sent as a type-one request for cmd 11114. The app id is passed as given, with no null check
         // here.
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
                 .ensureCmd(11114)
-                .putParam("id", id);
+                .putParam("id", appId);
 
         ApiRequest apiRequest = builder.build();
 
@@ -35,11 +35,11 @@ public class CouponListApi {
     }
 
     // 异步加载优惠券列表，完成后发送 BUS_GET_COUPON_LIST；silent 为 true 时失败不发送
-    public static void loadCouponListAsync(final boolean silent, final String finalId) {
+    public static void loadCouponListAsync(final boolean silent, final String appId) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = requestCouponList(finalId);
+                ResponseStore response = requestCouponList(appId);
                 if (response.hasSuccessResponse()) {
                     // This cast depends on the withType registration in requestCouponList.
                     EventBus.postSuccess("BUS_GET_COUPON_LIST", (List<CouponInfo>) response.getCurrentData());
