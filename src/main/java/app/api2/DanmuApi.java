@@ -14,11 +14,11 @@ import java.util.List;
 public class DanmuApi {
 
     // 请求：弹幕列表（cmd=10918）
-    public static ResponseStore requestDanmuList(int page, int pageSize, String modId) {
+    public static ResponseStore requestDanmuList(int page, int pageSize, String appId) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.newBuilder();
         builder.setTypeOne()
                 .setPagination(10918, page, pageSize)
-                .putParam("id", modId)
+                .putParam("id", appId)
                 .putParam("type", 2);
 
         ApiRequest apiRequest = builder.build();
@@ -31,7 +31,7 @@ public class DanmuApi {
     }
 
     // 加载弹幕列表，完成后发送 BUS_DANMU_MSG_LOAD
-    public static void loadDanmuList(final DanmuConfig danmuConfig, final String modId) {
+    public static void loadDanmuList(final DanmuConfig danmuConfig, final String appId) {
         // 循环加载，直到数据全部加载完成，或者达到最大页数；同一页连续失败 3 次则停止
         int maxPage = danmuConfig.getMaxPage();
         int pageSize = danmuConfig.getPageSize();
@@ -40,7 +40,7 @@ public class DanmuApi {
         int failureCount = 0;
         for (int i = 0; i < maxPage; i++) {
             int page = i + 1;
-            ResponseStore response = requestDanmuList(page, pageSize, modId);
+            ResponseStore response = requestDanmuList(page, pageSize, appId);
             if (response.hasSuccessResponse()) {
                 PageResult<String> pageResult = (PageResult<String>) response.getCurrentData();
 
@@ -78,22 +78,22 @@ public class DanmuApi {
     }
 
     // 异步加载弹幕列表
-    public static void loadDanmuListAsync(final DanmuConfig danmuConfig, final String modId) {
+    public static void loadDanmuListAsync(final DanmuConfig danmuConfig, final String appId) {
         // Loading runs only when the config exists, isOpen is exactly 1, and both maxPage and
         // pageSize are positive. loadDanmuList itself does none of these checks.
         if (danmuConfig == null || danmuConfig.getIsOpen() != 1
                 || danmuConfig.getMaxPage() <= 0 || danmuConfig.getPageSize() <= 0) {
             return;
         }
-        AsyncHelper.execute(() -> loadDanmuList(danmuConfig, modId));
+        AsyncHelper.execute(() -> loadDanmuList(danmuConfig, appId));
     }
 
     // 发送弹幕（cmd=10920）
-    public static void submitDanmu(String modId, String msgContent) {
+    public static void submitDanmu(String appId, String msgContent) {
         ApiRequest.Builder danMuHttpPostBuilder = RequestBuilder.newBuilder();
         // The cmd is added as a plain parameter, and no response type is registered.
         danMuHttpPostBuilder.putParam("cmd", 10920);
-        danMuHttpPostBuilder.putParam("id", modId);
+        danMuHttpPostBuilder.putParam("id", appId);
         danMuHttpPostBuilder.putParam("content", msgContent);
 
         ApiRequest apiRequest = danMuHttpPostBuilder.build();
@@ -109,13 +109,13 @@ public class DanmuApi {
     }
 
     // 提交弹幕
-    public static void submitDanmuAsync(String msgContent, String modId) {
+    public static void submitDanmuAsync(String msgContent, String appId) {
         // Empty content is dropped without posting any event.
         if (TextUtils.isEmpty(msgContent)) {
             return;
         }
-        // The arguments are given in the opposite order here to submitDanmu, which takes modId
+        // The arguments are given in the opposite order here to submitDanmu, which takes appId
         // first.
-        AsyncHelper.execute(() -> submitDanmu(modId, msgContent));
+        AsyncHelper.execute(() -> submitDanmu(appId, msgContent));
     }
 }
