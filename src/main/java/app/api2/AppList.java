@@ -30,10 +30,10 @@ public class AppList {
             final String lastId,
             final String classId,
             final String keyword,
-            final boolean flag
+            final boolean needClassList
     ) {
         // Rank apps use 10225 with no related-apps command and 10 per page.
-        requestAppList(10225, -1, tag, page, 10, lastId, classId, keyword, flag);
+        requestAppList(10225, -1, tag, page, 10, lastId, classId, keyword, needClassList);
     }
 
     public static void requestTagApps(
@@ -42,10 +42,10 @@ public class AppList {
             final String lastId,
             final String classId,
             final String keyword,
-            final boolean flag
+            final boolean needClassList
     ) {
         // Tag apps use 10206 with related apps from 10207 and 4 per page.
-        requestAppList(10206, 10207, tag, page, 4, lastId, classId, keyword, flag);
+        requestAppList(10206, 10207, tag, page, 4, lastId, classId, keyword, needClassList);
     }
 
     /**
@@ -60,7 +60,7 @@ public class AppList {
             final String lastId,
             final String classId,
             final String keyword,
-            final boolean flag
+            final boolean needClassList
     ) {
         AsyncHelper.execute(new Runnable() {
             @Override
@@ -68,8 +68,8 @@ public class AppList {
                 final RequestBuilder.ParamsBuilder paramsBuilder = RequestBuilder.newBuilder();
                 paramsBuilder.setTypeOne().setPaginationWithLastId(action,
                         page, pageSize, lastId).putParam("classid", classId).putParam("keyword", keyword);
-                // The class list and related apps are requested only when flag is true.
-                if (flag) {
+                // The class list and related apps are requested only when needClassList is true.
+                if (needClassList) {
                     paramsBuilder.ensureCmd(10214);
                     if (classAction > 0) {
                         paramsBuilder.ensureCmd(classAction);
@@ -88,13 +88,13 @@ public class AppList {
                 final ApiExecutor executor = builder.build();
                 ResponseStore response = executor.execute();
                 PageResult result = null;
-                // These default to empty lists, so listeners get non-null lists when flag is off
-                // or the call fails. The page result stays null on failure.
+                // These default to empty lists, so listeners get non-null lists when needClassList is
+                // off or the call fails. The page result stays null on failure.
                 List<ClassInfo> list = new ArrayList<>();
                 List<AppInfo> relevance = new ArrayList<>();
                 if (response.hasSuccessResponse()) {
                     result = (PageResult) response.getData(action);
-                    if (flag) {
+                    if (needClassList) {
                         list = (List<ClassInfo>) response.getData(10214);
                         if (classAction > 0) {
                             relevance = (List<AppInfo>) response.getData(classAction);
@@ -113,10 +113,10 @@ public class AppList {
             final String lastId,
             final String classId,
             final String keyword,
-            final boolean flag
+            final boolean needClassList
     ) {
         // Search uses 10205 with no related-apps command and 10 per page.
         requestAppList(10205, -1, tag, page, 10, lastId, classId, keyword,
-                flag);
+                needClassList);
     }
 }
