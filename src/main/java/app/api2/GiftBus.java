@@ -34,10 +34,10 @@ public class GiftBus {
         // -1 is not positive, so buildGiftRequest leaves out gift_type.
         ResponseStore responseStore = buildGiftRequest(appId, -1);
         if (responseStore.hasSuccessResponse()) {
-            GiftListResp replay = (GiftListResp) responseStore.getCurrentData();
+            GiftListResp reply = (GiftListResp) responseStore.getCurrentData();
             // Both outcomes share one tag, and listeners tell them apart by the boolean. Success
             // carries the gift list and failure carries the message.
-            EventBus.post("BUS_TAG_RECEIVE_GIFT", true, replay.giftList);
+            EventBus.post("BUS_TAG_RECEIVE_GIFT", true, reply.giftList);
         } else {
             EventBus.post("BUS_TAG_RECEIVE_GIFT", false, responseStore.getCurrentMessage());
         }
