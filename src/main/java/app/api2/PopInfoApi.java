@@ -65,17 +65,17 @@ public class PopInfoApi {
     }
 
     /**
-     * Plain holder. At most one of coupons and mFestivalPopInfo is set, and only for its matching
+     * Plain holder. At most one of coupons and festivalPop is set, and only for its matching
      * type.
      */
     public static class PopInfoResult {
         public boolean isSuccess = false;
         public String message = "";
         public List<CouponInfo> coupons;
-        public FestivalPopInfo mFestivalPopInfo;
+        public FestivalPopInfo festivalPop;
 
         public FestivalPopInfo getFestivalPop() {
-            return mFestivalPopInfo;
+            return festivalPop;
         }
 
         public boolean isSuccess() {
@@ -86,8 +86,8 @@ public class PopInfoApi {
             this.coupons = coupons;
         }
 
-        public void setFestivalPop(FestivalPopInfo mFestivalPopInfo) {
-            this.mFestivalPopInfo = mFestivalPopInfo;
+        public void setFestivalPop(FestivalPopInfo festivalPop) {
+            this.festivalPop = festivalPop;
         }
 
         public void setMessage(String message) {
