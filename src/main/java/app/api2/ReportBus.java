@@ -18,9 +18,9 @@ public class ReportBus {
      * Blocking. The images are uploaded first, then the report is sent under 10618. Every outcome
      * posts to SendReportDL_TARGET_SEND_REPORT.
      */
-    public static void sendReport(List<String> path, String gameName, String
-            platformName, String gameUrl, String activeType, String phone) {
-        final ImageUploader.UploadResult uploadResult = ImageUploader.uploadImages(path);
+    public static void sendReport(List<String> imagePaths, String gameName, String
+            platformName, String gameUrl, String discount, String contact) {
+        final ImageUploader.UploadResult uploadResult = ImageUploader.uploadImages(imagePaths);
         // If the upload fails, no report is sent and the upload message is posted.
         if (!uploadResult.success) {
             EventBus.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);
@@ -38,8 +38,8 @@ public class ReportBus {
                 .putParam("gamename", gameName == null ? "" : gameName)
                 .putParam("platformname", platformName == null ? "" : platformName)
                 .putParam("url", gameUrl == null ? "" : gameUrl)
-                .putParam("discount", activeType == null ? "" : activeType)
-                .putParam("contact", phone == null ? "" : phone)
+                .putParam("discount", discount == null ? "" : discount)
+                .putParam("contact", contact == null ? "" : contact)
                 .putParam("img", new JSONArray(imgList).toString())
                 .build();
         ResponseStore responseStore = new ApiExecutor.ExecutorBuilder()
@@ -53,12 +53,12 @@ public class ReportBus {
     }
 
     /**
-     * The parameter order differs from sendReport: path comes last here and first there.
+     * The parameter order differs from sendReport: imagePaths comes last here and first there.
      */
     public static void sendReportAsync(final String gameName, final String
-            platformName, final String gameUrl, final String activeType, final String phone,List<String> path){
+            platformName, final String gameUrl, final String discount, final String contact,List<String> imagePaths){
         AsyncHelper.execute(()->{
-            ReportBus.sendReport(path,gameName,platformName,gameUrl,activeType,phone);
+            ReportBus.sendReport(imagePaths,gameName,platformName,gameUrl,discount,contact);
         });
     }
 }
