@@ -68,7 +68,7 @@ public class HomePopDialogHelper {
     private List<PopupTask> queue;
     private List<PopupTask> popupTasks = new LinkedList<>();
     private Handler handler;
-    private boolean executing = false;
+    private boolean recommendTriggered = false;
     private boolean popupVisible = false;
     private boolean queueFinished; // 当前队列是否已执行完毕
 
@@ -498,11 +498,12 @@ public class HomePopDialogHelper {
 
             @Override
             protected void doCheckShow(MainActivity activity) {
-                Logger.debug(TAG, "=====专属推荐弹窗 =====doCheckShow isCanShow=" + executing);
-                // The executing flag makes ScreenHelper.showGameRecommend run once per runPopups
-                // call. runPopups clears the flag and calls ScreenHelper.reset before polling.
-                if (!executing) {
-                    executing = true;
+                Logger.debug(TAG, "=====专属推荐弹窗 =====doCheckShow isCanShow=" + recommendTriggered);
+                // The recommendTriggered flag makes ScreenHelper.showGameRecommend run once per
+                // runPopups call. runPopups clears the flag and calls ScreenHelper.reset before
+                // polling.
+                if (!recommendTriggered) {
+                    recommendTriggered = true;
                     ScreenHelper.showGameRecommend();
                 }
                 popupVisible = true;
@@ -757,8 +758,8 @@ public class HomePopDialogHelper {
     }
 
 
-    public boolean isRunning() {
-        return executing;
+    public boolean isRecommendTriggered() {
+        return recommendTriggered;
     }
 
 
@@ -776,9 +777,9 @@ public class HomePopDialogHelper {
         if (queue != null) {
             resetReturnTaskShown(isFromLoginSuccess);
 
-            // Each run clears executing and resets ScreenHelper, so the special recommendation can
-            // be triggered again in this run.
-            executing = false;
+            // Each run clears recommendTriggered and resets ScreenHelper, so the special
+            // recommendation can be triggered again in this run.
+            recommendTriggered = false;
             ScreenHelper.reset();
             Logger.debug(TAG, "查看队列:");
             for (PopupTask popupTask : queue) {
