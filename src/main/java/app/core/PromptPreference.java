@@ -544,7 +544,7 @@ public class PromptPreference extends PreferenceStore {
 
             try {
                 // Malformed JSON is caught, and an empty list is returned instead.
-                return (List) gson.fromJson(json, type);
+                return gson.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList(0);
@@ -562,7 +562,7 @@ public class PromptPreference extends PreferenceStore {
             Gson gson = new Gson();
 
             try {
-                return (List) gson.fromJson(json, type);
+                return gson.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList(0);
