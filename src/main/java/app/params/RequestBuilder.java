@@ -88,13 +88,12 @@ public class RequestBuilder extends ApiRequest {
         }
 
         public ParamsBuilder setTypeOne() {
-            // setPage(1) here is separate from the "page" parameter set by setPagination.
-            super.setPage(1);
+            super.setRequestType(1);
             return this;
         }
 
         public ParamsBuilder setTypeTwo() {
-            super.setPage(2);
+            super.setRequestType(2);
             return this;
         }
 
