@@ -91,11 +91,11 @@ public class ApiRequest implements RequestSpec {
             Object value = firstParams.get(key);
             // Each value is Gson-serialized, so a String value is sent with JSON quotes, e.g. abc
             // → "abc".
-            String fileStr = gson.toJson(value);
-            if (fileStr == null) {
-                fileStr = "";
+            String valueJson = gson.toJson(value);
+            if (valueJson == null) {
+                valueJson = "";
             }
-            builder.addFormDataPart(key, fileStr);
+            builder.addFormDataPart(key, valueJson);
         }
         return builder.build();
     }
