@@ -27,14 +27,14 @@ public abstract class BaseRequest implements RequestSpec {
     public ArrayList<HashMap<String, Object>> dataList;
 
     /**
-     * Joins params as key=value pairs in map iteration order, led by '?' in queryMode and by '&'
-     * otherwise. Values are appended as they are, without URL encoding. Example: {a=1, b=2} with
-     * queryMode gives "?a=1&b=2". A null or empty map gives "".
+     * Joins params as key=value pairs in map iteration order, led by '?' with prependQuestionMark
+     * and by '&' otherwise. Values are appended as they are, without URL encoding. Example:
+     * {a=1, b=2} with prependQuestionMark gives "?a=1&b=2". A null or empty map gives "".
      */
-    public static String buildQuery(boolean queryMode, Map<String, Object> params) {
+    public static String buildQuery(boolean prependQuestionMark, Map<String, Object> params) {
         if (params != null && params.size() > 0) {
             StringBuilder builder = new StringBuilder();
-            builder.append(queryMode ? "?" : "&");
+            builder.append(prependQuestionMark ? "?" : "&");
             for (String key : params.keySet()) {
                 builder.append(key).append("=").append(params.get(key)).append("&");
             }
