@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public abstract class BaseRequest implements RequestSpec {
 
-    public ArrayList<HashMap<String, Object>> dataList;
+    public ArrayList<HashMap<String, Object>> paramList;
 
     /**
      * Joins params as key=value pairs in map iteration order, led by '?' with prependQuestionMark
@@ -51,31 +51,31 @@ public abstract class BaseRequest implements RequestSpec {
     }
 
     /**
-     * Starts from the common params and removes every key found in any dataList entry, so such
+     * Starts from the common params and removes every key found in any paramList entry, so such
      * keys are sent only inside "params".
      */
     public String encodeParams() {
         Map<String, Object> map = defaultParams();
         String jsonParam = "";
-        if (dataList != null) {
-            int cmdIndex = 0;
-            int size = dataList.size();
+        if (paramList != null) {
+            int cmd = 0;
+            int size = paramList.size();
             try {
                 JSONArray array = new JSONArray();
                 JSONObject jsonObject;
                 for (int i = 0; i < size; i++) {
-                    HashMap<String, Object> entry = dataList.get(i);
+                    HashMap<String, Object> entry = paramList.get(i);
                     jsonObject = new JSONObject();
                     Set<String> keySet = entry.keySet();
                     StringBuilder log = new StringBuilder();
                     log.append("BaseR基类加密,");
                     for (String key : keySet) {
                         // Reads "cmd" only for logging. A value that is not an Integer is caught,
-                        // and cmdIndex keeps its previous value.
+                        // and cmd keeps its previous value.
                         if (key.equals("cmd")) {
                             try {
-                                cmdIndex = (int) entry.get(key);
-                                log.append("cmd=").append(cmdIndex).append(",");
+                                cmd = (int) entry.get(key);
+                                log.append("cmd=").append(cmd).append(",");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -116,7 +116,7 @@ public abstract class BaseRequest implements RequestSpec {
             map.put("params", JsonCodec.encode(jsonParam));
         }
         // The sign covers the same jsonParam sent in "params", so the two must come from one
-        // string. Without a dataList there is no "params" and jsonParam stays empty.
+        // string. Without a paramList there is no "params" and jsonParam stays empty.
         map.put("sign", JsonCodec.encode(SignUtils.md5(
                 SdkState.getConfigAppKey() +
                         SdkState.getConfigAppId() +
@@ -160,7 +160,7 @@ public abstract class BaseRequest implements RequestSpec {
         return 30;
     }
 
-    public void setDataList(ArrayList<HashMap<String, Object>> dataList) {
-        this.dataList = dataList;
+    public void setParamList(ArrayList<HashMap<String, Object>> paramList) {
+        this.paramList = paramList;
     }
 }

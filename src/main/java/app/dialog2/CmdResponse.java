@@ -51,7 +51,7 @@ public class CmdResponse extends BaseResponse {
      * Resets success, message and body so nothing from a previous call remains. With no network it
      * returns with only a message set and body still null.
      */
-    public void sendRequest(BaseRequest baseRequest, ArrayList<HashMap<String, Object>> dataList) {
+    public void sendRequest(BaseRequest baseRequest, ArrayList<HashMap<String, Object>> paramList) {
         setSuccess(false);
         setMessage(null);
 
@@ -62,7 +62,7 @@ public class CmdResponse extends BaseResponse {
             setMessage("无网络连接，请检查网络配置");
             return;
         }
-        baseRequest.setDataList(dataList);
+        baseRequest.setParamList(paramList);
         UserAgentUtil.execute(baseRequest, this);
     }
 
