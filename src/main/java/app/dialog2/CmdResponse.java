@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import app.http.ApiResponse;
 import app.http.UserAgentUtil;
 import log.Logger;
 import app.util.NetworkUtils;
@@ -82,7 +83,7 @@ public class CmdResponse extends BaseResponse {
                 // Entries run in order, and code 200011 always ends the loop. Missing fields read
                 // as 0 or "".
                 switch (code) {
-                    case 1:
+                    case ApiResponse.SUCCESS_CODE:
                         if (!onDataResult(cmd, data, message, jsonObject))
                             return;
                         break;
