@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,12 +56,12 @@ public class IssueTypePopup extends PopupWindow implements BaseRecyclerAdapter.O
         }
         adapter.clear();
         adapter.addData(this.issueTypes);
-        // This holds the item count. Up to 5 items the height is -2 (WRAP_CONTENT). From 6 items
-        // it is fixed at 170dp and the list scrolls.
-        int height = this.issueTypes != null ? this.issueTypes.size() : 0;
+        // Up to 5 items the height is WRAP_CONTENT. From 6 items it is fixed at 170dp and the list
+        // scrolls.
+        int count = this.issueTypes != null ? this.issueTypes.size() : 0;
         // 超过5项时限制弹窗高度
-        setHeight(height > 5 ?
-                PackageUtils.dpToPx(170.0F) : -2);
+        setHeight(count > 5 ?
+                PackageUtils.dpToPx(170.0F) : WindowManager.LayoutParams.WRAP_CONTENT);
         adapter.notifyDataSetChanged();
     }
 
