@@ -92,7 +92,7 @@ public class RecycleTipsDialog extends BaseMvpDialog implements SmsCountdownPres
             binding.llNotes.setVisibility(View.GONE);
         }
         binding.tvGetCode.setOnClickListener(this);
-        Button ok = (Button) findViewById(R.id.ppx_btn_confirm);
+        Button ok = findViewById(R.id.ppx_btn_confirm);
         ok.setOnClickListener(this);
     }
 
