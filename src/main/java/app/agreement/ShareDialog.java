@@ -163,8 +163,8 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
     }
 
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        cancelButton = (Button) findViewById(com.brivivia.android.R.id.btn_cancel);
+        recyclerView = findViewById(R.id.recycler_view);
+        cancelButton = findViewById(com.brivivia.android.R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
