@@ -55,7 +55,7 @@ public class AccountsPopup extends PopupWindow implements BaseRecyclerAdapter.On
         // 创建列表视图对象
         View contentView = LayoutInflater.from(activity).inflate(
                 ResourceIds.LayoutIds.choose_type_popup, null, false);
-        recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.IdRes2.recycler_choose_type);
+        recyclerView = contentView.findViewById(ResourceIds.IdRes2.recycler_choose_type);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // 创建列表适配器对象
