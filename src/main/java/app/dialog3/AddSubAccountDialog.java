@@ -74,7 +74,7 @@ public class AddSubAccountDialog extends CommonDialog<SubAccountPresenter> imple
         progressDialog.setCanceledOnTouchOutside(false);//点外部不关闭对话框
         progressDialog.setCancelable(false);
 
-        nameInput = (EditText) findViewById(ResourceIds.IdRes2.subAccountNameInput);
+        nameInput = findViewById(ResourceIds.IdRes2.subAccountNameInput);
         // Typing stops at 8 characters.
         nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
     }
