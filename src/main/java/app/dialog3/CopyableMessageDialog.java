@@ -38,9 +38,9 @@ public class CopyableMessageDialog extends CommonDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageView = (TextView) findViewById(ResourceIds.IdRes2.messageText);
-        copyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.copyButton);
-        tipsView = (TextView) findViewById(ResourceIds.IdRes2.tipsText);
+        messageView = findViewById(ResourceIds.IdRes2.messageText);
+        copyButton = findViewById(ResourceIds.IdRes2.copyButton);
+        tipsView = findViewById(ResourceIds.IdRes2.tipsText);
 
         // With an empty message the copy button gets no listener, so tapping it does nothing.
         if (!TextUtils.isEmpty(message)) {
