@@ -66,7 +66,7 @@ public class EditSubAccountDialog extends CommonDialog<SubAccountPresenter2> imp
         progressDialog.setMessage("数据加载中...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        nameInput = (EditText) findViewById(ResourceIds.IdRes2.subAccountNameInput);
+        nameInput = findViewById(ResourceIds.IdRes2.subAccountNameInput);
         nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         nameInput.setText(accountInfo.getNickName());
     }
