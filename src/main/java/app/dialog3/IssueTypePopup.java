@@ -37,7 +37,7 @@ public class IssueTypePopup extends PopupWindow implements BaseRecyclerAdapter.O
     public IssueTypePopup(Activity activity, int width) {
         this.activity = activity;
         View contentView = LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.gameIssueTypePopup, null, false);
-        recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.IdRes2.issueTypeList);
+        recyclerView = contentView.findViewById(ResourceIds.IdRes2.issueTypeList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SdkGameSuggestChooseAdapter();
         adapter.setItemClickListener(this);
