@@ -360,84 +360,84 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
 
     public final void bindViews() {
         // 内容容器
-        floatContainer = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_float_container);
-        userInfoLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_user_info);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_avatar);
-        avatarLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_avatar);
-        nicknameText = (TextView) findViewById(ResourceIds.IdRes2.tv_nickname);
-        vipBadge = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_badge);
-        accountLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_account);
-        uidText = (TextView) findViewById(ResourceIds.IdRes2.tv_uid);
-        copyIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_copy);
+        floatContainer = findViewById(ResourceIds.IdRes2.layout_float_container);
+        userInfoLayout = findViewById(ResourceIds.IdRes2.layout_user_info);
+        avatarImage = findViewById(ResourceIds.IdRes2.iv_avatar);
+        avatarLayout = findViewById(ResourceIds.IdRes2.layout_avatar);
+        nicknameText = findViewById(ResourceIds.IdRes2.tv_nickname);
+        vipBadge = findViewById(ResourceIds.IdRes2.iv_vip_badge);
+        accountLayout = findViewById(ResourceIds.IdRes2.layout_account);
+        uidText = findViewById(ResourceIds.IdRes2.tv_uid);
+        copyIcon = findViewById(ResourceIds.IdRes2.iv_copy);
 
-        vipInfoLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_vip_info);
-        vipHintText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_hint);
-        hintIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_hint);
+        vipInfoLayout = findViewById(ResourceIds.IdRes2.layout_vip_info);
+        vipHintText = findViewById(ResourceIds.IdRes2.tv_vip_hint);
+        hintIcon = findViewById(ResourceIds.IdRes2.iv_hint);
 
-        msgLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_msg);
-        avatarBadge = (ImageView) findViewById(ResourceIds.IdRes2.iv_avatar_badge);
-        levelText = (TextView) findViewById(ResourceIds.IdRes2.tv_level);
+        msgLayout = findViewById(ResourceIds.IdRes2.layout_msg);
+        avatarBadge = findViewById(ResourceIds.IdRes2.iv_avatar_badge);
+        levelText = findViewById(ResourceIds.IdRes2.tv_level);
 
-        serviceLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_service);
-        vipTag = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_tag);
-        vipLabel = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_label);
+        serviceLayout = findViewById(ResourceIds.IdRes2.layout_service);
+        vipTag = findViewById(ResourceIds.IdRes2.iv_vip_tag);
+        vipLabel = findViewById(ResourceIds.IdRes2.tv_vip_label);
 
-        scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_content);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+        contentLayout = findViewById(ResourceIds.IdRes2.layout_content);
 
         // 入口
-        topEntryGroup = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_top_entry_group);
-        bottomEntryGroup = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_bottom_entry_group);
+        topEntryGroup = findViewById(ResourceIds.IdRes2.layout_top_entry_group);
+        bottomEntryGroup = findViewById(ResourceIds.IdRes2.layout_bottom_entry_group);
 
-        goCoinEntry = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_go_coin_entry);
-        goCoinBalanceEntry = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_go_coin_balance_entry);
-        goCoinTitle = (TextView) findViewById(ResourceIds.IdRes2.tv_go_coin_title);
-        welfareCoinTitle = (TextView) findViewById(ResourceIds.IdRes2.tv_welfare_coin_title);
-        goCoinAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_go_coin_amount);
-        welfareCoinAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_welfare_coin_amount);
+        goCoinEntry = findViewById(ResourceIds.IdRes2.layout_go_coin_entry);
+        goCoinBalanceEntry = findViewById(ResourceIds.IdRes2.layout_go_coin_balance_entry);
+        goCoinTitle = findViewById(ResourceIds.IdRes2.tv_go_coin_title);
+        welfareCoinTitle = findViewById(ResourceIds.IdRes2.tv_welfare_coin_title);
+        goCoinAmount = findViewById(ResourceIds.IdRes2.tv_go_coin_amount);
+        welfareCoinAmount = findViewById(ResourceIds.IdRes2.tv_welfare_coin_amount);
 
-        welfareEntry = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_welfare_entry);
-        welfareCoinBalanceEntry = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_welfare_coin_balance_entry);
+        welfareEntry = findViewById(ResourceIds.IdRes2.layout_welfare_entry);
+        welfareCoinBalanceEntry = findViewById(ResourceIds.IdRes2.layout_welfare_coin_balance_entry);
 
         ticketDivider = findViewById(ResourceIds.IdRes2.view_ticket_divider);
         coinDivider = findViewById(ResourceIds.IdRes2.view_coin_divider);
 
-        goCoinBalance = (TextView) findViewById(ResourceIds.IdRes2.tv_go_coin_balance);
-        welfareCoinBalance = (TextView) findViewById(ResourceIds.IdRes2.tv_welfare_coin_balance);
+        goCoinBalance = findViewById(ResourceIds.IdRes2.tv_go_coin_balance);
+        welfareCoinBalance = findViewById(ResourceIds.IdRes2.tv_welfare_coin_balance);
 
-        ticketEntry = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_ticket_entry);
-        ticketCount = (TextView) findViewById(ResourceIds.IdRes2.tv_ticket_count);
+        ticketEntry = findViewById(ResourceIds.IdRes2.layout_ticket_entry);
+        ticketCount = findViewById(ResourceIds.IdRes2.tv_ticket_count);
 
         // VIP客服
-        vipServiceLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_vip_service);
-        gradualBackground = (GradualColor) findViewById(ResourceIds.IdRes2.gradual_background);
-        vipServiceBadge = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_service_badge);
-        vipAvatar = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_vip_avatar);
-        vipMarquee = (SdkMarqueeTextView) findViewById(ResourceIds.IdRes2.tv_vip_marquee);
-        msgMarquee = (TextView) findViewById(ResourceIds.IdRes2.tv_msg_marquee);
-        vipSparkle = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_sparkle);
-        tagLayout = (AutoFitLayout) findViewById(ResourceIds.IdRes2.layout_tag);
+        vipServiceLayout = findViewById(ResourceIds.IdRes2.layout_vip_service);
+        gradualBackground = findViewById(ResourceIds.IdRes2.gradual_background);
+        vipServiceBadge = findViewById(ResourceIds.IdRes2.iv_vip_service_badge);
+        vipAvatar = findViewById(ResourceIds.IdRes2.iv_vip_avatar);
+        vipMarquee = findViewById(ResourceIds.IdRes2.tv_vip_marquee);
+        msgMarquee = findViewById(ResourceIds.IdRes2.tv_msg_marquee);
+        vipSparkle = findViewById(ResourceIds.IdRes2.iv_vip_sparkle);
+        tagLayout = findViewById(ResourceIds.IdRes2.layout_tag);
 
-        serverEntryContainer = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_server_entry_container);
-        serverEntranceList = (SdkEntranceListView) findViewById(ResourceIds.IdRes2.view_server_entrance_list);
-        multiEntranceList = (SdkMultiEntranceListView) findViewById(ResourceIds.IdRes2.view_multi_entrance_list);
-        serverEntryLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_server_entry);
-        bannerEntryLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_banner_entry);
-        promotionText = (TextView) findViewById(ResourceIds.IdRes2.tv_promotion);
-        appEntranceList = (AppEntranceListView) findViewById(ResourceIds.IdRes2.view_app_entrance_list);
-        gameBoxEntranceList = (GameBoxEntranceListView) findViewById(ResourceIds.IdRes2.view_game_box_entrance_list);
-        appEntryLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_app_entry);
+        serverEntryContainer = findViewById(ResourceIds.IdRes2.layout_server_entry_container);
+        serverEntranceList = findViewById(ResourceIds.IdRes2.view_server_entrance_list);
+        multiEntranceList = findViewById(ResourceIds.IdRes2.view_multi_entrance_list);
+        serverEntryLayout = findViewById(ResourceIds.IdRes2.layout_server_entry);
+        bannerEntryLayout = findViewById(ResourceIds.IdRes2.layout_banner_entry);
+        promotionText = findViewById(ResourceIds.IdRes2.tv_promotion);
+        appEntranceList = findViewById(ResourceIds.IdRes2.view_app_entrance_list);
+        gameBoxEntranceList = findViewById(ResourceIds.IdRes2.view_game_box_entrance_list);
+        appEntryLayout = findViewById(ResourceIds.IdRes2.layout_app_entry);
 
         // 消息
-        unreadBadge = (TextView) findViewById(ResourceIds.IdRes2.tv_unread_badge);
-        msgSwitchLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_msg_switch);
-        msgSwitcher = (TextSwitcher) findViewById(ResourceIds.IdRes2.msg_switcher);
+        unreadBadge = findViewById(ResourceIds.IdRes2.tv_unread_badge);
+        msgSwitchLayout = findViewById(ResourceIds.IdRes2.layout_msg_switch);
+        msgSwitcher = findViewById(ResourceIds.IdRes2.msg_switcher);
 
         goCoinTitle.setText(PackageUtils.formatText(context.getString(ResourceIds.StringIds.go_coin_title)));
         welfareCoinTitle.setText(PackageUtils.formatText(context.getString(ResourceIds.StringIds.welfare_coin_title)));
 
         // 浮窗轮播图
-        bannerLayout = (SdkSmallBannerLayout) findViewById(ResourceIds.IdRes2.layout_banner);
+        bannerLayout = findViewById(ResourceIds.IdRes2.layout_banner);
 
         // 绑定点击事件
         serviceLayout.setOnClickListener(this);
