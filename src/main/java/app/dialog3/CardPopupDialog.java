@@ -53,11 +53,11 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setContentView(ResourceIds.LayoutIds.card_popup_dialog);
-        this.closeButton = (ImageView) findViewById(ResourceIds.IdRes2.iv_card_close);
-        this.jumpButton = (ImageView) findViewById(ResourceIds.IdRes2.iv_card_jump);
-        this.cardLayout = (FrameLayout) findViewById(ResourceIds.IdRes2.layout_card);
-        this.maskLayout = (FrameLayout) findViewById(ResourceIds.IdRes2.layout_card_mask);
-        this.noShowAgainCheck = (CheckBox) findViewById(ResourceIds.IdRes2.cb_no_show_again);
+        this.closeButton = findViewById(ResourceIds.IdRes2.iv_card_close);
+        this.jumpButton = findViewById(ResourceIds.IdRes2.iv_card_jump);
+        this.cardLayout = findViewById(ResourceIds.IdRes2.layout_card);
+        this.maskLayout = findViewById(ResourceIds.IdRes2.layout_card_mask);
+        this.noShowAgainCheck = findViewById(ResourceIds.IdRes2.cb_no_show_again);
         this.closeButton.setOnClickListener(this);
         this.jumpButton.setOnClickListener(this);
         this.noShowAgainCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
