@@ -105,11 +105,11 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         tv_del_cache_info = findViewById(ResourceIds.IdRes2.tv_del_cache_info);
         ll_local_switch = findViewById(ResourceIds.IdRes2.ll_local_switch);
         cb_local_switch = findViewById(ResourceIds.IdRes2.cb_local_switch);
-        tv_cloud_info = (TextView)findViewById(ResourceIds.IdRes2.tv_cloud_info);
-        sv_content = (ScrollView)findViewById(ResourceIds.IdRes2.sv_content);
-        ll_verify = (LinearLayout)findViewById(ResourceIds.IdRes2.ll_verify);
-        et_debug_code = (EditText)findViewById(ResourceIds.IdRes2.et_debug_code);
-        btn_submit_debug_code = (AlphaButton)findViewById(ResourceIds.IdRes2.btn_submit_debug_code);
+        tv_cloud_info = findViewById(ResourceIds.IdRes2.tv_cloud_info);
+        sv_content = findViewById(ResourceIds.IdRes2.sv_content);
+        ll_verify = findViewById(ResourceIds.IdRes2.ll_verify);
+        et_debug_code = findViewById(ResourceIds.IdRes2.et_debug_code);
+        btn_submit_debug_code = findViewById(ResourceIds.IdRes2.btn_submit_debug_code);
 
         initVerifyInfo();
         // initAllInfo sets the radio buttons and check boxes before initAllData attaches the group
