@@ -130,12 +130,12 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
     }
 
     private void initViews() {
-        this.contentContainer = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_notice_content);
-        this.titleLayout = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_title);
-        this.titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_title);
-        this.rightButton = (Button) findViewById(ResourceIds.IdRes2.btn_right);
-        this.leftButton = (Button) findViewById(ResourceIds.IdRes2.btn_left);
-        this.buttonBar = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_buttons);
+        this.contentContainer = findViewById(ResourceIds.IdRes2.layout_notice_content);
+        this.titleLayout = findViewById(ResourceIds.IdRes2.layout_title);
+        this.titleView = findViewById(ResourceIds.IdRes2.tv_title);
+        this.rightButton = findViewById(ResourceIds.IdRes2.btn_right);
+        this.leftButton = findViewById(ResourceIds.IdRes2.btn_left);
+        this.buttonBar = findViewById(ResourceIds.IdRes2.layout_buttons);
         this.dividerView = findViewById(ResourceIds.IdRes2.view_button_divider);
         // Custom content goes into layout_content, not into contentContainer.
         ViewGroup frameLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_content);
