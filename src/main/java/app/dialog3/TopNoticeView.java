@@ -138,7 +138,7 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         this.buttonBar = findViewById(ResourceIds.IdRes2.layout_buttons);
         this.dividerView = findViewById(ResourceIds.IdRes2.view_button_divider);
         // Custom content goes into layout_content, not into contentContainer.
-        ViewGroup frameLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_content);
+        ViewGroup contentLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_content);
         if (!TextUtils.isEmpty(this.title)) {
             this.titleLayout.setVisibility(View.VISIBLE);
             this.titleView.setText(this.title);
@@ -155,9 +155,9 @@ public class TopNoticeView<P extends BaseReceiverPresenter> extends SideDialog<P
         if (customView != null) {
             // Only one view is added. ViewGroup.addView throws if that view still has another
             // parent.
-            frameLayout.addView(customView);
+            contentLayout.addView(customView);
         } else if (this.customContentView != null) {
-            frameLayout.addView(this.customContentView);
+            contentLayout.addView(this.customContentView);
         }
         // The button bar is made visible only when at least one button has text.
         if (!TextUtils.isEmpty(this.leftButtonText)) {
