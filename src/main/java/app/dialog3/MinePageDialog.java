@@ -168,11 +168,11 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
     }
 
     @Override
-    public void onGlobalConfigLoaded(ActivityPopupRequest floatMsgRequest) {
+    public void onGlobalConfigLoaded(ActivityPopupRequest configRequest) {
         loadingHelper.showContent();
         // With a null response or a logged-out user, only the loading view is hidden. The banners,
         // VIP service and badge keep their current state.
-        if (floatMsgRequest == null || !floatMsgRequest.loggedIn) {
+        if (configRequest == null || !configRequest.loggedIn) {
             return;
         }
         // The welfare URL is stored here for later clicks on the welfare entries, and it may be
