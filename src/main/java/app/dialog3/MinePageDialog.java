@@ -110,7 +110,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
     public MineMsgInfo currentMsg;
 
     // 福利页网址
-    public String serviceUrl;
+    public String welfareUrl;
     public GradualColor gradualBackground;
     public SdkEntranceListView serverEntranceList;
     public LinearLayout serverEntryContainer;
@@ -177,7 +177,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         }
         // The welfare URL is stored here for later clicks on the welfare entries, and it may be
         // empty.
-        serviceUrl = SdkGlobalConfig.getInstance().getWelfareTips();
+        welfareUrl = SdkGlobalConfig.getInstance().getWelfareTips();
 
         // 拉取并展示banner
         collectBanners();
@@ -576,15 +576,15 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         } else if (v == welfareEntry || v == welfareCoinBalanceEntry) {
             // Without agreement, an empty welfare URL gives a toast and no dialog.
             if (AgreementState.isAgreed()) {
-                AppContextHolder.openUrl(serviceUrl);
+                AppContextHolder.openUrl(welfareUrl);
             } else {
                 // 没有福利页地址时提示
-                if (TextUtils.isEmpty(serviceUrl)) {
+                if (TextUtils.isEmpty(welfareUrl)) {
                     ToastUtil.show(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_unavailable_tip));
                     return;
                 }
 
-                ConfirmDialog dialog = new ConfirmDialog(context, serviceUrl);
+                ConfirmDialog dialog = new ConfirmDialog(context, welfareUrl);
                 dialog.setSingleButton(true);
                 dialog.setMessage(AppContext.getContext().getResources().getString(ResourceIds.StringIds.welfare_dialog_tip));
                 dialog.setConfirmText("知道了");
