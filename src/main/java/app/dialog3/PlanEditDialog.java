@@ -184,9 +184,9 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
                     return;
                 }
                 long interval = 1000;
-                String str_interval = intervalEdit.getText().toString();
+                String intervalText = intervalEdit.getText().toString();
                 try {
-                    interval = Long.parseLong(str_interval);
+                    interval = Long.parseLong(intervalText);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
