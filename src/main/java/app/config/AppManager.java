@@ -58,7 +58,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
     public AppStateReceiver stateReceiver;//接收应用安装、替换、卸载的广播
     public DownloadTaskManager.TaskHandle downloader;
 
-    public DownloadListener dataHandler;
+    public DownloadListener downloadListener;
     public InstallManager.OnInstallStateListener installListener;
 
     /**
@@ -91,7 +91,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
     public AppManager(ThisApplication app) {
         this.app = app;
         installListener = new DefaultInstallStateListener();
-        dataHandler = new DefaultDownloadListener();
+        downloadListener = new DefaultDownloadListener();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class AppManager implements DownloadTaskManager.Listener,
     public void initSdk() {
         // Listeners are in place before the bind request goes out. At most 2 download tasks run at
         // once.
-        DownloadTaskManager.registerDownloadListener(dataHandler);
+        DownloadTaskManager.registerDownloadListener(downloadListener);
         DownloadTaskManager.setTaskListener(this);
         DownloadTaskManager.setMaxTasks(2);
 
