@@ -60,7 +60,7 @@ public class LoadingDialogHelper {
     public final void scheduleAutoDismiss() {
         // 0x3E8 is 1000, the what checked in handleMessage, so the dialog closes 500 ms after it
         // shows.
-        handler.sendEmptyMessageDelayed(0x3E8, 500L);
+        handler.sendEmptyMessageDelayed(1000, 500L);
     }
 
     public void setAutoDismiss(boolean autoDismiss) {
