@@ -43,10 +43,8 @@ public class GroupExitDialog extends Dialog {
         DisplayMetrics metric = new DisplayMetrics();
         Display defaultDisplay = context.getWindowManager().getDefaultDisplay();
         defaultDisplay.getMetrics(metric);
-        int screenWidth = metric.widthPixels;
-        int screenHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.width = screenWidth;
-        layoutParams.height = screenHeight;
+        layoutParams.width = metric.widthPixels;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
         dialogWin.setAttributes(layoutParams);
 

@@ -58,10 +58,8 @@ public class GroupReportDialog extends PresenterDialog<ImComplaintPresenter> imp
         DisplayMetrics metric = new DisplayMetrics();
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         defaultDisplay.getMetrics(metric);
-        int screenWidth = metric.widthPixels;
-        int screenHeight = metric.heightPixels;
-        layoutParams.width = screenWidth;
-        layoutParams.height = screenHeight;
+        layoutParams.width = metric.widthPixels;
+        layoutParams.height = metric.heightPixels;
         layoutParams.gravity = Gravity.BOTTOM;
         dialogWin.setAttributes(layoutParams);
 
