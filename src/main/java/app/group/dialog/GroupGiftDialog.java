@@ -75,8 +75,8 @@ public class GroupGiftDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int reId = v.getId();
-        if (reId == R.id.btn_confirm) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_confirm) {
             // 一键复制
             if (gift != null) {
                 if (!TextUtils.isEmpty(gift.getCode())) {
@@ -85,7 +85,7 @@ public class GroupGiftDialog extends Dialog implements View.OnClickListener {
                 }
             }
             dismiss();
-        } else if (reId == R.id.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             dismiss();
         }
     }

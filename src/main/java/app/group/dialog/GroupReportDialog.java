@@ -112,10 +112,10 @@ public class GroupReportDialog extends PresenterDialog<ImComplaintPresenter> imp
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        int reId = view.getId();
+        int viewId = view.getId();
         // Confirm does nothing without a message, because the complaint needs its seq. The dialog
         // stays open until onComplaintSucceeded dismisses it.
-        if (reId == R.id.btn_confirm) {
+        if (viewId == R.id.btn_confirm) {
             // 提交
             if (message != null) {
                 // 全部用 | 分割
@@ -149,9 +149,9 @@ public class GroupReportDialog extends PresenterDialog<ImComplaintPresenter> imp
                     presenter.submitComplaint(groupId, message.getSeq(), sb.toString());
                 }
             }
-        } else if (reId == R.id.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             dismiss();
-        } else if (reId == R.id.edit_other) {
+        } else if (viewId == R.id.edit_other) {
             SdkUtil.showSoftInput(getContext(), binding.editOther);
         }
     }
