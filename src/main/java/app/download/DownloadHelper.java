@@ -111,7 +111,7 @@ public class DownloadHelper {
         task.setFilePath(filePath);
         task.setFileName(fileName);
         task.setSize(fileSize);
-        task.setState(1);
+        task.setState(DownloadTaskManager.STATE_WAITING);
         task.setAppId(appId);
         task.setAppName(appName);
         task.setPackageName(packageName);
