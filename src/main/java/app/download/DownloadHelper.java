@@ -91,36 +91,22 @@ public class DownloadHelper {
      * toAppInfo parses them back.
      */
     public static DownloadTask buildTask(AppInfo appInfo) {
-        String fileHash = appInfo.getFileHash();
-        String downloadUrl = appInfo.getPreferredDownloadUrl();
-        String filePath = apkFilePath(appInfo);
-        String fileName = apkFileName(appInfo);
-        long fileSize = appInfo.getSize();
-        String appId = appInfo.getAppId();
-        String appName = appInfo.getAppName();
-        String packageName = appInfo.getPackageName();
-        String versionCode = String.valueOf(appInfo.getVersionCode());
-        String versionName = appInfo.getVersionName();
-        String icon = appInfo.getIcon();
-        String className = appInfo.getClassName();
-        String virtualProgress = String.valueOf(appInfo.getVirtualProgress());
-        String animKey = appInfo.getAnimKey();
         DownloadTask task = new DownloadTask();
-        task.setFileHash(fileHash);
-        task.setDownloadUrl(downloadUrl);
-        task.setFilePath(filePath);
-        task.setFileName(fileName);
-        task.setSize(fileSize);
+        task.setFileHash(appInfo.getFileHash());
+        task.setDownloadUrl(appInfo.getPreferredDownloadUrl());
+        task.setFilePath(apkFilePath(appInfo));
+        task.setFileName(apkFileName(appInfo));
+        task.setSize(appInfo.getSize());
         task.setState(DownloadTaskManager.STATE_WAITING);
-        task.setAppId(appId);
-        task.setAppName(appName);
-        task.setPackageName(packageName);
-        task.setVersionCode(versionCode);
-        task.setVersionName(versionName);
-        task.setIcon(icon);
-        task.setClassName(className);
-        task.setVirtualProgress(virtualProgress);
-        task.setAnimKey(animKey);
+        task.setAppId(appInfo.getAppId());
+        task.setAppName(appInfo.getAppName());
+        task.setPackageName(appInfo.getPackageName());
+        task.setVersionCode(String.valueOf(appInfo.getVersionCode()));
+        task.setVersionName(appInfo.getVersionName());
+        task.setIcon(appInfo.getIcon());
+        task.setClassName(appInfo.getClassName());
+        task.setVirtualProgress(String.valueOf(appInfo.getVirtualProgress()));
+        task.setAnimKey(appInfo.getAnimKey());
         return task;
     }
 
@@ -492,9 +478,7 @@ delayRetry(appInfo, confirmMessage, checkNetwork, callback, nextRetry, requestTi
     }
 
     public static void startDownloadAlways(final AppInfo appInfo, final String confirmMessage, final Callback2 callback) {
-        final boolean checkNetwork = true;
-
-startDownload(appInfo, confirmMessage, checkNetwork, callback);
+        startDownload(appInfo, confirmMessage, true, callback);
     }
 
     public static void pauseDownload(String key) {
