@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 public class StatusBarHelper {
 
-    public static void setStatusBarStyle(Activity activity, Boolean lightBar) {
+    public static void setStatusBarStyle(Activity activity, Boolean lightIcons) {
         makeStatusBarTransparent(activity);
-        setLightStatusBar(activity, lightBar);
+        setLightStatusBar(activity, lightIcons);
     }
 
-    public static void setLightStatusBar(Activity activity, Boolean lightBar) {
+    public static void setLightStatusBar(Activity activity, Boolean lightIcons) {
         if (activity == null) {
             return;
         }
@@ -25,7 +25,7 @@ public class StatusBarHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = window.getDecorView().getSystemUiVisibility();
-            if (lightBar) {
+            if (lightIcons) {
                 flags = flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
                 flags = flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
