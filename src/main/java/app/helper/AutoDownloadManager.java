@@ -199,10 +199,10 @@ public class AutoDownloadManager {
         setSelectedForAutoDownload(appInfo, checked);
     }
 
-    public static void setSelectedForAutoDownload(AppInfo appInfo, boolean set) {
+    public static void setSelectedForAutoDownload(AppInfo appInfo, boolean selected) {
         if (appInfo == null) return;
         if(TextUtils.isEmpty(UserManager.getUserIdSuffix())) return;
-        WifiAutoDownloadPrefs.getInstance().setAutoDownload(appInfo.getAppId(), set);
+        WifiAutoDownloadPrefs.getInstance().setAutoDownload(appInfo.getAppId(), selected);
     }
 
     /**
