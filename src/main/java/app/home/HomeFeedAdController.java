@@ -264,13 +264,13 @@ public class HomeFeedAdController {
             // offset. Example: with scrollY 200 and height 1000, a child spanning 300 to 900
             // returns true. A child ending at 1250 returns false unless it is taller than 1000 and
             // starts above 200.
-            int mScrollBoundary = testedContainerView.getScrollY();
+            int scrollTop = testedContainerView.getScrollY();
             int childHeight = child.getHeight();
             int containerHeight = testedContainerView.getBottom() - testedContainerView.getTop();
-            if (childHeight > containerHeight && child.getTop() < mScrollBoundary) {
+            if (childHeight > containerHeight && child.getTop() < scrollTop) {
                 return true;
-            } else if (child.getTop() >= mScrollBoundary &&
-                    child.getBottom() < mScrollBoundary + containerHeight) {
+            } else if (child.getTop() >= scrollTop &&
+                    child.getBottom() < scrollTop + containerHeight) {
                 return true;
             }
         } catch (Exception e) {
