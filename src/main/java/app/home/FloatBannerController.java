@@ -330,11 +330,11 @@ public class FloatBannerController {
                     }
                 }
                 int[] screenSize = AppUtils.getScreenSize();
-                float aThresholdTop = AppUtils.dpToPx(44) + SdkUtil.getStatusBarHeight(AppContext.getContext());
-                float aThresholdBottom = AppUtils.dpToPx(48);
+                float topThreshold = AppUtils.dpToPx(44) + SdkUtil.getStatusBarHeight(AppContext.getContext());
+                float bottomThreshold = AppUtils.dpToPx(48);
                 // Moves within the top bar (44dp plus the status bar) or the bottom 48dp are
                 // ignored.
-                boolean isHitBorder = rawY <= aThresholdTop || rawY >= screenSize[1] - aThresholdBottom;
+                boolean isHitBorder = rawY <= topThreshold || rawY >= screenSize[1] - bottomThreshold;
                 if (!isHitBorder) {
                     if (bannerBinding != null) {
                         AppViewHomePopBannerBinding viewBinding = bannerBinding.get();
@@ -343,8 +343,8 @@ public class FloatBannerController {
                             // Moves over the banner itself are also ignored. Example: on a 2000 px
                             // screen where 48dp is 144 px, a 300 px banner blocks dismissal for y
                             // >= 1556.
-                            aThresholdBottom = aThresholdBottom + viewHeight;
-                            if (rawY >= screenSize[1] - aThresholdBottom) {
+                            bottomThreshold = bottomThreshold + viewHeight;
+                            if (rawY >= screenSize[1] - bottomThreshold) {
                                 return;
                             }
                         }
