@@ -40,7 +40,7 @@ public class HomeCardParser
         // reassigned.
         String size = "343/421";
         String bannerConfig = "";
-        int drawRule = 1;
+        int showGame = 1;
         try
         {
             bannerConfig = store.getResponse(cmd).getRawData();
@@ -48,9 +48,9 @@ public class HomeCardParser
             // optString returns "" when card_size_type is absent, replacing the "343/421" default.
             size = json.optString("card_size_type");
             banners.addAll(BannerInfo.parseList(json.getString("list")));
-            // Read after the list, so a bad list leaves drawRule at 1. A missing show_game throws
+            // Read after the list, so a bad list leaves showGame at 1. A missing show_game throws
             // after the banners were already added, so they still show.
-            drawRule = json.getInt("show_game");
+            showGame = json.getInt("show_game");
         }
         catch (Exception e)
         {
@@ -60,7 +60,7 @@ public class HomeCardParser
         CardData bannerCard = new CardData<>();
         bannerCard.setData(banners);
         bannerCard.setCardSizeType(size);
-        bannerCard.setShowGame(drawRule);
+        bannerCard.setShowGame(showGame);
         bannerCard.setTitle("顶部banner");
         bannerCard.setHideTitle(true);
         bannerCard.setViewType(1);
