@@ -287,18 +287,18 @@ public class TextVideoScrollHelper {
     }
 
     /**
-     * agentCode is used only in the worker thread name.
+     * ownerName is used only in the worker thread name.
      */
     public TextVideoScrollHelper(VideoScrollCallback videoScrollCallback,
-                                 String agentCode) {
-        this(videoScrollCallback, agentCode, null);
+                                 String ownerName) {
+        this(videoScrollCallback, ownerName, null);
     }
 
     public TextVideoScrollHelper(VideoScrollCallback videoScrollCallback,
-                                 String agentCode,
+                                 String ownerName,
                                  TextPageCallback textPageCallback) {
         // 工作线程负责定时消息
-        thread = new HandlerThread("HomeTextVideoScrollHelper_" + agentCode);
+        thread = new HandlerThread("HomeTextVideoScrollHelper_" + ownerName);
         // The thread must be started before getLooper, which returns null for a thread that has
         // not started.
         thread.start();
