@@ -7,7 +7,6 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 
 /**
@@ -155,13 +154,11 @@ public class TextVideoScrollHelper {
             // Pending timed messages are removed before the references are cleared, so none of
             // them reach a callback after release.
             removeCallbacksAndMessages(null);
-            Reference videoRef = videoCallbackRef;
-            if (videoRef != null) {
-                videoRef.clear();
+            if (videoCallbackRef != null) {
+                videoCallbackRef.clear();
             }
-            Reference textRef = textCallbackRef;
-            if (textRef != null) {
-                textRef.clear();
+            if (textCallbackRef != null) {
+                textCallbackRef.clear();
             }
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
