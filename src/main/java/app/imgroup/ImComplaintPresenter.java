@@ -42,8 +42,8 @@ public class ImComplaintPresenter extends BaseReceiverPresenter<ImComplaintPrese
      * The arguments are passed through unchanged, and the result comes back as
      * BUS_IM_MSG_COMPLAINT.
      */
-    public void submitComplaint(String reportContent, long complaintType, String reportImgsList) {
-        ImComplaintApi.submitComplaint(reportContent, complaintType, reportImgsList);
+    public void submitComplaint(String groupId, long msgSeq, String reasons) {
+        ImComplaintApi.submitComplaint(groupId, msgSeq, reasons);
     }
 
 
