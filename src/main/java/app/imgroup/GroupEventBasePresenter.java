@@ -102,10 +102,10 @@ public abstract class GroupEventBasePresenter<V extends GroupEventBasePresenter.
             }
         } else if ("ACTION_GROUP_DISMISS_NOTICE".equals(action)) {
             // 监听群解散的通知
-            IMGroupDismissedResult tipsResult = BusArgs.parseGroupDismissed(args);
+            IMGroupDismissedResult dismissedResult = BusArgs.parseGroupDismissed(args);
             if (view != null) {
                 // A payload that cannot be parsed still reaches the view, with an empty group id.
-                String groupId = tipsResult == null ? "" : tipsResult.getGroupID();
+                String groupId = dismissedResult == null ? "" : dismissedResult.getGroupID();
                 view.onGroupDismissed(groupId);
             }
         } else if ("ACTION_LOGIN_RESULT".equals(action)) {
@@ -125,10 +125,10 @@ public abstract class GroupEventBasePresenter<V extends GroupEventBasePresenter.
             }
         } else if ("ACTION_GROUP_MEMBER_LEAVE_NOTICE".equals(action)) {
             // 监听群里有人退群的通知
-            String listUserId = BusArgs.parseLeaveUserId(args);
+            String leftUserId = BusArgs.parseLeaveUserId(args);
             // The view is notified only for a non-empty leaving user id.
-            if (view != null && !TextUtils.isEmpty(listUserId)) {
-                view.onMemberLeft(listUserId);
+            if (view != null && !TextUtils.isEmpty(leftUserId)) {
+                view.onMemberLeft(leftUserId);
             }
         } else if ("ACTION_GROUP_SELF_LEAVE_NOTICE".equals(action)) {
             // 监听自己退出群聊的通知
