@@ -132,8 +132,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
         // Uses the cached members when there are any. Otherwise it requests a load, and that
         // result arrives in onBusCall.
         if (memberList != null && memberList.size() > 0) {
-            LinkedHashMap<Integer, List<IMUserInfo>> linkedHashMap  = ConversationIds.groupByRole(memberList);
-            data.onMembersLoaded(buildGroupUserList(linkedHashMap));
+            data.onMembersLoaded(buildGroupUserList(ConversationIds.groupByRole(memberList)));
         } else {
             requestMembers();
         }
@@ -179,8 +178,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
                 memberList.clear();
             }
             memberList.addAll(userInfoList);
-            LinkedHashMap<Integer, List<IMUserInfo>> linkedHashMap  = ConversationIds.groupByRole(userInfoList);
-            data.onMembersLoaded(buildGroupUserList(linkedHashMap));
+            data.onMembersLoaded(buildGroupUserList(ConversationIds.groupByRole(userInfoList)));
         }
     }
 
