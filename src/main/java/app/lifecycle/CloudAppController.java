@@ -42,7 +42,7 @@ public class CloudAppController {
         RewardReporter.track("cloud_preview_click", pageSource, pageName);
     }
 
-    public static void trackBuy(String pageName, String pageSource) {
+    public static void trackRenewClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_renew_click", pageSource, pageName);
     }
 

@@ -191,7 +191,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackBuy(getPageInfo(), getPageSource());
+        CloudAppController.trackRenewClick(getPageInfo(), getPageSource());
         // selection.devices is the adapter's data list, so that list must be an ArrayList for this
         // cast to hold.
         JumpNavigator.openCloudBuyDeviceSelected(selection.selectedDevice, (ArrayList<CloudDeviceInfo>) selection.devices);
