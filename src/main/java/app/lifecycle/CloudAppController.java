@@ -50,7 +50,7 @@ public class CloudAppController {
         RewardReporter.track("cloud_buy_click", pageSource, pageName);
     }
 
-    public static void trackSelectGame(String pageName, String pageSource) {
+    public static void trackExitHangupClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_exit_hangup_click", pageSource, pageName);
     }
 

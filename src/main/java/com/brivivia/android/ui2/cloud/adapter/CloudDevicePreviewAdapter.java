@@ -226,7 +226,7 @@ public class CloudDevicePreviewAdapter
         if (topActivity == null) {
             return;
         }
-        CloudAppController.trackSelectGame(getPageInfo(), getPageSource());
+        CloudAppController.trackExitHangupClick(getPageInfo(), getPageSource());
         // The dialog gets CloudAppMainActivity.sSavedState as its tips text. Its listener exits
         // the device through the presenter.
         String tips = CloudAppMainActivity.sSavedState;
