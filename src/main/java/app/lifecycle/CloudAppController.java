@@ -54,7 +54,7 @@ public class CloudAppController {
         RewardReporter.track("cloud_exit_hangup_click", pageSource, pageName);
     }
 
-    public static void trackSearch(String pageName, String pageSource) {
+    public static void trackSelectGameClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_select_game_click", pageSource, pageName);
     }
 

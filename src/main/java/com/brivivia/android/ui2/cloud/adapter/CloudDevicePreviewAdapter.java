@@ -240,7 +240,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackSearch(getPageInfo(), getPageSource());
+        CloudAppController.trackSelectGameClick(getPageInfo(), getPageSource());
         JumpNavigator.openCloudAppSearch(true,
                 selection.selectedDevice.getDeviceId(), selection.selectedIndex);
     }
