@@ -23,15 +23,14 @@ import app.bus.EventBus;
  */
 public class ModifyDeviceNameDialog extends Dialog {
     public final AppDialogCloudAppModifyDeviceNameBinding binding = AppDialogCloudAppModifyDeviceNameBinding.inflate(getLayoutInflater());
-    public int deviceType;
-    public String deviceName;
+    public int devicePos;
+    public String deviceId;
 
-    public ModifyDeviceNameDialog(Activity context, int type, String oriName) {
+    public ModifyDeviceNameDialog(Activity context, int devicePos, String deviceId) {
         super(context, R.style.RalnoRioPayDialogLoading);
         setContentView(binding.getRoot());
-        //类型
-        deviceType = type;
-        deviceName = oriName;
+        this.devicePos = devicePos;
+        this.deviceId = deviceId;
 
         initWindow(context);
     }
@@ -45,9 +44,9 @@ public class ModifyDeviceNameDialog extends Dialog {
         String newDeviceName = binding.etName.getText().toString();
         //发送通知
         CloudGameRecord record = new CloudGameRecord();
-        record.title = deviceName;
+        record.title = deviceId;
         record.iconUrl = newDeviceName;
-        record.status = deviceType;
+        record.status = devicePos;
         EventBus.post("BUS_MOD_NAME", record);
         dismiss();
     }
