@@ -25,9 +25,9 @@ public class CloudDeviceBuySuccessDialog extends Dialog {
     /**
      * newType 1 titles the dialog as a purchase. Any other value titles it as a renewal.
      */
-    public CloudDeviceBuySuccessDialog(@NonNull Activity context, int newType) {
+    public CloudDeviceBuySuccessDialog(@NonNull Activity context, int buyType) {
         super(context, R.style.PpxAppTheme_Dialog);
-        this.buyType = newType;
+        this.buyType = buyType;
         //添加显示布局
         binding = AppDialogCloudDeviceBuySuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
