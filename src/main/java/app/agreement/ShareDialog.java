@@ -110,14 +110,14 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
 
         ArrayList<IndexedLabel> shareLabelList = new ArrayList<>();
         for (int i = 0; i < optionIds.size(); i++) {
-            int code = optionIds.get(i);
-            switch (code) {
+            int optionId = optionIds.get(i);
+            switch (optionId) {
 
                 case 1: {
                     IndexedLabel label = new IndexedLabel();
-                    // position carries the share code, which onItemClick dispatches on. count
+                    // position carries the share option id, which onItemClick dispatches on. count
                     // carries the icon drawable id.
-                    label.setPosition(code);
+                    label.setPosition(optionId);
                     label.setLabel("微信");
                     label.setCount(com.brivivia.android.R.drawable.app_ic_share_weixin);
                     shareLabelList.add(label);
@@ -125,7 +125,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 }
                 case 2: {
                     IndexedLabel label = new IndexedLabel();
-                    label.setPosition(code);
+                    label.setPosition(optionId);
                     label.setLabel("朋友圈");
                     label.setCount(com.brivivia.android.R.drawable.app_ic_share_weixin_circle);
                     shareLabelList.add(label);
@@ -133,7 +133,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 }
                 case 3: {
                     IndexedLabel label = new IndexedLabel();
-                    label.setPosition(code);
+                    label.setPosition(optionId);
                     label.setLabel("新浪微博");
                     label.setCount(com.brivivia.android.R.drawable.app_ic_share_sina);
                     shareLabelList.add(label);
@@ -142,7 +142,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
 
                 case 4: {
                     IndexedLabel label = new IndexedLabel();
-                    label.setPosition(code);
+                    label.setPosition(optionId);
                     label.setLabel("QQ");
                     label.setCount(com.brivivia.android.R.drawable.app_ic_share_qq);
                     shareLabelList.add(label);
@@ -150,7 +150,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 }
                 case 5: {
                     IndexedLabel label = new IndexedLabel();
-                    label.setPosition(code);
+                    label.setPosition(optionId);
                     label.setLabel("QQ空间");
                     label.setCount(com.brivivia.android.R.drawable.app_ic_share_qzone);
                     shareLabelList.add(label);
