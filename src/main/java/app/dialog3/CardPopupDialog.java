@@ -83,8 +83,7 @@ public class CardPopupDialog extends WindowDialog implements View.OnClickListene
     @Override
     public void dismiss() {
         // The check box is assigned in initView, so this relies on onCreate having run first.
-        boolean isChecked = this.noShowAgainCheck.isChecked();
-        if (isChecked) {
+        if (this.noShowAgainCheck.isChecked()) {
             JumpHandler.onEvent("3天不再弹出");
         }
         super.dismiss();
