@@ -90,9 +90,8 @@ public class AppUtils extends SdkUtil {
 
         PackageManager pm = context.getPackageManager();
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(
+            return pm.getPackageInfo(
                     context.getPackageName(), 0);
-            return packageInfo;
         } catch (PackageManager.NameNotFoundException e) {
 
         }
@@ -136,9 +135,7 @@ public class AppUtils extends SdkUtil {
                 .getAppContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
-        int screenHeight = metrics.heightPixels;
-        int screenWidth = metrics.widthPixels;
-        return new int[]{screenWidth, screenHeight};
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 
     /**
@@ -262,7 +259,7 @@ public class AppUtils extends SdkUtil {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         try {
             formatter.setLenient(false);
-            Date newDate = formatter.parse(date);
+            formatter.parse(date);
             return true;
         } catch (Exception e) {
             return false;
