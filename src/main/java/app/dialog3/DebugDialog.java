@@ -199,7 +199,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         tv_login_info.setText(StatisSdk.getBuyPackageInfo());
 
-        initCacheLevelRadio();
+        initEnvRadio();
 
         initOrientationRadio();
 
@@ -306,7 +306,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     }
 
-    public final void initCacheLevelRadio() {
+    public final void initEnvRadio() {
 
         int env = ApiConfig.getEnvType();
 
@@ -338,7 +338,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
     }
 
     public final void onEnvironmentChanged(int checkedId) {
-        // Host types 0, 1 and 2 match the cases read back in initCacheLevelRadio.
+        // Host types 0, 1 and 2 match the cases read back in initEnvRadio.
         if (checkedId == ResourceIds.IdRes2.rbev_test1)
             SdkSettings.getAppInstance().setServerHostType(0);
         else if (checkedId == ResourceIds.IdRes2.rbev_formal)
