@@ -203,7 +203,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         initOrientationRadio();
 
-        setupAutoCheckBox();
+        setupCoexistCheckBox();
 
         setupSwitchOption();
 
@@ -236,7 +236,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     }
 
-    public final void setupAutoCheckBox() {
+    public final void setupCoexistCheckBox() {
         // The check box is set before the listener is attached for the same reason: only user
         // changes reach SdkSwitches.setCoexist.
         cb_sdk_coexist.setChecked(SdkSwitches.isCoexist());
