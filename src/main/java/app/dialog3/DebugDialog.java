@@ -273,10 +273,10 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
     }
 
     public final void showClearCacheDialog() {
-        PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "是否清除账号缓存信息？");
-        mDialog.setTitle("提示");
-        mDialog.setCancelText("取消");
-        mDialog.setConfirmButton("确定", new View.OnClickListener() {
+        PointConfirmDialog dialog = new PointConfirmDialog(getContext(), "是否清除账号缓存信息？");
+        dialog.setTitle("提示");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The app restarts only when clearing succeeds; on failure it stays open so the
@@ -290,7 +290,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
                 }
             }
         });
-        mDialog.show();
+        dialog.show();
     }
 
     public final void initOrientationRadio() {
