@@ -246,17 +246,17 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
     }
 
     public final void showDiscardConfirm() {
-        PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "方案内容未保存，确定返回吗？");
-        mDialog.setTitle("");
-        mDialog.setCancelText("取消");
-        mDialog.setConfirmButton("确定", new View.OnClickListener() {
+        PointConfirmDialog dialog = new PointConfirmDialog(getContext(), "方案内容未保存，确定返回吗？");
+        dialog.setTitle("");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确定", new View.OnClickListener() {
             public void onClick(View v) {
                 // This dismiss is the edit dialog's own. The plan is left unchanged, because its
                 // setters run only on save.
                 dismiss();
             }
         });
-        mDialog.show();
+        dialog.show();
     }
 
     /**
