@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import log.Logger;
 import app.page.PreferenceStore;
+import app.helper.VideoHelper;
 import app.user.UserManager;
 
 import com.brivivia.framework.base.BaseApplication;
@@ -61,7 +62,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public int getVideoPlayType() {
-        return getInt("SETTING_VIDEO_PLAY_TYPE", 1);
+        return getInt("SETTING_VIDEO_PLAY_TYPE", VideoHelper.PLAY_WIFI);
     }
 
     public void setVideoPlayMobileNetReminder(long time) {
