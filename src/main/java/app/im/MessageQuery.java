@@ -149,7 +149,7 @@ public class MessageQuery implements MessageOperations<V2TIMMessage> {
         v2TIMMessageListGetOption.setGroupID(groupId);
         // A count of 1 returns only the earliest message in the window.
         v2TIMMessageListGetOption.setCount(1);
-        v2TIMMessageListGetOption.setGetType(4);
+        v2TIMMessageListGetOption.setGetType(V2TIMMessageListGetOption.V2TIM_GET_LOCAL_NEWER_MSG);
         try {
             // 取当天零点作为起始时间，查询一天内的第一条消息
             String format = dateFormat.format(time);
