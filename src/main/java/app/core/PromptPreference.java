@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import log.Logger;
 import app.page.PreferenceStore;
+import app.helper.VideoHelper;
 import app.user.UserManager;
 
 import com.brivivia.framework.base.BaseApplication;
@@ -61,7 +62,7 @@ public class PromptPreference extends PreferenceStore {
     }
 
     public int getVideoPlayType() {
-        return getInt("SETTING_VIDEO_PLAY_TYPE", 1);
+        return getInt("SETTING_VIDEO_PLAY_TYPE", VideoHelper.PLAY_WIFI);
     }
 
     public void setVideoPlayMobileNetReminder(long time) {
@@ -397,11 +398,8 @@ public class PromptPreference extends PreferenceStore {
      * 1000224000.
      */
     public final long getThreeDaysLater() {
-        long timeNowMs = System.currentTimeMillis();
-        long timeNowSeconds = timeNowMs / 1000L;
-        TimeZone tz = TimeZone.getDefault();
-        long offsetMs = tz.getRawOffset();
-        long offsetSeconds = offsetMs / 1000L;
+        long timeNowSeconds = System.currentTimeMillis() / 1000L;
+        long offsetSeconds = TimeZone.getDefault().getRawOffset() / 1000L;
         // Uses the raw offset only, so daylight saving time is ignored when finding midnight.
         long todayMidnight = timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
         return todayMidnight + 259200L;
@@ -412,13 +410,9 @@ public class PromptPreference extends PreferenceStore {
      * store and compare this value.
      */
     public final long getTodayStart() {
-        long timeNowMs = System.currentTimeMillis();
-        long timeNowSeconds = timeNowMs / 1000L;
-        TimeZone tz = TimeZone.getDefault();
-        long offsetMs = tz.getRawOffset();
-        long offsetSeconds = offsetMs / 1000L;
-        long todayMidnight = timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
-        return todayMidnight;
+        long timeNowSeconds = System.currentTimeMillis() / 1000L;
+        long offsetSeconds = TimeZone.getDefault().getRawOffset() / 1000L;
+        return timeNowSeconds - (timeNowSeconds + offsetSeconds) % 86400L;
     }
 
     public void setHasTodayRequestPermission(boolean requested) {
@@ -551,7 +545,7 @@ public class PromptPreference extends PreferenceStore {
 
             try {
                 // Malformed JSON is caught, and an empty list is returned instead.
-                return (List) gson.fromJson(json, type);
+                return gson.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList(0);
@@ -569,7 +563,7 @@ public class PromptPreference extends PreferenceStore {
             Gson gson = new Gson();
 
             try {
-                return (List) gson.fromJson(json, type);
+                return gson.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList(0);

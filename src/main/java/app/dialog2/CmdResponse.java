@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import app.http.ApiResponse;
 import app.http.UserAgentUtil;
 import log.Logger;
 import app.util.NetworkUtils;
@@ -51,7 +52,7 @@ public class CmdResponse extends BaseResponse {
      * Resets success, message and body so nothing from a previous call remains. With no network it
      * returns with only a message set and body still null.
      */
-    public void sendRequest(BaseRequest baseRequest, ArrayList<HashMap<String, Object>> dataList) {
+    public void sendRequest(BaseRequest baseRequest, ArrayList<HashMap<String, Object>> paramList) {
         setSuccess(false);
         setMessage(null);
 
@@ -62,7 +63,7 @@ public class CmdResponse extends BaseResponse {
             setMessage("无网络连接，请检查网络配置");
             return;
         }
-        baseRequest.setDataList(dataList);
+        baseRequest.setParamList(paramList);
         UserAgentUtil.execute(baseRequest, this);
     }
 
@@ -82,7 +83,7 @@ public class CmdResponse extends BaseResponse {
                 // Entries run in order, and code 200011 always ends the loop. Missing fields read
                 // as 0 or "".
                 switch (code) {
-                    case 1:
+                    case ApiResponse.SUCCESS_CODE:
                         if (!onDataResult(cmd, data, message, jsonObject))
                             return;
                         break;

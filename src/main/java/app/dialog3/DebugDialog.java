@@ -84,32 +84,32 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
         LinearLayout dialogTitle = findViewById(ResourceIds.IdRes2.ll_dialog_title);
         dialogTitle.setMinimumHeight(PackageUtils.dpToPx(60.0F));
 
-        tv_game_version_name = (TextView) findViewById(ResourceIds.IdRes2.tv_game_version_name);
-        tv_game_version_code = (TextView) findViewById(ResourceIds.IdRes2.tv_game_version_code);
-        rbev_test1 = (RadioButton) findViewById(ResourceIds.IdRes2.rbev_test1);
-        rbev_test2 = (RadioButton) findViewById(ResourceIds.IdRes2.rbev_test2);
-        rg_env = (RadioGroup) findViewById(ResourceIds.IdRes2.rg_env);
-        rbev_formal = (RadioButton) findViewById(ResourceIds.IdRes2.rbev_formal);
-        tv_mac_address = (TextView) findViewById(ResourceIds.IdRes2.tv_mac_address);
-        tv_game_compile_version = (TextView) findViewById(ResourceIds.IdRes2.tv_game_compile_version);
-        tv_channel_name = (TextView) findViewById(ResourceIds.IdRes2.tv_channel_name);
-        tv_game_depoly = (TextView) findViewById(ResourceIds.IdRes2.tv_game_depoly);
-        tv_phone_info = (TextView) findViewById(ResourceIds.IdRes2.tv_phone_info);
-        tv_uid = (TextView) findViewById(ResourceIds.IdRes2.tv_uid);
-        tv_sr_log = (TextView) findViewById(ResourceIds.IdRes2.tv_sr_log);
-        tv_login_info = (TextView) findViewById(ResourceIds.IdRes2.tv_login_info);
-        rb_heng_ping = (RadioButton) findViewById(ResourceIds.IdRes2.rb_heng_ping);
-        rb_shu_ping = (RadioButton) findViewById(ResourceIds.IdRes2.rb_shu_ping);
-        rg_orientation = (RadioGroup) findViewById(ResourceIds.IdRes2.rg_orientation);
-        cb_sdk_coexist = (CheckBox) findViewById(ResourceIds.IdRes2.cb_sdk_coexist);
-        tv_del_cache_info = (TextView) findViewById(ResourceIds.IdRes2.tv_del_cache_info);
-        ll_local_switch = (LinearLayout) findViewById(ResourceIds.IdRes2.ll_local_switch);
-        cb_local_switch = (CheckBox) findViewById(ResourceIds.IdRes2.cb_local_switch);
-        tv_cloud_info = (TextView)findViewById(ResourceIds.IdRes2.tv_cloud_info);
-        sv_content = (ScrollView)findViewById(ResourceIds.IdRes2.sv_content);
-        ll_verify = (LinearLayout)findViewById(ResourceIds.IdRes2.ll_verify);
-        et_debug_code = (EditText)findViewById(ResourceIds.IdRes2.et_debug_code);
-        btn_submit_debug_code = (AlphaButton)findViewById(ResourceIds.IdRes2.btn_submit_debug_code);
+        tv_game_version_name = findViewById(ResourceIds.IdRes2.tv_game_version_name);
+        tv_game_version_code = findViewById(ResourceIds.IdRes2.tv_game_version_code);
+        rbev_test1 = findViewById(ResourceIds.IdRes2.rbev_test1);
+        rbev_test2 = findViewById(ResourceIds.IdRes2.rbev_test2);
+        rg_env = findViewById(ResourceIds.IdRes2.rg_env);
+        rbev_formal = findViewById(ResourceIds.IdRes2.rbev_formal);
+        tv_mac_address = findViewById(ResourceIds.IdRes2.tv_mac_address);
+        tv_game_compile_version = findViewById(ResourceIds.IdRes2.tv_game_compile_version);
+        tv_channel_name = findViewById(ResourceIds.IdRes2.tv_channel_name);
+        tv_game_depoly = findViewById(ResourceIds.IdRes2.tv_game_depoly);
+        tv_phone_info = findViewById(ResourceIds.IdRes2.tv_phone_info);
+        tv_uid = findViewById(ResourceIds.IdRes2.tv_uid);
+        tv_sr_log = findViewById(ResourceIds.IdRes2.tv_sr_log);
+        tv_login_info = findViewById(ResourceIds.IdRes2.tv_login_info);
+        rb_heng_ping = findViewById(ResourceIds.IdRes2.rb_heng_ping);
+        rb_shu_ping = findViewById(ResourceIds.IdRes2.rb_shu_ping);
+        rg_orientation = findViewById(ResourceIds.IdRes2.rg_orientation);
+        cb_sdk_coexist = findViewById(ResourceIds.IdRes2.cb_sdk_coexist);
+        tv_del_cache_info = findViewById(ResourceIds.IdRes2.tv_del_cache_info);
+        ll_local_switch = findViewById(ResourceIds.IdRes2.ll_local_switch);
+        cb_local_switch = findViewById(ResourceIds.IdRes2.cb_local_switch);
+        tv_cloud_info = findViewById(ResourceIds.IdRes2.tv_cloud_info);
+        sv_content = findViewById(ResourceIds.IdRes2.sv_content);
+        ll_verify = findViewById(ResourceIds.IdRes2.ll_verify);
+        et_debug_code = findViewById(ResourceIds.IdRes2.et_debug_code);
+        btn_submit_debug_code = findViewById(ResourceIds.IdRes2.btn_submit_debug_code);
 
         initVerifyInfo();
         // initAllInfo sets the radio buttons and check boxes before initAllData attaches the group
@@ -199,11 +199,11 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
         tv_login_info.setText(StatisSdk.getBuyPackageInfo());
 
-        initCacheLevelRadio();
+        initEnvRadio();
 
         initOrientationRadio();
 
-        setupAutoCheckBox();
+        setupCoexistCheckBox();
 
         setupSwitchOption();
 
@@ -236,7 +236,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     }
 
-    public final void setupAutoCheckBox() {
+    public final void setupCoexistCheckBox() {
         // The check box is set before the listener is attached for the same reason: only user
         // changes reach SdkSwitches.setCoexist.
         cb_sdk_coexist.setChecked(SdkSwitches.isCoexist());
@@ -273,10 +273,10 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
     }
 
     public final void showClearCacheDialog() {
-        PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "是否清除账号缓存信息？");
-        mDialog.setTitle("提示");
-        mDialog.setCancelText("取消");
-        mDialog.setConfirmButton("确定", new View.OnClickListener() {
+        PointConfirmDialog dialog = new PointConfirmDialog(getContext(), "是否清除账号缓存信息？");
+        dialog.setTitle("提示");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The app restarts only when clearing succeeds; on failure it stays open so the
@@ -290,7 +290,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
                 }
             }
         });
-        mDialog.show();
+        dialog.show();
     }
 
     public final void initOrientationRadio() {
@@ -306,7 +306,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
 
     }
 
-    public final void initCacheLevelRadio() {
+    public final void initEnvRadio() {
 
         int env = ApiConfig.getEnvType();
 
@@ -338,7 +338,7 @@ public class DebugDialog extends BaseMvpDialog<VerificationPresenter> implements
     }
 
     public final void onEnvironmentChanged(int checkedId) {
-        // Host types 0, 1 and 2 match the cases read back in initCacheLevelRadio.
+        // Host types 0, 1 and 2 match the cases read back in initEnvRadio.
         if (checkedId == ResourceIds.IdRes2.rbev_test1)
             SdkSettings.getAppInstance().setServerHostType(0);
         else if (checkedId == ResourceIds.IdRes2.rbev_formal)

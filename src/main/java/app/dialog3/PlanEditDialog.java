@@ -184,9 +184,9 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
                     return;
                 }
                 long interval = 1000;
-                String str_interval = intervalEdit.getText().toString();
+                String intervalText = intervalEdit.getText().toString();
                 try {
-                    interval = Long.parseLong(str_interval);
+                    interval = Long.parseLong(intervalText);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -246,17 +246,17 @@ public class PlanEditDialog extends PresenterDialog<SimplePresenter> {
     }
 
     public final void showDiscardConfirm() {
-        PointConfirmDialog mDialog = new PointConfirmDialog(getContext(), "方案内容未保存，确定返回吗？");
-        mDialog.setTitle("");
-        mDialog.setCancelText("取消");
-        mDialog.setConfirmButton("确定", new View.OnClickListener() {
+        PointConfirmDialog dialog = new PointConfirmDialog(getContext(), "方案内容未保存，确定返回吗？");
+        dialog.setTitle("");
+        dialog.setCancelText("取消");
+        dialog.setConfirmButton("确定", new View.OnClickListener() {
             public void onClick(View v) {
                 // This dismiss is the edit dialog's own. The plan is left unchanged, because its
                 // setters run only on save.
                 dismiss();
             }
         });
-        mDialog.show();
+        dialog.show();
     }
 
     /**

@@ -7,7 +7,6 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 
 /**
@@ -155,13 +154,11 @@ public class TextVideoScrollHelper {
             // Pending timed messages are removed before the references are cleared, so none of
             // them reach a callback after release.
             removeCallbacksAndMessages(null);
-            Reference videoRef = videoCallbackRef;
-            if (videoRef != null) {
-                videoRef.clear();
+            if (videoCallbackRef != null) {
+                videoCallbackRef.clear();
             }
-            Reference textRef = textCallbackRef;
-            if (textRef != null) {
-                textRef.clear();
+            if (textCallbackRef != null) {
+                textCallbackRef.clear();
             }
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
@@ -287,18 +284,18 @@ public class TextVideoScrollHelper {
     }
 
     /**
-     * agentCode is used only in the worker thread name.
+     * ownerName is used only in the worker thread name.
      */
     public TextVideoScrollHelper(VideoScrollCallback videoScrollCallback,
-                                 String agentCode) {
-        this(videoScrollCallback, agentCode, null);
+                                 String ownerName) {
+        this(videoScrollCallback, ownerName, null);
     }
 
     public TextVideoScrollHelper(VideoScrollCallback videoScrollCallback,
-                                 String agentCode,
+                                 String ownerName,
                                  TextPageCallback textPageCallback) {
         // 工作线程负责定时消息
-        thread = new HandlerThread("HomeTextVideoScrollHelper_" + agentCode);
+        thread = new HandlerThread("HomeTextVideoScrollHelper_" + ownerName);
         // The thread must be started before getLooper, which returns null for a thread that has
         // not started.
         thread.start();

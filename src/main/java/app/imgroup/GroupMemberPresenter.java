@@ -48,28 +48,28 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
     @Nullable
     public static List<GroupUserBean> buildGroupUserList(
             LinkedHashMap<Integer, List<IMUserInfo>> memberMap) {
-        List<GroupUserBean> mList = new ArrayList<>();
+        List<GroupUserBean> rows = new ArrayList<>();
         if (memberMap == null) {
             return null;
         }
 
-        Iterator entries = memberMap.entrySet().iterator();
+        Iterator<Map.Entry<Integer, List<IMUserInfo>>> entries = memberMap.entrySet().iterator();
         while (entries.hasNext()) {
-            Map.Entry entry = (Map.Entry) entries.next();
+            Map.Entry<Integer, List<IMUserInfo>> entry = entries.next();
             if (entry == null) {
                 continue;
             }
             // A role with a null or empty member list gets no header row.
             if (entry.getValue() == null
-                    || ((List<IMUserInfo>) entry.getValue()).size() == 0) {
+                    || entry.getValue().size() == 0) {
                 continue;
             }
             // role header row followed by the members of that role
             GroupUserBean titleItem = new GroupUserBean();
             titleItem.setTitle(true);
-            titleItem.setRole(((int) entry.getKey()));
-            mList.add(titleItem);
-            List<IMUserInfo> userInfoList = (List<IMUserInfo>) entry.getValue();
+            titleItem.setRole(entry.getKey());
+            rows.add(titleItem);
+            List<IMUserInfo> userInfoList = entry.getValue();
             for (int i = 0; i < userInfoList.size(); i++) {
                 IMUserInfo userInfo = userInfoList.get(i);
                 // Null members are skipped, but the role header that precedes them stays.
@@ -78,14 +78,14 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
                     groupUserBean.setTitle(false);
                     groupUserBean.setUserInfo(userInfo);
                     groupUserBean.setRalnoRio(GroupMemberManager.hasExtFlag(userInfo.getUserOtherParams()));
-                    mList.add(groupUserBean);
+                    rows.add(groupUserBean);
                 }
 
             }
 
         }
 
-        return mList;
+        return rows;
     }
 
     /**
@@ -132,8 +132,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
         // Uses the cached members when there are any. Otherwise it requests a load, and that
         // result arrives in onBusCall.
         if (memberList != null && memberList.size() > 0) {
-            LinkedHashMap<Integer, List<IMUserInfo>> linkedHashMap  = ConversationIds.groupByRole(memberList);
-            data.onMembersLoaded(buildGroupUserList(linkedHashMap));
+            data.onMembersLoaded(buildGroupUserList(ConversationIds.groupByRole(memberList)));
         } else {
             requestMembers();
         }
@@ -179,8 +178,7 @@ public class GroupMemberPresenter extends GroupEventBasePresenter<GroupMemberPre
                 memberList.clear();
             }
             memberList.addAll(userInfoList);
-            LinkedHashMap<Integer, List<IMUserInfo>> linkedHashMap  = ConversationIds.groupByRole(userInfoList);
-            data.onMembersLoaded(buildGroupUserList(linkedHashMap));
+            data.onMembersLoaded(buildGroupUserList(ConversationIds.groupByRole(userInfoList)));
         }
     }
 

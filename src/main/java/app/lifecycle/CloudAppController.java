@@ -42,7 +42,7 @@ public class CloudAppController {
         RewardReporter.track("cloud_preview_click", pageSource, pageName);
     }
 
-    public static void trackBuy(String pageName, String pageSource) {
+    public static void trackRenewClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_renew_click", pageSource, pageName);
     }
 
@@ -50,11 +50,11 @@ public class CloudAppController {
         RewardReporter.track("cloud_buy_click", pageSource, pageName);
     }
 
-    public static void trackSelectGame(String pageName, String pageSource) {
+    public static void trackExitHangupClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_exit_hangup_click", pageSource, pageName);
     }
 
-    public static void trackSearch(String pageName, String pageSource) {
+    public static void trackSelectGameClick(String pageName, String pageSource) {
         RewardReporter.track("cloud_select_game_click", pageSource, pageName);
     }
 

@@ -43,10 +43,8 @@ public class GroupGiftDialog extends Dialog implements View.OnClickListener {
         DisplayMetrics metric = new DisplayMetrics();
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         defaultDisplay.getMetrics(metric);
-        int screenWidth = metric.widthPixels;
-        int screenHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.width = screenWidth;
-        layoutParams.height = screenHeight;
+        layoutParams.width = metric.widthPixels;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
         dialogWin.setAttributes(layoutParams);
 
@@ -77,8 +75,8 @@ public class GroupGiftDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int reId = v.getId();
-        if (reId == R.id.btn_confirm) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_confirm) {
             // 一键复制
             if (gift != null) {
                 if (!TextUtils.isEmpty(gift.getCode())) {
@@ -87,7 +85,7 @@ public class GroupGiftDialog extends Dialog implements View.OnClickListener {
                 }
             }
             dismiss();
-        } else if (reId == R.id.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             dismiss();
         }
     }

@@ -191,7 +191,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackBuy(getPageInfo(), getPageSource());
+        CloudAppController.trackRenewClick(getPageInfo(), getPageSource());
         // selection.devices is the adapter's data list, so that list must be an ArrayList for this
         // cast to hold.
         JumpNavigator.openCloudBuyDeviceSelected(selection.selectedDevice, (ArrayList<CloudDeviceInfo>) selection.devices);
@@ -226,7 +226,7 @@ public class CloudDevicePreviewAdapter
         if (topActivity == null) {
             return;
         }
-        CloudAppController.trackSelectGame(getPageInfo(), getPageSource());
+        CloudAppController.trackExitHangupClick(getPageInfo(), getPageSource());
         // The dialog gets CloudAppMainActivity.sSavedState as its tips text. Its listener exits
         // the device through the presenter.
         String tips = CloudAppMainActivity.sSavedState;
@@ -240,7 +240,7 @@ public class CloudDevicePreviewAdapter
         if (selection == null || selection.selectedDevice == null) {
             return;
         }
-        CloudAppController.trackSearch(getPageInfo(), getPageSource());
+        CloudAppController.trackSelectGameClick(getPageInfo(), getPageSource());
         JumpNavigator.openCloudAppSearch(true,
                 selection.selectedDevice.getDeviceId(), selection.selectedIndex);
     }
