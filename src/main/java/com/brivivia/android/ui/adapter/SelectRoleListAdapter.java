@@ -37,8 +37,7 @@ public class SelectRoleListAdapter extends BaseRecyclerAdapter<AccountRoleInfo, 
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the root's layout params are honoured.
         View view = inflater.inflate(R.layout.app_item_select_role, parent, false);
-        AppViewHolder viewHolder = new AppViewHolder(view);
-        return viewHolder;
+        return new AppViewHolder(view);
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {

@@ -28,8 +28,7 @@ public class ServiceIssueListAdapter extends BaseRecyclerAdapter<IssueInfo, Serv
         Context context = SdkState.getAppContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.app_item_service_issue, parent, false);
-        AppViewHolder viewHolder = new AppViewHolder(view);
-        return viewHolder;
+        return new AppViewHolder(view);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class SubscribeListAdapter extends AppListCommonPartAdapter<SubscribeList
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_subscribe, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_subscribe, parent, false));
     }
 
     public static class ViewHolder extends AppListCommonPartAdapter.CommonViewHolder {

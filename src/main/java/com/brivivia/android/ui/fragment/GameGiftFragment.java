@@ -43,8 +43,7 @@ import java.util.List;
 public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements GiftPresenter2.GiftView, View.OnClickListener {
 
     public static GameGiftFragment newInstance() {
-        GameGiftFragment fragment = new GameGiftFragment();
-        return fragment;
+        return new GameGiftFragment();
     }
 
     @Override

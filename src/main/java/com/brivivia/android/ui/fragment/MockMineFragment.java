@@ -49,8 +49,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     public int statusBarHeight;
 
     public static MockMineFragment newInstance() {
-        MockMineFragment fragment = new MockMineFragment();
-        return fragment;
+        return new MockMineFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class HomeViewIndicator extends LinearLayout {
         final float scale = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel: 10dp at density 2.75 is 27.5 plus 0.5, which
         // gives 28px.
-        int pxValue = (int) (dp * scale + 0.5f);
-        return pxValue;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**
