@@ -460,9 +460,9 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
     }
 
     @Override
-    public void showPointResult(int num) {
+    public void showPointResult(int point) {
         // 20 becomes "20积分"; this text is later shown in the SMS dialog.
-        mTvPoint.setText(num + "积分");
+        mTvPoint.setText(point + "积分");
 
     }
 
