@@ -87,9 +87,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
                 if (data == null) {
                     return false;
                 }
-                // Only items with state 1 offer deletion. Any other non-null item still consumes
+                // Only games already online offer deletion. Any other non-null item still consumes
                 // the long press, with no dialog.
-                if (data.getState() == 1) {
+                if (data.getState() == AppInfo.STATE_ONLINE) {
                     MessageDialog messageDialog = new MessageDialog(SubscribeGamesActivity.this, "确定从当前列表中删除该游戏？");
                     messageDialog.setCancelText("取消");
                     messageDialog.setConfirmButton("确定", new View.OnClickListener() {
