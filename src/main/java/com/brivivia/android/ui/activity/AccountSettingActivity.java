@@ -109,7 +109,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_layout_bindphone:
-                // With no bound phone this opens binding. With a bound phone, age levels 1 and 3
+                // With no bound phone this opens binding. With a bound phone, agent states (isAgents) 1 and 3
                 // get a toast instead of the rebind screen.
                 if (TextUtils.isEmpty(UserManager.getUserPhoneNumber())){
                     startActivity(new Intent(this, BindPhoneActivity.class));
