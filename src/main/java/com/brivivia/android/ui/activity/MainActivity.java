@@ -489,7 +489,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     public final void hideSplash() {
         if (isSplashEnabled) {
-            hideSplashFlag();
+            hideSplashStatusBar();
         }
         binding.layoutSplash.setVisibility(View.GONE);
         binding.tvConfirmButton.setVisibility(View.GONE);
@@ -1463,17 +1463,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     public final void showSplashLayout() {
         if (isSplashEnabled) {
-            showSplashFlag();
+            showSplashStatusBar();
         }
         binding.layoutSplash.setVisibility(View.VISIBLE);
     }
 
 
-    public final void hideSplashFlag() {
+    public final void hideSplashStatusBar() {
         StatusBarHelper.setLightStatusBar(this, false);
     }
 
-    public final void showSplashFlag() {
+    public final void showSplashStatusBar() {
         StatusBarHelper.setLightStatusBar(this, true);
     }
 
