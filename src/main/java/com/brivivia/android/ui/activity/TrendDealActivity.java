@@ -51,10 +51,10 @@ public class TrendDealActivity extends BaseListActivity<GoodsListPresenter, Good
     }
 
     @Override
-    public void onItemClick(int position, GoodsInfo appData) {
+    public void onItemClick(int position, GoodsInfo goodsInfo) {
         // Both goodsId and appId must be non-empty, although only goodsId is passed on.
-        if (appData != null && !TextUtils.isEmpty(appData.getGoodsId()) && !TextUtils.isEmpty(appData.getAppId())) {
-            JumpNavigator.openGoodsDetail(appData.getGoodsId(), getPageSource());
+        if (goodsInfo != null && !TextUtils.isEmpty(goodsInfo.getGoodsId()) && !TextUtils.isEmpty(goodsInfo.getAppId())) {
+            JumpNavigator.openGoodsDetail(goodsInfo.getGoodsId(), getPageSource());
         }
 
     }
