@@ -216,10 +216,10 @@ public class BestGameListAdapter extends BaseRecyclerAdapter<AppInfo, BestGameLi
     /**
      * Opens main tab 1 with these arguments. A null rank info sends class id -1.
      */
-    public static void openAppRank(AppRankInfo classItem, View v) {
+    public static void openAppRank(AppRankInfo appRankInfo, View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("subTabType", 4);
-        bundle.putInt("appRankClassId", classItem == null ? -1 : classItem.getId());
+        bundle.putInt("appRankClassId", appRankInfo == null ? -1 : appRankInfo.getId());
         JumpNavigator.openMainTabDefault(1, bundle);
     }
 
