@@ -230,17 +230,17 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
             List<BannerMsgInfo> dataList = promotionConfigItem.getItems();
             List<RollMsgInfo> viewBannerInfos = new ArrayList<>();
             String imageUrl = "";
-            for (BannerMsgInfo temp : dataList) {
+            for (BannerMsgInfo bannerMsg : dataList) {
                 RollMsgInfo bannerInfo = new RollMsgInfo();
-                bannerInfo.setIcon(temp.getIcon());
-                bannerInfo.setJumpData(temp.getJumpData());
+                bannerInfo.setIcon(bannerMsg.getIcon());
+                bannerInfo.setJumpData(bannerMsg.getJumpData());
                 viewBannerInfos.add(bannerInfo);
 
                 // The background uses the big image of the first banner that has one. If no banner
                 // has one, the default background stays.
                 if (TextUtils.isEmpty(imageUrl)) {
-                    if (!TextUtils.isEmpty(temp.getBigImage())) {
-                        imageUrl = temp.getBigImage();
+                    if (!TextUtils.isEmpty(bannerMsg.getBigImage())) {
+                        imageUrl = bannerMsg.getBigImage();
                     }
                 }
             }
