@@ -332,11 +332,11 @@ public class HomeSingleMagicButton extends BaseMagicButton {
                 // The view's context must be an Activity, or the cast throws.
                 new ChoiceDialog((Activity) getContext(), new ChoiceDialog.OnChoiceListener() {
                     @Override
-                    public void onChoice(int type) {
+                    public void onChoice(int choice) {
                         AppInfo appInfo;
                         // Choice 1 picks the related app and any other value picks this button's
                         // app. A fresh AppInfo is fetched, and a null result does nothing.
-                        if (type == 1) {
+                        if (choice == 1) {
                             appInfo = AppInfoRepository.getAppInfo(relatedAppInfo.getAppId());
                         } else {
                             appInfo = AppInfoRepository.getAppInfo(HomeSingleMagicButton.this.appInfo.getAppId());

@@ -371,11 +371,11 @@ public class MagicButton extends BaseMagicButton {
                 // The view's context must be an Activity, or the cast throws.
                 new ChoiceDialog((Activity) getContext(), new ChoiceDialog.OnChoiceListener() {
                     @Override
-                    public void onChoice(int type) {
+                    public void onChoice(int choice) {
                         AppInfo appInfo;
                         // Choice 1 picks the related app and any other value picks this one. A
                         // fresh AppInfo is fetched, and null does nothing.
-                        if (type == 1) {
+                        if (choice == 1) {
                             appInfo = AppInfoRepository.getAppInfo(relatedAppInfo.getAppId());
                         } else {
                             appInfo = AppInfoRepository.getAppInfo(MagicButton.this.appInfo.getAppId());
