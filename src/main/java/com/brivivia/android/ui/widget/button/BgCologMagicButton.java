@@ -348,15 +348,15 @@ public class BgCologMagicButton extends BaseMagicButton {
                 ChoiceDialog dialog = new ChoiceDialog((Activity) getContext(), new ChoiceDialog.OnChoiceListener() {
                     @Override
                     public void onChoice(int choice) {
-                        AppInfo tempAppInfo;
+                        AppInfo choiceAppInfo;
                         // 1 表示选择关联版本
                         if (choice == 1) {
-                            tempAppInfo = AppInfoRepository.getAppInfo(relatedAppInfo.getAppId());
+                            choiceAppInfo = AppInfoRepository.getAppInfo(relatedAppInfo.getAppId());
                         } else {
-                            tempAppInfo = AppInfoRepository.getAppInfo(appInfo.getAppId());
+                            choiceAppInfo = AppInfoRepository.getAppInfo(appInfo.getAppId());
                         }
-                        if (tempAppInfo != null) {
-                            performAction(tempAppInfo);
+                        if (choiceAppInfo != null) {
+                            performAction(choiceAppInfo);
                         }
                     }
                 });
