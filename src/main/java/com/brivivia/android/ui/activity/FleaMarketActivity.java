@@ -62,9 +62,9 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   public AppActivityFleaMarketBinding binding;
 
   @Override
-  public void onSearchAppSelected(int type, String keyword) {
+  public void onSearchAppSelected(int appId, String appName) {
 
-    binding.keyword.setText(keyword);
+    binding.keyword.setText(appName);
     binding.deleteImage.setVisibility(View.VISIBLE);
   }
 

@@ -48,7 +48,7 @@ public class OverbalanceMarketActivity extends BaseTitleActivity<SearchAppPresen
   }
 
   @Override
-  public void onSearchAppSelected(int variantType, String query) {}
+  public void onSearchAppSelected(int appId, String appName) {}
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

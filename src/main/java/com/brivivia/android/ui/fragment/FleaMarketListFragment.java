@@ -79,7 +79,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onSearchAppSelected(int count, String title) {
+    public void onSearchAppSelected(int appId, String appName) {
     }
 
 

@@ -244,9 +244,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onSearchAppSelected(int type, String name) {
+    public void onSearchAppSelected(int appId, String appName) {
         // Only the field and the delete button change; the presenter keyword is not set here.
-        binding.etKeyword.setText(name);
+        binding.etKeyword.setText(appName);
         binding.ivDelete.setVisibility(View.VISIBLE);
     }
 
