@@ -141,14 +141,14 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     }
 
     @Override
-    public void onAppSelected(int pos, String key) {
-        tvKeyword.setText(key);
+    public void onAppSelected(int appId, String appName) {
+        tvKeyword.setText(appName);
         ivDelete.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSearchKeywordSet(String key) {
-        tvKeyword.setText(key);
+    public void onSearchKeywordSet(String keyword) {
+        tvKeyword.setText(keyword);
         ivDelete.setVisibility(View.VISIBLE);
     }
 
