@@ -452,16 +452,16 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     public final void showFilterDialog() {
         MarketFilterDialog dialog = new MarketFilterDialog(getActivity(), classList, priceRangeList);
         // The dialog opens with the presenter's current filter values. A confirmed filter reloads
-        // with class, price and keyword and shows the spinner.
+        // with the prices and the class and shows the spinner.
         dialog.setFilterValues(listFragment.getPresenter().getRankType(), listFragment.getPresenter().getRankValue(),
                 listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
-            public void onFilter(int classId, int priceId, String keyword, String priceRangeKey) {
-                getListFragment(HomeMarketFragment.this).getPresenter().setRank(classId, priceId, keyword);
+            public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
+                getListFragment(HomeMarketFragment.this).getPresenter().setRank(minPrice, maxPrice, classCode);
                 showLoading();
 
-                ActionReporter.report("ACTION_USE_GOODS_FILTER", keyword);
+                ActionReporter.report("ACTION_USE_GOODS_FILTER", classCode);
             }
         });
         dialog.show();
