@@ -243,16 +243,16 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
       @Override
-      public void onStickyChanged(boolean isAutoScrolling) {
+      public void onStickyChanged(boolean isSticky) {
 
       }
 
       @Override
-      public void onScrollChanged(int topPosition) {
+      public void onScrollChanged(int scrollY) {
 
         // Once the sticky layout has scrolled away from its top, the pull-to-refresh gesture
         // yields to scrolling.
-        binding.swipeRefreshLayout.setCanChildScrollUp(topPosition > 0);
+        binding.swipeRefreshLayout.setCanChildScrollUp(scrollY > 0);
       }
     });
 

@@ -264,15 +264,15 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
 
         stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickyChanged(boolean scrollFinish) {
+            public void onStickyChanged(boolean isSticky) {
                 // 不需要实现
             }
 
             @Override
-            public void onScrollChanged(int scrollDistance) {
+            public void onScrollChanged(int scrollY) {
                 // When the sticky header has scrolled away (distance > 0), the child counts as
                 // able to scroll up. A pull-down then scrolls instead of starting a refresh.
-                getSwipeLayout(HomeMarketFragment.this).setCanChildScrollUp(scrollDistance > 0);
+                getSwipeLayout(HomeMarketFragment.this).setCanChildScrollUp(scrollY > 0);
             }
         });
 

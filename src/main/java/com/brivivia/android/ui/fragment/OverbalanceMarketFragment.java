@@ -127,13 +127,13 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
 
         binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickyChanged(boolean sticky) {
+            public void onStickyChanged(boolean isSticky) {
             }
 
             @Override
-            public void onScrollChanged(int scrollvalue) {
+            public void onScrollChanged(int scrollY) {
                 // Pull-to-refresh only when the sticky header is scrolled back to the top
-                binding.swipeRefreshLayout.setCanChildScrollUp(scrollvalue > 0);
+                binding.swipeRefreshLayout.setCanChildScrollUp(scrollY > 0);
             }
         });
         binding.stickyNavLayout.setDisableScoll(false);
