@@ -91,8 +91,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     @Override
-    public void onVisibilityChanged(boolean selected, boolean firstShow) {
-        super.onVisibilityChanged(selected, firstShow);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         startExposure();
     }
 

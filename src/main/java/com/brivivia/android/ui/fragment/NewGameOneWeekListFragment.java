@@ -57,8 +57,8 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
 
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser, boolean fromInit) {
-        super.onVisibilityChanged(isVisibleToUser, fromInit);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // Resumes the helper on every visibility change and after each load or refresh. Before
         // onViewCreated builds the helper, resumeScrollText returns early and does nothing.
         resumeScrollText();

@@ -203,8 +203,8 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListApi<Go
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser, boolean fromInit) {
-        super.onVisibilityChanged(isVisibleToUser, fromInit);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // The 10-minute redraw window counts from the latest visibility change, not from the last
         // load.
         lastLoadTime = System.currentTimeMillis();

@@ -176,10 +176,10 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onVisibilityChanged(boolean isViewCreated, boolean isVisibleToUser) {
-        super.onVisibilityChanged(isViewCreated, isVisibleToUser);
-        // A refresh is triggered only when the callback reports that the view is not yet created.
-        if (!isViewCreated) {
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
+        // A refresh is triggered only when the fragment stops being visible.
+        if (!visible) {
             getPresenter().refresh();
         }
     }

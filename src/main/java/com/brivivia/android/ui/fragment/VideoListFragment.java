@@ -91,8 +91,8 @@ public class VideoListFragment extends BaseListFragment<AppListApi<AppInfo>, App
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, boolean searchExecuted) {
-        super.onVisibilityChanged(visible, searchExecuted);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         if (!visible) {
             VideoPlayerView.pauseCurrent();
         }
