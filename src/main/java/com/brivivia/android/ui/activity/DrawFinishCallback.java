@@ -26,7 +26,7 @@ public class DrawFinishCallback implements LotteryPanelView.ResultCallback {
         task.activity.updateDrawTips();
         //显示弹窗
         if (!TextUtils.isEmpty(task.tip)) {
-            // The dialog opens only when the draw returned a non-empty lucky code. Otherwise, only
+            // The dialog opens only when the draw returned a non-empty tip. Otherwise, only
             // the score and tips refresh.
             MessageDialog dlg = new MessageDialog(task.activity, task.tip);
             dlg.setCancelable(true);
