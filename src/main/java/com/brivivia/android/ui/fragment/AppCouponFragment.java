@@ -130,9 +130,9 @@ implements CouponPresenter.CouponView {
   }
 
   @Override
-  public void onCouponShared(String extJson) {
-    // extJson is matched against list items; a result with no matching item is ignored.
-    CouponInfo couponInfo = adapter.findItemByKey(extJson);
+  public void onCouponShared(String couponId) {
+    // couponId is matched against the list items' keys; a result with no matching item is ignored.
+    CouponInfo couponInfo = adapter.findItemByKey(couponId);
     if (couponInfo != null) {
       presenter.shareCoupon(couponInfo);
     }
