@@ -75,7 +75,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     public TextView coinView;
     public TextView coinTipsView;
     public TextView welfareCoinView;
-    public String orderId;
+    public String recycleNote;
     public int tabType;
     public int subTabType;
     public RecycleTipsDialog confirmDialog;
@@ -131,12 +131,12 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     /**
-     * The order id kept here goes into the next RecycleTipsDialog, and its confirm callback hands
-     * it back to submitRecycle.
+     * The note kept here (the page's ext) is shown in the next RecycleTipsDialog, whose confirm
+     * callback hands the SMS code typed there to submitRecycle.
      */
     @Override
-    public void showRecycleResult(String orderId) {
-        this.orderId = orderId;
+    public void showRecycleResult(String note) {
+        this.recycleNote = note;
         refreshEmptyTip();
     }
 
@@ -292,13 +292,13 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                         return;
                     }
 
-                    // orderId is the last value stored by showRecycleResult, or null before any
+                    // recycleNote is the last value stored by showRecycleResult, or null before any
                     // result arrives.
-                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), orderId);
+                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), recycleNote);
                     confirmDialog.setConfirmClickListener(new RecycleTipsDialog.ConfirmListener() {
                         @Override
-                        public void onClick(String orderId) {
-                            submitRecycle(headerIndex, innerIndex, headerBean, bean, orderId);
+                        public void onClick(String smsCode) {
+                            submitRecycle(headerIndex, innerIndex, headerBean, bean, smsCode);
                         }
                     });
                     confirmDialog.show();
@@ -310,9 +310,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
             // The app id comes from the main account row, and the alt's coin amount is sent as a
             // string.
-            private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String orderId) {
+            private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String smsCode) {
                 presenter.submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
-                        bean.getCoin() + "", orderId);
+                        bean.getCoin() + "", smsCode);
             }
         });
         return recycleAdapter;
