@@ -833,7 +833,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void registerCountDown() {
         countdownListener = new CountdownTimerManager.TimerListener() {
             @Override
-            public void onTimerTick(long millisUntilFinished, String time) {
+            public void onTimerTick(long secondsLeft, String formattedTime) {
                 if (!SdkUtil.isActivityAlive(MainActivity.this)) {
                     return;
                 }
@@ -841,11 +841,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     return;
                 }
                 if (binding.rlFloatViewNewbieWelfare.getVisibility() == View.VISIBLE) {
-                    if (millisUntilFinished <= 0) {
+                    if (secondsLeft <= 0) {
                         binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                     } else {
                         binding.tvWelfareTimer.setVisibility(View.VISIBLE);
-                        binding.tvWelfareTimer.setText(time);
+                        binding.tvWelfareTimer.setText(formattedTime);
                     }
                 }
             }
