@@ -174,10 +174,10 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     @Override
-    public void setFavored(boolean isCollectionSucceeded) {
+    public void setFavored(boolean isFavored) {
         if (strategyInfo != null) {
-            strategyInfo.setIsFavor(isCollectionSucceeded ? 1 : 0);
-            showToast(isCollectionSucceeded ? "收藏成功" : "取消收藏成功");
+            strategyInfo.setIsFavor(isFavored ? 1 : 0);
+            showToast(isFavored ? "收藏成功" : "取消收藏成功");
             updateFavorView();
         }
         // Sent even when strategyInfo is null, so the mine-info screen refreshes after every favor
