@@ -133,14 +133,14 @@ public class HomeMineNewFragment
 
     /**
      * The grade's banner wins over the response-level banner. When both are empty the banner is
-     * hidden. modelModel must be non-null whenever info has no banner.
+     * hidden. mineConfig must be non-null whenever info has no banner.
      */
-    public final void bindHeaderImage(MineConfigResp modelModel, MineConfigResp.GradeInfo info) {
+    public final void bindHeaderImage(MineConfigResp mineConfig, MineConfigResp.GradeInfo info) {
         String imageUrl = null;
         if (info != null && !TextUtils.isEmpty(info.getBannerImage())) {
             imageUrl = info.getBannerImage();
         } else {
-            imageUrl = modelModel.getBannerImage();
+            imageUrl = mineConfig.getBannerImage();
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             binding.ralnoRioBannerImage.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class HomeMineNewFragment
     }
 
     @Override
-    public void showMineInfo(MineConfigResp modelModel) {
+    public void showMineInfo(MineConfigResp mineConfig) {
         // Results can arrive after the user has left, so stale responses are dropped.
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
@@ -640,12 +640,12 @@ public class HomeMineNewFragment
         // Stops the spinner for both pull-to-refresh and the first load.
         binding.refreshLayout.setRefreshing(false);
 
-        Logger.log(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + modelModel.getCountdownTime());
+        Logger.log(CountdownTimerManager.TAG, "onGotMineDataFinish\u5012\u8ba1\u65f6\u53c2\u6570\uff1a" + mineConfig.getCountdownTime());
         // Cancelling before setting the time keeps the old countdown from running on. A time of 0
         // or less leaves the timer stopped.
         CountdownTimerManager.getInstance().stopTimer();
-        CountdownTimerManager.getInstance().setRemainingSeconds(modelModel.getCountdownTime());
-        if (modelModel.getCountdownTime() > 0) {
+        CountdownTimerManager.getInstance().setRemainingSeconds(mineConfig.getCountdownTime());
+        if (mineConfig.getCountdownTime() > 0) {
             CountdownTimerManager.getInstance().startTimer();
         }
         if (UserManager.isLoggedIn() && getActivity() != null && getActivity() instanceof MainActivity) {
@@ -655,10 +655,10 @@ public class HomeMineNewFragment
 
         // The row is shown only for state 1. Other states neither hide it nor clear welfareUrl, so
         // once shown it stays.
-        if (modelModel.getWelfareCoinState() == 1) {
+        if (mineConfig.getWelfareCoinState() == 1) {
             binding.welfareCoinLayout.setVisibility(View.VISIBLE);
             binding.welfareCoinLayout.setOnClickListener(this);
-            welfareUrl = modelModel.getWelfareCoinTip();
+            welfareUrl = mineConfig.getWelfareCoinTip();
         }
 
         if (UserManager.isLoggedIn()) {
@@ -670,22 +670,22 @@ public class HomeMineNewFragment
         // Clearing first makes a refresh replace the items. A null list hides the section, while
         // an empty list shows it with no items.
         functionAdapter.clear();
-        if (modelModel.getFunctionModules() == null) {
+        if (mineConfig.getFunctionModules() == null) {
             binding.myFunctionLayout.setVisibility(View.GONE);
         } else {
             binding.myFunctionLayout.setVisibility(View.VISIBLE);
-            functionAdapter.addData(modelModel.getFunctionModules());
+            functionAdapter.addData(mineConfig.getFunctionModules());
             functionAdapter.notifyDataSetChanged();
         }
 
 
         serviceAdapter.clear();
 
-        if (modelModel.getServiceModules() == null) {
+        if (mineConfig.getServiceModules() == null) {
             binding.myServiceLayout.setVisibility(View.GONE);
         } else {
             binding.myServiceLayout.setVisibility(View.VISIBLE);
-            serviceAdapter.addData(modelModel.getServiceModules());
+            serviceAdapter.addData(mineConfig.getServiceModules());
             serviceAdapter.notifyDataSetChanged();
         }
 
@@ -698,20 +698,20 @@ public class HomeMineNewFragment
         }
 
         // May be null. Both binders below handle null.
-        MineConfigResp.GradeInfo userGradeModel = modelModel.getGradeInfo();
-        bindLevelImages(userGradeModel);
+        MineConfigResp.GradeInfo gradeInfo = mineConfig.getGradeInfo();
+        bindLevelImages(gradeInfo);
 
-        bindHeaderImage(modelModel, userGradeModel);
+        bindHeaderImage(mineConfig, gradeInfo);
 
         MineEvents.onMineConfigShown();
     }
 
-    public final void bindLevelImages(MineConfigResp.GradeInfo userGradeModel) {
+    public final void bindLevelImages(MineConfigResp.GradeInfo gradeInfo) {
 
         // Skipped when there is no background, so the card keeps whatever it showed before.
-        if (userGradeModel != null && !TextUtils.isEmpty(userGradeModel.getCardBackground())) {
+        if (gradeInfo != null && !TextUtils.isEmpty(gradeInfo.getCardBackground())) {
             Glide.with(BaseApplication.getAppContext()).asDrawable()
-                    .load(userGradeModel.getCardBackground())
+                    .load(gradeInfo.getCardBackground())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(new CustomTarget<Drawable>() {
                         @Override
@@ -730,9 +730,9 @@ public class HomeMineNewFragment
 
         // The same drawable serves as placeholder and error image. An empty icon leaves the
         // previous image in place.
-        if (userGradeModel != null && !TextUtils.isEmpty(userGradeModel.getLevelIcon())) {
+        if (gradeInfo != null && !TextUtils.isEmpty(gradeInfo.getLevelIcon())) {
             Glide.with(BaseApplication.getAppContext()).asDrawable()
-                    .load(userGradeModel.getLevelIcon())
+                    .load(gradeInfo.getLevelIcon())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.app_ic_mine_level_super_card)
                     .error(R.drawable.app_ic_mine_level_super_card)
