@@ -253,13 +253,13 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onBgUrlChanged(String bannerImgUrl) {
-        loadTopImage(bannerImgUrl);
+    public void onBgUrlChanged(String bgUrl) {
+        loadTopImage(bgUrl);
     }
 
     @Override
-    public void onTopUrlChanged(String bannerImgUrl) {
-        loadBannerImage(bannerImgUrl);
+    public void onTopUrlChanged(String topUrl) {
+        loadBannerImage(topUrl);
     }
 
     @Override
