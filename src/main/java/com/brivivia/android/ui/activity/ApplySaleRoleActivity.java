@@ -384,11 +384,11 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
     }
 
     @Override
-    public void showSaleInfo(GoodsInfo saleInfo, String title) {
+    public void showSaleInfo(GoodsInfo saleInfo, String message) {
         statusView.showContent();
         // Without listing data, the given text is shown and the page closes.
         if (saleInfo == null) {
-            showToast(title);
+            showToast(message);
             finish();
             return;
         }
@@ -440,12 +440,12 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<SaleInfoPresenter> 
     }
 
     @Override
-    public void onEditSuccess(String title) {
+    public void onEditSuccess(String message) {
         // The loading dialog closes first. The server text is preferred over the default message,
         // then trade history opens and this page closes.
         LoadingDialogManager.getInstance().dismiss();
-        if (!TextUtils.isEmpty(title)) {
-            showToast(title);
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
         } else {
             showToast("提交成功");
         }
