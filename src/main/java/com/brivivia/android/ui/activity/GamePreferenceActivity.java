@@ -138,15 +138,15 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
   }
 
   @Override
-  public void showGameList(GameList info) {
+  public void showGameList(GameList gameList) {
     if (!SdkUtil.isAlive(this)) {
       return;
     }
     if (stateLayout != null) {
       stateLayout.showContent();
     }
-    binding.gameClassList.setDatas(info.getClassList());
-    binding.gameThemeList.setDatas(info.getThemeList());
+    binding.gameClassList.setDatas(gameList.getClassList());
+    binding.gameThemeList.setDatas(gameList.getThemeList());
   }
 
   @Override

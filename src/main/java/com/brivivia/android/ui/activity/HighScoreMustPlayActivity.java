@@ -167,9 +167,9 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
     }
 
     @Override
-    public void onMustPlayLoaded(HighScoreModel listData) {
+    public void onMustPlayLoaded(HighScoreModel highScoreModel) {
         // Null data, a null list and an empty list all lead to the empty state.
-        if(listData.getData() == null || listData.getData().getAppList() ==  null || listData.getData().getAppList().size() == 0) {
+        if(highScoreModel.getData() == null || highScoreModel.getData().getAppList() ==  null || highScoreModel.getData().getAppList().size() == 0) {
             if (stateHelper != null) {
                 stateHelper.showEmpty();
             }
@@ -182,25 +182,25 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<MustPlayPresent
             stateHelper.showContent();
         }
 
-        List<AppInfo> list = listData.getData().getAppList();
+        List<AppInfo> list = highScoreModel.getData().getAppList();
 
         // Replaces the old rows instead of appending to them.
         adapter.getDataList().clear();
         adapter.addData(list);
         adapter.notifyDataSetChanged();
 
-        if(!TextUtils.isEmpty(listData.getData().getBackgroundColor())) {
+        if(!TextUtils.isEmpty(highScoreModel.getData().getBackgroundColor())) {
             // The value must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
             // An empty value keeps the current background.
-            mViewScroll.setBackgroundColor(Color.parseColor(listData.getData().getBackgroundColor()));
+            mViewScroll.setBackgroundColor(Color.parseColor(highScoreModel.getData().getBackgroundColor()));
         }
 
         Glide.with(BaseApplication.getAppContext())
-                .load(listData.getData().getBannerUrl())
+                .load(highScoreModel.getData().getBannerUrl())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvBanner);
-        mTvEditorDesc.setText(listData.getData().getEditorDesc());
+        mTvEditorDesc.setText(highScoreModel.getData().getEditorDesc());
         mTvEditorDesc.setVisibility(View.GONE);
     }
 
