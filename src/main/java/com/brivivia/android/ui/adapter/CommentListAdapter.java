@@ -66,8 +66,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         this.id = id;
     }
 
-    public void setKeyword(String keyword) {
-        this.id = keyword;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void addData(CommentInfo comment) {

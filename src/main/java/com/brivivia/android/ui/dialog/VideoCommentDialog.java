@@ -93,7 +93,7 @@ public class VideoCommentDialog extends Dialog {
         ButterKnife.bind(this);
         bindFragment();
         if (listFragment != null) {
-            listFragment.setKeyword(appInfo.getAppId());
+            listFragment.setAppId(appInfo.getAppId());
         }
     }
 

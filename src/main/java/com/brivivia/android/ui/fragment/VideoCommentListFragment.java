@@ -29,16 +29,16 @@ import java.lang.ref.SoftReference;
  * 功能：评论列表
  */
 public class VideoCommentListFragment extends BaseListFragment<UserCommentListPresenter, CommentInfo> implements UserCommentListPresenter.UserCommentListView {
-    public String keyword;
+    public String appId;
 
     /**
-     * This can only be called after the adapter and keywordHelper exist. The cast assumes
-     * createAdapter's CommentListAdapter. refresh then reloads the list for the new keyword.
+     * This can only be called after the adapter exists. The cast assumes createAdapter's
+     * CommentListAdapter. refresh then reloads the list for the new game.
      */
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-        ((CommentListAdapter) adapter).setKeyword(keyword);
-        presenter.setUserId(keyword);
+    public void setAppId(String appId) {
+        this.appId = appId;
+        ((CommentListAdapter) adapter).setId(appId);
+        presenter.setUserId(appId);
         presenter.refresh();
     }
 
@@ -49,8 +49,8 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
 
     @Override
     public UserCommentListPresenter createPresenter() {
-        // The presenter starts with an empty keyword. The real one arrives later through
-        // setKeyword.
+        // The presenter starts with an empty app id. The real one arrives later through
+        // setAppId.
         return new UserCommentListPresenter(this, "");
     }
 
@@ -132,13 +132,13 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
                                 return;
                             }
                             // Writing a comment needs a login. Otherwise the submit screen opens
-                            // with type 1 and the current keyword.
+                            // with type 1 and the current app id.
                             if (!UserManager.isLoggedIn()) {
                                 JumpNavigator.openLogin();
                                 fragment.showToast("请先登录");
                                 return;
                             }
-                            JumpNavigator.openSubmitComment(1, fragment.keyword, null, null);
+                            JumpNavigator.openSubmitComment(1, fragment.appId, null, null);
                         }
                     })
                     .setTip("写写你对游戏的评价")
