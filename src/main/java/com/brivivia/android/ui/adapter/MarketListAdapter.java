@@ -73,9 +73,9 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
         holder.mTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mTvPriceOld.setText("\uffe5" + PriceFormatter.format(info.getTotalPay()));
 
-        int[] platfomrs = info.getPlatforms();
+        int[] platforms = info.getPlatforms();
         // A null or empty platform list hides the whole platform row.
-        if (null == platfomrs || platfomrs.length == 0) {
+        if (null == platforms || platforms.length == 0) {
             holder.mLayoutPlatforms.setVisibility(View.GONE);
         } else {
             holder.mLayoutPlatforms.setVisibility(View.VISIBLE);
@@ -84,10 +84,10 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
             holder.mIvAndroid.setVisibility(View.GONE);
             holder.mIvIos.setVisibility(View.GONE);
 
-            for (int platfomr : platfomrs) {
+            for (int platform : platforms) {
                 // Only values 1 and 3 show a mark. Other values are ignored, and duplicates just
                 // set the same mark visible again.
-                switch (platfomr) {
+                switch (platform) {
                     case 1:
                         holder.mIvAndroid.setVisibility(View.VISIBLE);
                         break;
