@@ -341,7 +341,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftPresenter>
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
             imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             mViewVideo.setImageInfo(imageInfo);
-            mViewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+            mViewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
         } else {
             mViewVideo.setVisibility(View.GONE);
 

@@ -120,7 +120,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
             imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             binding.viewVideo.setImageInfo(imageInfo);
-            binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+            binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
             if (!TextUtils.isEmpty(appInfo.getMediaSource()) && VideoHelper.canPlayVideo()) {
                 binding.viewVideo.startPlay();
             }

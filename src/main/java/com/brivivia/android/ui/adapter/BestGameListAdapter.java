@@ -166,7 +166,7 @@ public class BestGameListAdapter extends BaseRecyclerAdapter<AppInfo, BestGameLi
                 holder.mViewVideo.setCurrBaseLifeCycleFragment(fragment);
                 holder.mViewVideo.setImageInfo(videoImageInfo);
 
-                holder.mViewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+                holder.mViewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
             } else {
                 holder.mCardView.setVisibility(View.GONE);
             }

@@ -78,7 +78,7 @@ public class HighScoreMustPlayListAdapter extends BaseRecyclerAdapter<AppInfo, H
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
             imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             binding.viewVideo.setImageInfo(imageInfo);
-            binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+            binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
         }
     }
 

@@ -170,7 +170,7 @@ public class VideoListFragment extends BaseListFragment<AppListApi<AppInfo>, App
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
             imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             binding.viewVideo.setImageInfo(imageInfo);
-            binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+            binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
             if (fragment.danmuOpen) {
                 binding.viewVideo.initDanmu(appInfo.getDanmuConfig(), appInfo.getAppId());
             } else if (binding.viewVideo.danmuManager != null) {

@@ -128,7 +128,7 @@ public class VideoPlayerView extends FrameLayout {
         stop();
     }
 
-    public void setOnPlayerLintener(OnPlayerListener listener) {
+    public void setOnPlayerListener(OnPlayerListener listener) {
         this.playerListener = listener;
     }
 

@@ -145,7 +145,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
                 imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
                 holder.binding.viewVideo.setCurrBaseLifeCycleFragment(lifeCycleFragment);
                 holder.binding.viewVideo.setImageInfo(imageInfo);
-                holder.binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+                holder.binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
             }
 
             // The external listener is told first. The game detail page then opens on every click

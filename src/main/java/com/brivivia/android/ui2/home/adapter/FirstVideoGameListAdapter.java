@@ -96,7 +96,7 @@ public class FirstVideoGameListAdapter extends BaseScrollTextAdapter<AppInfo, Fi
                     imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
                     holder.binding.viewVideo.setCurrBaseLifeCycleFragment(lifeCycleFragment);
                     holder.binding.viewVideo.setImageInfo(imageInfo);
-                    holder.binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+                    holder.binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
                 }
             } else {
                 holder.binding.layoutVideo.setVisibility(View.GONE);
