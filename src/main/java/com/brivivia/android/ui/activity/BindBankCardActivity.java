@@ -323,18 +323,18 @@ public class BindBankCardActivity
      */
     public final void showAreaSelectDialog() {
         // The defaults stay empty when there is no current user.
-        String defaultArea1 = "";
-        String defaultArea2 = "";
+        String defaultProvince = "";
+        String defaultCity = "";
         UserInfo userInfo = UserManager.getCurrentUser();
         if (userInfo != null) {
-            defaultArea1 = userInfo.getProvince();
-            defaultArea2 = userInfo.getCity();
+            defaultProvince = userInfo.getProvince();
+            defaultCity = userInfo.getCity();
         }
-        AreaSelectDialog dialog = new AreaSelectDialog(this, defaultArea1, defaultArea2);
-        dialog.setOnAreaSelectListener((area1, area2) -> {
+        AreaSelectDialog dialog = new AreaSelectDialog(this, defaultProvince, defaultCity);
+        dialog.setOnAreaSelectListener((province, city) -> {
             // Province and city are joined with no separator. This string is what the save sends
             // as the area.
-            mTvRegion.setText(area1 + area2);
+            mTvRegion.setText(province + city);
         });
         dialog.show();
     }
