@@ -510,16 +510,16 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case GoodsInfo.STATUS_SELLING:
                     case GoodsInfo.STATUS_VERIFYING:
                     case GoodsInfo.STATUS_OVERDUE:
-                        MessageDialog msg = new MessageDialog(GoodsDetailActivity.this, "确定撤销该小号的出售？");
-                        msg.setTitle("提示");
-                        msg.setCancelText("取消");
-                        msg.setConfirmButton("确定", new View.OnClickListener() {
+                        MessageDialog cancelDialog = new MessageDialog(GoodsDetailActivity.this, "确定撤销该小号的出售？");
+                        cancelDialog.setTitle("提示");
+                        cancelDialog.setCancelText("取消");
+                        cancelDialog.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 GoodsDetailActivity.this.presenter.cancelTrade(goodsInfo.getGoodsId());
                             }
                         });
-                        msg.show();
+                        cancelDialog.show();
                         break;
                     // 审核不通过
                     // 已撤销
@@ -532,16 +532,16 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case GoodsInfo.STATUS_SOLD_OUT:
                         // This dialog is attached to the top activity on the stack, while the
                         // other dialogs use this activity.
-                        MessageDialog msg1 = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "确定删除该条交易记录？");
-                        msg1.setTitle("提示");
-                        msg1.setCancelText("取消");
-                        msg1.setConfirmButton("确定", new View.OnClickListener() {
+                        MessageDialog deleteDialog = new MessageDialog(ActivityStack.getInstance().getTopActivity(), "确定删除该条交易记录？");
+                        deleteDialog.setTitle("提示");
+                        deleteDialog.setCancelText("取消");
+                        deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 GoodsDetailActivity.this.presenter.deleteTrade(goodsInfo.getGoodsId());
                             }
                         });
-                        msg1.show();
+                        deleteDialog.show();
                         break;
                     // 交易中
                     case GoodsInfo.STATUS_TRADEING:
