@@ -1784,9 +1784,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void setPromotionButtonVisible(boolean show) {
         try {
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.llFloat.getLayoutParams();
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.layoutFloatBanner.getRoot().getLayoutParams();
-            RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.layoutPromotionBanner.getRoot().getLayoutParams();
+            RelativeLayout.LayoutParams floatParams = (RelativeLayout.LayoutParams) binding.llFloat.getLayoutParams();
+            RelativeLayout.LayoutParams floatBannerParams = (RelativeLayout.LayoutParams) binding.layoutFloatBanner.getRoot().getLayoutParams();
+            RelativeLayout.LayoutParams promotionBannerParams = (RelativeLayout.LayoutParams) binding.layoutPromotionBanner.getRoot().getLayoutParams();
 
             int extra = 0;
             if (binding.layoutPromotionBanner.getRoot().getVisibility() == View.VISIBLE) {
@@ -1795,20 +1795,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
             if (show) {
                 // 升高
-                params1.bottomMargin = PackageUtils.dpToPx(76 + extra);
-                params2.bottomMargin = PackageUtils.dpToPx(76.0F);
-                params3.bottomMargin = PackageUtils.dpToPx(76.0F);
+                floatParams.bottomMargin = PackageUtils.dpToPx(76 + extra);
+                floatBannerParams.bottomMargin = PackageUtils.dpToPx(76.0F);
+                promotionBannerParams.bottomMargin = PackageUtils.dpToPx(76.0F);
             } else {
                 // 恢复
-                params1.bottomMargin = PackageUtils.dpToPx(48 + extra);
-                params2.bottomMargin = PackageUtils.dpToPx(48.0F);
-                params3.bottomMargin = PackageUtils.dpToPx(48.0F);
+                floatParams.bottomMargin = PackageUtils.dpToPx(48 + extra);
+                floatBannerParams.bottomMargin = PackageUtils.dpToPx(48.0F);
+                promotionBannerParams.bottomMargin = PackageUtils.dpToPx(48.0F);
             }
 
             // 设置新的布局参数给布局容器
-            binding.llFloat.setLayoutParams(params1);
-            binding.layoutFloatBanner.getRoot().setLayoutParams(params2);
-            binding.layoutPromotionBanner.getRoot().setLayoutParams(params3);
+            binding.llFloat.setLayoutParams(floatParams);
+            binding.layoutFloatBanner.getRoot().setLayoutParams(floatBannerParams);
+            binding.layoutPromotionBanner.getRoot().setLayoutParams(promotionBannerParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
