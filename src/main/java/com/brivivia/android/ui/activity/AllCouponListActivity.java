@@ -52,15 +52,15 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     }
 
     @Override
-    public void onLoadData(PageResult<AppCouponListInfo> result, boolean isRefreshSuc) {
-        super.onLoadData(result, isRefreshSuc);
+    public void onLoadData(PageResult<AppCouponListInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // The extra carries the header coupon list. It is applied after both load and refresh.
         showCoupons(result.getExt());
     }
 
     @Override
-    public void onRefreshData(PageResult<AppCouponListInfo> result, boolean isRefreshSuc) {
-        super.onRefreshData(result, isRefreshSuc);
+    public void onRefreshData(PageResult<AppCouponListInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         showCoupons(result.getExt());
     }
 

@@ -137,8 +137,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean deep) {
-        super.onRefreshData(data, deep);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         mLayoutHistory.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
 

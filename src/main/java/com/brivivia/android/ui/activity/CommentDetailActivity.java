@@ -118,14 +118,14 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
   }
 
   @Override
-  public void onLoadData(PageResult<CommentInfo> result, boolean isFirstPage) {
-    super.onLoadData(result, isFirstPage);
+  public void onLoadData(PageResult<CommentInfo> result, boolean isLastPage) {
+    super.onLoadData(result, isLastPage);
     updateCommentCount(result);
   }
 
   @Override
-  public void onRefreshData(PageResult<CommentInfo> result, boolean clearCache) {
-    super.onRefreshData(result, clearCache);
+  public void onRefreshData(PageResult<CommentInfo> result, boolean isLastPage) {
+    super.onRefreshData(result, isLastPage);
     updateCommentCount(result);
   }
 

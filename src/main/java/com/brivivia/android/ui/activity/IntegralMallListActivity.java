@@ -101,14 +101,14 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     }
 
     @Override
-    public void onLoadData(PageResult<IntegralGoodsInfo> pageResult, boolean isRefresh) {
-        super.onLoadData(pageResult, isRefresh);
+    public void onLoadData(PageResult<IntegralGoodsInfo> pageResult, boolean isLastPage) {
+        super.onLoadData(pageResult, isLastPage);
         restartCountdown();
     }
 
     @Override
-    public void onRefreshData(PageResult<IntegralGoodsInfo> pageResult, boolean isRefresh) {
-        super.onRefreshData(pageResult, isRefresh);
+    public void onRefreshData(PageResult<IntegralGoodsInfo> pageResult, boolean isLastPage) {
+        super.onRefreshData(pageResult, isLastPage);
         restartCountdown();
     }
 

@@ -38,14 +38,14 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
     public TextView headerView;
 
     @Override
-    public void onLoadData(PageResult<CommentInfo> pageData, boolean isEmpty) {
-        super.onLoadData(pageData, isEmpty);
+    public void onLoadData(PageResult<CommentInfo> pageData, boolean isLastPage) {
+        super.onLoadData(pageData, isLastPage);
         updateHeader(pageData);
     }
 
     @Override
-    public void onRefreshData(PageResult<CommentInfo> pageData, boolean isEmpty) {
-        super.onRefreshData(pageData, isEmpty);
+    public void onRefreshData(PageResult<CommentInfo> pageData, boolean isLastPage) {
+        super.onRefreshData(pageData, isLastPage);
         updateHeader(pageData);
     }
 

@@ -35,15 +35,15 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
     public MyTrialTaskListAdapter taskListAdapter;
 
     @Override
-    public void onLoadData(PageResult<TrialTaskListInfo> pageData, boolean isEmpty) {
-        super.onLoadData(pageData, isEmpty);
+    public void onLoadData(PageResult<TrialTaskListInfo> pageData, boolean isLastPage) {
+        super.onLoadData(pageData, isLastPage);
         // Each load or refresh restarts the countdown over the new data.
         startCountDown();
     }
 
     @Override
-    public void onRefreshData(PageResult<TrialTaskListInfo> pageData, boolean isEmpty) {
-        super.onRefreshData(pageData, isEmpty);
+    public void onRefreshData(PageResult<TrialTaskListInfo> pageData, boolean isLastPage) {
+        super.onRefreshData(pageData, isLastPage);
         startCountDown();
     }
 

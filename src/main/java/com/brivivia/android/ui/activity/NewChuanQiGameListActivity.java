@@ -272,8 +272,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean loadMore) {
-        super.onLoadData(result, loadMore);
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         if (presenter != null) {
             setHintText(presenter.getSearchKeyword());
             if (sortType == 0) {
@@ -284,8 +284,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean loadMore) {
-        super.onRefreshData(result, loadMore);
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         if (presenter != null) {
             setHintText(presenter.getSearchKeyword());
         }

@@ -46,16 +46,16 @@ public class PlayingGamesActivity extends BaseListActivity<AppListApi<AppInfo>, 
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean inserted) {
-        super.onLoadData(result, inserted);
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // Both the load and refresh paths update the header tips from the newest page. A null
         // result or empty tips hides them.
         refreshTipsText(result);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean inserted) {
-        super.onRefreshData(result, inserted);
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         refreshTipsText(result);
     }
 

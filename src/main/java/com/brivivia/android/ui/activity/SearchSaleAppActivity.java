@@ -66,8 +66,8 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     @Override
-    public void onRefreshData(PageResult<SaleAppInfo> data, boolean hasMore) {
-        super.onRefreshData(data, hasMore);
+    public void onRefreshData(PageResult<SaleAppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         mLayoutList.setVisibility(View.VISIBLE);
     }
 

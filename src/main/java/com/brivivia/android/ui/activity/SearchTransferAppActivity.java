@@ -62,8 +62,8 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean hasMore) {
-        super.onRefreshData(data, hasMore);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         mLayoutList.setVisibility(View.VISIBLE);
     }
 

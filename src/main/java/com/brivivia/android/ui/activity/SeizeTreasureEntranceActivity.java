@@ -122,8 +122,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListApi<S
     }
 
     @Override
-    public void onLoadData(PageResult<SeizeTreasureBaseInfo> data, boolean isForceRefresh) {
-        super.onLoadData(data, isForceRefresh);
+    public void onLoadData(PageResult<SeizeTreasureBaseInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // The extra is optional JSON, and an empty one changes nothing. A malformed one is logged
         // and keeps the previous text and URL. A missing key gives optString's "", which clears
         // the description and sets ruleUrl to "".

@@ -197,8 +197,8 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     @Override
-    public void onLoadData(PageResult<CommentInfo> data, boolean refresh) {
-        super.onLoadData(data, refresh);
+    public void onLoadData(PageResult<CommentInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         updateCommentCount(data);
         // When comments are hidden, every page just loaded is cleared from the adapter, so only
         // the header remains visible.
@@ -218,8 +218,8 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     @Override
-    public void onRefreshData(PageResult<CommentInfo> data, boolean refresh) {
-        super.onRefreshData(data, refresh);
+    public void onRefreshData(PageResult<CommentInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         updateCommentCount(data);
         refreshCommentsIfVisible();
     }

@@ -106,15 +106,15 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> pageResult, boolean isFistPageData) {
-        super.onLoadData(pageResult, isFistPageData);
+    public void onLoadData(PageResult<AppInfo> pageResult, boolean isLastPage) {
+        super.onLoadData(pageResult, isLastPage);
         // The header tip follows the latest page result, whether it came from a load or a refresh.
         showTip(pageResult);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> pageResult, boolean isFistPageData) {
-        super.onRefreshData(pageResult, isFistPageData);
+    public void onRefreshData(PageResult<AppInfo> pageResult, boolean isLastPage) {
+        super.onRefreshData(pageResult, isLastPage);
         showTip(pageResult);
     }
 

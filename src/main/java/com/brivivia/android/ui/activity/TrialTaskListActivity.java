@@ -96,16 +96,16 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onLoadData(PageResult<TrialTaskListInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<TrialTaskListInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
 
         // Restart the countdown whenever a page arrives, so newly loaded items also tick.
         startCountdown();
     }
 
     @Override
-    public void onRefreshData(PageResult<TrialTaskListInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<TrialTaskListInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
 
         startCountdown();
 

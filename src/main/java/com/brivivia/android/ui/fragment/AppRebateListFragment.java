@@ -110,8 +110,8 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     @Override
-    public void onLoadData(PageResult<RebateInfo> result, boolean isRefresh) {
-        super.onLoadData(result, isRefresh);
+    public void onLoadData(PageResult<RebateInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // Only a first page updates the remembered id; later pages leave it unchanged.
         if (listController.currentPage == 1) {
             //记录第一条返利信息
@@ -120,9 +120,9 @@ public class AppRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     @Override
-    public void onRefreshData(PageResult<RebateInfo> result, boolean loadOnly) {
+    public void onRefreshData(PageResult<RebateInfo> result, boolean isLastPage) {
         // Every refresh result records its first item.
-        super.onRefreshData(result, loadOnly);
+        super.onRefreshData(result, isLastPage);
         //记录第一条返利信息
         rememberFirstRebateId(result.getList());
     }

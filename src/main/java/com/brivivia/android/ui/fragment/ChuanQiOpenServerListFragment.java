@@ -83,8 +83,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> curData, boolean isRefresh) {
-        super.onRefreshData(curData, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> curData, boolean isLastPage) {
+        super.onRefreshData(curData, isLastPage);
         // Marks data as present, so a later visibility change does not refresh again.
         dataLoaded = true;
         syncActivityTabs();
@@ -112,8 +112,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> curData, boolean isRefresh) {
-        super.onLoadData(curData, isRefresh);
+    public void onLoadData(PageResult<AppInfo> curData, boolean isLastPage) {
+        super.onLoadData(curData, isLastPage);
         dataLoaded = true;
         syncActivityTabs();
         syncActivityServer();

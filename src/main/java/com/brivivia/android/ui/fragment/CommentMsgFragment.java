@@ -24,8 +24,8 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgListPresenter
     public String latestId;
 
     @Override
-    public void onLoadData(PageResult<CommentMsgInfo> result, boolean tip) {
-        super.onLoadData(result, tip);
+    public void onLoadData(PageResult<CommentMsgInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // Only page 1 holds the newest message; later pages must not overwrite the id.
         if (listController.currentPage == 1) {
             cacheLatestId(result.getList());
@@ -33,8 +33,8 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgListPresenter
     }
 
     @Override
-    public void onRefreshData(PageResult<CommentMsgInfo> result, boolean tip) {
-        super.onRefreshData(result, tip);
+    public void onRefreshData(PageResult<CommentMsgInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         // Every refresh result updates the id, unlike paged loads.
         cacheLatestId(result.getList());
     }

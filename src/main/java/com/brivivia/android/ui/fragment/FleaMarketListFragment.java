@@ -97,9 +97,9 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onLoadData(PageResult<GoodsInfo> result, boolean tip) {
+    public void onLoadData(PageResult<GoodsInfo> result, boolean isLastPage) {
         // After each page load, the host activity reloads its banner.
-        super.onLoadData(result, tip);
+        super.onLoadData(result, isLastPage);
         if (SdkUtil.isAlive(this)) {
             Activity activity = getActivity();
             if (activity instanceof FleaMarketActivity) {
@@ -109,9 +109,9 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onRefreshData(PageResult<GoodsInfo> result, boolean tip) {
+    public void onRefreshData(PageResult<GoodsInfo> result, boolean isLastPage) {
         // Tells the host that the refresh has finished.
-        super.onRefreshData(result, tip);
+        super.onRefreshData(result, isLastPage);
         if (SdkUtil.isAlive(this)) {
             Activity activity = getActivity();
             if (activity instanceof FleaMarketActivity) {

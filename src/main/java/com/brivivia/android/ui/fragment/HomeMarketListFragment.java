@@ -68,8 +68,8 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onLoadData(PageResult<GoodsInfo> result, boolean isRefresh) {
-        super.onLoadData(result, isRefresh);
+    public void onLoadData(PageResult<GoodsInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
 
         // The base list update always runs first. The parent is touched only while this fragment
         // is still alive.
@@ -82,8 +82,8 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onRefreshData(PageResult<GoodsInfo> result, boolean isRefresh) {
-        super.onRefreshData(result, isRefresh);
+    public void onRefreshData(PageResult<GoodsInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         if (!SdkUtil.isAlive(this)) {
             return;
         }

@@ -76,16 +76,16 @@ public class MyAnswerFragment extends BaseListFragment<QaListPresenter, QaInfo>
 
     @Override
 
-    public void onLoadData(PageResult<QaInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<QaInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // The count comes from the page's total, not from the rows shown, so it is rewritten on
         // every load and refresh.
         showAnswerCount(data);
     }
 
     @Override
-    public void onRefreshData(PageResult<QaInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<QaInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         showAnswerCount(data);
     }
 

@@ -75,15 +75,15 @@ public class MyQuestionFragment extends BaseListFragment<QaListPresenter, QaInfo
 
     @Override
 
-    public void onLoadData(PageResult<QaInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<QaInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // Uses the page's total count, so it is rewritten on every load and refresh.
         showQuestionCount(data);
     }
 
     @Override
-    public void onRefreshData(PageResult<QaInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<QaInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         showQuestionCount(data);
     }
 

@@ -97,8 +97,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         if(data != null){
             // A server time of 0 or less is ignored, and the adapter keeps its previous value. The
             // instanceof test already rules out null.
@@ -112,8 +112,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         if(data != null){
             if(data.getServerTimeMillis() > 0 && adapter != null && adapter instanceof NewUiGameListAdapter){
                 ((NewUiGameListAdapter) adapter).setServerTime(data.getServerTimeMillis());

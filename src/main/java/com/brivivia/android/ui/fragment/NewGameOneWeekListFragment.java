@@ -65,14 +65,14 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onLoadData(data, isFromCache);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         resumeScrollText();
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onRefreshData(data, isFromCache);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         resumeScrollText();
     }
 

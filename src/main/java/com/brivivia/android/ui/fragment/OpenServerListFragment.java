@@ -64,15 +64,15 @@ public class OpenServerListFragment extends BaseListFragment<ServerListPresenter
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onLoadData(data, isFromCache);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // Once any load or refresh has arrived, setUserVisibleHint no longer starts a load.
         hasLoaded = true;
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onRefreshData(data, isFromCache);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         hasLoaded = true;
     }
 

@@ -181,8 +181,8 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListApi<Go
     }
 
     @Override
-    public void onLoadData(PageResult<GoodsInfo> data, boolean isFromCache) {
-        super.onLoadData(data, isFromCache);
+    public void onLoadData(PageResult<GoodsInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
             // Pending ticks are cleared before posting, so repeated loads keep a single one-second
@@ -193,8 +193,8 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListApi<Go
     }
 
     @Override
-    public void onRefreshData(PageResult<GoodsInfo> data, boolean isFromCache) {
-        super.onRefreshData(data, isFromCache);
+    public void onRefreshData(PageResult<GoodsInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
             handler.removeMessages(12300);

@@ -147,8 +147,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onLoadData(PageResult<GoodsInfo> model, boolean isOk) {
-        super.onLoadData(model, isOk);
+    public void onLoadData(PageResult<GoodsInfo> model, boolean isLastPage) {
+        super.onLoadData(model, isLastPage);
         String bannerUrl = GoodsTrade.bannerNormal;
         // When isAllType is true, bannerSpecial is used instead of bannerNormal.
         if (isAllType(this.type)) {
@@ -168,8 +168,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onRefreshData(PageResult<GoodsInfo> model, boolean isOk) {
-        super.onRefreshData(model, isOk);
+    public void onRefreshData(PageResult<GoodsInfo> model, boolean isLastPage) {
+        super.onRefreshData(model, isLastPage);
         // The spinner is stopped whether or not the refresh succeeded.
         binding.swipeRefreshLayout.setRefreshing(false);
         updateFilterState(getPresenter().getMinMoney(), getPresenter().getMaxMoney(), getPresenter().getClassId());

@@ -203,8 +203,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onLoadData(PageResult<RecycleAltAccountInfo> pageResult, boolean refresh) {
-        super.onLoadData(pageResult, refresh);
+    public void onLoadData(PageResult<RecycleAltAccountInfo> pageResult, boolean isLastPage) {
+        super.onLoadData(pageResult, isLastPage);
         // Only the first page decides the balance bar. It shows on the redemption tab (2) when the
         // list has items and hides otherwise, so an empty redemption list hides it.
         if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
@@ -213,8 +213,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onRefreshData(PageResult<RecycleAltAccountInfo> pageResult, boolean refresh) {
-        super.onRefreshData(pageResult, refresh);
+    public void onRefreshData(PageResult<RecycleAltAccountInfo> pageResult, boolean isLastPage) {
+        super.onRefreshData(pageResult, isLastPage);
         // Same rule as onLoadData, applied to refreshed data.
         if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
             moneyLayout.setVisibility(tabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
