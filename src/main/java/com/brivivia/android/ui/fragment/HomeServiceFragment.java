@@ -365,8 +365,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginRequestPresenter> 
     }
 
     @Override
-    public void onPageVisible(boolean isFirstInit, boolean isSelected) {
-        super.onPageVisible(isFirstInit, isSelected);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         updateVipCustomer();
     }
 
