@@ -142,7 +142,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
 
     @Override
     public void showGameData(final AppInfo appInfo, final List<AppInfo> similarAppInfo,
-                             final List<GiftInfo> giftInfo, final List<GiftInfo> freeGiftInfo, ShareInfo shareInfo, Long timeSpace) {
+                             final List<GiftInfo> freeGifts, final List<GiftInfo> rechargeGifts, ShareInfo shareInfo, Long serverTime) {
         if (!SdkUtil.isAlive(this)) {
             return;
         }
@@ -152,7 +152,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         this.appInfo = appInfo;
 
         // 礼包信息
-        giftFragment.setGiftData(appInfo, giftInfo, freeGiftInfo);
+        giftFragment.setGiftData(appInfo, freeGifts, rechargeGifts);
 
         // 应用信息
         bindAppInfo();
