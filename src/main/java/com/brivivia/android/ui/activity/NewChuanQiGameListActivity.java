@@ -159,8 +159,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
      * Fills the newest-time row, which is shown only for non-empty text while the first tab is
      * selected. Empty text hides the row but keeps the old text.
      */
-    public void setSearchText(String keyword) {
-        if (TextUtils.isEmpty(keyword)) {
+    public void setNewestTime(String newestTime) {
+        if (TextUtils.isEmpty(newestTime)) {
             headerBinding.layoutNewestTime.setVisibility(View.GONE);
         } else {
             if (headerBinding.btnToday.isSelected()) {
@@ -168,7 +168,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             } else {
                 headerBinding.layoutNewestTime.setVisibility(View.GONE);
             }
-            headerBinding.tvNewestTime.setText(keyword);
+            headerBinding.tvNewestTime.setText(newestTime);
         }
     }
 
@@ -278,7 +278,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             setHintText(presenter.getSearchKeyword());
             if (sortType == 0) {
                 // The newest-time text is updated only when sortType is 0.
-                setSearchText(presenter.getStartTime());
+                setNewestTime(presenter.getStartTime());
             }
         }
     }
