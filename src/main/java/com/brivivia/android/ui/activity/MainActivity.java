@@ -1170,32 +1170,32 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     /**
      * 找到在底部导航栏真实的坐标
      *
-     * @param expectParentPos 接收底部tab类型
+     * @param tabType 接收底部tab类型
      * @return 底部导航位置
      */
-    public final int findBottomTabPosition(int expectParentPos) {
+    public final int findBottomTabPosition(int tabType) {
         int pos = 0;
         if (HomeDataCache.sBottomBarInfos != null && HomeDataCache.sBottomBarInfos.size() > 0) {
             for (int i = 0; i < HomeDataCache.sBottomBarInfos.size(); i++) {
                 HomeBottomBarInfo item = HomeDataCache.sBottomBarInfos.get(i);
-                int parentInfo = item.getTabType();
-                if (parentInfo == expectParentPos) {
+                int itemTabType = item.getTabType();
+                if (itemTabType == tabType) {
                     // 找到了
                     pos = i; // 底部tab坐标
                     break;
                 }
             }
         }
-        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
+        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + tabType + "，计算后，realPos为：" + pos);
         return pos;
     }
 
     /**
-     * expectParentPos is only logged. Returns the index of the first home top tab whose type
-     * equals expectSubPos, or 0. Example: types [2,5,7] with expectSubPos 7 give 2.
+     * bottomTabType is only logged. Returns the index of the first home top tab whose type
+     * equals subTabType, or 0. Example: types [2,5,7] with subTabType 7 give 2.
      */
-    public final int findSubTabIndex(int expectParentPos, int expectSubPos) {
-        if (expectSubPos <= 0) {
+    public final int findSubTabIndex(int bottomTabType, int subTabType) {
+        if (subTabType <= 0) {
             return 0;
         }
 
@@ -1203,15 +1203,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (HomeDataCache.sHomeTabInfos != null && HomeDataCache.sHomeTabInfos.size() > 0) {
             for (int i = 0; i < HomeDataCache.sHomeTabInfos.size(); i++) {
                 HomeTabInfo item = HomeDataCache.sHomeTabInfos.get(i);
-                int parentInfo = item.getType();
-                if (parentInfo == expectSubPos) {
+                int itemType = item.getType();
+                if (itemType == subTabType) {
                     // 找到了
                     pos = i; // 顶部tab坐标
                     break;
                 }
             }
         }
-        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
+        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + bottomTabType + ",顶部tab子类型为=" + subTabType + "，计算后，子SubId为：" + pos);
         return pos;
     }
 
