@@ -815,14 +815,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     /**
      * 加载浮标图片，没有图片时隐藏浮标
      */
-    public final void loadFloatImage(final HomeFloatInfo render, final ImageView imageView, final ImageView closeView, final RelativeLayout clickLayout) {
-        if (imageView == null || render == null || TextUtils.isEmpty(render.getImgUrl())) {
+    public final void loadFloatImage(final HomeFloatInfo floatInfo, final ImageView imageView, final ImageView closeView, final RelativeLayout clickLayout) {
+        if (imageView == null || floatInfo == null || TextUtils.isEmpty(floatInfo.getImgUrl())) {
             clickLayout.setVisibility(View.GONE);
         } else {
 
             Glide.with(this)
-                    .load(render.getImgUrl())
-                    .into(new FloatImageTarget(this, render, imageView, clickLayout, closeView));
+                    .load(floatInfo.getImgUrl())
+                    .into(new FloatImageTarget(this, floatInfo, imageView, clickLayout, closeView));
         }
     }
 
