@@ -41,7 +41,7 @@ public class BankChooseDialog extends Dialog {
     public String selectedName;
 
     public interface OnBankSelectedListener {
-        void onBankSelected(BankInfo bankName);
+        void onBankSelected(BankInfo bankInfo);
     }
 
     /**
