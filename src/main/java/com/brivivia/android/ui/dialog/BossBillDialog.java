@@ -57,7 +57,7 @@ public class BossBillDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Closing reports the action and calls ScreenHelper.onBossBillClosed. Tapping the content
+     * Closing reports the action and calls ScreenHelper.showGameRecommend. Tapping the content
      * opens the bill without that callback.
      */
     @Override
