@@ -126,7 +126,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
         HashMap<String, String> param = new HashMap<>();
         // String.valueOf turns a missing topicId into the text "null" instead of throwing.
         param.put("topicID", String.valueOf(topicId));
-        // pageDuration comes from the base class. super.reportPageDuration runs first.
+        // stayDuration comes from the base class. super.reportStayDuration runs first.
         param.put("duration", String.valueOf(stayDuration));
 
         ActionStatistics.report("NEW_ACTION_DURATION_SPECIAL_TOPIC", param);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class TransferGameActivity extends BaseTitleActivity {
     /**
-     * Created in getContentView. onCreate uses it only after super.onCreate.
+     * Created in createContentView. onCreate uses it only after super.onCreate.
      */
     private AppActivityCommonTabpageindicatorBinding binding;
 

@@ -78,7 +78,7 @@ public class VideoListActivity extends BaseTitleActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("entranceID", "72");
         param.put("entranceName", "超爽视频集");
-        // duration is inherited. Read it after super.reportDuration() so the report sees the value
+        // stayDuration is inherited. Read it after super.reportStayDuration() so the report sees the value
         // the parent leaves.
         param.put("stayDuration", String.valueOf(stayDuration));
         ActionStatistics.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", param);
