@@ -112,7 +112,7 @@ import sdk.btgo.BTGoSdk;
  */
 public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainPresenter.MainView, EventBus.BusListener, RedDotManager.RedDotListener, ImLoginPresenter.ImLoginView {
     /**
-     * Inflated in inflateLayout; every method here that reaches a view goes through this binding.
+     * Inflated in createContentView; every method here that reaches a view goes through this binding.
      */
     public AppActivityMainBinding binding;
 
