@@ -268,7 +268,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
     mBtnPayWithQR.setText("扫码支付");
     loadingHelper = new LoadingHelper(mLayoutContent);
     presenter.requestRoleInfo(goodsId);
-    // WeChat visibility follows AppConfig.wechatPayEnabled, separately from the PayChannelUtil
+    // WeChat visibility follows AppConfig.useWechatPay, separately from the PayChannelUtil
     // check.
     mBtgoLayoutWechat.setVisibility(AppConfig.useWechatPay == 1 ? View.VISIBLE : View.GONE);
     mBtgoLayoutWechat.setOnClickListener(this);
