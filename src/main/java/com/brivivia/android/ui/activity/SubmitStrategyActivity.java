@@ -82,7 +82,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentTemplatePre
   }
 
   /**
-   * Back presses go through the same draft check as confirmExit instead of finishing directly.
+   * Back presses go through the same draft check, confirmExitIfDirty, instead of finishing directly.
    */
   @Override
   public void onBackPressed() {
