@@ -179,8 +179,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   /**
-   * Stops the spinner and syncs the filter highlight with the presenter's current class, price and
-   * hotWhere.
+   * Stops the spinner and syncs the filter highlight with the presenter's current prices and
+   * class.
    */
   public void onRefreshDone() {
 
@@ -193,9 +193,9 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
    * Any active filter turns the highlight on. Ids of 0 or below and an empty keyword count as
    * unset, so (0, 0, "") is off and (3, 0, "") is on.
    */
-  public final void updateClearButtons(int classId, int rangeId, String keyword) {
+  public final void updateClearButtons(int minPrice, int maxPrice, String classCode) {
 
-    if (classId > 0 || rangeId > 0 || !TextUtils.isEmpty(keyword)) {
+    if (minPrice > 0 || maxPrice > 0 || !TextUtils.isEmpty(classCode)) {
       setClearVisible(true);
     } else {
       setClearVisible(false);
