@@ -40,7 +40,7 @@ import app.user.UserManager;
 public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetailListAdapter.AppViewHolder> {
     @Override
     public String getItemKey(AnswerInfo item) {
-        // Used by getItemByKey in applyPraise, so each answer needs its own id.
+        // Used by findItemByKey in applyPraise, so each answer needs its own id.
         return item.getAnswerId();
     }
 

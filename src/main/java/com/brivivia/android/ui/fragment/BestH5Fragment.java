@@ -77,7 +77,7 @@ public class BestH5Fragment extends BaseListFragment<GameListPresenter, AppInfo>
             View container = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, getRecyclerView(), false);
             headerView = container.findViewById(R.id.layout_header_content);
             RecyclerView recyclerView = container.findViewById(R.id.recycler_view_playing);
-            // playingAdapter is assigned only here, so updatePlayingList depends on createHeader
+            // playingAdapter is assigned only here, so updatePlayingList depends on createHeaderView
             // having run first.
             recyclerView.setAdapter(playingAdapter = new H5GamePlayingListAdapter());
             return container;

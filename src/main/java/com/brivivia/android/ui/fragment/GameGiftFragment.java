@@ -105,7 +105,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftPresenter2> implements
     }
 
     /**
-     * Keeps the caller's list references as they are. updateGift later writes updated entries into
+     * Keeps the caller's list references as they are. showGiftInfo later writes updated entries into
      * these same lists.
      */
     public void setGiftData(AppInfo appInfo, List<GiftInfo> freeGifts, List<GiftInfo> rechargeGifts) {

@@ -265,7 +265,7 @@ public class HomeMineNewFragment
 
     /**
      * A positive count takes priority over the plain dot. The dot shows only when the count is 0
-     * and hasDot is true. Counts above 99 read "99+": 150 shows "99+", 99 shows "99".
+     * and RedDotManager shows its dot. Counts above 99 read "99+": 150 shows "99+", 99 shows "99".
      */
     public final void refreshUnreadBadge() {
         int unreadCount = RedDotManager.getInstance().getRedDotCount(4);

@@ -48,7 +48,7 @@ public class OpenServerListFragment extends BaseListFragment<ServerListPresenter
 
     public static OpenServerListFragment newInstance(int serverType, String pageType, String pageName) {
         OpenServerListFragment fragment = new OpenServerListFragment();
-        // The page bundle from initPageArguments is extended with the server type, then set as the
+        // The page bundle from initArguments is extended with the server type, then set as the
         // arguments.
         Bundle args = fragment.initArguments(pageType, pageName);
         args.putInt("key_server_type", serverType);

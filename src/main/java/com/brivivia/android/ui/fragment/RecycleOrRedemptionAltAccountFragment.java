@@ -382,7 +382,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         public final WeakReference<RecycleOrRedemptionAltAccountFragment> fragmentRef;
 
         public HeaderAdapter(RecycleOrRedemptionAltAccountFragment fragment) {
-            // recyclerView and listListener are read now, so they must already exist when
+            // recyclerView and listCallback are read now, so they must already exist when
             // createListConfig runs.
             super(fragment.recyclerView, fragment.listCallback);
             fragmentRef = new WeakReference<>(fragment);
