@@ -25,10 +25,10 @@ public class QaDetailActivity_ViewBinding implements Unbinder {
     public QaDetailActivity_ViewBinding(QaDetailActivity activity, View view) {
         this.target = activity;
 
-        View view_btn_reply = Utils.findRequiredView(view, R.id.layout_answer, "method 'onClick'");
-        this.clickView = view_btn_reply;
+        View view_layout_answer = Utils.findRequiredView(view, R.id.layout_answer, "method 'onClick'");
+        this.clickView = view_layout_answer;
         // Taps go through DebouncingClickListener before reaching onClick.
-        view_btn_reply.setOnClickListener(new DebouncingOnClickListener() {
+        view_layout_answer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 activity.onClick(p0);

@@ -30,10 +30,10 @@ public class RechargeRankingsActivity_ViewBinding implements Unbinder {
 
         // The same view is stored as mBtnShowName and also gets the click listener. castView
         // requires it to be a Button.
-        View view_btn_reply = Utils.findRequiredView(view, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
-        activity.mBtnShowName = Utils.castView(view_btn_reply, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
-        this.clickView = view_btn_reply;
-        view_btn_reply.setOnClickListener(new DebouncingOnClickListener() {
+        View view_btn_show_name = Utils.findRequiredView(view, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
+        activity.mBtnShowName = Utils.castView(view_btn_show_name, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
+        this.clickView = view_btn_show_name;
+        view_btn_show_name.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 activity.onClick(p0);
