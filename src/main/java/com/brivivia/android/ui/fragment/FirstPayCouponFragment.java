@@ -71,8 +71,8 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
                     // getIsReceived() == 1 means the coupon is already claimed. The game is
                     // launched by package name if installed, otherwise its detail page opens for
                     // download.
-                    boolean DOWNLOAD_ACTION = couponInfo.getIsReceived() == 1; //领取了优惠券
-                    if (DOWNLOAD_ACTION) {
+                    boolean received = couponInfo.getIsReceived() == 1; //领取了优惠券
+                    if (received) {
                         if (SdkUtil.isPackageInstalled(appInfo.getPackageName())) {
                             SdkUtil.launchPackage(getActivity(), appInfo.getPackageName());
                             ToastUtil.show("首充券已领取，请进入游戏使用");
