@@ -1807,29 +1807,29 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
             // 已下载
             boolean isDownloaded = DownloadHelper.isDownloadComplete(fileHash);
             // 正在下载
-            boolean isDownNow = DownloadTaskManager.isDownloading(fileHash);
-            boolean isPauseNew = false;
-            if (!isDownNow)
+            boolean isDownloading = DownloadTaskManager.isDownloading(fileHash);
+            boolean isPaused = false;
+            if (!isDownloading)
             {
-                isPauseNew = DownloadTaskManager.isPaused(fileHash);
+                isPaused = DownloadTaskManager.isPaused(fileHash);
             }
             // 下载是否未完成
-            boolean isNotFinishFile = DownloadHelper.isDownloadUnfinished(fileHash);
-            if (isDownNow)
+            boolean isUnfinished = DownloadHelper.isDownloadUnfinished(fileHash);
+            if (isDownloading)
             {
                 // 正在下载
                 itemStatus = 3;
             }
             else
             {
-                if (isPauseNew)
+                if (isPaused)
                 {
                     // 下载暂停
                     itemStatus = 4;
                 }
                 else
                 {
-                    if (isNotFinishFile)
+                    if (isUnfinished)
                     {
                         // 下载未完成
                         itemStatus = 5;
