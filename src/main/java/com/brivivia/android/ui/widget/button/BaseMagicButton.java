@@ -342,21 +342,21 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // target is not after it, so it still returns false.
         String sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        boolean coming = false;
+        boolean arrived = false;
 
         try {
             Date startTime = df.parse(targetTime);
             Date nowTime = df.parse(sdf);
 
             if (nowTime.after(startTime)) {
-                coming = true;
+                arrived = true;
             } else {
-                coming = false;
+                arrived = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return coming;
+        return arrived;
     }
 
     @Override
