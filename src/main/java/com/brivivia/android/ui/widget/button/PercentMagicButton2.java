@@ -307,15 +307,15 @@ public class PercentMagicButton2 extends BaseMagicButton {
     } else if (buttonState == 7) {
       btnText = "启动";
     } else if (buttonState == 8) {
-      boolean isRepacker = false;
+      boolean isRepacking = false;
       boolean isInstalling = false;
       // The installing check runs only when no repack is in progress, and the repack text takes
       // priority.
-      isRepacker = ChannelRepacker.isProcessing(appInfo.getFileHash());
-      if (!isRepacker) {
+      isRepacking = ChannelRepacker.isProcessing(appInfo.getFileHash());
+      if (!isRepacking) {
         isInstalling = InstallManager.getInstance().isInstalling(packageName);
       }
-      btnText = isRepacker ? "准备安装.." : isInstalling ? "安装中.." : "安装";
+      btnText = isRepacking ? "准备安装.." : isInstalling ? "安装中.." : "安装";
     } else if (buttonState == 9) {
       btnText = "更新";
     } else {
