@@ -54,7 +54,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
     /** The comments under a strategy. */
     public static final int TYPE_STRATEGY = 4;
     /** The comments of a video. */
-    public static final int TYPE = 5;
+    public static final int TYPE_VIDEO = 5;
 
     public final int type;
     /** The game, strategy, video or comment the rows belong to. */

@@ -71,7 +71,7 @@ public class VideoCommentListFragment extends BaseListFragment<UserCommentListPr
     @Nullable
     @Override
     public BaseRecyclerAdapter<CommentInfo, ?> createAdapter() {
-        return new CommentListAdapter(CommentListAdapter.TYPE, "");
+        return new CommentListAdapter(CommentListAdapter.TYPE_VIDEO, "");
     }
 
     @Override
