@@ -153,7 +153,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * splash image shorter than the screen is pushed below the status bar instead.
      */
     public boolean isSplashEnabled = true;
-    public ImLoginPresenter updateChecker;
+    public ImLoginPresenter imLoginPresenter;
     /**
      * 退出弹窗监听器
      */
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         registerCountDown();
 
-        updateChecker = new ImLoginPresenter(this);
+        imLoginPresenter = new ImLoginPresenter(this);
     }
 
     @Override
