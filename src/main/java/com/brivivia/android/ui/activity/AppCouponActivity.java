@@ -60,8 +60,8 @@ public class AppCouponActivity extends BaseTitleActivity {
     }
 
     public final void initView(){
-        indicator = (SimpleViewPagerIndicator) findViewById(R.id.ppx_simple_view_pager_indicator);
-        viewPager = (ViewPager) findViewById(R.id.ppx_view_pager);
+        indicator = findViewById(R.id.ppx_simple_view_pager_indicator);
+        viewPager = findViewById(R.id.ppx_view_pager);
         fragments.add(createFragment(0));
         fragments.add(createFragment(1));
         fragments.add(createFragment(2));

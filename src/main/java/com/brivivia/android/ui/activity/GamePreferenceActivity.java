@@ -58,7 +58,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     super.onCreate(savedInstanceState);
     setTitleText("游戏偏好");
     // The title bar's right button is reused as the skip button.
-    skipButton = (AlphaButton) findViewById(ResourceIds.IdRes2.titleRightButton);
+    skipButton = findViewById(ResourceIds.IdRes2.titleRightButton);
     // Coming from registration hides back, shows skip and reports the popup as shown. Otherwise back
     // is shown and skip hidden.
     if (fromRegister) {

@@ -300,7 +300,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
 
     public final void initView() {
-        tipsView = (TextView) findViewById(R.id.tv_tips);
+        tipsView = findViewById(R.id.tv_tips);
         showTips();
     }
 

@@ -119,8 +119,8 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
         getWindow().setAttributes(attributes);
         setContentView(R.layout.app_dialog_newbie_welfare);
         ButterKnife.bind(this);
-        this.mIvImage = (ImageView) findViewById(R.id.iv_image);
-        this.mIvClose = (ImageView) findViewById(R.id.iv_close);
+        this.mIvImage = findViewById(R.id.iv_image);
+        this.mIvClose = findViewById(R.id.iv_close);
         this.mIvClose.setOnClickListener(this);
         this.mIvImage.setImageDrawable(this.image);
         this.mIvImage.setOnClickListener(this);

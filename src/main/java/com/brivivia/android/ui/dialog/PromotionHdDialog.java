@@ -98,9 +98,9 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         }
 
         // Re-fetches the views that ButterKnife already bound from the same ids.
-        mFrameLayoutBase = (FrameLayout) findViewById(R.id.ppx_base_fl);
-        mIvImage = (ImageView) findViewById(R.id.iv_image);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mFrameLayoutBase = findViewById(R.id.ppx_base_fl);
+        mIvImage = findViewById(R.id.iv_image);
+        mIvClose = findViewById(R.id.iv_close);
         // Replaces the debouncing listener set by the binding, so close taps reach onClick
         // directly.
         mIvClose.setOnClickListener(this);

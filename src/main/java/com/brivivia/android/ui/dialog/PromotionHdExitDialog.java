@@ -121,9 +121,9 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         setContentView(R.layout.app_dialog_promotion_exit_hd);
         ButterKnife.bind(this);
 
-        mFrameLayoutBase = (FrameLayout) findViewById(R.id.ppx_base_fl);
-        mIvImage = (ImageView) findViewById(R.id.iv_image);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mFrameLayoutBase = findViewById(R.id.ppx_base_fl);
+        mIvImage = findViewById(R.id.iv_image);
+        mIvClose = findViewById(R.id.iv_close);
         // Replaces the debouncing listener from the binding with this dialog.
         mIvClose.setOnClickListener(this);
         // adjustImageSize dereferences bannerInfo, so layout must stop here when it is null.
