@@ -179,7 +179,7 @@ public class HomeViewIndicator extends LinearLayout {
                 for (int i = 0; i < titles.length; i++) {
                     // findViewWithTag compares by equals, so the boxed index matches the Integer
                     // tag set in rebuildTabs.
-                    FrameLayout tabView = (FrameLayout) findViewWithTag(i);
+                    FrameLayout tabView = findViewWithTag(i);
                     if (tabView == null) {
                         continue;
                     }
