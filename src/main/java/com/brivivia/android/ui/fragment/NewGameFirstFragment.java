@@ -43,7 +43,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
-    public TextVideoScrollHelper statsHelper;
+    public TextVideoScrollHelper scrollHelper;
     public NewUiGameListAdapter gameListAdapter;
 
     @Override
@@ -153,10 +153,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     public void startExposure() {
-        // Does nothing before onViewCreated and after onDestroyView, while statsHelper is null.
-        if(statsHelper == null) return;
+        // Does nothing before onViewCreated and after onDestroyView, while scrollHelper is null.
+        if(scrollHelper == null) return;
 
-        statsHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     @Override
@@ -166,10 +166,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         if(recyclerView != null){
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if(statsHelper != null){
+        if(scrollHelper != null){
             // Released and nulled, so later start or stop calls do nothing.
-            statsHelper.release();
-            statsHelper = null;
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
@@ -179,7 +179,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
 
         // Created before the listener is added, so the first scroll event finds it.
-        statsHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
 
         // Under MainActivity the bar shows the "新游" title with no back button. Under any other
@@ -220,8 +220,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     };
 
     public void stopExposure() {
-        if(statsHelper == null) return;
+        if(scrollHelper == null) return;
 
-        statsHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 }

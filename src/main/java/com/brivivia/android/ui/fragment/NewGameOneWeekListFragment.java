@@ -36,7 +36,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
         return fragment;
     }
 
-    public TextVideoScrollHelper presenter;
+    public TextVideoScrollHelper scrollHelper;
 
     @Nullable
     @Override
@@ -128,17 +128,17 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
     }
 
     public void resumeScrollText() {
-        if (null == presenter) {
+        if (null == scrollHelper) {
             return;
         }
-        presenter.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     public void pauseScrollText() {
-        if (null == presenter) {
+        if (null == scrollHelper) {
             return;
         }
-        presenter.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -174,7 +174,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
 
         // One helper exists per view. It is released and nulled in onDestroyView, so resume and
         // pause calls after that are no-ops.
-        presenter = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
 
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -187,9 +187,9 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (null != presenter) {
-            presenter.release();
-            presenter = null;
+        if (null != scrollHelper) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 }
