@@ -33,11 +33,11 @@ import image.ImageOptions;
  * shows current progress rather than the list snapshot.
  */
 public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, DownloadListAdapter.AppViewHolder> {
-    public final DownloadFileListPresenter listener;
+    public final DownloadFileListPresenter presenter;
     public Context context;
 
-    public DownloadListAdapter(DownloadFileListPresenter listener) {
-        this.listener = listener;
+    public DownloadListAdapter(DownloadFileListPresenter presenter) {
+        this.presenter = presenter;
     }
 
 
