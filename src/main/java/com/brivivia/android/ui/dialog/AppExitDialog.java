@@ -88,19 +88,19 @@ public class AppExitDialog extends PresenterDialog
                 simpleDateFormat.format(currentTime))) {
             return false;
         }
-        Activity content = ActivityStack.getInstance().getTopActivity();
-        if (content == null) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
             return false;
         }
-        new AppExitDialog(content,exitListener).show();
+        new AppExitDialog(activity,exitListener).show();
         // The time is saved only after show(), so a skipped attempt does not use up the day's
         // showing.
         PromptPreference.getInstance().setExitAppDialogTime(currentTime);
         return true;
     }
 
-    public AppExitDialog(Activity content,AppExitDialog.OnExitListener exitListener) {
-        super(content,  R.style.PpxAppTheme_Dialog);
+    public AppExitDialog(Activity activity,AppExitDialog.OnExitListener exitListener) {
+        super(activity,  R.style.PpxAppTheme_Dialog);
         this.exitListener = exitListener;
         // The dialog keeps the list that AppConfig held when it was built. Later changes to
         // AppConfig.exitWindows do not reach an open dialog.

@@ -48,23 +48,23 @@ public class AreaSelectDialog extends Dialog {
 
     public AreaSelectDialog.OnAreaSelectListener areaListener;
 
-    public AreaSelectDialog(Activity content, String provinceStr, String cityStr) {
-        this(content, R.style.PpxAppTheme_Dialog, provinceStr, cityStr);
+    public AreaSelectDialog(Activity activity, String provinceStr, String cityStr) {
+        this(activity, R.style.PpxAppTheme_Dialog, provinceStr, cityStr);
     }
 
     /**
      * setContentView runs here, before onCreate, so ButterKnife.bind in onCreate can find the
      * pickers. The window spans the full display width and sits at the bottom.
      */
-    public AreaSelectDialog(Activity content, int theme, String provinceStr, String cityStr) {
-        super(content, theme);
+    public AreaSelectDialog(Activity activity, int theme, String provinceStr, String cityStr) {
+        super(activity, theme);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.app_dialog_select_area);
         province = provinceStr;
         city = cityStr;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
-        content.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         lp.width = dm.widthPixels; // 设置宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;

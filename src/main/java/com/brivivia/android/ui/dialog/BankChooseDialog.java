@@ -48,8 +48,8 @@ public class BankChooseDialog extends Dialog {
      * bankList must be non-null, because initViews reads its size. The window is full width and
      * sits at the bottom.
      */
-    public BankChooseDialog(Activity content, List<BankInfo> bankList, String selectedName, BankChooseDialog.OnBankSelectedListener selectedListener) {
-        super(content, R.style.PpxAppTheme_Dialog);
+    public BankChooseDialog(Activity activity, List<BankInfo> bankList, String selectedName, BankChooseDialog.OnBankSelectedListener selectedListener) {
+        super(activity, R.style.PpxAppTheme_Dialog);
         this.selectedListener = selectedListener;
         this.selectedName = selectedName;
         setCanceledOnTouchOutside(true);
@@ -57,7 +57,7 @@ public class BankChooseDialog extends Dialog {
         this.bankList = bankList;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
-        content.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         lp.width = dm.widthPixels; // 设置宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
