@@ -34,9 +34,9 @@ public class BestDiscountFragment
     @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
-    public static BestDiscountFragment newInstance(String pageSource, String pageTitle) {
+    public static BestDiscountFragment newInstance(String pageName, String pageSource) {
         BestDiscountFragment fragment = new BestDiscountFragment();
-        fragment.initArguments(pageSource, pageTitle);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

@@ -48,9 +48,9 @@ public class BestH5Fragment extends BaseListFragment<GameListPresenter, AppInfo>
     /**
      * The source info set here is what item clicks pass on to the game detail screen.
      */
-    public static BestH5Fragment newInstance(String from, String referrer) {
+    public static BestH5Fragment newInstance(String pageName, String pageSource) {
         BestH5Fragment fragment = new BestH5Fragment();
-        fragment.initArguments(from, referrer);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

@@ -34,9 +34,9 @@ public class BestNormalFragment extends BaseListFragment<GameListPresenter, AppI
     @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
-    public static BestNormalFragment newInstance(String from, String referrer) {
+    public static BestNormalFragment newInstance(String pageName, String pageSource) {
         BestNormalFragment fragment = new BestNormalFragment();
-        fragment.initArguments(from, referrer);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

@@ -33,10 +33,10 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
      * The id is stored as the server type and read back in parseArguments. A missing key reads as
      * 0.
      */
-    public static ChuanQiOpenServerListFragment newInstance(int id, String pageName, String umengEventId) {
+    public static ChuanQiOpenServerListFragment newInstance(int serverType, String pageName, String pageSource) {
         ChuanQiOpenServerListFragment fragment = new ChuanQiOpenServerListFragment();
-        Bundle bundle = fragment.initArguments(pageName, umengEventId);
-        bundle.putInt("key_server_type", id);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
+        bundle.putInt("key_server_type", serverType);
         fragment.setArguments(bundle);
         return fragment;
     }

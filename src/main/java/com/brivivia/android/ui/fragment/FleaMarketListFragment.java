@@ -120,9 +120,9 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
         }
     }
 
-    public static FleaMarketListFragment newInstance(String from, String referrer) {
+    public static FleaMarketListFragment newInstance(String pageName, String pageSource) {
         FleaMarketListFragment fragment = new FleaMarketListFragment();
-        fragment.initArguments(from, referrer);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

@@ -47,10 +47,10 @@ import image.ImageOptions;
  */
 public class GameRankListFragment extends BaseListFragment<AppListPresenter, AppInfo> implements AppListPresenter.AppListView, View.OnClickListener {
 
-    public static GameRankListFragment newInstance(int type, String title, String content) {
+    public static GameRankListFragment newInstance(int type, String pageName, String pageSource) {
         GameRankListFragment fragment = new GameRankListFragment();
-        Bundle args = fragment.initArguments(title, content);
-        // Stored next to the title and content arguments. It is read back in createPresenter and
+        Bundle args = fragment.initArguments(pageName, pageSource);
+        // Stored next to the page name and source arguments. It is read back in createPresenter and
         // setUserVisibleHint.
         args.putInt("type", type);
         fragment.setArguments(args);

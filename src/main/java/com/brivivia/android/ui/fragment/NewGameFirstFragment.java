@@ -64,10 +64,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         return new UserAppListPresenter(this);
     }
 
-    public static NewGameFirstFragment newInstance(String appId, String tabName){
+    public static NewGameFirstFragment newInstance(String pageName, String pageSource){
         NewGameFirstFragment fragment = new NewGameFirstFragment();
         // The source set here is passed on when a game detail is opened.
-        fragment.initArguments(appId, tabName);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

@@ -30,9 +30,9 @@ import report.ActionReporter;
 public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements
         TextVideoScrollHelper.VideoScrollCallback {
 
-    public static NewGameOneWeekListFragment newInstance(String pageType, String pageName) {
+    public static NewGameOneWeekListFragment newInstance(String pageName, String pageSource) {
         NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
-        fragment.initArguments(pageType, pageName);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 

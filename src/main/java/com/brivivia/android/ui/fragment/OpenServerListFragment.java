@@ -46,11 +46,11 @@ public class OpenServerListFragment extends BaseListFragment<ServerListPresenter
     public boolean hasLoaded = false;
     public int serverType = 0; // 服务器类型
 
-    public static OpenServerListFragment newInstance(int serverType, String pageType, String pageName) {
+    public static OpenServerListFragment newInstance(int serverType, String pageName, String pageSource) {
         OpenServerListFragment fragment = new OpenServerListFragment();
         // The page bundle from initArguments is extended with the server type, then set as the
         // arguments.
-        Bundle args = fragment.initArguments(pageType, pageName);
+        Bundle args = fragment.initArguments(pageName, pageSource);
         args.putInt("key_server_type", serverType);
         fragment.setArguments(args);
         return fragment;

@@ -62,9 +62,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
      * The type travels under the "type" key, which readArguments reads back. A missing key yields
      * 0.
      */
-    public static OverbalanceMarketFragment newInstance(int type, String emptyText, String searchHint) {
+    public static OverbalanceMarketFragment newInstance(int type, String pageName, String pageSource) {
         OverbalanceMarketFragment fragment = new OverbalanceMarketFragment();
-        Bundle bundle = fragment.initArguments(emptyText, searchHint);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
