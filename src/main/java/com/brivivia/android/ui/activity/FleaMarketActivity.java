@@ -62,9 +62,9 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   public AppActivityFleaMarketBinding binding;
 
   @Override
-  public void onSearchAppSelected(int type, String keyword) {
+  public void onSearchAppSelected(int appId, String appName) {
 
-    binding.keyword.setText(keyword);
+    binding.keyword.setText(appName);
     binding.deleteImage.setVisibility(View.VISIBLE);
   }
 
@@ -179,8 +179,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   /**
-   * Stops the spinner and syncs the filter highlight with the presenter's current class, price and
-   * hotWhere.
+   * Stops the spinner and syncs the filter highlight with the presenter's current prices and
+   * class.
    */
   public void onRefreshDone() {
 
@@ -193,9 +193,9 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
    * Any active filter turns the highlight on. Ids of 0 or below and an empty keyword count as
    * unset, so (0, 0, "") is off and (3, 0, "") is on.
    */
-  public final void updateClearButtons(int classId, int rangeId, String keyword) {
+  public final void updateClearButtons(int minPrice, int maxPrice, String classCode) {
 
-    if (classId > 0 || rangeId > 0 || !TextUtils.isEmpty(keyword)) {
+    if (minPrice > 0 || maxPrice > 0 || !TextUtils.isEmpty(classCode)) {
       setClearVisible(true);
     } else {
       setClearVisible(false);
@@ -243,16 +243,16 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
     binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
       @Override
-      public void onStickyChanged(boolean isAutoScrolling) {
+      public void onStickyChanged(boolean isSticky) {
 
       }
 
       @Override
-      public void onScrollChanged(int topPosition) {
+      public void onScrollChanged(int scrollY) {
 
         // Once the sticky layout has scrolled away from its top, the pull-to-refresh gesture
         // yields to scrolling.
-        binding.swipeRefreshLayout.setCanChildScrollUp(topPosition > 0);
+        binding.swipeRefreshLayout.setCanChildScrollUp(scrollY > 0);
       }
     });
 
@@ -278,8 +278,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
 
     marketFilterDialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
       @Override
-      public void onFilter(int classId, int priceId, String hotWhere, String hotWhereTitle) {
-        applyFilter(classId, priceId, hotWhere);
+      public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
+        applyFilter(minPrice, maxPrice, classCode);
       }
     });
     marketFilterDialog.show();
@@ -287,10 +287,10 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   /**
-   * hotWhereTitle from the dialog is dropped. Only the ids and hotWhere reach the presenter.
+   * The price-range key from the dialog is dropped. Only the prices and the class reach the presenter.
    */
-  public void applyFilter(int classId, int priceId, String hotWhere) {
-    listFragment.getPresenter().filterByPriceAndClass(classId, priceId, hotWhere);
+  public void applyFilter(int minPrice, int maxPrice, String classCode) {
+    listFragment.getPresenter().filterByPriceAndClass(minPrice, maxPrice, classCode);
   }
 
   @Override

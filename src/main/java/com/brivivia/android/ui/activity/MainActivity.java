@@ -112,7 +112,7 @@ import sdk.btgo.BTGoSdk;
  */
 public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainPresenter.MainView, EventBus.BusListener, RedDotManager.RedDotListener, ImLoginPresenter.ImLoginView {
     /**
-     * Inflated in inflateLayout; every method here that reaches a view goes through this binding.
+     * Inflated in createContentView; every method here that reaches a view goes through this binding.
      */
     public AppActivityMainBinding binding;
 
@@ -153,7 +153,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * splash image shorter than the screen is pushed below the status bar instead.
      */
     public boolean isSplashEnabled = true;
-    public ImLoginPresenter updateChecker;
+    public ImLoginPresenter imLoginPresenter;
     /**
      * 退出弹窗监听器
      */
@@ -489,7 +489,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     public final void hideSplash() {
         if (isSplashEnabled) {
-            hideSplashFlag();
+            hideSplashStatusBar();
         }
         binding.layoutSplash.setVisibility(View.GONE);
         binding.tvConfirmButton.setVisibility(View.GONE);
@@ -815,14 +815,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     /**
      * 加载浮标图片，没有图片时隐藏浮标
      */
-    public final void loadFloatImage(final HomeFloatInfo render, final ImageView imageView, final ImageView closeView, final RelativeLayout clickLayout) {
-        if (imageView == null || render == null || TextUtils.isEmpty(render.getImgUrl())) {
+    public final void loadFloatImage(final HomeFloatInfo floatInfo, final ImageView imageView, final ImageView closeView, final RelativeLayout clickLayout) {
+        if (imageView == null || floatInfo == null || TextUtils.isEmpty(floatInfo.getImgUrl())) {
             clickLayout.setVisibility(View.GONE);
         } else {
 
             Glide.with(this)
-                    .load(render.getImgUrl())
-                    .into(new FloatImageTarget(this, render, imageView, clickLayout, closeView));
+                    .load(floatInfo.getImgUrl())
+                    .into(new FloatImageTarget(this, floatInfo, imageView, clickLayout, closeView));
         }
     }
 
@@ -833,7 +833,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void registerCountDown() {
         countdownListener = new CountdownTimerManager.TimerListener() {
             @Override
-            public void onTimerTick(long millisUntilFinished, String time) {
+            public void onTimerTick(long secondsLeft, String formattedTime) {
                 if (!SdkUtil.isActivityAlive(MainActivity.this)) {
                     return;
                 }
@@ -841,11 +841,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     return;
                 }
                 if (binding.rlFloatViewNewbieWelfare.getVisibility() == View.VISIBLE) {
-                    if (millisUntilFinished <= 0) {
+                    if (secondsLeft <= 0) {
                         binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                     } else {
                         binding.tvWelfareTimer.setVisibility(View.VISIBLE);
-                        binding.tvWelfareTimer.setText(time);
+                        binding.tvWelfareTimer.setText(formattedTime);
                     }
                 }
             }
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         registerCountDown();
 
-        updateChecker = new ImLoginPresenter(this);
+        imLoginPresenter = new ImLoginPresenter(this);
     }
 
     @Override
@@ -1170,32 +1170,32 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     /**
      * 找到在底部导航栏真实的坐标
      *
-     * @param expectParentPos 接收底部tab类型
+     * @param tabType 接收底部tab类型
      * @return 底部导航位置
      */
-    public final int findBottomTabPosition(int expectParentPos) {
+    public final int findBottomTabPosition(int tabType) {
         int pos = 0;
         if (HomeDataCache.sBottomBarInfos != null && HomeDataCache.sBottomBarInfos.size() > 0) {
             for (int i = 0; i < HomeDataCache.sBottomBarInfos.size(); i++) {
                 HomeBottomBarInfo item = HomeDataCache.sBottomBarInfos.get(i);
-                int parentInfo = item.getTabType();
-                if (parentInfo == expectParentPos) {
+                int itemTabType = item.getTabType();
+                if (itemTabType == tabType) {
                     // 找到了
                     pos = i; // 底部tab坐标
                     break;
                 }
             }
         }
-        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + expectParentPos + "，计算后，realPos为：" + pos);
+        Logger.log("首页计算底部导航栏坐标：接收底部tab类型为=" + tabType + "，计算后，realPos为：" + pos);
         return pos;
     }
 
     /**
-     * expectParentPos is only logged. Returns the index of the first home top tab whose type
-     * equals expectSubPos, or 0. Example: types [2,5,7] with expectSubPos 7 give 2.
+     * bottomTabType is only logged. Returns the index of the first home top tab whose type
+     * equals subTabType, or 0. Example: types [2,5,7] with subTabType 7 give 2.
      */
-    public final int findSubTabIndex(int expectParentPos, int expectSubPos) {
-        if (expectSubPos <= 0) {
+    public final int findSubTabIndex(int bottomTabType, int subTabType) {
+        if (subTabType <= 0) {
             return 0;
         }
 
@@ -1203,15 +1203,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (HomeDataCache.sHomeTabInfos != null && HomeDataCache.sHomeTabInfos.size() > 0) {
             for (int i = 0; i < HomeDataCache.sHomeTabInfos.size(); i++) {
                 HomeTabInfo item = HomeDataCache.sHomeTabInfos.get(i);
-                int parentInfo = item.getType();
-                if (parentInfo == expectSubPos) {
+                int itemType = item.getType();
+                if (itemType == subTabType) {
                     // 找到了
                     pos = i; // 顶部tab坐标
                     break;
                 }
             }
         }
-        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + expectParentPos + ",顶部tab子类型为=" + expectSubPos + "，计算后，子SubId为：" + pos);
+        Logger.log("首页计算顶部导航栏坐标：接收顶部tab类型为=" + bottomTabType + ",顶部tab子类型为=" + subTabType + "，计算后，子SubId为：" + pos);
         return pos;
     }
 
@@ -1463,17 +1463,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     public final void showSplashLayout() {
         if (isSplashEnabled) {
-            showSplashFlag();
+            showSplashStatusBar();
         }
         binding.layoutSplash.setVisibility(View.VISIBLE);
     }
 
 
-    public final void hideSplashFlag() {
+    public final void hideSplashStatusBar() {
         StatusBarHelper.setLightStatusBar(this, false);
     }
 
-    public final void showSplashFlag() {
+    public final void showSplashStatusBar() {
         StatusBarHelper.setLightStatusBar(this, true);
     }
 
@@ -1784,9 +1784,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void setPromotionButtonVisible(boolean show) {
         try {
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.llFloat.getLayoutParams();
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.layoutFloatBanner.getRoot().getLayoutParams();
-            RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.layoutPromotionBanner.getRoot().getLayoutParams();
+            RelativeLayout.LayoutParams floatParams = (RelativeLayout.LayoutParams) binding.llFloat.getLayoutParams();
+            RelativeLayout.LayoutParams floatBannerParams = (RelativeLayout.LayoutParams) binding.layoutFloatBanner.getRoot().getLayoutParams();
+            RelativeLayout.LayoutParams promotionBannerParams = (RelativeLayout.LayoutParams) binding.layoutPromotionBanner.getRoot().getLayoutParams();
 
             int extra = 0;
             if (binding.layoutPromotionBanner.getRoot().getVisibility() == View.VISIBLE) {
@@ -1795,20 +1795,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
             if (show) {
                 // 升高
-                params1.bottomMargin = PackageUtils.dpToPx(76 + extra);
-                params2.bottomMargin = PackageUtils.dpToPx(76.0F);
-                params3.bottomMargin = PackageUtils.dpToPx(76.0F);
+                floatParams.bottomMargin = PackageUtils.dpToPx(76 + extra);
+                floatBannerParams.bottomMargin = PackageUtils.dpToPx(76.0F);
+                promotionBannerParams.bottomMargin = PackageUtils.dpToPx(76.0F);
             } else {
                 // 恢复
-                params1.bottomMargin = PackageUtils.dpToPx(48 + extra);
-                params2.bottomMargin = PackageUtils.dpToPx(48.0F);
-                params3.bottomMargin = PackageUtils.dpToPx(48.0F);
+                floatParams.bottomMargin = PackageUtils.dpToPx(48 + extra);
+                floatBannerParams.bottomMargin = PackageUtils.dpToPx(48.0F);
+                promotionBannerParams.bottomMargin = PackageUtils.dpToPx(48.0F);
             }
 
             // 设置新的布局参数给布局容器
-            binding.llFloat.setLayoutParams(params1);
-            binding.layoutFloatBanner.getRoot().setLayoutParams(params2);
-            binding.layoutPromotionBanner.getRoot().setLayoutParams(params3);
+            binding.llFloat.setLayoutParams(floatParams);
+            binding.layoutFloatBanner.getRoot().setLayoutParams(floatBannerParams);
+            binding.layoutPromotionBanner.getRoot().setLayoutParams(promotionBannerParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

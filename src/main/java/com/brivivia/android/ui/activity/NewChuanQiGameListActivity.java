@@ -159,8 +159,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
      * Fills the newest-time row, which is shown only for non-empty text while the first tab is
      * selected. Empty text hides the row but keeps the old text.
      */
-    public void setSearchText(String keyword) {
-        if (TextUtils.isEmpty(keyword)) {
+    public void setNewestTime(String newestTime) {
+        if (TextUtils.isEmpty(newestTime)) {
             headerBinding.layoutNewestTime.setVisibility(View.GONE);
         } else {
             if (headerBinding.btnToday.isSelected()) {
@@ -168,7 +168,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
             } else {
                 headerBinding.layoutNewestTime.setVisibility(View.GONE);
             }
-            headerBinding.tvNewestTime.setText(keyword);
+            headerBinding.tvNewestTime.setText(newestTime);
         }
     }
 
@@ -253,13 +253,13 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onBgUrlChanged(String bannerImgUrl) {
-        loadTopImage(bannerImgUrl);
+    public void onBgUrlChanged(String bgUrl) {
+        loadTopImage(bgUrl);
     }
 
     @Override
-    public void onTopUrlChanged(String bannerImgUrl) {
-        loadBannerImage(bannerImgUrl);
+    public void onTopUrlChanged(String topUrl) {
+        loadBannerImage(topUrl);
     }
 
     @Override
@@ -272,20 +272,20 @@ public class NewChuanQiGameListActivity extends BaseListActivity<PeriodAppListPr
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean loadMore) {
-        super.onLoadData(result, loadMore);
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         if (presenter != null) {
             setHintText(presenter.getSearchKeyword());
             if (sortType == 0) {
                 // The newest-time text is updated only when sortType is 0.
-                setSearchText(presenter.getStartTime());
+                setNewestTime(presenter.getStartTime());
             }
         }
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean loadMore) {
-        super.onRefreshData(result, loadMore);
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         if (presenter != null) {
             setHintText(presenter.getSearchKeyword());
         }

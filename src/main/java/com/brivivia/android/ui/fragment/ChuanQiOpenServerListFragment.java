@@ -33,10 +33,10 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
      * The id is stored as the server type and read back in parseArguments. A missing key reads as
      * 0.
      */
-    public static ChuanQiOpenServerListFragment newInstance(int id, String pageName, String umengEventId) {
+    public static ChuanQiOpenServerListFragment newInstance(int serverType, String pageName, String pageSource) {
         ChuanQiOpenServerListFragment fragment = new ChuanQiOpenServerListFragment();
-        Bundle bundle = fragment.initArguments(pageName, umengEventId);
-        bundle.putInt("key_server_type", id);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
+        bundle.putInt("key_server_type", serverType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -83,8 +83,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> curData, boolean isRefresh) {
-        super.onRefreshData(curData, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> curData, boolean isLastPage) {
+        super.onRefreshData(curData, isLastPage);
         // Marks data as present, so a later visibility change does not refresh again.
         dataLoaded = true;
         syncActivityTabs();
@@ -112,8 +112,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<ChuanQiOpenS
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> curData, boolean isRefresh) {
-        super.onLoadData(curData, isRefresh);
+    public void onLoadData(PageResult<AppInfo> curData, boolean isLastPage) {
+        super.onLoadData(curData, isLastPage);
         dataLoaded = true;
         syncActivityTabs();
         syncActivityServer();

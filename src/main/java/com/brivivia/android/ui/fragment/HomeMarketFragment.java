@@ -141,14 +141,14 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     }
 
     @Override
-    public void onAppSelected(int pos, String key) {
-        tvKeyword.setText(key);
+    public void onAppSelected(int appId, String appName) {
+        tvKeyword.setText(appName);
         ivDelete.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSearchKeywordSet(String key) {
-        tvKeyword.setText(key);
+    public void onSearchKeywordSet(String keyword) {
+        tvKeyword.setText(keyword);
         ivDelete.setVisibility(View.VISIBLE);
     }
 
@@ -264,15 +264,15 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
 
         stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickyChanged(boolean scrollFinish) {
+            public void onStickyChanged(boolean isSticky) {
                 // 不需要实现
             }
 
             @Override
-            public void onScrollChanged(int scrollDistance) {
+            public void onScrollChanged(int scrollY) {
                 // When the sticky header has scrolled away (distance > 0), the child counts as
                 // able to scroll up. A pull-down then scrolls instead of starting a refresh.
-                getSwipeLayout(HomeMarketFragment.this).setCanChildScrollUp(scrollDistance > 0);
+                getSwipeLayout(HomeMarketFragment.this).setCanChildScrollUp(scrollY > 0);
             }
         });
 
@@ -452,16 +452,16 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     public final void showFilterDialog() {
         MarketFilterDialog dialog = new MarketFilterDialog(getActivity(), classList, priceRangeList);
         // The dialog opens with the presenter's current filter values. A confirmed filter reloads
-        // with class, price and keyword and shows the spinner.
+        // with the prices and the class and shows the spinner.
         dialog.setFilterValues(listFragment.getPresenter().getRankType(), listFragment.getPresenter().getRankValue(),
                 listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
-            public void onFilter(int classId, int priceId, String keyword, String priceRangeKey) {
-                getListFragment(HomeMarketFragment.this).getPresenter().setRank(classId, priceId, keyword);
+            public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
+                getListFragment(HomeMarketFragment.this).getPresenter().setRank(minPrice, maxPrice, classCode);
                 showLoading();
 
-                ActionReporter.report("ACTION_USE_GOODS_FILTER", keyword);
+                ActionReporter.report("ACTION_USE_GOODS_FILTER", classCode);
             }
         });
         dialog.show();

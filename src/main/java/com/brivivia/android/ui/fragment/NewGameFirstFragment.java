@@ -43,7 +43,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
-    public TextVideoScrollHelper statsHelper;
+    public TextVideoScrollHelper scrollHelper;
     public NewUiGameListAdapter gameListAdapter;
 
     @Override
@@ -64,10 +64,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         return new UserAppListPresenter(this);
     }
 
-    public static NewGameFirstFragment newInstance(String appId, String tabName){
+    public static NewGameFirstFragment newInstance(String pageName, String pageSource){
         NewGameFirstFragment fragment = new NewGameFirstFragment();
         // The source set here is passed on when a game detail is opened.
-        fragment.initArguments(appId, tabName);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 
@@ -91,14 +91,14 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     @Override
-    public void onVisibilityChanged(boolean selected, boolean firstShow) {
-        super.onVisibilityChanged(selected, firstShow);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         startExposure();
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         if(data != null){
             // A server time of 0 or less is ignored, and the adapter keeps its previous value. The
             // instanceof test already rules out null.
@@ -112,8 +112,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         if(data != null){
             if(data.getServerTimeMillis() > 0 && adapter != null && adapter instanceof NewUiGameListAdapter){
                 ((NewUiGameListAdapter) adapter).setServerTime(data.getServerTimeMillis());
@@ -153,10 +153,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     }
 
     public void startExposure() {
-        // Does nothing before onViewCreated and after onDestroyView, while statsHelper is null.
-        if(statsHelper == null) return;
+        // Does nothing before onViewCreated and after onDestroyView, while scrollHelper is null.
+        if(scrollHelper == null) return;
 
-        statsHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     @Override
@@ -166,10 +166,10 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         if(recyclerView != null){
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if(statsHelper != null){
+        if(scrollHelper != null){
             // Released and nulled, so later start or stop calls do nothing.
-            statsHelper.release();
-            statsHelper = null;
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
@@ -179,7 +179,7 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
 
         // Created before the listener is added, so the first scroll event finds it.
-        statsHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
 
         // Under MainActivity the bar shows the "新游" title with no back button. Under any other
@@ -220,8 +220,8 @@ public class NewGameFirstFragment extends BaseListFragment<UserAppListPresenter,
     };
 
     public void stopExposure() {
-        if(statsHelper == null) return;
+        if(scrollHelper == null) return;
 
-        statsHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 }

@@ -30,13 +30,13 @@ import report.ActionReporter;
 public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements
         TextVideoScrollHelper.VideoScrollCallback {
 
-    public static NewGameOneWeekListFragment newInstance(String pageType, String pageName) {
+    public static NewGameOneWeekListFragment newInstance(String pageName, String pageSource) {
         NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
-        fragment.initArguments(pageType, pageName);
+        fragment.initArguments(pageName, pageSource);
         return fragment;
     }
 
-    public TextVideoScrollHelper presenter;
+    public TextVideoScrollHelper scrollHelper;
 
     @Nullable
     @Override
@@ -57,22 +57,22 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
 
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser, boolean fromInit) {
-        super.onVisibilityChanged(isVisibleToUser, fromInit);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // Resumes the helper on every visibility change and after each load or refresh. Before
         // onViewCreated builds the helper, resumeScrollText returns early and does nothing.
         resumeScrollText();
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onLoadData(data, isFromCache);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         resumeScrollText();
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isFromCache) {
-        super.onRefreshData(data, isFromCache);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         resumeScrollText();
     }
 
@@ -128,17 +128,17 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
     }
 
     public void resumeScrollText() {
-        if (null == presenter) {
+        if (null == scrollHelper) {
             return;
         }
-        presenter.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     public void pauseScrollText() {
-        if (null == presenter) {
+        if (null == scrollHelper) {
             return;
         }
-        presenter.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -174,7 +174,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
 
         // One helper exists per view. It is released and nulled in onDestroyView, so resume and
         // pause calls after that are no-ops.
-        presenter = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, SubscribeListFragment.class.getSimpleName());
 
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -187,9 +187,9 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListApi<AppI
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (null != presenter) {
-            presenter.release();
-            presenter = null;
+        if (null != scrollHelper) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 }

@@ -62,9 +62,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
      * The type travels under the "type" key, which readArguments reads back. A missing key yields
      * 0.
      */
-    public static OverbalanceMarketFragment newInstance(int type, String emptyText, String searchHint) {
+    public static OverbalanceMarketFragment newInstance(int type, String pageName, String pageSource) {
         OverbalanceMarketFragment fragment = new OverbalanceMarketFragment();
-        Bundle bundle = fragment.initArguments(emptyText, searchHint);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
@@ -127,13 +127,13 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
 
         binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickyChanged(boolean sticky) {
+            public void onStickyChanged(boolean isSticky) {
             }
 
             @Override
-            public void onScrollChanged(int scrollvalue) {
+            public void onScrollChanged(int scrollY) {
                 // Pull-to-refresh only when the sticky header is scrolled back to the top
-                binding.swipeRefreshLayout.setCanChildScrollUp(scrollvalue > 0);
+                binding.swipeRefreshLayout.setCanChildScrollUp(scrollY > 0);
             }
         });
         binding.stickyNavLayout.setDisableScoll(false);
@@ -147,8 +147,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onLoadData(PageResult<GoodsInfo> model, boolean isOk) {
-        super.onLoadData(model, isOk);
+    public void onLoadData(PageResult<GoodsInfo> model, boolean isLastPage) {
+        super.onLoadData(model, isLastPage);
         String bannerUrl = GoodsTrade.bannerNormal;
         // When isAllType is true, bannerSpecial is used instead of bannerNormal.
         if (isAllType(this.type)) {
@@ -168,18 +168,18 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onRefreshData(PageResult<GoodsInfo> model, boolean isOk) {
-        super.onRefreshData(model, isOk);
+    public void onRefreshData(PageResult<GoodsInfo> model, boolean isLastPage) {
+        super.onRefreshData(model, isLastPage);
         // The spinner is stopped whether or not the refresh succeeded.
         binding.swipeRefreshLayout.setRefreshing(false);
         updateFilterState(getPresenter().getMinMoney(), getPresenter().getMaxMoney(), getPresenter().getClassId());
     }
 
     @Override
-    public void onVisibilityChanged(boolean isViewCreated, boolean isVisibleToUser) {
-        super.onVisibilityChanged(isViewCreated, isVisibleToUser);
-        // A refresh is triggered only when the callback reports that the view is not yet created.
-        if (!isViewCreated) {
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
+        // A refresh is triggered only when the fragment stops being visible.
+        if (!visible) {
             getPresenter().refresh();
         }
     }
@@ -244,9 +244,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onSearchAppSelected(int type, String name) {
+    public void onSearchAppSelected(int appId, String appName) {
         // Only the field and the delete button change; the presenter keyword is not set here.
-        binding.etKeyword.setText(name);
+        binding.etKeyword.setText(appName);
         binding.ivDelete.setVisibility(View.VISIBLE);
     }
 

@@ -75,7 +75,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     public TextView coinView;
     public TextView coinTipsView;
     public TextView welfareCoinView;
-    public String orderId;
+    public String recycleNote;
     public int tabType;
     public int subTabType;
     public RecycleTipsDialog confirmDialog;
@@ -131,12 +131,12 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     /**
-     * The order id kept here goes into the next RecycleTipsDialog, and its confirm callback hands
-     * it back to submitRecycle.
+     * The note kept here (the page's ext) is shown in the next RecycleTipsDialog, whose confirm
+     * callback hands the SMS code typed there to submitRecycle.
      */
     @Override
-    public void showRecycleResult(String orderId) {
-        this.orderId = orderId;
+    public void showRecycleResult(String note) {
+        this.recycleNote = note;
         refreshEmptyTip();
     }
 
@@ -203,8 +203,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onLoadData(PageResult<RecycleAltAccountInfo> pageResult, boolean refresh) {
-        super.onLoadData(pageResult, refresh);
+    public void onLoadData(PageResult<RecycleAltAccountInfo> pageResult, boolean isLastPage) {
+        super.onLoadData(pageResult, isLastPage);
         // Only the first page decides the balance bar. It shows on the redemption tab (2) when the
         // list has items and hides otherwise, so an empty redemption list hides it.
         if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
@@ -213,8 +213,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onRefreshData(PageResult<RecycleAltAccountInfo> pageResult, boolean refresh) {
-        super.onRefreshData(pageResult, refresh);
+    public void onRefreshData(PageResult<RecycleAltAccountInfo> pageResult, boolean isLastPage) {
+        super.onRefreshData(pageResult, isLastPage);
         // Same rule as onLoadData, applied to refreshed data.
         if (adapter.getCurrentPage() <= 1 && recyclerView != null) {
             moneyLayout.setVisibility(tabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
@@ -292,13 +292,13 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                         return;
                     }
 
-                    // orderId is the last value stored by showRecycleResult, or null before any
+                    // recycleNote is the last value stored by showRecycleResult, or null before any
                     // result arrives.
-                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), orderId);
+                    confirmDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), bean.getTip(), recycleNote);
                     confirmDialog.setConfirmClickListener(new RecycleTipsDialog.ConfirmListener() {
                         @Override
-                        public void onClick(String orderId) {
-                            submitRecycle(headerIndex, innerIndex, headerBean, bean, orderId);
+                        public void onClick(String smsCode) {
+                            submitRecycle(headerIndex, innerIndex, headerBean, bean, smsCode);
                         }
                     });
                     confirmDialog.show();
@@ -310,9 +310,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
             // The app id comes from the main account row, and the alt's coin amount is sent as a
             // string.
-            private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String orderId) {
+            private void submitRecycle(int headerIndex, int innerIndex, final RecycleAltAccountInfo headerBean, final AltAccountInfo bean, String smsCode) {
                 presenter.submitRecycleAlt(headerIndex, innerIndex, 2, subTabType, headerBean.getAppInfo().getAppId(), bean.getAltId(),
-                        bean.getCoin() + "", orderId);
+                        bean.getCoin() + "", smsCode);
             }
         });
         return recycleAdapter;
@@ -382,7 +382,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         public final WeakReference<RecycleOrRedemptionAltAccountFragment> fragmentRef;
 
         public HeaderAdapter(RecycleOrRedemptionAltAccountFragment fragment) {
-            // recyclerView and listListener are read now, so they must already exist when
+            // recyclerView and listCallback are read now, so they must already exist when
             // createListConfig runs.
             super(fragment.recyclerView, fragment.listCallback);
             fragmentRef = new WeakReference<>(fragment);

@@ -91,8 +91,8 @@ public class VideoListFragment extends BaseListFragment<AppListApi<AppInfo>, App
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, boolean searchExecuted) {
-        super.onVisibilityChanged(visible, searchExecuted);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         if (!visible) {
             VideoPlayerView.pauseCurrent();
         }
@@ -170,7 +170,7 @@ public class VideoListFragment extends BaseListFragment<AppListApi<AppInfo>, App
             imageInfo.setMediaThumbH(appInfo.getMediaThumbLandscape());
             imageInfo.setMediaThumbL(appInfo.getMediaThumbPortrait());
             binding.viewVideo.setImageInfo(imageInfo);
-            binding.viewVideo.setOnPlayerLintener(VideoHelper::onPlayerEvent);
+            binding.viewVideo.setOnPlayerListener(VideoHelper::onPlayerEvent);
             if (fragment.danmuOpen) {
                 binding.viewVideo.initDanmu(appInfo.getDanmuConfig(), appInfo.getAppId());
             } else if (binding.viewVideo.danmuManager != null) {
