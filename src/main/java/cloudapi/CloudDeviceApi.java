@@ -117,7 +117,7 @@ public class CloudDeviceApi {
      * is posted on BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO as a CloudGameRecord whose rank tells
      * which (updateStatus: renamed, defaultStatus: game bound).
      */
-    public static void startApp(final int pos, final String deviceId, final String title, final AppInfo appInfo) {
+    public static void modifyDevice(final int pos, final String deviceId, final String title, final AppInfo appInfo) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {

@@ -175,7 +175,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
      * @param appInfo       游戏 info
      */
     public void startCloudApp(int cloudDevicePos, String cloudDeviceId, String title, AppInfo appInfo) {
-        CloudDeviceApi.startApp(cloudDevicePos, cloudDeviceId, title, appInfo);
+        CloudDeviceApi.modifyDevice(cloudDevicePos, cloudDeviceId, title, appInfo);
     }
 
     @Override
