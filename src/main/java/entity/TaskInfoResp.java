@@ -35,7 +35,7 @@ public class TaskInfoResp {
     /**
      * The seconds left of the return event (what a countdown ends on).
      */
-    public long getEndTime() {
+    public long getRemainingTime() {
         return remainingTime;
     }
 

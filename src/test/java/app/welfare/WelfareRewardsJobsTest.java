@@ -255,7 +255,7 @@ public class WelfareRewardsJobsTest {
         assertEquals(2, tasks.getTaskList().size());
         assertEquals(2, tasks.getRewardsList().size());
         assertEquals(0, tasks.getRewardsList().get(0).getStatus());
-        assertTrue(tasks.getEndTime() > 0);
+        assertTrue(tasks.getRemainingTime() > 0);
 
         out.set(null);
         presenter.claimReward(0);

@@ -286,7 +286,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyTaskP
         if (tasksAdapter == null) {
             return;
         }
-        mTvTimer.setEndTime(taskData.getEndTime());
+        mTvTimer.setEndTime(taskData.getRemainingTime());
         mTvTimer.start();
         //显示奖励列表
         List<RewardsTaskInfo> rewards = taskData.getRewardsList();
