@@ -41,11 +41,8 @@ public class IntegralGoodsInfo implements Parcelable {
     private int status; //兑换状态
     @SerializedName("statustxt")
     private String statusTxt; //状态信息
-    /**
-     * Holds remaining seconds, not a point in time, despite the field name.
-     */
     @SerializedName("remaining_time")
-    private long originEndTime; //剩余秒数
+    private long remainingTime; //剩余秒数
 
     /**
      * Not written to the parcel. A copy read back from a Parcel has endTime 0 until setEndTime is
@@ -75,7 +72,7 @@ public class IntegralGoodsInfo implements Parcelable {
         remark = in.readString();
         status = in.readInt();
         statusTxt = in.readString();
-        originEndTime = in.readLong();
+        remainingTime = in.readLong();
         money = in.readString();
         limitMoney = in.readString();
      }
@@ -113,8 +110,8 @@ public class IntegralGoodsInfo implements Parcelable {
         return money;
     }
 
-    public long getOriginEndTime() {
-        return originEndTime;
+    public long getRemainingTime() {
+        return remainingTime;
     }
 
     public String getRemark() {
@@ -156,7 +153,7 @@ public class IntegralGoodsInfo implements Parcelable {
         dest.writeString(remark);
         dest.writeInt(status);
         dest.writeString(statusTxt);
-        dest.writeLong(originEndTime);
+        dest.writeLong(remainingTime);
         dest.writeString(money);
         dest.writeString(limitMoney);
     }
