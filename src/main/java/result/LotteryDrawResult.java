@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class LotteryDrawResult {
     @SerializedName("index")
-    private int type;
+    private int prizeIndex;
     @SerializedName("score")
     private int score;
     @SerializedName("name")
     private String name;
 
-    public int getType() {
-        return type;
+    public int getPrizeIndex() {
+        return prizeIndex;
     }
 
     public int getScore() {
