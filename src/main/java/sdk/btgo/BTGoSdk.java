@@ -30,7 +30,7 @@ public class BTGoSdk {
 
     public static void onActivityCreate(Activity context) {
         // A null activity throws. The call must run on the main thread. Only an activity that
-        // passes isActivityValid becomes the current activity.
+        // passes SdkUtil.isActivityAlive becomes the current activity.
         if (context == null) {
             throw new IllegalArgumentException("activity参数不能为null.");
         }
