@@ -188,7 +188,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
                 // 清除文字按钮显示
                 searchBinding.deleteIcon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                 // This is the only path that searches with an empty keyword, since doSearch
-                // rejects one. Emptying the box by hand or through ivClear both reload the list.
+                // rejects one. Emptying the box by hand or through deleteIcon both reload the list.
                 if (TextUtils.isEmpty(s) && presenter != null) {
                     // 清除了文字
                     presenter.setKeyword("");
