@@ -17,21 +17,21 @@ public class BuySaveMoneyInfo implements Parcelable {
     private String money;
     //卡名称
     @SerializedName("card_name")
-    private String carName;
+    private String cardName;
 
     public BuySaveMoneyInfo() {
 
     }
 
     /**
-     * Reads the fields in the same order writeToParcel writes them: time, money, carName. Adding a
+     * Reads the fields in the same order writeToParcel writes them: time, money, cardName. Adding a
      * field means changing both methods together.
      */
     public BuySaveMoneyInfo(Parcel in) {
         time =
             in.readString();
         money = in.readString();
-        carName = in.readString();
+        cardName = in.readString();
     }
     /**
      * Rebuilds instances when the parcel is unmarshalled. newArray only sizes the array.
@@ -56,8 +56,8 @@ public class BuySaveMoneyInfo implements Parcelable {
         return money;
     }
 
-    public String getCarName() {
-        return carName;
+    public String getCardName() {
+        return cardName;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BuySaveMoneyInfo implements Parcelable {
         // A null string is written as null and reads back as null.
         dest.writeString(time);
         dest.writeString(money);
-        dest.writeString(carName);
+        dest.writeString(cardName);
 
     }
 }

@@ -32,7 +32,7 @@ public class BuySaveMoneyHistoryAdapter extends BaseRecyclerAdapter<BuySaveMoney
         // The item is used without a null check, so every position must hold an entry.
         BuySaveMoneyInfo info = getItem(position);
         holder.mTvTime.setText(info.getTime());
-        holder.mTvCardName.setText(info.getCarName());
+        holder.mTvCardName.setText(info.getCardName());
         holder.mTvMoney.setText(info.getMoney());
     }
 
