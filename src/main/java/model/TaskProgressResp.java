@@ -17,7 +17,7 @@ public class TaskProgressResp {
     @SerializedName("difftime")
     private long diffTime;
     @SerializedName("integraldesc")
-    private String title;
+    private String integralDesc;
     @SerializedName("status")
     private int status;
     @SerializedName("total")
@@ -38,8 +38,8 @@ public class TaskProgressResp {
         return diffTime;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIntegralDesc() {
+        return integralDesc;
     }
 
     public int getStatus() {

@@ -76,7 +76,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
             pageResult.setList(taskProgressResp.getTaskList());
             AppInfo appInfo = taskProgressResp.getAppInfo();
             long diffTime = taskProgressResp.getDiffTime();
-            String title = taskProgressResp.getTitle();
+            String integralDesc = taskProgressResp.getIntegralDesc();
             int status = taskProgressResp.getStatus();
             // remaining share of the total in percent; a total of -1 is passed on as -1
             int percentLeft = -1;
@@ -88,7 +88,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
             } else if (taskProgressResp.getTotal() != -1) {
                 percentLeft = 0;
             }
-            this.view.showTaskInfo(appInfo, diffTime, title, status, percentLeft);
+            this.view.showTaskInfo(appInfo, diffTime, integralDesc, status, percentLeft);
             this.view.onProgressLoaded(taskProgressResp);
             return;
         }
