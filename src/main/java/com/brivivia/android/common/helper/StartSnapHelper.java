@@ -45,7 +45,7 @@ public class StartSnapHelper extends PagerSnapHelper {
             if(helper.getDecoratedEnd(firstView) >= helper.getDecoratedMeasurement(firstView)/2 && helper.getDecoratedEnd(firstView) > 0){
                 return firstView;
             }else {
-                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 }else {
                     return layoutManager.findViewByPosition(firstVisibleItem+1);
