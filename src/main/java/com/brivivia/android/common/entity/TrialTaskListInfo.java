@@ -32,7 +32,7 @@ public class TrialTaskListInfo implements Parcelable {
      * 剩余时间
      */
     @SerializedName("str_time")
-    private long endTime;
+    private long remainingTime;
 
     /**
      * 任务描述
@@ -63,12 +63,12 @@ public class TrialTaskListInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the Parcel constructor. appId and state are ints, endTime is a
+        // Write order must match the Parcel constructor. appId and state are ints, remainingTime is a
         // long, and the rest are strings.
         dest.writeInt(appId);
         dest.writeString(appName);
         dest.writeString(imgUrl);
-        dest.writeLong(endTime);
+        dest.writeLong(remainingTime);
         dest.writeString(desc);
         dest.writeInt(state);
         dest.writeString(gameSuffixLabel);
@@ -92,7 +92,7 @@ public class TrialTaskListInfo implements Parcelable {
         appId = source.readInt();
         appName = source.readString();
         imgUrl = source.readString();
-        endTime = source.readLong();
+        remainingTime = source.readLong();
         desc = source.readString();
         state = source.readInt();
         gameSuffixLabel = source.readString();
@@ -123,16 +123,16 @@ public class TrialTaskListInfo implements Parcelable {
     /**
      * Filled from "str_time" as a long. This class does not fix its unit.
      */
-    public long getEndTime() {
-        return endTime;
+    public long getRemainingTime() {
+        return remainingTime;
     }
 
     /**
-     * This is the only setter, so endTime is the one value callers may change after parsing. It is
+     * This is the only setter, so remainingTime is the one value callers may change after parsing. It is
      * parcelled, so a changed value is kept when the object is passed on.
      */
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setRemainingTime(long remainingTime) {
+        this.remainingTime = remainingTime;
     }
 
     public String getGameSuffixLabel() {

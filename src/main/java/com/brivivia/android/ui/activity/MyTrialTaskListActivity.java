@@ -64,11 +64,11 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListApi<TrialTa
                 boolean isFinish = true;
                 for (int i = 0; i < getAdapter(MyTrialTaskListActivity.this).getDataList().size(); i++) {
                     TrialTaskListInfo item = getAdapter(MyTrialTaskListActivity.this).getDataList().get(i);
-                    // Each tick subtracts 1 from every positive endTime, so endTime falls by one
+                    // Each tick subtracts 1 from every positive remainingTime, so it falls by one
                     // per second and stops at 0.
-                    if (item.getEndTime() > 0L) {
+                    if (item.getRemainingTime() > 0L) {
                         isFinish = false;
-                        item.setEndTime(item.getEndTime() - 1L);
+                        item.setRemainingTime(item.getRemainingTime() - 1L);
                         getAdapter(MyTrialTaskListActivity.this).getDataList().set(i, item);
                     }
                 }

@@ -130,9 +130,9 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 boolean allFinish = true;
                 for (int i = 0; i < trialAdapter.getDataList().size(); i++) {
                     TrialTaskListInfo data = trialAdapter.getDataList().get(i);
-                    // Items already at 0 are left alone, so end times never go negative.
-                    if (data.getEndTime() > 0) {
-                        data.setEndTime(data.getEndTime() - 1);
+                    // Items already at 0 are left alone, so remaining times never go negative.
+                    if (data.getRemainingTime() > 0) {
+                        data.setRemainingTime(data.getRemainingTime() - 1);
                         allFinish = false;
                     }
                 }

@@ -54,7 +54,7 @@ public class TrialTaskListAdapter extends BaseRecyclerAdapter<TrialTaskListInfo,
     }
 
     public static void bindTime(TrialHolder holder, TrialTaskListInfo info) {
-        holder.timeView.setText(info.getEndTime() > 0 ? "剩余 " + ExchangeDialog.formatSeconds(info.getEndTime()) : "已结束");
+        holder.timeView.setText(info.getRemainingTime() > 0 ? "剩余 " + ExchangeDialog.formatSeconds(info.getRemainingTime()) : "已结束");
     }
 
     public static class TrialHolder extends RecyclerView.ViewHolder {
