@@ -57,7 +57,7 @@ public class AppInfoRepository {
      * The update for an installed package, or null when none is offered or the installed version
      * is already as new.
      */
-    public static AppInfo findByPackage(String packageName) {
+    public static AppInfo findUpdateByPackage(String packageName) {
         List<AppInfo> list = appInfoList;
         if (list == null || TextUtils.isEmpty(packageName)) {
             return null;

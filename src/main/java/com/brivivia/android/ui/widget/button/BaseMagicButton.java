@@ -321,7 +321,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             return AutoDownloadManager.canAutoDownload(appInfo) ? 15 : 6; // 自动下载提示按钮
         }
         //是否有可更新的已安装包
-        else if (AppInfoRepository.findByPackage(packageName) != null) {
+        else if (AppInfoRepository.findUpdateByPackage(packageName) != null) {
             return 9;
         } else if (AppUtils.isPackageInstalled(packageName)) {
             return 7;
