@@ -61,7 +61,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
     public AD resultAdapter;
 
     /** 子类覆写，提供标题与页面显示的文字 **/
-    public abstract String getDefaultKeyword();
+    public abstract String getSearchTitle();
 
     /** 子类覆写，提供头部列表的适配器 **/
     public abstract AD createSearchAdapter();
@@ -171,8 +171,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
     /** 初始化文字与监听 **/
     public final void initData() {
         //初始数据
-        searchBinding.titleText.setText(getDefaultKeyword());
-        setTitleText(getDefaultKeyword());
+        searchBinding.titleText.setText(getSearchTitle());
+        setTitleText(getSearchTitle());
         //监听搜索框
         searchBinding.etSearch.setOnEditorActionListener(this::onEditorAction);
         searchBinding.etSearch.setOnClickListener(this::onSearchFieldClick);

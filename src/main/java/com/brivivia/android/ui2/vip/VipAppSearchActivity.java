@@ -23,8 +23,8 @@ public class VipAppSearchActivity extends
     }
 
     @Override
-    public String getDefaultKeyword() {
-        // A fixed default keyword is used for this VIP search.
+    public String getSearchTitle() {
+        // The fixed title of the VIP game search page.
         return "游戏支持";
     }
 
