@@ -145,10 +145,10 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
     /** 更新头部视图的显示状态 **/
     @Override
-    public void onSearchStateChanged(boolean isEmpty, boolean isShowHint, int type) {
-        // Empty hides everything but layoutEmpty. Otherwise isShowHint counts only when type is 1,
-        // and any other type leaves the title and header list as they were.
-        if (isEmpty) {
+    public void onSearchStateChanged(boolean hasKeyword, boolean hasApps, int page) {
+        // A keyword hides everything but layoutEmpty. Otherwise hasApps counts only on page 1,
+        // and any other page leaves the title and header list as they were.
+        if (hasKeyword) {
             headerBinding.hotTitle.setVisibility(View.GONE);
             headerBinding.layoutEmpty.setVisibility(View.VISIBLE);
             headerBinding.topRecyclerView.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         }else {
             headerBinding.layoutContent.setVisibility(View.VISIBLE);
             headerBinding.layoutEmpty.setVisibility(View.GONE);
-            if (type == 1){
-                if (isShowHint){
+            if (page == 1){
+                if (hasApps){
                     headerBinding.topRecyclerView.setVisibility(View.VISIBLE);
                     headerBinding.hotTitle.setVisibility(View.VISIBLE);
                 }else {
