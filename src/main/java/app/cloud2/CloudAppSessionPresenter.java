@@ -60,10 +60,10 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
     /**
      * 显示加载框并唤起云机
      */
-    public void startCloud(int cloudDevicePos, String newTitle) {
+    public void startCloud(int cloudDevicePos, String appId) {
         // The cancelable loading dialog stays open until the login info event dismisses it.
         LoadingDialogManager.getInstance().setCancelable(true).show("\u6b63\u5728\u5524\u8d77\u4e91\u673a...");
-        CloudDeviceApi.startCloud(cloudDevicePos, newTitle);
+        CloudDeviceApi.startCloud(cloudDevicePos, appId);
     }
 
     @Override
