@@ -165,9 +165,9 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
     /**
      * 连接云机
      */
-    public void connectCloudDevice(int cloudDevicePos, String cloudDeviceId) {
+    public void connectCloudDevice(int cloudDevicePos, String appId) {
         // Fire-and-forget. Nothing is returned to the caller.
-        CloudDeviceApi.connectDevice(cloudDevicePos, cloudDeviceId);
+        CloudDeviceApi.connectDevice(cloudDevicePos, appId);
     }
 
     /**
