@@ -88,7 +88,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
         // This dereferences headerBinding, which exists only after createContentView has run, so
         // the call must stay after super.onCreate.
-        setupResultList();
+        setupHeaderList();
 
         //初始数据
         initData();
@@ -113,7 +113,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         ActivityResumeHelper.onResume(this);
     }
 
-    public final void setupResultList() {
+    public final void setupHeaderList() {
         //设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
