@@ -52,10 +52,10 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
      */
     public AppActivityCommonSearchBinding searchBinding;
     public AppCommonSearchListHeaderBinding headerBinding;
-    public AD searchAdapter;
+    public AD headerAdapter;
 
     /**
-     * Set by createAdapter and drives the paged result list, while searchAdapter drives the fixed
+     * Set by createAdapter and drives the paged result list, while headerAdapter drives the fixed
      * list inside the header.
      */
     public AD resultAdapter;
@@ -64,7 +64,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
     public abstract String getSearchTitle();
 
     /** 子类覆写，提供头部列表的适配器 **/
-    public abstract AD createSearchAdapter();
+    public abstract AD createHeaderAdapter();
 
     /** 子类覆写，提供分页列表的适配器 **/
     public abstract AD createResultAdapter();
@@ -125,8 +125,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         headerBinding.topRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
-        searchAdapter = createSearchAdapter();
-        headerBinding.topRecyclerView.setAdapter(searchAdapter);
+        headerAdapter = createHeaderAdapter();
+        headerBinding.topRecyclerView.setAdapter(headerAdapter);
 
     }
 
@@ -136,9 +136,9 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         // A null or empty list leaves the previous header items in place; only a non-empty list
         // replaces them.
         if (appInfoList != null && appInfoList.size() > 0) {
-            if (searchAdapter != null) {
-               searchAdapter.clear();
-               searchAdapter.addData(appInfoList);
+            if (headerAdapter != null) {
+               headerAdapter.clear();
+               headerAdapter.addData(appInfoList);
             }
         }
     }

@@ -11,8 +11,8 @@ public class VipAppSearchActivity extends
         CommonAppSearchActivity<VipSimpleAdapter, CommonAppSearchPresenter.SearchView, VipAppSearchAdapter> {
 
     @Override
-    public VipAppSearchAdapter createSearchAdapter() {
-        // The flag is true for the search adapter and false for the result adapter; the other
+    public VipAppSearchAdapter createHeaderAdapter() {
+        // The flag is true for the header adapter and false for the result adapter; the other
         // arguments are the same.
         return new VipAppSearchAdapter(true, recyclerView, this);
     }
