@@ -88,7 +88,7 @@ public class WelfareRewardsJobsTest {
         presenter.refresh();
         PageResult<IntegralGoodsInfo> goods = (PageResult<IntegralGoodsInfo>) await(page);
         assertEquals(4, goods.getList().size());
-        assertTrue(goods.getList().get(0).getRemainingTime() > 0);
+        assertTrue(goods.getList().get(0).getOriginEndTime() > 0);
 
         presenter.exchangeGoods(7001, "");
         assertEquals("7001/200/剩余9件", await(exchanged));

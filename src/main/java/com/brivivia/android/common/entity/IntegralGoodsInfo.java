@@ -41,8 +41,11 @@ public class IntegralGoodsInfo implements Parcelable {
     private int status; //兑换状态
     @SerializedName("statustxt")
     private String statusTxt; //状态信息
+    /**
+     * Holds remaining seconds, not a point in time, despite the field name.
+     */
     @SerializedName("remaining_time")
-    private long remainingTime; //剩余秒数
+    private long originEndTime; //剩余秒数
 
     /**
      * Not written to the parcel. A copy read back from a Parcel has endTime 0 until setEndTime is
@@ -72,7 +75,7 @@ public class IntegralGoodsInfo implements Parcelable {
         remark = in.readString();
         status = in.readInt();
         statusTxt = in.readString();
-        remainingTime = in.readLong();
+        originEndTime = in.readLong();
         money = in.readString();
         limitMoney = in.readString();
      }
@@ -110,8 +113,8 @@ public class IntegralGoodsInfo implements Parcelable {
         return money;
     }
 
-    public long getRemainingTime() {
-        return remainingTime;
+    public long getOriginEndTime() {
+        return originEndTime;
     }
 
     public String getRemark() {
@@ -153,7 +156,7 @@ public class IntegralGoodsInfo implements Parcelable {
         dest.writeString(remark);
         dest.writeInt(status);
         dest.writeString(statusTxt);
-        dest.writeLong(remainingTime);
+        dest.writeLong(originEndTime);
         dest.writeString(money);
         dest.writeString(limitMoney);
     }

@@ -72,7 +72,7 @@ public class IntegralMallListAdapter extends BaseRecyclerAdapter<IntegralGoodsIn
     public static void startCountdown(List<IntegralGoodsInfo> list) {
         if (list != null) {
             for (IntegralGoodsInfo info : list) {
-                info.setEndTime(info.getRemainingTime());
+                info.setEndTime(info.getOriginEndTime());
             }
         }
     }
