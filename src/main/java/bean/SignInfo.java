@@ -14,7 +14,7 @@ public class SignInfo {
      * The rule text (HTML) shown by the rule page.
      */
     @SerializedName("rule")
-    private String ruleUrl;
+    private String ruleText;
     @SerializedName("bgurl")
     private String backgroundUrl;
     @SerializedName("desc")
@@ -36,8 +36,8 @@ public class SignInfo {
     @SerializedName("winnerlist")
     private List<String> winnerList;
 
-    public String getRuleUrl() {
-        return ruleUrl;
+    public String getRuleText() {
+        return ruleText;
     }
 
     public String getBackgroundUrl() {

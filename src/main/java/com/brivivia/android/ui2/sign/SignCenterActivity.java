@@ -45,7 +45,7 @@ import presenter.SignCenterPresenter;
 public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> implements SignCenterPresenter.SignCenterView {
     public AppActivitySignCenterBinding binding;
 
-    public String ruleUrl;
+    public String ruleText;
     public int statusBarHeight;
     public Drawable backgroundDrawable;
 
@@ -62,7 +62,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
         }
 
         // Kept for the rule button. If it is empty, that click does nothing.
-        ruleUrl = signInfo.getRuleUrl();
+        ruleText = signInfo.getRuleText();
         if (!TextUtils.isEmpty(signInfo.getBackgroundUrl())) {
             Glide.with(this).load(signInfo.getBackgroundUrl()).diskCacheStrategy(ImageOptions.DEFAULT).into(binding.ivBg);
         }
@@ -180,10 +180,10 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter> i
             }
             JumpNavigator.openSignRecord();
         } else if (id == R.id.layout_rule) {
-            if (TextUtils.isEmpty(ruleUrl)) {
+            if (TextUtils.isEmpty(ruleText)) {
                 return;
             }
-            JumpNavigator.openSignRule(ruleUrl);
+            JumpNavigator.openSignRule(ruleText);
         }
     }
 
