@@ -52,19 +52,19 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
      */
     public AppActivityCommonSearchBinding searchBinding;
     public AppCommonSearchListHeaderBinding headerBinding;
-    public AD searchAdapter;
+    public AD headerAdapter;
 
     /**
-     * Set by createAdapter and drives the paged result list, while searchAdapter drives the fixed
+     * Set by createAdapter and drives the paged result list, while headerAdapter drives the fixed
      * list inside the header.
      */
     public AD resultAdapter;
 
     /** 子类覆写，提供标题与页面显示的文字 **/
-    public abstract String getDefaultKeyword();
+    public abstract String getSearchTitle();
 
     /** 子类覆写，提供头部列表的适配器 **/
-    public abstract AD createSearchAdapter();
+    public abstract AD createHeaderAdapter();
 
     /** 子类覆写，提供分页列表的适配器 **/
     public abstract AD createResultAdapter();
@@ -88,7 +88,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
 
         // This dereferences headerBinding, which exists only after createContentView has run, so
         // the call must stay after super.onCreate.
-        setupResultList();
+        setupHeaderList();
 
         //初始数据
         initData();
@@ -113,7 +113,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         ActivityResumeHelper.onResume(this);
     }
 
-    public final void setupResultList() {
+    public final void setupHeaderList() {
         //设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
@@ -125,8 +125,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         headerBinding.topRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
-        searchAdapter = createSearchAdapter();
-        headerBinding.topRecyclerView.setAdapter(searchAdapter);
+        headerAdapter = createHeaderAdapter();
+        headerBinding.topRecyclerView.setAdapter(headerAdapter);
 
     }
 
@@ -136,19 +136,19 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         // A null or empty list leaves the previous header items in place; only a non-empty list
         // replaces them.
         if (appInfoList != null && appInfoList.size() > 0) {
-            if (searchAdapter != null) {
-               searchAdapter.clear();
-               searchAdapter.addData(appInfoList);
+            if (headerAdapter != null) {
+               headerAdapter.clear();
+               headerAdapter.addData(appInfoList);
             }
         }
     }
 
     /** 更新头部视图的显示状态 **/
     @Override
-    public void onSearchStateChanged(boolean isEmpty, boolean isShowHint, int type) {
-        // Empty hides everything but layoutEmpty. Otherwise isShowHint counts only when type is 1,
-        // and any other type leaves the title and header list as they were.
-        if (isEmpty) {
+    public void onSearchStateChanged(boolean hasKeyword, boolean hasApps, int page) {
+        // A keyword hides everything but layoutEmpty. Otherwise hasApps counts only on page 1,
+        // and any other page leaves the title and header list as they were.
+        if (hasKeyword) {
             headerBinding.hotTitle.setVisibility(View.GONE);
             headerBinding.layoutEmpty.setVisibility(View.VISIBLE);
             headerBinding.topRecyclerView.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
         }else {
             headerBinding.layoutContent.setVisibility(View.VISIBLE);
             headerBinding.layoutEmpty.setVisibility(View.GONE);
-            if (type == 1){
-                if (isShowHint){
+            if (page == 1){
+                if (hasApps){
                     headerBinding.topRecyclerView.setVisibility(View.VISIBLE);
                     headerBinding.hotTitle.setVisibility(View.VISIBLE);
                 }else {
@@ -171,8 +171,8 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
     /** 初始化文字与监听 **/
     public final void initData() {
         //初始数据
-        searchBinding.titleText.setText(getDefaultKeyword());
-        setTitleText(getDefaultKeyword());
+        searchBinding.titleText.setText(getSearchTitle());
+        setTitleText(getSearchTitle());
         //监听搜索框
         searchBinding.etSearch.setOnEditorActionListener(this::onEditorAction);
         searchBinding.etSearch.setOnClickListener(this::onSearchFieldClick);
@@ -188,7 +188,7 @@ public abstract class CommonAppSearchActivity<P extends CommonAppSearchPresenter
                 // 清除文字按钮显示
                 searchBinding.deleteIcon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                 // This is the only path that searches with an empty keyword, since doSearch
-                // rejects one. Emptying the box by hand or through ivClear both reload the list.
+                // rejects one. Emptying the box by hand or through deleteIcon both reload the list.
                 if (TextUtils.isEmpty(s) && presenter != null) {
                     // 清除了文字
                     presenter.setKeyword("");

@@ -11,8 +11,8 @@ public class VipAppSearchActivity extends
         CommonAppSearchActivity<VipSimpleAdapter, CommonAppSearchPresenter.SearchView, VipAppSearchAdapter> {
 
     @Override
-    public VipAppSearchAdapter createSearchAdapter() {
-        // The flag is true for the search adapter and false for the result adapter; the other
+    public VipAppSearchAdapter createHeaderAdapter() {
+        // The flag is true for the header adapter and false for the result adapter; the other
         // arguments are the same.
         return new VipAppSearchAdapter(true, recyclerView, this);
     }
@@ -23,8 +23,8 @@ public class VipAppSearchActivity extends
     }
 
     @Override
-    public String getDefaultKeyword() {
-        // A fixed default keyword is used for this VIP search.
+    public String getSearchTitle() {
+        // The fixed title of the VIP game search page.
         return "游戏支持";
     }
 
