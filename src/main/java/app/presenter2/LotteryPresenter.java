@@ -143,6 +143,6 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
 
         void onLotteryInfoFailed();
 
-        void showDrawResult(int prizeIndex, int score, String name);
+        void showDrawResult(int prizeIndex, int score, String tip);
     }
 }

@@ -365,8 +365,8 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showDrawResult(int type, int score, String name) {
-            draw.set(type + "/" + score + "/" + name);
+        public void showDrawResult(int prizeIndex, int score, String tip) {
+            draw.set(prizeIndex + "/" + score + "/" + tip);
         }
     }
 

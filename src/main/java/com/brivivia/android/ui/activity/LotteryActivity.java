@@ -183,7 +183,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
     }
 
     @Override
-    public void showDrawResult(int rewardIndex, int score, String tip) {
+    public void showDrawResult(int prizeIndex, int score, String tip) {
         // Only the field is updated now. The label keeps the old score until the panel stops and
         // DrawFinishCallback writes it.
         userScore = score;
@@ -191,6 +191,6 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         // The panel spins for 3000 ms before the task stops it on the reward index. The no-arg
         // Handler posts to the current thread's looper, and the task keeps a reference to this
         // activity until it runs.
-        new Handler().postDelayed(new DrawResultTask(this, rewardIndex, score, tip), 3000);
+        new Handler().postDelayed(new DrawResultTask(this, prizeIndex, score, tip), 3000);
     }
 }
