@@ -36,7 +36,7 @@ public class FcmRequest extends CmdResponse {
      * Code 1 with the state as data: success only when it parses.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == CMD && !TextUtils.isEmpty(data)) {
             try {
                 fcmInfo = new Gson().fromJson(data, FcmInfo.class);

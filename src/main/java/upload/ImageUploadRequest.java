@@ -34,7 +34,7 @@ public class ImageUploadRequest extends CmdResponse {
     }
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 10613) {
             setMessage(msg);
             setSuccess(true);

@@ -27,7 +27,7 @@ public class ActivityPopupRequest extends CmdResponse {
     }
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 802 && !TextUtils.isEmpty(data)) {
             if (UserManager.isLoggedIn() == loggedIn) {  // 登录状态与发起请求时一致才解析全局配置
                 // Success follows the parse result. If the login state changed, success is left

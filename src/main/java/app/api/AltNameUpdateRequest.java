@@ -29,7 +29,7 @@ public class AltNameUpdateRequest extends CmdResponse {
      * true.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 131) {
             setSuccess(true);
         }

@@ -19,7 +19,7 @@ public class AppFilter extends CmdResponse {
     public String data;
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == CMD) {
             this.data = data;
             setMessage(msg);

@@ -52,7 +52,7 @@ public class BaseLoginRequest extends CmdResponse {
      * Code 1: success, the data (if any) parsed as the user. A parse error marks failure.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         setMessage(msg);
         try {
             if (!TextUtils.isEmpty(data) && data.startsWith("{")) {

@@ -29,7 +29,7 @@ public class BindQueryRequest extends BaseLoginRequest {
     }
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         setMessage(msg);
         setSuccess(true);
         if (!TextUtils.isEmpty(data) && data.startsWith("{")) {

@@ -17,7 +17,7 @@ public class ChannelConfigRequest extends CmdResponse {
      * still counts as success.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 810) {
             setChannelId(data);
             setSuccess(true);

@@ -40,7 +40,7 @@ public class ErrorReportRequest extends CmdResponse {
      * Command 901 marks success and returns false regardless of data.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 901) {
             setSuccess(true);
             return false;

@@ -29,7 +29,7 @@ public class FeedbackContentRequest extends CmdResponse {
      * Command 808 marks success regardless of data. Always returns true.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 808) {
             setSuccess(true);
         }

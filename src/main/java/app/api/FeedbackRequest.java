@@ -31,7 +31,7 @@ public class FeedbackRequest extends CmdResponse {
      * Command 807 marks success whatever the data, and the method always returns true.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 807) {
             setSuccess(true);
         }

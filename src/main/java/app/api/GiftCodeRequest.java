@@ -23,7 +23,7 @@ public class GiftCodeRequest extends CmdResponse {
     public CouponListResp couponList;
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (TextUtils.isEmpty(data)) {
             return true;
         }

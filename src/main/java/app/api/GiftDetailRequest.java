@@ -21,7 +21,7 @@ public class GiftDetailRequest extends CmdResponse {
      * unchanged.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 602 && !TextUtils.isEmpty(data)) {
             setGift(GiftInfo.parse(data));
             setSuccess(true);

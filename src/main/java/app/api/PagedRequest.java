@@ -43,7 +43,7 @@ public class PagedRequest<M> extends CmdResponse {
      * goes to onOtherFailure, along with every other command.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == command && !TextUtils.isEmpty(data)) {
             setResult(PageResult.parsePage(data, resultClass));
             setSuccess(true);

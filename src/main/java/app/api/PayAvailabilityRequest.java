@@ -18,7 +18,7 @@ import java.util.List;
 public class PayAvailabilityRequest extends CmdResponse {
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 208) {
             try {
                 List<PayTypeInfo> payTypes = PayTypeInfo.parseList(data);

@@ -23,7 +23,7 @@ public class PayOrder extends CmdResponse {
     public int money;
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 201 && !TextUtils.isEmpty(data)) {
             try {
                 JSONObject result = new JSONObject(data);

@@ -59,7 +59,7 @@ public class PayOrderRequest extends CmdResponse {
      * success stays unset. Missing keys yield "" or 0.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 201 && !TextUtils.isEmpty(data)) {
             try {
                 JSONObject result = new JSONObject(data);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class RebateSubmitRequest extends CmdResponse {
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 704) {
             setSuccess(true);
             setMessage(msg);

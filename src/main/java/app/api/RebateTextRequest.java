@@ -20,7 +20,7 @@ public class RebateTextRequest extends CmdResponse {
      * success unchanged, and a missing fanlitxt gives "".
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 812) {
             try {
                 JSONObject result = new JSONObject(data);

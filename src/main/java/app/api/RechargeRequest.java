@@ -20,7 +20,7 @@ public class RechargeRequest extends CmdResponse {
      * command returns true without setting success.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 206 && !TextUtils.isEmpty(data)) {
             try {
                 setResult(CoinDiscountInfo.parseJson(data));

@@ -38,7 +38,7 @@ public class ResetPasswordRequest extends CmdResponse {
      * Command 108 marks success regardless of data.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 108) {
             setSuccess(true);
         }

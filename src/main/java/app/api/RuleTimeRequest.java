@@ -22,7 +22,7 @@ public class RuleTimeRequest extends CmdResponse {
      * parse. updateTime then keeps its previous value, and a missing utime_str gives "".
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 306 && !TextUtils.isEmpty(data)) {
             try {
                 JSONObject dataObj = new JSONObject(data);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class ServerEntranceRequest extends CmdResponse {
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         // The three lists are set in order. An exception partway leaves earlier lists assigned,
         // later ones unchanged, and success unset.
         if (cmd == 129 && !TextUtils.isEmpty(data)) {

@@ -19,7 +19,7 @@ public class SignalRequest extends CmdResponse {
      * success unset.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 307 && !TextUtils.isEmpty(data)) {
             setSuccess(true);
             return false;

@@ -19,7 +19,7 @@ public class SubAccountRequest extends CmdResponse {
      * parser returns.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 121) {
             setSubAccount(SubAccountInfo.fromJson(data));
             setSuccess(true);

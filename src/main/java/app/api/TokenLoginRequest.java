@@ -23,7 +23,7 @@ public class TokenLoginRequest extends CmdResponse {
      * and leaves success unset.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 117 && !TextUtils.isEmpty(data)) {
             try {
                 setUser(UserInfo.parseGson(data));

@@ -21,7 +21,7 @@ public class VipRequest extends CmdResponse {
      * unchanged.
      */
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 803 && !TextUtils.isEmpty(data)) {
             setVip(VipInfo.fromJson(data));
             setSuccess(true);

@@ -27,7 +27,7 @@ public class BankListRequest extends CmdResponse {
     }
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 111) {
             List<BankInfo> list = BankInfo.parseList(data);
             if (list != null) {

@@ -36,7 +36,7 @@ public class BankSaveRequest extends CmdResponse {
     }
 
     @Override
-    public boolean onFailure(int cmd, String data, String msg) {
+    public boolean onSuccess(int cmd, String data, String msg) {
         if (cmd == 112) {
             setMessage(msg);
             setSuccess(true);

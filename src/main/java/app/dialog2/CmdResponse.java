@@ -17,7 +17,7 @@ public class CmdResponse extends BaseResponse {
      * 执行后臂统一 data 字段内容，进行默认业务处理。
      */
     public boolean onDataResult(int cmd, String data, String message, JSONObject jsonObject) {
-        return onFailure(cmd, data, message);
+        return onSuccess(cmd, data, message);
     }
 
     /**
@@ -28,7 +28,7 @@ public class CmdResponse extends BaseResponse {
      * @param message message
      * @return 是否继续执行
      */
-    public boolean onFailure(int cmd, String data, String message) {
+    public boolean onSuccess(int cmd, String data, String message) {
         setSuccess(true);
         setMessage(message);
         return false;
