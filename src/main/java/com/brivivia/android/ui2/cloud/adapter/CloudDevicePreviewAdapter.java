@@ -91,7 +91,7 @@ public class CloudDevicePreviewAdapter
         }
     };
 
-    public final View.OnClickListener selectGameClickListener = this::onSelectGameClick;
+    public final View.OnClickListener exitGuajiClickListener = this::onExitGuajiClick;
     public final View.OnClickListener restartClickListener = this::onSearchGameClick;
 
     public CloudAppSessionPresenter presenter = new CloudAppSessionPresenter(this);
@@ -217,7 +217,7 @@ public class CloudDevicePreviewAdapter
         }
     }
 
-    private void onSelectGameClick(View v) {
+    private void onExitGuajiClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -377,7 +377,7 @@ public class CloudDevicePreviewAdapter
         binding.layoutModifyDeviceName.setTag(selection);
         binding.layoutModifyDeviceName.setOnClickListener(infoClickListener);
         binding.layoutExitCloud.setTag(selection);
-        binding.layoutExitCloud.setOnClickListener(selectGameClickListener);
+        binding.layoutExitCloud.setOnClickListener(exitGuajiClickListener);
         binding.ivDeviceScreenSnap.setTag(selection);
         binding.ivDeviceScreenSnap.setOnClickListener(startClickListener);
         binding.btnReportLog.setTag(selection);
