@@ -92,7 +92,7 @@ public class CloudDevicePreviewAdapter
     };
 
     public final View.OnClickListener exitGuajiClickListener = this::onExitGuajiClick;
-    public final View.OnClickListener restartClickListener = this::onSearchGameClick;
+    public final View.OnClickListener searchGameClickListener = this::onSearchGameClick;
 
     public CloudAppSessionPresenter presenter = new CloudAppSessionPresenter(this);
 
@@ -356,7 +356,7 @@ public class CloudDevicePreviewAdapter
             // Without a game, tapping this area opens the app search for this device.
             binding.layoutNoGame.setVisibility(View.VISIBLE);
             binding.layoutNoGame.setTag(selection);
-            binding.layoutNoGame.setOnClickListener(restartClickListener);
+            binding.layoutNoGame.setOnClickListener(searchGameClickListener);
         }
 
         // State 1 (shown as 挂机中) is the only state with the exit control, the accent colour and
