@@ -81,7 +81,7 @@ public class CloudDevicePreviewAdapter
     public static final ICloudSdkListener sdkListener = new ScreenShotListener();
 
     public final View.OnClickListener startClickListener = this::onStartClick;
-    public final View.OnClickListener detailClickListener = CloudDevicePreviewAdapter::onDetailClick;
+    public final View.OnClickListener reportLogClickListener = CloudDevicePreviewAdapter::onReportLogClick;
     public final View.OnClickListener refreshClickListener = this::onRefreshClick;
     public final View.OnClickListener shareClickListener = this::onShareClick;
     public final View.OnClickListener infoClickListener = new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class CloudDevicePreviewAdapter
         }
     }
 
-    public static void onDetailClick(View view) {
+    public static void onReportLogClick(View view) {
         CloudDeviceSelection selection = (CloudDeviceSelection) view.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -381,7 +381,7 @@ public class CloudDevicePreviewAdapter
         binding.ivDeviceScreenSnap.setTag(selection);
         binding.ivDeviceScreenSnap.setOnClickListener(startClickListener);
         binding.btnReportLog.setTag(selection);
-        binding.btnReportLog.setOnClickListener(detailClickListener);
+        binding.btnReportLog.setOnClickListener(reportLogClickListener);
     }
 
     @Override
