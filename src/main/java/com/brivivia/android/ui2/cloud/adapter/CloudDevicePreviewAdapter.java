@@ -83,7 +83,7 @@ public class CloudDevicePreviewAdapter
     public final View.OnClickListener startClickListener = this::onStartClick;
     public final View.OnClickListener reportLogClickListener = CloudDevicePreviewAdapter::onReportLogClick;
     public final View.OnClickListener refreshClickListener = this::onRefreshClick;
-    public final View.OnClickListener shareClickListener = this::onShareClick;
+    public final View.OnClickListener renewClickListener = this::onRenewClick;
     public final View.OnClickListener infoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -186,7 +186,7 @@ public class CloudDevicePreviewAdapter
         refreshDevice(selection.selectedDevice, false);
     }
 
-    private void onShareClick(View v) {
+    private void onRenewClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -373,7 +373,7 @@ public class CloudDevicePreviewAdapter
         binding.layoutRefresh.setTag(selection);
         binding.layoutRefresh.setOnClickListener(refreshClickListener);
         binding.layoutRenew.setTag(selection);
-        binding.layoutRenew.setOnClickListener(shareClickListener);
+        binding.layoutRenew.setOnClickListener(renewClickListener);
         binding.layoutModifyDeviceName.setTag(selection);
         binding.layoutModifyDeviceName.setOnClickListener(infoClickListener);
         binding.layoutExitCloud.setTag(selection);
