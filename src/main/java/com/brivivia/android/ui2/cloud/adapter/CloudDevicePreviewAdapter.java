@@ -84,10 +84,10 @@ public class CloudDevicePreviewAdapter
     public final View.OnClickListener reportLogClickListener = CloudDevicePreviewAdapter::onReportLogClick;
     public final View.OnClickListener refreshClickListener = this::onRefreshClick;
     public final View.OnClickListener renewClickListener = this::onRenewClick;
-    public final View.OnClickListener infoClickListener = new View.OnClickListener() {
+    public final View.OnClickListener modifyNameClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CloudDevicePreviewAdapter.onInfoClick(v);
+            CloudDevicePreviewAdapter.onModifyNameClick(v);
         }
     };
 
@@ -197,7 +197,7 @@ public class CloudDevicePreviewAdapter
         JumpNavigator.openCloudBuyDeviceSelected(selection.selectedDevice, (ArrayList<CloudDeviceInfo>) selection.devices);
     }
 
-    public static void onInfoClick(View v) {
+    public static void onModifyNameClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -375,7 +375,7 @@ public class CloudDevicePreviewAdapter
         binding.layoutRenew.setTag(selection);
         binding.layoutRenew.setOnClickListener(renewClickListener);
         binding.layoutModifyDeviceName.setTag(selection);
-        binding.layoutModifyDeviceName.setOnClickListener(infoClickListener);
+        binding.layoutModifyDeviceName.setOnClickListener(modifyNameClickListener);
         binding.layoutExitCloud.setTag(selection);
         binding.layoutExitCloud.setOnClickListener(exitGuajiClickListener);
         binding.ivDeviceScreenSnap.setTag(selection);
