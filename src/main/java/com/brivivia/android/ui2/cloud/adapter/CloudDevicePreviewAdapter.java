@@ -467,8 +467,6 @@ public class CloudDevicePreviewAdapter
                                 if (bitmap == null) {
                                     return false;
                                 }
-                                int width = bitmap.getWidth();
-                                int height = bitmap.getHeight();
                                 return false;
                             }
                         })
