@@ -524,30 +524,30 @@ public class CloudDevicePreviewAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onDeviceInfoModified(CloudGameRecord what) {
-        if (what == null) {
+    public void onDeviceInfoModified(CloudGameRecord change) {
+        if (change == null) {
             return;
         }
         // rank picks the kind of change and status is taken as the list position. For a rename,
         // the new name is carried in iconUrl.
-        if (what.rank == CloudGameRecord.updateStatus) {
-            CloudDeviceInfo item = getDataList().get(what.status);
+        if (change.rank == CloudGameRecord.updateStatus) {
+            CloudDeviceInfo item = getDataList().get(change.status);
             // 云服改名
-            item.setDeviceName(what.iconUrl);
-            updateItem(what.status, item);
-            notifyItemChanged(what.status);
-        } else if (what.rank == CloudGameRecord.defaultStatus) {
-            int position = what.status;
+            item.setDeviceName(change.iconUrl);
+            updateItem(change.status, item);
+            notifyItemChanged(change.status);
+        } else if (change.rank == CloudGameRecord.defaultStatus) {
+            int position = change.status;
             CloudDeviceInfo item = getDataList().get(position);
             // 云服改游戏
-            item.setAppInfo(what.appInfo);
-            updateItem(what.status, item);
-            notifyItemChanged(what.status);
+            item.setAppInfo(change.appInfo);
+            updateItem(change.status, item);
+            notifyItemChanged(change.status);
             // After a game is bound, a start request follows right away. An empty app id only
             // shows a failure toast.
-            if (what.appInfo != null
-                    && !TextUtils.isEmpty(what.appInfo.getAppId())) {
-                requestStart(what.status, what.appInfo.getAppId());
+            if (change.appInfo != null
+                    && !TextUtils.isEmpty(change.appInfo.getAppId())) {
+                requestStart(change.status, change.appInfo.getAppId());
             } else {
                 ToastUtil.show("绑定游戏失败,稍后重试.");
             }
