@@ -57,7 +57,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     public LoadingHelper statusView;
 
     // 滚动加载助手，控制游戏列表的滚动播放
-    public TextVideoScrollHelper imageLoadHelper;
+    public TextVideoScrollHelper scrollHelper;
 
     // 顶部排行tab的标题适配器
     public HomeGameRankTitleAdapter titleAdapter;
@@ -386,7 +386,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         binding.layoutRefresh.setOnRefreshListener(this::reloadRankGames);
 
         // 初始化滚动加载助手
-        imageLoadHelper = new TextVideoScrollHelper(this, HomeRankFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeRankFragment.class.getSimpleName());
         // 初始化状态视图
         statusView = new LoadingHelper(binding.layoutRefresh);
         // statusView must exist before refreshData, which shows loading through it.
@@ -526,13 +526,13 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     }
 
     public final void pauseImageLoading() {
-        if (imageLoadHelper == null) return;
-        imageLoadHelper.pauseVideoScroll();
+        if (scrollHelper == null) return;
+        scrollHelper.pauseVideoScroll();
     }
 
     public final void resumeImageLoading() {
-        if (imageLoadHelper == null) return;
-        imageLoadHelper.startVideoScroll();
+        if (scrollHelper == null) return;
+        scrollHelper.startVideoScroll();
     }
 
     /**
