@@ -30,7 +30,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
      * Drives video auto-scroll in the list; created in onViewCreated and released and nulled in
      * onDestroyView, so it is null outside the view's lifetime.
      */
-    public TextVideoScrollHelper presenter;
+    public TextVideoScrollHelper scrollHelper;
 
 
     public static TelbeDexGameListFragment newGameListFragment() {
@@ -76,9 +76,9 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
         super.onDestroyView();
         // Nulling it turns later pauseTracking and resumeTracking calls into no-ops once the view
         // is gone.
-        if (presenter != null) {
-            presenter.release();
-            presenter = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
@@ -91,7 +91,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new TextVideoScrollHelper(this, TelbeDexGameListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, TelbeDexGameListFragment.class.getSimpleName());
         // Scroll state changes start or pause the helper's video scroll; see scrollListener.
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -151,20 +151,20 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
      * Starts the helper's video scroll; does nothing before onViewCreated or after onDestroyView.
      */
     public void pauseTracking() {
-        if (presenter == null) {
+        if (scrollHelper == null) {
             return;
         }
-        presenter.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
      * Pauses the helper's video scroll; does nothing while the helper is null.
      */
     public void resumeTracking() {
-        if (presenter == null) {
+        if (scrollHelper == null) {
             return;
         }
-        presenter.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
 
