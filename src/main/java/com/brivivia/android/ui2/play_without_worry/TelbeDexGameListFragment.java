@@ -74,7 +74,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulling it turns later pauseTracking and resumeTracking calls into no-ops once the view
+        // Nulling it turns later startVideoScroll and pauseVideoScroll calls into no-ops once the view
         // is gone.
         if (scrollHelper != null) {
             scrollHelper.release();
@@ -100,27 +100,27 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     public void onInvisible() {
         super.onInvisible();
         // Calls the helper's pauseVideoScroll while the page is hidden.
-        resumeTracking();
+        pauseVideoScroll();
     }
 
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisibleToUser) {
         super.onVisibilityChanged(visible, firstVisibleToUser);
         // Calls the helper's startVideoScroll on every visibility change.
-        pauseTracking();
+        startVideoScroll();
     }
 
     @Override
     public void onLoadData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
         super.onLoadData(data, isHeaderOrFooter);
         // New data can change which items are on screen, so the video scroll is started again.
-        pauseTracking();
+        startVideoScroll();
     }
 
     @Override
     public void onRefreshData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
         super.onRefreshData(data, isHeaderOrFooter);
-        pauseTracking();
+        startVideoScroll();
     }
 
     @Nullable
@@ -150,7 +150,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     /**
      * Starts the helper's video scroll; does nothing before onViewCreated or after onDestroyView.
      */
-    public void pauseTracking() {
+    public void startVideoScroll() {
         if (scrollHelper == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     /**
      * Pauses the helper's video scroll; does nothing while the helper is null.
      */
-    public void resumeTracking() {
+    public void pauseVideoScroll() {
         if (scrollHelper == null) {
             return;
         }
@@ -208,10 +208,10 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
             // Idle starts the video scroll, dragging pauses it, and settling leaves it unchanged.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    pauseTracking();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    resumeTracking();
+                    pauseVideoScroll();
                     break;
                 default:
                     break;
