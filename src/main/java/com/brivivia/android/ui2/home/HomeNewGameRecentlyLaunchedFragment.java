@@ -197,7 +197,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     public void refreshList() {
         // Does nothing until the presenter exists.
         if (presenter != null) {
-            ((AppListApi) presenter).refresh();
+            presenter.refresh();
         }
     }
 

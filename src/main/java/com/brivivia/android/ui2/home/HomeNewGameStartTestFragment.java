@@ -184,7 +184,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
 
     public void refreshList() {
         if (presenter != null) {
-            ((AppListApi) presenter).refresh();
+            presenter.refresh();
         }
     }
 
