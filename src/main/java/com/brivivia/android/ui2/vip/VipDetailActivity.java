@@ -37,7 +37,7 @@ public class VipDetailActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments;
     public VipHomeResp homeResp;
     public List<VipGoodsItemInfo> goodsItems;
-    public VipPayHelper goodsCallback;
+    public VipPayHelper payHelper;
     public VipGoodsItemInfo selectedGoods;
     /**
      * Index of the last goods item flagged selected. It stays 0 when none is flagged.
@@ -57,8 +57,8 @@ public class VipDetailActivity extends BaseTitleActivity {
     private void onPurchaseClick(View view) {
         // selectedGoods is set only by updateGoodsSelection, so purchase does nothing before a
         // page has been applied.
-        if (goodsCallback != null && selectedGoods != null) {
-            goodsCallback.pay(selectedGoods, getPageSource());
+        if (payHelper != null && selectedGoods != null) {
+            payHelper.pay(selectedGoods, getPageSource());
         }
     }
 
@@ -177,8 +177,8 @@ public class VipDetailActivity extends BaseTitleActivity {
     public final void updateGoodsSelection(int index) {
         if (goodsItems == null || goodsItems.isEmpty()) return;
         selectedGoods = goodsItems.get(index);
-        if (goodsCallback != null) {
-            goodsCallback.setPayButtonText(binding.btnSubmitBottom, selectedGoods);
+        if (payHelper != null) {
+            payHelper.setPayButtonText(binding.btnSubmitBottom, selectedGoods);
         }
     }
 
@@ -226,7 +226,7 @@ public class VipDetailActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setTitleBarStyle(false, null);
         // Created before initView, so initPager can set the pay button text for the initial page.
-        goodsCallback = new VipPayHelper();
+        payHelper = new VipPayHelper();
         initData();
         buildFragments();
         initView();
