@@ -63,7 +63,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyPresenter> im
 
     public ProgressDialog progressDialog;
 
-    public LoadingHelper taskListController;
+    public LoadingHelper loadingHelper;
     public Drawable titleBackground;
     public int statusBarHeight;
 
@@ -274,7 +274,7 @@ public class TaskCenterActivity extends BaseTitleActivity<MakeMoneyPresenter> im
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
 
-        taskListController = new LoadingHelper(binding.appContentLayout);
+        loadingHelper = new LoadingHelper(binding.appContentLayout);
         // 下拉刷新
         binding.swipeRefreshLayout.setProgressViewEndTarget(false, 100);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
