@@ -56,14 +56,14 @@ public class GameActivityListFragment extends BaseListFragment<AppListApi<GameAc
      * After every load the empty check runs, so the host activity can hide a tab with no items.
      */
     @Override
-    public void onLoadData(PageResult<GameActivityInfo> data, boolean append) {
-        super.onLoadData(data, append);
+    public void onLoadData(PageResult<GameActivityInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         showEmptyHint();
     }
 
     @Override
-    public void onRefreshData(PageResult<GameActivityInfo> data, boolean showLoadingView) {
-        super.onRefreshData(data, showLoadingView);
+    public void onRefreshData(PageResult<GameActivityInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         showEmptyHint();
     }
 

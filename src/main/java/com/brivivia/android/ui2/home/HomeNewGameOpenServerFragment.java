@@ -234,8 +234,8 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         startExposure();
         // Turns off the spinner that onClassSelected switches on.
         if (swipeRefreshLayout != null) {
@@ -250,8 +250,8 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         startExposure();
         // Unlike onLoadData, a refresh always scrolls to the top, whatever page it returns.
         scrollToTop();

@@ -118,17 +118,17 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
         // Unlike the open-server tab, this neither scrolls to the top nor touches a refresh
         // spinner.
-        super.onLoadData(data, isRefresh);
+        super.onLoadData(data, isLastPage);
         startExposure();
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         startExposure();
         ExposureTracker.check(this);
     }

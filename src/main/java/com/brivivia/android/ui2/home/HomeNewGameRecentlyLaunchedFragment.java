@@ -149,17 +149,17 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     }
 
     @Override
-    public void onLoadData(PageResult<BannerInfo> result, boolean isRefresh) {
+    public void onLoadData(PageResult<BannerInfo> result, boolean isLastPage) {
         // super runs first, so the adapter holds the new page before exposure restarts and the
         // tracker is notified.
-        super.onLoadData(result, isRefresh);
+        super.onLoadData(result, isLastPage);
         reportExposure();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<BannerInfo> result, boolean isRefresh) {
-        super.onRefreshData(result, isRefresh);
+    public void onRefreshData(PageResult<BannerInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         reportExposure();
         ExposureTracker.check(this);
     }

@@ -143,16 +143,16 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
         // super binds the page before exposure restarts, so newly loaded rows are counted.
-        super.onLoadData(result, isRefresh);
+        super.onLoadData(result, isLastPage);
         reportExposure();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onRefreshData(result, isRefresh);
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         reportExposure();
         ExposureTracker.check(this);
     }

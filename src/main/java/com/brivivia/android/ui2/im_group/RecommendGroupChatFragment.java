@@ -125,8 +125,8 @@ public class RecommendGroupChatFragment extends
     }
 
     @Override
-    public void onRefreshData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean first) {
-        super.onRefreshData(recommendGroupChatInfoPageResult, first);
+    public void onRefreshData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean isLastPage) {
+        super.onRefreshData(recommendGroupChatInfoPageResult, isLastPage);
         // The header is shown on every refresh. It is hidden again only when page 1 comes back
         // empty; an empty later page keeps it visible.
         showHeadLayout();  //显示header
@@ -136,8 +136,8 @@ public class RecommendGroupChatFragment extends
 
     }
     @Override
-    public void onLoadData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean first) {
-        super.onLoadData(recommendGroupChatInfoPageResult, first);
+    public void onLoadData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean isLastPage) {
+        super.onLoadData(recommendGroupChatInfoPageResult, isLastPage);
 
         // Same header rule as onRefreshData: hidden only for an empty first page.
         showHeadLayout();  //显示header

@@ -277,8 +277,8 @@ public class MyAllMedalListFragment extends BaseListFragment<MedalRecordListPres
     public Integer[] itemHeights;
 
     @Override
-    public void onRefreshData(PageResult<MedalItem> result, boolean append) {
-        super.onRefreshData(result, append);
+    public void onRefreshData(PageResult<MedalItem> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         // The count header is shown only when the page holds at least one item. The number it
         // shows is medalTotal, not the size of the page.
         if (result == null || result.getList() == null || result.getList().size() == 0) {
@@ -290,8 +290,8 @@ public class MyAllMedalListFragment extends BaseListFragment<MedalRecordListPres
     }
 
     @Override
-    public void onLoadData(PageResult<MedalItem> result, boolean append) {
-        super.onLoadData(result, append);
+    public void onLoadData(PageResult<MedalItem> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // Same visibility rule as onRefreshData.
         if (result == null || result.getList() == null || result.getList().size() == 0) {
             setCountVisible(false);

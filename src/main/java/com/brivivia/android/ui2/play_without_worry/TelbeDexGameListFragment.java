@@ -111,15 +111,15 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
-        super.onLoadData(data, isHeaderOrFooter);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // New data can change which items are on screen, so the video scroll is started again.
         startVideoScroll();
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
-        super.onRefreshData(data, isHeaderOrFooter);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         startVideoScroll();
     }
 

@@ -68,8 +68,8 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void onLoadData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
-        // isAppend is ignored, so every result replaces the whole list.
+    public void onLoadData(PageResult<MakeMoneyTaskInfo> result, boolean isLastPage) {
+        // isLastPage is not read: every result replaces the whole list, as on a refresh.
         adapter.clear();
         adapter.addData(result.getList());
         adapter.notifyDataSetChanged();
@@ -258,7 +258,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void onRefreshData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
+    public void onRefreshData(PageResult<MakeMoneyTaskInfo> result, boolean isLastPage) {
         adapter.clear();
         adapter.addData(result.getList());
         adapter.notifyDataSetChanged();

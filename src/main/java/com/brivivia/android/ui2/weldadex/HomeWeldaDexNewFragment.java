@@ -213,8 +213,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onLoadData(result, isRefresh);
+  public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+    super.onLoadData(result, isLastPage);
     if (swipeRefreshLayout != null) {
       swipeRefreshLayout.setRefreshing(false);
     }
@@ -350,8 +350,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onRefreshData(result, isRefresh);
+  public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+    super.onRefreshData(result, isLastPage);
     // 滚动到顶部
     scrollToTop();
     ExposureTracker.check(this);

@@ -136,8 +136,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isAddAll) {
-        super.onRefreshData(data, isAddAll);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         // Both refresh and load-more stop the spinner and reapply the header, since any page may
         // be the header-bearing response.
         this.binding.refreshLayout.setRefreshing(false);
@@ -145,8 +145,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean isAddAll) {
-        super.onLoadData(result, isAddAll);
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         this.binding.refreshLayout.setRefreshing(false);
         applyHeaderData(result);
     }

@@ -126,8 +126,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void onRefreshData(PageResult<GiftVipAppEntity> gift, boolean append) {
-        super.onRefreshData(gift, append);
+    public void onRefreshData(PageResult<GiftVipAppEntity> gift, boolean isLastPage) {
+        super.onRefreshData(gift, isLastPage);
         // Any page may be the header-bearing response, so both refresh and load-more reapply the
         // header.
         binding.layoutRefresh.setRefreshing(false);
@@ -135,8 +135,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void onLoadData(PageResult<GiftVipAppEntity> data, boolean append) {
-        super.onLoadData(data, append);
+    public void onLoadData(PageResult<GiftVipAppEntity> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         binding.layoutRefresh.setRefreshing(false);
         applyHeaderData(data);
     }
