@@ -146,8 +146,8 @@ public class RecommendGroupChatFragment extends
         }
     }
     @Override
-    public void onLoadError(int errorCode) {
-        super.onLoadError(errorCode);
+    public void onLoadError(int currentPage) {
+        super.onLoadError(currentPage);
         // The header is hidden on both error and no-data, so only the state view shows.
         hideHeadLayout();
     }

@@ -265,7 +265,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void onLoadError(int errorCode) {
+    public void onLoadError(int currentPage) {
     }
 
     @Override
