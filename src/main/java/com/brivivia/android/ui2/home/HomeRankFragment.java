@@ -288,9 +288,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     public void onBusCall(String event, Object... args) {
         // 处理事件总线消息
         if ("BUS_HOME_RANK_GAME_SCROLL_START".equals(event)) {
-            pauseImageLoading();
+            pauseVideoScroll();
         } else if ("BUS_HOME_RANK_GAME_SCROLL_STOP".equals(event)) {
-            resumeImageLoading();
+            startVideoScroll();
         } else if ("BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID".equals(event)) {
             // Only an Integer first argument is accepted; any other payload is ignored.
             if (args != null && args.length > 0 && args[0] instanceof Integer) {
@@ -495,9 +495,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         // 清除适配器中所有数据并设置新数据
         gameListAdapter.clear();
         gameListAdapter.setData(games);
-        // Image loading stays paused after a data swap until the next scroll-state event resumes
-        // it.
-        pauseImageLoading();
+        // The video scroll stays paused after a data swap until the next scroll-state event
+        // starts it.
+        pauseVideoScroll();
         try {
             // 滚动到RecyclerView顶部
             binding.rvGames.scrollToPosition(0);
@@ -525,12 +525,12 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         }
     }
 
-    public final void pauseImageLoading() {
+    public final void pauseVideoScroll() {
         if (scrollHelper == null) return;
         scrollHelper.pauseVideoScroll();
     }
 
-    public final void resumeImageLoading() {
+    public final void startVideoScroll() {
         if (scrollHelper == null) return;
         scrollHelper.startVideoScroll();
     }
@@ -543,7 +543,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     private void selectRankClassAt(int position) {
         // 更新UI中的tab选中状态
         updateTitleSelection(position);
-        pauseImageLoading();
+        pauseVideoScroll();
     }
 
     /**
@@ -649,8 +649,8 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
                 // 停止滚动时发送事件
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // Despite their names, the idle state posts the event that onBusCall maps to
-                    // pauseImageLoading, and dragging posts the one that maps to
-                    // resumeImageLoading.
+                    // pauseVideoScroll, and dragging posts the one that maps to
+                    // startVideoScroll.
                     EventBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
                     break;
 
