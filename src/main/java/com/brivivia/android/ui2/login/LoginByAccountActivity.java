@@ -280,12 +280,13 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     }
 
     @Override
-    public void onLoginError(String message, boolean isPwdError) {
+    public void onLoginError(String message, boolean tokenExpired) {
         loadingHelper.showContent();
         ToastUtil.show(message);
-        // On a password error the token of every saved entry with this username is blanked. This
-        // changes only the in-memory list, so picking that account again asks for a password.
-        if (isPwdError) {
+        // When the saved token was refused (code 200011), the token of every saved entry with this
+        // username is blanked. This changes only the in-memory list, so picking that account again
+        // asks for a password.
+        if (tokenExpired) {
             clearPasswordForMatchingAccount();
         }
     }

@@ -486,7 +486,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      * only by the user-state callbacks.
      */
     @Override
-    public void onLoginError(String msg, boolean customError) {
+    public void onLoginError(String msg, boolean tokenExpired) {
         loadingHelper.showContent();
 
         ToastUtil.show(msg);
