@@ -285,7 +285,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
     }
 
     @Override
-    public void onSearchError(String code, int message) {
+    public void onSearchError(String error, int code) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -314,7 +314,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
     }
 
     @Override
-    public void onFirstMessageError(String code, int message) {
+    public void onFirstMessageError(String error, int code) {
         ToastUtil.show("该日期无消息");
     }
 
