@@ -100,9 +100,9 @@ public class RecommendGroupChatFragment extends
     }
 
     @Override
-    public void onJoinClick(RecommendGroupChatInfo otherParam) {
+    public void onJoinClick(RecommendGroupChatInfo groupInfo) {
         if (presenter != null) {
-            presenter.joinGroup(otherParam);
+            presenter.joinGroup(groupInfo);
         }
     }
     @Override
