@@ -143,7 +143,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
     }
 
     @Override
-    public void onChatTopSet(boolean isTop, boolean isChatTop) {
+    public void onChatTopSet(boolean isSet, boolean isChatTop) {
         // The result can arrive after the screen has closed. In that case it is dropped.
         if (isFinishing() || isDestroyed()) {
             return;
@@ -159,7 +159,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
     }
 
     @Override
-    public void onNotDisturbSet(boolean isOk, boolean isNotDisturb) {
+    public void onNotDisturbSet(boolean isSet, boolean isNotDisturb) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
