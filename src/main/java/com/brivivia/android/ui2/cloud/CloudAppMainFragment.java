@@ -100,14 +100,13 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudAppFreePresenter>
             }
         }
         binding.btnConfirm.setOnClickListener(this::onStartClick);
-        // onStopClick opens the supported-games search, not a stop action.
-        binding.layoutShowSupportGames.setOnClickListener(this::onStopClick);
+        binding.layoutShowSupportGames.setOnClickListener(this::onSupportGamesClick);
     }
 
     /**
      * 显示支持游戏点击
      */
-    private void onStopClick(View view) {
+    private void onSupportGamesClick(View view) {
         //点击查看支持游戏按钮
         CloudAppController.onSupportGamesClick(getPageName(), getPageSource());
         JumpNavigator.openCloudAppSearchDefault(false);
