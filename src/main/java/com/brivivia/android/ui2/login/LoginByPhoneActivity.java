@@ -329,7 +329,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
 
     /**
      * Order matters. updateLoginModeViews may hide the account-login entry, the SDK branch may
-     * show or hide it again, and showInviteCodeIfEnabled runs last and can show it once more.
+     * show or hide it again, and showAccountLoginEntryIfEnabled runs last and can show it once more.
      * hideRegEntryIfDisabled comes after the control-status rule so the disable switch always
      * wins.
      */
@@ -380,7 +380,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         }
         // 验证码输入框
         binding.verifyCodeEdit.addTextChangedListener(verifyCodeWatcher);
-        showInviteCodeIfEnabled();
+        showAccountLoginEntryIfEnabled();
     }
 
 
@@ -692,11 +692,10 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
     }
 
     /**
-     * Despite the name, this only touches the account-login entry. In new login mode with the
-     * float-window switch on, it shows that entry again even if updateLoginModeViews hid it for a
-     * restricted login.
+     * In new login mode with the float-window switch on, it shows the account-login entry again
+     * even if updateLoginModeViews hid it for a restricted login.
      */
-    public final void showInviteCodeIfEnabled() {
+    public final void showAccountLoginEntryIfEnabled() {
         if (AppEnvUtils.isNewLoginMode()) {
             if (SdkSwitches.isAccountLoginInPhonePage()) {
                 binding.loginByAccountLayout.setVisibility(View.VISIBLE);
