@@ -130,7 +130,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         // 头像
         UserViewBinder.bindHeadImage(binding.appIvUserhead, info.getUserHeadUrl(), info.getHeadFrameUrl());
         // 设置用户昵称
-        boolean isVip = info.getIsVip() == 2 || info.getIsVip() == 4;
+        boolean isVip = info.getIsVip() == UserInfo.STATUS_VALID || info.getIsVip() == UserInfo.STATUS_LONGTERM;
         UserViewBinder.bindNickname(binding.userTitleView, info.getNickName(), info.getUserTitleUrl(), getResources().getColor(R.color.ppx_text_white),
                 false, isVip);
     }

@@ -271,7 +271,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (user == null)
             return;
         titleView.setText(user.getNickName());
-        boolean isVip = user.getIsVip() == 2 || user.getIsVip() == 4;
+        boolean isVip = user.getIsVip() == UserInfo.STATUS_VALID || user.getIsVip() == UserInfo.STATUS_LONGTERM;
         UserViewBinder.bindNickname(binding.layoutUserInfo, user.getNickName(), user.getUserTitleUrl(), -1, true, isVip);
         UserViewBinder.bindHeadImage(binding.ivHead, user.getUserHeadUrl(), user.getHeadFrameUrl());
         loadHeaderBackground(user);
