@@ -101,7 +101,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     @Override
-    public void showPersonalInfo(UserInfo user, MineConfigResp MineConfigResp) {
+    public void showPersonalInfo(UserInfo user, MineConfigResp mineConfig) {
         if (user == null)
             return;
         if (!TextUtils.isEmpty(userId) && !userId.equals(user.getUserId())) {
@@ -112,7 +112,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         }
         updateTitleAlpha();
         binding.viewDividerTitleBar.setVisibility(scrollFraction >= 1 ? View.VISIBLE : View.GONE);
-        bindUserInfo(user, MineConfigResp);
+        bindUserInfo(user, mineConfig);
         setupTabs(user);
     }
 
@@ -267,7 +267,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         StatusBarHelper.setStatusBarStyle(this, !dark);
     }
 
-    public final void bindUserInfo(UserInfo user, MineConfigResp MineConfigResp) {
+    public final void bindUserInfo(UserInfo user, MineConfigResp mineConfig) {
         if (user == null)
             return;
         titleView.setText(user.getNickName());
@@ -277,7 +277,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         loadHeaderBackground(user);
         showMedals(user);
         showNickname(user);
-        showStats(user, MineConfigResp);
+        showStats(user, mineConfig);
     }
 
     public final void loadHeaderBackground(UserInfo user) {
@@ -343,7 +343,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     /**
      * 显示统计信息
      */
-    public final void showStats(UserInfo user, MineConfigResp MineConfigResp) {
+    public final void showStats(UserInfo user, MineConfigResp mineConfig) {
         if (user != null && user.getAccountType() == 1) {
             binding.layoutUserCount.setVisibility(View.GONE);
         } else {
@@ -354,9 +354,9 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             binding.tvActivitiesDays.setText("" + user.getLoginDays());
         }
 
-        if (MineConfigResp != null) {
-            binding.tvPlayedGame.setText("" + MineConfigResp.getPlayedGameCount());
-            binding.tvPraise.setText("" + MineConfigResp.getPraiseCount());
+        if (mineConfig != null) {
+            binding.tvPlayedGame.setText("" + mineConfig.getPlayedGameCount());
+            binding.tvPraise.setText("" + mineConfig.getPraiseCount());
         }
     }
 
