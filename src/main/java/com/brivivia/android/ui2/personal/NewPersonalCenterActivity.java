@@ -318,11 +318,11 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (user == null) {
             return;
         }
-        String IpArea = user.getIpCity();
-        if (TextUtils.isEmpty(IpArea)) {
-            IpArea = "";
+        String ipCity = user.getIpCity();
+        if (TextUtils.isEmpty(ipCity)) {
+            ipCity = "";
         }
-        binding.ipaddressBinding.tvIpAddress.setText(IpArea);
+        binding.ipaddressBinding.tvIpAddress.setText(ipCity);
     }
 
 
