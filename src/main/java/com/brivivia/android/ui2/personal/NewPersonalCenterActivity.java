@@ -276,7 +276,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         UserViewBinder.bindHeadImage(binding.ivHead, user.getUserHeadUrl(), user.getHeadFrameUrl());
         loadHeaderBackground(user);
         showMedals(user);
-        showNickname(user);
+        showIpCity(user);
         showStats(user, mineConfig);
     }
 
@@ -314,7 +314,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     /**
      * 显示IP属地
      */
-    public final void showNickname(UserInfo user) {
+    public final void showIpCity(UserInfo user) {
         if (user == null) {
             return;
         }
