@@ -83,7 +83,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         }
         binding.llGroupRule.setOnClickListener(this::onPreviewClick);
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
-        binding.tvExitGroup.setOnClickListener(this::onReportClick);
+        binding.tvExitGroup.setOnClickListener(this::onExitGroupClick);
         binding.llGroupUser.setOnClickListener(v -> JumpNavigator.openGroupUserList(groupId));
         binding.llChatRecord.setOnClickListener(v -> JumpNavigator.openGroupMsgSearch(groupId, groupName));
     }
@@ -138,7 +138,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         JumpNavigator.startGroupInvite(groupId, groupName);
     }
 
-    private void onReportClick(View v) {
+    private void onExitGroupClick(View v) {
         GroupExitDialog.showGroupExit(this, groupId, groupName);
     }
 
