@@ -81,7 +81,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         } else {
             binding.llGroupRule.setVisibility(View.VISIBLE);
         }
-        binding.llGroupRule.setOnClickListener(this::onPreviewClick);
+        binding.llGroupRule.setOnClickListener(this::onGroupRuleClick);
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
         binding.tvExitGroup.setOnClickListener(this::onExitGroupClick);
         binding.llGroupUser.setOnClickListener(v -> JumpNavigator.openGroupUserList(groupId));
@@ -128,7 +128,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         JumpNavigator.startGroupShare(groupId);
     }
 
-    private void onPreviewClick(View v) {
+    private void onGroupRuleClick(View v) {
         if (!TextUtils.isEmpty(dialogContent)) {
             new GroupRuleDialog(this, dialogContent).show();
         }
