@@ -230,7 +230,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
 
-    private void onServiceClick(View view) {
+    private void onSupportGamesClick(View view) {
         JumpNavigator.openVipAppSearch();
     }
 
@@ -585,7 +585,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         menuBinding.tvVipDesc.setOnClickListener(this::showEquityDesc);
         menuBinding.tvVipRecord.setOnClickListener(this::onHelpClick);
 
-        binding.tvSupportGameRight.setOnClickListener(this::onServiceClick);
+        binding.tvSupportGameRight.setOnClickListener(this::onSupportGamesClick);
 
         binding.llEquity.setOnClickListener(this::onOpenVipClick);
         binding.layoutTopContent.setOnClickListener(this::onRenewClick);
