@@ -248,7 +248,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         JumpNavigator.openVipDetail(homeResp);
     }
 
-    private void onRenewClick(View view) {
+    private void onMyEquityClick(View view) {
         if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             return;
@@ -588,7 +588,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         binding.tvSupportGameRight.setOnClickListener(this::onSupportGamesClick);
 
         binding.llEquity.setOnClickListener(this::onOpenVipClick);
-        binding.layoutTopContent.setOnClickListener(this::onRenewClick);
+        binding.layoutTopContent.setOnClickListener(this::onMyEquityClick);
         binding.btnReceive.setOnClickListener(this::onReceiveClick);
         binding.btnSubmitBottom.setOnClickListener(this::onConfirmClick);
         binding.equityEntranceView.setOnClickCallback(this::onEquityItemClick);
