@@ -276,7 +276,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         }
     }
 
-    private void onHelpClick(View view) {
+    private void onOpenRecordClick(View view) {
         // Called here only to close the open menu before navigating.
         showMenuPopup();
         JumpNavigator.openVipOpenRecord();
@@ -583,7 +583,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         titleRightButton.setAlpha(1f);
         titleRightButton.setOnClickListener(this::onTitleRightClick);
         menuBinding.tvVipDesc.setOnClickListener(this::showEquityDesc);
-        menuBinding.tvVipRecord.setOnClickListener(this::onHelpClick);
+        menuBinding.tvVipRecord.setOnClickListener(this::onOpenRecordClick);
 
         binding.tvSupportGameRight.setOnClickListener(this::onSupportGamesClick);
 
