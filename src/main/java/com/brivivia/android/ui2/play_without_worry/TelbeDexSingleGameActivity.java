@@ -61,7 +61,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public TelbeDexSingleGameConfigInfo singleGameConfig; // 单个游戏配置信息
     public LoadingHelper stateView;
 
-    public String serviceUrl;
+    public String ruleText;
     public AppInfo appInfo; // 从传参获取的应用信息
 
     /**
@@ -129,9 +129,9 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public final void initView() {
         stateView = new LoadingHelper(binding.layoutContent);
         TelbeDexGlobalConfigInfo configInfo = AppConfig.wuyouConfig;
-        // Falls back to an empty rule URL when no global config is loaded.
-        serviceUrl = configInfo == null ? "" : configInfo.getRuleText();
-        binding.layoutRule.setOnClickListener(this::onServiceUrlClick);
+        // Falls back to an empty rule text when no global config is loaded.
+        ruleText = configInfo == null ? "" : configInfo.getRuleText();
+        binding.layoutRule.setOnClickListener(this::onRuleClick);
 
         binding.btnMagic.setNeedShowBtn(false);
 
@@ -703,8 +703,8 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         JumpNavigator.openTelbeDexSearch();
     }
 
-    private void onServiceUrlClick(View v) {
-        JumpNavigator.openTelbeDexRule(serviceUrl);
+    private void onRuleClick(View v) {
+        JumpNavigator.openTelbeDexRule(ruleText);
     }
 
     /**
