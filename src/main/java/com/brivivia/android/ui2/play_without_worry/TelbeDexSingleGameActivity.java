@@ -203,7 +203,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
             }
         });
 
-        binding.unrechargeTips.tvGoSearch.setOnClickListener(TelbeDexSingleGameActivity::onOpenServiceClick);
+        binding.unrechargeTips.tvGoSearch.setOnClickListener(TelbeDexSingleGameActivity::onGoSearchClick);
         binding.canReturnInfo.tvExpand.setOnClickListener(this::showSubAccountPanel);
         binding.returnInfo.tvExpand.setOnClickListener(this::showRechargeGuidePanel);
     }
@@ -699,7 +699,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     /**
      * Static because it uses no page state; the search page needs no arguments.
      */
-    public static void onOpenServiceClick(View v) {
+    public static void onGoSearchClick(View v) {
         JumpNavigator.openTelbeDexSearch();
     }
 
