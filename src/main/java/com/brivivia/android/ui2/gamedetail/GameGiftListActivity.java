@@ -108,7 +108,7 @@ public class GameGiftListActivity extends BaseActivity {
             }
         });
         binding.titleBarBackButton.setOnClickListener(this::onBackClick);
-        binding.myGiftText.setOnClickListener(GameGiftListActivity::onServiceClick);
+        binding.myGiftText.setOnClickListener(GameGiftListActivity::onMyGiftClick);
 
         binding.freeGiftTypeText.setOnClickListener(this::onFreeTabClick);
         binding.rechargeGiftTypeText.setOnClickListener(this::onRechargeTabClick);
@@ -143,7 +143,7 @@ public class GameGiftListActivity extends BaseActivity {
         finish();
     }
 
-    public static void onServiceClick(View v) {
+    public static void onMyGiftClick(View v) {
         JumpNavigator.openMyGiftList();
     }
 
