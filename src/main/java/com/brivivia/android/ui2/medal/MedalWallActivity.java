@@ -190,7 +190,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
 
 
         // 查看自己的勋章
-        binding.layoutLookMyMedal.setOnClickListener(MedalWallActivity::onActionClick);
+        binding.layoutLookMyMedal.setOnClickListener(MedalWallActivity::onLookMyMedalClick);
 
         // 本人查看，显示本人布局
         if (UserManager.getUserIdSuffix().equals(userId)) {
@@ -214,7 +214,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
 
 
     // 查看自己的勋章
-    private static void onActionClick(View view) {
+    private static void onLookMyMedalClick(View view) {
         // 打开自己的勋章墙
         JumpNavigator.openOwnMedalWall();
     }
