@@ -84,7 +84,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onLeftButtonClick);
+        binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onGiftHistoryClick);
         binding.historyCouponButton.setOnClickListener(this::onRightButtonClick);
         binding.ruleButton.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
@@ -346,7 +346,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         }
     }
 
-    public static void onLeftButtonClick(View view) {
+    public static void onGiftHistoryClick(View view) {
         JumpNavigator.openMyGiftList();
     }
 }

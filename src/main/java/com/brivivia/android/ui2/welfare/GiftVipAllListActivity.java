@@ -77,7 +77,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.btnGotoHistory.setOnClickListener(GiftVipAllListActivity::onLeftButtonClick);
+        binding.btnGotoHistory.setOnClickListener(GiftVipAllListActivity::onGiftHistoryClick);
         binding.btnRuleItem.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
@@ -306,7 +306,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         }
     }
 
-    public static void onLeftButtonClick(View view) {
+    public static void onGiftHistoryClick(View view) {
         JumpNavigator.openMyGiftList();
     }
 
