@@ -85,7 +85,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
         binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onGiftHistoryClick);
-        binding.historyCouponButton.setOnClickListener(this::onRightButtonClick);
+        binding.historyCouponButton.setOnClickListener(this::onCouponHistoryClick);
         binding.ruleButton.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
@@ -269,7 +269,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         }
     }
 
-    private void onRightButtonClick(View view) {
+    private void onCouponHistoryClick(View view) {
         JumpNavigator.openAppCoupon(getPageSource());
     }
 
