@@ -56,7 +56,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         // leaves them null.
         try {
             Intent intent = getIntent();
-            searchConfig = (GroupSearchConfigInfo) intent.getParcelableExtra("INTENT_GROUP_SEARCH_CONFIG_INFO");
+            searchConfig = intent.getParcelableExtra("INTENT_GROUP_SEARCH_CONFIG_INFO");
             groupId = searchConfig == null ? "" : searchConfig.getGroupId();
             keyword = searchConfig == null ? "" : searchConfig.getUserId();
             nickname = searchConfig == null ? "" : searchConfig.getUserName();
