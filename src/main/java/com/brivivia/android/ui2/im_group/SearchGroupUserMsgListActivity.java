@@ -175,17 +175,17 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         if (info == null) {
             return;
         }
-        V2TIMMessage mMessage = (V2TIMMessage) info.getSdkMessage();
-        if(mMessage == null){
+        V2TIMMessage message = (V2TIMMessage) info.getSdkMessage();
+        if(message == null){
             return;
         }
         // The jump item carries groupId as title, senderId as subtitle and the tapped message.
         // This page closes right after dispatching.
-        ChatMessageItem foward = new ChatMessageItem();
-        foward.setTitle(groupId);
-        foward.setSubtitle(senderId);
-        foward.setMessage(mMessage);
-        JumpNavigator.dispatchAfterLogin(foward);
+        ChatMessageItem chatMessageItem = new ChatMessageItem();
+        chatMessageItem.setTitle(groupId);
+        chatMessageItem.setSubtitle(senderId);
+        chatMessageItem.setMessage(message);
+        JumpNavigator.dispatchAfterLogin(chatMessageItem);
         finish();   //关闭自身
     }
 }
