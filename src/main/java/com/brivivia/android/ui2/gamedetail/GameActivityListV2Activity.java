@@ -56,8 +56,8 @@ public class GameActivityListV2Activity extends BaseActivity implements
         GameActivityListFragment fragment2 = GameActivityListFragment.newInstance(appId, 0, tabTitles[0], getPageName());
         fragments.add(fragment2);
         //设置适配器
-        MainFragmentPagerAdapter mFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        binding.viewPager.setAdapter(mFragmentPagerAdapter);
+        MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

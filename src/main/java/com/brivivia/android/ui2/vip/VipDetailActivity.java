@@ -89,10 +89,10 @@ public class VipDetailActivity extends BaseTitleActivity {
         try {
             // The name must match ViewPager's private field. On failure the exception is printed
             // and the default scroller stays.
-            Field mField = ViewPager.class.getDeclaredField("mScroller");
-            mField.setAccessible(true);
-            BaseBannerCardView.FixedDurationScroller mScroller = new BaseBannerCardView.FixedDurationScroller(binding.viewPager.getContext());
-            mField.set(binding.viewPager, mScroller);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            BaseBannerCardView.FixedDurationScroller scroller = new BaseBannerCardView.FixedDurationScroller(binding.viewPager.getContext());
+            scrollerField.set(binding.viewPager, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }

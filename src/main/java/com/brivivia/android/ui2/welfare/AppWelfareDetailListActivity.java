@@ -66,10 +66,10 @@ public class AppWelfareDetailListActivity extends BaseTitleActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(SdkState.getAppContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        WelfareCenterEntranceItemAdapter mWelfareCenterEntranceItemAdapter = new WelfareCenterEntranceItemAdapter();
-        binding.recyclerView.setAdapter(mWelfareCenterEntranceItemAdapter);
-        mWelfareCenterEntranceItemAdapter.setData(welfareItem.getItems());
-        mWelfareCenterEntranceItemAdapter.setOnItemClickListener((position, item) -> onEntranceItemClick(position, item));
+        WelfareCenterEntranceItemAdapter entranceAdapter = new WelfareCenterEntranceItemAdapter();
+        binding.recyclerView.setAdapter(entranceAdapter);
+        entranceAdapter.setData(welfareItem.getItems());
+        entranceAdapter.setOnItemClickListener((position, item) -> onEntranceItemClick(position, item));
     }
 
     private void onEntranceItemClick(int position, WelfareCenterItem item) {

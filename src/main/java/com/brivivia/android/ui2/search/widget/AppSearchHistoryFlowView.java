@@ -29,11 +29,11 @@ public class AppSearchHistoryFlowView extends ItemCollectionView<String, AppSear
      */
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        FlexboxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.setFlexDirection(0);
-        mRecycleViewLayoutManager.setFlexWrap(1);
-        mRecycleViewLayoutManager.setJustifyContent(0);
-        return mRecycleViewLayoutManager;
+        FlexboxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(0);
+        return layoutManager;
     }
 
     @Override

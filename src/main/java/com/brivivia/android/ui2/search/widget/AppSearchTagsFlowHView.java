@@ -23,13 +23,13 @@ import app.core.JumpNavigator;
 public class AppSearchTagsFlowHView extends ItemCollectionView<HomeGameClassBean, AppSearchTagsFlowHView.TagViewHolder> {
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        LineFleBoxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.setFlexDirection(0);
-        mRecycleViewLayoutManager.setFlexWrap(1);
-        mRecycleViewLayoutManager.setJustifyContent(0);
+        LineFleBoxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(0);
         // Tags are capped at two rows. Tags that fall on later rows are not laid out.
-        mRecycleViewLayoutManager.setMaxLines(2);
-        return mRecycleViewLayoutManager;
+        layoutManager.setMaxLines(2);
+        return layoutManager;
     }
 
     @Override
