@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.databinding.AppItemSearchHotClassTagBinding;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 /**
  * @Description: 历史标签列表View
@@ -30,9 +33,9 @@ public class AppSearchHistoryFlowView extends ItemCollectionView<String, AppSear
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         FlexboxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(1);
-        layoutManager.setJustifyContent(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         return layoutManager;
     }
 

@@ -13,6 +13,9 @@ import com.brivivia.android.databinding.AppItemSearchHotClassTagBinding;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.JustifyContent;
 
 import app.core.JumpNavigator;
 
@@ -24,9 +27,9 @@ public class AppSearchTagsFlowHView extends ItemCollectionView<HomeGameClassBean
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         LineFleBoxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(1);
-        layoutManager.setJustifyContent(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         // Tags are capped at two rows. Tags that fall on later rows are not laid out.
         layoutManager.setMaxLines(2);
         return layoutManager;
