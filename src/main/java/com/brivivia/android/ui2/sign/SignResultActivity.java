@@ -206,7 +206,7 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
         bounceAnimatorSet.start();
         // 同时进行透明度动画
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1.0f);
-        fadeIn.setDuration((long) 700);
+        fadeIn.setDuration(700L);
         fadeIn.setInterpolator(new DecelerateInterpolator());
         fadeIn.start();
     }
