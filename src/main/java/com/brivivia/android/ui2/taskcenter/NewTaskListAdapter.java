@@ -42,7 +42,7 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
             holder.mTvDesc.setText(info.getDesc());
             holder.mTvOperate.setText(info.getStateDesc());
             // Status 0 or 1 gets the active button background. Any other status gets the grey one.
-            holder.mTvOperate.setBackgroundResource(info.getState() == 1 || info.getState() == 0 ?
+            holder.mTvOperate.setBackgroundResource(info.getState() == MakeMoneyTaskInfo.STATE_CAN_GET || info.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH ?
                     R.drawable.ppx_bg_coupon_btn : R.drawable.app_btn_bg_task_center_c9c9c9
             );
 
@@ -97,7 +97,7 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
             MakeMoneyTaskInfo info = getItem(pos);
             if (info != null) {
                 // 状态为 1 时交给回调处理，否则转为整个条目的点击
-                if (info.getState() == 1) {
+                if (info.getState() == MakeMoneyTaskInfo.STATE_CAN_GET) {
                     callback.startTaskRequest(info.getId() + "", pos);
                 } else {
                     // Both parent levels are checked for null before the grandparent is clicked.

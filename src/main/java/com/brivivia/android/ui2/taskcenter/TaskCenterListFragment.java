@@ -220,7 +220,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
         // The jump happens on every click. Scheduling feedback only happens for state 0 tasks
         // whose jump carries a non-empty JSON extra.
         JumpNavigator.dispatchJump(item.getJumpInfo());
-        if (item.getState() == 0
+        if (item.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH
                 && item.getJumpInfo() != null
                 && !TextUtils.isEmpty(item.getJumpInfo().getExt())) {
             try {
