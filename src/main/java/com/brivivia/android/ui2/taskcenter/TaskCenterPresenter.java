@@ -111,9 +111,9 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
         }
     }
 
-    public void startTaskRequest(String mid, int taskId) {
+    public void startTaskRequest(String taskId, int position) {
         view.showRequestProgress();
-        IntegralBus.getActiveIntegral(mid, taskId);
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
     public void submitTaskFeedback(final String tipsContent) {
