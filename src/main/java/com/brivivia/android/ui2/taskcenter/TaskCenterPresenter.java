@@ -31,14 +31,14 @@ import app.result.ResultParser;
  */
 public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskCenterView, MakeMoneyTaskInfo> {
 
-    private final static String KEY_MISSION_ENTER = "BUS_GET_ACTIVE_INTEGRAL";
+    private final static String KEY_ACTIVE_INTEGRAL = "BUS_GET_ACTIVE_INTEGRAL";
 
     public int type;
     public TaskCenterPresenter(TaskCenterView view, int type) {
         super(view);
         this.type = type;
         // Registering for this key is what makes onBusCall receive points-claim results.
-        EventBus.register(this, KEY_MISSION_ENTER);
+        EventBus.register(this, KEY_ACTIVE_INTEGRAL);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
             handleTaskResult(args);
         }
         // 领取活动积分回调
-        if (KEY_MISSION_ENTER.equals(broadcastName)){
+        if (KEY_ACTIVE_INTEGRAL.equals(broadcastName)){
             handleActiveIntegral(args);
         }
     }
