@@ -299,8 +299,8 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
      * isMaxPage, hidden if not. Any other count leaves them as they were.
      */
     @Override
-    public void onSearchLoaded(boolean isDataEmpty, boolean isMaxPage, int dataCount) {
-        if (isDataEmpty) {
+    public void onSearchLoaded(boolean isKeywordSearch, boolean hasPlayedGames, int pageIndex) {
+        if (isKeywordSearch) {
             headerBinding.tvPlayedTitle.setVisibility(View.GONE);
             headerBinding.viewBottom.setVisibility(View.VISIBLE);
             headerBinding.topRecyclerView.setVisibility(View.GONE);
@@ -308,8 +308,8 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
         } else {
             headerBinding.tvHotTitle.setVisibility(View.VISIBLE);
             headerBinding.viewBottom.setVisibility(View.GONE);
-            if (dataCount == 1) {
-                if (isMaxPage) {
+            if (pageIndex == 1) {
+                if (hasPlayedGames) {
                     headerBinding.topRecyclerView.setVisibility(View.VISIBLE);
                     headerBinding.tvPlayedTitle.setVisibility(View.VISIBLE);
                 } else {
