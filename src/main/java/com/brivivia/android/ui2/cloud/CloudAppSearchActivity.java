@@ -294,9 +294,9 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
     }
 
     /**
-     * Empty result: only the bottom view shows. Otherwise the hot title shows and the bottom view
-     * hides. The played title and header list change only when dataCount is exactly 1: shown if
-     * isMaxPage, hidden if not. Any other count leaves them as they were.
+     * Keyword search: only the bottom view shows. Otherwise the hot title shows and the bottom
+     * view hides. The played title and header list change only on page 1: shown if
+     * hasPlayedGames, hidden if not. Any other page leaves them as they were.
      */
     @Override
     public void onSearchLoaded(boolean isKeywordSearch, boolean hasPlayedGames, int pageIndex) {
