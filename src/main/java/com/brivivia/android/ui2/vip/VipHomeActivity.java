@@ -202,7 +202,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     @Override
-    public void onCoinBonusSuccess(String msg, int requestCode, int resultCode) {
+    public void onCoinBonusSuccess(String msg, int index, int value) {
         // An empty server message falls back to the default success text.
         if (TextUtils.isEmpty(msg)) {
             ToastUtil.show("领取成功，明天也记得要来哦");
@@ -217,7 +217,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     @Override
-    public void onCoinBonusFailure(String error, int requestCode, int resultCode) {
+    public void onCoinBonusFailure(String error, int index, int value) {
         // An empty error message shows no toast at all.
         if (TextUtils.isEmpty(error)) {
             return;
