@@ -544,14 +544,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         }
         this.countdownListener = new CountdownTimerManager.TimerListener() {
             @Override
-            public void onTimerTick(long remainingMillis, String formattedTime) {
+            public void onTimerTick(long secondsLeft, String formattedTime) {
                 if (!SdkUtil.isActivityAlive(GameDetailActivity.this)) {
                     return;
                 }
                 if (SdkUtil.isDecorViewVisible(GameDetailActivity.this)) {
                     // A tick at or below zero hides the float instead of showing "0" as the time.
                     // Ticks are skipped while the window is not visible.
-                    if (remainingMillis <= 0L) {
+                    if (secondsLeft <= 0L) {
                         GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
                         return;
                     }
