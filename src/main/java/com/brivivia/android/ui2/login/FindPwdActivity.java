@@ -322,9 +322,9 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
     }
 
     @Override
-    public void onResetSuccess(String username) {
+    public void onResetSuccess(String phone) {
         finish();
-        JumpNavigator.openLoginByAccount(username);
+        JumpNavigator.openLoginByAccount(phone);
     }
 
     @Override
