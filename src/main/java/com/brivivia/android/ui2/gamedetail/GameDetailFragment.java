@@ -167,8 +167,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
 
             @Override
-            public void onVisibilityChanged(boolean isVisibleToUser, boolean isHint) {
-                if (!isVisibleToUser) {
+            public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+                if (!visible) {
                     toggleLoadingAnimation(true);
                 }
             }
@@ -1170,8 +1170,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onPageVisible(boolean doOnceIfDataLoaded, boolean isVisibleToUser) {
-        super.onPageVisible(doOnceIfDataLoaded, isVisibleToUser);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         ImpressionTracker.of(appInfo).reset();
         ExposureTracker.check(this);
     }

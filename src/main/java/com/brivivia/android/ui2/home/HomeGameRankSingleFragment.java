@@ -386,8 +386,8 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser, boolean isHappenedInResume) {
-        super.onVisibilityChanged(isVisibleToUser, isHappenedInResume);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // 恢复跑马灯
         resumeMarquee();
     }

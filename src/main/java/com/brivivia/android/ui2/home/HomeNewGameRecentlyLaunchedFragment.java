@@ -78,8 +78,8 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     }
 
     @Override
-    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
-        super.onPageVisible(isVisibleToUser, isFullyVisible);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         // The adapter's scroll is stopped directly before the helper is asked to start video
         // scroll again.
         onVideoScrollPause();

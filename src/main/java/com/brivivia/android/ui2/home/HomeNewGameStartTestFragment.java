@@ -75,8 +75,8 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     }
 
     @Override
-    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
-        super.onPageVisible(isVisibleToUser, isFullyVisible);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         // Stops the adapter's scroll first, then lets the helper restart video scroll.
         onVideoScrollPause();
         reportExposure();//视频曝光

@@ -344,8 +344,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void onPageVisible(boolean isFirstVisible, boolean isVisibleChanged) {
-        super.onPageVisible(isFirstVisible, isVisibleChanged);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         checkExposure();
         recordExposure();
         // Exposure is checked and recorded before scroll events are allowed to drive the bottom

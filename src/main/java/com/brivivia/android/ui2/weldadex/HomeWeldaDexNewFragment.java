@@ -341,8 +341,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onPageVisible(boolean isVisibleToUser, boolean isRestore) {
-    super.onPageVisible(isVisibleToUser, isRestore);
+  public void onPageVisible(boolean visible, boolean firstVisible) {
+    super.onPageVisible(visible, firstVisible);
     // 后台配置滚动图，显示埋点统计
     if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
       JumpHandler.onEvent("box_app_game_hub_banner_show");

@@ -139,7 +139,7 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
 
     }
     @Override
-    public void onVisibilityChanged(boolean isRemoved, boolean hasGone) {
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         pauseOnHidden();
     }
     @Override
