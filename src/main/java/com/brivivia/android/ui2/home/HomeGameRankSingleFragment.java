@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.databinding.AppFragmentHomeRankSingleGameBinding;
-import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeRankTitleAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeSmallGameListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
@@ -314,7 +313,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     @Override
     public void startScrollText() {
         // 恢复列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.startScroll();
         }
@@ -323,7 +321,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     @Override
     public void stopScrollText() {
         // 暂停列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.stopScroll();
         }
@@ -364,7 +361,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public void onDestroyView() {
         super.onDestroyView();
         ExposureTracker.detach(this);
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper != null) {
             marqueeHelper.release();
             // Nulled so later resume and pause calls become no-ops.
@@ -475,7 +471,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void resumeMarquee() {
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper == null) {
             return;
         }
@@ -483,7 +478,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void pauseMarquee() {
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper == null) {
             return;
         }

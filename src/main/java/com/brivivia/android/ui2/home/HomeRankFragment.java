@@ -14,7 +14,6 @@ import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentHomeRankBinding;
-import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeGameRankTitleAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
 import com.brivivia.android.ui2.home.adapter.RankTabGameListAdapter;
@@ -204,17 +203,15 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
 
     @Override
     public void onVideoScrollStart() {
-        BaseScrollTextAdapter adapter = gameListAdapter;
-        if (adapter != null) {
-            adapter.startScroll();
+        if (gameListAdapter != null) {
+            gameListAdapter.startScroll();
         }
     }
 
     @Override
     public void onVideoScrollPause() {
-        BaseScrollTextAdapter adapter = gameListAdapter;
-        if (adapter != null) {
-            adapter.stopScroll();
+        if (gameListAdapter != null) {
+            gameListAdapter.stopScroll();
         }
     }
 

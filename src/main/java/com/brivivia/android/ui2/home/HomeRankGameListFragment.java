@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeSmallGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
@@ -113,7 +112,6 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListApi<AppInf
 
     public void startScrollText() {
         // 恢复列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.startScroll();
         }
@@ -121,7 +119,6 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListApi<AppInf
 
     public void stopScrollText() {
         // 暂停列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.stopScroll();
         }
@@ -153,7 +150,6 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListApi<AppInf
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // Removed here because the listener is a field that outlives the view.
             recyclerView.removeOnScrollListener(scrollListener);
