@@ -605,12 +605,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * a failure here cannot interrupt showGameData.
      */
     public final void showAdBannerIfNeeded() {
-        AppInfo appInfo = this.appInfo;
-        if (appInfo == null) {
+        if (this.appInfo == null) {
             return;
         }
         try {
-            int stateAppInfo = BaseMagicButton.getButtonState(appInfo, false);
+            int stateAppInfo = BaseMagicButton.getButtonState(this.appInfo, false);
             if (stateAppInfo != 4 && stateAppInfo != 6 && stateAppInfo != 8) {
                 this.binding.bannerLayout.setVisibility(View.GONE);
             } else if (!this.bannerShown) {
@@ -1065,8 +1064,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (PromptPreference.getInstance().isInstallGuideClosed()) {
             return;
         }
-        AppInfo currentApp = this.appInfo;
-        if (currentApp == null) {
+        if (this.appInfo == null) {
             return;
         }
         if (TextUtils.isEmpty(AppConfig.installGuideUrl)) {

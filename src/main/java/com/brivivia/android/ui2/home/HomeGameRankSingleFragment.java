@@ -438,11 +438,10 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void showLoadingHint() {
-        LoadingHelper loadingHelper = stateView;
-        if (loadingHelper == null) {
+        if (stateView == null) {
             return;
         }
-        loadingHelper.showEmpty("界面搭建中，敬请期待");
+        stateView.showEmpty("界面搭建中，敬请期待");
     }
 
     @Override
