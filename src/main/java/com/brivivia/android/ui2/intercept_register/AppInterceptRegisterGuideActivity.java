@@ -42,10 +42,10 @@ public class AppInterceptRegisterGuideActivity
     public AppActivityInterceptRegisterGuideBinding binding;
     public InterceptRegisterGuideInfo guideInfo;
     /**
-     * Set by onJumped and read in onResume, so the page finishes only after coming back from a
-     * jump target.
+     * Set by onWechatLaunch and read in onResume, so the page finishes only after coming back from
+     * WeChat.
      */
-    public boolean finished = false;
+    public boolean wechatLaunched = false;
 
     @Override
     public void getIntentData() {
@@ -187,7 +187,7 @@ public class AppInterceptRegisterGuideActivity
     public void onResume() {
         super.onResume();
         // Close the page once the user returns from the jump target.
-        if (finished) {
+        if (wechatLaunched) {
             finish();
         }
     }
@@ -199,6 +199,6 @@ public class AppInterceptRegisterGuideActivity
 
     @Override
     public void onWechatLaunch() {
-        finished = true;
+        wechatLaunched = true;
     }
 }
