@@ -97,7 +97,7 @@ public class AppInterceptRegisterGuideActivity
 
                     }
                 });
-        binding.ivImage.setOnClickListener(this::loginWithWechat);
+        binding.ivImage.setOnClickListener(this::onGuideImageClick);
         String rightTips = "了解为什么需要邀请码";
         if (guideInfo != null && !TextUtils.isEmpty(guideInfo.getTipsRight())) {
             rightTips = guideInfo.getTipsRight();
@@ -127,7 +127,7 @@ public class AppInterceptRegisterGuideActivity
         binding.ivImage.setLayoutParams(params);
     }
 
-    private void loginWithWechat(View view) {
+    private void onGuideImageClick(View view) {
         AppContextHolder.launchWechatUrl(guideInfo != null && guideInfo.getJumpData() != null ? guideInfo.getJumpData().getUrl() : null,
                 "正在为您拉起微信，请稍后");
         NoviceGuideTracker.reportGuideImageClick();
