@@ -449,8 +449,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
 
     /**
      * Passing false just hides the float. Passing true needs a banner with a float image URL. The
-     * show event is paired with trackHide when the float is closed or when onDestroy finds it
-     * still visible.
+     * show event is sent again when the float is closed or when onDestroy finds it still
+     * visible.
      */
     public final void showPromotionFloat(boolean show, final BannerMsgInfo promotionBanner) {
         if (show) {

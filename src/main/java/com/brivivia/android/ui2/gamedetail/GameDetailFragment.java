@@ -401,7 +401,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 if (welfareHelper != null) {
                     BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
                     // Visible welfare items are collected on every scroll for the report sent in
-                    // onFragmentInvisible.
+                    // onInvisible.
                     ImpressionTracker.of(appInfo).collectVisible(binding.getRoot(),
                             binding.recyclerViewWelfare, adapter.getDataList());
                 }
@@ -912,7 +912,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     /**
      * Group chat needs a non-empty group id and login. The join result comes back through
-     * onJoinGroupChat.
+     * onJoinGroupChatSuccess.
      */
     private void onDuJiaItemClick(int type) {
         if (type == GameDetailDuJiaFuLiHView.JUMP_TYPE_GROUP_CHAT) {
@@ -987,7 +987,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         boolean hasAct = activityList != null && activityList.size() > 0;
         // The list is rebuilt on every click in a fixed order: a synthetic type 11 entry built
         // from the VIP gift, then giftInfo, then extraGifts. It therefore reflects replacements
-        // made by onGiftInfoUpdated.
+        // made by updateGiftInfo.
         List<GiftInfo> fixGifts = new ArrayList<>();
 
         if (vipGiftInfo != null && vipGiftInfo.getState() != 0) {
@@ -1162,7 +1162,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
             if (adapter!=null && adapter.getDataList()!=null){
                 // Collected impressions are reported when the fragment goes invisible.
-                // onFragmentVisible resets them, so each report covers one visible period.
+                // onPageVisible resets them, so each report covers one visible period.
                 ImpressionTracker.of(appInfo).report(adapter.getDataList());
             }
 

@@ -335,7 +335,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     public static class OpenServerEmptyHintProvider extends BaseEmptyHolder<AppInfo> {
         public OpenServerEmptyHintProvider(HomeNewGameOpenServerFragment fragment) {
-            // Reads recyclerView and listState at construction, so it must be built after the base
+            // Reads recyclerView and listCallback at construction, so it must be built after the base
             // fragment has set them.
             super(fragment.recyclerView, fragment.listCallback);
             setFooterText("本APP是有底线的");

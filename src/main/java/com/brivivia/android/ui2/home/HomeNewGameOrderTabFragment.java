@@ -239,7 +239,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
 
     public static class OrderTabListProvider extends BaseEmptyHolder<AppInfo> {
         public OrderTabListProvider(HomeNewGameOrderTabFragment fragment) {
-            // Reads recyclerView and listState at construction, so both must already be set.
+            // Reads recyclerView and listCallback at construction, so both must already be set.
             super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无游戏");
             setFooterText("本APP是有底线的");

@@ -150,7 +150,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll events change the bottom bar and the scrolled flag only while
-                // visibleToUser is set; onShow sets it.
+                // visibleToUser is set; onPageVisible sets it.
                 if (visibleToUser) {
                     try {
                         MainActivity activity = (MainActivity) getActivity();
@@ -337,7 +337,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
         // Exposure is paused then resumed, and scroll-driven bar changes are disabled until
-        // onShow.
+        // onPageVisible.
         pauseExposure();
         resumeExposure();
         visibleToUser = false;

@@ -46,7 +46,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
 
     /**
      * Pass type 1 for achievement medals and 2 for activity medals; the keys must match
-     * getArgumentsData.
+     * readArguments.
      */
     public static MedalListFragment newInstance(String userId, int type) {
         MedalListFragment fragment = new MedalListFragment();

@@ -185,7 +185,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         binding.btnGotoBackcoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps made before any showMode call has stored a config are ignored.
+                // Taps made before a showModeZero..Three call has stored a config are ignored.
                 if (singleGameConfig == null) {
                     return;
                 }
@@ -423,8 +423,8 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void onConfigError() {
         if (stateView != null) {
-            // Retry sends the same config request again; the next showMode call or
-            // onReturnFinished replaces the error view.
+            // Retry sends the same config request again; the next showModeZero..Three call
+            // replaces the error view.
             stateView.showError(this::onRetryClick);
         }
     }

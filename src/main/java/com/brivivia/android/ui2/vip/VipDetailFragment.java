@@ -124,7 +124,7 @@ public class VipDetailFragment extends BaseMvpFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after the view exists, since initView uses the binding inflated in createRootView.
+        // Runs after the view exists, since initView uses the binding inflated in createContentView.
         initView();
     }
 }

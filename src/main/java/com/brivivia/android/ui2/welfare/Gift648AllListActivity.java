@@ -232,7 +232,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
                 new AppFilter(this, appInfo, giftInfo.getCode(), getPageSource()).show();
                 return;
             }
-            // pendingGift is set before the request so showGiftCode can match the reply to this
+            // pendingGift is set before the request so onGiftInfoLoaded can match the reply to this
             // gift.
             this.loadingDialog.show();
             this.pendingGift = giftInfo;

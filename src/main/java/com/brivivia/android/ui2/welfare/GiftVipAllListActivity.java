@@ -69,7 +69,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         setTitleText("豪华礼包");
         setRefreshEnabled(true);
         // The dialog cannot be cancelled, so no second claim can start while one is in flight;
-        // showGiftCode and showError both dismiss it.
+        // onGiftInfoLoaded and onGiftCodeResult both dismiss it.
         this.loadingDialog = new LoadingDialog(this);
         this.loadingDialog.setMessage("正在请求服务器...");
         this.loadingDialog.setCanceledOnTouchOutside(false);

@@ -152,7 +152,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
     @Override
     public void onInvisible() {
         super.onInvisible();
-        // Paired with startTrack in onUserVisible, and only when the banner is visible.
+        // Paired with the event sent in onVisibilityChanged, and only when the banner is visible.
         if (binding.viewBanner.getVisibility() == View.VISIBLE)
             JumpHandler.onEvent("box_app_welfare_center_banner_show");
     }
@@ -178,7 +178,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterContr
     }
 
     public final void showBanner(List<RollMsgInfo> list) {
-        // Tracking stops only if the banner was visible, which matches an earlier startTrack.
+        // Tracking stops only if the banner was visible, which matches an event sent when it showed.
         if (list == null || list.isEmpty()) {
             if (binding.viewBanner.getVisibility() == View.VISIBLE)
                 JumpHandler.onEvent("box_app_welfare_center_banner_show");
