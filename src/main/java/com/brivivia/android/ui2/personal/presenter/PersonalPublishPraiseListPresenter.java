@@ -23,17 +23,17 @@ import app.result.ResultParser;
  */
 public class PersonalPublishPraiseListPresenter
         extends ListPresenter<PersonalPublishPraiseListPresenter.PraiseListView, PublishPraiseShowItemBean> {
-    public long targetId;
+    public long createTime;
     public String userId;
     public int type;
     public int secondType;
 
-    public PersonalPublishPraiseListPresenter(PraiseListView view, String userId, int type, int secondType, long targetId) {
+    public PersonalPublishPraiseListPresenter(PraiseListView view, String userId, int type, int secondType, long createTime) {
         super(view);
         this.type = type;
         this.secondType = secondType;
         this.userId = userId;
-        this.targetId = targetId;
+        this.createTime = createTime;
         EventBus.register(this,
                 "BUS_LOAD_PERSONAL_CENTER_COMMENT_LIST");
         EventBus.register(this,
@@ -51,9 +51,9 @@ public class PersonalPublishPraiseListPresenter
         // The page size is fixed at 10. A secondType other than 0, 1 or 2 starts no request, so no
         // result ever arrives.
         if (secondType == 0) {
-            PersonalCenterApi.loadCommentListAsync(userId, type, secondType, pageIndex, pageCursor, 10, targetId);
+            PersonalCenterApi.loadCommentListAsync(userId, type, secondType, pageIndex, pageCursor, 10, createTime);
         } else if (secondType == 2 || secondType == 1) {
-            PersonalCenterApi.loadQaListAsync(userId, type, secondType, pageIndex, pageCursor, 10, targetId);
+            PersonalCenterApi.loadQaListAsync(userId, type, secondType, pageIndex, pageCursor, 10, createTime);
         }
     }
 
@@ -73,9 +73,9 @@ public class PersonalPublishPraiseListPresenter
             PersonalCenterApi.ListRequest data = ret.getData();
             if (data != null) {
                 // Results meant for another instance are dropped. The user id, type and secondType
-                // must all match, and the target id must equal the request's createTime.
+                // must all match, and createTime must equal the request's.
                 if (!data.getUserId().equals(userId)) return;
-                if (targetId != data.getCreateTime()) return;
+                if (createTime != data.getCreateTime()) return;
 
                 if (data.getSecondType() != secondType || data.getType() != type) return;
 
