@@ -255,7 +255,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         binding.canReturnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         // 已充值
         binding.alreadyRechargeInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.alreadyRechargeInfo.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.alreadyRechargeInfo.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
         // 提示
         binding.tvStatusNormal.setText(singleGameConfigInfo.getStatusTip());
         // Same parse as the refund button. When the amount is not positive, a fixed
@@ -351,7 +351,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
 
         binding.tvStatusOvertime.setText(singleGameConfigInfo.getStatusTip());
         binding.gameInfoOvertime.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
     }
 
     /**
@@ -377,7 +377,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         if (singleGameConfigInfo == null) return;
 
         binding.gameInfoOvertime.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
 
         // 未充值小提示
         binding.unrechargeTips.tvTip.setText(Html.fromHtml(singleGameConfigInfo.getUnrechargeTip() + ""));

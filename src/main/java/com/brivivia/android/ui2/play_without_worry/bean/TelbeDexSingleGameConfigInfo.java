@@ -67,7 +67,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
     public static final int STATUS_REFUNDABLE_SUCCESS = 2; //可退款
     public static final int STATUS_OVER_TIME = 3;//过期失效
 
-    public String getRechargeDesc() {
+    public String getFirstRechargeTime() {
         return firstRechargeTime;
     }
 
