@@ -251,7 +251,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
 
         // 可退还
         binding.canReturnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
-        binding.canReturnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getReturnCountDesc());
+        binding.canReturnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         binding.canReturnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         // 已充值
         binding.alreadyRechargeInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
@@ -323,7 +323,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         binding.returnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         binding.returnInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
         binding.returnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
-        binding.returnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getReturnCountDesc());
+        binding.returnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         showSubAccounts(binding.returnInfo.llSubAccounts, singleGameConfigInfo.getSubAccountList());
     }
 

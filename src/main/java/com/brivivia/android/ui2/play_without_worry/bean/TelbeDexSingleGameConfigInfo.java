@@ -91,7 +91,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
         return refundableCoinNum;
     }
 
-    public String getReturnCountDesc() {
+    public String getRefundableEndTime() {
         return refundableEndTime;
     }
 
