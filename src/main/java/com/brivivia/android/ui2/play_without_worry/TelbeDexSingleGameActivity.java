@@ -250,7 +250,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         if (singleGameConfigInfo == null) return;
 
         // 可退还
-        binding.canReturnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
+        binding.canReturnInfo.tvReturnCount.setText(singleGameConfigInfo.getRefundableProportion() + "");
         binding.canReturnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         binding.canReturnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         // 已充值
@@ -322,7 +322,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         // 查看详情
         binding.returnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         binding.returnInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.returnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
+        binding.returnInfo.tvReturnCount.setText(singleGameConfigInfo.getRefundableProportion() + "");
         binding.returnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         showSubAccounts(binding.returnInfo.llSubAccounts, singleGameConfigInfo.getSubAccountList());
     }

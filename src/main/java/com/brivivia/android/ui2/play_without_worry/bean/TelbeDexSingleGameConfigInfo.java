@@ -95,7 +95,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
         return refundableEndTime;
     }
 
-    public String getReturnCount() {
+    public String getRefundableProportion() {
         return refundableProportion;
     }
 
