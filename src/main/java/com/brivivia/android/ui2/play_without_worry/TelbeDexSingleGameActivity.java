@@ -660,7 +660,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                     .inflate(R.layout.app_item_play_without_worry_sub_account_money, parent, false);
             TextView tvSubAccount = view.findViewById(R.id.tv_sub_account);
             TextView tvSubAccountMoney = view.findViewById(R.id.tv_sub_account_money);
-            tvSubAccount.setText(rechargeSubAccountInfo.getSubAccountId());
+            tvSubAccount.setText(rechargeSubAccountInfo.getSubAccountName());
             tvSubAccountMoney.setText("充值：" + rechargeSubAccountInfo.getRechargeAmount());
             parent.addView(view);
         } catch (Exception e) {

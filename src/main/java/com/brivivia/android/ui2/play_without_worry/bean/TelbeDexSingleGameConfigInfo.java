@@ -192,7 +192,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
 
         }
 
-        public String getSubAccountId() {
+        public String getSubAccountName() {
             return subAccountName;
         }
 
