@@ -495,7 +495,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // rclTableTitle only the first time. This keeps repeated refreshes from stacking
             // copies.
             if (!tableAdded) {
-                binding.rclTableTitle.addView(tableView.getTableView());
+                binding.rclTableTitle.addView(tableView.getHeaderView());
                 tableAdded = true;
             }
         } catch (Exception e) {

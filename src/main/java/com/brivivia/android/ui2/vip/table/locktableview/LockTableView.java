@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * A table of text cells built from rows of strings (the first row is the header). show() puts it
  * into the content view given to the constructor, replacing what that view held; the header row
- * (lockFirstRow) is kept apart (getTableView) for the caller to place above the rows, which
+ * (lockFirstRow) is kept apart (getHeaderView) for the caller to place above the rows, which
  * scroll in a list; the first column (lockFirstColumn) stays while the other columns scroll
  * sideways together with the header's. Sizes are dp (text
  * sp), colours are colour resource ids.
@@ -93,7 +93,7 @@ public class LockTableView {
     }
 
     /** The header row built by show() (lockFirstRow), in no parent yet; null before it or without one. */
-    public View getTableView() {
+    public View getHeaderView() {
         return headerView;
     }
 
