@@ -22,6 +22,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import image.ImageOptions;
 
@@ -142,7 +143,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 .load(info.getIcon())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(binding.ivIcon);
 
         binding.tvDesc.setText(info.getDesc());
@@ -271,7 +272,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     .load(medalInfo.getIcon())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(binding.ivSingleIcon);
 
             // 更新信息

@@ -29,6 +29,7 @@ import image.ImageOptions;
 
 import context.AppContext;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Grid of head frames. Each row shows an icon, a name and a use button, and the button state comes
@@ -74,7 +75,7 @@ public class SyritiaHeadFrameAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
         Glide.with(BaseApplication.getAppContext())
                 .load(itemInfo.getUrl())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(holder.binding.ivIcon);
     }
 

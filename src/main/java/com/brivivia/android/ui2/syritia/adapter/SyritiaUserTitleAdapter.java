@@ -24,6 +24,7 @@ import tracker.IndividuationTracker;
 
 import image.ImageOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * List of user titles. It follows the head frame adapter's layout pattern and button rules, but
@@ -71,7 +72,7 @@ public class SyritiaUserTitleAdapter extends BaseRecyclerAdapter<SyritiaItemInfo
         Glide.with(BaseApplication.getAppContext())
                 .load(itemInfo.getUrl())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(holder.binding.ivIcon);
     }
 

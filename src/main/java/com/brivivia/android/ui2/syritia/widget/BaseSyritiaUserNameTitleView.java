@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.syritia.widget;
 
 import android.annotation.SuppressLint;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public abstract class BaseSyritiaUserNameTitleView extends LinearLayout {
             Glide.with(BaseApplication.getAppContext())
                     .load(titleUrl)
                     .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(titleView);
         }else {
             titleView.setVisibility(GONE);

@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.syritia.widget;
 
 import android.annotation.SuppressLint;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -87,7 +88,7 @@ public class SyritiaUserImageView extends LinearLayout {
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_ic_head_default)
                  .error(R.drawable.app_ic_head_default)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(this.headView);
 
         if (!TextUtils.isEmpty(this.userSyritiaImgUrl)) {
@@ -95,7 +96,7 @@ public class SyritiaUserImageView extends LinearLayout {
             Glide.with(BaseApplication.getAppContext())
                     .load(userSyritiaImgUrl)
                     .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(syritiaView);
         } else {
             syritiaView.setVisibility(GONE);
