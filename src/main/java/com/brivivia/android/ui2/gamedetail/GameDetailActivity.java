@@ -267,7 +267,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // touch. A transparent one keeps the look unchanged.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             window.setTouchable(true);
-            PaintDrawable drawable = new PaintDrawable(Color.parseColor("#00000000"));
+            PaintDrawable drawable = new PaintDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(drawable);
         }
         // A negative y offset lifts the menu above the anchor. The extra 40dp (200 instead of 160)

@@ -311,7 +311,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // alongside the touch settings below.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
-                int transparent = Color.parseColor("#00000000");
+                int transparent = Color.TRANSPARENT;
                 PaintDrawable drawable = new PaintDrawable(transparent);
                 popupWindow.setBackgroundDrawable(drawable);
             }
