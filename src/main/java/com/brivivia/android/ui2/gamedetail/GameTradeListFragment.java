@@ -230,8 +230,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
             // versions only dismisses on an outside touch when it has a background.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 this.sortPopup.setTouchable(true);
-                int transparent = Color.TRANSPARENT;
-                this.sortPopup.setBackgroundDrawable(new PaintDrawable(transparent));
+                this.sortPopup.setBackgroundDrawable(new PaintDrawable(Color.TRANSPARENT));
             }
             this.sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

@@ -311,8 +311,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // alongside the touch settings below.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
-                int transparent = Color.TRANSPARENT;
-                PaintDrawable drawable = new PaintDrawable(transparent);
+                PaintDrawable drawable = new PaintDrawable(Color.TRANSPARENT);
                 popupWindow.setBackgroundDrawable(drawable);
             }
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
