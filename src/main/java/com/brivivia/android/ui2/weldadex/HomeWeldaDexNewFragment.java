@@ -455,23 +455,23 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     // 定位到指定的分类
     if (classAdapter != null) {
       try {
-        String selectedClassName ;
+        String selectedClassId ;
         if (parentClass != null) {
-          selectedClassName = parentClass.getClassId();
+          selectedClassId = parentClass.getClassId();
         } else if (subClass!= null) {
-          selectedClassName = subClass.getClassId();
+          selectedClassId = subClass.getClassId();
         } else if (subChildClass!= null) {
-          selectedClassName = subChildClass.getClassId();
+          selectedClassId = subChildClass.getClassId();
         }else{
-          selectedClassName = "";
+          selectedClassId = "";
         }
         int selectedPosition = 0;
-        if(!TextUtils.isEmpty(selectedClassName)){
+        if(!TextUtils.isEmpty(selectedClassId)){
           List<HomeGameClassBean> adapterList = classAdapter.getDataList();
           for(int i = 0; i < adapterList.size(); i++){
             HomeGameClassBean item = adapterList.get(i);
             if(item!= null){
-              if(selectedClassName.equals(item.getClassId())){
+              if(selectedClassId.equals(item.getClassId())){
                 adapterList.get(i).setSelected(true);
                 selectedPosition = i;
               }else{
