@@ -226,14 +226,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     private void onScrollStateChange(int newState) {
-        // State 1 is a touch-driven drag. The scrollIdle guard makes the exposure pause/resume and
-        // the per-card flagging run once per drag, not on every repeated state-1 callback.
+        // State 1 is a touch-driven drag. The scrollIdle guard makes the scroll pause and the
+        // per-card flagging run once per drag, not on every repeated state-1 callback.
         if (newState == 1) {
             // 用户触摸引起的滑动状态
             if (scrollIdle) {
                 scrollIdle = false;
-                pauseExposure();
-                resumeExposure();
+                pauseVideoScroll();
+                pauseTextScroll();
                 for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                     View view = binding.layoutContainer.getChildAt(i);
                     if (view instanceof BaseCardView) {
@@ -244,8 +244,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         } else if (newState == 0) {
             // 静止状态
             scrollIdle = true;
-            checkExposure();
-            recordExposure();
+            startVideoScroll();
+            startTextScroll();
             for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
@@ -336,19 +336,19 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
-        // Exposure is paused then resumed, and scroll-driven bar changes are disabled until
+        // Video and text scrolling are paused, and scroll-driven bar changes are disabled until
         // onPageVisible.
-        pauseExposure();
-        resumeExposure();
+        pauseVideoScroll();
+        pauseTextScroll();
         visibleToUser = false;
     }
 
     @Override
     public void onPageVisible(boolean visible, boolean firstVisible) {
         super.onPageVisible(visible, firstVisible);
-        checkExposure();
-        recordExposure();
-        // Exposure is checked and recorded before scroll events are allowed to drive the bottom
+        startVideoScroll();
+        startTextScroll();
+        // Video and text scrolling start before scroll events are allowed to drive the bottom
         // bar.
         visibleToUser = true;
     }
@@ -403,8 +403,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // 页面刷新
         refreshPageState();
-        checkExposure();
-        recordExposure();
+        startVideoScroll();
+        startTextScroll();
     }
 
     @Override
@@ -458,8 +458,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // 状态展示
         refreshPageState();
-        checkExposure();
-        recordExposure();
+        startVideoScroll();
+        startTextScroll();
     }
 
     @Override
@@ -536,40 +536,40 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             onRankTypeChanged();
         } else if ("BUS_NEW_GAME_ORDER_CARD_SWITCH_TYPE".equals(busName)) {
             // A first parameter of another type becomes null, and the handler then ignores it. The
-            // exposure check still runs after every switch event.
+            // video scroll still starts after every switch event.
             onNewGameOrderSwitched(params[0] instanceof NewGameOrderCardView ? (NewGameOrderCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         } else if ("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(busName)) {
             onNewGameOrderNoBtnSwitched(params[0] instanceof NewGameOrderNoBtnCardView ? (NewGameOrderNoBtnCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         } else if ("BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(busName)) {
             onCalendarCardSwitched(params[0] instanceof CalendarGameListCardView ? (CalendarGameListCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         }
     }
 
-    public void recordExposure() {
+    public void startTextScroll() {
         if (cardExposure == null) {
             return;
         }
         cardExposure.startTextScroll();
     }
 
-    public void checkExposure() {
+    public void startVideoScroll() {
         if (cardExposure == null) {
             return;
         }
         cardExposure.startVideoScroll();
     }
 
-    public void pauseExposure() {
+    public void pauseVideoScroll() {
         if (cardExposure == null) {
             return;
         }
         cardExposure.pauseVideoScroll();
     }
 
-    public void resumeExposure() {
+    public void pauseTextScroll() {
         if (cardExposure == null) {
             return;
         }
