@@ -54,7 +54,8 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     public TextVideoScrollHelper exposureTracker;// 曝光埋点
 
     /**
-     * Idle runs endExposure then startExposure. Dragging runs cancelExposure then pauseExposure.
+     * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
+     * pauseVideoScroll.
      * Each helper forwards to exposureTracker and does nothing while it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -68,12 +69,12 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    endExposure();
-                    startExposure();
+                    startTextScroll();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -236,7 +237,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     @Override
     public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
         super.onLoadData(data, isLastPage);
-        startExposure();
+        startVideoScroll();
         // Turns off the spinner that onClassSelected switches on.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -252,7 +253,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     @Override
     public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
         super.onRefreshData(data, isLastPage);
-        startExposure();
+        startVideoScroll();
         // Unlike onLoadData, a refresh always scrolls to the top, whatever page it returns.
         scrollToTop();
         ExposureTracker.check(this);
@@ -375,7 +376,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         super.onInvisible();
         // Leaving the page pauses both the adapter's text scrolling and exposure tracking.
         onTextScrollPause();
-        pauseExposure();// 暂停曝光
+        pauseVideoScroll();// 暂停曝光
     }
 
     @Override
@@ -383,7 +384,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         super.onVisibilityChanged(isVisible, isInit);
         // These steps run the same way whatever isVisible is.
         onVideoScrollPause();
-        startExposure();// 开始曝光
+        startVideoScroll();// 开始曝光
     }
 
     @Override
@@ -450,7 +451,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         }
     }
 
-    public void startExposure() {
+    public void startVideoScroll() {
         if (exposureTracker == null) {
             return;
         }
@@ -459,23 +460,23 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     /**
      * Forwards to the tracker's startTextScroll. The scroll listener calls it right before
-     * startExposure.
+     * startVideoScroll.
      */
-    public void endExposure() {
+    public void startTextScroll() {
         if (exposureTracker == null) {
             return;
         }
         exposureTracker.startTextScroll();
     }
 
-    public void cancelExposure() {
+    public void pauseTextScroll() {
         if (exposureTracker == null) {
             return;
         }
         exposureTracker.pauseTextScroll();
     }
 
-    public void pauseExposure() {
+    public void pauseVideoScroll() {
         if (exposureTracker == null) {
             return;
         }

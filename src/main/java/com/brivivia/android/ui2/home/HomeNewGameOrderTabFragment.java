@@ -31,7 +31,8 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     public TextVideoScrollHelper exposureTracker;// 曝光埋点
 
     /**
-     * Idle runs endExposure then startExposure. Dragging runs cancelExposure then pauseExposure.
+     * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
+     * pauseVideoScroll.
      * Each helper forwards to exposureTracker and does nothing once it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -45,12 +46,12 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    endExposure();
-                    startExposure();
+                    startTextScroll();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -106,7 +107,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     public void onInvisible() {
         super.onInvisible();
         onTextScrollPause();
-        pauseExposure();// 暂停曝光
+        pauseVideoScroll();// 暂停曝光
     }
 
     @Override
@@ -114,7 +115,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         super.onVisibilityChanged(isVisible, isInit);
         // These steps run the same way whatever isVisible is.
         onVideoScrollPause();
-        startExposure();// 开始曝光
+        startVideoScroll();// 开始曝光
     }
 
     @Override
@@ -122,14 +123,14 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         // Unlike the open-server tab, this neither scrolls to the top nor touches a refresh
         // spinner.
         super.onLoadData(data, isLastPage);
-        startExposure();
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
         super.onRefreshData(data, isLastPage);
-        startExposure();
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -205,7 +206,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         }
     }
 
-    public void startExposure() {
+    public void startVideoScroll() {
         if (exposureTracker == null) {
             return;
         }
@@ -214,23 +215,23 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
 
     /**
      * Forwards to the tracker's startTextScroll. The scroll listener calls it right before
-     * startExposure.
+     * startVideoScroll.
      */
-    public void endExposure() {
+    public void startTextScroll() {
         if (exposureTracker == null) {
             return;
         }
         exposureTracker.startTextScroll();
     }
 
-    public void cancelExposure() {
+    public void pauseTextScroll() {
         if (exposureTracker == null) {
             return;
         }
         exposureTracker.pauseTextScroll();
     }
 
-    public void pauseExposure() {
+    public void pauseVideoScroll() {
         if (exposureTracker == null) {
             return;
         }

@@ -43,12 +43,12 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
             // paused until the list comes to rest.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
-                    resumeExposure();//文本曝光
-                    reportExposure();//视频曝光
+                    startTextScroll();//文本曝光
+                    startVideoScroll();//视频曝光
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -74,7 +74,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         // Pauses the adapter directly and also through the helper, so playback stops even if one
         // of the two has nothing to act on.
         onTextScrollPause();
-        pauseExposure();
+        pauseVideoScroll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         // The adapter's scroll is stopped directly before the helper is asked to start video
         // scroll again.
         onVideoScrollPause();
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
     }
 
     @Override
@@ -153,14 +153,14 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         // super runs first, so the adapter holds the new page before exposure restarts and the
         // tracker is notified.
         super.onLoadData(result, isLastPage);
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<BannerInfo> result, boolean isLastPage) {
         super.onRefreshData(result, isLastPage);
-        reportExposure();
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -201,28 +201,28 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         }
     }
 
-    public void reportExposure() {
+    public void startVideoScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.startVideoScroll();
     }
 
-    public void resumeExposure() {
+    public void startTextScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.startTextScroll();
     }
 
-    public void pauseExposure() {
+    public void pauseVideoScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.pauseVideoScroll();
     }
 
-    public void cancelExposure() {
+    public void pauseTextScroll() {
         if (exposureHelper == null) {
             return;
         }

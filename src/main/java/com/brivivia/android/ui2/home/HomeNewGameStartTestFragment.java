@@ -40,12 +40,12 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
             // SETTLING is not handled, so a fling keeps text and video paused until IDLE arrives.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
-                    resumeExposure();//文本曝光
-                    reportExposure();//视频曝光
+                    startTextScroll();//文本曝光
+                    startVideoScroll();//视频曝光
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -71,7 +71,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         // Pauses the adapter directly and also through the helper, covering whichever path is
         // active.
         onTextScrollPause();
-        pauseExposure();
+        pauseVideoScroll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         super.onPageVisible(visible, firstVisible);
         // Stops the adapter's scroll first, then lets the helper restart video scroll.
         onVideoScrollPause();
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
     }
 
     @Override
@@ -146,14 +146,14 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
         // super binds the page before exposure restarts, so newly loaded rows are counted.
         super.onLoadData(result, isLastPage);
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
     public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
         super.onRefreshData(result, isLastPage);
-        reportExposure();
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -188,28 +188,28 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         }
     }
 
-    public void reportExposure() {
+    public void startVideoScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.startVideoScroll();
     }
 
-    public void resumeExposure() {
+    public void startTextScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.startTextScroll();
     }
 
-    public void pauseExposure() {
+    public void pauseVideoScroll() {
         if (exposureHelper == null) {
             return;
         }
         exposureHelper.pauseVideoScroll();
     }
 
-    public void cancelExposure() {
+    public void pauseTextScroll() {
         if (exposureHelper == null) {
             return;
         }
