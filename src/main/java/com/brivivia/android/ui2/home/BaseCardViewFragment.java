@@ -41,7 +41,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
     public LoadingHelper statusView;			// 状态视图管理
 	public HomeFeedAdController cardCache;
 	public boolean scrollIdle = true;
-	public TextVideoScrollHelper cardExposure; // 文字轮播曝光控制器
+	public TextVideoScrollHelper scrollHelper; // 文字轮播曝光控制器
 	/**
 	 * Pull-to-refresh can fire after the host activity is finishing or the fragment has been
 	 * detached. The check keeps loadData from running then.
@@ -90,14 +90,14 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	}
 
 	/**
-	 * Starts the helper's video scroll. This does nothing before initView creates cardExposure and
+	 * Starts the helper's video scroll. This does nothing before initView creates scrollHelper and
 	 * after onDestroyView clears it.
 	 */
 	public void pauseCards() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.startVideoScroll();
+		scrollHelper.startVideoScroll();
 	}
     @Override
     public void onTextPageDelayed() {
@@ -116,31 +116,31 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
     }
 
 	public final void onTopGameScrollStart() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		// Runs on the BUS_TOPGAME_SCROLL_START event.
-		cardExposure.postTextDelayed();
+		scrollHelper.postTextDelayed();
 	}
 	public void resumeCards() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.startTextScroll();
+		scrollHelper.startTextScroll();
 	}
 
 	public void stopCards() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.pauseVideoScroll();
+		scrollHelper.pauseVideoScroll();
 	}
 
 	public void releaseCards() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.pauseTextScroll();
+		scrollHelper.pauseTextScroll();
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		EventBus.register(this, "BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE");
 
 		//初始化曝光控制器
-		cardExposure = new TextVideoScrollHelper(this, getClass().getSimpleName(), this);
+		scrollHelper = new TextVideoScrollHelper(this, getClass().getSimpleName(), this);
 
 		//缓存曝光控制器
 		if (cardCache == null) {
@@ -316,12 +316,12 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		// Clearing cardExposure makes later callbacks return early through their null checks.
+		// Clearing scrollHelper makes later callbacks return early through their null checks.
 		ExposureTracker.detach(this);
 
-		if (cardExposure != null) {
-			cardExposure.release();
-			cardExposure = null;
+		if (scrollHelper != null) {
+			scrollHelper.release();
+			scrollHelper = null;
 		}
 
 		// An enabled cache survives the view's destruction. Only a disabled one is released.
@@ -361,8 +361,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			return;
 		}
 		if (cardCache.isLoading()) {
-			if (cardExposure != null) {
-				cardExposure.postTextAdvance();
+			if (scrollHelper != null) {
+				scrollHelper.postTextAdvance();
 			}
 		} else {
 			presenter.requestRefresh();
@@ -460,7 +460,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	}
 
 	public final void onCalendarCardSwitch(CalendarGameListCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -469,11 +469,11 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		// The text end is posted only when this card reports an intercept.
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 	public final void onNewGameOrderCardSwitch(NewGameOrderCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -481,12 +481,12 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 
 	public final void onNewGameOrderNoBtnSwitch(NewGameOrderNoBtnCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -494,15 +494,15 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 
 	public final void onRankTypeChanged() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.postTextRetry();
+		scrollHelper.postTextRetry();
 	}
 
 	/**

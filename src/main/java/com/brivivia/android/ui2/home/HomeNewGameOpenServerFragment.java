@@ -51,12 +51,12 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     public HomeHorClassAdapter classAdapter;
     public HomeNewGameListAdapter gameAdapter;
     public LoadingHelper stateView;
-    public TextVideoScrollHelper exposureTracker;// 曝光埋点
+    public TextVideoScrollHelper scrollHelper;// 曝光埋点
 
     /**
      * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
      * pauseVideoScroll.
-     * Each helper forwards to exposureTracker and does nothing while it is null.
+     * Each helper forwards to scrollHelper and does nothing while it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -104,7 +104,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         initClassList();
         // The tracker gets this fragment as its callback. onDestroyView releases it and sets it to
         // null.
-        exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOpenServerFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameOpenServerFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         popupView = popupBinding.getRoot();
         popupBinding.item0.setOnClickListener(this::onDate0Click);
@@ -445,17 +445,17 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureTracker != null) {
-            exposureTracker.release();
-            exposureTracker = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
     public void startVideoScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
@@ -463,24 +463,24 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
      * startVideoScroll.
      */
     public void startTextScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
     public void pauseTextScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     public void pauseVideoScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public void scrollToTop() {

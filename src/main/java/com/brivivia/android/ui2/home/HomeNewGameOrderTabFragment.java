@@ -28,12 +28,12 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         implements TextVideoScrollHelper.VideoScrollCallback, OrderTabPresenter.Callback {
 
     public HomeNewGameListAdapter gameAdapter;
-    public TextVideoScrollHelper exposureTracker;// 曝光埋点
+    public TextVideoScrollHelper scrollHelper;// 曝光埋点
 
     /**
      * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
      * pauseVideoScroll.
-     * Each helper forwards to exposureTracker and does nothing once it is null.
+     * Each helper forwards to scrollHelper and does nothing once it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -68,7 +68,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         super.initViews(root);
         // The tracker gets this fragment as its callback. onDestroyView releases it and sets it to
         // null.
-        exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getSourceInfo());
     }
@@ -200,17 +200,17 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureTracker != null) {
-            exposureTracker.release();
-            exposureTracker = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
     public void startVideoScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
@@ -218,24 +218,24 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
      * startVideoScroll.
      */
     public void startTextScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
     public void pauseTextScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     public void pauseVideoScroll() {
-        if (exposureTracker == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public static class OrderTabListProvider extends BaseEmptyHolder<AppInfo> {

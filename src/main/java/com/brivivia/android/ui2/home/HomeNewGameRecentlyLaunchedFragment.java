@@ -30,11 +30,11 @@ import app.list.AppListApi;
 /**
  * Video and text auto-scroll in this list are driven from three places: scroll state, page
  * visibility and data loads. Every exposure method below does nothing before initViews or after
- * onDestroyView, because it checks exposureHelper for null first.
+ * onDestroyView, because it checks scrollHelper for null first.
  */
 public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameBannerListAdapter bannerListAdapter;
-    public TextVideoScrollHelper exposureHelper;
+    public TextVideoScrollHelper scrollHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -134,7 +134,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         super.initViews(root);
         // Created before the scroll listener is added, so the first scroll callback already finds
         // a helper.
-        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getPageSource());
     }
@@ -173,11 +173,11 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
             // released helper.
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureHelper != null) {
-            exposureHelper.release();
+        if (scrollHelper != null) {
+            scrollHelper.release();
             // Setting this to null turns every exposure method into a no-op for late callbacks
             // after release.
-            exposureHelper = null;
+            scrollHelper = null;
         }
     }
 
@@ -202,31 +202,31 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     }
 
     public void startVideoScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     public void startTextScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
     public void pauseVideoScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public void pauseTextScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override

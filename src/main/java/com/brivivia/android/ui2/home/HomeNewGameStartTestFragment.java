@@ -28,11 +28,11 @@ import app.list.AppListApi;
 
 /**
  * Same playback wiring as the banner list, but with plain app rows. The exposure methods are
- * no-ops while exposureHelper is null.
+ * no-ops while scrollHelper is null.
  */
 public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameListAdapter gameListAdapter;
-    public TextVideoScrollHelper exposureHelper;
+    public TextVideoScrollHelper scrollHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -130,7 +130,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         super.initViews(root);
         // Must exist before the listener is added, or the first IDLE event would be dropped by the
         // null guard.
-        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getPageSource());
     }
@@ -166,10 +166,10 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
             // release.
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureHelper != null) {
-            exposureHelper.release();
+        if (scrollHelper != null) {
+            scrollHelper.release();
             // Setting this to null turns later exposure calls into no-ops.
-            exposureHelper = null;
+            scrollHelper = null;
         }
     }
 
@@ -189,31 +189,31 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     }
 
     public void startVideoScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     public void startTextScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
     public void pauseVideoScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public void pauseTextScroll() {
-        if (exposureHelper == null) {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override

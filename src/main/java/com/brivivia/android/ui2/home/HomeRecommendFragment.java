@@ -65,7 +65,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
      */
     public HomeFeedAdController cacheManager;
 
-    public TextVideoScrollHelper cardExposure;
+    public TextVideoScrollHelper scrollHelper;
 
     /**
      * True while the last scroll position was below the top.
@@ -120,7 +120,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
         EventBusManager.getInstance().register(binding.layoutAll, true);
         // The fragment is passed as both the video and the text callback.
-        cardExposure = new TextVideoScrollHelper(this, HomeRecommendFragment.class.getSimpleName(), this);
+        scrollHelper = new TextVideoScrollHelper(this, HomeRecommendFragment.class.getSimpleName(), this);
 
         // 首页缓存
         if (cacheManager == null) {
@@ -256,14 +256,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     public final void onTopGameScrollStart() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.postTextDelayed();
+        scrollHelper.postTextDelayed();
     }
 
     public final void onCalendarCardSwitched(CalendarGameListCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
@@ -272,39 +272,39 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // Exposure timing restarts only when the switched card is actually visible within the
         // scroll view.
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onNewGameOrderNoBtnSwitched(NewGameOrderNoBtnCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
             return;
         }
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onNewGameOrderSwitched(NewGameOrderCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
             return;
         }
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onRankTypeChanged() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.postTextRetry();
+        scrollHelper.postTextRetry();
     }
 
     @Override
@@ -325,8 +325,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // While cached content is on screen, only the exposure helper is refreshed and the
         // presenter is not asked to reload.
         if (cacheManager.isLoading()) {
-            if (cardExposure != null) {
-                cardExposure.postTextAdvance();
+            if (scrollHelper != null) {
+                scrollHelper.postTextAdvance();
             }
             return;
         }
@@ -357,9 +357,9 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     public void onDestroyView() {
         super.onDestroyView();
         ExposureTracker.detach(this);
-        if (cardExposure != null) {
-            cardExposure.release();
-            cardExposure = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
         // The cache manager is released and nulled only if it has not already been released.
         // initView creates a new one whenever the field is null.
@@ -549,31 +549,31 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     public void startTextScroll() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
     public void startVideoScroll() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     public void pauseVideoScroll() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public void pauseTextScroll() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override
