@@ -59,8 +59,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			if (scrollIdle) {
 				scrollIdle = false;
 				// 停止轮播
-				stopCards();
-				releaseCards();
+				pauseVideoScroll();
+				pauseTextScroll();
 				for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
 					View child = binding.layoutContainer.getChildAt(i);
 					if (child instanceof BaseCardView) {
@@ -73,8 +73,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			// until state 0 arrives.
 			scrollIdle = true;
             // 恢复卡片轮播
-            pauseCards();
-			resumeCards();
+            startVideoScroll();
+			startTextScroll();
 			for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
 				View child = binding.layoutContainer.getChildAt(i);
 				if (child instanceof BaseCardView) {
@@ -93,7 +93,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	 * Starts the helper's video scroll. This does nothing before initView creates scrollHelper and
 	 * after onDestroyView clears it.
 	 */
-	public void pauseCards() {
+	public void startVideoScroll() {
 		if (scrollHelper == null) {
 			return;
 		}
@@ -122,21 +122,21 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		// Runs on the BUS_TOPGAME_SCROLL_START event.
 		scrollHelper.postTextDelayed();
 	}
-	public void resumeCards() {
+	public void startTextScroll() {
 		if (scrollHelper == null) {
 			return;
 		}
 		scrollHelper.startTextScroll();
 	}
 
-	public void stopCards() {
+	public void pauseVideoScroll() {
 		if (scrollHelper == null) {
 			return;
 		}
 		scrollHelper.pauseVideoScroll();
 	}
 
-	public void releaseCards() {
+	public void pauseTextScroll() {
 		if (scrollHelper == null) {
 			return;
 		}
@@ -147,8 +147,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	public void onInvisible() {
 		super.onInvisible();
 		// Both video and text scrolling are stopped while the fragment is hidden.
-		stopCards();
-		releaseCards();
+		pauseVideoScroll();
+		pauseTextScroll();
 	}
 	@Override
 	public void onVideoScrollStart() {
@@ -170,8 +170,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 
 		// This runs on every visibility change, whether visible is true or false, and restarts
 		// both scrolls each time.
-		pauseCards();
-		resumeCards();
+		startVideoScroll();
+		startTextScroll();
 	}
 
     @Override
@@ -292,7 +292,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onNewGameOrderCardView = (NewGameOrderCardView) withView;
 			}
 			onNewGameOrderCardSwitch(onNewGameOrderCardView);
-			pauseCards();
+			startVideoScroll();
 		} else if ("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(event)) {
 			Object withView = args[0];
 			NewGameOrderNoBtnCardView onNewGameOrderCardView = null;
@@ -300,7 +300,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onNewGameOrderCardView = (NewGameOrderNoBtnCardView) withView;
 			}
 			onNewGameOrderNoBtnSwitch(onNewGameOrderCardView);
-			pauseCards();
+			startVideoScroll();
 		} else if ("BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(event)) {
 			Object withView = args[0];
 			CalendarGameListCardView onCalendarGameListCard = null;
@@ -308,7 +308,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onCalendarGameListCard = (CalendarGameListCardView) withView;
 			}
 			onCalendarCardSwitch(onCalendarGameListCard);
-			pauseCards();
+			startVideoScroll();
 		}
     }
 
@@ -448,8 +448,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		// Must follow refreshAds, because onLoadFinished reads the new child count.
 		onLoadFinished();
-		pauseCards();
-		resumeCards();
+		startVideoScroll();
+		startTextScroll();
 	}
 
 	public final void showError() {
