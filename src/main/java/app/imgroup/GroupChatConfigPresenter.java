@@ -54,6 +54,6 @@ public class GroupChatConfigPresenter extends GroupEventBasePresenter<GroupChatC
     }
 
     public void markAllNoticeRead() {
-        IMGroupChatDL.markAllNoticeRead(groupId);
+        IMGroupChatDL.loadGroupConfig(groupId);
     }
 }

@@ -112,7 +112,7 @@ public class IMGroupChatDL {
      * time: its notice_ids are the notices newer than that. Posted on "BUS_IM_GROUP_CHAT_CONFIG" +
      * the group id.
      */
-    public static void markAllNoticeRead(final String groupId) {
+    public static void loadGroupConfig(final String groupId) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
