@@ -92,13 +92,13 @@ public class TelbeDexMainDL {
 
     public static void sendSmsCode() {
         String userName = UserManager.getUserName();
-        String userNote = UserManager.getToken();
+        String userToken = UserManager.getToken();
         String userPhone = UserManager.getUserPhoneNumber();
 
 
         // Success and failure go out on the same bus key. Listeners tell them apart by signal
         // versus error.
-        ResponseStore responseStore = SmsApi.requestSmsCode(userName, userNote, userPhone, 11);
+        ResponseStore responseStore = SmsApi.requestSmsCode(userName, userToken, userPhone, 11);
         if (responseStore.hasSuccessResponse()) {
             EventBus.postSuccess("BUS_SEND_PLAY_WITHOUT_WORRY_SMS_RESULT");
         } else {
