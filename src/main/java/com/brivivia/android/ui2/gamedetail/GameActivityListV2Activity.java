@@ -51,10 +51,10 @@ public class GameActivityListV2Activity extends BaseActivity implements
     public final void initView() {
         // Page 0 holds type 1 (limited-time) and page 1 holds type 0 (long-term). selectTab and
         // onBusCall rely on this order.
-        GameActivityListFragment fragment1 = GameActivityListFragment.newInstance(appId, 1, tabTitles[0], getPageName());
-        fragments.add(fragment1);
-        GameActivityListFragment fragment2 = GameActivityListFragment.newInstance(appId, 0, tabTitles[0], getPageName());
-        fragments.add(fragment2);
+        GameActivityListFragment limitedFragment = GameActivityListFragment.newInstance(appId, 1, tabTitles[0], getPageName());
+        fragments.add(limitedFragment);
+        GameActivityListFragment longTermFragment = GameActivityListFragment.newInstance(appId, 0, tabTitles[0], getPageName());
+        fragments.add(longTermFragment);
         //设置适配器
         MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);

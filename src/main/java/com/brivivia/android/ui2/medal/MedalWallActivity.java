@@ -77,10 +77,10 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         fragments = new ArrayList<>();
         // The order here must match titles: index 0 holds achievement medals (type 1) and index 1
         // holds activity medals (type 2).
-        Fragment medalFragment1 = MedalListFragment.newInstance(userId, 1);
-        Fragment medalFragment2 = MedalListFragment.newInstance(userId, 2);
-        fragments.add(medalFragment1);
-        fragments.add(medalFragment2);
+        Fragment achievementFragment = MedalListFragment.newInstance(userId, 1);
+        Fragment activityFragment = MedalListFragment.newInstance(userId, 2);
+        fragments.add(achievementFragment);
+        fragments.add(activityFragment);
 
         // 初始化指示器
         binding.viewPagerIndicator.setTitles(titles, null, true);

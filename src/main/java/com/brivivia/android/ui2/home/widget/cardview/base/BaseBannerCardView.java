@@ -281,9 +281,9 @@ public abstract class BaseBannerCardView extends BaseCardView<List<BannerInfo>> 
                 return false;
             final int dataSize = bannerInfoList.size();
             for (int i = 0; i < dataSize; i++) {
-                BannerInfo info1 = bannerInfoList.get(i);
-                BannerInfo info2 = bannerList.get(i);
-                if (!EqualsUtils.isEqual(info1, info2))
+                BannerInfo newInfo = bannerInfoList.get(i);
+                BannerInfo currentInfo = bannerList.get(i);
+                if (!EqualsUtils.isEqual(newInfo, currentInfo))
                     return false;
             }
             return true;
