@@ -267,7 +267,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         // touch. A transparent one keeps the look unchanged.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             window.setTouchable(true);
-            PaintDrawable drawable = new PaintDrawable(Color.parseColor("#00000000"));
+            PaintDrawable drawable = new PaintDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(drawable);
         }
         // A negative y offset lifts the menu above the anchor. The extra 40dp (200 instead of 160)
@@ -449,8 +449,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
 
     /**
      * Passing false just hides the float. Passing true needs a banner with a float image URL. The
-     * show event is paired with trackHide when the float is closed or when onDestroy finds it
-     * still visible.
+     * show event is sent again when the float is closed or when onDestroy finds it still
+     * visible.
      */
     public final void showPromotionFloat(boolean show, final BannerMsgInfo promotionBanner) {
         if (show) {
@@ -544,14 +544,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         }
         this.countdownListener = new CountdownTimerManager.TimerListener() {
             @Override
-            public void onTimerTick(long remainingMillis, String formattedTime) {
+            public void onTimerTick(long secondsLeft, String formattedTime) {
                 if (!SdkUtil.isActivityAlive(GameDetailActivity.this)) {
                     return;
                 }
                 if (SdkUtil.isDecorViewVisible(GameDetailActivity.this)) {
                     // A tick at or below zero hides the float instead of showing "0" as the time.
                     // Ticks are skipped while the window is not visible.
-                    if (remainingMillis <= 0L) {
+                    if (secondsLeft <= 0L) {
                         GameDetailActivity.this.binding.floatViewTrialTaskLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -605,12 +605,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
      * a failure here cannot interrupt showGameData.
      */
     public final void showAdBannerIfNeeded() {
-        AppInfo appInfo = this.appInfo;
-        if (appInfo == null) {
+        if (this.appInfo == null) {
             return;
         }
         try {
-            int stateAppInfo = BaseMagicButton.getButtonState(appInfo, false);
+            int stateAppInfo = BaseMagicButton.getButtonState(this.appInfo, false);
             if (stateAppInfo != 4 && stateAppInfo != 6 && stateAppInfo != 8) {
                 this.binding.bannerLayout.setVisibility(View.GONE);
             } else if (!this.bannerShown) {
@@ -1065,8 +1064,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDataPresenter>
         if (PromptPreference.getInstance().isInstallGuideClosed()) {
             return;
         }
-        AppInfo currentApp = this.appInfo;
-        if (currentApp == null) {
+        if (this.appInfo == null) {
             return;
         }
         if (TextUtils.isEmpty(AppConfig.installGuideUrl)) {

@@ -41,7 +41,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
     public LoadingHelper statusView;			// 状态视图管理
 	public HomeFeedAdController cardCache;
 	public boolean scrollIdle = true;
-	public TextVideoScrollHelper cardExposure; // 文字轮播曝光控制器
+	public TextVideoScrollHelper scrollHelper; // 文字轮播曝光控制器
 	/**
 	 * Pull-to-refresh can fire after the host activity is finishing or the fragment has been
 	 * detached. The check keeps loadData from running then.
@@ -59,8 +59,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			if (scrollIdle) {
 				scrollIdle = false;
 				// 停止轮播
-				stopCards();
-				releaseCards();
+				pauseVideoScroll();
+				pauseTextScroll();
 				for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
 					View child = binding.layoutContainer.getChildAt(i);
 					if (child instanceof BaseCardView) {
@@ -73,8 +73,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			// until state 0 arrives.
 			scrollIdle = true;
             // 恢复卡片轮播
-            pauseCards();
-			resumeCards();
+            startVideoScroll();
+			startTextScroll();
 			for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
 				View child = binding.layoutContainer.getChildAt(i);
 				if (child instanceof BaseCardView) {
@@ -90,14 +90,14 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	}
 
 	/**
-	 * Starts the helper's video scroll. This does nothing before initView creates cardExposure and
+	 * Starts the helper's video scroll. This does nothing before initView creates scrollHelper and
 	 * after onDestroyView clears it.
 	 */
-	public void pauseCards() {
-		if (cardExposure == null) {
+	public void startVideoScroll() {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.startVideoScroll();
+		scrollHelper.startVideoScroll();
 	}
     @Override
     public void onTextPageDelayed() {
@@ -116,39 +116,39 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
     }
 
 	public final void onTopGameScrollStart() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		// Runs on the BUS_TOPGAME_SCROLL_START event.
-		cardExposure.postTextDelayed();
+		scrollHelper.postTextDelayed();
 	}
-	public void resumeCards() {
-		if (cardExposure == null) {
+	public void startTextScroll() {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.startTextScroll();
-	}
-
-	public void stopCards() {
-		if (cardExposure == null) {
-			return;
-		}
-		cardExposure.pauseVideoScroll();
+		scrollHelper.startTextScroll();
 	}
 
-	public void releaseCards() {
-		if (cardExposure == null) {
+	public void pauseVideoScroll() {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.pauseTextScroll();
+		scrollHelper.pauseVideoScroll();
+	}
+
+	public void pauseTextScroll() {
+		if (scrollHelper == null) {
+			return;
+		}
+		scrollHelper.pauseTextScroll();
 	}
 
 	@Override
 	public void onInvisible() {
 		super.onInvisible();
 		// Both video and text scrolling are stopped while the fragment is hidden.
-		stopCards();
-		releaseCards();
+		pauseVideoScroll();
+		pauseTextScroll();
 	}
 	@Override
 	public void onVideoScrollStart() {
@@ -170,8 +170,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 
 		// This runs on every visibility change, whether visible is true or false, and restarts
 		// both scrolls each time.
-		pauseCards();
-		resumeCards();
+		startVideoScroll();
+		startTextScroll();
 	}
 
     @Override
@@ -236,7 +236,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		EventBus.register(this, "BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE");
 
 		//初始化曝光控制器
-		cardExposure = new TextVideoScrollHelper(this, getClass().getSimpleName(), this);
+		scrollHelper = new TextVideoScrollHelper(this, getClass().getSimpleName(), this);
 
 		//缓存曝光控制器
 		if (cardCache == null) {
@@ -292,7 +292,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onNewGameOrderCardView = (NewGameOrderCardView) withView;
 			}
 			onNewGameOrderCardSwitch(onNewGameOrderCardView);
-			pauseCards();
+			startVideoScroll();
 		} else if ("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(event)) {
 			Object withView = args[0];
 			NewGameOrderNoBtnCardView onNewGameOrderCardView = null;
@@ -300,7 +300,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onNewGameOrderCardView = (NewGameOrderNoBtnCardView) withView;
 			}
 			onNewGameOrderNoBtnSwitch(onNewGameOrderCardView);
-			pauseCards();
+			startVideoScroll();
 		} else if ("BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(event)) {
 			Object withView = args[0];
 			CalendarGameListCardView onCalendarGameListCard = null;
@@ -308,7 +308,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 				onCalendarGameListCard = (CalendarGameListCardView) withView;
 			}
 			onCalendarCardSwitch(onCalendarGameListCard);
-			pauseCards();
+			startVideoScroll();
 		}
     }
 
@@ -316,12 +316,12 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		// Clearing cardExposure makes later callbacks return early through their null checks.
+		// Clearing scrollHelper makes later callbacks return early through their null checks.
 		ExposureTracker.detach(this);
 
-		if (cardExposure != null) {
-			cardExposure.release();
-			cardExposure = null;
+		if (scrollHelper != null) {
+			scrollHelper.release();
+			scrollHelper = null;
 		}
 
 		// An enabled cache survives the view's destruction. Only a disabled one is released.
@@ -361,8 +361,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 			return;
 		}
 		if (cardCache.isLoading()) {
-			if (cardExposure != null) {
-				cardExposure.postTextAdvance();
+			if (scrollHelper != null) {
+				scrollHelper.postTextAdvance();
 			}
 		} else {
 			presenter.requestRefresh();
@@ -448,8 +448,8 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		// Must follow refreshAds, because onLoadFinished reads the new child count.
 		onLoadFinished();
-		pauseCards();
-		resumeCards();
+		startVideoScroll();
+		startTextScroll();
 	}
 
 	public final void showError() {
@@ -460,7 +460,7 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 	}
 
 	public final void onCalendarCardSwitch(CalendarGameListCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -469,11 +469,11 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		// The text end is posted only when this card reports an intercept.
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 	public final void onNewGameOrderCardSwitch(NewGameOrderCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -481,12 +481,12 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 
 	public final void onNewGameOrderNoBtnSwitch(NewGameOrderNoBtnCardView view) {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
 		if (view == null) {
@@ -494,15 +494,15 @@ public abstract class BaseCardViewFragment<P extends CardPresenter> extends Base
 		}
 		boolean intercepts = view.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll);
 		if (intercepts) {
-			cardExposure.postTextEnd();
+			scrollHelper.postTextEnd();
 		}
 	}
 
 	public final void onRankTypeChanged() {
-		if (cardExposure == null) {
+		if (scrollHelper == null) {
 			return;
 		}
-		cardExposure.postTextRetry();
+		scrollHelper.postTextRetry();
 	}
 
 	/**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.databinding.AppFragmentHomeRankSingleGameBinding;
-import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeRankTitleAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeSmallGameListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
@@ -314,7 +313,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     @Override
     public void startScrollText() {
         // 恢复列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.startScroll();
         }
@@ -323,7 +321,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     @Override
     public void stopScrollText() {
         // 暂停列表中的跑马灯
-        BaseScrollTextAdapter gameListAdapter = this.gameListAdapter;
         if (gameListAdapter != null) {
             gameListAdapter.stopScroll();
         }
@@ -364,7 +361,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public void onDestroyView() {
         super.onDestroyView();
         ExposureTracker.detach(this);
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper != null) {
             marqueeHelper.release();
             // Nulled so later resume and pause calls become no-ops.
@@ -386,8 +382,8 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser, boolean isHappenedInResume) {
-        super.onVisibilityChanged(isVisibleToUser, isHappenedInResume);
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
         // 恢复跑马灯
         resumeMarquee();
     }
@@ -442,11 +438,10 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void showLoadingHint() {
-        LoadingHelper loadingHelper = stateView;
-        if (loadingHelper == null) {
+        if (stateView == null) {
             return;
         }
-        loadingHelper.showEmpty("界面搭建中，敬请期待");
+        stateView.showEmpty("界面搭建中，敬请期待");
     }
 
     @Override
@@ -475,7 +470,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void resumeMarquee() {
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper == null) {
             return;
         }
@@ -483,7 +477,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     }
 
     public final void pauseMarquee() {
-        MarqueeHelper marqueeHelper = this.marqueeHelper;
         if (marqueeHelper == null) {
             return;
         }

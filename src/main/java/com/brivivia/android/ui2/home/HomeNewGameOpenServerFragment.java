@@ -51,11 +51,12 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     public HomeHorClassAdapter classAdapter;
     public HomeNewGameListAdapter gameAdapter;
     public LoadingHelper stateView;
-    public TextVideoScrollHelper exposureTracker;// 曝光埋点
+    public TextVideoScrollHelper scrollHelper;// 曝光埋点
 
     /**
-     * Idle runs endExposure then startExposure. Dragging runs cancelExposure then pauseExposure.
-     * Each helper forwards to exposureTracker and does nothing while it is null.
+     * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
+     * pauseVideoScroll.
+     * Each helper forwards to scrollHelper and does nothing while it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -68,12 +69,12 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    endExposure();
-                    startExposure();
+                    startTextScroll();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -103,7 +104,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         initClassList();
         // The tracker gets this fragment as its callback. onDestroyView releases it and sets it to
         // null.
-        exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOpenServerFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameOpenServerFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         popupView = popupBinding.getRoot();
         popupBinding.item0.setOnClickListener(this::onDate0Click);
@@ -234,9 +235,9 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onLoadData(data, isRefresh);
-        startExposure();
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
+        startVideoScroll();
         // Turns off the spinner that onClassSelected switches on.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -250,9 +251,9 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
-        startExposure();
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
+        startVideoScroll();
         // Unlike onLoadData, a refresh always scrolls to the top, whatever page it returns.
         scrollToTop();
         ExposureTracker.check(this);
@@ -335,7 +336,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
 
     public static class OpenServerEmptyHintProvider extends BaseEmptyHolder<AppInfo> {
         public OpenServerEmptyHintProvider(HomeNewGameOpenServerFragment fragment) {
-            // Reads recyclerView and listState at construction, so it must be built after the base
+            // Reads recyclerView and listCallback at construction, so it must be built after the base
             // fragment has set them.
             super(fragment.recyclerView, fragment.listCallback);
             setFooterText("本APP是有底线的");
@@ -375,7 +376,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         super.onInvisible();
         // Leaving the page pauses both the adapter's text scrolling and exposure tracking.
         onTextScrollPause();
-        pauseExposure();// 暂停曝光
+        pauseVideoScroll();// 暂停曝光
     }
 
     @Override
@@ -383,7 +384,7 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         super.onVisibilityChanged(isVisible, isInit);
         // These steps run the same way whatever isVisible is.
         onVideoScrollPause();
-        startExposure();// 开始曝光
+        startVideoScroll();// 开始曝光
     }
 
     @Override
@@ -444,42 +445,42 @@ public class HomeNewGameOpenServerFragment extends BaseListFragment<OpenServerPr
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureTracker != null) {
-            exposureTracker.release();
-            exposureTracker = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
-    public void startExposure() {
-        if (exposureTracker == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
      * Forwards to the tracker's startTextScroll. The scroll listener calls it right before
-     * startExposure.
+     * startVideoScroll.
      */
-    public void endExposure() {
-        if (exposureTracker == null) {
+    public void startTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
-    public void cancelExposure() {
-        if (exposureTracker == null) {
+    public void pauseTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
-    public void pauseExposure() {
-        if (exposureTracker == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public void scrollToTop() {

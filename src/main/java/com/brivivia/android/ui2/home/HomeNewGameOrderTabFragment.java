@@ -28,11 +28,12 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         implements TextVideoScrollHelper.VideoScrollCallback, OrderTabPresenter.Callback {
 
     public HomeNewGameListAdapter gameAdapter;
-    public TextVideoScrollHelper exposureTracker;// 曝光埋点
+    public TextVideoScrollHelper scrollHelper;// 曝光埋点
 
     /**
-     * Idle runs endExposure then startExposure. Dragging runs cancelExposure then pauseExposure.
-     * Each helper forwards to exposureTracker and does nothing once it is null.
+     * Idle runs startTextScroll then startVideoScroll. Dragging runs pauseTextScroll then
+     * pauseVideoScroll.
+     * Each helper forwards to scrollHelper and does nothing once it is null.
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -45,12 +46,12 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    endExposure();
-                    startExposure();
+                    startTextScroll();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -67,7 +68,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         super.initViews(root);
         // The tracker gets this fragment as its callback. onDestroyView releases it and sets it to
         // null.
-        exposureTracker = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameOrderTabFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getSourceInfo());
     }
@@ -106,7 +107,7 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
     public void onInvisible() {
         super.onInvisible();
         onTextScrollPause();
-        pauseExposure();// 暂停曝光
+        pauseVideoScroll();// 暂停曝光
     }
 
     @Override
@@ -114,22 +115,22 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         super.onVisibilityChanged(isVisible, isInit);
         // These steps run the same way whatever isVisible is.
         onVideoScrollPause();
-        startExposure();// 开始曝光
+        startVideoScroll();// 开始曝光
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isRefresh) {
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
         // Unlike the open-server tab, this neither scrolls to the top nor touches a refresh
         // spinner.
-        super.onLoadData(data, isRefresh);
-        startExposure();
+        super.onLoadData(data, isLastPage);
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onRefreshData(data, isRefresh);
-        startExposure();
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -199,47 +200,47 @@ public class HomeNewGameOrderTabFragment extends BaseListFragment<OrderTabPresen
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureTracker != null) {
-            exposureTracker.release();
-            exposureTracker = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
-    public void startExposure() {
-        if (exposureTracker == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
      * Forwards to the tracker's startTextScroll. The scroll listener calls it right before
-     * startExposure.
+     * startVideoScroll.
      */
-    public void endExposure() {
-        if (exposureTracker == null) {
+    public void startTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
-    public void cancelExposure() {
-        if (exposureTracker == null) {
+    public void pauseTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
-    public void pauseExposure() {
-        if (exposureTracker == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureTracker.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
     public static class OrderTabListProvider extends BaseEmptyHolder<AppInfo> {
         public OrderTabListProvider(HomeNewGameOrderTabFragment fragment) {
-            // Reads recyclerView and listState at construction, so both must already be set.
+            // Reads recyclerView and listCallback at construction, so both must already be set.
             super(fragment.recyclerView, fragment.listCallback);
             setEmptyText("暂无游戏");
             setFooterText("本APP是有底线的");

@@ -30,11 +30,11 @@ import app.list.AppListApi;
 /**
  * Video and text auto-scroll in this list are driven from three places: scroll state, page
  * visibility and data loads. Every exposure method below does nothing before initViews or after
- * onDestroyView, because it checks exposureHelper for null first.
+ * onDestroyView, because it checks scrollHelper for null first.
  */
 public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppListApi<BannerInfo>, BannerInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameBannerListAdapter bannerListAdapter;
-    public TextVideoScrollHelper exposureHelper;
+    public TextVideoScrollHelper scrollHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -43,12 +43,12 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
             // paused until the list comes to rest.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
-                    resumeExposure();//文本曝光
-                    reportExposure();//视频曝光
+                    startTextScroll();//文本曝光
+                    startVideoScroll();//视频曝光
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -74,16 +74,16 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         // Pauses the adapter directly and also through the helper, so playback stops even if one
         // of the two has nothing to act on.
         onTextScrollPause();
-        pauseExposure();
+        pauseVideoScroll();
     }
 
     @Override
-    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
-        super.onPageVisible(isVisibleToUser, isFullyVisible);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         // The adapter's scroll is stopped directly before the helper is asked to start video
         // scroll again.
         onVideoScrollPause();
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
         super.initViews(root);
         // Created before the scroll listener is added, so the first scroll callback already finds
         // a helper.
-        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameRecentlyLaunchedFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getPageSource());
     }
@@ -149,18 +149,18 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     }
 
     @Override
-    public void onLoadData(PageResult<BannerInfo> result, boolean isRefresh) {
+    public void onLoadData(PageResult<BannerInfo> result, boolean isLastPage) {
         // super runs first, so the adapter holds the new page before exposure restarts and the
         // tracker is notified.
-        super.onLoadData(result, isRefresh);
-        reportExposure();//视频曝光
+        super.onLoadData(result, isLastPage);
+        startVideoScroll();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<BannerInfo> result, boolean isRefresh) {
-        super.onRefreshData(result, isRefresh);
-        reportExposure();
+    public void onRefreshData(PageResult<BannerInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -173,11 +173,11 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
             // released helper.
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureHelper != null) {
-            exposureHelper.release();
+        if (scrollHelper != null) {
+            scrollHelper.release();
             // Setting this to null turns every exposure method into a no-op for late callbacks
             // after release.
-            exposureHelper = null;
+            scrollHelper = null;
         }
     }
 
@@ -197,36 +197,36 @@ public class HomeNewGameRecentlyLaunchedFragment extends BaseListFragment<AppLis
     public void refreshList() {
         // Does nothing until the presenter exists.
         if (presenter != null) {
-            ((AppListApi) presenter).refresh();
+            presenter.refresh();
         }
     }
 
-    public void reportExposure() {
-        if (exposureHelper == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
-    public void resumeExposure() {
-        if (exposureHelper == null) {
+    public void startTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
-    public void pauseExposure() {
-        if (exposureHelper == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
-    public void cancelExposure() {
-        if (exposureHelper == null) {
+    public void pauseTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override

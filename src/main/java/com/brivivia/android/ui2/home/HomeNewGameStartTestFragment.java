@@ -28,11 +28,11 @@ import app.list.AppListApi;
 
 /**
  * Same playback wiring as the banner list, but with plain app rows. The exposure methods are
- * no-ops while exposureHelper is null.
+ * no-ops while scrollHelper is null.
  */
 public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<AppInfo>, AppInfo> implements TextVideoScrollHelper.VideoScrollCallback {
     public HomeNewGameListAdapter gameListAdapter;
-    public TextVideoScrollHelper exposureHelper;
+    public TextVideoScrollHelper scrollHelper;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -40,12 +40,12 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
             // SETTLING is not handled, so a fling keeps text and video paused until IDLE arrives.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE: //滑动停止
-                    resumeExposure();//文本曝光
-                    reportExposure();//视频曝光
+                    startTextScroll();//文本曝光
+                    startVideoScroll();//视频曝光
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: //被用户拖拽
-                    cancelExposure();
-                    pauseExposure();
+                    pauseTextScroll();
+                    pauseVideoScroll();
                     break;
             }
         }
@@ -71,15 +71,15 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         // Pauses the adapter directly and also through the helper, covering whichever path is
         // active.
         onTextScrollPause();
-        pauseExposure();
+        pauseVideoScroll();
     }
 
     @Override
-    public void onPageVisible(boolean isVisibleToUser, boolean isFullyVisible) {
-        super.onPageVisible(isVisibleToUser, isFullyVisible);
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
         // Stops the adapter's scroll first, then lets the helper restart video scroll.
         onVideoScrollPause();
-        reportExposure();//视频曝光
+        startVideoScroll();//视频曝光
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
         super.initViews(root);
         // Must exist before the listener is added, or the first IDLE event would be dropped by the
         // null guard.
-        exposureHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeNewGameStartTestFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         ExposureTracker.attach(this, recyclerView, getPageSource());
     }
@@ -143,17 +143,17 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
         // super binds the page before exposure restarts, so newly loaded rows are counted.
-        super.onLoadData(result, isRefresh);
-        reportExposure();//视频曝光
+        super.onLoadData(result, isLastPage);
+        startVideoScroll();//视频曝光
         ExposureTracker.check(this);
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onRefreshData(result, isRefresh);
-        reportExposure();
+    public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
+        startVideoScroll();
         ExposureTracker.check(this);
     }
 
@@ -166,10 +166,10 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
             // release.
             recyclerView.removeOnScrollListener(scrollListener);
         }
-        if (exposureHelper != null) {
-            exposureHelper.release();
+        if (scrollHelper != null) {
+            scrollHelper.release();
             // Setting this to null turns later exposure calls into no-ops.
-            exposureHelper = null;
+            scrollHelper = null;
         }
     }
 
@@ -184,36 +184,36 @@ public class HomeNewGameStartTestFragment extends BaseListFragment<AppListApi<Ap
 
     public void refreshList() {
         if (presenter != null) {
-            ((AppListApi) presenter).refresh();
+            presenter.refresh();
         }
     }
 
-    public void reportExposure() {
-        if (exposureHelper == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
-    public void resumeExposure() {
-        if (exposureHelper == null) {
+    public void startTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
-    public void pauseExposure() {
-        if (exposureHelper == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
-    public void cancelExposure() {
-        if (exposureHelper == null) {
+    public void pauseTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        exposureHelper.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override

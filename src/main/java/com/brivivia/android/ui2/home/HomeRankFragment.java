@@ -14,7 +14,6 @@ import app.bus.EventBus;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentHomeRankBinding;
-import com.brivivia.android.ui2.home.adapter.BaseScrollTextAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeGameRankTitleAdapter;
 import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
 import com.brivivia.android.ui2.home.adapter.RankTabGameListAdapter;
@@ -57,7 +56,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     public LoadingHelper statusView;
 
     // 滚动加载助手，控制游戏列表的滚动播放
-    public TextVideoScrollHelper imageLoadHelper;
+    public TextVideoScrollHelper scrollHelper;
 
     // 顶部排行tab的标题适配器
     public HomeGameRankTitleAdapter titleAdapter;
@@ -204,17 +203,15 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
 
     @Override
     public void onVideoScrollStart() {
-        BaseScrollTextAdapter adapter = gameListAdapter;
-        if (adapter != null) {
-            adapter.startScroll();
+        if (gameListAdapter != null) {
+            gameListAdapter.startScroll();
         }
     }
 
     @Override
     public void onVideoScrollPause() {
-        BaseScrollTextAdapter adapter = gameListAdapter;
-        if (adapter != null) {
-            adapter.stopScroll();
+        if (gameListAdapter != null) {
+            gameListAdapter.stopScroll();
         }
     }
 
@@ -288,9 +285,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     public void onBusCall(String event, Object... args) {
         // 处理事件总线消息
         if ("BUS_HOME_RANK_GAME_SCROLL_START".equals(event)) {
-            pauseImageLoading();
+            pauseVideoScroll();
         } else if ("BUS_HOME_RANK_GAME_SCROLL_STOP".equals(event)) {
-            resumeImageLoading();
+            startVideoScroll();
         } else if ("BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID".equals(event)) {
             // Only an Integer first argument is accepted; any other payload is ignored.
             if (args != null && args.length > 0 && args[0] instanceof Integer) {
@@ -386,7 +383,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         binding.layoutRefresh.setOnRefreshListener(this::reloadRankGames);
 
         // 初始化滚动加载助手
-        imageLoadHelper = new TextVideoScrollHelper(this, HomeRankFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, HomeRankFragment.class.getSimpleName());
         // 初始化状态视图
         statusView = new LoadingHelper(binding.layoutRefresh);
         // statusView must exist before refreshData, which shows loading through it.
@@ -495,9 +492,9 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         // 清除适配器中所有数据并设置新数据
         gameListAdapter.clear();
         gameListAdapter.setData(games);
-        // Image loading stays paused after a data swap until the next scroll-state event resumes
-        // it.
-        pauseImageLoading();
+        // The video scroll stays paused after a data swap until the next scroll-state event
+        // starts it.
+        pauseVideoScroll();
         try {
             // 滚动到RecyclerView顶部
             binding.rvGames.scrollToPosition(0);
@@ -525,14 +522,14 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
         }
     }
 
-    public final void pauseImageLoading() {
-        if (imageLoadHelper == null) return;
-        imageLoadHelper.pauseVideoScroll();
+    public final void pauseVideoScroll() {
+        if (scrollHelper == null) return;
+        scrollHelper.pauseVideoScroll();
     }
 
-    public final void resumeImageLoading() {
-        if (imageLoadHelper == null) return;
-        imageLoadHelper.startVideoScroll();
+    public final void startVideoScroll() {
+        if (scrollHelper == null) return;
+        scrollHelper.startVideoScroll();
     }
 
     /**
@@ -543,7 +540,7 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     private void selectRankClassAt(int position) {
         // 更新UI中的tab选中状态
         updateTitleSelection(position);
-        pauseImageLoading();
+        pauseVideoScroll();
     }
 
     /**
@@ -649,8 +646,8 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
                 // 停止滚动时发送事件
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // Despite their names, the idle state posts the event that onBusCall maps to
-                    // pauseImageLoading, and dragging posts the one that maps to
-                    // resumeImageLoading.
+                    // pauseVideoScroll, and dragging posts the one that maps to
+                    // startVideoScroll.
                     EventBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
                     break;
 

@@ -65,7 +65,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
      */
     public HomeFeedAdController cacheManager;
 
-    public TextVideoScrollHelper cardExposure;
+    public TextVideoScrollHelper scrollHelper;
 
     /**
      * True while the last scroll position was below the top.
@@ -120,7 +120,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
         EventBusManager.getInstance().register(binding.layoutAll, true);
         // The fragment is passed as both the video and the text callback.
-        cardExposure = new TextVideoScrollHelper(this, HomeRecommendFragment.class.getSimpleName(), this);
+        scrollHelper = new TextVideoScrollHelper(this, HomeRecommendFragment.class.getSimpleName(), this);
 
         // 首页缓存
         if (cacheManager == null) {
@@ -150,7 +150,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll events change the bottom bar and the scrolled flag only while
-                // visibleToUser is set; onShow sets it.
+                // visibleToUser is set; onPageVisible sets it.
                 if (visibleToUser) {
                     try {
                         MainActivity activity = (MainActivity) getActivity();
@@ -226,14 +226,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     private void onScrollStateChange(int newState) {
-        // State 1 is a touch-driven drag. The scrollIdle guard makes the exposure pause/resume and
-        // the per-card flagging run once per drag, not on every repeated state-1 callback.
+        // State 1 is a touch-driven drag. The scrollIdle guard makes the scroll pause and the
+        // per-card flagging run once per drag, not on every repeated state-1 callback.
         if (newState == 1) {
             // 用户触摸引起的滑动状态
             if (scrollIdle) {
                 scrollIdle = false;
-                pauseExposure();
-                resumeExposure();
+                pauseVideoScroll();
+                pauseTextScroll();
                 for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                     View view = binding.layoutContainer.getChildAt(i);
                     if (view instanceof BaseCardView) {
@@ -244,8 +244,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         } else if (newState == 0) {
             // 静止状态
             scrollIdle = true;
-            checkExposure();
-            recordExposure();
+            startVideoScroll();
+            startTextScroll();
             for (int i = 0; i < binding.layoutContainer.getChildCount(); i++) {
                 View view = binding.layoutContainer.getChildAt(i);
                 if (view instanceof BaseCardView) {
@@ -256,14 +256,14 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     public final void onTopGameScrollStart() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.postTextDelayed();
+        scrollHelper.postTextDelayed();
     }
 
     public final void onCalendarCardSwitched(CalendarGameListCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
@@ -272,39 +272,39 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // Exposure timing restarts only when the switched card is actually visible within the
         // scroll view.
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onNewGameOrderNoBtnSwitched(NewGameOrderNoBtnCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
             return;
         }
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onNewGameOrderSwitched(NewGameOrderCardView switchCardView) {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
         if (switchCardView == null) {
             return;
         }
         if (switchCardView.shouldInterceptScroll(binding.layoutContainer, binding.viewScroll)) {
-            cardExposure.postTextEnd();
+            scrollHelper.postTextEnd();
         }
     }
 
     public final void onRankTypeChanged() {
-        if (cardExposure == null) {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.postTextRetry();
+        scrollHelper.postTextRetry();
     }
 
     @Override
@@ -325,8 +325,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // While cached content is on screen, only the exposure helper is refreshed and the
         // presenter is not asked to reload.
         if (cacheManager.isLoading()) {
-            if (cardExposure != null) {
-                cardExposure.postTextAdvance();
+            if (scrollHelper != null) {
+                scrollHelper.postTextAdvance();
             }
             return;
         }
@@ -336,19 +336,19 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
-        // Exposure is paused then resumed, and scroll-driven bar changes are disabled until
-        // onShow.
-        pauseExposure();
-        resumeExposure();
+        // Video and text scrolling are paused, and scroll-driven bar changes are disabled until
+        // onPageVisible.
+        pauseVideoScroll();
+        pauseTextScroll();
         visibleToUser = false;
     }
 
     @Override
-    public void onPageVisible(boolean isFirstVisible, boolean isVisibleChanged) {
-        super.onPageVisible(isFirstVisible, isVisibleChanged);
-        checkExposure();
-        recordExposure();
-        // Exposure is checked and recorded before scroll events are allowed to drive the bottom
+    public void onPageVisible(boolean visible, boolean firstVisible) {
+        super.onPageVisible(visible, firstVisible);
+        startVideoScroll();
+        startTextScroll();
+        // Video and text scrolling start before scroll events are allowed to drive the bottom
         // bar.
         visibleToUser = true;
     }
@@ -357,9 +357,9 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     public void onDestroyView() {
         super.onDestroyView();
         ExposureTracker.detach(this);
-        if (cardExposure != null) {
-            cardExposure.release();
-            cardExposure = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
         // The cache manager is released and nulled only if it has not already been released.
         // initView creates a new one whenever the field is null.
@@ -403,8 +403,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // 页面刷新
         refreshPageState();
-        checkExposure();
-        recordExposure();
+        startVideoScroll();
+        startTextScroll();
     }
 
     @Override
@@ -458,8 +458,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         }
         // 状态展示
         refreshPageState();
-        checkExposure();
-        recordExposure();
+        startVideoScroll();
+        startTextScroll();
     }
 
     @Override
@@ -536,44 +536,44 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             onRankTypeChanged();
         } else if ("BUS_NEW_GAME_ORDER_CARD_SWITCH_TYPE".equals(busName)) {
             // A first parameter of another type becomes null, and the handler then ignores it. The
-            // exposure check still runs after every switch event.
+            // video scroll still starts after every switch event.
             onNewGameOrderSwitched(params[0] instanceof NewGameOrderCardView ? (NewGameOrderCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         } else if ("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(busName)) {
             onNewGameOrderNoBtnSwitched(params[0] instanceof NewGameOrderNoBtnCardView ? (NewGameOrderNoBtnCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         } else if ("BUS_CALENDAR_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE".equals(busName)) {
             onCalendarCardSwitched(params[0] instanceof CalendarGameListCardView ? (CalendarGameListCardView) params[0] : null);
-            checkExposure();
+            startVideoScroll();
         }
     }
 
-    public void recordExposure() {
-        if (cardExposure == null) {
+    public void startTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.startTextScroll();
+        scrollHelper.startTextScroll();
     }
 
-    public void checkExposure() {
-        if (cardExposure == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
-    public void pauseExposure() {
-        if (cardExposure == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
-    public void resumeExposure() {
-        if (cardExposure == null) {
+    public void pauseTextScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        cardExposure.pauseTextScroll();
+        scrollHelper.pauseTextScroll();
     }
 
     @Override

@@ -81,9 +81,9 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         } else {
             binding.llGroupRule.setVisibility(View.VISIBLE);
         }
-        binding.llGroupRule.setOnClickListener(this::onPreviewClick);
+        binding.llGroupRule.setOnClickListener(this::onGroupRuleClick);
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
-        binding.tvExitGroup.setOnClickListener(this::onReportClick);
+        binding.tvExitGroup.setOnClickListener(this::onExitGroupClick);
         binding.llGroupUser.setOnClickListener(v -> JumpNavigator.openGroupUserList(groupId));
         binding.llChatRecord.setOnClickListener(v -> JumpNavigator.openGroupMsgSearch(groupId, groupName));
     }
@@ -128,7 +128,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         JumpNavigator.startGroupShare(groupId);
     }
 
-    private void onPreviewClick(View v) {
+    private void onGroupRuleClick(View v) {
         if (!TextUtils.isEmpty(dialogContent)) {
             new GroupRuleDialog(this, dialogContent).show();
         }
@@ -138,12 +138,12 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         JumpNavigator.startGroupInvite(groupId, groupName);
     }
 
-    private void onReportClick(View v) {
+    private void onExitGroupClick(View v) {
         GroupExitDialog.showGroupExit(this, groupId, groupName);
     }
 
     @Override
-    public void onChatTopSet(boolean isTop, boolean isChatTop) {
+    public void onChatTopSet(boolean isSet, boolean isChatTop) {
         // The result can arrive after the screen has closed. In that case it is dropped.
         if (isFinishing() || isDestroyed()) {
             return;
@@ -159,7 +159,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
     }
 
     @Override
-    public void onNotDisturbSet(boolean isOk, boolean isNotDisturb) {
+    public void onNotDisturbSet(boolean isSet, boolean isNotDisturb) {
         if (isFinishing() || isDestroyed()) {
             return;
         }

@@ -100,9 +100,9 @@ public class RecommendGroupChatFragment extends
     }
 
     @Override
-    public void onJoinClick(RecommendGroupChatInfo otherParam) {
+    public void onJoinClick(RecommendGroupChatInfo groupInfo) {
         if (presenter != null) {
-            presenter.joinGroup(otherParam);
+            presenter.joinGroup(groupInfo);
         }
     }
     @Override
@@ -125,8 +125,8 @@ public class RecommendGroupChatFragment extends
     }
 
     @Override
-    public void onRefreshData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean first) {
-        super.onRefreshData(recommendGroupChatInfoPageResult, first);
+    public void onRefreshData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean isLastPage) {
+        super.onRefreshData(recommendGroupChatInfoPageResult, isLastPage);
         // The header is shown on every refresh. It is hidden again only when page 1 comes back
         // empty; an empty later page keeps it visible.
         showHeadLayout();  //显示header
@@ -136,8 +136,8 @@ public class RecommendGroupChatFragment extends
 
     }
     @Override
-    public void onLoadData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean first) {
-        super.onLoadData(recommendGroupChatInfoPageResult, first);
+    public void onLoadData(PageResult<RecommendGroupChatInfo> recommendGroupChatInfoPageResult, boolean isLastPage) {
+        super.onLoadData(recommendGroupChatInfoPageResult, isLastPage);
 
         // Same header rule as onRefreshData: hidden only for an empty first page.
         showHeadLayout();  //显示header
@@ -146,8 +146,8 @@ public class RecommendGroupChatFragment extends
         }
     }
     @Override
-    public void onLoadError(int errorCode) {
-        super.onLoadError(errorCode);
+    public void onLoadError(int currentPage) {
+        super.onLoadError(currentPage);
         // The header is hidden on both error and no-data, so only the state view shows.
         hideHeadLayout();
     }

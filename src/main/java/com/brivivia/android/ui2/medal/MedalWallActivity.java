@@ -77,10 +77,10 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         fragments = new ArrayList<>();
         // The order here must match titles: index 0 holds achievement medals (type 1) and index 1
         // holds activity medals (type 2).
-        Fragment medalFragment1 = MedalListFragment.newInstance(userId, 1);
-        Fragment medalFragment2 = MedalListFragment.newInstance(userId, 2);
-        fragments.add(medalFragment1);
-        fragments.add(medalFragment2);
+        Fragment achievementFragment = MedalListFragment.newInstance(userId, 1);
+        Fragment activityFragment = MedalListFragment.newInstance(userId, 2);
+        fragments.add(achievementFragment);
+        fragments.add(activityFragment);
 
         // 初始化指示器
         binding.viewPagerIndicator.setTitles(titles, null, true);
@@ -130,7 +130,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
         // 头像
         UserViewBinder.bindHeadImage(binding.appIvUserhead, info.getUserHeadUrl(), info.getHeadFrameUrl());
         // 设置用户昵称
-        boolean isVip = info.getIsVip() == 2 || info.getIsVip() == 4;
+        boolean isVip = info.getIsVip() == UserInfo.STATUS_VALID || info.getIsVip() == UserInfo.STATUS_LONGTERM;
         UserViewBinder.bindNickname(binding.userTitleView, info.getNickName(), info.getUserTitleUrl(), getResources().getColor(R.color.ppx_text_white),
                 false, isVip);
     }
@@ -190,7 +190,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
 
 
         // 查看自己的勋章
-        binding.layoutLookMyMedal.setOnClickListener(MedalWallActivity::onActionClick);
+        binding.layoutLookMyMedal.setOnClickListener(MedalWallActivity::onLookMyMedalClick);
 
         // 本人查看，显示本人布局
         if (UserManager.getUserIdSuffix().equals(userId)) {
@@ -214,7 +214,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter>
 
 
     // 查看自己的勋章
-    private static void onActionClick(View view) {
+    private static void onLookMyMedalClick(View view) {
         // 打开自己的勋章墙
         JumpNavigator.openOwnMedalWall();
     }

@@ -101,7 +101,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     }
 
     @Override
-    public void showPersonalInfo(UserInfo user, MineConfigResp MineConfigResp) {
+    public void showPersonalInfo(UserInfo user, MineConfigResp mineConfig) {
         if (user == null)
             return;
         if (!TextUtils.isEmpty(userId) && !userId.equals(user.getUserId())) {
@@ -112,7 +112,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         }
         updateTitleAlpha();
         binding.viewDividerTitleBar.setVisibility(scrollFraction >= 1 ? View.VISIBLE : View.GONE);
-        bindUserInfo(user, MineConfigResp);
+        bindUserInfo(user, mineConfig);
         setupTabs(user);
     }
 
@@ -267,17 +267,17 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         StatusBarHelper.setStatusBarStyle(this, !dark);
     }
 
-    public final void bindUserInfo(UserInfo user, MineConfigResp MineConfigResp) {
+    public final void bindUserInfo(UserInfo user, MineConfigResp mineConfig) {
         if (user == null)
             return;
         titleView.setText(user.getNickName());
-        boolean isVip = user.getIsVip() == 2 || user.getIsVip() == 4;
+        boolean isVip = user.getIsVip() == UserInfo.STATUS_VALID || user.getIsVip() == UserInfo.STATUS_LONGTERM;
         UserViewBinder.bindNickname(binding.layoutUserInfo, user.getNickName(), user.getUserTitleUrl(), -1, true, isVip);
         UserViewBinder.bindHeadImage(binding.ivHead, user.getUserHeadUrl(), user.getHeadFrameUrl());
         loadHeaderBackground(user);
         showMedals(user);
-        showNickname(user);
-        showStats(user, MineConfigResp);
+        showIpCity(user);
+        showStats(user, mineConfig);
     }
 
     public final void loadHeaderBackground(UserInfo user) {
@@ -314,15 +314,15 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     /**
      * 显示IP属地
      */
-    public final void showNickname(UserInfo user) {
+    public final void showIpCity(UserInfo user) {
         if (user == null) {
             return;
         }
-        String IpArea = user.getIpCity();
-        if (TextUtils.isEmpty(IpArea)) {
-            IpArea = "";
+        String ipCity = user.getIpCity();
+        if (TextUtils.isEmpty(ipCity)) {
+            ipCity = "";
         }
-        binding.ipaddressBinding.tvIpAddress.setText(IpArea);
+        binding.ipaddressBinding.tvIpAddress.setText(ipCity);
     }
 
 
@@ -343,7 +343,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     /**
      * 显示统计信息
      */
-    public final void showStats(UserInfo user, MineConfigResp MineConfigResp) {
+    public final void showStats(UserInfo user, MineConfigResp mineConfig) {
         if (user != null && user.getAccountType() == 1) {
             binding.layoutUserCount.setVisibility(View.GONE);
         } else {
@@ -354,9 +354,9 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             binding.tvActivitiesDays.setText("" + user.getLoginDays());
         }
 
-        if (MineConfigResp != null) {
-            binding.tvPlayedGame.setText("" + MineConfigResp.getPlayedGameCount());
-            binding.tvPraise.setText("" + MineConfigResp.getPraiseCount());
+        if (mineConfig != null) {
+            binding.tvPlayedGame.setText("" + mineConfig.getPlayedGameCount());
+            binding.tvPraise.setText("" + mineConfig.getPraiseCount());
         }
     }
 

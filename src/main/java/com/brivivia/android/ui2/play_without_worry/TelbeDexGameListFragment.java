@@ -30,7 +30,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
      * Drives video auto-scroll in the list; created in onViewCreated and released and nulled in
      * onDestroyView, so it is null outside the view's lifetime.
      */
-    public TextVideoScrollHelper presenter;
+    public TextVideoScrollHelper scrollHelper;
 
 
     public static TelbeDexGameListFragment newGameListFragment() {
@@ -74,11 +74,11 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulling it turns later pauseTracking and resumeTracking calls into no-ops once the view
+        // Nulling it turns later startVideoScroll and pauseVideoScroll calls into no-ops once the view
         // is gone.
-        if (presenter != null) {
-            presenter.release();
-            presenter = null;
+        if (scrollHelper != null) {
+            scrollHelper.release();
+            scrollHelper = null;
         }
     }
 
@@ -91,7 +91,7 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new TextVideoScrollHelper(this, TelbeDexGameListFragment.class.getSimpleName());
+        scrollHelper = new TextVideoScrollHelper(this, TelbeDexGameListFragment.class.getSimpleName());
         // Scroll state changes start or pause the helper's video scroll; see scrollListener.
         recyclerView.addOnScrollListener(scrollListener);
     }
@@ -100,27 +100,27 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     public void onInvisible() {
         super.onInvisible();
         // Calls the helper's pauseVideoScroll while the page is hidden.
-        resumeTracking();
+        pauseVideoScroll();
     }
 
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisibleToUser) {
         super.onVisibilityChanged(visible, firstVisibleToUser);
         // Calls the helper's startVideoScroll on every visibility change.
-        pauseTracking();
+        startVideoScroll();
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
-        super.onLoadData(data, isHeaderOrFooter);
+    public void onLoadData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         // New data can change which items are on screen, so the video scroll is started again.
-        pauseTracking();
+        startVideoScroll();
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isHeaderOrFooter) {
-        super.onRefreshData(data, isHeaderOrFooter);
-        pauseTracking();
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
+        startVideoScroll();
     }
 
     @Nullable
@@ -150,21 +150,21 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
     /**
      * Starts the helper's video scroll; does nothing before onViewCreated or after onDestroyView.
      */
-    public void pauseTracking() {
-        if (presenter == null) {
+    public void startVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        presenter.startVideoScroll();
+        scrollHelper.startVideoScroll();
     }
 
     /**
      * Pauses the helper's video scroll; does nothing while the helper is null.
      */
-    public void resumeTracking() {
-        if (presenter == null) {
+    public void pauseVideoScroll() {
+        if (scrollHelper == null) {
             return;
         }
-        presenter.pauseVideoScroll();
+        scrollHelper.pauseVideoScroll();
     }
 
 
@@ -208,10 +208,10 @@ public class TelbeDexGameListFragment extends BaseListFragment<TypedAppListPrese
             // Idle starts the video scroll, dragging pauses it, and settling leaves it unchanged.
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    pauseTracking();
+                    startVideoScroll();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    resumeTracking();
+                    pauseVideoScroll();
                     break;
                 default:
                     break;

@@ -61,7 +61,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public TelbeDexSingleGameConfigInfo singleGameConfig; // 单个游戏配置信息
     public LoadingHelper stateView;
 
-    public String serviceUrl;
+    public String ruleText;
     public AppInfo appInfo; // 从传参获取的应用信息
 
     /**
@@ -129,9 +129,9 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     public final void initView() {
         stateView = new LoadingHelper(binding.layoutContent);
         TelbeDexGlobalConfigInfo configInfo = AppConfig.wuyouConfig;
-        // Falls back to an empty rule URL when no global config is loaded.
-        serviceUrl = configInfo == null ? "" : configInfo.getRuleText();
-        binding.layoutRule.setOnClickListener(this::onServiceUrlClick);
+        // Falls back to an empty rule text when no global config is loaded.
+        ruleText = configInfo == null ? "" : configInfo.getRuleText();
+        binding.layoutRule.setOnClickListener(this::onRuleClick);
 
         binding.btnMagic.setNeedShowBtn(false);
 
@@ -185,7 +185,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         binding.btnGotoBackcoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps made before any showMode call has stored a config are ignored.
+                // Taps made before a showModeZero..Three call has stored a config are ignored.
                 if (singleGameConfig == null) {
                     return;
                 }
@@ -203,7 +203,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
             }
         });
 
-        binding.unrechargeTips.tvGoSearch.setOnClickListener(TelbeDexSingleGameActivity::onOpenServiceClick);
+        binding.unrechargeTips.tvGoSearch.setOnClickListener(TelbeDexSingleGameActivity::onGoSearchClick);
         binding.canReturnInfo.tvExpand.setOnClickListener(this::showSubAccountPanel);
         binding.returnInfo.tvExpand.setOnClickListener(this::showRechargeGuidePanel);
     }
@@ -250,12 +250,12 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         if (singleGameConfigInfo == null) return;
 
         // 可退还
-        binding.canReturnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
-        binding.canReturnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getReturnCountDesc());
+        binding.canReturnInfo.tvReturnCount.setText(singleGameConfigInfo.getRefundableProportion() + "");
+        binding.canReturnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         binding.canReturnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         // 已充值
         binding.alreadyRechargeInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.alreadyRechargeInfo.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.alreadyRechargeInfo.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
         // 提示
         binding.tvStatusNormal.setText(singleGameConfigInfo.getStatusTip());
         // Same parse as the refund button. When the amount is not positive, a fixed
@@ -322,8 +322,8 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         // 查看详情
         binding.returnInfo.tvReturnAmount.setText(singleGameConfigInfo.getReturnAmount() + "");
         binding.returnInfo.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.returnInfo.tvReturnCount.setText(singleGameConfigInfo.getReturnCount() + "");
-        binding.returnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getReturnCountDesc());
+        binding.returnInfo.tvReturnCount.setText(singleGameConfigInfo.getRefundableProportion() + "");
+        binding.returnInfo.tvReturnCountDesc.setText(singleGameConfigInfo.getRefundableEndTime());
         showSubAccounts(binding.returnInfo.llSubAccounts, singleGameConfigInfo.getSubAccountList());
     }
 
@@ -351,7 +351,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
 
         binding.tvStatusOvertime.setText(singleGameConfigInfo.getStatusTip());
         binding.gameInfoOvertime.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
     }
 
     /**
@@ -377,7 +377,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
         if (singleGameConfigInfo == null) return;
 
         binding.gameInfoOvertime.tvRechargeAmount.setText(singleGameConfigInfo.getRechargeAmount());
-        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getRechargeDesc());
+        binding.gameInfoOvertime.tvRechargeDesc.setText(singleGameConfigInfo.getFirstRechargeTime());
 
         // 未充值小提示
         binding.unrechargeTips.tvTip.setText(Html.fromHtml(singleGameConfigInfo.getUnrechargeTip() + ""));
@@ -423,8 +423,8 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     @Override
     public void onConfigError() {
         if (stateView != null) {
-            // Retry sends the same config request again; the next showMode call or
-            // onReturnFinished replaces the error view.
+            // Retry sends the same config request again; the next showModeZero..Three call
+            // replaces the error view.
             stateView.showError(this::onRetryClick);
         }
     }
@@ -660,7 +660,7 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
                     .inflate(R.layout.app_item_play_without_worry_sub_account_money, parent, false);
             TextView tvSubAccount = view.findViewById(R.id.tv_sub_account);
             TextView tvSubAccountMoney = view.findViewById(R.id.tv_sub_account_money);
-            tvSubAccount.setText(rechargeSubAccountInfo.getSubAccountId());
+            tvSubAccount.setText(rechargeSubAccountInfo.getSubAccountName());
             tvSubAccountMoney.setText("充值：" + rechargeSubAccountInfo.getRechargeAmount());
             parent.addView(view);
         } catch (Exception e) {
@@ -699,12 +699,12 @@ public class TelbeDexSingleGameActivity extends BaseTitleActivity<TelbeDexGameCo
     /**
      * Static because it uses no page state; the search page needs no arguments.
      */
-    public static void onOpenServiceClick(View v) {
+    public static void onGoSearchClick(View v) {
         JumpNavigator.openTelbeDexSearch();
     }
 
-    private void onServiceUrlClick(View v) {
-        JumpNavigator.openTelbeDexRule(serviceUrl);
+    private void onRuleClick(View v) {
+        JumpNavigator.openTelbeDexRule(ruleText);
     }
 
     /**

@@ -68,8 +68,8 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void onLoadData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
-        // isAppend is ignored, so every result replaces the whole list.
+    public void onLoadData(PageResult<MakeMoneyTaskInfo> result, boolean isLastPage) {
+        // isLastPage is not read: every result replaces the whole list, as on a refresh.
         adapter.clear();
         adapter.addData(result.getList());
         adapter.notifyDataSetChanged();
@@ -220,7 +220,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
         // The jump happens on every click. Scheduling feedback only happens for state 0 tasks
         // whose jump carries a non-empty JSON extra.
         JumpNavigator.dispatchJump(item.getJumpInfo());
-        if (item.getState() == 0
+        if (item.getState() == MakeMoneyTaskInfo.STATE_UN_FINISH
                 && item.getJumpInfo() != null
                 && !TextUtils.isEmpty(item.getJumpInfo().getExt())) {
             try {
@@ -258,14 +258,14 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
 
     @Override
-    public void onRefreshData(PageResult<MakeMoneyTaskInfo> result, boolean isAppend) {
+    public void onRefreshData(PageResult<MakeMoneyTaskInfo> result, boolean isLastPage) {
         adapter.clear();
         adapter.addData(result.getList());
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadError(int errorCode) {
+    public void onLoadError(int currentPage) {
     }
 
     @Override

@@ -202,7 +202,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     @Override
-    public void onCoinBonusSuccess(String msg, int requestCode, int resultCode) {
+    public void onCoinBonusSuccess(String msg, int index, int value) {
         // An empty server message falls back to the default success text.
         if (TextUtils.isEmpty(msg)) {
             ToastUtil.show("领取成功，明天也记得要来哦");
@@ -217,7 +217,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
     @Override
-    public void onCoinBonusFailure(String error, int requestCode, int resultCode) {
+    public void onCoinBonusFailure(String error, int index, int value) {
         // An empty error message shows no toast at all.
         if (TextUtils.isEmpty(error)) {
             return;
@@ -230,7 +230,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
     }
 
 
-    private void onServiceClick(View view) {
+    private void onSupportGamesClick(View view) {
         JumpNavigator.openVipAppSearch();
     }
 
@@ -248,7 +248,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         JumpNavigator.openVipDetail(homeResp);
     }
 
-    private void onRenewClick(View view) {
+    private void onMyEquityClick(View view) {
         if (!UserManager.isLoggedIn()) {
             JumpNavigator.openLogin();
             return;
@@ -276,7 +276,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         }
     }
 
-    private void onHelpClick(View view) {
+    private void onOpenRecordClick(View view) {
         // Called here only to close the open menu before navigating.
         showMenuPopup();
         JumpNavigator.openVipOpenRecord();
@@ -311,8 +311,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // alongside the touch settings below.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setTouchable(true);
-                int transparent = Color.parseColor("#00000000");
-                PaintDrawable drawable = new PaintDrawable(transparent);
+                PaintDrawable drawable = new PaintDrawable(Color.TRANSPARENT);
                 popupWindow.setBackgroundDrawable(drawable);
             }
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -495,7 +494,7 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
             // rclTableTitle only the first time. This keeps repeated refreshes from stacking
             // copies.
             if (!tableAdded) {
-                binding.rclTableTitle.addView(tableView.getTableView());
+                binding.rclTableTitle.addView(tableView.getHeaderView());
                 tableAdded = true;
             }
         } catch (Exception e) {
@@ -583,12 +582,12 @@ public class VipHomeActivity extends BaseTitleActivity<VipHomeBus> implements Vi
         titleRightButton.setAlpha(1f);
         titleRightButton.setOnClickListener(this::onTitleRightClick);
         menuBinding.tvVipDesc.setOnClickListener(this::showEquityDesc);
-        menuBinding.tvVipRecord.setOnClickListener(this::onHelpClick);
+        menuBinding.tvVipRecord.setOnClickListener(this::onOpenRecordClick);
 
-        binding.tvSupportGameRight.setOnClickListener(this::onServiceClick);
+        binding.tvSupportGameRight.setOnClickListener(this::onSupportGamesClick);
 
         binding.llEquity.setOnClickListener(this::onOpenVipClick);
-        binding.layoutTopContent.setOnClickListener(this::onRenewClick);
+        binding.layoutTopContent.setOnClickListener(this::onMyEquityClick);
         binding.btnReceive.setOnClickListener(this::onReceiveClick);
         binding.btnSubmitBottom.setOnClickListener(this::onConfirmClick);
         binding.equityEntranceView.setOnClickCallback(this::onEquityItemClick);

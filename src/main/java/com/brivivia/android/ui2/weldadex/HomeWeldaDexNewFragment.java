@@ -213,8 +213,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onLoadData(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onLoadData(result, isRefresh);
+  public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+    super.onLoadData(result, isLastPage);
     if (swipeRefreshLayout != null) {
       swipeRefreshLayout.setRefreshing(false);
     }
@@ -341,8 +341,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onPageVisible(boolean isVisibleToUser, boolean isRestore) {
-    super.onPageVisible(isVisibleToUser, isRestore);
+  public void onPageVisible(boolean visible, boolean firstVisible) {
+    super.onPageVisible(visible, firstVisible);
     // 后台配置滚动图，显示埋点统计
     if (headerBinding.bannerView.getVisibility() == View.VISIBLE) {
       JumpHandler.onEvent("box_app_game_hub_banner_show");
@@ -350,8 +350,8 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
   }
 
   @Override
-  public void onRefreshData(PageResult<AppInfo> result, boolean isRefresh) {
-    super.onRefreshData(result, isRefresh);
+  public void onRefreshData(PageResult<AppInfo> result, boolean isLastPage) {
+    super.onRefreshData(result, isLastPage);
     // 滚动到顶部
     scrollToTop();
     ExposureTracker.check(this);
@@ -455,23 +455,23 @@ public class HomeWeldaDexNewFragment extends BaseAppGameListFragment<GameHubPres
     // 定位到指定的分类
     if (classAdapter != null) {
       try {
-        String selectedClassName ;
+        String selectedClassId ;
         if (parentClass != null) {
-          selectedClassName = parentClass.getClassId();
+          selectedClassId = parentClass.getClassId();
         } else if (subClass!= null) {
-          selectedClassName = subClass.getClassId();
+          selectedClassId = subClass.getClassId();
         } else if (subChildClass!= null) {
-          selectedClassName = subChildClass.getClassId();
+          selectedClassId = subChildClass.getClassId();
         }else{
-          selectedClassName = "";
+          selectedClassId = "";
         }
         int selectedPosition = 0;
-        if(!TextUtils.isEmpty(selectedClassName)){
+        if(!TextUtils.isEmpty(selectedClassId)){
           List<HomeGameClassBean> adapterList = classAdapter.getDataList();
           for(int i = 0; i < adapterList.size(); i++){
             HomeGameClassBean item = adapterList.get(i);
             if(item!= null){
-              if(selectedClassName.equals(item.getClassId())){
+              if(selectedClassId.equals(item.getClassId())){
                 adapterList.get(i).setSelected(true);
                 selectedPosition = i;
               }else{

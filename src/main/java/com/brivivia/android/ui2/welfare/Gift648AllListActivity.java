@@ -84,8 +84,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onLeftButtonClick);
-        binding.historyCouponButton.setOnClickListener(this::onRightButtonClick);
+        binding.historyGiftButton.setOnClickListener(Gift648AllListActivity::onGiftHistoryClick);
+        binding.historyCouponButton.setOnClickListener(this::onCouponHistoryClick);
         binding.ruleButton.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
@@ -136,8 +136,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void onRefreshData(PageResult<AppInfo> data, boolean isAddAll) {
-        super.onRefreshData(data, isAddAll);
+    public void onRefreshData(PageResult<AppInfo> data, boolean isLastPage) {
+        super.onRefreshData(data, isLastPage);
         // Both refresh and load-more stop the spinner and reapply the header, since any page may
         // be the header-bearing response.
         this.binding.refreshLayout.setRefreshing(false);
@@ -145,8 +145,8 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
     }
 
     @Override
-    public void onLoadData(PageResult<AppInfo> result, boolean isAddAll) {
-        super.onLoadData(result, isAddAll);
+    public void onLoadData(PageResult<AppInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         this.binding.refreshLayout.setRefreshing(false);
         applyHeaderData(result);
     }
@@ -232,7 +232,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
                 new AppFilter(this, appInfo, giftInfo.getCode(), getPageSource()).show();
                 return;
             }
-            // pendingGift is set before the request so showGiftCode can match the reply to this
+            // pendingGift is set before the request so onGiftInfoLoaded can match the reply to this
             // gift.
             this.loadingDialog.show();
             this.pendingGift = giftInfo;
@@ -269,7 +269,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         }
     }
 
-    private void onRightButtonClick(View view) {
+    private void onCouponHistoryClick(View view) {
         JumpNavigator.openAppCoupon(getPageSource());
     }
 
@@ -346,7 +346,7 @@ public class Gift648AllListActivity extends BaseListActivity<GiftCodeListControl
         }
     }
 
-    public static void onLeftButtonClick(View view) {
+    public static void onGiftHistoryClick(View view) {
         JumpNavigator.openMyGiftList();
     }
 }

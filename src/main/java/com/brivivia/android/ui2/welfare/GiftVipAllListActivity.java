@@ -69,7 +69,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         setTitleText("豪华礼包");
         setRefreshEnabled(true);
         // The dialog cannot be cancelled, so no second claim can start while one is in flight;
-        // showGiftCode and showError both dismiss it.
+        // onGiftInfoLoaded and onGiftCodeResult both dismiss it.
         this.loadingDialog = new LoadingDialog(this);
         this.loadingDialog.setMessage("正在请求服务器...");
         this.loadingDialog.setCanceledOnTouchOutside(false);
@@ -77,7 +77,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         // Posted so the header is measured after the first layout pass; read directly, the heights
         // would be 0.
         binding.getRoot().post(this::syncHeaderLayout);
-        binding.btnGotoHistory.setOnClickListener(GiftVipAllListActivity::onLeftButtonClick);
+        binding.btnGotoHistory.setOnClickListener(GiftVipAllListActivity::onGiftHistoryClick);
         binding.btnRuleItem.setOnClickListener(this::showRuleDialog);
         // listAdapter must already be set by createAdapter() at this point, or this throws
         // NullPointerException.
@@ -126,8 +126,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void onRefreshData(PageResult<GiftVipAppEntity> gift, boolean append) {
-        super.onRefreshData(gift, append);
+    public void onRefreshData(PageResult<GiftVipAppEntity> gift, boolean isLastPage) {
+        super.onRefreshData(gift, isLastPage);
         // Any page may be the header-bearing response, so both refresh and load-more reapply the
         // header.
         binding.layoutRefresh.setRefreshing(false);
@@ -135,8 +135,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
     }
 
     @Override
-    public void onLoadData(PageResult<GiftVipAppEntity> data, boolean append) {
-        super.onLoadData(data, append);
+    public void onLoadData(PageResult<GiftVipAppEntity> data, boolean isLastPage) {
+        super.onLoadData(data, isLastPage);
         binding.layoutRefresh.setRefreshing(false);
         applyHeaderData(data);
     }
@@ -306,7 +306,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipCodeControll
         }
     }
 
-    public static void onLeftButtonClick(View view) {
+    public static void onGiftHistoryClick(View view) {
         JumpNavigator.openMyGiftList();
     }
 

@@ -81,18 +81,18 @@ public class CloudDevicePreviewAdapter
     public static final ICloudSdkListener sdkListener = new ScreenShotListener();
 
     public final View.OnClickListener startClickListener = this::onStartClick;
-    public final View.OnClickListener detailClickListener = CloudDevicePreviewAdapter::onDetailClick;
+    public final View.OnClickListener reportLogClickListener = CloudDevicePreviewAdapter::onReportLogClick;
     public final View.OnClickListener refreshClickListener = this::onRefreshClick;
-    public final View.OnClickListener shareClickListener = this::onShareClick;
-    public final View.OnClickListener infoClickListener = new View.OnClickListener() {
+    public final View.OnClickListener renewClickListener = this::onRenewClick;
+    public final View.OnClickListener modifyNameClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CloudDevicePreviewAdapter.onInfoClick(v);
+            CloudDevicePreviewAdapter.onModifyNameClick(v);
         }
     };
 
-    public final View.OnClickListener selectGameClickListener = this::onSelectGameClick;
-    public final View.OnClickListener restartClickListener = this::onSearchGameClick;
+    public final View.OnClickListener exitGuajiClickListener = this::onExitGuajiClick;
+    public final View.OnClickListener searchGameClickListener = this::onSearchGameClick;
 
     public CloudAppSessionPresenter presenter = new CloudAppSessionPresenter(this);
 
@@ -162,7 +162,7 @@ public class CloudDevicePreviewAdapter
         }
     }
 
-    public static void onDetailClick(View view) {
+    public static void onReportLogClick(View view) {
         CloudDeviceSelection selection = (CloudDeviceSelection) view.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -186,7 +186,7 @@ public class CloudDevicePreviewAdapter
         refreshDevice(selection.selectedDevice, false);
     }
 
-    private void onShareClick(View v) {
+    private void onRenewClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -197,7 +197,7 @@ public class CloudDevicePreviewAdapter
         JumpNavigator.openCloudBuyDeviceSelected(selection.selectedDevice, (ArrayList<CloudDeviceInfo>) selection.devices);
     }
 
-    public static void onInfoClick(View v) {
+    public static void onModifyNameClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -217,7 +217,7 @@ public class CloudDevicePreviewAdapter
         }
     }
 
-    private void onSelectGameClick(View v) {
+    private void onExitGuajiClick(View v) {
         CloudDeviceSelection selection = (CloudDeviceSelection) v.getTag();
         if (selection == null || selection.selectedDevice == null) {
             return;
@@ -356,7 +356,7 @@ public class CloudDevicePreviewAdapter
             // Without a game, tapping this area opens the app search for this device.
             binding.layoutNoGame.setVisibility(View.VISIBLE);
             binding.layoutNoGame.setTag(selection);
-            binding.layoutNoGame.setOnClickListener(restartClickListener);
+            binding.layoutNoGame.setOnClickListener(searchGameClickListener);
         }
 
         // State 1 (shown as 挂机中) is the only state with the exit control, the accent colour and
@@ -373,15 +373,15 @@ public class CloudDevicePreviewAdapter
         binding.layoutRefresh.setTag(selection);
         binding.layoutRefresh.setOnClickListener(refreshClickListener);
         binding.layoutRenew.setTag(selection);
-        binding.layoutRenew.setOnClickListener(shareClickListener);
+        binding.layoutRenew.setOnClickListener(renewClickListener);
         binding.layoutModifyDeviceName.setTag(selection);
-        binding.layoutModifyDeviceName.setOnClickListener(infoClickListener);
+        binding.layoutModifyDeviceName.setOnClickListener(modifyNameClickListener);
         binding.layoutExitCloud.setTag(selection);
-        binding.layoutExitCloud.setOnClickListener(selectGameClickListener);
+        binding.layoutExitCloud.setOnClickListener(exitGuajiClickListener);
         binding.ivDeviceScreenSnap.setTag(selection);
         binding.ivDeviceScreenSnap.setOnClickListener(startClickListener);
         binding.btnReportLog.setTag(selection);
-        binding.btnReportLog.setOnClickListener(detailClickListener);
+        binding.btnReportLog.setOnClickListener(reportLogClickListener);
     }
 
     @Override
@@ -467,8 +467,6 @@ public class CloudDevicePreviewAdapter
                                 if (bitmap == null) {
                                     return false;
                                 }
-                                int width = bitmap.getWidth();
-                                int height = bitmap.getHeight();
                                 return false;
                             }
                         })
@@ -526,30 +524,30 @@ public class CloudDevicePreviewAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onDeviceInfoModified(CloudGameRecord what) {
-        if (what == null) {
+    public void onDeviceInfoModified(CloudGameRecord change) {
+        if (change == null) {
             return;
         }
         // rank picks the kind of change and status is taken as the list position. For a rename,
         // the new name is carried in iconUrl.
-        if (what.rank == CloudGameRecord.updateStatus) {
-            CloudDeviceInfo item = getDataList().get(what.status);
+        if (change.rank == CloudGameRecord.updateStatus) {
+            CloudDeviceInfo item = getDataList().get(change.status);
             // 云服改名
-            item.setDeviceName(what.iconUrl);
-            updateItem(what.status, item);
-            notifyItemChanged(what.status);
-        } else if (what.rank == CloudGameRecord.defaultStatus) {
-            int position = what.status;
+            item.setDeviceName(change.iconUrl);
+            updateItem(change.status, item);
+            notifyItemChanged(change.status);
+        } else if (change.rank == CloudGameRecord.defaultStatus) {
+            int position = change.status;
             CloudDeviceInfo item = getDataList().get(position);
             // 云服改游戏
-            item.setAppInfo(what.appInfo);
-            updateItem(what.status, item);
-            notifyItemChanged(what.status);
+            item.setAppInfo(change.appInfo);
+            updateItem(change.status, item);
+            notifyItemChanged(change.status);
             // After a game is bound, a start request follows right away. An empty app id only
             // shows a failure toast.
-            if (what.appInfo != null
-                    && !TextUtils.isEmpty(what.appInfo.getAppId())) {
-                requestStart(what.status, what.appInfo.getAppId());
+            if (change.appInfo != null
+                    && !TextUtils.isEmpty(change.appInfo.getAppId())) {
+                requestStart(change.status, change.appInfo.getAppId());
             } else {
                 ToastUtil.show("绑定游戏失败,稍后重试.");
             }

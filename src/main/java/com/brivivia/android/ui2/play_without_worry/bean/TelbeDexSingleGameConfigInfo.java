@@ -67,7 +67,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
     public static final int STATUS_REFUNDABLE_SUCCESS = 2; //可退款
     public static final int STATUS_OVER_TIME = 3;//过期失效
 
-    public String getRechargeDesc() {
+    public String getFirstRechargeTime() {
         return firstRechargeTime;
     }
 
@@ -91,11 +91,11 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
         return refundableCoinNum;
     }
 
-    public String getReturnCountDesc() {
+    public String getRefundableEndTime() {
         return refundableEndTime;
     }
 
-    public String getReturnCount() {
+    public String getRefundableProportion() {
         return refundableProportion;
     }
 
@@ -192,7 +192,7 @@ public class TelbeDexSingleGameConfigInfo implements Parcelable {
 
         }
 
-        public String getSubAccountId() {
+        public String getSubAccountName() {
             return subAccountName;
         }
 

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.databinding.AppItemSearchHotClassTagBinding;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 /**
  * @Description: 历史标签列表View
@@ -29,11 +32,11 @@ public class AppSearchHistoryFlowView extends ItemCollectionView<String, AppSear
      */
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        FlexboxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.setFlexDirection(0);
-        mRecycleViewLayoutManager.setFlexWrap(1);
-        mRecycleViewLayoutManager.setJustifyContent(0);
-        return mRecycleViewLayoutManager;
+        FlexboxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        return layoutManager;
     }
 
     @Override

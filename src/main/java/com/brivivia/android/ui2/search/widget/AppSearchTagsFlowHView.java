@@ -13,6 +13,9 @@ import com.brivivia.android.databinding.AppItemSearchHotClassTagBinding;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.JustifyContent;
 
 import app.core.JumpNavigator;
 
@@ -23,13 +26,13 @@ import app.core.JumpNavigator;
 public class AppSearchTagsFlowHView extends ItemCollectionView<HomeGameClassBean, AppSearchTagsFlowHView.TagViewHolder> {
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        LineFleBoxLayoutManager mRecycleViewLayoutManager = new LineFleBoxLayoutManager(getContext());
-        mRecycleViewLayoutManager.setFlexDirection(0);
-        mRecycleViewLayoutManager.setFlexWrap(1);
-        mRecycleViewLayoutManager.setJustifyContent(0);
+        LineFleBoxLayoutManager layoutManager = new LineFleBoxLayoutManager(getContext());
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         // Tags are capped at two rows. Tags that fall on later rows are not laid out.
-        mRecycleViewLayoutManager.setMaxLines(2);
-        return mRecycleViewLayoutManager;
+        layoutManager.setMaxLines(2);
+        return layoutManager;
     }
 
     @Override
