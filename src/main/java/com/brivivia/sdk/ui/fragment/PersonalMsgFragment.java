@@ -289,22 +289,22 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @Override
-    public void onLoadData(PageResult<MessageInfo> filter, boolean isLastPage) {
-        super.onLoadData(filter, isLastPage);
+    public void onLoadData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // This runs only for page 1, so appended pages never move the last-read time or the scroll
         // position.
         if (listController.currentPage == 1) {
-            markFirstAsRead(filter.getList());
-            scrollToMessage(filter.getList());
+            markFirstAsRead(result.getList());
+            scrollToMessage(result.getList());
         }
     }
 
     @Override
-    public void onRefreshData(PageResult<MessageInfo> filter, boolean isLastPage) {
-        super.onRefreshData(filter, isLastPage);
+    public void onRefreshData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         // A refresh always marks read and scrolls, with no page check.
-        markFirstAsRead(filter.getList());
-        scrollToMessage(filter.getList());
+        markFirstAsRead(result.getList());
+        scrollToMessage(result.getList());
     }
 
     @Override
