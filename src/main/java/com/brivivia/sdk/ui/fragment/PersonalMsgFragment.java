@@ -261,8 +261,8 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @NonNull
-    public final View createDividerView(Context mContext) {
-        View lineView = new View(mContext);
+    public final View createDividerView(Context context) {
+        View lineView = new View(context);
         // The colour is read through getContext(), so the fragment must be attached. Height is at
         // least 0.5dp, with a 12dp left inset.
         lineView.setBackgroundColor(getContext().getResources().getColor(
