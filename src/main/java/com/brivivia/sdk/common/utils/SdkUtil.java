@@ -1092,12 +1092,12 @@ public class SdkUtil {
         return androidId;
     }
 
-    public static void showSoftInput(Context context, View etSearch) {
+    public static void showSoftInput(Context context, View view) {
         try {
             InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Shows the keyboard only when etSearch is already the active input target.
-            if (mInputMethodManager != null && mInputMethodManager.isActive(etSearch)) {
-                mInputMethodManager.showSoftInput(etSearch, 0);
+            // Shows the keyboard only when view is already the active input target.
+            if (mInputMethodManager != null && mInputMethodManager.isActive(view)) {
+                mInputMethodManager.showSoftInput(view, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
