@@ -1094,10 +1094,10 @@ public class SdkUtil {
 
     public static void showSoftInput(Context context, View view) {
         try {
-            InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Shows the keyboard only when view is already the active input target.
-            if (mInputMethodManager != null && mInputMethodManager.isActive(view)) {
-                mInputMethodManager.showSoftInput(view, 0);
+            if (inputMethodManager != null && inputMethodManager.isActive(view)) {
+                inputMethodManager.showSoftInput(view, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
