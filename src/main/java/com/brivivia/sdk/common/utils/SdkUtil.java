@@ -525,7 +525,7 @@ public class SdkUtil {
      * and the raw JSON is cached only after applyConfig finishes without throwing. On failure the
      * response message becomes "E:" plus the exception text, and false is returned.
      */
-    public static boolean parseGlobalConfig(CmdResponse globalResp, String data) {
+    public static boolean parseGlobalConfig(CmdResponse response, String data) {
 
         SdkGlobalConfig.getInstance().setChlConfInfo(null);
 
@@ -542,7 +542,7 @@ public class SdkUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
-            globalResp.setMessage("E:" + e.getMessage());
+            response.setMessage("E:" + e.getMessage());
             Logger.debugWithTag("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
         }
         return false;
