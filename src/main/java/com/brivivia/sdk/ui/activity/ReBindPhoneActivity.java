@@ -105,7 +105,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
             // 4. Nothing here checks the stored number.
             final String phoneNumber = UserManager.getUserPhoneNumber();
             String userName = UserManager.getUserName();
-            String userNote = UserManager.getToken();
+            String token = UserManager.getToken();
             oldCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int leftSeconds) {
@@ -131,7 +131,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                     ToastUtil.show("验证码已发送原手机号，请注意查收");
                 }
             });
-            oldCodeTimer.sendSms(userName, userNote, phoneNumber, 3);
+            oldCodeTimer.sendSms(userName, token, phoneNumber, 3);
             hideSoftInput(this);
         } else if (v == newGetCodeView) {
             // Only emptiness is checked here. The number's format is not validated before the
@@ -142,7 +142,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                 return;
             }
             String userName = UserManager.getUserName();
-            String userNote = UserManager.getToken();
+            String token = UserManager.getToken();
             newCodeTimer = new SmsCountdownPresenter(new SmsCountdownPresenter.SmsCountdownView() {
                 @Override
                 public void onCountdownTick(int leftSeconds) {
@@ -166,7 +166,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
                     ToastUtil.show("验证码已发送新手机号，请注意查收");
                 }
             });
-            newCodeTimer.sendSms(userName, userNote, phoneNumber, 4);
+            newCodeTimer.sendSms(userName, token, phoneNumber, 4);
             hideSoftInput(this);
         } else if (v == submitButton) {
             submitRebind();
@@ -195,7 +195,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
             return;
         }
         String userName = UserManager.getUserName();
-        String userNote = UserManager.getToken();
+        String token = UserManager.getToken();
 
         // Running countdowns are reset before the request is sent. A timer that was never started
         // is null and is skipped.
@@ -207,7 +207,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
         }
         // Both codes are sent as one string with no separator. For example, "1234" and "5678" are
         // sent as "12345678".
-        presenter.rebindPhone(userName, userNote, newPhone, oldCode + newCode);
+        presenter.rebindPhone(userName, token, newPhone, oldCode + newCode);
         hideSoftInput(this);
     }
 
