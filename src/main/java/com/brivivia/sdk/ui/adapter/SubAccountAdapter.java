@@ -115,10 +115,10 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
         // Status 2 reads "出售中" and status 3 reads "已出售". Status 1 and any other value leave the
         // label empty.
         String saleStatusText = "";
-        int statusChanger = info.getStatus();
-        if (statusChanger == 2) {
+        int status = info.getStatus();
+        if (status == 2) {
             saleStatusText = "出售中";
-        } else if (statusChanger == 3) {
+        } else if (status == 3) {
             saleStatusText = "已出售";
         }
         AppViewHolder.getSaleStatusText(holder).setText(saleStatusText);
