@@ -73,9 +73,9 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
             // labelled below.
             AppViewHolder.getEditLayout(holder).setVisibility(info.getStatus() == 1 ? View.VISIBLE : View.GONE);
             // 当前使用的切换号不能切换
-            int sVisible = TextUtils.equals(currentAccountId, info.getAltId()) ? View.GONE : View.VISIBLE;
+            int switchVisibility = TextUtils.equals(currentAccountId, info.getAltId()) ? View.GONE : View.VISIBLE;
             // The switch button shows only for status 1 rows that are not the account in use.
-            AppViewHolder.getSwitchLayout(holder).setVisibility(sVisible == View.VISIBLE ? info.getStatus() == 1 ? View.VISIBLE : View.GONE : View.GONE);
+            AppViewHolder.getSwitchLayout(holder).setVisibility(switchVisibility == View.VISIBLE ? info.getStatus() == 1 ? View.VISIBLE : View.GONE : View.GONE);
         } else {
             // INVISIBLE keeps the icon's layout space on rows that cannot switch, while GONE would
             // drop it.
