@@ -125,15 +125,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public final void initAgreementText() {
 
         String fullText = "已阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》";
-        int[] yongHuXieYi = SpanRangeFinder.findRange(fullText, "用户协议");
-        int[] yinSiXieYi = SpanRangeFinder.findRange(fullText, "隐私协议");
-        int[] erTongXieYi = SpanRangeFinder.findRange(fullText, "儿童协议保护指引");
-        int[] thirdSdkList = SpanRangeFinder.findRange(fullText, "第三方SDK列表");
+        int[] userRange = SpanRangeFinder.findRange(fullText, "用户协议");
+        int[] privacyRange = SpanRangeFinder.findRange(fullText, "隐私协议");
+        int[] childRange = SpanRangeFinder.findRange(fullText, "儿童协议保护指引");
+        int[] sdkListRange = SpanRangeFinder.findRange(fullText, "第三方SDK列表");
 
         /*
          * 如果有一个为空（不存在此字符串），将直接显示文本，不可点击跳转到协议页
          */
-        if (yongHuXieYi == null || yinSiXieYi == null || erTongXieYi == null || thirdSdkList == null) {
+        if (userRange == null || privacyRange == null || childRange == null || sdkListRange == null) {
             Logger.warn("===登录界面的协议，处理有异常，将不能点击链接。");
             agreementText.setText(fullText);
             return;
@@ -154,7 +154,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, yongHuXieYi[0], yongHuXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, userRange[0], userRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, yinSiXieYi[0], yinSiXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyRange[0], privacyRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, erTongXieYi[0], erTongXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, childRange[0], childRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, thirdSdkList[0], thirdSdkList[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, sdkListRange[0], sdkListRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan gets no clicks unless a LinkMovementMethod is set.
         agreementText.setMovementMethod(new LinkMovementMethod());
