@@ -335,14 +335,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             //根据控制信息显示实名认证相关布局（-1 表示未取到控制信息）
             ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
             // -1 means no control info. Any value outside 1..2 hides both real-name layouts.
-            int auInCuReg = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
+            int realNameAuthType = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
 
-            if (auInCuReg <= 0 || auInCuReg > 2) {
+            if (realNameAuthType <= 0 || realNameAuthType > 2) {
                 layoutLoginHint.setVisibility(View.GONE);
                 layoutRealNameHint.setVisibility(View.GONE);
                 //设置密码输入框的回车键动作：点击完成
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            } else if (auInCuReg == 1) {
+            } else if (realNameAuthType == 1) {
                 // Type 1 shows the input and tip, with a toggle to collapse the input. controlInfo
                 // is non-null in this branch and the next, since null maps to -1.
                 layoutLoginHint.setVisibility(View.VISIBLE);
