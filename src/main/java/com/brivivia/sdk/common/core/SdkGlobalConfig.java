@@ -618,7 +618,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.sdkConnectionInfo = sdkConnectionInfo;
     }
 
-    public int getControlDelay() {
+    public int getRealnameauthReg() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthReg();
         }
