@@ -458,7 +458,7 @@ public class SdkGlobalConfig implements Parcelable {
      * The control getters all read from mControlInfo and never throw when it is unset. Text
      * getters return "" and numeric ones return 0, except getControlLimit.
      */
-    public String getControlText() {
+    public String getPhonebindtip() {
         if (mControlInfo != null) {
             return mControlInfo.getPhonebindtip();
         }

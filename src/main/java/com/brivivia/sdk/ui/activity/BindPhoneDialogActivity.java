@@ -73,7 +73,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<LoginPresenter>
         countdownView.setOnClickListener(this);
         bindButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        hintView.setText(SdkGlobalConfig.getInstance().getControlText());
+        hintView.setText(SdkGlobalConfig.getInstance().getPhonebindtip());
 
         loadingHelper = new LoadingHelper(rootView);
     }

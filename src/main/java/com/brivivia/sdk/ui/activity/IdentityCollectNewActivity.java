@@ -99,7 +99,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
         // When an identity already exists, onRealNameQueried fills and locks the fields.
         presenter.queryIdentityInfo();
         loadingHelper = new LoadingHelper(scrollView);
-        webView.loadDataWithBaseURL(null, SdkGlobalConfig.getInstance().getControlText(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, SdkGlobalConfig.getInstance().getPhonebindtip(), "text/html", "utf-8", null);
 
         ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
         // In this fallback branch the header keeps its layout text and no input watchers are
