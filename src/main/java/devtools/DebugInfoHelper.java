@@ -33,7 +33,7 @@ public class DebugInfoHelper {
         binding.sdkConfigTextView.setText("registerType：" + config.getRegisterType()
                 + "\nquickLoginState：" + config.getQuickLoginState()
                 + "\nforceUsePhoneLogin：" + config.getForceUsePhoneLogin()
-                + "\ncontrolStatus：" + config.getControlStatus());
+                + "\ncontrolStatus：" + config.getPhoneregstate());
     }
 
     /**

@@ -456,7 +456,7 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
     }
 
     public final void hideServerEntries() {
-        if (SdkGlobalConfig.getInstance().getControlStatus() == 1) {
+        if (SdkGlobalConfig.getInstance().getPhoneregstate() == 1) {
             // INVISIBLE keeps the space of the server entry area, while the app list and its
             // layout are removed with GONE.
             serverEntryLayout.setVisibility(View.INVISIBLE);

@@ -140,7 +140,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
         } else {
             // Registration entry is hidden when the control status equals 2; hideQuickLoginEntry
             // may hide it again afterwards.
-            binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getControlStatus() == 2 ? View.GONE : View.VISIBLE);
+            binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getPhoneregstate() == 2 ? View.GONE : View.VISIBLE);
         }
 
         hideQuickLoginEntry();

@@ -351,7 +351,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         } else {
             presenter.loadSavedUsers();
             // Outside SDK mode, control status 2 hides the register entry.
-            binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getControlStatus() == 2 ? View.GONE : View.VISIBLE);
+            binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getPhoneregstate() == 2 ? View.GONE : View.VISIBLE);
         }
         hideRegEntryIfDisabled();
         binding.clearAccountLayout.setVisibility(View.GONE);

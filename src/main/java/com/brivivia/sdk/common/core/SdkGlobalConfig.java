@@ -477,7 +477,7 @@ public class SdkGlobalConfig implements Parcelable {
      * A shown overlay forces status 1 regardless of control info. Otherwise this falls back to the
      * phone-registration state, or 0 when no control info is set.
      */
-    public int getControlStatus() {
+    public int getPhoneregstate() {
         if (SdkSwitches.isPhoneRegOpen()) {
             return 1;
         }
