@@ -507,7 +507,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.privacyCode = value;
     }
 
-    public String getControlName() {
+    public String getRealnameauthContent() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthContent();
         }
