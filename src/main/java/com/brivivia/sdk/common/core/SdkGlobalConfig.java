@@ -522,7 +522,7 @@ public class SdkGlobalConfig implements Parcelable {
         privacyUrl = value;
     }
 
-    public String getControlNotice() {
+    public String getRealnameauthIntroduce() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthIntroduce();
         }
