@@ -537,7 +537,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.promotionGameInfoJson = promotionGameInfoJson;
     }
 
-    public int getControlLevel() {
+    public int getRealnameauthLoginafter() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthLoginafter();
         }

@@ -59,7 +59,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
      * In forced mode, back is ignored, and closing without submitting reopens the login page.
      */
     public final boolean isForcedMode() {
-        return realNameType == 1 && SdkGlobalConfig.getInstance().getControlLevel() == 2;
+        return realNameType == 1 && SdkGlobalConfig.getInstance().getRealnameauthLoginafter() == 2;
     }
 
     public boolean infoSubmitted = false;

@@ -435,7 +435,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         SdkUtil.applySpeedConfig(); // the anti-addiction check, as the box's login starts it
         if (userInfo != null) {
             // 强制弹框 && 用户没有认证过
-            if (UserManager.getCurrentUser().getIsIdentityReg() != 1 && SdkGlobalConfig.getInstance().getControlLevel() != 0) {
+            if (UserManager.getCurrentUser().getIsIdentityReg() != 1 && SdkGlobalConfig.getInstance().getRealnameauthLoginafter() != 0) {
                 Intent identityIntent = new Intent(LoginActivity.this, IdentityCollectActivity.class);
                 identityIntent.putExtra("key_real_name_type", 1);
                 try {
