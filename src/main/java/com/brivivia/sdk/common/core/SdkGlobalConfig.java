@@ -552,7 +552,7 @@ public class SdkGlobalConfig implements Parcelable {
         protocolChildUrl = value;
     }
 
-    public String getControlMessage() {
+    public String getRealnameauthLoginaftertip() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthLoginaftertip();
         }

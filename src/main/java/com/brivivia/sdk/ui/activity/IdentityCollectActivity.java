@@ -111,7 +111,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
             return;
         }
         if (realNameType == 1) {
-            typeTipText.setText(SdkGlobalConfig.getInstance().getControlMessage());
+            typeTipText.setText(SdkGlobalConfig.getInstance().getRealnameauthLoginaftertip());
         } else if (realNameType == 2) {
             typeTipText.setText(SdkGlobalConfig.getInstance().getControlUrl());
         }
