@@ -456,7 +456,7 @@ public class SdkGlobalConfig implements Parcelable {
 
     /**
      * The control getters all read from mControlInfo and never throw when it is unset. Text
-     * getters return "" and numeric ones return 0, except getControlLimit.
+     * getters return "" and numeric ones return 0, except getFcminterval.
      */
     public String getPhonebindtip() {
         if (mControlInfo != null) {
@@ -578,7 +578,7 @@ public class SdkGlobalConfig implements Parcelable {
      * The other control getters fall back to 0 or an empty string, but this one returns 5 when no
      * control info is set.
      */
-    public int getControlLimit() {
+    public int getFcminterval() {
         if (mControlInfo != null) {
             return mControlInfo.getFcminterval();
         }

@@ -1138,10 +1138,10 @@ public class SdkUtil {
      */
     public static void applySpeedConfig() {
         FcmPresenter.getInstance();
-        if (SdkGlobalConfig.getInstance().getControlTimeout() != 1 || SdkGlobalConfig.getInstance().getControlLimit() < 0) {
+        if (SdkGlobalConfig.getInstance().getControlTimeout() != 1 || SdkGlobalConfig.getInstance().getFcminterval() < 0) {
             return;
         }
-        FcmPresenter.getInstance().scheduleFcmCheck(SdkGlobalConfig.getInstance().getControlLimit());
+        FcmPresenter.getInstance().scheduleFcmCheck(SdkGlobalConfig.getInstance().getFcminterval());
     }
 
     public static boolean isBoxAppInstalled() {

@@ -89,7 +89,7 @@ public class SdkScreensTest {
         FcmPresenter.instance = null;
         SdkUtil.applyConfig(server.cmdSeed(802).toString()); // the seeded global config (idconf)
         SdkUtil.applySpeedConfig(); // as a login does
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SdkGlobalConfig.getInstance().getControlLimit() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SdkGlobalConfig.getInstance().getFcminterval() - 1));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
