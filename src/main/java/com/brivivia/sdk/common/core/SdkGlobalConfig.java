@@ -607,7 +607,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.regConnectionInfo = regConnectionInfo;
     }
 
-    public int getControlTimeout() {
+    public int getFcmstate() {
         if (mControlInfo != null) {
             return mControlInfo.getFcmstate();
         }

@@ -1138,7 +1138,7 @@ public class SdkUtil {
      */
     public static void applySpeedConfig() {
         FcmPresenter.getInstance();
-        if (SdkGlobalConfig.getInstance().getControlTimeout() != 1 || SdkGlobalConfig.getInstance().getFcminterval() < 0) {
+        if (SdkGlobalConfig.getInstance().getFcmstate() != 1 || SdkGlobalConfig.getInstance().getFcminterval() < 0) {
             return;
         }
         FcmPresenter.getInstance().scheduleFcmCheck(SdkGlobalConfig.getInstance().getFcminterval());
