@@ -253,7 +253,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     // 用户登录了，置标记
                     SettingPreference.getInstance().setUserLogout(false);
 
-                    SdkUtil.applySpeedConfig();
+                    SdkUtil.startFcmCheck();
 
                     // An isNewUser value of 1 is reported as a registration. Any other value is
                     // reported as a login.

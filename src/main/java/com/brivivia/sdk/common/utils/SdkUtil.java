@@ -1133,10 +1133,10 @@ public class SdkUtil {
     }
 
     /**
-     * Schedules the check only when the control timeout flag is exactly 1 and the limit is not
+     * Schedules the check only when the fcm state is exactly 1 and the fcm interval is not
      * negative.
      */
-    public static void applySpeedConfig() {
+    public static void startFcmCheck() {
         FcmPresenter.getInstance();
         if (SdkGlobalConfig.getInstance().getFcmstate() != 1 || SdkGlobalConfig.getInstance().getFcminterval() < 0) {
             return;

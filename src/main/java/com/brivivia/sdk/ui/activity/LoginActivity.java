@@ -432,7 +432,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
         // Opens the identity page when the user is unverified and the control level is non-zero;
         // otherwise the main page opens. The broadcast is sent even when there is no current user.
         UserInfo userInfo = UserManager.getCurrentUser();
-        SdkUtil.applySpeedConfig(); // the anti-addiction check, as the box's login starts it
+        SdkUtil.startFcmCheck(); // the anti-addiction check, as the box's login starts it
         if (userInfo != null) {
             // 强制弹框 && 用户没有认证过
             if (UserManager.getCurrentUser().getIsIdentityReg() != 1 && SdkGlobalConfig.getInstance().getRealnameauthLoginafter() != 0) {

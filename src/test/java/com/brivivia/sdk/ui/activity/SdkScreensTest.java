@@ -88,7 +88,7 @@ public class SdkScreensTest {
         // The singleton of an earlier test's application would start the screen in that application.
         FcmPresenter.instance = null;
         SdkUtil.applyConfig(server.cmdSeed(802).toString()); // the seeded global config (idconf)
-        SdkUtil.applySpeedConfig(); // as a login does
+        SdkUtil.startFcmCheck(); // as a login does
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SdkGlobalConfig.getInstance().getFcminterval() - 1));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
