@@ -54,7 +54,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     public ImageView closeButton;
     public View rootView;
     public LinearLayout animatedLayout;
-    public LoadingHelper animator;
+    public LoadingHelper loadingHelper;
     public View dividerView;
     public int layoutHeight;
     public View animationTarget = null;
@@ -258,7 +258,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
             formLayout.setVisibility(View.GONE);
         }
-        animator = new LoadingHelper(animatedLayout);
+        loadingHelper = new LoadingHelper(animatedLayout);
         // 记录内容高度，用于构建同高度的加载视图
         animatedLayout.post(new Runnable() {
             @Override
@@ -276,9 +276,9 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
         // Uses the default loading view until the content height is known, then a placeholder of
         // the same height.
         if (animationTarget == null) {
-            animator.showLoading();
+            loadingHelper.showLoading();
         } else {
-            animator.showState(animationTarget);
+            loadingHelper.showState(animationTarget);
         }
     }
     @Override
@@ -319,7 +319,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     @Override
     public void onBindFailed(String errMsg) {
         // On failure the form content comes back so the user can correct it and resubmit.
-        animator.showContent();
+        loadingHelper.showContent();
         ToastUtil.show(errMsg);
     }
 
