@@ -53,7 +53,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     public String qqChatUrl;
     public ImageView closeButton;
     public View rootView;
-    public LinearLayout animatedLayout;
+    public LinearLayout contentLayout;
     public LoadingHelper loadingHelper;
     public View dividerView;
     public int layoutHeight;
@@ -78,7 +78,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
         idCardEdit = rootView.findViewById(ResourceIds.IdRes2.et_id_card);
         leftButton = rootView.findViewById(ResourceIds.IdRes2.btn_left);
         rightButton = rootView.findViewById(ResourceIds.IdRes2.btn_right);
-        animatedLayout = rootView.findViewById(ResourceIds.IdRes2.layout_content);
+        contentLayout = rootView.findViewById(ResourceIds.IdRes2.layout_content);
         formLayout = rootView.findViewById(ResourceIds.IdRes2.layout_form);
         closeButton = rootView.findViewById(ResourceIds.IdRes2.iv_close);
         leftButton.setOnClickListener(this);
@@ -258,14 +258,14 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
             formLayout.setVisibility(View.GONE);
         }
-        loadingHelper = new LoadingHelper(animatedLayout);
+        loadingHelper = new LoadingHelper(contentLayout);
         // 记录内容高度，用于构建同高度的加载视图
-        animatedLayout.post(new Runnable() {
+        contentLayout.post(new Runnable() {
             @Override
             public void run() {
                 // The height is read in a posted runnable because the layout is not measured yet
                 // during onCreate. Until this runs, animationTarget stays null.
-                layoutHeight = animatedLayout.getHeight();
+                layoutHeight = contentLayout.getHeight();
                 animationTarget = LoadingHelper.EmptyViewBuilder.create(0)
                         .setHeight(layoutHeight)
                         .build();
