@@ -57,7 +57,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     public LoadingHelper loadingHelper;
     public View dividerView;
     public int layoutHeight;
-    public View animationTarget = null;
+    public View loadingPlaceholder = null;
 
     @Override
     public View createContentView() {
@@ -264,9 +264,9 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
             @Override
             public void run() {
                 // The height is read in a posted runnable because the layout is not measured yet
-                // during onCreate. Until this runs, animationTarget stays null.
+                // during onCreate. Until this runs, loadingPlaceholder stays null.
                 layoutHeight = contentLayout.getHeight();
-                animationTarget = LoadingHelper.EmptyViewBuilder.create(0)
+                loadingPlaceholder = LoadingHelper.EmptyViewBuilder.create(0)
                         .setHeight(layoutHeight)
                         .build();
             }
@@ -275,10 +275,10 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     public final void updateAnimation() {
         // Uses the default loading view until the content height is known, then a placeholder of
         // the same height.
-        if (animationTarget == null) {
+        if (loadingPlaceholder == null) {
             loadingHelper.showLoading();
         } else {
-            loadingHelper.showState(animationTarget);
+            loadingHelper.showState(loadingPlaceholder);
         }
     }
     @Override
