@@ -193,7 +193,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
     @Override
     public void showBindLoading() {
-        updateAnimation();
+        showLoadingState();
     }
 
     @SuppressLint("NewApi")
@@ -272,7 +272,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
             }
         });
     }
-    public final void updateAnimation() {
+    public final void showLoadingState() {
         // Uses the default loading view until the content height is known, then a placeholder of
         // the same height.
         if (loadingPlaceholder == null) {
