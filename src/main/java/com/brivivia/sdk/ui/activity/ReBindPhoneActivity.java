@@ -40,7 +40,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     public EditText newCodeInput;
     public Button submitButton;
     public ScrollView scrollView;
-    public LoadingHelper scrollHelper;
+    public LoadingHelper loadingHelper;
     public TextView helpText;
     public TextView accountText;
     public TextView oldPhoneText;
@@ -78,7 +78,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
 
         accountText.setText("账号：" + UserManager.getUserName());
         oldPhoneText.setText("原手机号：" + UserManager.getUserPhoneNumber());
-        scrollHelper = new LoadingHelper(scrollView);
+        loadingHelper = new LoadingHelper(scrollView);
 
         OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // A missing config counts as not hidden. The customer service button is dropped only when
@@ -224,13 +224,13 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ThirdPartyLoginPresen
     @Override
     public void onRebindFailed(String errorMsg) {
         // Brings back the content that showLoading replaced, so the form can be edited again.
-        scrollHelper.showContent();
+        loadingHelper.showContent();
         ToastUtil.show(errorMsg);
     }
 
     @Override
     public void showLoading() {
-        scrollHelper.showLoading();
+        loadingHelper.showLoading();
     }
 
     @Override

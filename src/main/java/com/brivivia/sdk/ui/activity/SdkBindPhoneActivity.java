@@ -36,7 +36,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     public AlphaButton submitButton;
     public SmsCountdownPresenter smsPresenter;
     public ScrollView scrollView;
-    public LoadingHelper scrollHelper;
+    public LoadingHelper loadingHelper;
 
     @Override
     public LoginPresenter createPresenter() {
@@ -73,7 +73,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
         submitButton.setOnClickListener(this);
         accountView.setText("账号：" + UserManager.getUserName());
         // showLoading depends on this helper being built here, at the end of onCreate.
-        scrollHelper = new LoadingHelper(scrollView);
+        loadingHelper = new LoadingHelper(scrollView);
     }
 
 
@@ -161,7 +161,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
      */
     @Override
     public void showLoading() {
-        scrollHelper.showLoading();
+        loadingHelper.showLoading();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
 
     @Override
     public void onBindPhoneFailed(String error) {
-        scrollHelper.showContent();
+        loadingHelper.showContent();
         showToast(error);
 
     }
