@@ -26,12 +26,12 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
     public ImageLoader imageLoader;
     public Activity activity;
     /**
-     * Presenter that receives showRebate when a row's action button is tapped.
+     * Presenter that receives queryCombineRebate when a row's action button is tapped.
      */
-    public RebateInfoPresenter listener;
+    public RebateInfoPresenter presenter;
 
-    public RebateListAdapter(RebateInfoPresenter listener) {
-        this.listener = listener;
+    public RebateListAdapter(RebateInfoPresenter presenter) {
+        this.presenter = presenter;
         imageLoader = new ImageLoader();
     }
 
@@ -67,8 +67,8 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
     /**
      * Static accessor used by the click handler to reach the presenter.
      */
-    public static RebateInfoPresenter getListener(RebateListAdapter adapter) {
-        return adapter.listener;
+    public static RebateInfoPresenter getPresenter(RebateListAdapter adapter) {
+        return adapter.presenter;
     }
 
 
@@ -113,8 +113,8 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
         public void onClick(View v) {
             RebateInfo info = (RebateInfo) v.getTag();
             if (info != null) {
-                if (getListener(RebateListAdapter.this) != null) {
-                    getListener(RebateListAdapter.this).queryCombineRebate(info);
+                if (getPresenter(RebateListAdapter.this) != null) {
+                    getPresenter(RebateListAdapter.this).queryCombineRebate(info);
                 }
 
             }

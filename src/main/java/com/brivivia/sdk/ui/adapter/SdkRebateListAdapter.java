@@ -25,13 +25,13 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo,
 
     private Activity activity;
     private ImageLoader imageLoader;
-    private RebateInfoPresenter rebateListener;
+    private RebateInfoPresenter presenter;
 
     /**
      * The presenter may be null; clicks are then ignored.
      */
-    public SdkRebateListAdapter(RebateInfoPresenter rebateListener) {
-        this.rebateListener = rebateListener;
+    public SdkRebateListAdapter(RebateInfoPresenter presenter) {
+        this.presenter = presenter;
         imageLoader = new ImageLoader();
     }
 
@@ -56,8 +56,8 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo,
         @Override
         public void onClick(View v) {
             RebateInfo rebateInfo = (RebateInfo) v.getTag();
-            if (rebateInfo != null && rebateListener != null) {
-                rebateListener.queryCombineRebate(rebateInfo);
+            if (rebateInfo != null && presenter != null) {
+                presenter.queryCombineRebate(rebateInfo);
             }
         }
     };
