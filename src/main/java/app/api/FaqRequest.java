@@ -8,8 +8,8 @@ import com.brivivia.sdk.common.entity.FaqInfo;
 public class FaqRequest extends PagedRequest<FaqInfo> {
 
     /**
-     * Static, so these page counters are shared by every FaqRequest.
+     * Static, so these optype values are shared by every FaqRequest.
      */
-    public static int firstPage = 1;
-    public static int currentPage = 0;
+    public static int rebateOptype = 1;
+    public static int serviceOptype = 0;
 }

@@ -33,9 +33,9 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
     @Override
     public AppListApi<FaqInfo> createPresenter() {
         AppListApi appListApi = new AppListApi<>(this, FaqInfo.class, 806, true);
-        // The optype parameter takes the value of FaqRequest.currentPage at the moment the
+        // The optype parameter takes the value of FaqRequest.serviceOptype at the moment the
         // presenter is created.
-        appListApi.addParam("optype", FaqRequest.currentPage);
+        appListApi.addParam("optype", FaqRequest.serviceOptype);
         return appListApi;
     }
 

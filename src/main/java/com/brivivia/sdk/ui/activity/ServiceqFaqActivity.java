@@ -24,9 +24,9 @@ public class ServiceqFaqActivity extends BaseListActivity<AppListApi<FaqInfo>, F
 
     @Override
     public AppListApi<FaqInfo> createPresenter() {
-        // Every page request carries optype = FaqRequest.currentPage.
+        // Every page request carries optype = FaqRequest.serviceOptype.
         AppListApi presenter = new AppListApi<>(this, FaqInfo.class, 806, true);
-        presenter.addParam("optype", FaqRequest.currentPage);
+        presenter.addParam("optype", FaqRequest.serviceOptype);
         return presenter;
     }
 

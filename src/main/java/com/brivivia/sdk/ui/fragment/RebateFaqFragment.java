@@ -40,8 +40,8 @@ public class RebateFaqFragment extends BaseListFragment<AppListApi<FaqInfo>, Faq
     public AppListApi<FaqInfo> createPresenter() {
         // The list is built from request 806, mapped to FaqInfo.
         AppListApi<FaqInfo> listPresenter = new AppListApi<>(this, FaqInfo.class, 806, true);
-        // optype is fixed to FaqRequest.firstPage for every request this presenter sends.
-        listPresenter.addParam("optype", FaqRequest.firstPage);
+        // optype is fixed to FaqRequest.rebateOptype for every request this presenter sends.
+        listPresenter.addParam("optype", FaqRequest.rebateOptype);
         return listPresenter;
     }
 }

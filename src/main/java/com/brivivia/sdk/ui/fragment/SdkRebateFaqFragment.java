@@ -25,7 +25,7 @@ public class SdkRebateFaqFragment extends BaseListFragment<AppListApi<FaqInfo>, 
     @Override
     public AppListApi<FaqInfo> createPresenter() {
         AppListApi<FaqInfo> helper = new AppListApi<>(this, FaqInfo.class, 806, true);
-        helper.addParam("optype", FaqRequest.firstPage);
+        helper.addParam("optype", FaqRequest.rebateOptype);
         return helper;
     }
 
