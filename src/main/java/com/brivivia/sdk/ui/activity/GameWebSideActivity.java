@@ -188,8 +188,8 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         String realUrl;
         if (shouldAppendCommonParams()) {
             boolean isFirstParam = !this.url.contains("?");
-            String q = BaseRequest.buildQuery(isFirstParam, BaseRequest.defaultParams());
-            realUrl = this.url + q;
+            String query = BaseRequest.buildQuery(isFirstParam, BaseRequest.defaultParams());
+            realUrl = this.url + query;
         } else {
             realUrl = url;
         }
