@@ -47,18 +47,18 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
         // The displayed index is 1-based. Row 0 shows "1", and the delete prompt uses the same
         // number.
         holder.indexView.setText((position + 1) + "");
-        // xEdit shows click times, yEdit shows press duration and delayEdit shows the click
+        // clickTimesEdit shows click times, pressDurationEdit shows press duration and delayEdit shows the click
         // interval.
-        holder.xEdit.setText(point.getPointClickTimes() + "");
-        holder.yEdit.setText(point.getPointPressDuration() + "");
+        holder.clickTimesEdit.setText(point.getPointClickTimes() + "");
+        holder.pressDurationEdit.setText(point.getPointPressDuration() + "");
         holder.delayEdit.setText(point.getPointClickInterval() + "");
 
         // The tag records the position this holder is bound to. The watchers below write only when
         // the tag matches and the field has focus. So the setText calls above, made without focus,
         // never write back, and watchers from an earlier bind of a recycled holder stop writing
         // once the tag changes.
-        holder.xEdit.setTag(position + "");
-        holder.yEdit.setTag(position + "");
+        holder.clickTimesEdit.setTag(position + "");
+        holder.pressDurationEdit.setTag(position + "");
         holder.delayEdit.setTag(position + "");
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
             }
         });
 
-        holder.xEdit.addTextChangedListener(new TextWatcher() {
+        holder.clickTimesEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +80,7 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
                     if (point == null) {
                         return;
                     }
-                    if (holder.xEdit.hasFocus() && (position + "").equals(holder.xEdit.getTag())) {
+                    if (holder.clickTimesEdit.hasFocus() && (position + "").equals(holder.clickTimesEdit.getTag())) {
                         // Empty or non-numeric text throws NumberFormatException, which is
                         // swallowed. The point keeps its last valid value, so clearing the field
                         // leaves the old number in the model.
@@ -97,7 +97,7 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.yEdit.addTextChangedListener(new TextWatcher() {
+        holder.pressDurationEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +109,7 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
                     if (point == null) {
                         return;
                     }
-                    if (holder.yEdit.hasFocus() && (position + "").equals(holder.yEdit.getTag())) {
+                    if (holder.pressDurationEdit.hasFocus() && (position + "").equals(holder.pressDurationEdit.getTag())) {
                         int press = Integer.parseInt(s.toString());
                         point.setPointPressDuration(press);
                         PlanEditDialog.modified = true;
@@ -197,8 +197,8 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
         public View itemView;
         // 触点序号
         public TextView indexView;
-        public EditText xEdit;
-        public EditText yEdit;
+        public EditText clickTimesEdit;
+        public EditText pressDurationEdit;
         // 延迟
         public EditText delayEdit;
         // 删除按钮
@@ -208,8 +208,8 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
             super(itemView);
             this.itemView = itemView;
             indexView = itemView.findViewById(ResourceIds.IdRes2.tv_point_index);
-            xEdit = itemView.findViewById(ResourceIds.IdRes2.et_click_times);
-            yEdit = itemView.findViewById(ResourceIds.IdRes2.et_press_duration);
+            clickTimesEdit = itemView.findViewById(ResourceIds.IdRes2.et_click_times);
+            pressDurationEdit = itemView.findViewById(ResourceIds.IdRes2.et_press_duration);
             delayEdit = itemView.findViewById(ResourceIds.IdRes2.et_click_interval);
             deleteButton = itemView.findViewById(ResourceIds.IdRes2.iv_delete);
         }
