@@ -110,8 +110,8 @@ public class MultipleClickPointAdapter extends BaseRecyclerAdapter<Point, Multip
                         return;
                     }
                     if (holder.pressDurationEdit.hasFocus() && (position + "").equals(holder.pressDurationEdit.getTag())) {
-                        int press = Integer.parseInt(s.toString());
-                        point.setPointPressDuration(press);
+                        int duration = Integer.parseInt(s.toString());
+                        point.setPointPressDuration(duration);
                         PlanEditDialog.modified = true;
                     }
                 } catch (Exception e) {
