@@ -44,7 +44,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onUserLoaded(request.getUser());
+                            data.onPasswordReset(request.getUser());
                         }
                     });
                 }else{
@@ -61,7 +61,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
 
     public interface TokenLoginView {
 
-        void onUserLoaded(UserInfo user);
+        void onPasswordReset(UserInfo user);
 
         void onLoginError(String message);
 

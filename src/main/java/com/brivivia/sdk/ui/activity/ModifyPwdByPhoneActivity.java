@@ -124,7 +124,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     }
 
     @Override
-    public void onUserLoaded(UserInfo userInfo) {
+    public void onPasswordReset(UserInfo userInfo) {
         // A null user still counts as success. Only the save is skipped.
         if (userInfo != null) {
             UserManager.setCurrentUser(userInfo);
