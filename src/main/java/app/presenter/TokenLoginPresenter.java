@@ -51,7 +51,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            data.onLoginError(request.getMessage());
+                            data.onResetPasswordFailed(request.getMessage());
                         }
                     });
                 }
@@ -63,7 +63,7 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
 
         void onPasswordReset(UserInfo user);
 
-        void onLoginError(String message);
+        void onResetPasswordFailed(String message);
 
     }
 }

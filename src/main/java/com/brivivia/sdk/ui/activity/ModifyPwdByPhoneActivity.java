@@ -135,7 +135,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     }
 
     @Override
-    public void onLoginError(String errMsg) {
+    public void onResetPasswordFailed(String errMsg) {
         ToastUtil.show(errMsg);
     }
 
