@@ -88,12 +88,12 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
             }
             // The change request uses the stored phone number, not the account name shown in the
             // label.
-            String sender = UserManager.getUserPhoneNumber();
+            String phone = UserManager.getUserPhoneNumber();
             // Null when no code was requested on this screen, and then the reset is skipped.
             if (codeSender != null) {
                 codeSender.resetCountdown();
             }
-            presenter.changePassword(sender, pwd, code);
+            presenter.changePassword(phone, pwd, code);
             hideSoftInput(this);
         } else if (v == pwdToggle) {
             int type = pwdEdit.getInputType();
