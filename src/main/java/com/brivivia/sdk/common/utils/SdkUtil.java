@@ -198,8 +198,7 @@ public class SdkUtil {
         if (SdkState.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
             return true;
         }
-        boolean isSysApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
-        return isSysApp;
+        return (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
     }
 
     public static boolean isWechatUrl(String url) {
@@ -1371,8 +1370,7 @@ public class SdkUtil {
             e.printStackTrace();
         }
         String mac = SdkUtil.getMacAddress();
-        String deviceId = SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
-        return deviceId;
+        return SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
     }
 
     /**
