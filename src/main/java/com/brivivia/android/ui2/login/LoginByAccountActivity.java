@@ -138,7 +138,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             binding.quickPhoneLoginLayout.setVisibility(View.GONE);
             binding.smsPhoneLoginLayout.setVisibility(View.GONE);
         } else {
-            // Registration entry is hidden when the control status equals 2; hideQuickLoginEntry
+            // Registration entry is hidden when phoneregstate equals 2; hideQuickLoginEntry
             // may hide it again afterwards.
             binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getPhoneregstate() == 2 ? View.GONE : View.VISIBLE);
         }

@@ -350,7 +350,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             binding.regAccountLayout.setVisibility(View.GONE);
         } else {
             presenter.loadSavedUsers();
-            // Outside SDK mode, control status 2 hides the register entry.
+            // Outside SDK mode, phoneregstate 2 hides the register entry.
             binding.regAccountLayout.setVisibility(SdkGlobalConfig.getInstance().getPhoneregstate() == 2 ? View.GONE : View.VISIBLE);
         }
         hideRegEntryIfDisabled();

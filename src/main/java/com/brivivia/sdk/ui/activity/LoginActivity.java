@@ -429,7 +429,7 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
      * 处理登录成功后的逻辑
      */
     public final void handleLoginSuccess() {
-        // Opens the identity page when the user is unverified and the control level is non-zero;
+        // Opens the identity page when the user is unverified and realnameauth_loginafter is non-zero;
         // otherwise the main page opens. The broadcast is sent even when there is no current user.
         UserInfo userInfo = UserManager.getCurrentUser();
         SdkUtil.startFcmCheck(); // the anti-addiction check, as the box's login starts it
