@@ -255,11 +255,11 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         if (!hidden) {
             // Reloads saved accounts each time this page becomes visible again, since another page
             // may have changed them.
-            refreshCurrentPage();
+            reloadAccounts();
         }
     }
 
-    private void refreshCurrentPage() {
+    private void reloadAccounts() {
         if (loginActivity != null && loginActivity.getLoginPresenter() != null) {
             loginActivity.getLoginPresenter().loadAccounts();
         }
@@ -332,7 +332,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         loginActivity = (LoginActivity) getActivity();
 
-        refreshCurrentPage();
+        reloadAccounts();
 
         clearPhoneIcon.setVisibility(View.GONE);
         // The cursor stays hidden until the first touch on the field.
