@@ -116,10 +116,10 @@ public class GameActivityNoticeActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // When finishing, onPause has already called clearCache and set isExiting, so the call runs
+    // When finishing, onPause has already called showPopupDialogs and set isExiting, so the call runs
     // once per instance. Otherwise, as on a destroy without finishing, it runs here.
     if (!isExiting) {
-      clearCache();
+      showPopupDialogs();
     }
     // The broadcast goes out on every destroy, whether or not the page was finishing.
     hideFloatView();
@@ -130,14 +130,14 @@ public class GameActivityNoticeActivity
     super.onPause();
     if (isFinishing()) {
       isExiting = true;
-      clearCache();
+      showPopupDialogs();
     }
   }
 
   /**
    * Shows the popup dialogs held by DialogHelper.
    */
-  public static void clearCache() {
+  public static void showPopupDialogs() {
     DialogHelper.showPopupDialogs();
   }
 
