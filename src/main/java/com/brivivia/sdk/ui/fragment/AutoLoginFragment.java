@@ -82,8 +82,8 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
         }
         loginButton.setOnClickListener(this);
 
-        String appName = SdkState.getAppContext().getString(StringIds.versionLabel);
-        versionText.setText(appName + "3.2.95");
+        String versionLabel = SdkState.getAppContext().getString(StringIds.versionLabel);
+        versionText.setText(versionLabel + "3.2.95");
 
         //CloudHook Start  1
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId()) {
