@@ -377,13 +377,13 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     @Override
     public void onTokenExpired() {
         // Once the agreement is accepted, this page closes and auth login starts from the current
-        // activity. Otherwise the account fragment handles it as a back action.
+        // activity. Otherwise the account fragment asks for the password again.
         if (AgreementState.isAgreed()) {
             finish();
             SdkUtil.startAuthLogin(SdkState.getCurrentActivity());
         } else {
             if (loginByAccountFragment != null) {
-                loginByAccountFragment.handleBack();
+                loginByAccountFragment.onTokenExpired();
             }
         }
     }

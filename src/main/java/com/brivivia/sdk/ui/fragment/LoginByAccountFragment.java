@@ -140,7 +140,7 @@ public class LoginByAccountFragment extends BaseFragment implements View.OnClick
     /**
      * The saved token no longer works: the password has to be typed again.
      */
-    public void handleBack() {
+    public void onTokenExpired() {
         token = "";
         if (passwordInput != null) {
             passwordInput.setText("");
