@@ -90,7 +90,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     public TextView versionText;
     //---- 根据控制信息判断是否需要实名认证 ----
-    public View layoutLoginHint;//实名输入布局
+    public View realNameInputLayout;//实名输入布局
     public View layoutRealNameHint;//实名认证提示布局
 
     public EditText nameInput;//姓名输入框
@@ -300,14 +300,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             loginActivity.showServicePage(gravity);
         } else if (view == realNameToggleButton) {
             //展开或收起实名输入布局
-            if (layoutLoginHint.getVisibility() == View.GONE) {
+            if (realNameInputLayout.getVisibility() == View.GONE) {
                 // While the real-name fields are shown, the password key action is NEXT so the
                 // keyboard moves on to them. When they are hidden it is DONE.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 realNameToggleButton.setImageResource(ResourceIds.DrawableIds.ic_collapse);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);//键盘动作：下一步
             } else {
-                layoutLoginHint.setVisibility(View.GONE);
+                realNameInputLayout.setVisibility(View.GONE);
                 realNameToggleButton.setImageResource(ResourceIds.DrawableIds.ic_expand);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);//键盘动作：完成
             }
@@ -338,14 +338,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             int realNameAuthType = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
 
             if (realNameAuthType <= 0 || realNameAuthType > 2) {
-                layoutLoginHint.setVisibility(View.GONE);
+                realNameInputLayout.setVisibility(View.GONE);
                 layoutRealNameHint.setVisibility(View.GONE);
                 //设置密码输入框的回车键动作：点击完成
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
             } else if (realNameAuthType == 1) {
                 // Type 1 shows the input and tip, with a toggle to collapse the input. controlInfo
                 // is non-null in this branch and the next, since null maps to -1.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 layoutRealNameHint.setVisibility(View.VISIBLE);
                 String content = controlInfo.getRealnameauthRegtips();
                 // An empty tip falls back to a fixed label, so the tip row is never blank.
@@ -358,14 +358,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 realNameToggleButton.setVisibility(View.VISIBLE);
             } else {
                 // Type 2 always shows the input and has no collapse toggle.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(controlInfo.getRealnameauthRegtips())) {
                     layoutRealNameHint.setVisibility(View.GONE);
                     // With the tip row gone, the input gets a 15dp top margin instead. The cast
                     // needs the parent to be a LinearLayout.
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutLoginHint.getLayoutParams();
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) realNameInputLayout.getLayoutParams();
                     params.topMargin = PackageUtils.dpToPx(15.0F);
-                    layoutLoginHint.setLayoutParams(params);
+                    realNameInputLayout.setLayoutParams(params);
                 } else {
                     realNameTipText.setText(Html.fromHtml(controlInfo.getRealnameauthRegtips()));
                     layoutRealNameHint.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         serviceButton = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_service);
         realNameTipText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
 
-        layoutLoginHint = view.findViewById(ResourceIds.IdRes2.layout_real_name_input);
+        realNameInputLayout = view.findViewById(ResourceIds.IdRes2.layout_real_name_input);
         nameInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_name);
         idCardInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_id_card);
 
