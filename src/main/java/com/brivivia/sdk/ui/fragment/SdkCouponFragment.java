@@ -77,9 +77,9 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
     }
 
     @Override
-    public void onCouponShared(String couponCode) {
-        // A code that parses to null adds no item.
-        CouponInfo couponInfo = (CouponInfo) JsonUtils.fromJson(couponCode, CouponInfo.class);
+    public void onCouponShared(String couponId) {
+        // An id that parses to null adds no item.
+        CouponInfo couponInfo = (CouponInfo) JsonUtils.fromJson(couponId, CouponInfo.class);
         if (couponInfo != null) {
             adapter.addItem(couponInfo);
         }
