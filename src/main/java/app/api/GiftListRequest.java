@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
  */
 public class GiftListRequest extends PagedRequest<GiftInfo> {
     public static int pageNumber = 0;
-    public static int defaultLimit = 3;
+    public static int rechargeClassId = 3;
     public static int qType = 1;
     public static int classId = 1;
 

@@ -55,8 +55,8 @@ public class SdkMainGiftFragment extends BaseFragment {
         //创建数据
         tabFragments.add(GiftListFragment.newInstance(GiftListRequest.classId, tabTitles[0], getSourceInfo()));
         // The first argument differs per tab, GiftListRequest.classId for the first and
-        // defaultLimit for the second. Keep this order aligned with tabTitles.
-        tabFragments.add(GiftListFragment.newInstance(GiftListRequest.defaultLimit, tabTitles[1], getSourceInfo()));
+        // rechargeClassId for the second. Keep this order aligned with tabTitles.
+        tabFragments.add(GiftListFragment.newInstance(GiftListRequest.rechargeClassId, tabTitles[1], getSourceInfo()));
         pagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), tabFragments);
 
         //设置适配器
