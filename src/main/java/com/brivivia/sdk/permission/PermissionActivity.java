@@ -2,6 +2,7 @@ package com.brivivia.sdk.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
     public static List<String> findDeniedPermissions(Context context, String... permissions) {
         List<String> denied = new ArrayList<>();
         for (String value : permissions) {
-            if (ContextCompat.checkSelfPermission(context, value) != 0) {
+            if (ContextCompat.checkSelfPermission(context, value) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(value);
             }
         }
@@ -80,7 +81,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
         if (requestCode == 16) {
             granted = true;
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                     break;
                 }
