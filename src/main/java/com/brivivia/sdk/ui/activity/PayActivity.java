@@ -582,7 +582,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         dialog.setTitle("温馨提示");
         dialog.setCancelText("取消");
         dialog.setConfirmButton("前往兑换", (v) -> AppContextHolder.openExchange());
-        dialog.setContentGravity(3);
+        dialog.setContentGravity(Gravity.LEFT);
         dialog.show();
     }
 
@@ -964,7 +964,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 return;
             }
             ConfirmDialog cancelDialog = new ConfirmDialog(this, "您是否要取消此次充值？");
-            cancelDialog.setContentGravity(17); // 居中
+            cancelDialog.setContentGravity(Gravity.CENTER);
             cancelDialog.setNegativeButton("确认离开", (v) -> PayActivity.exitFromDialog(PayActivity.this));
             cancelDialog.setConfirmText("继续充值");
             cancelDialog.show();
