@@ -65,7 +65,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
                 AppViewHolder.getActionButton(holder).setSelected(false);
                 AppViewHolder.getActionButton(holder).setText("领取");
                 AppViewHolder.getClaimLayout(holder).setVisibility(View.GONE);
-                AppViewHolder.getCopyLayout(holder).setVisibility(View.VISIBLE);
+                AppViewHolder.getRemainLayout(holder).setVisibility(View.VISIBLE);
                 String extra = "";
                 if (isSpecialGift(info) && !TextUtils.isEmpty(info.getExtraInfo())) {
                     extra = "," + info.getExtraInfo();
@@ -82,14 +82,14 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
                 AppViewHolder.getActionButton(holder).setSelected(true);
                 AppViewHolder.getActionButton(holder).setText("复制");
                 AppViewHolder.getClaimLayout(holder).setVisibility(View.VISIBLE);
-                AppViewHolder.getCopyLayout(holder).setVisibility(View.GONE);
+                AppViewHolder.getRemainLayout(holder).setVisibility(View.GONE);
                 AppViewHolder.getCodeText(holder).setText(info.getCode());
                 break;
             default:// 已领完
                 AppViewHolder.getActionButton(holder).setEnabled(false);
                 AppViewHolder.getActionButton(holder).setText("已领完");
                 AppViewHolder.getClaimLayout(holder).setVisibility(View.GONE);
-                AppViewHolder.getCopyLayout(holder).setVisibility(View.VISIBLE);
+                AppViewHolder.getRemainLayout(holder).setVisibility(View.VISIBLE);
                 AppViewHolder.getRemainText(holder).setText("剩余 0个");
                 break;
         }
@@ -118,7 +118,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
         public AlphaButton actionButton;
         public LinearLayout claimLayout;
         public TextView codeText;
-        public LinearLayout copyLayout;
+        public LinearLayout remainLayout;
         public TextView remainText;
         public View rootView;
 
@@ -142,8 +142,8 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
             return viewHolder.claimLayout;
         }
 
-        public static LinearLayout getCopyLayout(AppViewHolder viewHolder) {
-            return viewHolder.copyLayout;
+        public static LinearLayout getRemainLayout(AppViewHolder viewHolder) {
+            return viewHolder.remainLayout;
         }
 
         public static AlphaButton getActionButton(AppViewHolder viewHolder) {
@@ -158,7 +158,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
             descText = view.findViewById(ResourceIds.IdRes2.tvDesc);
             claimLayout = view.findViewById(ResourceIds.IdRes2.layoutClaimed);
             codeText = view.findViewById(ResourceIds.IdRes2.tvCode);
-            copyLayout = view.findViewById(ResourceIds.IdRes2.layoutRemain);
+            remainLayout = view.findViewById(ResourceIds.IdRes2.layoutRemain);
             remainText = view.findViewById(ResourceIds.IdRes2.tvRemain);
             rootView = view.findViewById(ResourceIds.IdRes2.viewRoot);
         }
