@@ -93,7 +93,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public View alipayClickRow;
     public View alipayRow;
     public View wechatRow;
-    public View coinRow;
+    public View voucherRow;
     public View helpRow;
     public ImageView wechatIcon;
     public TextView wechatLabel;
@@ -185,7 +185,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
         alipayRow = findViewById(ResourceIds.IdRes2.layout_wechat);
         wechatRow = findViewById(ResourceIds.IdRes2.layout_coin);
-        coinRow = findViewById(ResourceIds.IdRes2.layout_voucher);
+        voucherRow = findViewById(ResourceIds.IdRes2.layout_voucher);
         helpRow = findViewById(ResourceIds.IdRes2.layout_help);
         wechatIcon = findViewById(ResourceIds.IdRes2.iv_wechat);
         wechatLabel = findViewById(ResourceIds.IdRes2.tv_wechat);
@@ -228,7 +228,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         alipayClickRow.setOnClickListener(this);
         alipayRow.setOnClickListener(this);
         wechatRow.setOnClickListener(this);
-        coinRow.setOnClickListener(this);
+        voucherRow.setOnClickListener(this);
         blackGoldRow.setOnClickListener(this);
         bonusRow.setOnClickListener(this);
         expandLayout.setOnClickListener(this);
@@ -449,10 +449,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         }
 
         if (!PayChannelUtil.isVoucherEnabled()) {
-            coinRow.setVisibility(View.GONE);
+            voucherRow.setVisibility(View.GONE);
             voucherCheck.setChecked(false);
         } else {
-            coinRow.setVisibility(View.VISIBLE);
+            voucherRow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -787,8 +787,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void updateSubsidyViews() {
         boolean enabled = isSubsidyEnabled();
         clearTipState();
-        coinRow.setEnabled(enabled);
-        coinRow.setAlpha(enabled ? 1.0F : 0.3F);
+        voucherRow.setEnabled(enabled);
+        voucherRow.setAlpha(enabled ? 1.0F : 0.3F);
         voucherCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
         wechatRow.setEnabled(enabled);
         wechatRow.setAlpha(enabled ? 1.0F : 0.3F);
@@ -1044,7 +1044,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 updateCouponView();
                 updateAmountText();
             }
-        } else if (uiView == coinRow || uiView == voucherCheck) { // 点券
+        } else if (uiView == voucherRow || uiView == voucherCheck) { // 点券
             clearTipState();
             if (!PayChannelUtil.isVoucherEnabled()) {
                 showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.voucher_name) + "支付，请使用其它支付方式");
@@ -1053,7 +1053,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 voucherCheck.setChecked(false);
                 showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
-                if (uiView == coinRow) {
+                if (uiView == voucherRow) {
                     voucherCheck.setChecked(!voucherCheck.isChecked());
                 }
                 rechargeButton.setVisibility(View.VISIBLE);
