@@ -92,7 +92,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public ImageView logoImage;
     public View alipayClickRow;
     public View alipayRow;
-    public View wechatRow;
+    public View coinRow;
     public View voucherRow;
     public View helpRow;
     public ImageView wechatIcon;
@@ -184,7 +184,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         logoImage = findViewById(ResourceIds.IdRes2.iv_coin_logo);
         alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
         alipayRow = findViewById(ResourceIds.IdRes2.layout_wechat);
-        wechatRow = findViewById(ResourceIds.IdRes2.layout_coin);
+        coinRow = findViewById(ResourceIds.IdRes2.layout_coin);
         voucherRow = findViewById(ResourceIds.IdRes2.layout_voucher);
         helpRow = findViewById(ResourceIds.IdRes2.layout_help);
         wechatIcon = findViewById(ResourceIds.IdRes2.iv_wechat);
@@ -227,7 +227,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         cancelIcon.setOnClickListener(this);
         alipayClickRow.setOnClickListener(this);
         alipayRow.setOnClickListener(this);
-        wechatRow.setOnClickListener(this);
+        coinRow.setOnClickListener(this);
         voucherRow.setOnClickListener(this);
         blackGoldRow.setOnClickListener(this);
         bonusRow.setOnClickListener(this);
@@ -442,10 +442,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         }
 
         if (!PayChannelUtil.isCoinEnabled()) {
-            wechatRow.setVisibility(View.GONE);
+            coinRow.setVisibility(View.GONE);
             coinCheck.setChecked(false);
         } else {
-            wechatRow.setVisibility(View.VISIBLE);
+            coinRow.setVisibility(View.VISIBLE);
         }
 
         if (!PayChannelUtil.isVoucherEnabled()) {
@@ -790,8 +790,8 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         voucherRow.setEnabled(enabled);
         voucherRow.setAlpha(enabled ? 1.0F : 0.3F);
         voucherCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        wechatRow.setEnabled(enabled);
-        wechatRow.setAlpha(enabled ? 1.0F : 0.3F);
+        coinRow.setEnabled(enabled);
+        coinRow.setAlpha(enabled ? 1.0F : 0.3F);
         coinCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
         bonusRow.setEnabled(enabled);
         bonusRow.setAlpha(enabled ? 1.0F : 0.3F);
@@ -1020,7 +1020,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 }
                 updateAmountText();
             }
-        } else if (uiView == wechatRow || uiView == coinCheck) { // 金币
+        } else if (uiView == coinRow || uiView == coinCheck) { // 金币
             clearTipState();
             if (!PayChannelUtil.isCoinEnabled()) {
                 showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.coin_name) + "支付，请使用其它支付方式");
@@ -1029,7 +1029,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 coinCheck.setChecked(false);
                 showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
-                if (uiView == wechatRow) {
+                if (uiView == coinRow) {
                     coinCheck.setChecked(!coinCheck.isChecked());
                 }
 
