@@ -91,7 +91,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public ImageLoader imageLoader;
     public ImageView logoImage;
     public View alipayClickRow;
-    public View alipayRow;
+    public View wechatRow;
     public View coinRow;
     public View voucherRow;
     public View helpRow;
@@ -183,7 +183,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         cancelIcon = findViewById(ResourceIds.IdRes2.iv_close);
         logoImage = findViewById(ResourceIds.IdRes2.iv_coin_logo);
         alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
-        alipayRow = findViewById(ResourceIds.IdRes2.layout_wechat);
+        wechatRow = findViewById(ResourceIds.IdRes2.layout_wechat);
         coinRow = findViewById(ResourceIds.IdRes2.layout_coin);
         voucherRow = findViewById(ResourceIds.IdRes2.layout_voucher);
         helpRow = findViewById(ResourceIds.IdRes2.layout_help);
@@ -226,7 +226,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         rechargeButton.setOnClickListener(this);
         cancelIcon.setOnClickListener(this);
         alipayClickRow.setOnClickListener(this);
-        alipayRow.setOnClickListener(this);
+        wechatRow.setOnClickListener(this);
         coinRow.setOnClickListener(this);
         voucherRow.setOnClickListener(this);
         blackGoldRow.setOnClickListener(this);
@@ -653,10 +653,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         onAmountChanged(amount);
         if (platformCurrencyOnly) {
             alipayClickRow.setVisibility(View.GONE);
-            alipayRow.setVisibility(View.GONE);
+            wechatRow.setVisibility(View.GONE);
         } else {
             alipayClickRow.setVisibility(View.VISIBLE);
-            alipayRow.setVisibility(View.VISIBLE);
+            wechatRow.setVisibility(View.VISIBLE);
         }
 
         updatePayMethod(usePlatformCurrency, amount);
@@ -996,7 +996,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                     updateAmountText();
                 }
             }
-        } else if (uiView == alipayRow || uiView == wechatCheck) { // 微信
+        } else if (uiView == wechatRow || uiView == wechatCheck) { // 微信
             if (!PayChannelUtil.isWechatEnabled()) {
                 showToast("微信支付暂未开通，请使用其它支付方式");
                 wechatCheck.setChecked(false);
@@ -1004,7 +1004,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 showToast("当前金额不支持现金支付，请使用平台币支付");
                 wechatCheck.setChecked(false);
             } else {
-                if (uiView == alipayRow) {
+                if (uiView == wechatRow) {
                     wechatCheck.setChecked(!wechatCheck.isChecked());
                 }
                 updateMethodQr(33, payAmount);
