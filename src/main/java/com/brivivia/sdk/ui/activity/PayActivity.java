@@ -90,7 +90,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public PayInfo payInfo;
     public ImageLoader imageLoader;
     public ImageView logoImage;
-    public View alipayClickRow;
+    public View alipayRow;
     public View wechatRow;
     public View coinRow;
     public View voucherRow;
@@ -182,7 +182,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         coinBalanceText = findViewById(ResourceIds.IdRes2.tv_coin_balance);
         cancelIcon = findViewById(ResourceIds.IdRes2.iv_close);
         logoImage = findViewById(ResourceIds.IdRes2.iv_coin_logo);
-        alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
+        alipayRow = findViewById(ResourceIds.IdRes2.layout_alipay);
         wechatRow = findViewById(ResourceIds.IdRes2.layout_wechat);
         coinRow = findViewById(ResourceIds.IdRes2.layout_coin);
         voucherRow = findViewById(ResourceIds.IdRes2.layout_voucher);
@@ -225,7 +225,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         couponArrow.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);
         cancelIcon.setOnClickListener(this);
-        alipayClickRow.setOnClickListener(this);
+        alipayRow.setOnClickListener(this);
         wechatRow.setOnClickListener(this);
         coinRow.setOnClickListener(this);
         voucherRow.setOnClickListener(this);
@@ -652,10 +652,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         platformCurrencyOnly = PackageUtils.isAmountLimited(amount);
         onAmountChanged(amount);
         if (platformCurrencyOnly) {
-            alipayClickRow.setVisibility(View.GONE);
+            alipayRow.setVisibility(View.GONE);
             wechatRow.setVisibility(View.GONE);
         } else {
-            alipayClickRow.setVisibility(View.VISIBLE);
+            alipayRow.setVisibility(View.VISIBLE);
             wechatRow.setVisibility(View.VISIBLE);
         }
 
@@ -968,7 +968,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
             cancelDialog.setNegativeButton("确认离开", (v) -> PayActivity.exitFromDialog(PayActivity.this));
             cancelDialog.setConfirmText("继续充值");
             cancelDialog.show();
-        } else if (uiView == alipayClickRow || uiView == alipayCheck) { // 支付宝
+        } else if (uiView == alipayRow || uiView == alipayCheck) { // 支付宝
             if (!PayChannelUtil.isAlipayEnabled()) {
                 showToast("支付宝支付暂未开通，请使用其它支付方式");
                 alipayCheck.setChecked(false);
@@ -979,7 +979,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 } else {
                     // A tap on the checkbox has already toggled it. Only a tap on the row needs
                     // the manual toggle.
-                    if (uiView == alipayClickRow) {
+                    if (uiView == alipayRow) {
                         alipayCheck.setChecked(!alipayCheck.isChecked());
                     }
                     updateMethodQr(32, payAmount);
