@@ -72,7 +72,7 @@ import app.pay.PayNavigator;
 public class PayActivity extends BaseSideActivity<PaymentPresenter> implements PaymentPresenter.PaymentView, View.OnClickListener {
     public LoadingHelper stateView;
     public TextView titleText;
-    public TextView accountText;
+    public TextView appNameText;
     public TextView userNameText;
     public TextView amountText;
     public TextView payAmountText;
@@ -167,7 +167,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
         titleText = findViewById(ResourceIds.IdRes2.tv_title);
         titleText.setText(PackageUtils.formatText(getString(ResourceIds.StringIds.coin_name)));
-        accountText = findViewById(ResourceIds.IdRes2.tv_app_name);
+        appNameText = findViewById(ResourceIds.IdRes2.tv_app_name);
         userNameText = findViewById(ResourceIds.IdRes2.tv_user_name);
         amountText = findViewById(ResourceIds.IdRes2.tv_amount);
         payAmountText = findViewById(ResourceIds.IdRes2.tv_pay_amount);
@@ -266,7 +266,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         refreshPayMethodIcons();
 
         registerUserInfoReceiver();
-        accountText.setText(PackageUtils.getAppName());
+        appNameText.setText(PackageUtils.getAppName());
         userNameText.setText(UserManager.getUserName());
         amountText.setText(payInfo.getMoneyText() + "元");
         payAmountText.setText(payInfo.getMoneyText() + "元");
