@@ -113,7 +113,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public TextView voucherLabel;
     public TextView voucherBalanceText;
     public LinearLayout qrLayout;
-    public Button confirmButton;
+    public Button scanPayButton;
     public Button payButton;
     public LinearLayout subsidyLayout;
     public TextView subsidyTitleText;
@@ -205,7 +205,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         voucherLabel = findViewById(ResourceIds.IdRes2.tv_voucher);
         voucherBalanceText = findViewById(ResourceIds.IdRes2.tv_voucher_balance);
         qrLayout = findViewById(ResourceIds.IdRes2.layout_qr);
-        confirmButton = findViewById(ResourceIds.IdRes2.btn_scan_pay);
+        scanPayButton = findViewById(ResourceIds.IdRes2.btn_scan_pay);
         payButton = findViewById(ResourceIds.IdRes2.btn_pay);
 
         subsidyLayout = findViewById(ResourceIds.IdRes2.layout_subsidy);
@@ -237,7 +237,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         coinCheck.setOnClickListener(this);
         voucherCheck.setOnClickListener(this);
         blackGoldCheck.setOnClickListener(this);
-        confirmButton.setOnClickListener(this);
+        scanPayButton.setOnClickListener(this);
         payButton.setOnClickListener(this);
         bonusCheck.setOnClickListener(this);
     }
@@ -1112,7 +1112,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 updateCouponView();
                 updateAmountText();
             }
-        } else if (uiView == confirmButton) { // 扫码支付
+        } else if (uiView == scanPayButton) { // 扫码支付
             // Scan payment is cash only, so it is rejected when the amount allows platform
             // currency only.
             if (platformCurrencyOnly) {
