@@ -25,7 +25,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
     public LoadingHelper loader;
     public AlphaButton btnApply;
     public int rebateType;
-    public AlphaImageView btnBack;
+    public AlphaImageView recordButton;
 
     @Override
     public void getIntentData() {
@@ -36,9 +36,9 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
 
     public final void initView() {
         // The title-bar record icon is reused here to open the history screen.
-        btnBack = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
-        btnBack.setVisibility(View.VISIBLE);
-        btnBack.setOnClickListener(this);
+        recordButton = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
+        recordButton.setVisibility(View.VISIBLE);
+        recordButton.setOnClickListener(this);
 
         btnApply = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_apply);
         btnApply.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
 
     @Override
     public void onClick(View v) {
-        if (v == btnBack) {
+        if (v == recordButton) {
             AppContextHolder.startAutoRebateHistory();
         } else if (v == btnApply) {
             // Only 1 opens WeChat. Every other value goes to customer service.

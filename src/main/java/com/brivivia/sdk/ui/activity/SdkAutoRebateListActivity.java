@@ -26,20 +26,20 @@ import java.lang.ref.SoftReference;
 import context.AppContext;
 
 public class SdkAutoRebateListActivity extends BaseSideListActivity<RebateListPresenter, AutoRebateInfo> implements RebateListPresenter.RebateListView, View.OnClickListener {
-    public AlphaImageView btnBack;
+    public AlphaImageView recordButton;
 
     @Override
     public void initView() {
         super.initView();
         // The title-bar record icon is reused here to open the history screen.
-        btnBack = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
-        btnBack.setVisibility(View.VISIBLE);
-        btnBack.setOnClickListener(this);
+        recordButton = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
+        recordButton.setVisibility(View.VISIBLE);
+        recordButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == btnBack) {
+        if (v == recordButton) {
             AppContextHolder.startAutoRebateHistory();
         }
     }
