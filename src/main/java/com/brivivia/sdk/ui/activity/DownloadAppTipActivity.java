@@ -31,7 +31,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
   public AlphaButton normalConfirmButton;
   public AlphaButton richConfirmButton;
   public AlphaButton closeButton;
-  public AlphaButton copyButton;
+  public AlphaButton contactServiceButton;
   public ImageView closeIcon;
 
   public DownloadAppTipInfo tipInfo;
@@ -65,7 +65,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
     richConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_rich);
 
     closeButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_close);
-    copyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_contact_service);
+    contactServiceButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_contact_service);
     closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_tip_close);
 
     richLinkText1.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
     richConfirmButton.setOnClickListener(this);
 
     closeButton.setOnClickListener(this);
-    copyButton.setOnClickListener(this);
+    contactServiceButton.setOnClickListener(this);
     closeIcon.setOnClickListener(this);
 
     richLinkText1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -94,7 +94,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       richConfirmButton.setVisibility(
           SdkUtil.isPackageInstalled(tipInfo.getPackageName()) ? View.GONE : View.VISIBLE);
       // The contact button appears only when a service QQ is present.
-      copyButton.setVisibility(TextUtils.isEmpty(tipInfo.getServiceQq()) ? View.GONE : View.VISIBLE);
+      contactServiceButton.setVisibility(TextUtils.isEmpty(tipInfo.getServiceQq()) ? View.GONE : View.VISIBLE);
     } else {
       normalTitleText.setText(Html.fromHtml("" + tipInfo.getTips()));
       normalConfirmButton.setText(Html.fromHtml("" + tipInfo.getDownloadBtnTxt()));
@@ -116,7 +116,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       finish();
     } else if (v == closeButton || v == closeIcon) {
       finish();
-    } else if (v == copyButton) {
+    } else if (v == contactServiceButton) {
       SdkUtil.openQqChat(tipInfo.getServiceQq(), "");
       finish();
     }
