@@ -25,8 +25,8 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
   public View richPanel;
   public TextView normalTitleText;
   public TextView richContentText;
-  public TextView richLinkText1;
-  public TextView richLinkText2;
+  public TextView normalNoRemindText;
+  public TextView richNoRemindText;
 
   public AlphaButton normalConfirmButton;
   public AlphaButton richConfirmButton;
@@ -59,8 +59,8 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
     richPanel = findViewById(ResourceIds.IdRes2.layout_rich);
     normalTitleText = (TextView) findViewById(ResourceIds.IdRes2.tv_normal_tips);
     richContentText = (TextView) findViewById(ResourceIds.IdRes2.tv_rich_tips);
-    richLinkText1 = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
-    richLinkText2 = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
+    normalNoRemindText = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
+    richNoRemindText = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
     normalConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_normal);
     richConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_rich);
 
@@ -68,8 +68,8 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
     contactServiceButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_contact_service);
     closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_tip_close);
 
-    richLinkText1.setOnClickListener(this);
-    richLinkText2.setOnClickListener(this);
+    normalNoRemindText.setOnClickListener(this);
+    richNoRemindText.setOnClickListener(this);
 
     normalConfirmButton.setOnClickListener(this);
     richConfirmButton.setOnClickListener(this);
@@ -78,8 +78,8 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
     contactServiceButton.setOnClickListener(this);
     closeIcon.setOnClickListener(this);
 
-    richLinkText1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-    richLinkText2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    normalNoRemindText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    richNoRemindText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
     // getIsMailingChannel() == 1 shows the rich panel; any other value shows the normal one.
     boolean isRichTip = tipInfo.getIsMailingChannel() == 1;
@@ -103,7 +103,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    if (v == richLinkText1 || v == richLinkText2) {
+    if (v == normalNoRemindText || v == richNoRemindText) {
       // Both underlined links turn the tip off in the persisted settings before closing.
       SdkSettings.getAppInstance().setShowDownloadAppTip(false);
       finish();
