@@ -44,7 +44,7 @@ public class SdkWelfareCoinRecordListActivity extends
     public String tipsText;
 
     public LinearLayout summaryLayout;
-    public TextView balanceView, exchangeView;
+    public TextView balanceView, frozenBalanceView;
     public Button exchangeButton;
 
     @Override
@@ -88,7 +88,7 @@ public class SdkWelfareCoinRecordListActivity extends
         });
         summaryLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_balance_summary);
         balanceView = (TextView) findViewById(ResourceIds.IdRes2.tv_balance);
-        exchangeView = (TextView) findViewById(ResourceIds.IdRes2.tv_frozen_balance);
+        frozenBalanceView = (TextView) findViewById(ResourceIds.IdRes2.tv_frozen_balance);
 
         exchangeButton = (Button) findViewById(ResourceIds.IdRes2.btn_exchange);
         // The exchange button is shown only when a pay channel is available. Tapping it opens
@@ -110,7 +110,7 @@ public class SdkWelfareCoinRecordListActivity extends
         // 福利币余额
         balanceView.setText(UserManager.getFormattedWelfareCoin());
         // 冻结福利币
-        exchangeView.setText(UserManager.getFormattedWelfareCoinExpiringToday());
+        frozenBalanceView.setText(UserManager.getFormattedWelfareCoinExpiringToday());
     }
 
     @Override
