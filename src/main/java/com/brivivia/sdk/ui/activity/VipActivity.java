@@ -62,7 +62,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     public ImageView vipBadgeImage;
     public TextView pointsTextView;
     public TextView rewardTextView;
-    public TextView expireTextView;
+    public TextView vipReturnText;
 
     public TextView rightsTextView;
     public TextView benefitTextView;
@@ -164,7 +164,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         vipBadgeImage = (ImageView) findViewById(R.id.iv_vip_badge);
         pointsTextView = (TextView) findViewById(R.id.tv_points);
         rewardTextView = (TextView) findViewById(R.id.tv_reward);
-        expireTextView = (TextView) findViewById(R.id.tv_vip_return);
+        vipReturnText = (TextView) findViewById(R.id.tv_vip_return);
         rightsTextView = (TextView) findViewById(R.id.tv_vip_package);
         benefitTextView = findViewById(R.id.tv_intro_title);
         benefitDescTextView = findViewById(R.id.tv_intro_content);
@@ -238,8 +238,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             rightsTextView.setText(Html.fromHtml(vipInfo.getVipPackage() + ""));
             // The view is hidden when the text is null or empty. The next line still sets "null"
             // as text, but the view stays hidden.
-            expireTextView.setVisibility(TextUtils.isEmpty(vipInfo.getVipReturn()) ? View.GONE : View.VISIBLE);
-            expireTextView.setText(vipInfo.getVipReturn() + "");
+            vipReturnText.setVisibility(TextUtils.isEmpty(vipInfo.getVipReturn()) ? View.GONE : View.VISIBLE);
+            vipReturnText.setText(vipInfo.getVipReturn() + "");
             benefitTextView.setText(Html.fromHtml(vipInfo.getIntroTitle()));
             benefitDescTextView.setText(Html.fromHtml(vipInfo.getIntroContent2()));
             privilegeDescTextView.setText(Html.fromHtml(vipInfo.getWelfareTitle()));
