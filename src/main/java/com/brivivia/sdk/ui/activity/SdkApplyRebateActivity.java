@@ -25,7 +25,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresenter> implements RebatePresenter.RebateView, View.OnClickListener {
     public ScrollView scrollView;
-    public TextView tvTitle, tvDesc, tvRemark, tvAmount, tvStatus;
+    public TextView tvTitle, tvDesc, tvRemark, tvAmount, tvTime;
     public EditText etAccount, etServer, etRoleId, etRemark;
     public View layoutRemark;
     public AlphaLinearLaoyut layoutHelp;
@@ -90,7 +90,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
         etServer = (EditText) findViewById(ResourceIds.IdRes2.et_server);
         etRoleId = (EditText) findViewById(ResourceIds.IdRes2.et_role_id);
         tvAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-        tvStatus = (TextView) findViewById(ResourceIds.IdRes2.tv_time);
+        tvTime = (TextView) findViewById(ResourceIds.IdRes2.tv_time);
         etRemark = (EditText) findViewById(ResourceIds.IdRes2.et_remark);
         btnSubmit = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_submit);
         layoutHelp = (AlphaLinearLaoyut) findViewById(ResourceIds.IdRes2.layout_help);
@@ -108,7 +108,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             } else {
                 layoutRemark.setVisibility(View.GONE);
             }
-            tvStatus.setText(rebateInfo.getTime());
+            tvTime.setText(rebateInfo.getTime());
             tvAmount.setText(rebateInfo.getAmount() + "元");
             // Null values become "" so the fields start empty. An empty server is also written as
             // "".
