@@ -40,8 +40,7 @@ public class ServiceMsgAdapter extends BaseRecyclerAdapter<MessageInfo, ServiceM
         super.onBindViewHolder(holder, position);
 
         MessageInfo info = getItem(position);
-        // The title slot shows the message time.
-        AppViewHolder.getTitleText(holder).setText(info.getTimeStr());
+        AppViewHolder.getTimeText(holder).setText(info.getTimeStr());
         //消息内容
         if (!TextUtils.isEmpty(info.getContent())) {
             // Content is parsed as HTML and is set only when it is non-empty.
@@ -77,21 +76,21 @@ public class ServiceMsgAdapter extends BaseRecyclerAdapter<MessageInfo, ServiceM
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        public TextView titleText;
+        public TextView timeText;
         public LinkTextView contentText;
         public View linkContainer;
         public TextView actionText;
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(IdRes2.tv_time);
+            timeText = itemView.findViewById(IdRes2.tv_time);
             contentText = itemView.findViewById(IdRes2.tv_content);
             linkContainer = itemView.findViewById(IdRes2.layout_link);
             actionText = itemView.findViewById(IdRes2.tv_action);
         }
 
-        public static TextView getTitleText(AppViewHolder holder) {
-            return holder.titleText;
+        public static TextView getTimeText(AppViewHolder holder) {
+            return holder.timeText;
         }
 
         public static LinkTextView getContentText(AppViewHolder holder) {
