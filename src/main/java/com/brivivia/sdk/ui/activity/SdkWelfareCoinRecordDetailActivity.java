@@ -18,8 +18,8 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public WelfareCoinRecordInfo recordInfo;
 
-    public LinearLayout remarkLayout;
-    public TextView titleView, detailView,timeView, statusView, remarkView;
+    public LinearLayout orderNumberLayout;
+    public TextView titleView, detailView,timeView, statusView, orderNumberView;
 
     @Override
     public void getIntentData() {
@@ -37,13 +37,13 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("详情");
-        remarkLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
+        orderNumberLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
         titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
         detailView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
         timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
-        // statusView shows the remark, while remarkLayout and remarkView hold the order number.
+        // statusView shows the remark, while orderNumberLayout and orderNumberView hold the order number.
         statusView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
-        remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
+        orderNumberView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
 
         if (recordInfo != null) {
             titleView.setText(recordInfo.getTitle());
@@ -53,10 +53,10 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
 
             // The order-number row appears only when the record has a non-empty order number.
             if (!TextUtils.isEmpty(recordInfo.getOrderNumber())) {
-                remarkLayout.setVisibility(View.VISIBLE);
-                remarkView.setText(recordInfo.getOrderNumber()); 
+                orderNumberLayout.setVisibility(View.VISIBLE);
+                orderNumberView.setText(recordInfo.getOrderNumber()); 
             } else {
-                remarkLayout.setVisibility(View.GONE);
+                orderNumberLayout.setVisibility(View.GONE);
             }
         }
     }
