@@ -19,7 +19,7 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public WelfareCoinRecordInfo recordInfo;
 
     public LinearLayout orderNumberLayout;
-    public TextView titleView, detailView,timeView, statusView, orderNumberView;
+    public TextView titleView, detailView,timeView, remarkView, orderNumberView;
 
     @Override
     public void getIntentData() {
@@ -41,15 +41,14 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
         titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
         detailView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
         timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
-        // statusView shows the remark, while orderNumberLayout and orderNumberView hold the order number.
-        statusView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
+        remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
         orderNumberView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
 
         if (recordInfo != null) {
             titleView.setText(recordInfo.getTitle());
             detailView.setText(recordInfo.getCoin());
             timeView.setText(recordInfo.getTime());
-            statusView.setText(recordInfo.getRemark());
+            remarkView.setText(recordInfo.getRemark());
 
             // The order-number row appears only when the record has a non-empty order number.
             if (!TextUtils.isEmpty(recordInfo.getOrderNumber())) {
