@@ -19,7 +19,7 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public WelfareCoinRecordInfo recordInfo;
 
     public LinearLayout orderNumberLayout;
-    public TextView titleView, detailView,timeView, remarkView, orderNumberView;
+    public TextView titleView, coinView,timeView, remarkView, orderNumberView;
 
     @Override
     public void getIntentData() {
@@ -39,14 +39,14 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
         setTitleText("详情");
         orderNumberLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
         titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
-        detailView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
+        coinView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
         timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
         remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
         orderNumberView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
 
         if (recordInfo != null) {
             titleView.setText(recordInfo.getTitle());
-            detailView.setText(recordInfo.getCoin());
+            coinView.setText(recordInfo.getCoin());
             timeView.setText(recordInfo.getTime());
             remarkView.setText(recordInfo.getRemark());
 
