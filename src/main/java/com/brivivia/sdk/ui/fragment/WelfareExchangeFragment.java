@@ -48,10 +48,10 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
     public TextView balanceView;
     public TextView hintView;
     public TextView titleView;
-    public AlphaRelativeLayout accountLayout;
+    public AlphaRelativeLayout modeLayout;
     public EditText amountInput;
     public Button confirmButton;
-    public AccountsPopup accountPopup;
+    public AccountsPopup modePopup;
 
     public int exchangeType = 1;
     public int exchangeMode = 1;
@@ -227,10 +227,10 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
         balanceView = view.findViewById(ResourceIds.IdRes2.tv_balance);
         hintView = view.findViewById(ResourceIds.IdRes2.tv_exchange_hint);
         titleView = view.findViewById(ResourceIds.IdRes2.tv_exchange_mode);
-        accountLayout = view.findViewById(ResourceIds.IdRes2.layout_exchange_mode);
+        modeLayout = view.findViewById(ResourceIds.IdRes2.layout_exchange_mode);
         amountInput = view.findViewById(ResourceIds.IdRes2.et_exchange_amount);
         confirmButton = view.findViewById(ResourceIds.IdRes2.btn_exchange);
-        accountLayout.setOnClickListener(this);
+        modeLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         initView();
         initLoadingDialog();
@@ -245,13 +245,13 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
         loadingDialog.setCancelable(true);
     }
 
-    public final void showAccountPopup() {
-        // The popup is created once, so its width is taken from accountLayout on the first show
+    public final void showModePopup() {
+        // The popup is created once, so its width is taken from modeLayout on the first show
         // only.
-        if (accountPopup == null) {
-            accountPopup = new AccountsPopup(getActivity(), 0);
-            accountPopup.setWidth(accountLayout.getWidth());
-            accountPopup.setOnAccountsOperateListener(this);
+        if (modePopup == null) {
+            modePopup = new AccountsPopup(getActivity(), 0);
+            modePopup.setWidth(modeLayout.getWidth());
+            modePopup.setOnAccountsOperateListener(this);
         }
         ArrayList<IndexedLabel> dataList = new ArrayList<>();
         IndexedLabel item = new IndexedLabel();
@@ -264,20 +264,20 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
             item.setLabel(exchangeMode == 2 ? altTitle : titleMode2);
         }
         dataList.add(item);
-        accountPopup.updateAccounts(dataList);
+        modePopup.updateAccounts(dataList);
         // The negative 2dp y-offset makes the popup overlap the anchor slightly.
-        accountPopup.showAsDropDown(accountLayout, 0, PackageUtils.dpToPx(2.0f) * -1);
+        modePopup.showAsDropDown(modeLayout, 0, PackageUtils.dpToPx(2.0f) * -1);
     }
 
-    public final void showAccountPopupDelayed() {
+    public final void showModePopupDelayed() {
         hideSoftInput(getActivity());
         // The keyboard is hidden first and the popup is opened 200ms later. The isShowing check
         // stops a repeated tap from showing it twice.
-        accountLayout.postDelayed(new Runnable() {
+        modeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (accountPopup == null || !accountPopup.isShowing()) {
-                    showAccountPopup();
+                if (modePopup == null || !modePopup.isShowing()) {
+                    showModePopup();
                 }
             }
         }, 200L);
@@ -299,8 +299,8 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
 
     @Override
     public void onClick(View view) {
-        if (view == accountLayout) {
-            showAccountPopupDelayed();
+        if (view == modeLayout) {
+            showModePopupDelayed();
         } else if (view == confirmButton) {
             if (TextUtils.isEmpty(amountInput.getText())) {
                 showToast("请输入数量");
@@ -388,7 +388,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
         if (account == null) {
             return;
         }
-        accountPopup.dismiss();
+        modePopup.dismiss();
         // The popup entry's index becomes the new mode, 1 or 2.
         exchangeMode = account.getIndex();
         titleView.setText(account.getLabel());
