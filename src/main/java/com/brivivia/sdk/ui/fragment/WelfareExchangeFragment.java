@@ -384,14 +384,14 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
     }
 
     @Override
-    public void onOperate(int operateType, IndexedLabel account) {
-        if (account == null) {
+    public void onOperate(int operateType, IndexedLabel item) {
+        if (item == null) {
             return;
         }
         modePopup.dismiss();
         // The popup entry's index becomes the new mode, 1 or 2.
-        exchangeMode = account.getIndex();
-        titleView.setText(account.getLabel());
+        exchangeMode = item.getIndex();
+        titleView.setText(item.getLabel());
         // The input is cleared before the hint is set. Clearing fires the watcher, which rewrites
         // the hint's digits, and the setText calls below then override it.
         amountInput.setText("");
