@@ -47,7 +47,7 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
         final OpAltAccountInfo info = getItem(position);
         imageLoader.loadImage(holder.getIconView(), ResourceIds.DrawableIds.ic_alt_account_icon_default,
                 ResourceIds.DrawableIds.ic_alt_account_icon_default, info.getIcon());
-        holder.getActionText().setText(info.getAppName());
+        holder.getAppNameText().setText(info.getAppName());
         holder.getActionButton().setText(mode == 0 ? "前往出售" : "前往回收");
         final List accounts = info.getAltAccountList();
         if (accounts != null && accounts.size() > 0) {
@@ -103,7 +103,7 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
     public static class AppViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout container;
         private ImageView iconView;
-        private TextView actionText;
+        private TextView appNameText;
         private Button actionButton;
         private SdkSubAccountInerListView accountList;
         private LinearLayout moreLayout;
@@ -112,7 +112,7 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
             super(itemView);
             container = itemView.findViewById(ResourceIds.IdRes2.layout_container);
             iconView = itemView.findViewById(ResourceIds.IdRes2.iv_game_icon);
-            actionText = itemView.findViewById(ResourceIds.IdRes2.tv_app_name);
+            appNameText = itemView.findViewById(ResourceIds.IdRes2.tv_app_name);
             actionButton = itemView.findViewById(ResourceIds.IdRes2.btn_go);
             accountList = itemView.findViewById(ResourceIds.IdRes2.list_sub_account);
             moreLayout = itemView.findViewById(ResourceIds.IdRes2.layout_more);
@@ -122,8 +122,8 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
             return iconView;
         }
 
-        public TextView getActionText() {
-            return actionText;
+        public TextView getAppNameText() {
+            return appNameText;
         }
 
         public Button getActionButton() {
