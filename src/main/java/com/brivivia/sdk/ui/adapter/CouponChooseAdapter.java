@@ -73,7 +73,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
 
         // The title takes the whole color state list of the left value text. The amount color is
         // reset on every bind so reused rows start from the same colors.
-        holder.titleText.setTextColor(holder.leftValueText.getTextColors());
+        holder.valueText.setTextColor(holder.leftValueText.getTextColors());
         holder.amountText.setTextColor(holder.amountText.getContext().getResources().getColor(ResourceIds.ColorIds.coupon_amount));
 
         // Type 11 coupons show an action label and an info icon instead of the spend condition.
@@ -94,7 +94,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
                 holder.iconImage.setOnClickListener(null);
         }
 
-        holder.titleText.setText(info.getFormattedValue());
+        holder.valueText.setText(info.getFormattedValue());
         // For example, a formatted limit value of "100" is shown as "满100可用".
         holder.conditionText.setText(String.format("满%s可用", info.getFormattedLimitValue()));
         holder.amountText.setText(info.getContent());
@@ -156,7 +156,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
         private View backgroundView;
         private ImageView badgeImage;
         private TextView leftValueText;
-        private TextView titleText;
+        private TextView valueText;
         private TextView conditionText;
         private TextView amountText;
         private TextView descText;
@@ -170,7 +170,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
             backgroundView = itemView.findViewById(ResourceIds.IdRes2.view_background);
             badgeImage = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_badge);
             leftValueText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_left_value);
-            titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_coupon_value);
+            valueText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_coupon_value);
             conditionText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_condition);
             amountText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_amount);
             rangeText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_range);
