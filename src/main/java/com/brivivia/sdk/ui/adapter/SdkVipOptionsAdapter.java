@@ -51,7 +51,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         final VipOptionInfo info = getItem(position);
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
-        AppViewHolder.getPointsText(holder).setText(info.getMoneyStr()+"");
+        AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
         AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
         // The row index is stored with the view's own id as the tag key. setTag(int, Object) takes
         // a resource id as its key, and the click listener reads the tag back with the same key.
@@ -92,7 +92,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         private View selectView;
         private TextView nameText;
         private TextView priceText;
-        private TextView pointsText;
+        private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
         private TextView strikeText;
@@ -103,7 +103,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
             priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
-            pointsText = itemView.findViewById(IdRes2.tv_money);
+            moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
             iconImageView = itemView.findViewById(IdRes2.iv_vip_grade);
@@ -114,8 +114,8 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             return holder.nameText;
         }
 
-        public static TextView getPointsText(AppViewHolder holder) {
-            return holder.pointsText;
+        public static TextView getMoneyText(AppViewHolder holder) {
+            return holder.moneyText;
         }
 
         public static TextView getPriceText(AppViewHolder holder) {

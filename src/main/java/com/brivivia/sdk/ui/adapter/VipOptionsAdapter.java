@@ -50,7 +50,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         final VipOptionInfo info = getItem(position);
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
-        AppViewHolder.getPointsText(holder).setText(info.getMoneyStr()+"");
+        AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
         AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
         // The position is tagged with the view's id as key. The key must be a resource id, and the
         // click listener reads it back with the same id.
@@ -90,7 +90,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         private View selectView;
         private TextView nameText;
         private TextView priceText;
-        private TextView pointsText;
+        private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
         private TextView strikeText;
@@ -101,7 +101,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
             priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
-            pointsText = itemView.findViewById(IdRes2.tv_money);
+            moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
             iconImageView = itemView.findViewById(IdRes2.iv_vip_grade);
@@ -112,8 +112,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             return holder.nameText;
         }
 
-        public static TextView getPointsText(AppViewHolder holder) {
-            return holder.pointsText;
+        public static TextView getMoneyText(AppViewHolder holder) {
+            return holder.moneyText;
         }
 
         public static TextView getPriceText(AppViewHolder holder) {
