@@ -52,7 +52,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
         AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
-        AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
+        AppViewHolder.getRebateCoinText(holder).setText(info.getRebateCoin()+"");
         // The row index is stored with the view's own id as the tag key. setTag(int, Object) takes
         // a resource id as its key, and the click listener reads the tag back with the same key.
         AppViewHolder.getSelectView(holder).setTag(AppViewHolder.getSelectView(holder).getId(), position);
@@ -91,7 +91,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
     public static class AppViewHolder extends RecyclerView.ViewHolder {
         private View selectView;
         private TextView nameText;
-        private TextView priceText;
+        private TextView rebateCoinText;
         private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
@@ -102,7 +102,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             super(itemView);
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
-            priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
+            rebateCoinText = itemView.findViewById(IdRes2.tv_rebate_coin);
             moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
@@ -118,8 +118,8 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             return holder.moneyText;
         }
 
-        public static TextView getPriceText(AppViewHolder holder) {
-            return holder.priceText;
+        public static TextView getRebateCoinText(AppViewHolder holder) {
+            return holder.rebateCoinText;
         }
 
         public static View getSelectView(AppViewHolder holder) {

@@ -51,7 +51,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
         AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
-        AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
+        AppViewHolder.getRebateCoinText(holder).setText(info.getRebateCoin()+"");
         // The position is tagged with the view's id as key. The key must be a resource id, and the
         // click listener reads it back with the same id.
         AppViewHolder.getSelectView(holder).setTag(AppViewHolder.getSelectView(holder).getId(), position);
@@ -89,7 +89,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
     public static class AppViewHolder extends RecyclerView.ViewHolder {
         private View selectView;
         private TextView nameText;
-        private TextView priceText;
+        private TextView rebateCoinText;
         private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
@@ -100,7 +100,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             super(itemView);
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
-            priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
+            rebateCoinText = itemView.findViewById(IdRes2.tv_rebate_coin);
             moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
@@ -116,8 +116,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             return holder.moneyText;
         }
 
-        public static TextView getPriceText(AppViewHolder holder) {
-            return holder.priceText;
+        public static TextView getRebateCoinText(AppViewHolder holder) {
+            return holder.rebateCoinText;
         }
 
         public static View getSelectView(AppViewHolder holder) {
