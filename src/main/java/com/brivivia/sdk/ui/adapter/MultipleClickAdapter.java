@@ -232,11 +232,11 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
         // Clicker-type plans show one tag and every other type shows the other. Exactly one of the
         // two is visible.
         if (plan.getPlanType() == Plan.PLAN_TYPE_CLICKER) {
-            holder.deleteLabel.setVisibility(View.VISIBLE);
-            holder.otherLabel.setVisibility(View.GONE);
+            holder.clickerTagText.setVisibility(View.VISIBLE);
+            holder.planTagText.setVisibility(View.GONE);
         } else {
-            holder.deleteLabel.setVisibility(View.GONE);
-            holder.otherLabel.setVisibility(View.VISIBLE);
+            holder.clickerTagText.setVisibility(View.GONE);
+            holder.planTagText.setVisibility(View.VISIBLE);
         }
 
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -278,9 +278,9 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
         // 方案昵称
         public TextView nameView;
         // 连点器类型方案时显示
-        public TextView deleteLabel;
+        public TextView clickerTagText;
         // 非连点器类型方案时显示
-        public TextView otherLabel;
+        public TextView planTagText;
         // 开始按钮
         public TextView startButton;
         // 更多方案选项
@@ -291,8 +291,8 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
             super(itemView);
 
             nameView = itemView.findViewById(ResourceIds.IdRes2.tv_plan_name);
-            deleteLabel = itemView.findViewById(ResourceIds.IdRes2.tv_clicker_tag);
-            otherLabel = itemView.findViewById(ResourceIds.IdRes2.tv_plan_tag);
+            clickerTagText = itemView.findViewById(ResourceIds.IdRes2.tv_clicker_tag);
+            planTagText = itemView.findViewById(ResourceIds.IdRes2.tv_plan_tag);
             startButton = itemView.findViewById(ResourceIds.IdRes2.tv_start);
             moreButton = itemView.findViewById(ResourceIds.IdRes2.iv_more);
         }
