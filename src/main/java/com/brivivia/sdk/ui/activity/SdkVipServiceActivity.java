@@ -40,7 +40,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
 
     public RoundedImageView avatarImage;
     public TextView titleView;
-    public ImageView iconImage;
+    public ImageView genderIcon;
     public TextView descView;
 
     public LinearLayout wechatLayout, qqLayout;
@@ -85,7 +85,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
         scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
         avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_avatar);
         titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_name);
-        iconImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_gender);
+        genderIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_gender);
         descView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_desc);
 
         wechatLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_wechat);
@@ -116,9 +116,9 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
         titleView.setText(vipServiceConfigInfo.getServiceNickname());
         // Only gender code 1 gets the male icon. Any other value shows the female icon.
         if (vipServiceConfigInfo.getServiceGender() == 1) {
-            iconImage.setImageResource(ResourceIds.DrawableIds.ic_gender_male);
+            genderIcon.setImageResource(ResourceIds.DrawableIds.ic_gender_male);
         } else {
-            iconImage.setImageResource(ResourceIds.DrawableIds.ic_gender_female);
+            genderIcon.setImageResource(ResourceIds.DrawableIds.ic_gender_female);
         }
         //头像
         imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, vipServiceConfigInfo.getServiceAvatar());
