@@ -28,8 +28,8 @@ public class LoadingDialog extends Dialog {
         RelativeLayout rootLayout = (RelativeLayout) View.inflate(AppContext.getContext(),
                 ResourceIds.LayoutIds.loadingDialog, null);
         loadingView = (LoadingView) rootLayout.findViewById(ResourceIds.IdRes2.loadingView);
-        LinearLayout Dialog = (LinearLayout) rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
-        Dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        LinearLayout loadingLayout = (LinearLayout) rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
+        loadingLayout.setBackgroundColor(Color.parseColor("#00000000"));
         if (!TextUtils.isEmpty(message)) {
             TextView tvloading = (TextView) rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
             tvloading.setText(message);
