@@ -31,8 +31,8 @@ public class LoadingDialog extends Dialog {
         LinearLayout loadingLayout = (LinearLayout) rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
         loadingLayout.setBackgroundColor(Color.parseColor("#00000000"));
         if (!TextUtils.isEmpty(message)) {
-            TextView tvloading = (TextView) rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
-            tvloading.setText(message);
+            TextView messageText = (TextView) rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
+            messageText.setText(message);
         }
         setContentView(rootLayout);
     }
