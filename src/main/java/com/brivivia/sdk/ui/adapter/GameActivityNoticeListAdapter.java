@@ -35,7 +35,7 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
         // 关闭硬件加速
         ChildViewHolder.getCardView(holder).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // 内容
-        ChildViewHolder.getContentText(holder).setText(data.getTitle() + "");
+        ChildViewHolder.getTitleText(holder).setText(data.getTitle() + "");
         // Tag text and tag color are set only when tag info exists; the title is set for every
         // item.
         TagInfo tagInfo = data.getTagInfo();
@@ -59,14 +59,14 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
 
         public View cardView;
         public TextView tagText;
-        public TextView contentText;
+        public TextView titleText;
 
         public static TextView getTagText(ChildViewHolder viewHolder) {
             return viewHolder.tagText;
         }
 
-        public static TextView getContentText(ChildViewHolder viewHolder) {
-            return viewHolder.contentText;
+        public static TextView getTitleText(ChildViewHolder viewHolder) {
+            return viewHolder.titleText;
         }
 
         public static View getCardView(ChildViewHolder viewHolder) {
@@ -80,7 +80,7 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
         public ChildViewHolder(View view) {
             super(view);
             tagText = view.findViewById(ResourceIds.IdRes2.tvTag);
-            contentText = view.findViewById(ResourceIds.IdRes2.tvTitle);
+            titleText = view.findViewById(ResourceIds.IdRes2.tvTitle);
             cardView = view.findViewById(ResourceIds.IdRes2.layoutCard);
         }
     }
