@@ -54,7 +54,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public TextView subtitleView;
     public TextView phoneView;
     public TextView qqView;
-    public TextView hoursView;
+    public TextView qqTipView;
     public TextView emailView;
     public TextView wechatView;
     public TextView websiteView;
@@ -192,7 +192,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             titleView.setText(info.getWechat());
             phoneView.setText(info.getQqFanLi());
             qqView.setText(info.getQqFanLi());
-            hoursView.setText(info.getQqTip());
+            qqTipView.setText(info.getQqTip());
             emailView.setText(info.getQq());
             noticeView.setText(info.getServiceWorkTime());
             wechatView.setText(info.getPhoneTip());
@@ -273,7 +273,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         subtitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
         qqView = findViewById(ResourceIds.IdRes2.qqViewId);
-        hoursView = findViewById(ResourceIds.IdRes2.hoursViewId);
+        qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
         emailView = findViewById(ResourceIds.IdRes2.emailViewId);
         wechatView = findViewById(ResourceIds.IdRes2.wechatViewId);
         websiteView = findViewById(ResourceIds.IdRes2.websiteViewId);
