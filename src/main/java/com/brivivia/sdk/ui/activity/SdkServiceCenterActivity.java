@@ -56,7 +56,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public TextView qqView;
     public TextView qqTipView;
     public TextView emailView;
-    public TextView wechatView;
+    public TextView phoneTipView;
     public TextView websiteView;
     public LinearLayout qqGroupLayout;
     public View phoneRow;
@@ -195,7 +195,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             qqTipView.setText(info.getQqTip());
             emailView.setText(info.getQq());
             noticeView.setText(info.getServiceWorkTime());
-            wechatView.setText(info.getPhoneTip());
+            phoneTipView.setText(info.getPhoneTip());
             websiteView.setText(info.getPhone());
             workTimeView.setText(info.getQqGroupTip() + "");
             qqGroupNumberView.setText(info.getQqGroup() + "");
@@ -275,7 +275,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         qqView = findViewById(ResourceIds.IdRes2.qqViewId);
         qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
         emailView = findViewById(ResourceIds.IdRes2.emailViewId);
-        wechatView = findViewById(ResourceIds.IdRes2.wechatViewId);
+        phoneTipView = findViewById(ResourceIds.IdRes2.wechatViewId);
         websiteView = findViewById(ResourceIds.IdRes2.websiteViewId);
         qqGroupLayout = findViewById(ResourceIds.IdRes2.qqGroupLayoutId);
         phoneRow = findViewById(ResourceIds.IdRes2.phoneRowId);
