@@ -51,7 +51,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public View rootView;
     public AlphaLinearLaoyut serviceEntryLayout;
     public TextView titleView;
-    public TextView subtitleView;
+    public TextView wechatTitleView;
     public TextView phoneView;
     public TextView qqView;
     public TextView qqTipView;
@@ -181,11 +181,11 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             if (!TextUtils.isEmpty(info.getWechat())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
                 titleView.setText(info.getWechat());
-                subtitleView.setText(info.getWechatTitle());
+                wechatTitleView.setText(info.getWechatTitle());
             } else if (!TextUtils.isEmpty(info.getWechatUrl())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
                 titleView.setText(null);
-                subtitleView.setText(info.getWechatTitle());
+                wechatTitleView.setText(info.getWechatTitle());
             } else {
                 serviceEntryLayout.setVisibility(View.GONE);
             }
@@ -270,7 +270,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         loadingView = new LoadingHelper(rootView);
         serviceEntryLayout = findViewById(ResourceIds.IdRes2.serviceEntryLayoutId);
         titleView = findViewById(ResourceIds.IdRes2.titleViewId);
-        subtitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
+        wechatTitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
         qqView = findViewById(ResourceIds.IdRes2.qqViewId);
         qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
