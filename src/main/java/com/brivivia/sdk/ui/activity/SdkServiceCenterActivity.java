@@ -50,7 +50,7 @@ import app.user.UserManager;
 public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequestPresenter> implements View.OnClickListener, LoginRequestPresenter.LoginRequestView {
     public View rootView;
     public AlphaLinearLaoyut serviceEntryLayout;
-    public TextView titleView;
+    public TextView wechatView;
     public TextView wechatTitleView;
     public TextView phoneView;
     public TextView qqView;
@@ -180,16 +180,16 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             // otherwise.
             if (!TextUtils.isEmpty(info.getWechat())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
-                titleView.setText(info.getWechat());
+                wechatView.setText(info.getWechat());
                 wechatTitleView.setText(info.getWechatTitle());
             } else if (!TextUtils.isEmpty(info.getWechatUrl())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
-                titleView.setText(null);
+                wechatView.setText(null);
                 wechatTitleView.setText(info.getWechatTitle());
             } else {
                 serviceEntryLayout.setVisibility(View.GONE);
             }
-            titleView.setText(info.getWechat());
+            wechatView.setText(info.getWechat());
             phoneView.setText(info.getQqFanLi());
             qqView.setText(info.getQqFanLi());
             qqTipView.setText(info.getQqTip());
@@ -269,7 +269,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         rootView = findViewById(ResourceIds.IdRes2.rootViewId);
         loadingView = new LoadingHelper(rootView);
         serviceEntryLayout = findViewById(ResourceIds.IdRes2.serviceEntryLayoutId);
-        titleView = findViewById(ResourceIds.IdRes2.titleViewId);
+        wechatView = findViewById(ResourceIds.IdRes2.titleViewId);
         wechatTitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
         qqView = findViewById(ResourceIds.IdRes2.qqViewId);
