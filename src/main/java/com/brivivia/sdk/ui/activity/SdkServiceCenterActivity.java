@@ -62,7 +62,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public View phoneRow;
     public View qqRow;
     public View emailRow;
-    public TextView workTimeView;
+    public TextView qqGroupTipView;
     public TextView qqGroupNumberView;
     public AlphaLinearLaoyut onlineServiceLayout;
     public LoadingHelper loadingView;
@@ -197,7 +197,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             noticeView.setText(info.getServiceWorkTime());
             phoneTipView.setText(info.getPhoneTip());
             websiteView.setText(info.getPhone());
-            workTimeView.setText(info.getQqGroupTip() + "");
+            qqGroupTipView.setText(info.getQqGroupTip() + "");
             qqGroupNumberView.setText(info.getQqGroup() + "");
             // Each row's visibility follows the same field its click handler uses: phoneRow uses
             // getQqFanLi, qqRow uses getQq, emailRow uses getPhone and qqGroupLayout uses
@@ -281,7 +281,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         phoneRow = findViewById(ResourceIds.IdRes2.phoneRowId);
         qqRow = findViewById(ResourceIds.IdRes2.qqRowId);
         emailRow = findViewById(ResourceIds.IdRes2.emailRowId);
-        workTimeView = findViewById(ResourceIds.IdRes2.workTimeViewId);
+        qqGroupTipView = findViewById(ResourceIds.IdRes2.workTimeViewId);
         qqGroupNumberView = findViewById(ResourceIds.IdRes2.qqGroupNumberViewId);
         onlineServiceLayout = findViewById(ResourceIds.IdRes2.onlineServiceLayoutId);
         noticeDivider = findViewById(ResourceIds.IdRes2.noticeDividerId);
