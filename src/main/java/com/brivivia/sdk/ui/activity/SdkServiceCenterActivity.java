@@ -68,7 +68,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public LoadingHelper loadingView;
     public AlphaLinearLaoyut liveChatLayout;
     public TextView liveChatLabel;
-    public TextView noticeView;
+    public TextView workTimeView;
     public View noticeDivider;
     public TextView noticeHtmlView;
     public LinearLayout infoContainer;
@@ -194,7 +194,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             qqView.setText(info.getQqFanLi());
             qqTipView.setText(info.getQqTip());
             emailView.setText(info.getQq());
-            noticeView.setText(info.getServiceWorkTime());
+            workTimeView.setText(info.getServiceWorkTime());
             phoneTipView.setText(info.getPhoneTip());
             websiteView.setText(info.getPhone());
             qqGroupTipView.setText(info.getQqGroupTip() + "");
@@ -206,7 +206,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             qqRow.setVisibility(TextUtils.isEmpty(info.getQq()) ? View.GONE : View.VISIBLE);
             emailRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
             qqGroupLayout.setVisibility(TextUtils.isEmpty(info.getQqGroup()) ? View.GONE : View.VISIBLE);
-            noticeView.setVisibility(TextUtils.isEmpty(info.getServiceWorkTime()) ? View.GONE : View.VISIBLE);
+            workTimeView.setVisibility(TextUtils.isEmpty(info.getServiceWorkTime()) ? View.GONE : View.VISIBLE);
             // Live chat needs getQiyuService() == 1. When customer service is enabled, it also
             // needs a non-empty Qiyu app key, the value onClick forwards as local ext.
             boolean onlineVisible = info.getQiyuService() == 1;
@@ -230,7 +230,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             phoneRow.setVisibility(View.GONE);
             qqRow.setVisibility(View.GONE);
             emailRow.setVisibility(View.GONE);
-            noticeView.setVisibility(View.GONE);
+            workTimeView.setVisibility(View.GONE);
             liveChatLayout.setVisibility(View.GONE);
         }
     }
@@ -288,7 +288,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         noticeHtmlView = findViewById(ResourceIds.IdRes2.noticeHtmlViewId);
         liveChatLayout = findViewById(ResourceIds.IdRes2.liveChatLayoutId);
         liveChatLabel = findViewById(ResourceIds.IdRes2.liveChatLabelId);
-        noticeView = findViewById(ResourceIds.IdRes2.noticeViewId);
+        workTimeView = findViewById(ResourceIds.IdRes2.noticeViewId);
         infoContainer = findViewById(ResourceIds.IdRes2.infoContainerId);
         bannerLayout = findViewById(ResourceIds.IdRes2.bannerLayoutId);
         gameAdviceLayout = findViewById(ResourceIds.IdRes2.gameAdviceLayoutId);
