@@ -59,7 +59,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public TextView phoneTipView;
     public TextView websiteView;
     public LinearLayout qqGroupLayout;
-    public View phoneRow;
+    public View qqFanLiRow;
     public View qqRow;
     public View emailRow;
     public TextView qqGroupTipView;
@@ -199,10 +199,10 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             websiteView.setText(info.getPhone());
             qqGroupTipView.setText(info.getQqGroupTip() + "");
             qqGroupNumberView.setText(info.getQqGroup() + "");
-            // Each row's visibility follows the same field its click handler uses: phoneRow uses
+            // Each row's visibility follows the same field its click handler uses: qqFanLiRow uses
             // getQqFanLi, qqRow uses getQq, emailRow uses getPhone and qqGroupLayout uses
             // getQqGroup. Keep these pairs in step.
-            phoneRow.setVisibility(TextUtils.isEmpty(info.getQqFanLi()) ? View.GONE : View.VISIBLE);
+            qqFanLiRow.setVisibility(TextUtils.isEmpty(info.getQqFanLi()) ? View.GONE : View.VISIBLE);
             qqRow.setVisibility(TextUtils.isEmpty(info.getQq()) ? View.GONE : View.VISIBLE);
             emailRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
             qqGroupLayout.setVisibility(TextUtils.isEmpty(info.getQqGroup()) ? View.GONE : View.VISIBLE);
@@ -227,7 +227,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         } else {
             qqGroupLayout.setVisibility(View.GONE);
             serviceEntryLayout.setVisibility(View.GONE);
-            phoneRow.setVisibility(View.GONE);
+            qqFanLiRow.setVisibility(View.GONE);
             qqRow.setVisibility(View.GONE);
             emailRow.setVisibility(View.GONE);
             workTimeView.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         phoneTipView = findViewById(ResourceIds.IdRes2.wechatViewId);
         websiteView = findViewById(ResourceIds.IdRes2.websiteViewId);
         qqGroupLayout = findViewById(ResourceIds.IdRes2.qqGroupLayoutId);
-        phoneRow = findViewById(ResourceIds.IdRes2.phoneRowId);
+        qqFanLiRow = findViewById(ResourceIds.IdRes2.phoneRowId);
         qqRow = findViewById(ResourceIds.IdRes2.qqRowId);
         emailRow = findViewById(ResourceIds.IdRes2.emailRowId);
         qqGroupTipView = findViewById(ResourceIds.IdRes2.workTimeViewId);
@@ -299,7 +299,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             gameAdviceLayout.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
         }
         serviceEntryLayout.setOnClickListener(this);
-        phoneRow.setOnClickListener(this);
+        qqFanLiRow.setOnClickListener(this);
         qqRow.setOnClickListener(this);
         onlineServiceLayout.setOnClickListener(this);
         emailRow.setOnClickListener(this);
@@ -348,7 +348,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             if (appServiceInfo != null) {
                 JumpNavigator.openCustomerServiceChecked();
             }
-        } else if (view == phoneRow) {
+        } else if (view == qqFanLiRow) {
             if (appServiceInfo != null) {
                 SdkUtil.openQqChat(appServiceInfo.getQqFanLi(), appServiceInfo.getQqChatUrl());
             }
