@@ -61,7 +61,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public LinearLayout qqGroupLayout;
     public View qqFanLiRow;
     public View qqRow;
-    public View emailRow;
+    public View phoneRow;
     public TextView qqGroupTipView;
     public TextView qqGroupNumberView;
     public AlphaLinearLaoyut onlineServiceLayout;
@@ -200,11 +200,11 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             qqGroupTipView.setText(info.getQqGroupTip() + "");
             qqGroupNumberView.setText(info.getQqGroup() + "");
             // Each row's visibility follows the same field its click handler uses: qqFanLiRow uses
-            // getQqFanLi, qqRow uses getQq, emailRow uses getPhone and qqGroupLayout uses
+            // getQqFanLi, qqRow uses getQq, phoneRow uses getPhone and qqGroupLayout uses
             // getQqGroup. Keep these pairs in step.
             qqFanLiRow.setVisibility(TextUtils.isEmpty(info.getQqFanLi()) ? View.GONE : View.VISIBLE);
             qqRow.setVisibility(TextUtils.isEmpty(info.getQq()) ? View.GONE : View.VISIBLE);
-            emailRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
+            phoneRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
             qqGroupLayout.setVisibility(TextUtils.isEmpty(info.getQqGroup()) ? View.GONE : View.VISIBLE);
             workTimeView.setVisibility(TextUtils.isEmpty(info.getServiceWorkTime()) ? View.GONE : View.VISIBLE);
             // Live chat needs getQiyuService() == 1. When customer service is enabled, it also
@@ -229,7 +229,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             serviceEntryLayout.setVisibility(View.GONE);
             qqFanLiRow.setVisibility(View.GONE);
             qqRow.setVisibility(View.GONE);
-            emailRow.setVisibility(View.GONE);
+            phoneRow.setVisibility(View.GONE);
             workTimeView.setVisibility(View.GONE);
             liveChatLayout.setVisibility(View.GONE);
         }
@@ -280,7 +280,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         qqGroupLayout = findViewById(ResourceIds.IdRes2.qqGroupLayoutId);
         qqFanLiRow = findViewById(ResourceIds.IdRes2.phoneRowId);
         qqRow = findViewById(ResourceIds.IdRes2.qqRowId);
-        emailRow = findViewById(ResourceIds.IdRes2.emailRowId);
+        phoneRow = findViewById(ResourceIds.IdRes2.emailRowId);
         qqGroupTipView = findViewById(ResourceIds.IdRes2.workTimeViewId);
         qqGroupNumberView = findViewById(ResourceIds.IdRes2.qqGroupNumberViewId);
         onlineServiceLayout = findViewById(ResourceIds.IdRes2.onlineServiceLayoutId);
@@ -302,7 +302,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         qqFanLiRow.setOnClickListener(this);
         qqRow.setOnClickListener(this);
         onlineServiceLayout.setOnClickListener(this);
-        emailRow.setOnClickListener(this);
+        phoneRow.setOnClickListener(this);
         qqGroupLayout.setOnClickListener(this);
         gameAdviceLayout.setOnClickListener(this);
         liveChatLayout.setOnClickListener(this);
@@ -356,7 +356,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             if (appServiceInfo != null) {
                 SdkUtil.openQqChat(appServiceInfo.getQq(), appServiceInfo.getQqChatUrl());
             }
-        } else if (view == emailRow) {
+        } else if (view == phoneRow) {
             if (appServiceInfo != null) {
                 SdkUtil.dialPhone(appServiceInfo.getPhone());
             }
