@@ -79,7 +79,7 @@ public class IdentityGuideDialogActivity extends BaseActivity {
         super.onResume();
 
         // Checked every time the page returns to the foreground. It closes when nobody is logged
-        // in or the VIP level is exactly 1.
+        // in or the identity-reg state is exactly 1.
         if (UserManager.isLoggedIn()) {
             if (UserManager.getIdentityRegState() == 1) {
                 finish();

@@ -89,7 +89,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
 
     public final void refreshAccountInfo() {
         phoneText.setText(SdkUtil.maskPhone(UserManager.getUserPhoneNumber()));
-        // Only a VIP level of exactly 1 is shown as real-name verified. Any other value reads as
+        // Only an identity-reg state of exactly 1 is shown as real-name verified. Any other value reads as
         // not verified.
         realNameStatusText.setText(UserManager.getIdentityRegState() == 1 ? "已实名" : "未实名");
     }
@@ -192,8 +192,8 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
             return;
         }
 
-        // With no phone, the user goes to binding. With a phone, age levels 1 and 3 only get a
-        // toast and every other level goes to rebinding.
+        // With no phone, the user goes to binding. With a phone, agent states 1 and 3 only get a
+        // toast and every other state goes to rebinding.
         if (v == bindPhoneRow) {
             //绑定手机号/换绑手机号
             String userPhoneNumber = UserManager.getUserPhoneNumber();
@@ -212,7 +212,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
         } else if (v == modifyPwdRow) {
             // 修改密码
             final String userPhoneNumber = UserManager.getUserPhoneNumber();
-            // User status 1 or an existing phone number leads to the by-phone password change.
+            // Login type 1 or an existing phone number leads to the by-phone password change.
             // Otherwise the plain password change screen opens.
             startActivity(
                     UserManager.getLoginType() == 1 || !TextUtils.isEmpty(userPhoneNumber)

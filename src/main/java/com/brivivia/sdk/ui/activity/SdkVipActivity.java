@@ -247,7 +247,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             imageLoader.loadImage(avatarImage,
                     ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);
-            // The badge is shown only when the user credit is non-zero.
+            // The badge is shown only when getShowVipIcon() is non-zero.
             if (UserManager.getShowVipIcon() != 0) {
                 badgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(badgeImage,

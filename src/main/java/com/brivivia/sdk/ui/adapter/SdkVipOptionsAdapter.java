@@ -70,7 +70,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         // strike-through.
         AppViewHolder.getStrikeText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        // The grade icon shows only when the user credit is non-zero. The state resource for the
+        // The grade icon shows only when getShowVipIcon() is non-zero. The state resource for the
         // user type fills both fallback arguments.
         if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         // strike-through.
         AppViewHolder.getStrikeText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        // The grade icon appears only for a non-zero user credit. The resource derived from the
+        // The grade icon appears only for a non-zero getShowVipIcon(). The resource derived from the
         // user type fills both fallback arguments.
         if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
