@@ -115,7 +115,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             etServer.setText(TextUtils.isEmpty(rebateInfo.getServer()) ? "" : rebateInfo.getServer());
             etAccount.setText(rebateInfo.getAccount() == null ? "" : rebateInfo.getAccount());
             etRoleId.setText(rebateInfo.getRoleId() != null ? rebateInfo.getRoleId() : "");
-            // The hint tells the user the role ID is required only when getNeedRoleId() is 1.
+            // The hint tells the user the role ID is required only when getRoleIdRequired() is 1.
             etRoleId.setHint(rebateInfo.getRoleIdRequired() == 1 ? "必填" : "没有可不填");
             etRemark.setText(rebateInfo.getRemark());
         }
@@ -138,7 +138,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
 
     @Override
     public void onClick(View v) {
-        // Only the role ID is checked, and only when getNeedRoleId() is 1. Account, server and
+        // Only the role ID is checked, and only when getRoleIdRequired() is 1. Account, server and
         // remark are sent exactly as typed, even when empty. The check returns before the
         // presenter is called.
         if (v == btnSubmit) {

@@ -62,7 +62,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The handler is created here. onPageVisible and onPageInvisible use it without a null
+        // The handler is created here. onPageVisible and onInvisible use it without a null
         // check, so they must run after this.
         handler = new LoginHandler(this);
         if (getArguments() != null) {
