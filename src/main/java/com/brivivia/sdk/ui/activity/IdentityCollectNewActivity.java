@@ -221,7 +221,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<AccountBindPre
     }
 
     /**
-     * Only checks for empty fields; the values are passed to submitIdentity unchanged.
+     * Only checks for empty fields; the values are passed to submitRealName unchanged.
      */
     @Override
     public void onClick(View v) {
