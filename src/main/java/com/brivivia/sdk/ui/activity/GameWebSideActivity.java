@@ -356,23 +356,23 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @JavascriptInterface
         public String getPageNamePath() {
-            String pat = GameWebSideActivity.this.getSourceInfo();
-            Logger.d("GameWebSDKActivity", "getPageNamePath " + pat);
-            return pat;
+            String path = GameWebSideActivity.this.getSourceInfo();
+            Logger.d("GameWebSDKActivity", "getPageNamePath " + path);
+            return path;
         }
 
         @JavascriptInterface
         public String getPageSource() {
-            String pat = GameWebSideActivity.this.getPageSource();
-            Logger.d("GameWebSDKActivity", "getPageSource " + pat);
-            return pat;
+            String source = GameWebSideActivity.this.getPageSource();
+            Logger.d("GameWebSDKActivity", "getPageSource " + source);
+            return source;
         }
 
         @JavascriptInterface
         public String getPageSourceLastName() {
-            String pat = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
-            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + pat);
-            return pat;
+            String lastName = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
+            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + lastName);
+            return lastName;
         }
 
         @JavascriptInterface
