@@ -418,9 +418,9 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         }
 
         @JavascriptInterface
-        public void jumpToNativePage(String url) {
-            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + url);
-            GameWebSideActivity.this.jumpToNativePage(url);
+        public void jumpToNativePage(String jumpJson) {
+            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + jumpJson);
+            GameWebSideActivity.this.jumpToNativePage(jumpJson);
         }
 
         @JavascriptInterface
@@ -617,12 +617,12 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         return "";
     }
 
-    public void jumpToNativePage(String url) {
+    public void jumpToNativePage(String jumpJson) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JumpNavigator.dispatchJump(JumpInfo.fromJson(url));
+                    JumpNavigator.dispatchJump(JumpInfo.fromJson(jumpJson));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
