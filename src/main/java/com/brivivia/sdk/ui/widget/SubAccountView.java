@@ -58,7 +58,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
     public TextView introText;
     public View addButton;
 
-    public static void hideFloatIfNotChooser() {
+    public static void openChooserIfNotOnTop() {
         // 当前顶部页面不是选择小号页面时才执行
         if (!(ActivityStack.getInstance().getTopActivity() instanceof ChooseSubAccountActivity)) {
             ActivityNavigator.openChooseSubAccount();
@@ -236,7 +236,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
                 if (accountInfo.getStatus() == 1 && !TextUtils.isEmpty(accountInfo.getAltId())) {
                     loginSubAccount(accountInfo.getAltId());
                 }
-                hideFloatIfNotChooser();
+                openChooserIfNotOnTop();
             }
         });
         adapter.setEditClickListener(new SubAccountAdapter.OnEditClickListener() {
