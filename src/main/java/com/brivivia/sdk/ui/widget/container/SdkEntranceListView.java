@@ -109,7 +109,7 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
             return;
         }
         // Type 104 opens through openEntrance with the item's name, id and extra. Every other type
-        // goes through handleJump.
+        // goes through JumpNavigator.dispatchJump.
         if (jumpInfo.getType() == 104) {
             AppContextHolder.openEntrance(
                     itemData.getTitle(),
