@@ -13,6 +13,7 @@ import util.BroadcastHelper;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.common.utils.SdkUtil;
@@ -212,10 +213,10 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<UserInfoPrese
         } else if (v == modifyPwdRow) {
             // 修改密码
             final String userPhoneNumber = UserManager.getUserPhoneNumber();
-            // Login type 1 or an existing phone number leads to the by-phone password change.
+            // Phone login or an existing phone number leads to the by-phone password change.
             // Otherwise the plain password change screen opens.
             startActivity(
-                    UserManager.getLoginType() == 1 || !TextUtils.isEmpty(userPhoneNumber)
+                    UserManager.getLoginType() == UserInfo.LOGIN_TYPE_PHONE || !TextUtils.isEmpty(userPhoneNumber)
                             ? new Intent(this, ModifyPwdByPhoneActivity.class)
                             : new Intent(this, ModifyPwdActivity.class));
 
