@@ -1456,9 +1456,9 @@ public class SdkUtil {
     /**
      * Values 0 to 3 have their own label, while 4 and every other value use the default.
      */
-    public static int getTypeTextRes(int gameType) {
+    public static int getTypeTextRes(int level) {
         int res = ResourceIds.DrawableIds.typeLabelDefault;
-        switch (gameType) {
+        switch (level) {
             case 0:
                 res = ResourceIds.DrawableIds.typeLabel0;
                 break;
@@ -1479,12 +1479,12 @@ public class SdkUtil {
     }
 
     /**
-     * Status 0 uses a separate label when running inside the app. 4 and any unlisted value use the
+     * Level 0 uses a separate label when running inside the app. 4 and any unlisted value use the
      * default.
      */
-    public static int getStateTextRes(int onlineStatus) {
+    public static int getStateTextRes(int level) {
         int res = ResourceIds.DrawableIds.stateLabelDefault;
-        switch (onlineStatus) {
+        switch (level) {
             case 0:
                 res = SdkUtil.isFromApp() ? ResourceIds.DrawableIds.stateLabel0App : ResourceIds.DrawableIds.stateLabel0;
                 break;
