@@ -76,8 +76,8 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
             cancelPay(CloudGamePayActivity.this);
           }
         });
-    final boolean isExistOnSDK = SdkUtil.isFromApp();
-    if (!isExistOnSDK) {
+    final boolean fromApp = SdkUtil.isFromApp();
+    if (!fromApp) {
       v_loading.setBackground(null);
     }
     tv_loading.setText("正在查询支付结果，请稍候...");
