@@ -99,7 +99,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
     return activity.recyclerView;
   }
 
-  public static ListContract.ListCallback getPageHelper(CouponChooseActivity activity) {
+  public static ListContract.ListCallback getListCallback(CouponChooseActivity activity) {
     return activity.listCallback;
   }
 
@@ -119,7 +119,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListApi<Coupon
     public CouponListViewFactory(CouponChooseActivity activity) {
       super(
           CouponChooseActivity.getRecyclerView(activity),
-          CouponChooseActivity.getPageHelper(activity));
+          CouponChooseActivity.getListCallback(activity));
       // The coupon list is a single page.
       setLoadMoreEnabled(false);
       activityRef = new SoftReference<>(activity);

@@ -105,7 +105,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
         return activity.recyclerView;
     }
 
-    public static ListContract.ListCallback getLoadHelper(SdkServiceMsgActivity activity) {
+    public static ListContract.ListCallback getListCallback(SdkServiceMsgActivity activity) {
         return activity.listCallback;
     }
 
@@ -168,7 +168,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
 
         public EmptyFooterFactory(SdkServiceMsgActivity activity) {
             super(getListView(activity),
-                    getLoadHelper(activity));
+                    getListCallback(activity));
             setEmptyText("暂无消息");
             activityRef = new SoftReference<>(activity);
         }
