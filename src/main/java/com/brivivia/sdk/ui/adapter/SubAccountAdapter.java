@@ -107,7 +107,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
                     return;
                 }
                 if (editClickListener != null) {
-                    editClickListener.onAction(position, info);
+                    editClickListener.onEditClick(position, info);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
      * Called from the edit button with the row position and item, only for status 1 rows.
      */
     public interface OnEditClickListener {
-        void onAction(int pos, SubAccountInfo info);
+        void onEditClick(int pos, SubAccountInfo info);
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {

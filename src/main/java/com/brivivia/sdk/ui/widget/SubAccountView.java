@@ -241,7 +241,7 @@ public class SubAccountView extends LinearLayout implements View.OnClickListener
         });
         adapter.setEditClickListener(new SubAccountAdapter.OnEditClickListener() {
             @Override
-            public void onAction(final int position, SubAccountInfo accountInfo) {
+            public void onEditClick(final int position, SubAccountInfo accountInfo) {
                 EditSubAccountDialog dialog = new EditSubAccountDialog(activity, accountInfo,
                         new EditSubAccountDialog.OnEditSubAccountListener() {
                             @Override
