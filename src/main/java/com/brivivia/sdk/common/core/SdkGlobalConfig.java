@@ -596,7 +596,7 @@ public class SdkGlobalConfig implements Parcelable {
     /**
      * Returns the real-name pay-before tip text from the control info, or "" when none is set.
      */
-    public String getControlUrl() {
+    public String getRealnameauthPayBeforeTip() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthPayBeforeTip();
         }

@@ -113,7 +113,7 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
         if (realNameType == 1) {
             typeTipText.setText(SdkGlobalConfig.getInstance().getRealnameauthLoginaftertip());
         } else if (realNameType == 2) {
-            typeTipText.setText(SdkGlobalConfig.getInstance().getControlUrl());
+            typeTipText.setText(SdkGlobalConfig.getInstance().getRealnameauthPayBeforeTip());
         }
 
         idCardEdit.addTextChangedListener(new TextWatcher() {
