@@ -113,7 +113,7 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyPre
         Intent intent = getIntent();
         // The record must arrive under "KEY_DATA". If it is missing, rebateRecord stays null and
         // initView leaves every view with its layout defaults and no click listener.
-        rebateRecord = (RebateRecordInfo) intent.getParcelableExtra("KEY_DATA");
+        rebateRecord = intent.getParcelableExtra("KEY_DATA");
     }
 
     @Override

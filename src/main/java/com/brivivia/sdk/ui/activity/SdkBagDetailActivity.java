@@ -250,7 +250,7 @@ public class SdkBagDetailActivity extends BaseSideTitleActivity<GiftPresenter> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate so giftInfo is already set while the base class runs.
-        giftInfo = (GiftInfo) getIntent().getParcelableExtra("intent_key_gift");
+        giftInfo = getIntent().getParcelableExtra("intent_key_gift");
         super.onCreate(savedInstanceState);
         setBackVisible(false);
         initView();

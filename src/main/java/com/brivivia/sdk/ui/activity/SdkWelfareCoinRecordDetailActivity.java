@@ -27,7 +27,7 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
         // If the extra is missing or cannot be read, recordInfo stays null. The page then shows
         // the layout with no values filled in.
         try {
-            recordInfo = (WelfareCoinRecordInfo) getIntent().getParcelableExtra("INTENT_WELFARE_INFO");
+            recordInfo = getIntent().getParcelableExtra("INTENT_WELFARE_INFO");
         } catch (Exception e) {
             e.printStackTrace();
         }
