@@ -59,19 +59,19 @@ public class ApplyDetailActivity extends BaseTitleActivity<RebateApplyPresenter>
   }
 
   public final void initView() {
-    tipText = (TextView) findViewById(ResourceIds.IdRes2.tv_tip);
-    appNameText = (TextView) findViewById(ResourceIds.IdRes2.tv_app_name);
-    titleText = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_title);
+    tipText = findViewById(ResourceIds.IdRes2.tv_tip);
+    appNameText = findViewById(ResourceIds.IdRes2.tv_app_name);
+    titleText = findViewById(ResourceIds.IdRes2.tv_rebate_title);
     extraLayout = findViewById(ResourceIds.IdRes2.layout_extra);
-    extraValueText = (TextView) findViewById(ResourceIds.IdRes2.tv_extra);
-    recordIdText = (TextView) findViewById(ResourceIds.IdRes2.tv_record_id);
-    codeText = (TextView) findViewById(ResourceIds.IdRes2.tv_code);
-    createTimeText = (TextView) findViewById(ResourceIds.IdRes2.tv_create_time);
-    amountText = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-    percentText = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_value);
-    typeText = (TextView) findViewById(ResourceIds.IdRes2.tv_type);
-    remarkText = (TextView) findViewById(ResourceIds.IdRes2.tv_remark);
-    actionButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_action);
+    extraValueText = findViewById(ResourceIds.IdRes2.tv_extra);
+    recordIdText = findViewById(ResourceIds.IdRes2.tv_record_id);
+    codeText = findViewById(ResourceIds.IdRes2.tv_code);
+    createTimeText = findViewById(ResourceIds.IdRes2.tv_create_time);
+    amountText = findViewById(ResourceIds.IdRes2.tv_amount);
+    percentText = findViewById(ResourceIds.IdRes2.tv_rebate_value);
+    typeText = findViewById(ResourceIds.IdRes2.tv_type);
+    remarkText = findViewById(ResourceIds.IdRes2.tv_remark);
+    actionButton = findViewById(ResourceIds.IdRes2.btn_action);
     // Without KEY_DATA, recordInfo is null: every view keeps its layout defaults and the action
     // button does nothing.
     if (recordInfo != null) {

@@ -72,19 +72,19 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter>
   }
 
   public final void initView() {
-    scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-    nameText = (TextView) findViewById(ResourceIds.IdRes2.tv_app_name);
-    timeText = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_title);
+    scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+    nameText = findViewById(ResourceIds.IdRes2.tv_app_name);
+    timeText = findViewById(ResourceIds.IdRes2.tv_rebate_title);
     extraLayout = findViewById(ResourceIds.IdRes2.layout_extra);
-    extraValueText = (TextView) findViewById(ResourceIds.IdRes2.tv_extra);
-    nicknameEdit = (EditText) findViewById(ResourceIds.IdRes2.et_nickname);
-    accountEdit = (EditText) findViewById(ResourceIds.IdRes2.et_account);
-    roleIdEdit = (EditText) findViewById(ResourceIds.IdRes2.et_role_id);
-    amountText = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-    typeText = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_value);
-    remarkEdit = (EditText) findViewById(ResourceIds.IdRes2.et_remark);
-    submitButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_submit);
-    gameLayout = (AlphaLinearLaoyut) findViewById(ResourceIds.IdRes2.layout_game);
+    extraValueText = findViewById(ResourceIds.IdRes2.tv_extra);
+    nicknameEdit = findViewById(ResourceIds.IdRes2.et_nickname);
+    accountEdit = findViewById(ResourceIds.IdRes2.et_account);
+    roleIdEdit = findViewById(ResourceIds.IdRes2.et_role_id);
+    amountText = findViewById(ResourceIds.IdRes2.tv_amount);
+    typeText = findViewById(ResourceIds.IdRes2.tv_rebate_value);
+    remarkEdit = findViewById(ResourceIds.IdRes2.et_remark);
+    submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
+    gameLayout = findViewById(ResourceIds.IdRes2.layout_game);
     submitButton.setOnClickListener(this);
     gameLayout.setOnClickListener(this);
     // The loading state covers the scroll view for the whole submit.

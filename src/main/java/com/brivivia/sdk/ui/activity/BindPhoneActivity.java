@@ -40,12 +40,12 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setTitleText("手机号绑定");
-    scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-    accountText = (TextView) findViewById(ResourceIds.IdRes2.tv_account);
-    phoneEdit = (EditText) findViewById(ResourceIds.IdRes2.et_phone);
-    codeEdit = (EditText) findViewById(ResourceIds.IdRes2.et_code);
-    sendCodeButton = (TextView) findViewById(ResourceIds.IdRes2.tv_send_code);
-    submitButton = (Button) findViewById(ResourceIds.IdRes2.btn_bind);
+    scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+    accountText = findViewById(ResourceIds.IdRes2.tv_account);
+    phoneEdit = findViewById(ResourceIds.IdRes2.et_phone);
+    codeEdit = findViewById(ResourceIds.IdRes2.et_code);
+    sendCodeButton = findViewById(ResourceIds.IdRes2.tv_send_code);
+    submitButton = findViewById(ResourceIds.IdRes2.btn_bind);
     sendCodeButton.setOnClickListener(this);
     submitButton.setOnClickListener(this);
     // Shows the current user name with an "账号：" prefix.

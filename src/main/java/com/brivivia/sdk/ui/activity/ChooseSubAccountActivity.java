@@ -37,7 +37,7 @@ public class ChooseSubAccountActivity extends BaseSideTitleActivity<BaseReceiver
         super.onCreate(savedInstanceState);
         setTitleText("选择小号");
         setBackVisible(false);
-        subAccountView = (SubAccountView) findViewById(R.id.sub_account_view);
+        subAccountView = findViewById(R.id.sub_account_view);
         UserInfo user = UserManager.getCurrentUser();
         List<SubAccountInfo> subAccounts = user != null ? user.getSubAccountInfos() : null;
         if (subAccounts != null && !subAccounts.isEmpty()) {

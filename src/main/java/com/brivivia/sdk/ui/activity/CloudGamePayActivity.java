@@ -66,8 +66,8 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
             View.inflate(
                 AppContext.getContext(), ResourceIds.LayoutIds.view_pay_query_loading, container);
     View v_loading = (LinearLayout) loadingView.findViewById(ResourceIds.IdRes2.layout_loading);
-    TextView tv_loading = (TextView) loadingView.findViewById(ResourceIds.IdRes2.tv_loading);
-    TextView tvCancelPay = (TextView) loadingView.findViewById(ResourceIds.IdRes2.tv_cancel_pay);
+    TextView tv_loading = loadingView.findViewById(ResourceIds.IdRes2.tv_loading);
+    TextView tvCancelPay = loadingView.findViewById(ResourceIds.IdRes2.tv_cancel_pay);
     tvCancelPay.setText("取消支付");
     tvCancelPay.setOnClickListener(
         new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class CloudGamePayActivity extends BaseSideTitleActivity<AccountLoginPres
   }
 
   public final void initLoadingView() {
-    container = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_container);
+    container = findViewById(ResourceIds.IdRes2.layout_container);
     stateLayout = new LoadingHelper(container);
     stateLayout.showState(createLoadingView());
   }

@@ -57,16 +57,16 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
 
     normalPanel = findViewById(ResourceIds.IdRes2.layout_normal);
     richPanel = findViewById(ResourceIds.IdRes2.layout_rich);
-    normalTitleText = (TextView) findViewById(ResourceIds.IdRes2.tv_normal_tips);
-    richContentText = (TextView) findViewById(ResourceIds.IdRes2.tv_rich_tips);
-    normalNoRemindText = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
-    richNoRemindText = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
-    normalConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_normal);
-    richConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_rich);
+    normalTitleText = findViewById(ResourceIds.IdRes2.tv_normal_tips);
+    richContentText = findViewById(ResourceIds.IdRes2.tv_rich_tips);
+    normalNoRemindText = findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
+    richNoRemindText = findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
+    normalConfirmButton = findViewById(ResourceIds.IdRes2.btn_download_normal);
+    richConfirmButton = findViewById(ResourceIds.IdRes2.btn_download_rich);
 
-    closeButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_close);
-    contactServiceButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_contact_service);
-    closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_tip_close);
+    closeButton = findViewById(ResourceIds.IdRes2.btn_close);
+    contactServiceButton = findViewById(ResourceIds.IdRes2.btn_contact_service);
+    closeIcon = findViewById(ResourceIds.IdRes2.iv_tip_close);
 
     normalNoRemindText.setOnClickListener(this);
     richNoRemindText.setOnClickListener(this);

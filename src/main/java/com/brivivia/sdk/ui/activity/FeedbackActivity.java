@@ -49,10 +49,10 @@ public class FeedbackActivity extends BaseTitleActivity<ContactPresenter>
   }
 
   public final void initView() {
-    contentScroll = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-    contentInput = (EditText) findViewById(ResourceIds.IdRes2.et_content);
-    contactInput = (EditText) findViewById(ResourceIds.IdRes2.et_contact);
-    submitButton = (Button) findViewById(ResourceIds.IdRes2.btn_submit);
+    contentScroll = findViewById(ResourceIds.IdRes2.scroll_view);
+    contentInput = findViewById(ResourceIds.IdRes2.et_content);
+    contactInput = findViewById(ResourceIds.IdRes2.et_contact);
+    submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
     submitButton.setOnClickListener(this);
     // The loading overlay covers the scroll view holding both inputs.
     loadingHelper = new LoadingHelper(contentScroll);

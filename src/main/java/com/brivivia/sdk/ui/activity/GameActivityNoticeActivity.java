@@ -89,10 +89,10 @@ public class GameActivityNoticeActivity
     setTitleText("游戏活动公告");
     imageLoader = new ImageLoader();
     bannerContainer = findViewById(ResourceIds.IdRes2.layout_banner);
-    closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_close);
-    noRemindCheck = (CheckBox) findViewById(ResourceIds.IdRes2.cb_no_remind);
+    closeIcon = findViewById(ResourceIds.IdRes2.iv_close);
+    noRemindCheck = findViewById(ResourceIds.IdRes2.cb_no_remind);
     closeButton = findViewById(ResourceIds.IdRes2.btn_close);
-    sdkSmallBannerLayout = (SdkSmallBannerLayout) findViewById(ResourceIds.IdRes2.banner_layout);
+    sdkSmallBannerLayout = findViewById(ResourceIds.IdRes2.banner_layout);
 
     noRemindCheck.setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {

@@ -136,8 +136,8 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             titleTextView.setTextSize(15);
             titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.titleTextColor));
         }
-        progressBar = (ProgressBar) findViewById(ResourceIds.IdRes2.progressBar);
-        webView = (WebView) findViewById(ResourceIds.IdRes2.webView);
+        progressBar = findViewById(ResourceIds.IdRes2.progressBar);
+        webView = findViewById(ResourceIds.IdRes2.webView);
 
         setupWebView();
         messageHandler = new ActivityHandler(this);

@@ -58,9 +58,9 @@ public class GetRebateTipActivity extends Activity implements View.OnClickListen
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setFinishOnTouchOutside(true);
         setContentView(ResourceIds.LayoutIds.activity_get_rebate_tip);
-        tipText = (TextView) findViewById(ResourceIds.IdRes2.tv_tip);
-        closeButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_close);
-        confirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_confirm);
+        tipText = findViewById(ResourceIds.IdRes2.tv_tip);
+        closeButton = findViewById(ResourceIds.IdRes2.btn_close);
+        confirmButton = findViewById(ResourceIds.IdRes2.btn_confirm);
 
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

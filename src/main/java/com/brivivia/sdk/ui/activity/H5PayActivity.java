@@ -125,9 +125,9 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
         if (TextUtils.isEmpty(webPayUrl) && payType != -1) {
             finishWithResult();
         }
-        loadingLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_loading);
+        loadingLayout = findViewById(ResourceIds.IdRes2.layout_loading);
         loadingHelper = new LoadingHelper(loadingLayout);
-        webView = (WebView) findViewById(ResourceIds.IdRes2.web_view);
+        webView = findViewById(ResourceIds.IdRes2.web_view);
         setupWebView();
         loadPayUrl();
         // loadingHelper must already exist here, so this stays after its creation.

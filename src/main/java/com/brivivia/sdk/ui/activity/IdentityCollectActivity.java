@@ -93,12 +93,12 @@ public class IdentityCollectActivity extends BaseSideActivity<AccountBindPresent
         super.onCreate(savedInstanceState);
         isShowing = true;
         loadingContainer = findViewById(ResourceIds.IdRes2.view_loading);
-        nameEdit = (EditText) findViewById(ResourceIds.IdRes2.et_name);
-        idCardEdit = (EditText) findViewById(ResourceIds.IdRes2.et_id_card);
-        submitButton = (Button) findViewById(ResourceIds.IdRes2.btn_submit);
-        closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_close);
-        typeTipText = (TextView) findViewById(ResourceIds.IdRes2.tv_real_name_tip);
-        versionText = (TextView) findViewById(ResourceIds.IdRes2.tv_version);
+        nameEdit = findViewById(ResourceIds.IdRes2.et_name);
+        idCardEdit = findViewById(ResourceIds.IdRes2.et_id_card);
+        submitButton = findViewById(ResourceIds.IdRes2.btn_submit);
+        closeIcon = findViewById(ResourceIds.IdRes2.iv_close);
+        typeTipText = findViewById(ResourceIds.IdRes2.tv_real_name_tip);
+        versionText = findViewById(ResourceIds.IdRes2.tv_version);
         versionText.setText(getString(ResourceIds.StringIds.version_label) + "3.2.95");
         submitButton.setOnClickListener(this);
         closeIcon.setOnClickListener(this);

@@ -88,7 +88,7 @@ public class MessageActivity extends BaseDialogActivity {
             }
         }
 
-        contentView = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
+        contentView = findViewById(ResourceIds.IdRes2.tv_content);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         contentView.setText(Html.fromHtml(pushInfo.getContent()));

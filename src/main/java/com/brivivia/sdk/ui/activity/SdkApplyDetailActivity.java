@@ -25,19 +25,19 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyPre
     public RebateRecordInfo rebateRecord;
 
     public final void initView() {
-        tvActionHint = (TextView) findViewById(ResourceIds.IdRes2.tv_action_hint);
-        tvRebateName = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_title);
-        tvSubtitle = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
+        tvActionHint = findViewById(ResourceIds.IdRes2.tv_action_hint);
+        tvRebateName = findViewById(ResourceIds.IdRes2.tv_rebate_title);
+        tvSubtitle = findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
         layoutRemark = findViewById(ResourceIds.IdRes2.layout_tip);
-        tvRemark = (TextView) findViewById(ResourceIds.IdRes2.tv_tip);
-        tvAccount = (TextView) findViewById(ResourceIds.IdRes2.tv_account);
-        tvServer = (TextView) findViewById(ResourceIds.IdRes2.tv_server);
-        tvRole = (TextView) findViewById(ResourceIds.IdRes2.tv_role);
-        tvAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-        tvTime = (TextView) findViewById(ResourceIds.IdRes2.tv_time);
-        tvStatus = (TextView) findViewById(ResourceIds.IdRes2.tv_status);
-        tvOrderNo = (TextView) findViewById(ResourceIds.IdRes2.tv_order_no);
-        btnAction = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_action);
+        tvRemark = findViewById(ResourceIds.IdRes2.tv_tip);
+        tvAccount = findViewById(ResourceIds.IdRes2.tv_account);
+        tvServer = findViewById(ResourceIds.IdRes2.tv_server);
+        tvRole = findViewById(ResourceIds.IdRes2.tv_role);
+        tvAmount = findViewById(ResourceIds.IdRes2.tv_amount);
+        tvTime = findViewById(ResourceIds.IdRes2.tv_time);
+        tvStatus = findViewById(ResourceIds.IdRes2.tv_status);
+        tvOrderNo = findViewById(ResourceIds.IdRes2.tv_order_no);
+        btnAction = findViewById(ResourceIds.IdRes2.btn_action);
         if (rebateRecord != null) {
             tvRebateName.setText(rebateRecord.getTitle());
             tvSubtitle.setText(rebateRecord.getSubtitle());

@@ -81,19 +81,19 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
     }
 
     public final void initView() {
-        scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-        tvTitle = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_title);
-        tvDesc = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+        tvTitle = findViewById(ResourceIds.IdRes2.tv_rebate_title);
+        tvDesc = findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
         layoutRemark = findViewById(ResourceIds.IdRes2.layout_tip);
-        tvRemark = (TextView) findViewById(ResourceIds.IdRes2.tv_tip);
-        etAccount = (EditText) findViewById(ResourceIds.IdRes2.et_account);
-        etServer = (EditText) findViewById(ResourceIds.IdRes2.et_server);
-        etRoleId = (EditText) findViewById(ResourceIds.IdRes2.et_role_id);
-        tvAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-        tvTime = (TextView) findViewById(ResourceIds.IdRes2.tv_time);
-        etRemark = (EditText) findViewById(ResourceIds.IdRes2.et_remark);
-        btnSubmit = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_submit);
-        layoutHelp = (AlphaLinearLaoyut) findViewById(ResourceIds.IdRes2.layout_help);
+        tvRemark = findViewById(ResourceIds.IdRes2.tv_tip);
+        etAccount = findViewById(ResourceIds.IdRes2.et_account);
+        etServer = findViewById(ResourceIds.IdRes2.et_server);
+        etRoleId = findViewById(ResourceIds.IdRes2.et_role_id);
+        tvAmount = findViewById(ResourceIds.IdRes2.tv_amount);
+        tvTime = findViewById(ResourceIds.IdRes2.tv_time);
+        etRemark = findViewById(ResourceIds.IdRes2.et_remark);
+        btnSubmit = findViewById(ResourceIds.IdRes2.btn_submit);
+        layoutHelp = findViewById(ResourceIds.IdRes2.layout_help);
         btnSubmit.setOnClickListener(this);
         layoutHelp.setOnClickListener(this);
 

@@ -28,8 +28,8 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<TokenFetc
         super.onCreate(savedInstanceState);
         setTitleText("申请返利");
         setBackVisible(false);
-        tvContent = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
-        btnConfirm = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_confirm);
+        tvContent = findViewById(ResourceIds.IdRes2.tv_content);
+        btnConfirm = findViewById(ResourceIds.IdRes2.btn_confirm);
         btnConfirm.setOnClickListener(this);
         // The content is requested at creation and filled in later by onRebateTextLoaded.
         presenter.loadRebateText();

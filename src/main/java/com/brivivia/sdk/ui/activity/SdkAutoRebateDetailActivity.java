@@ -36,14 +36,14 @@ public class SdkAutoRebateDetailActivity extends BaseSideTitleActivity<RebateDet
 
     public final void initView() {
         // The title-bar record icon is reused here to open the history screen.
-        recordButton = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
+        recordButton = findViewById(ResourceIds.IdRes2.iv_title_record);
         recordButton.setVisibility(View.VISIBLE);
         recordButton.setOnClickListener(this);
 
-        btnApply = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_apply);
+        btnApply = findViewById(ResourceIds.IdRes2.btn_apply);
         btnApply.setOnClickListener(this);
-        tvContent = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
-        RelativeLayout containerView = (RelativeLayout) findViewById(ResourceIds.IdRes2.layout_content);
+        tvContent = findViewById(ResourceIds.IdRes2.tv_content);
+        RelativeLayout containerView = findViewById(ResourceIds.IdRes2.layout_content);
         loader = new LoadingHelper(containerView);
         // Loading shows at once. Both onRebateDetailLoaded and onRebateDetailError hide it.
         loader.showLoading();

@@ -32,7 +32,7 @@ public class SdkAutoRebateListActivity extends BaseSideListActivity<RebateListPr
     public void initView() {
         super.initView();
         // The title-bar record icon is reused here to open the history screen.
-        recordButton = (AlphaImageView) findViewById(ResourceIds.IdRes2.iv_title_record);
+        recordButton = findViewById(ResourceIds.IdRes2.iv_title_record);
         recordButton.setVisibility(View.VISIBLE);
         recordButton.setOnClickListener(this);
     }

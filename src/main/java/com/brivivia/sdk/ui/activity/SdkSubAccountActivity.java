@@ -48,9 +48,9 @@ public class SdkSubAccountActivity extends BaseSideTitleActivity implements View
     }
 
     public final void initView() {
-        subAccountView = (SubAccountView) findViewById(ResourceIds.IdRes2.sub_account_view);
-        leftButton = (Button) findViewById(ResourceIds.IdRes2.btn_sub_account_left);
-        rightButton = (Button) findViewById(ResourceIds.IdRes2.btn_sub_account_right);
+        subAccountView = findViewById(ResourceIds.IdRes2.sub_account_view);
+        leftButton = findViewById(ResourceIds.IdRes2.btn_sub_account_left);
+        rightButton = findViewById(ResourceIds.IdRes2.btn_sub_account_right);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
 

@@ -119,7 +119,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     public final void initView() {
         // ===========会员信息布局=======
-        clipLayout = (ClipRoundRelativeLayout) findViewById(ResourceIds.IdRes2.layout_vip_clip);
+        clipLayout = findViewById(ResourceIds.IdRes2.layout_vip_clip);
         // Corners are rounded only when the page is not full screen.
         if (!isFullScreen()) {
             clipLayout.setRadius(cornerRadius);
@@ -138,26 +138,26 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         headerDrawable = getResources().getDrawable(ResourceIds.ColorIds.vip_title_bar_bg).mutate();
         headerDrawable.setAlpha(0);
         headerView.setBackground(headerDrawable);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_vip_avatar);
+        avatarImage = findViewById(ResourceIds.IdRes2.iv_vip_avatar);
 
-        scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_vip);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_vip);
         stickyBar = findViewById(ResourceIds.IdRes2.layout_vip_sticky);
         bottomBar = findViewById(ResourceIds.IdRes2.layout_vip_bottom);
 
-        badgeImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_badge);
-        balanceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_balance);
-        rewardText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_reward);
-        expireText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_expire);
-        descText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_desc);
-        ruleText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_rule);
-        agreementText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_agreement);
-        priceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_price);
-        optionsRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_options);
-        welfareRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_welfare);
-        privilegeText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_privilege);
-        buyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_buy);
-        agreeCheckBox = (CheckBox) findViewById(ResourceIds.IdRes2.cb_vip_agree);
-        contactButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_contact);
+        badgeImage = findViewById(ResourceIds.IdRes2.iv_vip_badge);
+        balanceText = findViewById(ResourceIds.IdRes2.tv_vip_balance);
+        rewardText = findViewById(ResourceIds.IdRes2.tv_vip_reward);
+        expireText = findViewById(ResourceIds.IdRes2.tv_vip_expire);
+        descText = findViewById(ResourceIds.IdRes2.tv_vip_desc);
+        ruleText = findViewById(ResourceIds.IdRes2.tv_vip_rule);
+        agreementText = findViewById(ResourceIds.IdRes2.tv_vip_agreement);
+        priceText = findViewById(ResourceIds.IdRes2.tv_vip_price);
+        optionsRecycler = findViewById(ResourceIds.IdRes2.rv_vip_options);
+        welfareRecycler = findViewById(ResourceIds.IdRes2.rv_vip_welfare);
+        privilegeText = findViewById(ResourceIds.IdRes2.tv_vip_privilege);
+        buyButton = findViewById(ResourceIds.IdRes2.btn_vip_buy);
+        agreeCheckBox = findViewById(ResourceIds.IdRes2.cb_vip_agree);
+        contactButton = findViewById(ResourceIds.IdRes2.btn_vip_contact);
         buyButton.setOnClickListener(this);
         contactButton.setOnClickListener(this);
 

@@ -82,21 +82,21 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
     }
 
     public final void initView() {
-        scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_avatar);
-        titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_name);
-        genderIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_gender);
-        descView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_desc);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+        avatarImage = findViewById(ResourceIds.IdRes2.iv_avatar);
+        titleView = findViewById(ResourceIds.IdRes2.tv_service_name);
+        genderIcon = findViewById(ResourceIds.IdRes2.iv_gender);
+        descView = findViewById(ResourceIds.IdRes2.tv_service_desc);
 
-        wechatLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_wechat);
-        qqLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_qq);
-        wechatView = (TextView) findViewById(ResourceIds.IdRes2.tv_wechat);
-        wechatButton = (Button) findViewById(ResourceIds.IdRes2.btn_wechat);
-        qqView = (TextView) findViewById(ResourceIds.IdRes2.tv_qq);
-        qqButton = (Button) findViewById(ResourceIds.IdRes2.btn_qq);
+        wechatLayout = findViewById(ResourceIds.IdRes2.layout_wechat);
+        qqLayout = findViewById(ResourceIds.IdRes2.layout_qq);
+        wechatView = findViewById(ResourceIds.IdRes2.tv_wechat);
+        wechatButton = findViewById(ResourceIds.IdRes2.btn_wechat);
+        qqView = findViewById(ResourceIds.IdRes2.tv_qq);
+        qqButton = findViewById(ResourceIds.IdRes2.btn_qq);
 
-        qrLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_qrcode);
-        qrCodeImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_qrcode);
+        qrLayout = findViewById(ResourceIds.IdRes2.layout_qrcode);
+        qrCodeImage = findViewById(ResourceIds.IdRes2.iv_qrcode);
     }
 
     public final void initData() {

@@ -37,12 +37,12 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("详情");
-        orderNumberLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
-        titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
-        coinView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
-        timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
-        remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
-        orderNumberView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
+        orderNumberLayout = findViewById(ResourceIds.IdRes2.layout_order_number);
+        titleView = findViewById(ResourceIds.IdRes2.tv_record_title);
+        coinView = findViewById(ResourceIds.IdRes2.tv_record_coin);
+        timeView = findViewById(ResourceIds.IdRes2.tv_record_time);
+        remarkView = findViewById(ResourceIds.IdRes2.tv_record_remark);
+        orderNumberView = findViewById(ResourceIds.IdRes2.tv_order_number);
 
         if (recordInfo != null) {
             titleView.setText(recordInfo.getTitle());

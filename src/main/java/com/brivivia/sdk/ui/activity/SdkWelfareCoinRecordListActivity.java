@@ -86,11 +86,11 @@ public class SdkWelfareCoinRecordListActivity extends
                 }
             }
         });
-        summaryLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_balance_summary);
-        balanceView = (TextView) findViewById(ResourceIds.IdRes2.tv_balance);
-        frozenBalanceView = (TextView) findViewById(ResourceIds.IdRes2.tv_frozen_balance);
+        summaryLayout = findViewById(ResourceIds.IdRes2.layout_balance_summary);
+        balanceView = findViewById(ResourceIds.IdRes2.tv_balance);
+        frozenBalanceView = findViewById(ResourceIds.IdRes2.tv_frozen_balance);
 
-        exchangeButton = (Button) findViewById(ResourceIds.IdRes2.btn_exchange);
+        exchangeButton = findViewById(ResourceIds.IdRes2.btn_exchange);
         // The exchange button is shown only when a pay channel is available. Tapping it opens
         // customer service rather than exchanging directly.
         exchangeButton.setVisibility(PayChannelUtil.isBlackGoldExchangeEnabled() ? View.VISIBLE : View.GONE);

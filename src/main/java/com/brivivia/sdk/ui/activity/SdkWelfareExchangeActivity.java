@@ -82,9 +82,9 @@ public class SdkWelfareExchangeActivity extends BaseSideTitleActivity {
     }
 
     public final void initView() {
-        tabIndicator = (SdkTabIndicator) findViewById(ResourceIds.IdRes2.tab_indicator);
+        tabIndicator = findViewById(ResourceIds.IdRes2.tab_indicator);
         tabIndicator.setDatas(tabInfos);
-        viewPager = (ViewPager) findViewById(ResourceIds.IdRes2.view_pager);
+        viewPager = findViewById(ResourceIds.IdRes2.view_pager);
         // Pages are added under the same flag check as the tabs in initTabs, so tab and page
         // indexes line up. Changing one check without the other breaks that mapping.
         fragments.add(WelfareExchangeFragment.newInstance(1, tabTitles[0],getPageName()));

@@ -50,7 +50,7 @@ public class UpdateActivity extends BaseDialogActivity<BaseReceiverPresenter> {
             }
         });
         super.onCreate(savedInstanceState);
-        TextView contentView = (TextView) findViewById(ResourceIds.IdRes2.tv_content);
+        TextView contentView = findViewById(ResourceIds.IdRes2.tv_content);
         contentView.setText(Html.fromHtml(pushInfo.getContent() == null ? "" : pushInfo.getContent()));
         setDialogTitle(pushInfo.getTitle());
     }

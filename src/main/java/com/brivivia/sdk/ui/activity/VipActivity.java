@@ -132,8 +132,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         // Starts transparent. Scrolling fades it in over the first 60dp.
         toolbarDrawable.setAlpha(0);
 
-        avatarView = (RoundedImageView) findViewById(R.id.iv_avatar);
-        scrollView = (CanListenYScrollView) findViewById(R.id.scroll_view);
+        avatarView = findViewById(R.id.iv_avatar);
+        scrollView = findViewById(R.id.scroll_view);
         scrollView.setOnScrollListener(new CanListenYScrollView.OnScrollListener() {
             @Override
             public void onScroll(int y) {
@@ -161,22 +161,22 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         statusBarSpace = findViewById(R.id.view_status_bar);
         statusBarSpace.getLayoutParams().height = statusBarHeight;
 
-        vipBadgeImage = (ImageView) findViewById(R.id.iv_vip_badge);
-        pointsTextView = (TextView) findViewById(R.id.tv_points);
-        rewardTextView = (TextView) findViewById(R.id.tv_reward);
-        vipReturnText = (TextView) findViewById(R.id.tv_vip_return);
-        rightsTextView = (TextView) findViewById(R.id.tv_vip_package);
+        vipBadgeImage = findViewById(R.id.iv_vip_badge);
+        pointsTextView = findViewById(R.id.tv_points);
+        rewardTextView = findViewById(R.id.tv_reward);
+        vipReturnText = findViewById(R.id.tv_vip_return);
+        rightsTextView = findViewById(R.id.tv_vip_package);
         benefitTextView = findViewById(R.id.tv_intro_title);
         benefitDescTextView = findViewById(R.id.tv_intro_content);
-        validityTextView = (TextView) findViewById(R.id.tv_vip_expire);
-        optionsRecyclerView = (RecyclerView) findViewById(R.id.rv_options);
+        validityTextView = findViewById(R.id.tv_vip_expire);
+        optionsRecyclerView = findViewById(R.id.rv_options);
 
-        welfareRecyclerView = (RecyclerView) findViewById(R.id.rv_welfare);
-        privilegeDescTextView = (TextView) findViewById(R.id.tv_welfare_title);
+        welfareRecyclerView = findViewById(R.id.rv_welfare);
+        privilegeDescTextView = findViewById(R.id.tv_welfare_title);
 
-        payButton = (AlphaButton) findViewById(R.id.btn_pay);
-        agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
-        customerServiceButton = (AlphaButton) findViewById(R.id.btn_service);
+        payButton = findViewById(R.id.btn_pay);
+        agreeCheckBox = findViewById(R.id.cb_agree);
+        customerServiceButton = findViewById(R.id.btn_service);
 
         payButton.setOnClickListener(this);
         customerServiceButton.setOnClickListener(this);
