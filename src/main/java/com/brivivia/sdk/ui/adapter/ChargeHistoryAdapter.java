@@ -95,15 +95,15 @@ public class ChargeHistoryAdapter extends BaseRecyclerAdapter<PayRecordInfo, Cha
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(ResourceIds.IdRes2.layout_item);
-            titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_title);
-            subtitleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_subtitle);
-            priceText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_price);
-            dateText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_date);
-            checkIcon = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
-            detailLayout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.layout_detail);
-            remarkText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_remark);
-            orderNoText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_order_no);
+            rootLayout = itemView.findViewById(ResourceIds.IdRes2.layout_item);
+            titleText = itemView.findViewById(ResourceIds.IdRes2.tv_title);
+            subtitleText = itemView.findViewById(ResourceIds.IdRes2.tv_subtitle);
+            priceText = itemView.findViewById(ResourceIds.IdRes2.tv_price);
+            dateText = itemView.findViewById(ResourceIds.IdRes2.tv_date);
+            checkIcon = itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
+            detailLayout = itemView.findViewById(ResourceIds.IdRes2.layout_detail);
+            remarkText = itemView.findViewById(ResourceIds.IdRes2.tv_remark);
+            orderNoText = itemView.findViewById(ResourceIds.IdRes2.tv_order_no);
         }
     }
 }

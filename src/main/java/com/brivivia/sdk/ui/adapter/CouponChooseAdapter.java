@@ -168,17 +168,17 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
         public CouponChooseViewHolder(View itemView) {
             super(itemView);
             backgroundView = itemView.findViewById(ResourceIds.IdRes2.view_background);
-            badgeImage = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_badge);
-            leftValueText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_left_value);
-            valueText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_coupon_value);
-            conditionText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_condition);
-            amountText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_amount);
-            rangeText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_range);
-            descText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_title);
-            checkBox = (CheckBox) itemView.findViewById(ResourceIds.IdRes2.cb_choose);
+            badgeImage = itemView.findViewById(ResourceIds.IdRes2.iv_badge);
+            leftValueText = itemView.findViewById(ResourceIds.IdRes2.tv_left_value);
+            valueText = itemView.findViewById(ResourceIds.IdRes2.tv_coupon_value);
+            conditionText = itemView.findViewById(ResourceIds.IdRes2.tv_condition);
+            amountText = itemView.findViewById(ResourceIds.IdRes2.tv_amount);
+            rangeText = itemView.findViewById(ResourceIds.IdRes2.tv_range);
+            descText = itemView.findViewById(ResourceIds.IdRes2.tv_title);
+            checkBox = itemView.findViewById(ResourceIds.IdRes2.cb_choose);
             checkBox.setOnClickListener(checkClickListener);
-            actionText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_action);
-            iconImage = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_icon);
+            actionText = itemView.findViewById(ResourceIds.IdRes2.tv_action);
+            iconImage = itemView.findViewById(ResourceIds.IdRes2.iv_icon);
         }
     }
 }

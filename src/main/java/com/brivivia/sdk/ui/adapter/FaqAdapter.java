@@ -79,10 +79,10 @@ public class FaqAdapter extends BaseRecyclerAdapter<FaqInfo, FaqAdapter.AppViewH
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.layout_question);
-            titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_question);
-            arrowIcon = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
-            contentText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_answer);
+            rootLayout = itemView.findViewById(ResourceIds.IdRes2.layout_question);
+            titleText = itemView.findViewById(ResourceIds.IdRes2.tv_question);
+            arrowIcon = itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
+            contentText = itemView.findViewById(ResourceIds.IdRes2.tv_answer);
         }
     }
 }

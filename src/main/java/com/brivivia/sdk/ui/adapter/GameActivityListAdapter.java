@@ -60,8 +60,8 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
         private View bgView;
         public ChildViewHolder(View itemView) {
             super(itemView);
-            tagText = (TextView)itemView.findViewById(ResourceIds.IdRes2.tv_tag);
-            priceText = (TextView)itemView.findViewById(ResourceIds.IdRes2.tv_activity_price);
+            tagText = itemView.findViewById(ResourceIds.IdRes2.tv_tag);
+            priceText = itemView.findViewById(ResourceIds.IdRes2.tv_activity_price);
             bgView = itemView.findViewById(ResourceIds.IdRes2.view_activity_bg);
         }
 

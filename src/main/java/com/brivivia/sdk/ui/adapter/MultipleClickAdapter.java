@@ -47,8 +47,8 @@ public class MultipleClickAdapter extends BaseRecyclerAdapter<Plan, MultipleClic
      */
     public MultipleClickAdapter() {
         popupContentView = LayoutInflater.from(SdkState.getAppContext()).inflate(ResourceIds.LayoutIds.popup_plan_more, null);
-        editButton = (TextView) popupContentView.findViewById(ResourceIds.IdRes2.tv_edit);
-        deleteButton = (TextView) popupContentView.findViewById(ResourceIds.IdRes2.tv_delete);
+        editButton = popupContentView.findViewById(ResourceIds.IdRes2.tv_edit);
+        deleteButton = popupContentView.findViewById(ResourceIds.IdRes2.tv_delete);
     }
 
     /**

@@ -153,13 +153,13 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
 
         public AppViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(ResourceIds.IdRes2.bb_iv_icon);
-            this.title = (TextView) view.findViewById(ResourceIds.IdRes2.bb_tv_title);
-            this.date = (TextView) view.findViewById(ResourceIds.IdRes2.bb_tv_date);
-            this.content = (LinkTextView) view.findViewById(ResourceIds.IdRes2.bb_tv_content);
+            this.icon = view.findViewById(ResourceIds.IdRes2.bb_iv_icon);
+            this.title = view.findViewById(ResourceIds.IdRes2.bb_tv_title);
+            this.date = view.findViewById(ResourceIds.IdRes2.bb_tv_date);
+            this.content = view.findViewById(ResourceIds.IdRes2.bb_tv_content);
             this.jumpLayout = view.findViewById(ResourceIds.IdRes2.bb_layout_jump);
-            this.jumpText = (TextView) view.findViewById(ResourceIds.IdRes2.bb_btv_jump);
-            this.buttonList = (RecyclerView) view.findViewById(ResourceIds.IdRes2.bb_rv_personal_message);
+            this.jumpText = view.findViewById(ResourceIds.IdRes2.bb_btv_jump);
+            this.buttonList = view.findViewById(ResourceIds.IdRes2.bb_rv_personal_message);
         }
 
         public static ImageView getIcon(AppViewHolder viewHolder) {

@@ -49,8 +49,8 @@ public class SdkAutoRebateListAdapter extends BaseRecyclerAdapter<AutoRebateInfo
 
         public AppViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(ResourceIds.IdRes2.bb_tv_name);
-            this.detailText = (TextView) view.findViewById(ResourceIds.IdRes2.bb_tv_detail);
+            this.titleText = view.findViewById(ResourceIds.IdRes2.bb_tv_name);
+            this.detailText = view.findViewById(ResourceIds.IdRes2.bb_tv_detail);
         }
 
         public static TextView getTitleText(AppViewHolder viewHolder) {

@@ -151,8 +151,8 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_image);
-            deleteLayout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.layout_delete);
+            image = itemView.findViewById(ResourceIds.IdRes2.iv_image);
+            deleteLayout = itemView.findViewById(ResourceIds.IdRes2.layout_delete);
         }
     }
 

@@ -61,13 +61,13 @@ public class SdkRebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInf
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_date);
+            dateText = itemView.findViewById(ResourceIds.IdRes2.tv_date);
             // The status label is the view with id btn_action.
-            statusText = (TextView) itemView.findViewById(ResourceIds.IdRes2.btn_action);
-            arrowIcon = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
-            titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_title);
-            roleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_role_name);
-            amountText = (TextView) itemView.findViewById(ResourceIds.IdRes2.tv_amount);
+            statusText = itemView.findViewById(ResourceIds.IdRes2.btn_action);
+            arrowIcon = itemView.findViewById(ResourceIds.IdRes2.iv_arrow);
+            titleText = itemView.findViewById(ResourceIds.IdRes2.tv_title);
+            roleText = itemView.findViewById(ResourceIds.IdRes2.tv_role_name);
+            amountText = itemView.findViewById(ResourceIds.IdRes2.tv_amount);
         }
 
         public TextView getTitleText() {

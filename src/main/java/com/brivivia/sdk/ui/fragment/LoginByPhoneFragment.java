@@ -422,29 +422,29 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     @SuppressLint("SetTextI18n")
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        accountContainer = (LinearLayout) view.findViewById(ResourceIds.IdRes2.layout_phone);
-        clearPhoneIcon = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_clear_phone);
-        accountArrow = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_account_arrow);
-        phoneEdit = (EditText) view.findViewById(ResourceIds.IdRes2.et_phone);
-        smsCodeEdit = (EditText) view.findViewById(ResourceIds.IdRes2.et_sms_code);
-        getSmsCodeButton = (TextView) view.findViewById(ResourceIds.IdRes2.tv_get_sms_code);
-        registerEntry = (TextView) view.findViewById(ResourceIds.IdRes2.tv_register);
-        otherLoginButton = (Button) view.findViewById(ResourceIds.IdRes2.btn_other_login);
-        loginButton = (Button) view.findViewById(ResourceIds.IdRes2.btn_login);
-        agreeCheck = (CheckBox) view.findViewById(ResourceIds.IdRes2.cb_agreement);
-        agreementText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_agreement);
-        versionText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_version);
+        accountContainer = view.findViewById(ResourceIds.IdRes2.layout_phone);
+        clearPhoneIcon = view.findViewById(ResourceIds.IdRes2.iv_clear_phone);
+        accountArrow = view.findViewById(ResourceIds.IdRes2.iv_account_arrow);
+        phoneEdit = view.findViewById(ResourceIds.IdRes2.et_phone);
+        smsCodeEdit = view.findViewById(ResourceIds.IdRes2.et_sms_code);
+        getSmsCodeButton = view.findViewById(ResourceIds.IdRes2.tv_get_sms_code);
+        registerEntry = view.findViewById(ResourceIds.IdRes2.tv_register);
+        otherLoginButton = view.findViewById(ResourceIds.IdRes2.btn_other_login);
+        loginButton = view.findViewById(ResourceIds.IdRes2.btn_login);
+        agreeCheck = view.findViewById(ResourceIds.IdRes2.cb_agreement);
+        agreementText = view.findViewById(ResourceIds.IdRes2.tv_agreement);
+        versionText = view.findViewById(ResourceIds.IdRes2.tv_version);
         versionText.setText(getString(ResourceIds.StringIds.version_label) + "3.2.95");
-        serviceLinkText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_service_link);
-        icpText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_icp);
+        serviceLinkText = view.findViewById(ResourceIds.IdRes2.tv_service_link);
+        icpText = view.findViewById(ResourceIds.IdRes2.tv_icp);
         String sdkIcp = SdkGlobalConfig.getInstance().getFilingNumber();
         if (!TextUtils.isEmpty(sdkIcp)) {
             icpText.setVisibility(View.VISIBLE);
             icpText.setText("App备案：" + sdkIcp);
         }
-        inviteLayout = (LinearLayout) view.findViewById(ResourceIds.IdRes2.layout_invite_code);
-        inviteCodeEdit = (EditText) view.findViewById(ResourceIds.IdRes2.et_invite_code);
-        helpIcon = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_invite_code_help);
+        inviteLayout = view.findViewById(ResourceIds.IdRes2.layout_invite_code);
+        inviteCodeEdit = view.findViewById(ResourceIds.IdRes2.et_invite_code);
+        helpIcon = view.findViewById(ResourceIds.IdRes2.iv_invite_code_help);
 
         clearPhoneIcon.setOnClickListener(this);
         accountArrow.setOnClickListener(this);

@@ -383,24 +383,24 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         // Every view must be looked up before the listeners are set and before initAgreementText,
         // which writes into agreementText.
-        scrollView = (ScrollView) view.findViewById(ResourceIds.IdRes2.scroll_view);
-        accountInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_account);//账号输入框
-        passwordInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_password);//密码输入框
-        agreeCheckBox = (CheckBox) view.findViewById(ResourceIds.IdRes2.cb_agreement);//勾选同意用户协议
-        agreementText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_agreement);//协议文本
-        registerButton = (Button) view.findViewById(ResourceIds.IdRes2.btn_register);
-        passwordToggleButton = (ImageButton) view.findViewById(ResourceIds.IdRes2.btn_password_toggle);
-        serviceButton = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_service);
-        realNameTipText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
+        scrollView = view.findViewById(ResourceIds.IdRes2.scroll_view);
+        accountInput = view.findViewById(ResourceIds.IdRes2.et_account);//账号输入框
+        passwordInput = view.findViewById(ResourceIds.IdRes2.et_password);//密码输入框
+        agreeCheckBox = view.findViewById(ResourceIds.IdRes2.cb_agreement);//勾选同意用户协议
+        agreementText = view.findViewById(ResourceIds.IdRes2.tv_agreement);//协议文本
+        registerButton = view.findViewById(ResourceIds.IdRes2.btn_register);
+        passwordToggleButton = view.findViewById(ResourceIds.IdRes2.btn_password_toggle);
+        serviceButton = view.findViewById(ResourceIds.IdRes2.iv_service);
+        realNameTipText = view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
 
         realNameInputLayout = view.findViewById(ResourceIds.IdRes2.layout_real_name_input);
-        nameInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_name);
-        idCardInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_id_card);
+        nameInput = view.findViewById(ResourceIds.IdRes2.et_name);
+        idCardInput = view.findViewById(ResourceIds.IdRes2.et_id_card);
 
-        versionText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_version);
+        versionText = view.findViewById(ResourceIds.IdRes2.tv_version);
         versionText.setText(getString(ResourceIds.StringIds.version_prefix) + "3.2.95");
-        realNameToggleButton = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_real_name_toggle); // 展开或收起实名输入布局的按钮
-        realNameTipText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
+        realNameToggleButton = view.findViewById(ResourceIds.IdRes2.iv_real_name_toggle); // 展开或收起实名输入布局的按钮
+        realNameTipText = view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
         layoutRealNameHint = view.findViewById(ResourceIds.IdRes2.layout_real_name_tip);
 
 

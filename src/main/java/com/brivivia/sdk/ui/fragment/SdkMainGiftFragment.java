@@ -49,8 +49,8 @@ public class SdkMainGiftFragment extends BaseFragment {
     }
 
     public final void initViews(View view) {
-        tabIndicator = (SimpleViewPagerIndicator) view.findViewById(ResourceIds.IdRes2.view_indicator);
-        viewPager = (ViewPager) view.findViewById(ResourceIds.IdRes2.view_pager);
+        tabIndicator = view.findViewById(ResourceIds.IdRes2.view_indicator);
+        viewPager = view.findViewById(ResourceIds.IdRes2.view_pager);
 
         //创建数据
         tabFragments.add(GiftListFragment.newInstance(GiftListRequest.classId, tabTitles[0], getSourceInfo()));

@@ -27,11 +27,11 @@ public class LoadingDialog extends Dialog {
     public final void createContentView() {
         RelativeLayout rootLayout = (RelativeLayout) View.inflate(AppContext.getContext(),
                 ResourceIds.LayoutIds.loadingDialog, null);
-        loadingView = (LoadingView) rootLayout.findViewById(ResourceIds.IdRes2.loadingView);
-        LinearLayout loadingLayout = (LinearLayout) rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
+        loadingView = rootLayout.findViewById(ResourceIds.IdRes2.loadingView);
+        LinearLayout loadingLayout = rootLayout.findViewById(ResourceIds.IdRes2.loadingLayout);
         loadingLayout.setBackgroundColor(Color.parseColor("#00000000"));
         if (!TextUtils.isEmpty(message)) {
-            TextView messageText = (TextView) rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
+            TextView messageText = rootLayout.findViewById(ResourceIds.IdRes2.loadingMessage);
             messageText.setText(message);
         }
         setContentView(rootLayout);
