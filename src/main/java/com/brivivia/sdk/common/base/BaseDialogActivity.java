@@ -96,13 +96,13 @@ public abstract class BaseDialogActivity<P extends BaseReceiverPresenter> extend
             this.windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.windowParams.gravity = Gravity.CENTER;
             window.setAttributes(this.windowParams);
-            this.titleLayout = (RelativeLayout) this.findViewById(ResourceIds.IdRes2.layout_title);
-            this.titleView = (TextView) this.findViewById(ResourceIds.IdRes2.tv_title);
-            this.negativeButton = (Button) this.findViewById(ResourceIds.IdRes2.btn_negative);
-            this.positiveButton = (Button) this.findViewById(ResourceIds.IdRes2.btn_positive);
-            this.buttonBar = (LinearLayout) this.findViewById(ResourceIds.IdRes2.layout_buttons);
+            this.titleLayout = this.findViewById(ResourceIds.IdRes2.layout_title);
+            this.titleView = this.findViewById(ResourceIds.IdRes2.tv_title);
+            this.negativeButton = this.findViewById(ResourceIds.IdRes2.btn_negative);
+            this.positiveButton = this.findViewById(ResourceIds.IdRes2.btn_positive);
+            this.buttonBar = this.findViewById(ResourceIds.IdRes2.layout_buttons);
             this.divider = this.findViewById(ResourceIds.IdRes2.view_divider);
-            LinearLayout contentView = (LinearLayout) this.findViewById(ResourceIds.IdRes2.layout_content);
+            LinearLayout contentView = this.findViewById(ResourceIds.IdRes2.layout_content);
             if (!TextUtils.isEmpty(this.title)) {
                 this.titleLayout.setVisibility(View.VISIBLE);
                 this.titleView.setText(this.title);

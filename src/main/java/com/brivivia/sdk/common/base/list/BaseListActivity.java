@@ -56,8 +56,8 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M> extends
     public abstract P createPresenter();
 
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(ResourceIds.IdRes2.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(ResourceIds.IdRes2.swipe_refresh_layout);
+        recyclerView = findViewById(ResourceIds.IdRes2.recycler_view);
+        swipeRefreshLayout = findViewById(ResourceIds.IdRes2.swipe_refresh_layout);
         // The layout background is removed only when SdkUtil.isFromApp() is false.
         if (swipeRefreshLayout != null && !SdkUtil.isFromApp()) {
             swipeRefreshLayout.setBackground(null);

@@ -89,7 +89,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
     public abstract P createPresenter();
 
     public void initViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds.IdRes2.recycler_view);
+        recyclerView = view.findViewById(ResourceIds.IdRes2.recycler_view);
         // Either view may be null if the layout lacks its id. The background is removed only when
         // SdkUtil.isFromApp() is false.
         swipeRefreshLayout = view.findViewById(ResourceIds.IdRes2.swipe_refresh_layout);
