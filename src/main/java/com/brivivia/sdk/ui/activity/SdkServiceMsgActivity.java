@@ -187,8 +187,8 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
             // The custom text is used only when the footer root is a LinearLayout whose first
             // child is a TextView; any other layout falls back to the base footer.
             if (footerView instanceof LinearLayout) {
-                LinearLayout listView = (LinearLayout) footerView;
-                if (listView.getChildCount() > 0 && listView.getChildAt(0) instanceof TextView) {
+                LinearLayout footerLayout = (LinearLayout) footerView;
+                if (footerLayout.getChildCount() > 0 && footerLayout.getChildAt(0) instanceof TextView) {
                     TextView armCountText = (TextView) ((ViewGroup) footerView).getChildAt(0);
                     armCountText.setText("-到底了-");
                     return footerView;
