@@ -111,7 +111,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
             if (contentView instanceof LinearLayout) {
                 ViewGroup contentLayout = (LinearLayout) contentView;
                 if (contentLayout.getChildCount() > 0 && contentLayout.getChildAt(0) instanceof TextView) {
-                    TextView titleView = (TextView) ((ViewGroup) contentView).getChildAt(0);
+                    TextView titleView = (TextView) contentLayout.getChildAt(0);
                     titleView.setText("-到底了-");
                     return contentView;
                 }

@@ -1,7 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -189,7 +188,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
             if (footerView instanceof LinearLayout) {
                 LinearLayout footerLayout = (LinearLayout) footerView;
                 if (footerLayout.getChildCount() > 0 && footerLayout.getChildAt(0) instanceof TextView) {
-                    TextView armCountText = (TextView) ((ViewGroup) footerView).getChildAt(0);
+                    TextView armCountText = (TextView) footerLayout.getChildAt(0);
                     armCountText.setText("-到底了-");
                     return footerView;
                 }
