@@ -188,8 +188,8 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
             if (footerView instanceof LinearLayout) {
                 LinearLayout footerLayout = (LinearLayout) footerView;
                 if (footerLayout.getChildCount() > 0 && footerLayout.getChildAt(0) instanceof TextView) {
-                    TextView armCountText = (TextView) footerLayout.getChildAt(0);
-                    armCountText.setText("-到底了-");
+                    TextView footerText = (TextView) footerLayout.getChildAt(0);
+                    footerText.setText("-到底了-");
                     return footerView;
                 }
             }
