@@ -141,11 +141,11 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
             // The "-到底了-" text is used only when the footer root is a LinearLayout whose first
             // child is a TextView. Any other shape gets the base footer.
             if (contentView instanceof LinearLayout) {
-                LinearLayout layoutView = (LinearLayout) contentView;
-                if (layoutView.getChildCount() > 0
-                        && layoutView.getChildAt(0) instanceof TextView) {
-                    TextView tvView = (TextView) layoutView.getChildAt(0);
-                    tvView.setText("-到底了-");
+                LinearLayout footerLayout = (LinearLayout) contentView;
+                if (footerLayout.getChildCount() > 0
+                        && footerLayout.getChildAt(0) instanceof TextView) {
+                    TextView footerText = (TextView) footerLayout.getChildAt(0);
+                    footerText.setText("-到底了-");
                     return contentView;
                 }
             }
