@@ -720,7 +720,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_highlight));
                 // A non-empty type6 must be numeric, or parseInt throws NumberFormatException.
                 // Value 11 shows the coupon title; anything else shows the limit and value form.
-                if (!TextUtils.isEmpty(selectedCoupon.getType()) && Integer.parseInt(selectedCoupon.getType()) == 11) {
+                if (!TextUtils.isEmpty(selectedCoupon.getType()) && Integer.parseInt(selectedCoupon.getType()) == CouponInfo.TYPE_PARTICULAR) {
                     couponText.setText(selectedCoupon.getTitle());
                 } else {
                     couponText.setText("满" + selectedCoupon.getFormattedLimitValue() + "减" + selectedCoupon.getFormattedValue() + "代金券");

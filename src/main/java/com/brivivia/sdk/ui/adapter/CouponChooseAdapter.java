@@ -79,7 +79,7 @@ public class CouponChooseAdapter extends BaseRecyclerAdapter<CouponInfo, CouponC
         // Type 11 coupons show an action label and an info icon instead of the spend condition.
         // The isEmpty check stops parseInt from being given a null or empty type.
         if (!TextUtils.isEmpty(info.getType())
-                && Integer.parseInt(info.getType()) == 11) {
+                && Integer.parseInt(info.getType()) == CouponInfo.TYPE_PARTICULAR) {
                 holder.conditionText.setVisibility(View.GONE);
                 holder.actionText.setVisibility(View.VISIBLE);
                 holder.iconImage.setVisibility(View.VISIBLE);

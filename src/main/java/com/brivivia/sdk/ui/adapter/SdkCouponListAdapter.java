@@ -89,7 +89,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         // type6 is parsed as an int here, so a non-empty value that is not an integer makes
         // parseInt throw. Type 11 swaps the threshold text for the code hint and the detail
         // button.
-        if (!TextUtils.isEmpty(couponInfo.getType()) && Integer.parseInt(couponInfo.getType()) == 11) {
+        if (!TextUtils.isEmpty(couponInfo.getType()) && Integer.parseInt(couponInfo.getType()) == CouponInfo.TYPE_PARTICULAR) {
             holder.thresholdText.setVisibility(View.GONE);
             holder.codeHintText.setVisibility(View.VISIBLE);
             holder.detailButton.setVisibility(View.VISIBLE);
