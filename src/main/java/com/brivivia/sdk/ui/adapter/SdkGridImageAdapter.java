@@ -82,9 +82,7 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
                         ResourceIds.DrawableIds.ic_image_placeholder, path, -1, -1);
                 Logger.log("SdkGridImageAdapter", "use glide " + isSuccess);
                 if (!isSuccess) {
-                    Uri uri;
-                    uri = Uri.parse(path);
-                    holder.image.setImageURI(uri);
+                    holder.image.setImageURI(Uri.parse(path));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
