@@ -26,7 +26,7 @@ public class ServiceDialogActivity extends BaseDialogActivity implements View.On
     public Button phoneButton;
     public String phoneNumber;
     public String qqNumber;
-    public String qqKey;
+    public String qqChatUrl;
 
     /**
      * Title and button text are set in the constructor, so they are in place before onCreate runs.
@@ -54,7 +54,7 @@ public class ServiceDialogActivity extends BaseDialogActivity implements View.On
         if (v == qqButton) {
             if (!TextUtils.isEmpty(qqNumber)) {
                 // The second argument is the QQ chat URL taken from ServiceInfo.
-                SdkUtil.openQqChat(qqNumber, qqKey);
+                SdkUtil.openQqChat(qqNumber, qqChatUrl);
                 finish();
             }
         } else if (v == phoneButton) {
@@ -78,7 +78,7 @@ public class ServiceDialogActivity extends BaseDialogActivity implements View.On
         ServiceInfo serviceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
         if (serviceInfo != null) {
             qqNumber = serviceInfo.getQq();
-            qqKey = serviceInfo.getQqChatUrl();
+            qqChatUrl = serviceInfo.getQqChatUrl();
             phoneNumber = serviceInfo.getPhone();
         }
         // Null or empty values become "" so the text reads blank instead of "null", and the click
