@@ -65,9 +65,9 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
     public String costText;
     public final InputFilter amountFilter;
 
-    public static Fragment newInstance(int type, String area, String server) {
+    public static Fragment newInstance(int type, String pageName, String pageSource) {
         WelfareExchangeFragment fragment = new WelfareExchangeFragment();
-        Bundle bundle = fragment.initArguments(area, server);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
