@@ -37,9 +37,9 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
         StatReporter.report(getSourceInfo(), getPageSource(), name);
     }
 
-    public static Fragment newInstance(int status, String title, String subTitle) {
+    public static Fragment newInstance(int status, String pageName, String pageSource) {
         SdkCouponFragment fragment = new SdkCouponFragment();
-        Bundle bundle = fragment.initArguments(title, subTitle);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putInt("type", status);
         fragment.setArguments(bundle);
         return fragment;
