@@ -61,14 +61,14 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
 
 
     /**
-     * Arguments are set only for a non-null pushInfo. Without them, msgInfo stays null and no
+     * Arguments are set only for a non-null msgInfo. Without them, msgInfo stays null and no
      * scroll to a message happens.
      */
-    public static PersonalMsgFragment newInstance(@Nullable MineMsgInfo pushInfo) {
+    public static PersonalMsgFragment newInstance(@Nullable MineMsgInfo msgInfo) {
         PersonalMsgFragment fragment = new PersonalMsgFragment();
-        if (pushInfo != null) {
+        if (msgInfo != null) {
             Bundle data = fragment.initArguments("消息通知", null);
-            data.putParcelable("msginfo", pushInfo);
+            data.putParcelable("msginfo", msgInfo);
             fragment.setArguments(data);
         }
         return fragment;
