@@ -53,7 +53,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public TextView wechatView;
     public TextView wechatTitleView;
     public TextView phoneView;
-    public TextView qqView;
+    public TextView qqFanLiView;
     public TextView qqTipView;
     public TextView emailView;
     public TextView phoneTipView;
@@ -191,7 +191,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             }
             wechatView.setText(info.getWechat());
             phoneView.setText(info.getQqFanLi());
-            qqView.setText(info.getQqFanLi());
+            qqFanLiView.setText(info.getQqFanLi());
             qqTipView.setText(info.getQqTip());
             emailView.setText(info.getQq());
             workTimeView.setText(info.getServiceWorkTime());
@@ -272,7 +272,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         wechatView = findViewById(ResourceIds.IdRes2.titleViewId);
         wechatTitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
-        qqView = findViewById(ResourceIds.IdRes2.qqViewId);
+        qqFanLiView = findViewById(ResourceIds.IdRes2.qqViewId);
         qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
         emailView = findViewById(ResourceIds.IdRes2.emailViewId);
         phoneTipView = findViewById(ResourceIds.IdRes2.wechatViewId);
