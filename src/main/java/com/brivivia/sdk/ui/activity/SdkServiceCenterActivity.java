@@ -55,7 +55,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
     public TextView phoneView;
     public TextView qqFanLiView;
     public TextView qqTipView;
-    public TextView emailView;
+    public TextView qqView;
     public TextView phoneTipView;
     public TextView websiteView;
     public LinearLayout qqGroupLayout;
@@ -193,7 +193,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             phoneView.setText(info.getQqFanLi());
             qqFanLiView.setText(info.getQqFanLi());
             qqTipView.setText(info.getQqTip());
-            emailView.setText(info.getQq());
+            qqView.setText(info.getQq());
             workTimeView.setText(info.getServiceWorkTime());
             phoneTipView.setText(info.getPhoneTip());
             websiteView.setText(info.getPhone());
@@ -274,7 +274,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
         qqFanLiView = findViewById(ResourceIds.IdRes2.qqViewId);
         qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
-        emailView = findViewById(ResourceIds.IdRes2.emailViewId);
+        qqView = findViewById(ResourceIds.IdRes2.emailViewId);
         phoneTipView = findViewById(ResourceIds.IdRes2.wechatViewId);
         websiteView = findViewById(ResourceIds.IdRes2.websiteViewId);
         qqGroupLayout = findViewById(ResourceIds.IdRes2.qqGroupLayoutId);
