@@ -59,7 +59,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public ImageView badgeImage;
     public TextView balanceText;
     public TextView rewardText;
-    public TextView expireText;
+    public TextView vipReturnText;
     public TextView descText;
     public TextView ruleText;
     public TextView agreementText;
@@ -147,7 +147,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         badgeImage = findViewById(ResourceIds.IdRes2.iv_vip_badge);
         balanceText = findViewById(ResourceIds.IdRes2.tv_vip_balance);
         rewardText = findViewById(ResourceIds.IdRes2.tv_vip_reward);
-        expireText = findViewById(ResourceIds.IdRes2.tv_vip_expire);
+        vipReturnText = findViewById(ResourceIds.IdRes2.tv_vip_expire);
         descText = findViewById(ResourceIds.IdRes2.tv_vip_desc);
         ruleText = findViewById(ResourceIds.IdRes2.tv_vip_rule);
         agreementText = findViewById(ResourceIds.IdRes2.tv_vip_agreement);
@@ -264,9 +264,9 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                     + "</font> 积分，价值 <font color='#DAB66F'>" + vipinfo.getPrice() + "</font> 元"));
             priceText.setText(Html.fromHtml(vipinfo.getVipExpireWarn() + ""));
             descText.setText(Html.fromHtml(vipinfo.getVipPackage() + ""));
-            // The expire text is hidden when the value is null or empty.
-            expireText.setVisibility(TextUtils.isEmpty(vipinfo.getVipReturn()) ? View.GONE : View.VISIBLE);
-            expireText.setText(vipinfo.getVipReturn());
+            // The VIP return text is hidden when the value is null or empty.
+            vipReturnText.setVisibility(TextUtils.isEmpty(vipinfo.getVipReturn()) ? View.GONE : View.VISIBLE);
+            vipReturnText.setText(vipinfo.getVipReturn());
             ruleText.setText(Html.fromHtml(vipinfo.getIntroTitle()));
             agreementText.setText(Html.fromHtml(vipinfo.getIntroContent2()));
             privilegeText.setText(Html.fromHtml(vipinfo.getWelfareTitle()));
