@@ -63,7 +63,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public TextView descText;
     public TextView ruleText;
     public TextView agreementText;
-    public TextView priceText;
+    public TextView validityText;
     public List<VipOptionInfo> optionList; // 充值选项
     public SdkVipOptionsAdapter optionsAdapter;
     public RecyclerView optionsRecycler;
@@ -151,7 +151,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         descText = findViewById(ResourceIds.IdRes2.tv_vip_desc);
         ruleText = findViewById(ResourceIds.IdRes2.tv_vip_rule);
         agreementText = findViewById(ResourceIds.IdRes2.tv_vip_agreement);
-        priceText = findViewById(ResourceIds.IdRes2.tv_vip_price);
+        validityText = findViewById(ResourceIds.IdRes2.tv_vip_price);
         optionsRecycler = findViewById(ResourceIds.IdRes2.rv_vip_options);
         welfareRecycler = findViewById(ResourceIds.IdRes2.rv_vip_welfare);
         privilegeText = findViewById(ResourceIds.IdRes2.tv_vip_privilege);
@@ -258,11 +258,11 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 badgeImage.setVisibility(View.GONE);
             }
             balanceText.setText(UserManager.getNickName() + "");
-            priceText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
+            validityText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             // The font tags color the score and the amount inside the sentence.
             rewardText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipinfo.getAdditionScoreTotal()
                     + "</font> 积分，价值 <font color='#DAB66F'>" + vipinfo.getPrice() + "</font> 元"));
-            priceText.setText(Html.fromHtml(vipinfo.getVipExpireWarn() + ""));
+            validityText.setText(Html.fromHtml(vipinfo.getVipExpireWarn() + ""));
             descText.setText(Html.fromHtml(vipinfo.getVipPackage() + ""));
             // The VIP return text is hidden when the value is null or empty.
             vipReturnText.setVisibility(TextUtils.isEmpty(vipinfo.getVipReturn()) ? View.GONE : View.VISIBLE);
