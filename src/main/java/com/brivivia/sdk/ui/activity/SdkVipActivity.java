@@ -57,7 +57,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public ImageLoader imageLoader;
 
     public ImageView badgeImage;
-    public TextView balanceText;
+    public TextView nickNameText;
     public TextView rewardText;
     public TextView vipReturnText;
     public TextView descText;
@@ -145,7 +145,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         bottomBar = findViewById(ResourceIds.IdRes2.layout_vip_bottom);
 
         badgeImage = findViewById(ResourceIds.IdRes2.iv_vip_badge);
-        balanceText = findViewById(ResourceIds.IdRes2.tv_vip_balance);
+        nickNameText = findViewById(ResourceIds.IdRes2.tv_vip_balance);
         rewardText = findViewById(ResourceIds.IdRes2.tv_vip_reward);
         vipReturnText = findViewById(ResourceIds.IdRes2.tv_vip_expire);
         descText = findViewById(ResourceIds.IdRes2.tv_vip_desc);
@@ -257,7 +257,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             } else {
                 badgeImage.setVisibility(View.GONE);
             }
-            balanceText.setText(UserManager.getNickName() + "");
+            nickNameText.setText(UserManager.getNickName() + "");
             validityText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             // The font tags color the score and the amount inside the sentence.
             rewardText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipinfo.getAdditionScoreTotal()
