@@ -60,7 +60,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
 
     public RoundedImageView avatarView;
     public ImageView vipBadgeImage;
-    public TextView pointsTextView;
+    public TextView nickNameText;
     public TextView rewardTextView;
     public TextView vipReturnText;
 
@@ -162,7 +162,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         statusBarSpace.getLayoutParams().height = statusBarHeight;
 
         vipBadgeImage = findViewById(R.id.iv_vip_badge);
-        pointsTextView = findViewById(R.id.tv_points);
+        nickNameText = findViewById(R.id.tv_points);
         rewardTextView = findViewById(R.id.tv_reward);
         vipReturnText = findViewById(R.id.tv_vip_return);
         rightsTextView = findViewById(R.id.tv_vip_package);
@@ -230,7 +230,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                 vipBadgeImage.setVisibility(View.GONE);
             }
             // 会员描述
-            pointsTextView.setText("" + UserManager.getNickName());
+            nickNameText.setText("" + UserManager.getNickName());
             validityTextView.setTextColor(Color.parseColor(vipInfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             rewardTextView.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipInfo.getAdditionScoreTotal() + "</font> 积分，" +
                     "价值 <font color='#DAB66F'>" + vipInfo.getPrice() + "</font> 元"));
