@@ -456,9 +456,9 @@ public class SdkGlobalConfig implements Parcelable {
 
     /**
      * The control getters all read from mControlInfo and never throw when it is unset. Text
-     * getters return "" and numeric ones return 0, except getControlLimit.
+     * getters return "" and numeric ones return 0, except getFcminterval.
      */
-    public String getControlText() {
+    public String getPhonebindtip() {
         if (mControlInfo != null) {
             return mControlInfo.getPhonebindtip();
         }
@@ -477,7 +477,7 @@ public class SdkGlobalConfig implements Parcelable {
      * A shown overlay forces status 1 regardless of control info. Otherwise this falls back to the
      * phone-registration state, or 0 when no control info is set.
      */
-    public int getControlStatus() {
+    public int getPhoneregstate() {
         if (SdkSwitches.isPhoneRegOpen()) {
             return 1;
         }
@@ -507,7 +507,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.privacyCode = value;
     }
 
-    public String getControlName() {
+    public String getRealnameauthContent() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthContent();
         }
@@ -522,7 +522,7 @@ public class SdkGlobalConfig implements Parcelable {
         privacyUrl = value;
     }
 
-    public String getControlNotice() {
+    public String getRealnameauthIntroduce() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthIntroduce();
         }
@@ -537,7 +537,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.promotionGameInfoJson = promotionGameInfoJson;
     }
 
-    public int getControlLevel() {
+    public int getRealnameauthLoginafter() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthLoginafter();
         }
@@ -552,7 +552,7 @@ public class SdkGlobalConfig implements Parcelable {
         protocolChildUrl = value;
     }
 
-    public String getControlMessage() {
+    public String getRealnameauthLoginaftertip() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthLoginaftertip();
         }
@@ -578,7 +578,7 @@ public class SdkGlobalConfig implements Parcelable {
      * The other control getters fall back to 0 or an empty string, but this one returns 5 when no
      * control info is set.
      */
-    public int getControlLimit() {
+    public int getFcminterval() {
         if (mControlInfo != null) {
             return mControlInfo.getFcminterval();
         }
@@ -596,7 +596,7 @@ public class SdkGlobalConfig implements Parcelable {
     /**
      * Returns the real-name pay-before tip text from the control info, or "" when none is set.
      */
-    public String getControlUrl() {
+    public String getRealnameauthPayBeforeTip() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthPayBeforeTip();
         }
@@ -607,7 +607,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.regConnectionInfo = regConnectionInfo;
     }
 
-    public int getControlTimeout() {
+    public int getFcmstate() {
         if (mControlInfo != null) {
             return mControlInfo.getFcmstate();
         }
@@ -618,7 +618,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.sdkConnectionInfo = sdkConnectionInfo;
     }
 
-    public int getControlDelay() {
+    public int getRealnameauthReg() {
         if (mControlInfo != null) {
             return mControlInfo.getRealnameauthReg();
         }

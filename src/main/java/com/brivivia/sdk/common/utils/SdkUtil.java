@@ -198,8 +198,7 @@ public class SdkUtil {
         if (SdkState.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
             return true;
         }
-        boolean isSysApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
-        return isSysApp;
+        return (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
     }
 
     public static boolean isWechatUrl(String url) {
@@ -525,7 +524,7 @@ public class SdkUtil {
      * and the raw JSON is cached only after applyConfig finishes without throwing. On failure the
      * response message becomes "E:" plus the exception text, and false is returned.
      */
-    public static boolean parseGlobalConfig(CmdResponse globalResp, String data) {
+    public static boolean parseGlobalConfig(CmdResponse response, String data) {
 
         SdkGlobalConfig.getInstance().setChlConfInfo(null);
 
@@ -542,7 +541,7 @@ public class SdkUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
-            globalResp.setMessage("E:" + e.getMessage());
+            response.setMessage("E:" + e.getMessage());
             Logger.debugWithTag("SDKUtil", "parseGlobalConfig,e=" + e.getMessage());
         }
         return false;
@@ -1092,12 +1091,12 @@ public class SdkUtil {
         return androidId;
     }
 
-    public static void showSoftInput(Context context, View etSearch) {
+    public static void showSoftInput(Context context, View view) {
         try {
-            InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Shows the keyboard only when etSearch is already the active input target.
-            if (mInputMethodManager != null && mInputMethodManager.isActive(etSearch)) {
-                mInputMethodManager.showSoftInput(etSearch, 0);
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Shows the keyboard only when view is already the active input target.
+            if (inputMethodManager != null && inputMethodManager.isActive(view)) {
+                inputMethodManager.showSoftInput(view, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1133,15 +1132,15 @@ public class SdkUtil {
     }
 
     /**
-     * Schedules the check only when the control timeout flag is exactly 1 and the limit is not
+     * Schedules the check only when the fcm state is exactly 1 and the fcm interval is not
      * negative.
      */
-    public static void applySpeedConfig() {
+    public static void startFcmCheck() {
         FcmPresenter.getInstance();
-        if (SdkGlobalConfig.getInstance().getControlTimeout() != 1 || SdkGlobalConfig.getInstance().getControlLimit() < 0) {
+        if (SdkGlobalConfig.getInstance().getFcmstate() != 1 || SdkGlobalConfig.getInstance().getFcminterval() < 0) {
             return;
         }
-        FcmPresenter.getInstance().scheduleFcmCheck(SdkGlobalConfig.getInstance().getControlLimit());
+        FcmPresenter.getInstance().scheduleFcmCheck(SdkGlobalConfig.getInstance().getFcminterval());
     }
 
     public static boolean isBoxAppInstalled() {
@@ -1371,8 +1370,7 @@ public class SdkUtil {
             e.printStackTrace();
         }
         String mac = SdkUtil.getMacAddress();
-        String deviceId = SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
-        return deviceId;
+        return SignUtils.md5(base + androidId + bluetoothAddress + mac).toLowerCase();
     }
 
     /**
@@ -1458,9 +1456,9 @@ public class SdkUtil {
     /**
      * Values 0 to 3 have their own label, while 4 and every other value use the default.
      */
-    public static int getTypeTextRes(int gameType) {
+    public static int getTypeTextRes(int level) {
         int res = ResourceIds.DrawableIds.typeLabelDefault;
-        switch (gameType) {
+        switch (level) {
             case 0:
                 res = ResourceIds.DrawableIds.typeLabel0;
                 break;
@@ -1481,12 +1479,12 @@ public class SdkUtil {
     }
 
     /**
-     * Status 0 uses a separate label when running inside the app. 4 and any unlisted value use the
+     * Level 0 uses a separate label when running inside the app. 4 and any unlisted value use the
      * default.
      */
-    public static int getStateTextRes(int onlineStatus) {
+    public static int getStateTextRes(int level) {
         int res = ResourceIds.DrawableIds.stateLabelDefault;
-        switch (onlineStatus) {
+        switch (level) {
             case 0:
                 res = SdkUtil.isFromApp() ? ResourceIds.DrawableIds.stateLabel0App : ResourceIds.DrawableIds.stateLabel0;
                 break;

@@ -25,13 +25,13 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
   public View richPanel;
   public TextView normalTitleText;
   public TextView richContentText;
-  public TextView richLinkText1;
-  public TextView richLinkText2;
+  public TextView normalNoRemindText;
+  public TextView richNoRemindText;
 
   public AlphaButton normalConfirmButton;
   public AlphaButton richConfirmButton;
   public AlphaButton closeButton;
-  public AlphaButton copyButton;
+  public AlphaButton contactServiceButton;
   public ImageView closeIcon;
 
   public DownloadAppTipInfo tipInfo;
@@ -57,29 +57,29 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
 
     normalPanel = findViewById(ResourceIds.IdRes2.layout_normal);
     richPanel = findViewById(ResourceIds.IdRes2.layout_rich);
-    normalTitleText = (TextView) findViewById(ResourceIds.IdRes2.tv_normal_tips);
-    richContentText = (TextView) findViewById(ResourceIds.IdRes2.tv_rich_tips);
-    richLinkText1 = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
-    richLinkText2 = (TextView) findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
-    normalConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_normal);
-    richConfirmButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_download_rich);
+    normalTitleText = findViewById(ResourceIds.IdRes2.tv_normal_tips);
+    richContentText = findViewById(ResourceIds.IdRes2.tv_rich_tips);
+    normalNoRemindText = findViewById(ResourceIds.IdRes2.tv_not_remind_normal);
+    richNoRemindText = findViewById(ResourceIds.IdRes2.tv_not_remind_rich);
+    normalConfirmButton = findViewById(ResourceIds.IdRes2.btn_download_normal);
+    richConfirmButton = findViewById(ResourceIds.IdRes2.btn_download_rich);
 
-    closeButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_close);
-    copyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_contact_service);
-    closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_tip_close);
+    closeButton = findViewById(ResourceIds.IdRes2.btn_close);
+    contactServiceButton = findViewById(ResourceIds.IdRes2.btn_contact_service);
+    closeIcon = findViewById(ResourceIds.IdRes2.iv_tip_close);
 
-    richLinkText1.setOnClickListener(this);
-    richLinkText2.setOnClickListener(this);
+    normalNoRemindText.setOnClickListener(this);
+    richNoRemindText.setOnClickListener(this);
 
     normalConfirmButton.setOnClickListener(this);
     richConfirmButton.setOnClickListener(this);
 
     closeButton.setOnClickListener(this);
-    copyButton.setOnClickListener(this);
+    contactServiceButton.setOnClickListener(this);
     closeIcon.setOnClickListener(this);
 
-    richLinkText1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-    richLinkText2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    normalNoRemindText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    richNoRemindText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
     // getIsMailingChannel() == 1 shows the rich panel; any other value shows the normal one.
     boolean isRichTip = tipInfo.getIsMailingChannel() == 1;
@@ -94,7 +94,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       richConfirmButton.setVisibility(
           SdkUtil.isPackageInstalled(tipInfo.getPackageName()) ? View.GONE : View.VISIBLE);
       // The contact button appears only when a service QQ is present.
-      copyButton.setVisibility(TextUtils.isEmpty(tipInfo.getServiceQq()) ? View.GONE : View.VISIBLE);
+      contactServiceButton.setVisibility(TextUtils.isEmpty(tipInfo.getServiceQq()) ? View.GONE : View.VISIBLE);
     } else {
       normalTitleText.setText(Html.fromHtml("" + tipInfo.getTips()));
       normalConfirmButton.setText(Html.fromHtml("" + tipInfo.getDownloadBtnTxt()));
@@ -103,7 +103,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    if (v == richLinkText1 || v == richLinkText2) {
+    if (v == normalNoRemindText || v == richNoRemindText) {
       // Both underlined links turn the tip off in the persisted settings before closing.
       SdkSettings.getAppInstance().setShowDownloadAppTip(false);
       finish();
@@ -116,7 +116,7 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
       finish();
     } else if (v == closeButton || v == closeIcon) {
       finish();
-    } else if (v == copyButton) {
+    } else if (v == contactServiceButton) {
       SdkUtil.openQqChat(tipInfo.getServiceQq(), "");
       finish();
     }

@@ -89,10 +89,10 @@ public class GameActivityNoticeActivity
     setTitleText("游戏活动公告");
     imageLoader = new ImageLoader();
     bannerContainer = findViewById(ResourceIds.IdRes2.layout_banner);
-    closeIcon = (ImageView) findViewById(ResourceIds.IdRes2.iv_close);
-    noRemindCheck = (CheckBox) findViewById(ResourceIds.IdRes2.cb_no_remind);
+    closeIcon = findViewById(ResourceIds.IdRes2.iv_close);
+    noRemindCheck = findViewById(ResourceIds.IdRes2.cb_no_remind);
     closeButton = findViewById(ResourceIds.IdRes2.btn_close);
-    sdkSmallBannerLayout = (SdkSmallBannerLayout) findViewById(ResourceIds.IdRes2.banner_layout);
+    sdkSmallBannerLayout = findViewById(ResourceIds.IdRes2.banner_layout);
 
     noRemindCheck.setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -116,10 +116,10 @@ public class GameActivityNoticeActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // When finishing, onPause has already called clearCache and set isExiting, so the call runs
+    // When finishing, onPause has already called showPopupDialogs and set isExiting, so the call runs
     // once per instance. Otherwise, as on a destroy without finishing, it runs here.
     if (!isExiting) {
-      clearCache();
+      showPopupDialogs();
     }
     // The broadcast goes out on every destroy, whether or not the page was finishing.
     hideFloatView();
@@ -130,14 +130,14 @@ public class GameActivityNoticeActivity
     super.onPause();
     if (isFinishing()) {
       isExiting = true;
-      clearCache();
+      showPopupDialogs();
     }
   }
 
   /**
    * Shows the popup dialogs held by DialogHelper.
    */
-  public static void clearCache() {
+  public static void showPopupDialogs() {
     DialogHelper.showPopupDialogs();
   }
 

@@ -136,8 +136,8 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             titleTextView.setTextSize(15);
             titleTextView.setTextColor(getResources().getColor(ResourceIds.ColorIds.titleTextColor));
         }
-        progressBar = (ProgressBar) findViewById(ResourceIds.IdRes2.progressBar);
-        webView = (WebView) findViewById(ResourceIds.IdRes2.webView);
+        progressBar = findViewById(ResourceIds.IdRes2.progressBar);
+        webView = findViewById(ResourceIds.IdRes2.webView);
 
         setupWebView();
         messageHandler = new ActivityHandler(this);
@@ -188,8 +188,8 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         String realUrl;
         if (shouldAppendCommonParams()) {
             boolean isFirstParam = !this.url.contains("?");
-            String q = BaseRequest.buildQuery(isFirstParam, BaseRequest.defaultParams());
-            realUrl = this.url + q;
+            String query = BaseRequest.buildQuery(isFirstParam, BaseRequest.defaultParams());
+            realUrl = this.url + query;
         } else {
             realUrl = url;
         }
@@ -356,23 +356,23 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @JavascriptInterface
         public String getPageNamePath() {
-            String pat = GameWebSideActivity.this.getSourceInfo();
-            Logger.d("GameWebSDKActivity", "getPageNamePath " + pat);
-            return pat;
+            String path = GameWebSideActivity.this.getSourceInfo();
+            Logger.d("GameWebSDKActivity", "getPageNamePath " + path);
+            return path;
         }
 
         @JavascriptInterface
         public String getPageSource() {
-            String pat = GameWebSideActivity.this.getPageSource();
-            Logger.d("GameWebSDKActivity", "getPageSource " + pat);
-            return pat;
+            String source = GameWebSideActivity.this.getPageSource();
+            Logger.d("GameWebSDKActivity", "getPageSource " + source);
+            return source;
         }
 
         @JavascriptInterface
         public String getPageSourceLastName() {
-            String pat = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
-            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + pat);
-            return pat;
+            String lastName = PageTracker.lastSegment(GameWebSideActivity.this.getPageSource());
+            Logger.d("GameWebSDKActivity", "getPageSourceLastName " + lastName);
+            return lastName;
         }
 
         @JavascriptInterface
@@ -418,9 +418,9 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         }
 
         @JavascriptInterface
-        public void jumpToNativePage(String url) {
-            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + url);
-            GameWebSideActivity.this.jumpToNativePage(url);
+        public void jumpToNativePage(String jumpJson) {
+            Logger.d("GameWebSDKActivity", "jumpToNativePage：" + jumpJson);
+            GameWebSideActivity.this.jumpToNativePage(jumpJson);
         }
 
         @JavascriptInterface
@@ -617,12 +617,12 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         return "";
     }
 
-    public void jumpToNativePage(String url) {
+    public void jumpToNativePage(String jumpJson) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JumpNavigator.dispatchJump(JumpInfo.fromJson(url));
+                    JumpNavigator.dispatchJump(JumpInfo.fromJson(jumpJson));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

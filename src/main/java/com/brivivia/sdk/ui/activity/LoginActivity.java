@@ -377,13 +377,13 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     @Override
     public void onTokenExpired() {
         // Once the agreement is accepted, this page closes and auth login starts from the current
-        // activity. Otherwise the account fragment handles it as a back action.
+        // activity. Otherwise the account fragment asks for the password again.
         if (AgreementState.isAgreed()) {
             finish();
             SdkUtil.startAuthLogin(SdkState.getCurrentActivity());
         } else {
             if (loginByAccountFragment != null) {
-                loginByAccountFragment.handleBack();
+                loginByAccountFragment.onTokenExpired();
             }
         }
     }
@@ -429,13 +429,13 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
      * 处理登录成功后的逻辑
      */
     public final void handleLoginSuccess() {
-        // Opens the identity page when the user is unverified and the control level is non-zero;
+        // Opens the identity page when the user is unverified and realnameauth_loginafter is non-zero;
         // otherwise the main page opens. The broadcast is sent even when there is no current user.
         UserInfo userInfo = UserManager.getCurrentUser();
-        SdkUtil.applySpeedConfig(); // the anti-addiction check, as the box's login starts it
+        SdkUtil.startFcmCheck(); // the anti-addiction check, as the box's login starts it
         if (userInfo != null) {
             // 强制弹框 && 用户没有认证过
-            if (UserManager.getCurrentUser().getIsIdentityReg() != 1 && SdkGlobalConfig.getInstance().getControlLevel() != 0) {
+            if (UserManager.getCurrentUser().getIsIdentityReg() != 1 && SdkGlobalConfig.getInstance().getRealnameauthLoginafter() != 0) {
                 Intent identityIntent = new Intent(LoginActivity.this, IdentityCollectActivity.class);
                 identityIntent.putExtra("key_real_name_type", 1);
                 try {

@@ -88,12 +88,12 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
             }
             // The change request uses the stored phone number, not the account name shown in the
             // label.
-            String sender = UserManager.getUserPhoneNumber();
+            String phone = UserManager.getUserPhoneNumber();
             // Null when no code was requested on this screen, and then the reset is skipped.
             if (codeSender != null) {
                 codeSender.resetCountdown();
             }
-            presenter.changePassword(sender, pwd, code);
+            presenter.changePassword(phone, pwd, code);
             hideSoftInput(this);
         } else if (v == pwdToggle) {
             int type = pwdEdit.getInputType();
@@ -124,7 +124,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     }
 
     @Override
-    public void onUserLoaded(UserInfo userInfo) {
+    public void onPasswordReset(UserInfo userInfo) {
         // A null user still counts as success. Only the save is skipped.
         if (userInfo != null) {
             UserManager.setCurrentUser(userInfo);
@@ -135,7 +135,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<TokenLoginPresen
     }
 
     @Override
-    public void onLoginError(String errMsg) {
+    public void onResetPasswordFailed(String errMsg) {
         ToastUtil.show(errMsg);
     }
 

@@ -53,11 +53,11 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     public String qqChatUrl;
     public ImageView closeButton;
     public View rootView;
-    public LinearLayout animatedLayout;
-    public LoadingHelper animator;
+    public LinearLayout contentLayout;
+    public LoadingHelper loadingHelper;
     public View dividerView;
     public int layoutHeight;
-    public View animationTarget = null;
+    public View loadingPlaceholder = null;
 
     @Override
     public View createContentView() {
@@ -78,7 +78,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
         idCardEdit = rootView.findViewById(ResourceIds.IdRes2.et_id_card);
         leftButton = rootView.findViewById(ResourceIds.IdRes2.btn_left);
         rightButton = rootView.findViewById(ResourceIds.IdRes2.btn_right);
-        animatedLayout = rootView.findViewById(ResourceIds.IdRes2.layout_content);
+        contentLayout = rootView.findViewById(ResourceIds.IdRes2.layout_content);
         formLayout = rootView.findViewById(ResourceIds.IdRes2.layout_form);
         closeButton = rootView.findViewById(ResourceIds.IdRes2.iv_close);
         leftButton.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
     @Override
     public void showBindLoading() {
-        updateAnimation();
+        showLoadingState();
     }
 
     @SuppressLint("NewApi")
@@ -258,27 +258,27 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
 
             formLayout.setVisibility(View.GONE);
         }
-        animator = new LoadingHelper(animatedLayout);
+        loadingHelper = new LoadingHelper(contentLayout);
         // 记录内容高度，用于构建同高度的加载视图
-        animatedLayout.post(new Runnable() {
+        contentLayout.post(new Runnable() {
             @Override
             public void run() {
                 // The height is read in a posted runnable because the layout is not measured yet
-                // during onCreate. Until this runs, animationTarget stays null.
-                layoutHeight = animatedLayout.getHeight();
-                animationTarget = LoadingHelper.EmptyViewBuilder.create(0)
+                // during onCreate. Until this runs, loadingPlaceholder stays null.
+                layoutHeight = contentLayout.getHeight();
+                loadingPlaceholder = LoadingHelper.EmptyViewBuilder.create(0)
                         .setHeight(layoutHeight)
                         .build();
             }
         });
     }
-    public final void updateAnimation() {
+    public final void showLoadingState() {
         // Uses the default loading view until the content height is known, then a placeholder of
         // the same height.
-        if (animationTarget == null) {
-            animator.showLoading();
+        if (loadingPlaceholder == null) {
+            loadingHelper.showLoading();
         } else {
-            animator.showState(animationTarget);
+            loadingHelper.showState(loadingPlaceholder);
         }
     }
     @Override
@@ -319,7 +319,7 @@ public class OnlineControlActivity extends BaseDialogActivity<AccountBindPresent
     @Override
     public void onBindFailed(String errMsg) {
         // On failure the form content comes back so the user can correct it and resubmit.
-        animator.showContent();
+        loadingHelper.showContent();
         ToastUtil.show(errMsg);
     }
 

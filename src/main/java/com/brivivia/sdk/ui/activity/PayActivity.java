@@ -72,7 +72,7 @@ import app.pay.PayNavigator;
 public class PayActivity extends BaseSideActivity<PaymentPresenter> implements PaymentPresenter.PaymentView, View.OnClickListener {
     public LoadingHelper stateView;
     public TextView titleText;
-    public TextView accountText;
+    public TextView appNameText;
     public TextView userNameText;
     public TextView amountText;
     public TextView payAmountText;
@@ -90,10 +90,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public PayInfo payInfo;
     public ImageLoader imageLoader;
     public ImageView logoImage;
-    public View alipayClickRow;
     public View alipayRow;
     public View wechatRow;
     public View coinRow;
+    public View voucherRow;
     public View helpRow;
     public ImageView wechatIcon;
     public TextView wechatLabel;
@@ -113,7 +113,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public TextView voucherLabel;
     public TextView voucherBalanceText;
     public LinearLayout qrLayout;
-    public Button confirmButton;
+    public Button scanPayButton;
     public Button payButton;
     public LinearLayout subsidyLayout;
     public TextView subsidyTitleText;
@@ -167,7 +167,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
 
         titleText = findViewById(ResourceIds.IdRes2.tv_title);
         titleText.setText(PackageUtils.formatText(getString(ResourceIds.StringIds.coin_name)));
-        accountText = findViewById(ResourceIds.IdRes2.tv_app_name);
+        appNameText = findViewById(ResourceIds.IdRes2.tv_app_name);
         userNameText = findViewById(ResourceIds.IdRes2.tv_user_name);
         amountText = findViewById(ResourceIds.IdRes2.tv_amount);
         payAmountText = findViewById(ResourceIds.IdRes2.tv_pay_amount);
@@ -182,10 +182,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         coinBalanceText = findViewById(ResourceIds.IdRes2.tv_coin_balance);
         cancelIcon = findViewById(ResourceIds.IdRes2.iv_close);
         logoImage = findViewById(ResourceIds.IdRes2.iv_coin_logo);
-        alipayClickRow = findViewById(ResourceIds.IdRes2.layout_alipay);
-        alipayRow = findViewById(ResourceIds.IdRes2.layout_wechat);
-        wechatRow = findViewById(ResourceIds.IdRes2.layout_coin);
-        coinRow = findViewById(ResourceIds.IdRes2.layout_voucher);
+        alipayRow = findViewById(ResourceIds.IdRes2.layout_alipay);
+        wechatRow = findViewById(ResourceIds.IdRes2.layout_wechat);
+        coinRow = findViewById(ResourceIds.IdRes2.layout_coin);
+        voucherRow = findViewById(ResourceIds.IdRes2.layout_voucher);
         helpRow = findViewById(ResourceIds.IdRes2.layout_help);
         wechatIcon = findViewById(ResourceIds.IdRes2.iv_wechat);
         wechatLabel = findViewById(ResourceIds.IdRes2.tv_wechat);
@@ -205,7 +205,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         voucherLabel = findViewById(ResourceIds.IdRes2.tv_voucher);
         voucherBalanceText = findViewById(ResourceIds.IdRes2.tv_voucher_balance);
         qrLayout = findViewById(ResourceIds.IdRes2.layout_qr);
-        confirmButton = findViewById(ResourceIds.IdRes2.btn_scan_pay);
+        scanPayButton = findViewById(ResourceIds.IdRes2.btn_scan_pay);
         payButton = findViewById(ResourceIds.IdRes2.btn_pay);
 
         subsidyLayout = findViewById(ResourceIds.IdRes2.layout_subsidy);
@@ -225,10 +225,10 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         couponArrow.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);
         cancelIcon.setOnClickListener(this);
-        alipayClickRow.setOnClickListener(this);
         alipayRow.setOnClickListener(this);
         wechatRow.setOnClickListener(this);
         coinRow.setOnClickListener(this);
+        voucherRow.setOnClickListener(this);
         blackGoldRow.setOnClickListener(this);
         bonusRow.setOnClickListener(this);
         expandLayout.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         coinCheck.setOnClickListener(this);
         voucherCheck.setOnClickListener(this);
         blackGoldCheck.setOnClickListener(this);
-        confirmButton.setOnClickListener(this);
+        scanPayButton.setOnClickListener(this);
         payButton.setOnClickListener(this);
         bonusCheck.setOnClickListener(this);
     }
@@ -266,7 +266,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         refreshPayMethodIcons();
 
         registerUserInfoReceiver();
-        accountText.setText(PackageUtils.getAppName());
+        appNameText.setText(PackageUtils.getAppName());
         userNameText.setText(UserManager.getUserName());
         amountText.setText(payInfo.getMoneyText() + "元");
         payAmountText.setText(payInfo.getMoneyText() + "元");
@@ -442,17 +442,17 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         }
 
         if (!PayChannelUtil.isCoinEnabled()) {
-            wechatRow.setVisibility(View.GONE);
+            coinRow.setVisibility(View.GONE);
             coinCheck.setChecked(false);
         } else {
-            wechatRow.setVisibility(View.VISIBLE);
+            coinRow.setVisibility(View.VISIBLE);
         }
 
         if (!PayChannelUtil.isVoucherEnabled()) {
-            coinRow.setVisibility(View.GONE);
+            voucherRow.setVisibility(View.GONE);
             voucherCheck.setChecked(false);
         } else {
-            coinRow.setVisibility(View.VISIBLE);
+            voucherRow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -582,7 +582,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         dialog.setTitle("温馨提示");
         dialog.setCancelText("取消");
         dialog.setConfirmButton("前往兑换", (v) -> AppContextHolder.openExchange());
-        dialog.setContentGravity(3);
+        dialog.setContentGravity(Gravity.LEFT);
         dialog.show();
     }
 
@@ -652,11 +652,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         platformCurrencyOnly = PackageUtils.isAmountLimited(amount);
         onAmountChanged(amount);
         if (platformCurrencyOnly) {
-            alipayClickRow.setVisibility(View.GONE);
             alipayRow.setVisibility(View.GONE);
+            wechatRow.setVisibility(View.GONE);
         } else {
-            alipayClickRow.setVisibility(View.VISIBLE);
             alipayRow.setVisibility(View.VISIBLE);
+            wechatRow.setVisibility(View.VISIBLE);
         }
 
         updatePayMethod(usePlatformCurrency, amount);
@@ -720,7 +720,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 couponText.setTextColor(getResources().getColor(ResourceIds.ColorIds.text_highlight));
                 // A non-empty type6 must be numeric, or parseInt throws NumberFormatException.
                 // Value 11 shows the coupon title; anything else shows the limit and value form.
-                if (!TextUtils.isEmpty(selectedCoupon.getType()) && Integer.parseInt(selectedCoupon.getType()) == 11) {
+                if (!TextUtils.isEmpty(selectedCoupon.getType()) && Integer.parseInt(selectedCoupon.getType()) == CouponInfo.TYPE_PARTICULAR) {
                     couponText.setText(selectedCoupon.getTitle());
                 } else {
                     couponText.setText("满" + selectedCoupon.getFormattedLimitValue() + "减" + selectedCoupon.getFormattedValue() + "代金券");
@@ -787,11 +787,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public final void updateSubsidyViews() {
         boolean enabled = isSubsidyEnabled();
         clearTipState();
+        voucherRow.setEnabled(enabled);
+        voucherRow.setAlpha(enabled ? 1.0F : 0.3F);
+        voucherCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
         coinRow.setEnabled(enabled);
         coinRow.setAlpha(enabled ? 1.0F : 0.3F);
-        voucherCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        wechatRow.setEnabled(enabled);
-        wechatRow.setAlpha(enabled ? 1.0F : 0.3F);
         coinCheck.setVisibility(enabled ? View.VISIBLE : View.GONE);
         bonusRow.setEnabled(enabled);
         bonusRow.setAlpha(enabled ? 1.0F : 0.3F);
@@ -964,11 +964,11 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 return;
             }
             ConfirmDialog cancelDialog = new ConfirmDialog(this, "您是否要取消此次充值？");
-            cancelDialog.setContentGravity(17); // 居中
+            cancelDialog.setContentGravity(Gravity.CENTER);
             cancelDialog.setNegativeButton("确认离开", (v) -> PayActivity.exitFromDialog(PayActivity.this));
             cancelDialog.setConfirmText("继续充值");
             cancelDialog.show();
-        } else if (uiView == alipayClickRow || uiView == alipayCheck) { // 支付宝
+        } else if (uiView == alipayRow || uiView == alipayCheck) { // 支付宝
             if (!PayChannelUtil.isAlipayEnabled()) {
                 showToast("支付宝支付暂未开通，请使用其它支付方式");
                 alipayCheck.setChecked(false);
@@ -979,7 +979,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 } else {
                     // A tap on the checkbox has already toggled it. Only a tap on the row needs
                     // the manual toggle.
-                    if (uiView == alipayClickRow) {
+                    if (uiView == alipayRow) {
                         alipayCheck.setChecked(!alipayCheck.isChecked());
                     }
                     updateMethodQr(32, payAmount);
@@ -996,7 +996,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                     updateAmountText();
                 }
             }
-        } else if (uiView == alipayRow || uiView == wechatCheck) { // 微信
+        } else if (uiView == wechatRow || uiView == wechatCheck) { // 微信
             if (!PayChannelUtil.isWechatEnabled()) {
                 showToast("微信支付暂未开通，请使用其它支付方式");
                 wechatCheck.setChecked(false);
@@ -1004,7 +1004,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 showToast("当前金额不支持现金支付，请使用平台币支付");
                 wechatCheck.setChecked(false);
             } else {
-                if (uiView == alipayRow) {
+                if (uiView == wechatRow) {
                     wechatCheck.setChecked(!wechatCheck.isChecked());
                 }
                 updateMethodQr(33, payAmount);
@@ -1020,7 +1020,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 }
                 updateAmountText();
             }
-        } else if (uiView == wechatRow || uiView == coinCheck) { // 金币
+        } else if (uiView == coinRow || uiView == coinCheck) { // 金币
             clearTipState();
             if (!PayChannelUtil.isCoinEnabled()) {
                 showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.coin_name) + "支付，请使用其它支付方式");
@@ -1029,7 +1029,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 coinCheck.setChecked(false);
                 showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
-                if (uiView == wechatRow) {
+                if (uiView == coinRow) {
                     coinCheck.setChecked(!coinCheck.isChecked());
                 }
 
@@ -1044,7 +1044,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 updateCouponView();
                 updateAmountText();
             }
-        } else if (uiView == coinRow || uiView == voucherCheck) { // 点券
+        } else if (uiView == voucherRow || uiView == voucherCheck) { // 点券
             clearTipState();
             if (!PayChannelUtil.isVoucherEnabled()) {
                 showToast("该游戏暂不支持" + PackageUtils.getCurrencyName(ResourceIds.StringIds.voucher_name) + "支付，请使用其它支付方式");
@@ -1053,7 +1053,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 voucherCheck.setChecked(false);
                 showToast(subsidyDesc + AppContext.getContext().getResources().getString(ResourceIds.StringIds.subsidy_platform_currency_disabled));
             } else {
-                if (uiView == coinRow) {
+                if (uiView == voucherRow) {
                     voucherCheck.setChecked(!voucherCheck.isChecked());
                 }
                 rechargeButton.setVisibility(View.VISIBLE);
@@ -1112,7 +1112,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
                 updateCouponView();
                 updateAmountText();
             }
-        } else if (uiView == confirmButton) { // 扫码支付
+        } else if (uiView == scanPayButton) { // 扫码支付
             // Scan payment is cash only, so it is rejected when the amount allows platform
             // currency only.
             if (platformCurrencyOnly) {

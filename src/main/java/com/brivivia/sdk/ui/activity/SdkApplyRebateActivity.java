@@ -25,7 +25,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresenter> implements RebatePresenter.RebateView, View.OnClickListener {
     public ScrollView scrollView;
-    public TextView tvTitle, tvDesc, tvRemark, tvAmount, tvStatus;
+    public TextView tvTitle, tvDesc, tvRemark, tvAmount, tvTime;
     public EditText etAccount, etServer, etRoleId, etRemark;
     public View layoutRemark;
     public AlphaLinearLaoyut layoutHelp;
@@ -81,19 +81,19 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
     }
 
     public final void initView() {
-        scrollView = (ScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-        tvTitle = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_title);
-        tvDesc = (TextView) findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+        tvTitle = findViewById(ResourceIds.IdRes2.tv_rebate_title);
+        tvDesc = findViewById(ResourceIds.IdRes2.tv_rebate_subtitle);
         layoutRemark = findViewById(ResourceIds.IdRes2.layout_tip);
-        tvRemark = (TextView) findViewById(ResourceIds.IdRes2.tv_tip);
-        etAccount = (EditText) findViewById(ResourceIds.IdRes2.et_account);
-        etServer = (EditText) findViewById(ResourceIds.IdRes2.et_server);
-        etRoleId = (EditText) findViewById(ResourceIds.IdRes2.et_role_id);
-        tvAmount = (TextView) findViewById(ResourceIds.IdRes2.tv_amount);
-        tvStatus = (TextView) findViewById(ResourceIds.IdRes2.tv_time);
-        etRemark = (EditText) findViewById(ResourceIds.IdRes2.et_remark);
-        btnSubmit = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_submit);
-        layoutHelp = (AlphaLinearLaoyut) findViewById(ResourceIds.IdRes2.layout_help);
+        tvRemark = findViewById(ResourceIds.IdRes2.tv_tip);
+        etAccount = findViewById(ResourceIds.IdRes2.et_account);
+        etServer = findViewById(ResourceIds.IdRes2.et_server);
+        etRoleId = findViewById(ResourceIds.IdRes2.et_role_id);
+        tvAmount = findViewById(ResourceIds.IdRes2.tv_amount);
+        tvTime = findViewById(ResourceIds.IdRes2.tv_time);
+        etRemark = findViewById(ResourceIds.IdRes2.et_remark);
+        btnSubmit = findViewById(ResourceIds.IdRes2.btn_submit);
+        layoutHelp = findViewById(ResourceIds.IdRes2.layout_help);
         btnSubmit.setOnClickListener(this);
         layoutHelp.setOnClickListener(this);
 
@@ -108,14 +108,14 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
             } else {
                 layoutRemark.setVisibility(View.GONE);
             }
-            tvStatus.setText(rebateInfo.getTime());
+            tvTime.setText(rebateInfo.getTime());
             tvAmount.setText(rebateInfo.getAmount() + "元");
             // Null values become "" so the fields start empty. An empty server is also written as
             // "".
             etServer.setText(TextUtils.isEmpty(rebateInfo.getServer()) ? "" : rebateInfo.getServer());
             etAccount.setText(rebateInfo.getAccount() == null ? "" : rebateInfo.getAccount());
             etRoleId.setText(rebateInfo.getRoleId() != null ? rebateInfo.getRoleId() : "");
-            // The hint tells the user the role ID is required only when getNeedRoleId() is 1.
+            // The hint tells the user the role ID is required only when getRoleIdRequired() is 1.
             etRoleId.setHint(rebateInfo.getRoleIdRequired() == 1 ? "必填" : "没有可不填");
             etRemark.setText(rebateInfo.getRemark());
         }
@@ -138,7 +138,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<RebatePresente
 
     @Override
     public void onClick(View v) {
-        // Only the role ID is checked, and only when getNeedRoleId() is 1. Account, server and
+        // Only the role ID is checked, and only when getRoleIdRequired() is 1. Account, server and
         // remark are sent exactly as typed, even when empty. The check returns before the
         // presenter is called.
         if (v == btnSubmit) {

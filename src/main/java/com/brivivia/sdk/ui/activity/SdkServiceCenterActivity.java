@@ -50,25 +50,25 @@ import app.user.UserManager;
 public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequestPresenter> implements View.OnClickListener, LoginRequestPresenter.LoginRequestView {
     public View rootView;
     public AlphaLinearLaoyut serviceEntryLayout;
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView phoneView;
-    public TextView qqView;
-    public TextView hoursView;
-    public TextView emailView;
     public TextView wechatView;
+    public TextView wechatTitleView;
+    public TextView phoneView;
+    public TextView qqFanLiView;
+    public TextView qqTipView;
+    public TextView qqView;
+    public TextView phoneTipView;
     public TextView websiteView;
     public LinearLayout qqGroupLayout;
-    public View phoneRow;
+    public View qqFanLiRow;
     public View qqRow;
-    public View emailRow;
-    public TextView workTimeView;
+    public View phoneRow;
+    public TextView qqGroupTipView;
     public TextView qqGroupNumberView;
     public AlphaLinearLaoyut onlineServiceLayout;
     public LoadingHelper loadingView;
     public AlphaLinearLaoyut liveChatLayout;
     public TextView liveChatLabel;
-    public TextView noticeView;
+    public TextView workTimeView;
     public View noticeDivider;
     public TextView noticeHtmlView;
     public LinearLayout infoContainer;
@@ -180,33 +180,33 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             // otherwise.
             if (!TextUtils.isEmpty(info.getWechat())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
-                titleView.setText(info.getWechat());
-                subtitleView.setText(info.getWechatTitle());
+                wechatView.setText(info.getWechat());
+                wechatTitleView.setText(info.getWechatTitle());
             } else if (!TextUtils.isEmpty(info.getWechatUrl())) {
                 serviceEntryLayout.setVisibility(View.VISIBLE);
-                titleView.setText(null);
-                subtitleView.setText(info.getWechatTitle());
+                wechatView.setText(null);
+                wechatTitleView.setText(info.getWechatTitle());
             } else {
                 serviceEntryLayout.setVisibility(View.GONE);
             }
-            titleView.setText(info.getWechat());
+            wechatView.setText(info.getWechat());
             phoneView.setText(info.getQqFanLi());
-            qqView.setText(info.getQqFanLi());
-            hoursView.setText(info.getQqTip());
-            emailView.setText(info.getQq());
-            noticeView.setText(info.getServiceWorkTime());
-            wechatView.setText(info.getPhoneTip());
+            qqFanLiView.setText(info.getQqFanLi());
+            qqTipView.setText(info.getQqTip());
+            qqView.setText(info.getQq());
+            workTimeView.setText(info.getServiceWorkTime());
+            phoneTipView.setText(info.getPhoneTip());
             websiteView.setText(info.getPhone());
-            workTimeView.setText(info.getQqGroupTip() + "");
+            qqGroupTipView.setText(info.getQqGroupTip() + "");
             qqGroupNumberView.setText(info.getQqGroup() + "");
-            // Each row's visibility follows the same field its click handler uses: phoneRow uses
-            // getQqFanLi, qqRow uses getQq, emailRow uses getPhone and qqGroupLayout uses
+            // Each row's visibility follows the same field its click handler uses: qqFanLiRow uses
+            // getQqFanLi, qqRow uses getQq, phoneRow uses getPhone and qqGroupLayout uses
             // getQqGroup. Keep these pairs in step.
-            phoneRow.setVisibility(TextUtils.isEmpty(info.getQqFanLi()) ? View.GONE : View.VISIBLE);
+            qqFanLiRow.setVisibility(TextUtils.isEmpty(info.getQqFanLi()) ? View.GONE : View.VISIBLE);
             qqRow.setVisibility(TextUtils.isEmpty(info.getQq()) ? View.GONE : View.VISIBLE);
-            emailRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
+            phoneRow.setVisibility(TextUtils.isEmpty(info.getPhone()) ? View.GONE : View.VISIBLE);
             qqGroupLayout.setVisibility(TextUtils.isEmpty(info.getQqGroup()) ? View.GONE : View.VISIBLE);
-            noticeView.setVisibility(TextUtils.isEmpty(info.getServiceWorkTime()) ? View.GONE : View.VISIBLE);
+            workTimeView.setVisibility(TextUtils.isEmpty(info.getServiceWorkTime()) ? View.GONE : View.VISIBLE);
             // Live chat needs getQiyuService() == 1. When customer service is enabled, it also
             // needs a non-empty Qiyu app key, the value onClick forwards as local ext.
             boolean onlineVisible = info.getQiyuService() == 1;
@@ -227,10 +227,10 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         } else {
             qqGroupLayout.setVisibility(View.GONE);
             serviceEntryLayout.setVisibility(View.GONE);
-            phoneRow.setVisibility(View.GONE);
+            qqFanLiRow.setVisibility(View.GONE);
             qqRow.setVisibility(View.GONE);
-            emailRow.setVisibility(View.GONE);
-            noticeView.setVisibility(View.GONE);
+            phoneRow.setVisibility(View.GONE);
+            workTimeView.setVisibility(View.GONE);
             liveChatLayout.setVisibility(View.GONE);
         }
     }
@@ -269,26 +269,26 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
         rootView = findViewById(ResourceIds.IdRes2.rootViewId);
         loadingView = new LoadingHelper(rootView);
         serviceEntryLayout = findViewById(ResourceIds.IdRes2.serviceEntryLayoutId);
-        titleView = findViewById(ResourceIds.IdRes2.titleViewId);
-        subtitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
+        wechatView = findViewById(ResourceIds.IdRes2.titleViewId);
+        wechatTitleView = findViewById(ResourceIds.IdRes2.subtitleViewId);
         phoneView = findViewById(ResourceIds.IdRes2.phoneViewId);
-        qqView = findViewById(ResourceIds.IdRes2.qqViewId);
-        hoursView = findViewById(ResourceIds.IdRes2.hoursViewId);
-        emailView = findViewById(ResourceIds.IdRes2.emailViewId);
-        wechatView = findViewById(ResourceIds.IdRes2.wechatViewId);
+        qqFanLiView = findViewById(ResourceIds.IdRes2.qqViewId);
+        qqTipView = findViewById(ResourceIds.IdRes2.hoursViewId);
+        qqView = findViewById(ResourceIds.IdRes2.emailViewId);
+        phoneTipView = findViewById(ResourceIds.IdRes2.wechatViewId);
         websiteView = findViewById(ResourceIds.IdRes2.websiteViewId);
         qqGroupLayout = findViewById(ResourceIds.IdRes2.qqGroupLayoutId);
-        phoneRow = findViewById(ResourceIds.IdRes2.phoneRowId);
+        qqFanLiRow = findViewById(ResourceIds.IdRes2.phoneRowId);
         qqRow = findViewById(ResourceIds.IdRes2.qqRowId);
-        emailRow = findViewById(ResourceIds.IdRes2.emailRowId);
-        workTimeView = findViewById(ResourceIds.IdRes2.workTimeViewId);
+        phoneRow = findViewById(ResourceIds.IdRes2.emailRowId);
+        qqGroupTipView = findViewById(ResourceIds.IdRes2.workTimeViewId);
         qqGroupNumberView = findViewById(ResourceIds.IdRes2.qqGroupNumberViewId);
         onlineServiceLayout = findViewById(ResourceIds.IdRes2.onlineServiceLayoutId);
         noticeDivider = findViewById(ResourceIds.IdRes2.noticeDividerId);
         noticeHtmlView = findViewById(ResourceIds.IdRes2.noticeHtmlViewId);
         liveChatLayout = findViewById(ResourceIds.IdRes2.liveChatLayoutId);
         liveChatLabel = findViewById(ResourceIds.IdRes2.liveChatLabelId);
-        noticeView = findViewById(ResourceIds.IdRes2.noticeViewId);
+        workTimeView = findViewById(ResourceIds.IdRes2.noticeViewId);
         infoContainer = findViewById(ResourceIds.IdRes2.infoContainerId);
         bannerLayout = findViewById(ResourceIds.IdRes2.bannerLayoutId);
         gameAdviceLayout = findViewById(ResourceIds.IdRes2.gameAdviceLayoutId);
@@ -299,10 +299,10 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             gameAdviceLayout.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
         }
         serviceEntryLayout.setOnClickListener(this);
-        phoneRow.setOnClickListener(this);
+        qqFanLiRow.setOnClickListener(this);
         qqRow.setOnClickListener(this);
         onlineServiceLayout.setOnClickListener(this);
-        emailRow.setOnClickListener(this);
+        phoneRow.setOnClickListener(this);
         qqGroupLayout.setOnClickListener(this);
         gameAdviceLayout.setOnClickListener(this);
         liveChatLayout.setOnClickListener(this);
@@ -348,7 +348,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             if (appServiceInfo != null) {
                 JumpNavigator.openCustomerServiceChecked();
             }
-        } else if (view == phoneRow) {
+        } else if (view == qqFanLiRow) {
             if (appServiceInfo != null) {
                 SdkUtil.openQqChat(appServiceInfo.getQqFanLi(), appServiceInfo.getQqChatUrl());
             }
@@ -356,7 +356,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginRequest
             if (appServiceInfo != null) {
                 SdkUtil.openQqChat(appServiceInfo.getQq(), appServiceInfo.getQqChatUrl());
             }
-        } else if (view == emailRow) {
+        } else if (view == phoneRow) {
             if (appServiceInfo != null) {
                 SdkUtil.dialPhone(appServiceInfo.getPhone());
             }

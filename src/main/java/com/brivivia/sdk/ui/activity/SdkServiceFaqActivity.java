@@ -33,9 +33,9 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
     @Override
     public AppListApi<FaqInfo> createPresenter() {
         AppListApi appListApi = new AppListApi<>(this, FaqInfo.class, 806, true);
-        // The optype parameter takes the value of FaqRequest.currentPage at the moment the
+        // The optype parameter takes the value of FaqRequest.serviceOptype at the moment the
         // presenter is created.
-        appListApi.addParam("optype", FaqRequest.currentPage);
+        appListApi.addParam("optype", FaqRequest.serviceOptype);
         return appListApi;
     }
 
@@ -111,7 +111,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<AppListApi<FaqIn
             if (contentView instanceof LinearLayout) {
                 ViewGroup contentLayout = (LinearLayout) contentView;
                 if (contentLayout.getChildCount() > 0 && contentLayout.getChildAt(0) instanceof TextView) {
-                    TextView titleView = (TextView) ((ViewGroup) contentView).getChildAt(0);
+                    TextView titleView = (TextView) contentLayout.getChildAt(0);
                     titleView.setText("-到底了-");
                     return contentView;
                 }

@@ -1,7 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -105,7 +104,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
         return activity.recyclerView;
     }
 
-    public static ListContract.ListCallback getLoadHelper(SdkServiceMsgActivity activity) {
+    public static ListContract.ListCallback getListCallback(SdkServiceMsgActivity activity) {
         return activity.listCallback;
     }
 
@@ -168,7 +167,7 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
 
         public EmptyFooterFactory(SdkServiceMsgActivity activity) {
             super(getListView(activity),
-                    getLoadHelper(activity));
+                    getListCallback(activity));
             setEmptyText("暂无消息");
             activityRef = new SoftReference<>(activity);
         }
@@ -187,10 +186,10 @@ public class SdkServiceMsgActivity extends BaseSideListActivity<MessageListPrese
             // The custom text is used only when the footer root is a LinearLayout whose first
             // child is a TextView; any other layout falls back to the base footer.
             if (footerView instanceof LinearLayout) {
-                LinearLayout listView = (LinearLayout) footerView;
-                if (listView.getChildCount() > 0 && listView.getChildAt(0) instanceof TextView) {
-                    TextView armCountText = (TextView) ((ViewGroup) footerView).getChildAt(0);
-                    armCountText.setText("-到底了-");
+                LinearLayout footerLayout = (LinearLayout) footerView;
+                if (footerLayout.getChildCount() > 0 && footerLayout.getChildAt(0) instanceof TextView) {
+                    TextView footerText = (TextView) footerLayout.getChildAt(0);
+                    footerText.setText("-到底了-");
                     return footerView;
                 }
             }

@@ -57,13 +57,13 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public ImageLoader imageLoader;
 
     public ImageView badgeImage;
-    public TextView balanceText;
+    public TextView nickNameText;
     public TextView rewardText;
-    public TextView expireText;
+    public TextView vipReturnText;
     public TextView descText;
     public TextView ruleText;
     public TextView agreementText;
-    public TextView priceText;
+    public TextView validityText;
     public List<VipOptionInfo> optionList; // 充值选项
     public SdkVipOptionsAdapter optionsAdapter;
     public RecyclerView optionsRecycler;
@@ -119,7 +119,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     public final void initView() {
         // ===========会员信息布局=======
-        clipLayout = (ClipRoundRelativeLayout) findViewById(ResourceIds.IdRes2.layout_vip_clip);
+        clipLayout = findViewById(ResourceIds.IdRes2.layout_vip_clip);
         // Corners are rounded only when the page is not full screen.
         if (!isFullScreen()) {
             clipLayout.setRadius(cornerRadius);
@@ -138,26 +138,26 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         headerDrawable = getResources().getDrawable(ResourceIds.ColorIds.vip_title_bar_bg).mutate();
         headerDrawable.setAlpha(0);
         headerView.setBackground(headerDrawable);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_vip_avatar);
+        avatarImage = findViewById(ResourceIds.IdRes2.iv_vip_avatar);
 
-        scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_vip);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_vip);
         stickyBar = findViewById(ResourceIds.IdRes2.layout_vip_sticky);
         bottomBar = findViewById(ResourceIds.IdRes2.layout_vip_bottom);
 
-        badgeImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_vip_badge);
-        balanceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_balance);
-        rewardText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_reward);
-        expireText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_expire);
-        descText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_desc);
-        ruleText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_rule);
-        agreementText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_agreement);
-        priceText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_price);
-        optionsRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_options);
-        welfareRecycler = (RecyclerView) findViewById(ResourceIds.IdRes2.rv_vip_welfare);
-        privilegeText = (TextView) findViewById(ResourceIds.IdRes2.tv_vip_privilege);
-        buyButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_buy);
-        agreeCheckBox = (CheckBox) findViewById(ResourceIds.IdRes2.cb_vip_agree);
-        contactButton = (AlphaButton) findViewById(ResourceIds.IdRes2.btn_vip_contact);
+        badgeImage = findViewById(ResourceIds.IdRes2.iv_vip_badge);
+        nickNameText = findViewById(ResourceIds.IdRes2.tv_vip_balance);
+        rewardText = findViewById(ResourceIds.IdRes2.tv_vip_reward);
+        vipReturnText = findViewById(ResourceIds.IdRes2.tv_vip_expire);
+        descText = findViewById(ResourceIds.IdRes2.tv_vip_desc);
+        ruleText = findViewById(ResourceIds.IdRes2.tv_vip_rule);
+        agreementText = findViewById(ResourceIds.IdRes2.tv_vip_agreement);
+        validityText = findViewById(ResourceIds.IdRes2.tv_vip_price);
+        optionsRecycler = findViewById(ResourceIds.IdRes2.rv_vip_options);
+        welfareRecycler = findViewById(ResourceIds.IdRes2.rv_vip_welfare);
+        privilegeText = findViewById(ResourceIds.IdRes2.tv_vip_privilege);
+        buyButton = findViewById(ResourceIds.IdRes2.btn_vip_buy);
+        agreeCheckBox = findViewById(ResourceIds.IdRes2.cb_vip_agree);
+        contactButton = findViewById(ResourceIds.IdRes2.btn_vip_contact);
         buyButton.setOnClickListener(this);
         contactButton.setOnClickListener(this);
 
@@ -247,7 +247,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             imageLoader.loadImage(avatarImage,
                     ResourceIds.DrawableIds.vip_avatar_default, ResourceIds.DrawableIds.vip_avatar_default,
                     headUrl);
-            // The badge is shown only when the user credit is non-zero.
+            // The badge is shown only when getShowVipIcon() is non-zero.
             if (UserManager.getShowVipIcon() != 0) {
                 badgeImage.setVisibility(View.VISIBLE);
                 imageLoader.loadImage(badgeImage,
@@ -257,16 +257,16 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             } else {
                 badgeImage.setVisibility(View.GONE);
             }
-            balanceText.setText(UserManager.getNickName() + "");
-            priceText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
+            nickNameText.setText(UserManager.getNickName() + "");
+            validityText.setTextColor(Color.parseColor(vipinfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             // The font tags color the score and the amount inside the sentence.
             rewardText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipinfo.getAdditionScoreTotal()
                     + "</font> 积分，价值 <font color='#DAB66F'>" + vipinfo.getPrice() + "</font> 元"));
-            priceText.setText(Html.fromHtml(vipinfo.getVipExpireWarn() + ""));
+            validityText.setText(Html.fromHtml(vipinfo.getVipExpireWarn() + ""));
             descText.setText(Html.fromHtml(vipinfo.getVipPackage() + ""));
-            // The expire text is hidden when the value is null or empty.
-            expireText.setVisibility(TextUtils.isEmpty(vipinfo.getVipReturn()) ? View.GONE : View.VISIBLE);
-            expireText.setText(vipinfo.getVipReturn());
+            // The VIP return text is hidden when the value is null or empty.
+            vipReturnText.setVisibility(TextUtils.isEmpty(vipinfo.getVipReturn()) ? View.GONE : View.VISIBLE);
+            vipReturnText.setText(vipinfo.getVipReturn());
             ruleText.setText(Html.fromHtml(vipinfo.getIntroTitle()));
             agreementText.setText(Html.fromHtml(vipinfo.getIntroContent2()));
             privilegeText.setText(Html.fromHtml(vipinfo.getWelfareTitle()));

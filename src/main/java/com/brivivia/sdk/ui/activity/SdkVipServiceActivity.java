@@ -40,7 +40,7 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
 
     public RoundedImageView avatarImage;
     public TextView titleView;
-    public ImageView iconImage;
+    public ImageView genderIcon;
     public TextView descView;
 
     public LinearLayout wechatLayout, qqLayout;
@@ -82,21 +82,21 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
     }
 
     public final void initView() {
-        scrollView = (NestedScrollView) findViewById(ResourceIds.IdRes2.scroll_view);
-        avatarImage = (RoundedImageView) findViewById(ResourceIds.IdRes2.iv_avatar);
-        titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_name);
-        iconImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_gender);
-        descView = (TextView) findViewById(ResourceIds.IdRes2.tv_service_desc);
+        scrollView = findViewById(ResourceIds.IdRes2.scroll_view);
+        avatarImage = findViewById(ResourceIds.IdRes2.iv_avatar);
+        titleView = findViewById(ResourceIds.IdRes2.tv_service_name);
+        genderIcon = findViewById(ResourceIds.IdRes2.iv_gender);
+        descView = findViewById(ResourceIds.IdRes2.tv_service_desc);
 
-        wechatLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_wechat);
-        qqLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_qq);
-        wechatView = (TextView) findViewById(ResourceIds.IdRes2.tv_wechat);
-        wechatButton = (Button) findViewById(ResourceIds.IdRes2.btn_wechat);
-        qqView = (TextView) findViewById(ResourceIds.IdRes2.tv_qq);
-        qqButton = (Button) findViewById(ResourceIds.IdRes2.btn_qq);
+        wechatLayout = findViewById(ResourceIds.IdRes2.layout_wechat);
+        qqLayout = findViewById(ResourceIds.IdRes2.layout_qq);
+        wechatView = findViewById(ResourceIds.IdRes2.tv_wechat);
+        wechatButton = findViewById(ResourceIds.IdRes2.btn_wechat);
+        qqView = findViewById(ResourceIds.IdRes2.tv_qq);
+        qqButton = findViewById(ResourceIds.IdRes2.btn_qq);
 
-        qrLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_qrcode);
-        qrCodeImage = (ImageView) findViewById(ResourceIds.IdRes2.iv_qrcode);
+        qrLayout = findViewById(ResourceIds.IdRes2.layout_qrcode);
+        qrCodeImage = findViewById(ResourceIds.IdRes2.iv_qrcode);
     }
 
     public final void initData() {
@@ -116,9 +116,9 @@ public class SdkVipServiceActivity extends BaseSideTitleActivity implements View
         titleView.setText(vipServiceConfigInfo.getServiceNickname());
         // Only gender code 1 gets the male icon. Any other value shows the female icon.
         if (vipServiceConfigInfo.getServiceGender() == 1) {
-            iconImage.setImageResource(ResourceIds.DrawableIds.ic_gender_male);
+            genderIcon.setImageResource(ResourceIds.DrawableIds.ic_gender_male);
         } else {
-            iconImage.setImageResource(ResourceIds.DrawableIds.ic_gender_female);
+            genderIcon.setImageResource(ResourceIds.DrawableIds.ic_gender_female);
         }
         //头像
         imageLoader.loadImage(avatarImage, ResourceIds.DrawableIds.ic_default_avatar, ResourceIds.DrawableIds.ic_default_avatar, vipServiceConfigInfo.getServiceAvatar());

@@ -18,8 +18,8 @@ import com.brivivia.sdk.common.utils.ResourceIds;
 public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public WelfareCoinRecordInfo recordInfo;
 
-    public LinearLayout remarkLayout;
-    public TextView titleView, detailView,timeView, statusView, remarkView;
+    public LinearLayout orderNumberLayout;
+    public TextView titleView, coinView,timeView, remarkView, orderNumberView;
 
     @Override
     public void getIntentData() {
@@ -27,7 +27,7 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
         // If the extra is missing or cannot be read, recordInfo stays null. The page then shows
         // the layout with no values filled in.
         try {
-            recordInfo = (WelfareCoinRecordInfo) getIntent().getParcelableExtra("INTENT_WELFARE_INFO");
+            recordInfo = getIntent().getParcelableExtra("INTENT_WELFARE_INFO");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,26 +37,25 @@ public class SdkWelfareCoinRecordDetailActivity extends BaseSideTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("详情");
-        remarkLayout = (LinearLayout) findViewById(ResourceIds.IdRes2.layout_order_number);
-        titleView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_title);
-        detailView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_coin);
-        timeView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_time);
-        // statusView shows the remark, while remarkLayout and remarkView hold the order number.
-        statusView = (TextView) findViewById(ResourceIds.IdRes2.tv_record_remark);
-        remarkView = (TextView) findViewById(ResourceIds.IdRes2.tv_order_number);
+        orderNumberLayout = findViewById(ResourceIds.IdRes2.layout_order_number);
+        titleView = findViewById(ResourceIds.IdRes2.tv_record_title);
+        coinView = findViewById(ResourceIds.IdRes2.tv_record_coin);
+        timeView = findViewById(ResourceIds.IdRes2.tv_record_time);
+        remarkView = findViewById(ResourceIds.IdRes2.tv_record_remark);
+        orderNumberView = findViewById(ResourceIds.IdRes2.tv_order_number);
 
         if (recordInfo != null) {
             titleView.setText(recordInfo.getTitle());
-            detailView.setText(recordInfo.getCoin());
+            coinView.setText(recordInfo.getCoin());
             timeView.setText(recordInfo.getTime());
-            statusView.setText(recordInfo.getRemark());
+            remarkView.setText(recordInfo.getRemark());
 
             // The order-number row appears only when the record has a non-empty order number.
             if (!TextUtils.isEmpty(recordInfo.getOrderNumber())) {
-                remarkLayout.setVisibility(View.VISIBLE);
-                remarkView.setText(recordInfo.getOrderNumber()); 
+                orderNumberLayout.setVisibility(View.VISIBLE);
+                orderNumberView.setText(recordInfo.getOrderNumber()); 
             } else {
-                remarkLayout.setVisibility(View.GONE);
+                orderNumberLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -60,9 +60,9 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
 
     public RoundedImageView avatarView;
     public ImageView vipBadgeImage;
-    public TextView pointsTextView;
+    public TextView nickNameText;
     public TextView rewardTextView;
-    public TextView expireTextView;
+    public TextView vipReturnText;
 
     public TextView rightsTextView;
     public TextView benefitTextView;
@@ -132,8 +132,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         // Starts transparent. Scrolling fades it in over the first 60dp.
         toolbarDrawable.setAlpha(0);
 
-        avatarView = (RoundedImageView) findViewById(R.id.iv_avatar);
-        scrollView = (CanListenYScrollView) findViewById(R.id.scroll_view);
+        avatarView = findViewById(R.id.iv_avatar);
+        scrollView = findViewById(R.id.scroll_view);
         scrollView.setOnScrollListener(new CanListenYScrollView.OnScrollListener() {
             @Override
             public void onScroll(int y) {
@@ -161,22 +161,22 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         statusBarSpace = findViewById(R.id.view_status_bar);
         statusBarSpace.getLayoutParams().height = statusBarHeight;
 
-        vipBadgeImage = (ImageView) findViewById(R.id.iv_vip_badge);
-        pointsTextView = (TextView) findViewById(R.id.tv_points);
-        rewardTextView = (TextView) findViewById(R.id.tv_reward);
-        expireTextView = (TextView) findViewById(R.id.tv_vip_return);
-        rightsTextView = (TextView) findViewById(R.id.tv_vip_package);
+        vipBadgeImage = findViewById(R.id.iv_vip_badge);
+        nickNameText = findViewById(R.id.tv_points);
+        rewardTextView = findViewById(R.id.tv_reward);
+        vipReturnText = findViewById(R.id.tv_vip_return);
+        rightsTextView = findViewById(R.id.tv_vip_package);
         benefitTextView = findViewById(R.id.tv_intro_title);
         benefitDescTextView = findViewById(R.id.tv_intro_content);
-        validityTextView = (TextView) findViewById(R.id.tv_vip_expire);
-        optionsRecyclerView = (RecyclerView) findViewById(R.id.rv_options);
+        validityTextView = findViewById(R.id.tv_vip_expire);
+        optionsRecyclerView = findViewById(R.id.rv_options);
 
-        welfareRecyclerView = (RecyclerView) findViewById(R.id.rv_welfare);
-        privilegeDescTextView = (TextView) findViewById(R.id.tv_welfare_title);
+        welfareRecyclerView = findViewById(R.id.rv_welfare);
+        privilegeDescTextView = findViewById(R.id.tv_welfare_title);
 
-        payButton = (AlphaButton) findViewById(R.id.btn_pay);
-        agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
-        customerServiceButton = (AlphaButton) findViewById(R.id.btn_service);
+        payButton = findViewById(R.id.btn_pay);
+        agreeCheckBox = findViewById(R.id.cb_agree);
+        customerServiceButton = findViewById(R.id.btn_service);
 
         payButton.setOnClickListener(this);
         customerServiceButton.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                 vipBadgeImage.setVisibility(View.GONE);
             }
             // 会员描述
-            pointsTextView.setText("" + UserManager.getNickName());
+            nickNameText.setText("" + UserManager.getNickName());
             validityTextView.setTextColor(Color.parseColor(vipInfo.getOpenType() == 2 ? "#9e9e9e" : "#dab66f"));
             rewardTextView.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipInfo.getAdditionScoreTotal() + "</font> 积分，" +
                     "价值 <font color='#DAB66F'>" + vipInfo.getPrice() + "</font> 元"));
@@ -238,8 +238,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             rightsTextView.setText(Html.fromHtml(vipInfo.getVipPackage() + ""));
             // The view is hidden when the text is null or empty. The next line still sets "null"
             // as text, but the view stays hidden.
-            expireTextView.setVisibility(TextUtils.isEmpty(vipInfo.getVipReturn()) ? View.GONE : View.VISIBLE);
-            expireTextView.setText(vipInfo.getVipReturn() + "");
+            vipReturnText.setVisibility(TextUtils.isEmpty(vipInfo.getVipReturn()) ? View.GONE : View.VISIBLE);
+            vipReturnText.setText(vipInfo.getVipReturn() + "");
             benefitTextView.setText(Html.fromHtml(vipInfo.getIntroTitle()));
             benefitDescTextView.setText(Html.fromHtml(vipInfo.getIntroContent2()));
             privilegeDescTextView.setText(Html.fromHtml(vipInfo.getWelfareTitle()));

@@ -82,9 +82,7 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
                         ResourceIds.DrawableIds.ic_image_placeholder, path, -1, -1);
                 Logger.log("SdkGridImageAdapter", "use glide " + isSuccess);
                 if (!isSuccess) {
-                    Uri uri;
-                    uri = Uri.parse(path);
-                    holder.image.setImageURI(uri);
+                    holder.image.setImageURI(Uri.parse(path));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,8 +149,8 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(ResourceIds.IdRes2.iv_image);
-            deleteLayout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.layout_delete);
+            image = itemView.findViewById(ResourceIds.IdRes2.iv_image);
+            deleteLayout = itemView.findViewById(ResourceIds.IdRes2.layout_delete);
         }
     }
 

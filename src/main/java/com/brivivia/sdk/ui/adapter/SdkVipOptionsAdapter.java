@@ -51,8 +51,8 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         final VipOptionInfo info = getItem(position);
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
-        AppViewHolder.getPointsText(holder).setText(info.getMoneyStr()+"");
-        AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
+        AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
+        AppViewHolder.getRebateCoinText(holder).setText(info.getRebateCoin()+"");
         // The row index is stored with the view's own id as the tag key. setTag(int, Object) takes
         // a resource id as its key, and the click listener reads the tag back with the same key.
         AppViewHolder.getSelectView(holder).setTag(AppViewHolder.getSelectView(holder).getId(), position);
@@ -70,7 +70,7 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
         // strike-through.
         AppViewHolder.getStrikeText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        // The grade icon shows only when the user credit is non-zero. The state resource for the
+        // The grade icon shows only when getShowVipIcon() is non-zero. The state resource for the
         // user type fills both fallback arguments.
         if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
     public static class AppViewHolder extends RecyclerView.ViewHolder {
         private View selectView;
         private TextView nameText;
-        private TextView priceText;
-        private TextView pointsText;
+        private TextView rebateCoinText;
+        private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
         private TextView strikeText;
@@ -102,8 +102,8 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             super(itemView);
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
-            priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
-            pointsText = itemView.findViewById(IdRes2.tv_money);
+            rebateCoinText = itemView.findViewById(IdRes2.tv_rebate_coin);
+            moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
             iconImageView = itemView.findViewById(IdRes2.iv_vip_grade);
@@ -114,12 +114,12 @@ public class SdkVipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, Sdk
             return holder.nameText;
         }
 
-        public static TextView getPointsText(AppViewHolder holder) {
-            return holder.pointsText;
+        public static TextView getMoneyText(AppViewHolder holder) {
+            return holder.moneyText;
         }
 
-        public static TextView getPriceText(AppViewHolder holder) {
-            return holder.priceText;
+        public static TextView getRebateCoinText(AppViewHolder holder) {
+            return holder.rebateCoinText;
         }
 
         public static View getSelectView(AppViewHolder holder) {

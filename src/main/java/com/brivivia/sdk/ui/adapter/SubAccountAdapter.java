@@ -73,9 +73,9 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
             // labelled below.
             AppViewHolder.getEditLayout(holder).setVisibility(info.getStatus() == 1 ? View.VISIBLE : View.GONE);
             // 当前使用的切换号不能切换
-            int sVisible = TextUtils.equals(currentAccountId, info.getAltId()) ? View.GONE : View.VISIBLE;
+            int switchVisibility = TextUtils.equals(currentAccountId, info.getAltId()) ? View.GONE : View.VISIBLE;
             // The switch button shows only for status 1 rows that are not the account in use.
-            AppViewHolder.getSwitchLayout(holder).setVisibility(sVisible == View.VISIBLE ? info.getStatus() == 1 ? View.VISIBLE : View.GONE : View.GONE);
+            AppViewHolder.getSwitchLayout(holder).setVisibility(switchVisibility == View.VISIBLE ? info.getStatus() == 1 ? View.VISIBLE : View.GONE : View.GONE);
         } else {
             // INVISIBLE keeps the icon's layout space on rows that cannot switch, while GONE would
             // drop it.
@@ -107,7 +107,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
                     return;
                 }
                 if (editClickListener != null) {
-                    editClickListener.onAction(position, info);
+                    editClickListener.onEditClick(position, info);
                 }
             }
         });
@@ -115,10 +115,10 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
         // Status 2 reads "出售中" and status 3 reads "已出售". Status 1 and any other value leave the
         // label empty.
         String saleStatusText = "";
-        int statusChanger = info.getStatus();
-        if (statusChanger == 2) {
+        int status = info.getStatus();
+        if (status == 2) {
             saleStatusText = "出售中";
-        } else if (statusChanger == 3) {
+        } else if (status == 3) {
             saleStatusText = "已出售";
         }
         AppViewHolder.getSaleStatusText(holder).setText(saleStatusText);
@@ -153,7 +153,7 @@ public class SubAccountAdapter extends BaseRecyclerAdapter<SubAccountInfo, SubAc
      * Called from the edit button with the row position and item, only for status 1 rows.
      */
     public interface OnEditClickListener {
-        void onAction(int pos, SubAccountInfo info);
+        void onEditClick(int pos, SubAccountInfo info);
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {

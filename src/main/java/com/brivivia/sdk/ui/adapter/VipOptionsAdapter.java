@@ -50,8 +50,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         final VipOptionInfo info = getItem(position);
 
         AppViewHolder.getNameText(holder).setText(info.getTitle());
-        AppViewHolder.getPointsText(holder).setText(info.getMoneyStr()+"");
-        AppViewHolder.getPriceText(holder).setText(info.getRebateCoin()+"");
+        AppViewHolder.getMoneyText(holder).setText(info.getMoneyStr()+"");
+        AppViewHolder.getRebateCoinText(holder).setText(info.getRebateCoin()+"");
         // The position is tagged with the view's id as key. The key must be a resource id, and the
         // click listener reads it back with the same id.
         AppViewHolder.getSelectView(holder).setTag(AppViewHolder.getSelectView(holder).getId(), position);
@@ -68,7 +68,7 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         // strike-through.
         AppViewHolder.getStrikeText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        // The grade icon appears only for a non-zero user credit. The resource derived from the
+        // The grade icon appears only for a non-zero getShowVipIcon(). The resource derived from the
         // user type fills both fallback arguments.
         if (UserManager.getShowVipIcon() != 0){
             AppViewHolder.getIconImageView(holder).setVisibility(View.VISIBLE);
@@ -89,8 +89,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
     public static class AppViewHolder extends RecyclerView.ViewHolder {
         private View selectView;
         private TextView nameText;
-        private TextView priceText;
-        private TextView pointsText;
+        private TextView rebateCoinText;
+        private TextView moneyText;
         private ImageView badgeImageView;
         private ImageView cornerImageView;
         private TextView strikeText;
@@ -100,8 +100,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             super(itemView);
             selectView = itemView.findViewById(IdRes2.layout_item);
             nameText = itemView.findViewById(IdRes2.tv_title);
-            priceText = itemView.findViewById(IdRes2.tv_rebate_coin);
-            pointsText = itemView.findViewById(IdRes2.tv_money);
+            rebateCoinText = itemView.findViewById(IdRes2.tv_rebate_coin);
+            moneyText = itemView.findViewById(IdRes2.tv_money);
             cornerImageView = itemView.findViewById(IdRes2.iv_recommend);
             strikeText = itemView.findViewById(IdRes2.tv_old_price);
             iconImageView = itemView.findViewById(IdRes2.iv_vip_grade);
@@ -112,12 +112,12 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             return holder.nameText;
         }
 
-        public static TextView getPointsText(AppViewHolder holder) {
-            return holder.pointsText;
+        public static TextView getMoneyText(AppViewHolder holder) {
+            return holder.moneyText;
         }
 
-        public static TextView getPriceText(AppViewHolder holder) {
-            return holder.priceText;
+        public static TextView getRebateCoinText(AppViewHolder holder) {
+            return holder.rebateCoinText;
         }
 
         public static View getSelectView(AppViewHolder holder) {

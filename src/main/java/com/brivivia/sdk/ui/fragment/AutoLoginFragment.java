@@ -62,7 +62,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The handler is created here. onPageVisible and onPageInvisible use it without a null
+        // The handler is created here. onPageVisible and onInvisible use it without a null
         // check, so they must run after this.
         handler = new LoginHandler(this);
         if (getArguments() != null) {
@@ -82,8 +82,8 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
         }
         loginButton.setOnClickListener(this);
 
-        String appName = SdkState.getAppContext().getString(StringIds.versionLabel);
-        versionText.setText(appName + "3.2.95");
+        String versionLabel = SdkState.getAppContext().getString(StringIds.versionLabel);
+        versionText.setText(versionLabel + "3.2.95");
 
         //CloudHook Start  1
         if (CloudGameHelper.checkCustomCloudId() || CloudHookHelper.checkCustomHookId()) {

@@ -61,14 +61,14 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
 
 
     /**
-     * Arguments are set only for a non-null pushInfo. Without them, msgInfo stays null and no
+     * Arguments are set only for a non-null msgInfo. Without them, msgInfo stays null and no
      * scroll to a message happens.
      */
-    public static PersonalMsgFragment newInstance(@Nullable MineMsgInfo pushInfo) {
+    public static PersonalMsgFragment newInstance(@Nullable MineMsgInfo msgInfo) {
         PersonalMsgFragment fragment = new PersonalMsgFragment();
-        if (pushInfo != null) {
+        if (msgInfo != null) {
             Bundle data = fragment.initArguments("消息通知", null);
-            data.putParcelable("msginfo", pushInfo);
+            data.putParcelable("msginfo", msgInfo);
             fragment.setArguments(data);
         }
         return fragment;
@@ -141,11 +141,11 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
             // The "-到底了-" text is used only when the footer root is a LinearLayout whose first
             // child is a TextView. Any other shape gets the base footer.
             if (contentView instanceof LinearLayout) {
-                LinearLayout layoutView = (LinearLayout) contentView;
-                if (layoutView.getChildCount() > 0
-                        && layoutView.getChildAt(0) instanceof TextView) {
-                    TextView tvView = (TextView) layoutView.getChildAt(0);
-                    tvView.setText("-到底了-");
+                LinearLayout footerLayout = (LinearLayout) contentView;
+                if (footerLayout.getChildCount() > 0
+                        && footerLayout.getChildAt(0) instanceof TextView) {
+                    TextView footerText = (TextView) footerLayout.getChildAt(0);
+                    footerText.setText("-到底了-");
                     return contentView;
                 }
             }
@@ -261,8 +261,8 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @NonNull
-    public final View createDividerView(Context mContext) {
-        View lineView = new View(mContext);
+    public final View createDividerView(Context context) {
+        View lineView = new View(context);
         // The colour is read through getContext(), so the fragment must be attached. Height is at
         // least 0.5dp, with a 12dp left inset.
         lineView.setBackgroundColor(getContext().getResources().getColor(
@@ -289,22 +289,22 @@ public class PersonalMsgFragment extends BaseListFragment<MessageListPresenter, 
     }
 
     @Override
-    public void onLoadData(PageResult<MessageInfo> filter, boolean isLastPage) {
-        super.onLoadData(filter, isLastPage);
+    public void onLoadData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onLoadData(result, isLastPage);
         // This runs only for page 1, so appended pages never move the last-read time or the scroll
         // position.
         if (listController.currentPage == 1) {
-            markFirstAsRead(filter.getList());
-            scrollToMessage(filter.getList());
+            markFirstAsRead(result.getList());
+            scrollToMessage(result.getList());
         }
     }
 
     @Override
-    public void onRefreshData(PageResult<MessageInfo> filter, boolean isLastPage) {
-        super.onRefreshData(filter, isLastPage);
+    public void onRefreshData(PageResult<MessageInfo> result, boolean isLastPage) {
+        super.onRefreshData(result, isLastPage);
         // A refresh always marks read and scrolls, with no page check.
-        markFirstAsRead(filter.getList());
-        scrollToMessage(filter.getList());
+        markFirstAsRead(result.getList());
+        scrollToMessage(result.getList());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     public TextView versionText;
     //---- 根据控制信息判断是否需要实名认证 ----
-    public View layoutLoginHint;//实名输入布局
+    public View realNameInputLayout;//实名输入布局
     public View layoutRealNameHint;//实名认证提示布局
 
     public EditText nameInput;//姓名输入框
@@ -125,15 +125,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public final void initAgreementText() {
 
         String fullText = "已阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》";
-        int[] yongHuXieYi = SpanRangeFinder.findRange(fullText, "用户协议");
-        int[] yinSiXieYi = SpanRangeFinder.findRange(fullText, "隐私协议");
-        int[] erTongXieYi = SpanRangeFinder.findRange(fullText, "儿童协议保护指引");
-        int[] thirdSdkList = SpanRangeFinder.findRange(fullText, "第三方SDK列表");
+        int[] userRange = SpanRangeFinder.findRange(fullText, "用户协议");
+        int[] privacyRange = SpanRangeFinder.findRange(fullText, "隐私协议");
+        int[] childRange = SpanRangeFinder.findRange(fullText, "儿童协议保护指引");
+        int[] sdkListRange = SpanRangeFinder.findRange(fullText, "第三方SDK列表");
 
         /*
          * 如果有一个为空（不存在此字符串），将直接显示文本，不可点击跳转到协议页
          */
-        if (yongHuXieYi == null || yinSiXieYi == null || erTongXieYi == null || thirdSdkList == null) {
+        if (userRange == null || privacyRange == null || childRange == null || sdkListRange == null) {
             Logger.warn("===登录界面的协议，处理有异常，将不能点击链接。");
             agreementText.setText(fullText);
             return;
@@ -154,7 +154,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, yongHuXieYi[0], yongHuXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, userRange[0], userRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, yinSiXieYi[0], yinSiXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyRange[0], privacyRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, erTongXieYi[0], erTongXieYi[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, childRange[0], childRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, thirdSdkList[0], thirdSdkList[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, sdkListRange[0], sdkListRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan gets no clicks unless a LinkMovementMethod is set.
         agreementText.setMovementMethod(new LinkMovementMethod());
@@ -300,14 +300,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             loginActivity.showServicePage(gravity);
         } else if (view == realNameToggleButton) {
             //展开或收起实名输入布局
-            if (layoutLoginHint.getVisibility() == View.GONE) {
+            if (realNameInputLayout.getVisibility() == View.GONE) {
                 // While the real-name fields are shown, the password key action is NEXT so the
                 // keyboard moves on to them. When they are hidden it is DONE.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 realNameToggleButton.setImageResource(ResourceIds.DrawableIds.ic_collapse);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);//键盘动作：下一步
             } else {
-                layoutLoginHint.setVisibility(View.GONE);
+                realNameInputLayout.setVisibility(View.GONE);
                 realNameToggleButton.setImageResource(ResourceIds.DrawableIds.ic_expand);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);//键盘动作：完成
             }
@@ -335,17 +335,17 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             //根据控制信息显示实名认证相关布局（-1 表示未取到控制信息）
             ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
             // -1 means no control info. Any value outside 1..2 hides both real-name layouts.
-            int auInCuReg = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
+            int realNameAuthType = controlInfo == null ? -1 : controlInfo.getRealnameauthReg();
 
-            if (auInCuReg <= 0 || auInCuReg > 2) {
-                layoutLoginHint.setVisibility(View.GONE);
+            if (realNameAuthType <= 0 || realNameAuthType > 2) {
+                realNameInputLayout.setVisibility(View.GONE);
                 layoutRealNameHint.setVisibility(View.GONE);
                 //设置密码输入框的回车键动作：点击完成
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            } else if (auInCuReg == 1) {
+            } else if (realNameAuthType == 1) {
                 // Type 1 shows the input and tip, with a toggle to collapse the input. controlInfo
                 // is non-null in this branch and the next, since null maps to -1.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 layoutRealNameHint.setVisibility(View.VISIBLE);
                 String content = controlInfo.getRealnameauthRegtips();
                 // An empty tip falls back to a fixed label, so the tip row is never blank.
@@ -358,14 +358,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 realNameToggleButton.setVisibility(View.VISIBLE);
             } else {
                 // Type 2 always shows the input and has no collapse toggle.
-                layoutLoginHint.setVisibility(View.VISIBLE);
+                realNameInputLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(controlInfo.getRealnameauthRegtips())) {
                     layoutRealNameHint.setVisibility(View.GONE);
                     // With the tip row gone, the input gets a 15dp top margin instead. The cast
                     // needs the parent to be a LinearLayout.
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutLoginHint.getLayoutParams();
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) realNameInputLayout.getLayoutParams();
                     params.topMargin = PackageUtils.dpToPx(15.0F);
-                    layoutLoginHint.setLayoutParams(params);
+                    realNameInputLayout.setLayoutParams(params);
                 } else {
                     realNameTipText.setText(Html.fromHtml(controlInfo.getRealnameauthRegtips()));
                     layoutRealNameHint.setVisibility(View.VISIBLE);
@@ -383,24 +383,24 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         // Every view must be looked up before the listeners are set and before initAgreementText,
         // which writes into agreementText.
-        scrollView = (ScrollView) view.findViewById(ResourceIds.IdRes2.scroll_view);
-        accountInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_account);//账号输入框
-        passwordInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_password);//密码输入框
-        agreeCheckBox = (CheckBox) view.findViewById(ResourceIds.IdRes2.cb_agreement);//勾选同意用户协议
-        agreementText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_agreement);//协议文本
-        registerButton = (Button) view.findViewById(ResourceIds.IdRes2.btn_register);
-        passwordToggleButton = (ImageButton) view.findViewById(ResourceIds.IdRes2.btn_password_toggle);
-        serviceButton = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_service);
-        realNameTipText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
+        scrollView = view.findViewById(ResourceIds.IdRes2.scroll_view);
+        accountInput = view.findViewById(ResourceIds.IdRes2.et_account);//账号输入框
+        passwordInput = view.findViewById(ResourceIds.IdRes2.et_password);//密码输入框
+        agreeCheckBox = view.findViewById(ResourceIds.IdRes2.cb_agreement);//勾选同意用户协议
+        agreementText = view.findViewById(ResourceIds.IdRes2.tv_agreement);//协议文本
+        registerButton = view.findViewById(ResourceIds.IdRes2.btn_register);
+        passwordToggleButton = view.findViewById(ResourceIds.IdRes2.btn_password_toggle);
+        serviceButton = view.findViewById(ResourceIds.IdRes2.iv_service);
+        realNameTipText = view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
 
-        layoutLoginHint = view.findViewById(ResourceIds.IdRes2.layout_real_name_input);
-        nameInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_name);
-        idCardInput = (EditText) view.findViewById(ResourceIds.IdRes2.et_id_card);
+        realNameInputLayout = view.findViewById(ResourceIds.IdRes2.layout_real_name_input);
+        nameInput = view.findViewById(ResourceIds.IdRes2.et_name);
+        idCardInput = view.findViewById(ResourceIds.IdRes2.et_id_card);
 
-        versionText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_version);
+        versionText = view.findViewById(ResourceIds.IdRes2.tv_version);
         versionText.setText(getString(ResourceIds.StringIds.version_prefix) + "3.2.95");
-        realNameToggleButton = (ImageView) view.findViewById(ResourceIds.IdRes2.iv_real_name_toggle); // 展开或收起实名输入布局的按钮
-        realNameTipText = (TextView) view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
+        realNameToggleButton = view.findViewById(ResourceIds.IdRes2.iv_real_name_toggle); // 展开或收起实名输入布局的按钮
+        realNameTipText = view.findViewById(ResourceIds.IdRes2.tv_real_name_tip);
         layoutRealNameHint = view.findViewById(ResourceIds.IdRes2.layout_real_name_tip);
 
 

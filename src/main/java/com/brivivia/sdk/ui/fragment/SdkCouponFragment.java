@@ -37,9 +37,9 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
         StatReporter.report(getSourceInfo(), getPageSource(), name);
     }
 
-    public static Fragment newInstance(int status, String title, String subTitle) {
+    public static Fragment newInstance(int status, String pageName, String pageSource) {
         SdkCouponFragment fragment = new SdkCouponFragment();
-        Bundle bundle = fragment.initArguments(title, subTitle);
+        Bundle bundle = fragment.initArguments(pageName, pageSource);
         bundle.putInt("type", status);
         fragment.setArguments(bundle);
         return fragment;
@@ -77,9 +77,9 @@ public class SdkCouponFragment extends BaseListFragment<CouponPresenter, CouponI
     }
 
     @Override
-    public void onCouponShared(String couponCode) {
-        // A code that parses to null adds no item.
-        CouponInfo couponInfo = (CouponInfo) JsonUtils.fromJson(couponCode, CouponInfo.class);
+    public void onCouponShared(String couponId) {
+        // An id that parses to null adds no item.
+        CouponInfo couponInfo = (CouponInfo) JsonUtils.fromJson(couponId, CouponInfo.class);
         if (couponInfo != null) {
             adapter.addItem(couponInfo);
         }

@@ -49,14 +49,14 @@ public class SdkMainGiftFragment extends BaseFragment {
     }
 
     public final void initViews(View view) {
-        tabIndicator = (SimpleViewPagerIndicator) view.findViewById(ResourceIds.IdRes2.view_indicator);
-        viewPager = (ViewPager) view.findViewById(ResourceIds.IdRes2.view_pager);
+        tabIndicator = view.findViewById(ResourceIds.IdRes2.view_indicator);
+        viewPager = view.findViewById(ResourceIds.IdRes2.view_pager);
 
         //创建数据
         tabFragments.add(GiftListFragment.newInstance(GiftListRequest.classId, tabTitles[0], getSourceInfo()));
         // The first argument differs per tab, GiftListRequest.classId for the first and
-        // defaultLimit for the second. Keep this order aligned with tabTitles.
-        tabFragments.add(GiftListFragment.newInstance(GiftListRequest.defaultLimit, tabTitles[1], getSourceInfo()));
+        // rechargeClassId for the second. Keep this order aligned with tabTitles.
+        tabFragments.add(GiftListFragment.newInstance(GiftListRequest.rechargeClassId, tabTitles[1], getSourceInfo()));
         pagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), tabFragments);
 
         //设置适配器
