@@ -15,7 +15,7 @@ public class GameActivityListPresenter
     }
 
     @Override
-    public int getStartPage() {
+    public int getCmd() {
         return 814;
     }
 

@@ -14,8 +14,8 @@ public class ServerListPresenter extends RequestPresenter<ServerListPresenter.Se
     }
 
     @Override
-    public int getStartPage() {
-        // Paging begins at 813 rather than at a first page number.
+    public int getCmd() {
+        // The server list is cmd 813.
         return 813;
     }
 

@@ -25,7 +25,7 @@ public class BannerListPresenter2 extends RequestPresenter<BannerListPresenter2.
     }
 
     @Override
-    public int getStartPage() {
+    public int getCmd() {
         // Returned as-is to PagePresenter.
         return 17103;
     }

@@ -25,7 +25,7 @@ public class MockActivityListPresenter extends RequestPresenter<MockActivityList
     }
 
     @Override
-    public int getStartPage() {
+    public int getCmd() {
         // Returned as-is to PagePresenter.
         return 17104;
     }

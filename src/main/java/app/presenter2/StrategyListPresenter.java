@@ -20,7 +20,7 @@ public class StrategyListPresenter extends RequestPresenter<StrategyListPresente
     }
 
     @Override
-    public int getStartPage() {
+    public int getCmd() {
         // PagePresenter receives 17101 unchanged.
         return 17101;
     }

@@ -13,9 +13,9 @@ import app.page.BaseWorkerPresenter;
 public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M> extends BaseWorkerPresenter<V> {
 
     /**
-     * 加载开始页
+     * 列表请求的命令号 (cmd)
      */
-    public int getStartPage() {
+    public int getCmd() {
         return 0;
     }
 
@@ -57,7 +57,7 @@ public abstract class RequestPresenter<V extends RequestPresenter.RequestView, M
      */
     public PageResult<M> fetchPage(int page, String pagingLastId) {
         PagedRequest<M> request = new PagedRequest<>();
-        request = request.request(getStartPage(), page, pagingLastId, getPageSize(), getDataClass());
+        request = request.request(getCmd(), page, pagingLastId, getPageSize(), getDataClass());
 
         // Null means the request failed. Both worker branches report null as a failure message.
         if (request.isSuccess()) {
