@@ -13,7 +13,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
     public final int category;
     public String keyword;
 
-    public boolean firstLoad = true;
+    public boolean needClassList = true;
 
     public AppListPresenter(AppListView data, int category) {
         super(data);
@@ -27,10 +27,10 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         if (loadTarget.equals(action) || refreshTarget.equals(action)){
             if (SdkUtil.isAlive(data)){
                 try {
-                    if (firstLoad && (args != null && args.length >= 2)){
+                    if (needClassList && (args != null && args.length >= 2)){
                         //处理第一次加载Class数据， 和后面正常加载的App数据
                         List<ClassInfo> classInfos = (List<ClassInfo>) args[1];
-                        firstLoad = classInfos == null || classInfos.isEmpty();
+                        needClassList = classInfos == null || classInfos.isEmpty();
                         data.onClassesLoaded(classInfos);
                     }
                     if (args != null && args.length >= 3 ){
@@ -59,7 +59,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,keyword, firstLoad);
+        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,keyword, needClassList);
     }
 
     public interface AppListView extends ListView<AppInfo> {
