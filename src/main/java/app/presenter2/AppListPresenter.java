@@ -11,7 +11,7 @@ import app.api2.RankClassApi;
 
 public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView, AppInfo> {
     public final int category;
-    public String keyword;
+    public String classId;
 
     public boolean needClassList = true;
 
@@ -19,7 +19,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         super(data);
 
         this.category = category;
-        this.keyword = "0";
+        this.classId = "0";
     }
 
     @Override
@@ -47,8 +47,8 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         super.onBusCall(action, args);
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setClassId(String classId) {
+        this.classId = classId;
         refresh();
     }
 
@@ -59,7 +59,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,keyword, needClassList);
+        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,classId, needClassList);
     }
 
     public interface AppListView extends ListView<AppInfo> {

@@ -175,7 +175,7 @@ public class GameRankListFragment extends BaseListFragment<AppListPresenter, App
     }
 
     private void onSortTypeSelected(ClassInfo data) {
-        presenter.setKeyword(data.getClassId());
+        presenter.setClassId(data.getClassId());
     }
 
     /**
