@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged goods search by keyword, rank filter and sort mode. Load results also carry a class list
+ * Paged goods search by game, class, price range and sort type. Load results also carry a class list
  * for the filter view.
  */
 public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.GoodsListView, GoodsInfo> {
@@ -24,9 +24,9 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     public static int MODE_RANKING = 3;
 
     /**
-     * Starts at 3, the same value as MODE_RANKING. applyKeyword sets it back to 3.
+     * Starts at 3 (newest first), the same value as MODE_RANKING. applyKeyword sets it back to 3.
      */
-    public int sortMode = 3;
+    public int sortType = 3;
 
     public String keyword;
 
@@ -43,11 +43,11 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     }
 
     /**
-     * Resets sort mode and filters but does not refresh. Callers that need new results call
+     * Resets sort type and filters but does not refresh. Callers that need new results call
      * refresh themselves.
      */
     public void applyKeyword(String keyword) {
-        sortMode = 3;
+        sortType = 3;
         this.keyword = keyword;
         resetFilters();
     }
@@ -74,7 +74,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action)) {
-            // This branch resets filters and sort mode, unlike the branch above.
+            // This branch resets filters and sort type, unlike the branch above.
             if (intent.hasExtra("appInfo")) {
                 AppInfo appInfo = intent.getParcelableExtra("appInfo");
                 applyKeyword(appInfo.getAppId());
@@ -128,8 +128,8 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     /**
      * This setter, and setRank below, refresh immediately.
      */
-    public void setSortMode(int sortMode) {
-        this.sortMode = sortMode;
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
         refresh();
     }
 
@@ -163,14 +163,14 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         return keyword;
     }
 
-    public int getSortMode() {
-        return sortMode;
+    public int getSortType() {
+        return sortType;
     }
 
     @Override
     public void doLoad(String target, int page, String lastId) {
         // The page size is fixed at 10.
-        GoodsTrade.requestSearchGoods(target, keyword, rankKey, rankType, rankValue, sortMode, defaultSortMode, page, lastId, 10);
+        GoodsTrade.requestSearchGoods(target, keyword, rankKey, rankType, rankValue, sortType, defaultSortMode, page, lastId, 10);
     }
 
     public interface GoodsListView extends ListView<GoodsInfo> {

@@ -301,19 +301,19 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         // match the switch in updateSortUi. Each choice shows the spinner and closes the open
         // popup.
         if (view == layoutNew) {
-            listFragment.getPresenter().setSortMode(3);
+            listFragment.getPresenter().setSortType(3);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutDeserve) {
-            listFragment.getPresenter().setSortMode(4);
+            listFragment.getPresenter().setSortType(4);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceAsc) {
-            listFragment.getPresenter().setSortMode(2);
+            listFragment.getPresenter().setSortType(2);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceDesc) {
-            listFragment.getPresenter().setSortMode(1);
+            listFragment.getPresenter().setSortType(1);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutSearch) {
@@ -406,7 +406,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         layoutPriceAsc.getChildAt(1).setVisibility(View.GONE);
         layoutPriceDesc.getChildAt(1).setVisibility(View.GONE);
 
-        int sortType = listFragment.getPresenter().getSortMode();
+        int sortType = listFragment.getPresenter().getSortType();
         switch (sortType) {
             case 1:
                 tvSortType.setText("价格降序");
