@@ -24,11 +24,12 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     public static int MODE_RANKING = 3;
 
     /**
-     * Starts at 3 (newest first), the same value as MODE_RANKING. applyKeyword sets it back to 3.
+     * Starts at 3 (newest first), the same value as MODE_RANKING. applySearchAppId sets it back
+     * to 3.
      */
     public int sortType = 3;
 
-    public String keyword;
+    public String searchAppId;
 
     public String rankKey;
     /**
@@ -46,9 +47,9 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
      * Resets sort type and filters but does not refresh. Callers that need new results call
      * refresh themselves.
      */
-    public void applyKeyword(String keyword) {
+    public void applySearchAppId(String searchAppId) {
         sortType = 3;
-        this.keyword = keyword;
+        this.searchAppId = searchAppId;
         resetFilters();
     }
 
@@ -63,21 +64,21 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         super.onBroadcastReceived(context, intent);
         String action = intent.getAction();
         if (Actions.SEARCH_SALE_APP_SUCCESS.equals(action)) {
-            // Only the value 1 triggers a search. A positive app id becomes the keyword and
+            // Only the value 1 triggers a search. A positive app id becomes the searchAppId and
             // refreshes. Other ids are ignored.
             int search_for_key = intent.getIntExtra("search_for_key", -1);
             if (search_for_key == 1) {
                 int appId = intent.getIntExtra("appid", 0);
                 intent.getStringExtra("appname");
                 if (appId > 0) {
-                    setKeyword(String.valueOf(appId));
+                    setSearchAppId(String.valueOf(appId));
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action)) {
             // This branch resets filters and sort type, unlike the branch above.
             if (intent.hasExtra("appInfo")) {
                 AppInfo appInfo = intent.getParcelableExtra("appInfo");
-                applyKeyword(appInfo.getAppId());
+                applySearchAppId(appInfo.getAppId());
                 refresh();
             }
         }
@@ -120,8 +121,8 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         actions.add(Actions.MARKET_SEARCH_THIS_APP);
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setSearchAppId(String searchAppId) {
+        this.searchAppId = searchAppId;
         refresh();
     }
 
@@ -159,8 +160,8 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         return rankType + "-" + (rankValue <= 0 ? -1 : rankValue);
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getSearchAppId() {
+        return searchAppId;
     }
 
     public int getSortType() {
@@ -170,7 +171,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     @Override
     public void doLoad(String target, int page, String lastId) {
         // The page size is fixed at 10.
-        GoodsTrade.requestSearchGoods(target, keyword, rankKey, rankType, rankValue, sortType, defaultSortMode, page, lastId, 10);
+        GoodsTrade.requestSearchGoods(target, searchAppId, rankKey, rankType, rankValue, sortType, defaultSortMode, page, lastId, 10);
     }
 
     public interface GoodsListView extends ListView<GoodsInfo> {

@@ -328,7 +328,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             ivDelete.setVisibility(View.GONE);
             // Clearing puts back the placeholder label and sends "0" as the search key, not an
             // empty string.
-            listFragment.getPresenter().setKeyword("0");
+            listFragment.getPresenter().setSearchAppId("0");
         } else if (view == layoutFilter) {
             showFilterDialog();
         } else if (view == layoutSortType) {
@@ -428,7 +428,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 break;
         }
 
-        String appKey = listFragment.getPresenter().getKeyword();
+        String appKey = listFragment.getPresenter().getSearchAppId();
         int classId = listFragment.getPresenter().getRankType();
         int priceId = listFragment.getPresenter().getRankValue();
         // The filter counts as active when a keyword is set or the class or price id is above 0.

@@ -153,7 +153,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
             // right away.
             super(fragment.recyclerView, fragment.listCallback);
 
-            String gameName = fragment.presenter.getKeyword();
+            String gameName = fragment.presenter.getSearchAppId();
             String roleName = fragment.presenter.getRankKey();
             // The tip is picked once, when the factory is built, from the presenter's current
             // keyword and rank key. A keyword of "0" counts the same as no keyword.
