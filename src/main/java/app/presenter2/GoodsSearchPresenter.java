@@ -31,12 +31,12 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
 
     public String searchAppId;
 
-    public String rankKey;
+    public String classId;
     /**
-     * Stays -1 until resetFilters sets it to 0 or setRank replaces it.
+     * Stays -1 until resetFilters sets it to 0 or setFilter replaces it.
      */
-    public int rankType = -1;
-    public int rankValue;
+    public int minPrice = -1;
+    public int maxPrice;
     public int defaultSortMode = MODE_DEFAULT;
 
     public GoodsSearchPresenter(GoodsListView view) {
@@ -54,9 +54,9 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     }
 
     public void resetFilters() {
-        rankKey = "0";
-        rankType = 0;
-        rankValue = 0;
+        classId = "0";
+        minPrice = 0;
+        maxPrice = 0;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     }
 
     /**
-     * This setter, and setRank below, refresh immediately.
+     * This setter, and setFilter below, refresh immediately.
      */
     public void setSortType(int sortType) {
         this.sortType = sortType;
@@ -135,29 +135,29 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     }
 
 
-    public void setRank(int rankType, int rankValue, String rankKey) {
-        this.rankType = rankType;
-        this.rankValue = rankValue;
-        this.rankKey = rankKey;
+    public void setFilter(int minPrice, int maxPrice, String classId) {
+        this.minPrice = minPrice;
+        this.maxPrice = maxPrice;
+        this.classId = classId;
         refresh();
     }
 
-    public String getRankKey() {
-        return rankKey;
+    public String getClassId() {
+        return classId;
     }
 
-    public int getRankValue() {
-        return rankValue;
+    public int getMaxPrice() {
+        return maxPrice;
     }
 
-    public int getRankType() {
-        return rankType;
+    public int getMinPrice() {
+        return minPrice;
     }
 
-    public String getRankSummary() {
-        // A non-positive rankValue shows as -1. Type 2 with value 0 gives "2--1", and type 2 with
-        // value 5 gives "2-5".
-        return rankType + "-" + (rankValue <= 0 ? -1 : rankValue);
+    public String getPriceRange() {
+        // A non-positive maxPrice shows as -1. Min 2 with max 0 gives "2--1", and min 2 with max 5
+        // gives "2-5": the key of MarketFilterDialog's price tiers.
+        return minPrice + "-" + (maxPrice <= 0 ? -1 : maxPrice);
     }
 
     public String getSearchAppId() {
@@ -171,7 +171,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     @Override
     public void doLoad(String target, int page, String lastId) {
         // The page size is fixed at 10.
-        GoodsTrade.requestSearchGoods(target, searchAppId, rankKey, rankType, rankValue, sortType, defaultSortMode, page, lastId, 10);
+        GoodsTrade.requestSearchGoods(target, searchAppId, classId, minPrice, maxPrice, sortType, defaultSortMode, page, lastId, 10);
     }
 
     public interface GoodsListView extends ListView<GoodsInfo> {

@@ -429,11 +429,11 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         }
 
         String appKey = listFragment.getPresenter().getSearchAppId();
-        int classId = listFragment.getPresenter().getRankType();
-        int priceId = listFragment.getPresenter().getRankValue();
-        // The filter counts as active when a keyword is set or the class or price id is above 0.
+        int minPrice = listFragment.getPresenter().getMinPrice();
+        int maxPrice = listFragment.getPresenter().getMaxPrice();
+        // The filter counts as active when a game is set or the min or max price is above 0.
         // An active filter is drawn in link color with a selected icon.
-        if (TextUtils.isEmpty(appKey) && classId <= 0 && priceId <= 0) {
+        if (TextUtils.isEmpty(appKey) && minPrice <= 0 && maxPrice <= 0) {
             tvFilter.setTextColor(tvSortType.getResources().getColor(R.color.ppx_text_title));
             ivFilterSort.setSelected(false);
         } else {
@@ -452,16 +452,16 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     public final void showFilterDialog() {
         MarketFilterDialog dialog = new MarketFilterDialog(getActivity(), classList, priceRangeList);
         // The dialog opens with the presenter's current filter values. A confirmed filter reloads
-        // with class, price and keyword and shows the spinner.
-        dialog.setFilterValues(listFragment.getPresenter().getRankType(), listFragment.getPresenter().getRankValue(),
-                listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
+        // with price range and class and shows the spinner.
+        dialog.setFilterValues(listFragment.getPresenter().getMinPrice(), listFragment.getPresenter().getMaxPrice(),
+                listFragment.getPresenter().getClassId(), listFragment.getPresenter().getPriceRange());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
-            public void onFilter(int classId, int priceId, String keyword, String priceRangeKey) {
-                getListFragment(HomeMarketFragment.this).getPresenter().setRank(classId, priceId, keyword);
+            public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
+                getListFragment(HomeMarketFragment.this).getPresenter().setFilter(minPrice, maxPrice, classCode);
                 showLoading();
 
-                ActionReporter.report("ACTION_USE_GOODS_FILTER", keyword);
+                ActionReporter.report("ACTION_USE_GOODS_FILTER", classCode);
             }
         });
         dialog.show();

@@ -149,19 +149,19 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
         public final SoftReference<HomeMarketListFragment> fragmentRef;
 
         public EmptyViewFactory(HomeMarketListFragment fragment) {
-            // The presenter must already exist here, because its keyword and rank key are read
+            // The presenter must already exist here, because its app id and class id are read
             // right away.
             super(fragment.recyclerView, fragment.listCallback);
 
-            String gameName = fragment.presenter.getSearchAppId();
-            String roleName = fragment.presenter.getRankKey();
+            String appId = fragment.presenter.getSearchAppId();
+            String classId = fragment.presenter.getClassId();
             // The tip is picked once, when the factory is built, from the presenter's current
-            // keyword and rank key. A keyword of "0" counts the same as no keyword.
-            if ((TextUtils.isEmpty(gameName) || "0".equals(gameName))
-                    && TextUtils.isEmpty(roleName)) {
+            // app id and class id. An app id of "0" counts the same as none.
+            if ((TextUtils.isEmpty(appId) || "0".equals(appId))
+                    && TextUtils.isEmpty(classId)) {
                 setEmptyText("暂无角色出售");
             } else {
-                if (TextUtils.isEmpty(roleName)) {
+                if (TextUtils.isEmpty(classId)) {
                     setEmptyText("该游戏暂无角色出售，请浏览其他游戏");
                 } else {
                     setEmptyText("该类型游戏暂无角色出售，请选择其他类型");
