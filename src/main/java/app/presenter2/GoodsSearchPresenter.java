@@ -37,7 +37,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
      */
     public int minPrice = -1;
     public int maxPrice;
-    public int defaultSortMode = MODE_DEFAULT;
+    public int state = MODE_DEFAULT;
 
     public GoodsSearchPresenter(GoodsListView view) {
         super(view);
@@ -171,7 +171,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     @Override
     public void doLoad(String target, int page, String lastId) {
         // The page size is fixed at 10.
-        GoodsTrade.requestSearchGoods(target, searchAppId, classId, minPrice, maxPrice, sortType, defaultSortMode, page, lastId, 10);
+        GoodsTrade.requestSearchGoods(target, searchAppId, classId, minPrice, maxPrice, sortType, state, page, lastId, 10);
     }
 
     public interface GoodsListView extends ListView<GoodsInfo> {
