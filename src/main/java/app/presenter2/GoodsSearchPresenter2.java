@@ -28,7 +28,7 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
      */
     public int searchSource = 0;
 
-    public String keyword;
+    public String searchAppId;
 
     public interface GoodsSearchView extends ListView<GoodsInfo> {
 
@@ -45,8 +45,8 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
         this.searchSource = searchSource;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setSearchAppId(String searchAppId) {
+        this.searchAppId = searchAppId;
         refresh();
     }
 
@@ -112,9 +112,9 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
                 int appid = intent.getIntExtra("appid", 0);
                 String appname = intent.getStringExtra("appname");
                 if(appid>0){
-                    // The app id, as text, becomes the keyword and the list refreshes before the
+                    // The app id, as text, becomes searchAppId and the list refreshes before the
                     // view is told.
-                    setKeyword(String.valueOf(appid));
+                    setSearchAppId(String.valueOf(appid));
                     data.onSearchAppSelected(appid,appname);
                 }
             }
@@ -147,6 +147,6 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
     @Override
     public void doLoad(String targetName, int targetPage, String cursor) {
         // Page size 10.
-        GoodsTrade.requestGoodsListWithRules(targetName, keyword, classId, minMoney, maxMoney, targetPage, cursor, 10, searchSource);
+        GoodsTrade.requestGoodsListWithRules(targetName, searchAppId, classId, minMoney, maxMoney, targetPage, cursor, 10, searchSource);
     }
 }

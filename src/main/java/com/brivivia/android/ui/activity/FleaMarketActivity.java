@@ -317,8 +317,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
       case R.id.iv_delete:
         binding.keyword.setText("");
         binding.deleteImage.setVisibility(View.GONE);
-        // Clears the keyword by passing null, not an empty string.
-        listFragment.getPresenter().setKeyword(null);
+        // Clears the picked app id by passing null, not an empty string.
+        listFragment.getPresenter().setSearchAppId(null);
         break;
       default:
         break;

@@ -208,9 +208,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
             case R.id.iv_delete:
                 binding.etKeyword.setText("");
                 binding.ivDelete.setVisibility(View.GONE);
-                // Clearing the text alone does not change the query; the presenter keyword must
+                // Clearing the text alone does not change the query; the presenter's app id must
                 // also be reset to null.
-                getPresenter().setKeyword(null);
+                getPresenter().setSearchAppId(null);
                 break;
             default:
                 break;
