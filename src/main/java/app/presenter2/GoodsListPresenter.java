@@ -20,10 +20,10 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
      * The trade state the trend-deal list (no searchAppId) asks for: finished trades. Read on
      * every page load, so a change applies from the next request.
      */
-    public static int filterKey = GoodsInfo.STATUS_TRADE_FINISH;
+    public static int goodsState = GoodsInfo.STATUS_TRADE_FINISH;
 
     /**
-     * The trend-deal list: every game's goods in the filterKey state.
+     * The trend-deal list: every game's goods in the goodsState state.
      */
     public GoodsListPresenter(GoodsListView view) {
         this(view, null);
@@ -37,7 +37,7 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
     @Override
     public void doLoad(String loadTag, int pageIndex, String cursor) {
         if (searchAppId == null) {
-            GoodsTrade.requestSearchGoods(loadTag, "0", "0", 0, 0, 0, filterKey, pageIndex, cursor, 10);
+            GoodsTrade.requestSearchGoods(loadTag, "0", "0", 0, 0, 0, goodsState, pageIndex, cursor, 10);
             return;
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
