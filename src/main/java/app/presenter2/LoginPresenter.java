@@ -80,13 +80,13 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     }
 
     /**
-     * what 1 selects token login. The extra argument travels under the "userid" key.
+     * what 1 selects token login. The user id travels under the "userid" key.
      */
-    public void loginByToken(String account, String token, String extra) {
+    public void loginByToken(String account, String token, String userId) {
         Bundle bundle = new Bundle();
         bundle.putString("username", account);
         bundle.putString("token", token);
-        bundle.putString("userid", extra);
+        bundle.putString("userid", userId);
         Message message = obtainWorkerMessage();
         message.what = 1;
         message.obj = bundle;
