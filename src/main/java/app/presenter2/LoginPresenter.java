@@ -235,7 +235,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
             }
 
             String eventData = "登录失败";
-            boolean isError = false;
+            boolean tokenExpired = false;
 
             if (req != null && req.isSuccess()) {
                 final UserInfo user = req.getUser();
@@ -313,15 +313,15 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 final String error = eventData;
                 if (view != null) {
                     // The second onLoginError argument is true only for a token request whose
-                    // isTokenInvalid reports true. Every other failure passes false.
+                    // isTokenExpired reports true. Every other failure passes false.
                     if (req instanceof TokenIdLoginRequest) {
-                        isError = ((TokenIdLoginRequest) req).isTokenExpired();
+                        tokenExpired = ((TokenIdLoginRequest) req).isTokenExpired();
                     }
-                    final boolean isTokenLogin = isError;
+                    final boolean expired = tokenExpired;
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onLoginError(error, isTokenLogin);
+                            view.onLoginError(error, expired);
                         }
                     });
                 }
@@ -336,7 +336,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
         // 登录成功
         void onLoginSuccess();
         // 登录失败
-        void onLoginError(String error, boolean isTokenLogin);
+        void onLoginError(String error, boolean tokenExpired);
 
         void showUserList(List<UserInfo> users);
     }
