@@ -197,7 +197,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 });
             }
             // Any other what leaves req null and falls into the failure branch with the default
-            // eventData message.
+            // errorMsg.
             switch (msg.what) {
                 case 1:
                     Bundle bundle1 = (Bundle) msg.obj;
@@ -234,7 +234,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     break;
             }
 
-            String eventData = "登录失败";
+            String errorMsg = "登录失败";
             boolean tokenExpired = false;
 
             if (req != null && req.isSuccess()) {
@@ -288,7 +288,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     // 登录失败
                     StatsReporter.onEventLogin(false);
                     Intent intent = new Intent(SDKActions.LOGIN_FAIL);
-                    intent.putExtra("error", eventData);
+                    intent.putExtra("error", errorMsg);
                     BroadcastHelper.send(intent);
                     GeneralTracker.onAccountChanged(2, false, "登录失败：没有返回账号信息");
                     if (view != null) {
@@ -304,13 +304,13 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 StatsReporter.onEventLogin(false);
                 if (req != null) {
                     // 登录失败
-                    eventData = req.getMessage();
+                    errorMsg = req.getMessage();
                 }
                 Intent intent = new Intent(SDKActions.LOGIN_FAIL);
-                intent.putExtra("errorMsg", eventData);
+                intent.putExtra("errorMsg", errorMsg);
                 BroadcastHelper.send(intent);
-                GeneralTracker.onAccountChanged(2, false, eventData);
-                final String error = eventData;
+                GeneralTracker.onAccountChanged(2, false, errorMsg);
+                final String error = errorMsg;
                 if (view != null) {
                     // The second onLoginError argument is true only for a token request whose
                     // isTokenExpired reports true. Every other failure passes false.
