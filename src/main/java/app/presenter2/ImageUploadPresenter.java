@@ -63,11 +63,11 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
             @Override
             public void onResult(ImageUploadRequest result) {
                 // Only two or more URLs reach showUploadedImages. One or zero URLs call
-                // showSingleImage, which receives no URL.
+                // onUploadFailed, which receives no URL.
                 if (urls.size() > 1) {
                     view.showUploadedImages(urls);
                 } else {
-                    view.showSingleImage();
+                    view.onUploadFailed();
                 }
                 uploading = false;
             }
@@ -75,7 +75,7 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
     }
 
     public interface ImageUploadView {
-        void showSingleImage();
+        void onUploadFailed();
 
         void showUploadedImages(List<String> urls);
 

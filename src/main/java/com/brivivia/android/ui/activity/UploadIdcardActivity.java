@@ -188,7 +188,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     }
 
     @Override
-    public void showSingleImage() {
+    public void onUploadFailed() {
         LoadingDialogManager.getInstance().dismiss();
     }
 
