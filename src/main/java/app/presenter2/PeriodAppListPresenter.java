@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.utils.SdkUtil;
 import java.util.ArrayList;
 
 /**
- * List presenter for apps in a period. doLoad sends only category, listType and extraParam; the
+ * List presenter for apps in a period. doLoad sends only category, listType and keyword; the
  * time, search keyword and image URL fields are read back from bus results and kept for the view.
  */
 public class PeriodAppListPresenter extends
@@ -25,7 +25,7 @@ public class PeriodAppListPresenter extends
     public String bgUrl;
     public String topUrl;
     public int category;
-    public String extraParam;
+    public String keyword;
     public int listType;
 
     public PeriodAppListPresenter(PeriodAppListView view, int category, int listType) {
@@ -35,7 +35,7 @@ public class PeriodAppListPresenter extends
         this.searchKeyword = "";
         this.bgUrl = "";
         this.topUrl = "";
-        this.extraParam = "";
+        this.keyword = "";
         this.category = category;
         this.listType = listType;
     }
@@ -117,7 +117,7 @@ public class PeriodAppListPresenter extends
 
     @Override
     public void doLoad(String target, int pageNo, String cursor) {
-        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.listType, this.extraParam);
+        BannerApi.requestSearchBanner(target, pageNo, cursor, this.category, this.listType, this.keyword);
     }
 
     public String getStartTime() {
