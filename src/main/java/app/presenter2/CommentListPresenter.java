@@ -81,8 +81,8 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
-        CommentApi.fetchCommentDetail(action, appId, page, extra, 10);
+    public void doLoad(String target, int page, String cursor) {
+        CommentApi.fetchCommentDetail(target, appId, page, cursor, 10);
     }
 
     /**

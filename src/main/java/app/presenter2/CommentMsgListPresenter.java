@@ -35,8 +35,8 @@ public class CommentMsgListPresenter
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
+    public void doLoad(String target, int page, String cursor) {
         // Each page goes through the generic list request, with results parsed as CommentMsgInfo.
-        AppListApi.requestList(action, page, extra, 10911, 10, CommentMsgInfo.class, false);
+        AppListApi.requestList(target, page, cursor, 10911, 10, CommentMsgInfo.class, false);
     }
 }

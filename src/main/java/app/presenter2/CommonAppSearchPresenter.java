@@ -57,9 +57,9 @@ public abstract class CommonAppSearchPresenter<V extends CommonAppSearchPresente
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
+    public void doLoad(String target, int page, String cursor) {
         Logger.d("CommonAppSearchPresenter", "\u67e5\u8be2" + keyword + " \uff0ctype=" + getSearchType());
-        AppSearchApi.loadAppSearchListAsync(action, page, extra, 10, keyword, getSearchType());
+        AppSearchApi.loadAppSearchListAsync(target, page, cursor, 10, keyword, getSearchType());
     }
 
     public abstract int getSearchType();

@@ -29,9 +29,9 @@ public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.Sal
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
+    public void doLoad(String target, int page, String cursor) {
         // keyword is still null if a page loads before setKeyword is called.
-        SaleSearch.searchSaleAppsAsync(action, sortType, keyword, page, extra, 10, type);
+        SaleSearch.searchSaleAppsAsync(target, sortType, keyword, page, cursor, 10, type);
     }
 
     public interface SaleAppListView extends ListPresenter.ListView<SaleAppInfo> {}

@@ -22,11 +22,11 @@ public class SeizeTreasureIssuePresenter extends ListPresenter<SeizeTreasureIssu
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
+    public void doLoad(String target, int page, String cursor) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        AppListApi.requestList(action, page, extra, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
+        AppListApi.requestList(target, page, cursor, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
     }
 
     public interface SeizeTreasureIssueView extends ListPresenter.ListView<SeizeTreasureBaseInfo> {}

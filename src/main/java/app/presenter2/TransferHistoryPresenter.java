@@ -41,14 +41,14 @@ public class TransferHistoryPresenter extends ListPresenter<TransferHistoryPrese
     }
 
     @Override
-    public void doLoad(String what, int pageIndex, String extra) {
+    public void doLoad(String target, int pageIndex, String cursor) {
         // When logged out, no request is made. A not-logged-in result is delivered under the same
-        // what key, so the list gets an answer either way.
+        // target key, so the list gets an answer either way.
         if (!UserManager.isLoggedIn()) {
-            AppListApi.sendNotLoginResult(what);
+            AppListApi.sendNotLoginResult(target);
         } else {
             // Each page request asks for 20 items.
-            AppListApi.requestList(what, pageIndex, extra, 18102, 20,
+            AppListApi.requestList(target, pageIndex, cursor, 18102, 20,
                     TransferGameHistoryInfo.class, false);
         }
     }

@@ -10,9 +10,9 @@ public class TrialTaskListPresenter extends ListPresenter<TrialTaskListPresenter
     }
 
     @Override
-    public void doLoad(String action, int page, String extra) {
+    public void doLoad(String target, int page, String cursor) {
         // Results are parsed into TrialTaskListInfo items.
-        AppListApi.requestList(action, page, extra, 11123, 10, TrialTaskListInfo.class, false);
+        AppListApi.requestList(target, page, cursor, 11123, 10, TrialTaskListInfo.class, false);
     }
 
     public interface TrialTaskListView extends ListPresenter.ListView<TrialTaskListInfo> {}
