@@ -16,13 +16,13 @@ public class TreasureIssueList extends ListPresenter<TreasureIssueList.TreasureI
     public final int openIssue;
 
     @Override
-    public void doLoad(String what, int pageIndex, String extraData) {
+    public void doLoad(String target, int pageIndex, String cursor) {
         // Both values are fixed at construction. Every page request sends the same "id" and
         // "open_issue" with a page size of 10.
         Map<String, Object> params = new HashMap<>();
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        AppListApi.requestList(what, pageIndex, extraData, 11120,
+        AppListApi.requestList(target, pageIndex, cursor, 11120,
                 10, SeizeTreasureBaseInfo.class, false, params);
     }
 

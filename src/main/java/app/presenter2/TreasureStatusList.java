@@ -19,12 +19,12 @@ public class TreasureStatusList extends ListPresenter<TreasureStatusList.Treasur
     public static int STATUS_CANCELLED = 3;
 
     @Override
-    public void doLoad(String what, int pageIndex, String extraData) {
+    public void doLoad(String target, int pageIndex, String cursor) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("status", status);
         // Pages of 10 are requested. status is read on every load, so changing the field affects
         // later pages.
-        AppListApi.requestList(what, pageIndex, extraData, 11119,
+        AppListApi.requestList(target, pageIndex, cursor, 11119,
                 10, SeizeTreasureBaseInfo.class, false, params);
     }
 
