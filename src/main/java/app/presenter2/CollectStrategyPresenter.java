@@ -48,7 +48,7 @@ public class CollectStrategyPresenter extends BaseWorkerPresenter<CollectStrateg
     }
 
     public interface CollectStrategyView {
-        void showCollectList(List<AppInfo> list, List<StrategyAppInfo> data);
+        void showCollectList(List<AppInfo> appList, List<StrategyAppInfo> strategyList);
 
         void onCollectFailed();
 
