@@ -92,10 +92,10 @@ public class UserInfoPresenter extends BaseWorkerPresenter<UserInfoPresenter.Use
         handleProfileResult(args, true);
     }
 
-    public final void handleProfileResult(Object[] args,boolean sendBroadcast) {
+    public final void handleProfileResult(Object[] args,boolean toastOnSuccess) {
         ApiResult result = ResultParser.parse(args);
         if (result.isSuccess()){
-            if (sendBroadcast){
+            if (toastOnSuccess){
                 ToastUtil.show("");
             }
             BroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
