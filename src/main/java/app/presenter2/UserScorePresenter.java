@@ -33,7 +33,7 @@ public class UserScorePresenter extends BaseWorkerPresenter<UserScorePresenter.U
         /**
          * 用户积分发生变化
          */
-        void onUserScoreChanged(long userMoney);
+        void onUserScoreChanged(long score);
 
         /**
          * 用户积分加载成功
