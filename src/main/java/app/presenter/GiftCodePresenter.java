@@ -67,7 +67,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
                 if(reply instanceof String){
                     ToastUtil.show((String) reply);
                 }else if(reply instanceof GiftInfo){
-                    data.onGiftSelected((GiftInfo) reply);
+                    data.onGiftCodeReceived((GiftInfo) reply);
                 }
             }
         }else if( ("BUS_TAG_RECEIVE_ALL_GIFT"+bagId).equals(action)){
@@ -102,7 +102,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
         GiftApi.loadGiftClassList(target, GiftListRequest.pageNumber, bagId, nextPageIndex, cursor, 10);
     }
 
-    public void receiveGift( String gift){
+    public void receiveGift( String giftId){
         // Only one gift request at a time: loading stays true until a "BUS_GET_GIFT_CODE_MSG_LOAD"
         // reply arrives.
         if(loading){
@@ -110,7 +110,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
             return;
         }
         loading = true;
-        GiftApi.loadGiftCode(gift);
+        GiftApi.loadGiftCode(giftId);
     }
 
     public interface GiftCodeView extends ListPresenter.ListView<GiftInfo> {
@@ -119,6 +119,6 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
 
         void onGiftsReceived(List<GiftInfo> giftList);
 
-        void onGiftSelected(GiftInfo giftInfo);
+        void onGiftCodeReceived(GiftInfo giftInfo);
     }
 }
