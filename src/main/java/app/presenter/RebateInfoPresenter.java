@@ -47,7 +47,7 @@ public class RebateInfoPresenter extends ListPresenter<RebateInfoPresenter.Rebat
                 } else if (object instanceof List) {
                     ArrayList<String> bannerList = (ArrayList<String>) object;
                     if (bannerList != null) {
-                        data.onRebateHeaderLoaded((ArrayList<String>) object);
+                        data.onRebateHeaderLoaded(bannerList);
                     }
                 }
             }
