@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.user.UserInfo;
  */
 public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter.TokenLoginView> {
 
-    private static final int MSG_LOGIN = 16;
+    private static final int MSG_CHANGE_PASSWORD = 16;
 
     public String phone;
 
@@ -29,14 +29,14 @@ public class TokenLoginPresenter extends BaseWorkerPresenter<TokenLoginPresenter
         this.newPassword = newPassword;
         // The fields are read later on the worker, so a second call before then overwrites them.
         this.smsCode = smsCode;
-        sendWorkerEmptyMessage(MSG_LOGIN);
+        sendWorkerEmptyMessage(MSG_CHANGE_PASSWORD);
     }
 
     @Override
     public void onWorkerMessage(Message msg) {
         super.onWorkerMessage(msg);
         switch (msg.what) {
-            case MSG_LOGIN:
+            case MSG_CHANGE_PASSWORD:
                 final AccountLoginRequest request = new AccountLoginRequest().resetPassword(phone, newPassword, smsCode);
                 // Success is decided by isSuccess alone. The user is passed to the view without a
                 // null check.
