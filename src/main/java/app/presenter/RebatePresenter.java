@@ -58,10 +58,10 @@ public class RebatePresenter extends BaseWorkerPresenter<RebatePresenter.RebateV
     /**
      * 提交返利
      */
-    public void submitRebate(String rebateId, RebateRecordInfo rebateRecord, int mRebateType, String recordId) {
+    public void submitRebate(String rebateId, RebateRecordInfo rebateRecord, int rebateType, String recordId) {
         // Fields are stored before the null check, and onWorkerMessage reads these stored values.
         this.rebateId = rebateId;
-        this.rebateType = mRebateType;
+        this.rebateType = rebateType;
         this.recordId = recordId;
         this.rebateRecord = rebateRecord;
         if (rebateRecord == null) {

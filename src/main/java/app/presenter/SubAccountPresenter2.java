@@ -11,7 +11,7 @@ public class SubAccountPresenter2 extends BaseWorkerPresenter<SubAccountPresente
     public interface SubAccountView2 {
         void showLoading();
 
-        void onSubAccountUpdated(SubAccountInfo mAccountInfo);
+        void onSubAccountUpdated(SubAccountInfo accountInfo);
 
         void onSubAccountUpdateFailed();
     }
@@ -20,7 +20,7 @@ public class SubAccountPresenter2 extends BaseWorkerPresenter<SubAccountPresente
         super(view);
     }
 
-    public void saveSubAccount(final String altId, final String nickName, final SubAccountInfo mAccountInfo) {
+    public void saveSubAccount(final String altId, final String nickName, final SubAccountInfo accountInfo) {
         data.showLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<AltNameUpdateRequest>() {
             @Override
@@ -31,8 +31,8 @@ public class SubAccountPresenter2 extends BaseWorkerPresenter<SubAccountPresente
             @Override
             public void onResult(AltNameUpdateRequest result) {
                 if (result != null && result.isSuccess()) {
-                    mAccountInfo.setNickName(nickName);
-                    data.onSubAccountUpdated(mAccountInfo);
+                    accountInfo.setNickName(nickName);
+                    data.onSubAccountUpdated(accountInfo);
                 } else {
                     ToastUtil.show(result.getMessage() + "");
                     data.onSubAccountUpdateFailed();
