@@ -35,8 +35,8 @@ public class SubmitIssuePresenter extends BaseReceiverPresenter<SubmitIssuePrese
         }
     }
 
-    public void submitIssue(String issueType, String content, String contact, List<String> imageUrls) {
-        FeedbackApi.submitIssue(issueType, content, contact, imageUrls);
+    public void submitIssue(String issueType, String contact, String content, List<String> imagePaths) {
+        FeedbackApi.submitIssue(issueType, contact, content, imagePaths);
     }
 
     public interface SubmitIssueView {
