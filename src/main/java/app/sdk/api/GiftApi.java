@@ -28,19 +28,19 @@ public class GiftApi {
 
     /**
      * Builds a single request with a paged list under cmd, parsed as PageResult<AppInfo>. The
-     * classid command gets no response type, so its answer can only be read as raw data.
+     * firstPageCmd command gets no response type, so its answer can only be read as raw data.
      */
-    public static ResponseStore requestGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int classid) {
+    public static ResponseStore requestGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int firstPageCmd) {
         RequestBuilder.ParamsBuilder builder = RequestBuilder.createBuilder(cloud);
         ArrayMap<String, Object> giftListReq = new ArrayMap<String, Object>();
 
         builder.setTypeOne()
                 .setPaginationWithLastId(cmd, page, pageSize, lastId)
                 .addParamMap(giftListReq);
-        // page 1 also requests the list under the classid command
+        // page 1 also requests the list under the firstPageCmd command
         if (page == 1) {
-            // The classid command carries an empty parameter map of its own.
-            builder.putParamsForCmd(classid, new ArrayMap<String, Object>());
+            // The firstPageCmd command carries an empty parameter map of its own.
+            builder.putParamsForCmd(firstPageCmd, new ArrayMap<String, Object>());
         }
         ApiRequest apiRequest = builder.build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
@@ -51,22 +51,22 @@ public class GiftApi {
 
     // 礼包列表
     public static void loadGiftListAsync(final String eventKey, final int page, final String lastId,
-                                         final int pageSize, final boolean cloud, final int cmd, final int classid) {
+                                         final int pageSize, final boolean cloud, final int cmd, final int firstPageCmd) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore responseStore = fetchGiftList(page, lastId, pageSize, cloud, cmd, classid);
+                ResponseStore responseStore = fetchGiftList(page, lastId, pageSize, cloud, cmd, firstPageCmd);
                 if (responseStore != null && responseStore.hasSuccessResponse()) {
                     // This is an unchecked cast and may yield null. The null case is handled
                     // below.
                     PageResult<AppInfo> packPageResult = (PageResult<AppInfo>) responseStore.getData(cmd);
                     int size = -1;
                     try {
-                        // If page was not 1 or the classid data does not parse, this throws. The
-                        // catch then leaves size at -1 and the page result unchanged.
-                        List<AppInfo> appInfoList = AppInfo.parseAppInfoList(responseStore.getResponse(classid).getRawData());
-                        // With no usable cmd list, a single page is built from the classid items.
-                        // For example, 3 items give page 1, totalNum 3 and hasNext 0.
+                        // If page was not 1 or the firstPageCmd data does not parse, this throws.
+                        // The catch then leaves size at -1 and the page result unchanged.
+                        List<AppInfo> appInfoList = AppInfo.parseAppInfoList(responseStore.getResponse(firstPageCmd).getRawData());
+                        // With no usable cmd list, a single page is built from the firstPageCmd
+                        // items. For example, 3 items give page 1, totalNum 3 and hasNext 0.
                         if (packPageResult == null || packPageResult.getList() == null) {
                             packPageResult = new PageResult<>();
                             packPageResult.setList(appInfoList);
@@ -74,8 +74,8 @@ public class GiftApi {
                             packPageResult.setPage(1);
                             packPageResult.setTotalNum(appInfoList.size());
                         } else {
-                            // The classid items go ahead of the paged items. For example, 2 class
-                            // items plus 10 page items give 12 entries, with the class items
+                            // The firstPageCmd items go ahead of the paged items. For example, 2 such
+                            // items plus 10 page items give 12 entries, with those 2
                             // first. totalNum is left as the server sent it.
                             packPageResult.getList().addAll(0, appInfoList);
                         }
@@ -83,8 +83,8 @@ public class GiftApi {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // size is the count of classid items, or -1 if they could not be read. The
-                    // page result may still be null here.
+                    // size is the count of firstPageCmd items, or -1 if they could not be read.
+                    // The page result may still be null here.
                     EventBus.post(eventKey, packPageResult, size);
                 } else {
                     // A failed or null store posts the key with no payload.
@@ -94,8 +94,8 @@ public class GiftApi {
         });
     }
 
-    public static ResponseStore fetchGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int classid) {
-        return requestGiftList(page, lastId, pageSize, cloud, cmd, classid);
+    public static ResponseStore fetchGiftList(int page, String lastId, int pageSize, boolean cloud, int cmd, int firstPageCmd) {
+        return requestGiftList(page, lastId, pageSize, cloud, cmd, firstPageCmd);
     }
 
 
