@@ -28,8 +28,8 @@ public class SyncBroadcastHelper {
             return;
         appContext = context.getApplicationContext();
 
-        IntentFilter in = new IntentFilter();
-        in.addAction(ACTION_USER_INFO_CHANGED);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_USER_INFO_CHANGED);
         logLine("registerSyncBroadcast2:" + context.getPackageName());
         BroadcastHelper.register(new BaseBroadcastReceiver() {
             @Override
@@ -52,35 +52,35 @@ public class SyncBroadcastHelper {
                         return;
 
                     // 仅当接收的USER_ID与本地USER_ID一致时，更新本地Token
-                    String userId1 = intent.getStringExtra("user_id");
-                    logDebug("oth_userId:" + userId1);
+                    String otherUserId = intent.getStringExtra("user_id");
+                    logDebug("oth_userId:" + otherUserId);
                     logDebug("cur_userId:" + UserManager.getUserIdSuffix());
-                    String token1 = intent.getStringExtra("token");
-                    logDebug("oth_token:" + token1);
+                    String otherToken = intent.getStringExtra("token");
+                    logDebug("oth_token:" + otherToken);
                     logDebug("cur_token:" + UserManager.getToken());
-                    UserInfo ub = UserManager.getCurrentUser();
-                    if (ub == null) {
+                    UserInfo currentUser = UserManager.getCurrentUser();
+                    if (currentUser == null) {
                         return;
                     }
-                    if (TextUtils.isEmpty(ub.getToken())) {
+                    if (TextUtils.isEmpty(currentUser.getToken())) {
                         return;
                     }
-                    if (TextUtils.isEmpty(token1)) {
+                    if (TextUtils.isEmpty(otherToken)) {
                         return;
                     }
-                    if (TextUtils.isEmpty(ub.getUserId())) {
+                    if (TextUtils.isEmpty(currentUser.getUserId())) {
                         return;
                     }
-                    if (TextUtils.isEmpty(userId1)) {
+                    if (TextUtils.isEmpty(otherUserId)) {
                         return;
                     }
-                    if (!userId1.equals(ub.getUserId())) {
+                    if (!otherUserId.equals(currentUser.getUserId())) {
                         return;
                     }
-                    ub.setToken(token1);
+                    currentUser.setToken(otherToken);
                 }
             }
-        }, in);
+        }, filter);
     }
 
     /**
@@ -100,11 +100,11 @@ public class SyncBroadcastHelper {
         if (TextUtils.isEmpty(token))
             return;
         logLine("sendSyncBroadcast2:" + context.getPackageName());
-        Intent in = new Intent(ACTION_USER_INFO_CHANGED);
-        in.putExtra("package_name", context.getPackageName());
-        in.putExtra("user_id", userId);
-        in.putExtra("token", token);
-        BroadcastHelper.send(in);
+        Intent intent = new Intent(ACTION_USER_INFO_CHANGED);
+        intent.putExtra("package_name", context.getPackageName());
+        intent.putExtra("user_id", userId);
+        intent.putExtra("token", token);
+        BroadcastHelper.send(intent);
     }
 
     public static Context getContext() {
