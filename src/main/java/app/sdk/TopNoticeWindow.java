@@ -86,7 +86,7 @@ public class TopNoticeWindow {
     }
 
     @UiThread
-    public static void scheduleRefresh(boolean checkClose) {
+    public static void scheduleRefresh(boolean isFirst) {
         //判断是否关闭本PMD通知栏
         if (!SdkSettings.getAppInstance().isPmdTopNoticeReminderNeeded()) {
             cancelRefresh(true);
@@ -108,22 +108,22 @@ public class TopNoticeWindow {
             return;
         }
         //登录成功后，初始化用户信息
-        if (checkClose) {
+        if (isFirst) {
             currentUserId = UserManager.getUserIdSuffix();
             Logger.debug(TAG, "登录成功开始计时器 sCurrentUserId = " + currentUserId + " 内容：" +
                     new Gson().toJson(SdkPromotionConfig.getInstance().getTopNoticeMarqueeInfo()));
         }
         //判断currentUserId是否变化，变化则停止计时器，不刷新。
         String userId = UserManager.getUserIdSuffix();
-        // After cancelRefresh clears currentUserId, a call with checkClose false stops here unless
-        // the id is also empty. Only a checkClose true call restarts the timer.
+        // After cancelRefresh clears currentUserId, a call with isFirst false stops here unless
+        // the id is also empty. Only an isFirst true call restarts the timer.
         if (!userId.equals(currentUserId)) {
             cancelRefresh(true);
             Logger.debug(TAG, "切换用户，停止计时器");
             return;
         }
         //获取延时时间
-        final int delayInSec = getDelaySeconds(checkClose);
+        final int delayInSec = getDelaySeconds(isFirst);
         //延时时间<0，停止计时器，不刷新。
         if (delayInSec < 0) {
             cancelRefresh(true);
