@@ -31,7 +31,7 @@ public class ApiExecutor {
         store.loading = true;
         // A type-2 request posts its body; any other is a GET. Both carry the query of getFullUrl.
         RequestBody body = null;
-        if (request.getPage() == 2) {
+        if (request.getRequestMethod() == 2) {
             body = request.getBody();
             if (body == null) {
                 body = RequestBody.create(null, new byte[0]);

@@ -35,7 +35,7 @@ public class ApiRequest implements RequestSpec {
     public String url;
     public String fullUrl;
     public List<Map<String, Object>> paramsList;// 接口请求参数
-    public int page = 1;// 当前页码
+    public int requestMethod = 1;// 请求方式: 1 GET, 2 POST
     public HashMap<String, String> requestHeaders = null;// 请求头
     public HashMap<String, String> extraHeaders = null;
     public int pageSize = 10;
@@ -217,8 +217,8 @@ public class ApiRequest implements RequestSpec {
     }
 
     @Override
-    public int getPage() {
-        return this.page;
+    public int getRequestMethod() {
+        return this.requestMethod;
     }
 
     @Override
@@ -262,8 +262,8 @@ public class ApiRequest implements RequestSpec {
             return this;
         }
 
-        public Builder setPage(int page) {
-            request.page = page;
+        public Builder setRequestMethod(int requestMethod) {
+            request.requestMethod = requestMethod;
             return this;
         }
 

@@ -6,7 +6,7 @@ import okhttp3.RequestBody;
 
 /**
  * What ApiExecutor reads from an ApiRequest: the URL with its query, the body of a POST, the
- * request type (kept in the page field: 2 posts the body, any other value is a GET) and headers.
+ * request method (2 posts the body, any other value is a GET) and headers.
  */
 public interface RequestSpec {
     String getUrl();
@@ -15,7 +15,7 @@ public interface RequestSpec {
 
     RequestBody getBody();
 
-    int getPage();
+    int getRequestMethod();
 
     int getPageSize();
 

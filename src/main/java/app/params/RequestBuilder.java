@@ -88,13 +88,13 @@ public class RequestBuilder extends ApiRequest {
         }
 
         public ParamsBuilder setTypeOne() {
-            // setPage(1) here is separate from the "page" parameter set by setPagination.
-            super.setPage(1);
+            // Method 1 (a GET) is separate from the "page" parameter set by setPagination.
+            super.setRequestMethod(1);
             return this;
         }
 
         public ParamsBuilder setTypeTwo() {
-            super.setPage(2);
+            super.setRequestMethod(2);
             return this;
         }
 
