@@ -78,7 +78,7 @@ public class BitmapUtils {
             // Picks the smaller of the two ratios so both decoded sides stay at or above the
             // request. For 4000x3000 into 1000x500, 3000*1000 > 4000*500, so floor(4000/1000) = 4.
             // The decoder rounds this down to a power of two.
-            inSampleSize = (int) ( (srcHeight * requestWidth) > (srcWidth * requestHeight) ? Math.floor(srcWidth / (float) requestWidth) : Math.floor(srcHeight / (float) requestHeight) );
+            inSampleSize = (int) ( (srcHeight * requestWidth) > (srcWidth * requestHeight) ? Math.floor(srcWidth / requestWidth) : Math.floor(srcHeight / requestHeight) );
         }
 
         options.inJustDecodeBounds = false;
