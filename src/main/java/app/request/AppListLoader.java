@@ -19,24 +19,25 @@ import app.bus.BusRequest;
 public class AppListLoader {
 
     /**
-     * Command 10231 with a fixed modid of 25; page, num and maxId are passed through for paging.
+     * Command 10231 with a fixed modid of 25; page, pageSize and lastId are passed through for
+     * paging.
      */
-    public static ResponseStore buildAppListRequest(int page, String maxId, int num) {
+    public static ResponseStore buildAppListRequest(int page, String lastId, int pageSize) {
         return new BusRequest(10231, PageResult.listParameterizedType(AppInfo.class))
-                .setPaginationWithLastId(10231, page, num, maxId)
+                .setPaginationWithLastId(10231, page, pageSize, lastId)
                 .addParam("modid", 25)
                 .build();
     }
 
-    public static ResponseStore requestAppList(int page, String maxId, int num) {
-        return buildAppListRequest(page, maxId, num);
+    public static ResponseStore requestAppList(int page, String lastId, int pageSize) {
+        return buildAppListRequest(page, lastId, pageSize);
     }
 
-    public static void loadAppList(String key, int page, String maxId, int num) {
+    public static void loadAppList(String key, int page, String lastId, int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = requestAppList(page, maxId, num);
+                ResponseStore response = requestAppList(page, lastId, pageSize);
                 // A null or failed response posts the key with no payload; listeners detect
                 // failure by the missing argument.
                 if (response == null || !response.hasSuccessResponse()) {

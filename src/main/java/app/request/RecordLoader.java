@@ -21,22 +21,22 @@ public class RecordLoader {
     /**
      * Items are declared as SignRecordItem, but loadRecords parses the raw content itself.
      */
-    public static ResponseStore buildRecordRequest(int page, String maxId, int num) {
+    public static ResponseStore buildRecordRequest(int page, String lastId, int pageSize) {
         return new BusRequest(10310)
-                .setPaginationWithLastId(10310, page, num, maxId)
+                .setPaginationWithLastId(10310, page, pageSize, lastId)
                 .setResultClass(SignRecordItem.class)
                 .build();
     }
 
-    public static ResponseStore requestRecords(int page, String maxId, int num) {
-        return buildRecordRequest(page, maxId, num);
+    public static ResponseStore requestRecords(int page, String lastId, int pageSize) {
+        return buildRecordRequest(page, lastId, pageSize);
     }
 
-    public static void loadRecords(String key, int page, String maxId, int num) {
+    public static void loadRecords(String key, int page, String lastId, int pageSize) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ResponseStore response = requestRecords(page, maxId, num);
+                ResponseStore response = requestRecords(page, lastId, pageSize);
                 if (response == null || !response.hasSuccessResponse()) {
                     // 请求失败
                     EventBus.post(key);
