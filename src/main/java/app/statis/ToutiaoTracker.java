@@ -99,10 +99,10 @@ public class ToutiaoTracker {
     }
 
 
-    public static void init(Context context, String appId2, String channelId2, String appName2) {
-        appId = appId2;
-        channelId = channelId2;
-        appName = appName2;
+    public static void init(Context context, String appId, String channelId, String appName) {
+        ToutiaoTracker.appId = appId;
+        ToutiaoTracker.channelId = channelId;
+        ToutiaoTracker.appName = appName;
         oaidCache = SdkSettings.getAppInstance().getTouTiaoOaidCache();
         Logger.log("sdkstatis", "-->ttOaidCache=" + oaidCache);
 
@@ -120,7 +120,7 @@ public class ToutiaoTracker {
             Logger.log("sdkstatis", "--initToutiaoR failed. e=" + e.getMessage());
         }
 
-        final InitConfig config = new InitConfig(appId2, channelId2);
+        final InitConfig config = new InitConfig(appId, channelId);
         config.setUriConfig(0);
         config.setImeiEnable(true);
         config.setAutoTrackEnabled(false);
