@@ -167,7 +167,7 @@ public class StatisSdk {
        }).start();
    }
 
-   public static void onActivate(final int role_level) {
+   public static void onActivate(final int roleLevel) {
 
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
@@ -180,9 +180,9 @@ public class StatisSdk {
                 } catch (Exception e) {}
             }
             StatisSdk.ensureInit();
-            ToutiaoTracker.onEventUpdateLevel(role_level);
-            BaiduStats.logUpgrade(role_level);
-            KuaishouStats.logUpgrade(role_level);
+            ToutiaoTracker.onEventUpdateLevel(roleLevel);
+            BaiduStats.logUpgrade(roleLevel);
+            KuaishouStats.logUpgrade(roleLevel);
            }
        }).start();
    }
