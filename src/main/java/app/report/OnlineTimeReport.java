@@ -19,10 +19,10 @@ public class OnlineTimeReport {
      */
     public static void reportBoxOnlineTime(int onlineDuration) {
         try {
-            OnlineTimeReport onlinePeerService = new OnlineTimeReport();
-            onlinePeerService.setBoxTotalOnlineTime(onlineDuration);
-            onlinePeerService.setTotalOnlineTime(onlineDuration);
-            Analytics.reportOnlineTime(onlinePeerService);
+            OnlineTimeReport report = new OnlineTimeReport();
+            report.setBoxTotalOnlineTime(onlineDuration);
+            report.setTotalOnlineTime(onlineDuration);
+            Analytics.reportOnlineTime(report);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,10 +33,10 @@ public class OnlineTimeReport {
      */
     public static void reportGameOnlineTime(int onlineDuration) {
         try {
-            OnlineTimeReport onlinePeerService = new OnlineTimeReport();
-            onlinePeerService.setGameTotalOnlineTime(onlineDuration);
-            onlinePeerService.setTotalOnlineTime(onlineDuration);
-            Analytics.reportOnlineTime(onlinePeerService);
+            OnlineTimeReport report = new OnlineTimeReport();
+            report.setGameTotalOnlineTime(onlineDuration);
+            report.setTotalOnlineTime(onlineDuration);
+            Analytics.reportOnlineTime(report);
         } catch (Exception e) {
             e.printStackTrace();
         }
