@@ -45,7 +45,7 @@ public class SdkState {
     public static PayInfo payInfo;
     public static boolean initialized;
     public static boolean emulator;
-    public static String userId = "";
+    public static String adClickId = "";
     public static String token = "";
     public static int orientation = 0;
     public static int configFlag = 0;
@@ -188,8 +188,8 @@ public class SdkState {
         PlanManager.onActivityChanged(act);
     }
 
-    public static String getUserId() {
-        return userId;
+    public static String getAdClickId() {
+        return adClickId;
     }
 
     public static String getToken() {
@@ -243,8 +243,8 @@ public class SdkState {
         payListener = userStateListener;
     }
 
-    public static void setUserId(String id) {
-        userId = id;
+    public static void setAdClickId(String id) {
+        adClickId = id;
     }
 
     public static boolean isInitialized() {

@@ -149,7 +149,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 额外设备信息
         commonParams.put("deviceinfo", DeviceInfoCollector.getCollectedInfo());
         // 广告点击id
-        commonParams.put("adclickid", SdkState.getUserId());
+        commonParams.put("adclickid", SdkState.getAdClickId());
         // 分享码
         commonParams.put("sharecode", PackageUtils.getShareCode());
         // 新用户启动

@@ -615,7 +615,7 @@ public class StatisSdk {
        try {
            String clickId = GDTAction.getClickID(context);
            if (!TextUtils.isEmpty(clickId)){
-               SdkState.setUserId(clickId);
+               SdkState.setAdClickId(clickId);
                Logger.debug("sdkstatis", "广点通 归因,设置="+clickId);
            }
        } catch (Exception e) {
@@ -627,7 +627,7 @@ public class StatisSdk {
        try {
            String attr = BaiduClickTracker.getAttributionId(context);
            if (!TextUtils.isEmpty(attr)){
-               SdkState.setUserId(attr);
+               SdkState.setAdClickId(attr);
                Logger.debug("sdkstatis", "百度 归因,设置="+attr);
            }
        } catch (Exception e) {
