@@ -46,9 +46,9 @@ public class SdkState {
     public static boolean initialized;
     public static boolean emulator;
     public static String adClickId = "";
-    public static String token = "";
-    public static int orientation = 0;
-    public static int configFlag = 0;
+    public static String cloudBoxBrand = "";
+    public static int h5Platform = 0;
+    public static int cloudBoxVersionCode = 0;
     /**
      * Left, top, right and bottom of the last captured view in window coordinates; a left of 0
      * means START gravity.
@@ -192,12 +192,12 @@ public class SdkState {
         return adClickId;
     }
 
-    public static String getToken() {
-        return token;
+    public static String getCloudBoxBrand() {
+        return cloudBoxBrand;
     }
 
-    public static int getConfigFlag() {
-        return configFlag;
+    public static int getCloudBoxVersionCode() {
+        return cloudBoxVersionCode;
     }
 
     public static Context getAppContext() {
@@ -209,10 +209,10 @@ public class SdkState {
     }
 
     /**
-     * Returns the static field, not the configured orientation that getConfigOrientation reads.
+     * Sent as the common param "h5platform"; nothing here sets it, so it stays 0.
      */
-    public static int getOrientation() {
-        return orientation;
+    public static int getH5Platform() {
+        return h5Platform;
     }
 
     public static DeviceIdProvider getAnalyticsListener() {

@@ -157,11 +157,11 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 特性
         commonParams.put("features", SdkState.getDeviceId());
         // 云手机版本号
-        commonParams.put("cloud_box_version_code", SdkState.getConfigFlag());
+        commonParams.put("cloud_box_version_code", SdkState.getCloudBoxVersionCode());
         // 云手机品牌
-        commonParams.put("cloud_box_brand", SdkState.getToken());
+        commonParams.put("cloud_box_brand", SdkState.getCloudBoxBrand());
         // H5平台参数
-        commonParams.put("h5platform", SdkState.getOrientation());
+        commonParams.put("h5platform", SdkState.getH5Platform());
         // The map is insertion ordered, so the parameters always come out in the order they were
         // put.
         return commonParams;
