@@ -204,7 +204,7 @@ public class SdkState {
         return appContext;
     }
 
-    public static String getDeviceId() {
+    public static String getDeviceFeatures() {
         return DeviceInfoCollector.getCollectedInfo();
     }
 

@@ -155,7 +155,7 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
         // 新用户启动
         commonParams.put("isFirstStart", SdkSettings.getAppInstance().getFirstOpenGame());
         // 特性
-        commonParams.put("features", SdkState.getDeviceId());
+        commonParams.put("features", SdkState.getDeviceFeatures());
         // 云手机版本号
         commonParams.put("cloud_box_version_code", SdkState.getCloudBoxVersionCode());
         // 云手机品牌

@@ -470,7 +470,7 @@ public class StatisSdk {
                            jsonObject.put("oaidByMsa", OaidHelper.getInstance().getOaidByMsa());
                            jsonObject.put("oaidByThird", OaidHelper.getInstance().getOaidByThird());
                            jsonObject.put("oaidByToutiao", StatisSdk.getToutiaoOaid());
-                           jsonObject.put("features", SdkState.getDeviceId());
+                           jsonObject.put("features", SdkState.getDeviceFeatures());
                           
                            final String reportBody  = jsonObject.toString();
                            // Sent fire-and-forget on the reporter's executor. The result is not
