@@ -77,10 +77,10 @@ public class VipEquityBus extends BaseReceiverPresenter<VipEquityBus.VipEquityCa
     }
 
     /**
-     * The result returns on BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT, and dayIndex and extra go to
-     * VipDataLoader unchanged.
+     * The result returns on BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT, and dayIndex and bonusType go
+     * to VipDataLoader unchanged.
      */
-    public void requestEquityBonus(int dayIndex, int extra) {
-        VipDataLoader.requestBonus("BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT", dayIndex, extra);
+    public void requestEquityBonus(int dayIndex, int bonusType) {
+        VipDataLoader.requestBonus("BUS_GET_VIP_MY_EQUITY_PAGE_BONUS_RESULT", dayIndex, bonusType);
     }
 }

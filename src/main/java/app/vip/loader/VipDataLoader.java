@@ -64,16 +64,16 @@ public class VipDataLoader {
     }
 
     /**
-     * Claims the coin bonus of a day (dayIndex; extra is the claim type, -1 for the daily coins).
-     * The result always carries a BonusInfo, so callers can read the index on failure too.
+     * Claims the coin bonus of a day (dayIndex; bonusType is the claim type, -1 for the daily
+     * coins). The result always carries a BonusInfo, so callers can read the index on failure too.
      */
-    public static void requestBonus(final String target, final int dayIndex, final int extra) {
+    public static void requestBonus(final String target, final int dayIndex, final int bonusType) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
                 ResponseStore store = new BusRequest(CMD_BONUS, BonusInfo.class)
                         .addParam("index", dayIndex)
-                        .addParam("type", extra)
+                        .addParam("type", bonusType)
                         .build();
                 BonusInfo info = store.isSuccess(CMD_BONUS) ? (BonusInfo) store.getData(CMD_BONUS) : null;
                 if (info == null) {
