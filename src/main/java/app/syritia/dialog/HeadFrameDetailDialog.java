@@ -64,21 +64,21 @@ public class HeadFrameDetailDialog extends Dialog implements EventBus.BusListene
     public final void initViews() {
         binding.ivClose.setOnClickListener(this::onCloseClick);
         String url = "";
-        String tvName = "";
-        String tvContent = "";
-        String tvExpireTime = "";
+        String name = "";
+        String content = "";
+        String expireTime = "";
         if (itemInfo != null) {
             url = itemInfo.getUrl();
-            tvName = itemInfo.getName();
-            tvContent = itemInfo.getDesc();
-            tvExpireTime = SyritiaItemInfo.formatExpireText(itemInfo);
+            name = itemInfo.getName();
+            content = itemInfo.getDesc();
+            expireTime = SyritiaItemInfo.formatExpireText(itemInfo);
         }
-        binding.tvName.setText(tvName);
+        binding.tvName.setText(name);
         // The period label is always shown, even when the formatted text is empty.
-        binding.tvExpireTime.setText("使用期限：" + tvExpireTime);
-        if (!TextUtils.isEmpty(tvContent)) {
+        binding.tvExpireTime.setText("使用期限：" + expireTime);
+        if (!TextUtils.isEmpty(content)) {
             binding.tvContent.setVisibility(View.VISIBLE);
-            binding.tvContent.setText("头像框说明：" + tvContent);
+            binding.tvContent.setText("头像框说明：" + content);
         } else {
             // INVISIBLE rather than GONE, so the description row keeps its space and the sheet
             // height does not change when there is no description.

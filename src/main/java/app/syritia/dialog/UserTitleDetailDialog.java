@@ -64,21 +64,21 @@ public class UserTitleDetailDialog extends Dialog implements EventBus.BusListene
     public final void initViews() {
         binding.closeImage.setOnClickListener(this::onCloseClick);
         String url = "";
-        String tvName = "";
-        String tvContent = "";
-        String tvExpireTime = "";
+        String name = "";
+        String content = "";
+        String expireTime = "";
         if (itemInfo != null) {
             url = itemInfo.getUrl();
-            tvName = itemInfo.getName();
-            tvContent = itemInfo.getDesc();
-            tvExpireTime = SyritiaItemInfo.formatExpireText(itemInfo);
+            name = itemInfo.getName();
+            content = itemInfo.getDesc();
+            expireTime = SyritiaItemInfo.formatExpireText(itemInfo);
         }
-        binding.nameText.setText(tvName);
+        binding.nameText.setText(name);
         // The period label always appears, even when the formatted text is empty.
-        binding.expireTimeText.setText("使用期限：" + tvExpireTime);
-        if (!TextUtils.isEmpty(tvContent)) {
+        binding.expireTimeText.setText("使用期限：" + expireTime);
+        if (!TextUtils.isEmpty(content)) {
             binding.contentText.setVisibility(View.VISIBLE);
-            binding.contentText.setText("称号说明：" + tvContent);
+            binding.contentText.setText("称号说明：" + content);
         } else {
             // INVISIBLE keeps the row's space, so the sheet keeps the same height with or without
             // a description.
