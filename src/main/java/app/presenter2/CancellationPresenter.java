@@ -43,8 +43,8 @@ public class CancellationPresenter extends BaseReceiverPresenter<CancellationPre
         }
     }
 
-    public void verify(boolean byCode, String data) {
-        CancellationApi.requestVerifyPhone(byCode ? data : null, !byCode ? data : null);
+    public void verify(boolean byCode, String value) {
+        CancellationApi.requestVerifyPhone(byCode ? value : null, !byCode ? value : null);
     }
 
     public void commitCancellation() {
