@@ -62,7 +62,7 @@ public class PageResult<M> {
      * Minimal ParameterizedType for Gson: raw type plus arguments, with no owner type.
      */
     public static ParameterizedType parameterizedType(final Class raw, final Type... args) {
-        ParameterizedType parameterizedType = new ParameterizedType() {
+        return new ParameterizedType() {
             @Override
             public Type[] getActualTypeArguments() {
                 return args;
@@ -78,14 +78,13 @@ public class PageResult<M> {
                 return raw;
             }
         };
-        return parameterizedType;
     }
 
     /**
      * Same as parameterizedType, but the raw type is always PageResult.
      */
     public static ParameterizedType listParameterizedType(final Type... type) {
-        ParameterizedType listPT = new ParameterizedType() {
+        return new ParameterizedType() {
             public Type[] getActualTypeArguments() {
                 return type;
             }
@@ -98,7 +97,6 @@ public class PageResult<M> {
                 return PageResult.class;
             }
         };
-        return listPT;
     }
 
     public void setLastId(String lastId) {

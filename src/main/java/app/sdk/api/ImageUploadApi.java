@@ -37,10 +37,9 @@ public class ImageUploadApi {
                 setTypeTwo().ensureCmd(833).
                 setBody(multipartBody).build();
         ApiExecutor.ExecutorBuilder executorBuilder = new ApiExecutor.ExecutorBuilder();
-        ResponseStore responseStore = executorBuilder.setRequest(apiRequest).
+        return executorBuilder.setRequest(apiRequest).
                 addType(833, ImageInfo.class).
                 build().execute();
-        return responseStore;
 
     }
 
