@@ -65,6 +65,6 @@ public class QaListPresenter2 extends ListPresenter<QaListPresenter2.QaListView,
     }
 
     public interface QaListView extends ListPresenter.ListView<QaInfo> {
-        void showAppQaResult(AppInfo appInfo, String appName, int askNum, int replyNum);
+        void showAppQaResult(AppInfo appInfo, String regardingAsk, int askNum, int replyNum);
     }
 }

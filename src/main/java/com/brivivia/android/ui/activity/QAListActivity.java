@@ -53,7 +53,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
      */
     public static String appIdKey = "KEY_APP_ID";
     public String appId;
-    public String appName;
+    public String regardingAsk;
     @BindView(R.id.tv_about_qa)
     public TextView mTvAboutQa;
     public AppInfo appInfo;
@@ -65,11 +65,11 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
     public TextView tvSuffixTag;
 
     @Override
-    public void showAppQaResult(AppInfo appInfo, String appName, int askNum, int replyNum) {
-        // appInfo and appName are stored even when the activity is no longer alive. The views are
-        // touched only while it is.
+    public void showAppQaResult(AppInfo appInfo, String regardingAsk, int askNum, int replyNum) {
+        // appInfo and regardingAsk are stored even when the activity is no longer alive. The views
+        // are touched only while it is.
         this.appInfo = appInfo;
-        this.appName = appName;
+        this.regardingAsk = regardingAsk;
         if (SdkUtil.isAlive(this)) {
             // The header views used here come from createHeaderView, which must run first.
             Glide.with(this).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).centerCrop().into(this.ivAppIcon);
@@ -139,13 +139,13 @@ public class QAListActivity extends BaseListActivity<QaListPresenter2, QaInfo> i
     }
 
     /**
-     * Does nothing until showAppQaResult has supplied a non-empty appName.
+     * Does nothing until showAppQaResult has supplied a non-empty regardingAsk.
      */
     public final void showAboutQaDialog() {
-        if (!TextUtils.isEmpty(this.appName)) {
-            MessageDialog dialog = new MessageDialog(this, this.appName);
+        if (!TextUtils.isEmpty(this.regardingAsk)) {
+            MessageDialog dialog = new MessageDialog(this, this.regardingAsk);
             dialog.setTitle("关于问答");
-            dialog.setMessage(this.appName);
+            dialog.setMessage(this.regardingAsk);
             dialog.setCancelable(true);
             dialog.setConfirmText("知道了");
             dialog.show();
