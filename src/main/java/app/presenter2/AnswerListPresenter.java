@@ -23,7 +23,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     public String qaId;
 
     public interface AnswerListView extends ListPresenter.ListView<AnswerInfo> {
-        void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion);
+        void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int askCount);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
     }
 
     @Override
-    public void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int userQuestion) {
+    public void onQaDetailLoaded(AppInfo appInfo, QaInfo qaInfo, String rule, int askCount) {
 
         // Data is stored before the liveness check, so clicks and the rule dialog use the latest
         // values. View updates are skipped once the activity is no longer alive. appInfo must be
