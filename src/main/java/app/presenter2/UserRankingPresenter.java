@@ -45,8 +45,7 @@ public class UserRankingPresenter extends ListPresenter<UserRankingPresenter.Use
         super.onBusCall(eventName, args);
         if (loadTarget.equals(eventName) || refreshTarget.equals(eventName)) {
             UserRankingInfo userRankingInfo = null;
-            // This local shadows the userId field.
-            String userId = null;
+            String ownRankJson = null;
             if (args != null && args.length > 1) {
                 try {
                     Object data = args[1];
@@ -57,7 +56,7 @@ public class UserRankingPresenter extends ListPresenter<UserRankingPresenter.Use
                     // args[1] is still passed on.
                     data = args[2];
                     if (data instanceof String) {
-                        userId = (String) data;
+                        ownRankJson = (String) data;
 
                     }
                 } catch (Exception e) {
@@ -66,7 +65,7 @@ public class UserRankingPresenter extends ListPresenter<UserRankingPresenter.Use
             }
             // Called on every load or refresh result, with null values when args are missing or of
             // other types.
-            view.onRankingLoaded(userRankingInfo, userId);
+            view.onRankingLoaded(userRankingInfo, ownRankJson);
         }
     }
 
@@ -81,6 +80,6 @@ public class UserRankingPresenter extends ListPresenter<UserRankingPresenter.Use
     }
 
     public interface UserRankingView extends ListView<UserRankingInfo> {
-        void onRankingLoaded(UserRankingInfo data, String userId);
+        void onRankingLoaded(UserRankingInfo headerInfo, String ownRankJson);
     }
 }

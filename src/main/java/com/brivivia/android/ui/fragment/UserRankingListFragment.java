@@ -118,7 +118,7 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
     }
 
     @Override
-    public void onRankingLoaded(UserRankingInfo headerInfo, String result) {
+    public void onRankingLoaded(UserRankingInfo headerInfo, String ownRankJson) {
         // The result can arrive after the fragment is detached, or carry no top player (a failed
         // request). In that case every view update is skipped.
         if (!SdkUtil.isFragmentAlive(this) || headerInfo == null) {
@@ -167,15 +167,15 @@ public class UserRankingListFragment extends BaseListFragment<UserRankingPresent
 
         headerTitle.setText(Html.fromHtml("恭喜 <font color='#cd0e0e'>" + headerInfo.getUserName() + "</font> 雄踞封面"));
 
-        // Both are hidden before the result is examined, so an empty or unparsable result leaves
+        // Both are hidden before ownRankJson is examined, so an empty or unparsable one leaves
         // them hidden.
         headerExtLayout.setVisibility(View.GONE);
         mTvTotal.setVisibility(View.GONE);
 
         // 显示扩展区域
-        if (!TextUtils.isEmpty(result)) {
+        if (!TextUtils.isEmpty(ownRankJson)) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(ownRankJson);
                 // 加载自己的头像
                 Glide.with(mIvMyIcon.getContext()).asBitmap()
                         .load(jsonObject.optString("headurl", ""))
