@@ -18,11 +18,11 @@ import app.result.ResultParser;
 import java.util.ArrayList;
 
 public class CommentListPresenter extends ListPresenter<CommentListPresenter.CommentListView, CommentInfo> {
-    public String appId;
+    public String commentId;
 
-    public CommentListPresenter(CommentListView view, String appId) {
+    public CommentListPresenter(CommentListView view, String commentId) {
         super(view);
-        this.appId = appId;
+        this.commentId = commentId;
         // The praise result comes back on this bus action and is handled in onBusCall.
         EventBus.register(this, "PraiseDL_BUS_TARGET_PRAISE_COMMENT");
     }
@@ -82,7 +82,7 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
 
     @Override
     public void doLoad(String target, int page, String cursor) {
-        CommentApi.fetchCommentDetail(target, appId, page, cursor, 10);
+        CommentApi.fetchCommentDetail(target, commentId, page, cursor, 10);
     }
 
     /**
