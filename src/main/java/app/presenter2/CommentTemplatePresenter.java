@@ -75,46 +75,47 @@ public class CommentTemplatePresenter extends BaseWorkerPresenter<CommentTemplat
         }
     }
 
-    public void requestTemplate(String gameKey) {
-        CommentApi.loadCommentTemplate(gameKey);
+    public void requestTemplate(String contentId) {
+        CommentApi.loadCommentTemplate(contentId);
     }
 
     /**
      * 发送简单评论
-     * @param gameId    游戏id
-     * @param gameKey   游戏key
-     * @param content   评论内容
+     * @param commentType 评论类型
+     * @param contentId   评论对象id
+     * @param templateId  评论模板id
      */
-    public void sendSimpleComment(int gameId, String gameKey, String content) {
+    public void sendSimpleComment(int commentType, String contentId, String templateId) {
         // Returns silently while an earlier send awaits its result, and no start callback fires.
         if (sending) {
             return;
         }
         sending = true;
         data.onSendStart();
-        // Simple comments pass empty score, sections and images, a null image list and a rating of
-        // 0. The text goes as the last argument.
-        CommentApi.sendCommentAsync(gameId, gameKey, "", "", "", null, 0, content);
+        // Simple comments pass an empty toCommentId, title and content, a null image list and a
+        // score of 0. The template id goes as the last argument.
+        CommentApi.sendCommentAsync(commentType, contentId, "", "", "", null, 0, templateId);
     }
 
     /**
      * 发送直接评论
-     * @param gameId    游戏id
-     * @param gameKey   游戏key
-     * @param score     评分
-     * @param sections  评论标签
-     * @param content   评论内容
-     * @param imgForms  评论图片
+     * @param commentType 评论类型
+     * @param contentId   评论对象id
+     * @param toCommentId 回复的评论id
+     * @param title       标题
+     * @param content     评论内容
+     * @param imagePaths  评论图片
+     * @param score       评分
      */
-    public void sendComment(int gameId, String gameKey, String score, String sections
-            , String content, List<String> imgForms, float rating) {
+    public void sendComment(int commentType, String contentId, String toCommentId, String title
+            , String content, List<String> imagePaths, float score) {
         if (sending) {
             return;
         }
         sending = true;
         data.onSendStart();
-        // Here the text goes in the fifth position and the last argument is empty, the other way
-        // round from sendSimpleComment.
-        CommentApi.sendCommentAsync(gameId, gameKey, score, sections, content, imgForms, rating, "");
+        // Here the text goes as the content and the template id is empty, the other way round
+        // from sendSimpleComment.
+        CommentApi.sendCommentAsync(commentType, contentId, toCommentId, title, content, imagePaths, score, "");
     }
 }
