@@ -15,13 +15,13 @@ public class QaSubmitPresenter extends BaseWorkerPresenter<QaSubmitPresenter.QaS
         EventBus.register(this, "BUS_SEND_QA");
     }
 
-    public void submitQa(String type, String content, String imagePath) {
+    public void submitQa(String appId, String qaId, String content) {
         if (submitting) {
             return;
         }
         submitting = true;
         data.showSubmitLoading();
-        QaSendApi.submitQa(type, content, imagePath);
+        QaSendApi.submitQa(appId, qaId, content);
     }
 
     @Override
