@@ -37,14 +37,14 @@ public class SendReportPresenter extends BaseWorkerPresenter<SendReportPresenter
         }
     }
 
-    public void submitReport(String title, String type, String contact, String content, String userID, List<String> uploadImages) {
+    public void submitReport(String appName, String platform, String url, String discount, String contact, List<String> imagePaths) {
         // A call while a report is pending is ignored with no feedback to the view.
         if (submitting) {
             return;
         }
         submitting = true;
         view.showSubmitting();
-        ReportBus.sendReportAsync(title, type, contact, content, userID, uploadImages);
+        ReportBus.sendReportAsync(appName, platform, url, discount, contact, imagePaths);
     }
 
     public interface SendReportView {
