@@ -11,15 +11,15 @@ import app.bus.EventBus;
 import app.user.UserManager;
 
 /**
- * Subscription message list with delete support. gameFilter narrows the list by game.
+ * The games a user subscribed to (cmd 13103 for userId, sent as "ouserid"), with unsubscribe.
  */
 public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.SubscribeMsgView, AppInfo> {
 
-    public String gameFilter;
+    public String userId;
 
-    public SubscribeMsgPresenter(SubscribeMsgView view, String gameFilter) {
+    public SubscribeMsgPresenter(SubscribeMsgView view, String userId) {
         super(view);
-        this.gameFilter = gameFilter;
+        this.userId = userId;
         // Delete results arrive on the bus under this key.
         EventBus.register(this, "BUS_DELETE_SUBSCRIBE_GAME_MSG");
     }
@@ -52,9 +52,9 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
 
     @Override
     public void doLoad(String target, int pageNo, String cursor) {
-        // When the filter equals the user id suffix, an empty string is sent in its place.
-        String game = TextUtils.equals(UserManager.getUserIdSuffix(), gameFilter)?"":gameFilter;
-        AppInfoBus.loadAppList(target, game, pageNo, cursor, 10);
+        // When userId is the viewer's own id suffix, an empty string is sent in its place.
+        String ouserId = TextUtils.equals(UserManager.getUserIdSuffix(), userId)?"":userId;
+        AppInfoBus.loadAppList(target, ouserId, pageNo, cursor, 10);
     }
 
     public void deleteSubscribeMsg(String messageId) {
