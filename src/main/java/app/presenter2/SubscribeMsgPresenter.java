@@ -32,10 +32,10 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
             if (results == null) {
                 return;
             }
-            String msgId = null;
-            // Entries of any other type count as absent, so msgId can stay null.
+            String appId = null;
+            // Entries of any other type count as absent, so appId can stay null.
             if (results.length > 0 && results[0] instanceof String) {
-                msgId = (String) results[0];
+                appId = (String) results[0];
             }
             String errorMsg = null;
             if (results.length > 1 && results[1] instanceof String) {
@@ -45,7 +45,7 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
                 showToast(errorMsg);
                 data.onDeleteFailed();
             } else {
-                data.onDeleteSuccess(msgId);
+                data.onDeleteSuccess(appId);
             }
         }
     }
@@ -57,10 +57,10 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
         AppInfoBus.loadAppList(target, ouserId, pageNo, cursor, 10);
     }
 
-    public void deleteSubscribeMsg(String messageId) {
+    public void deleteSubscribeMsg(String appId) {
         // Progress is shown first; the outcome arrives through onBusCall.
         data.showDeleteProgress();
-        AppInfoBus.deleteSubscribeGameMsg(messageId);
+        AppInfoBus.deleteSubscribeGameMsg(appId);
     }
 
     public interface SubscribeMsgView extends ListPresenter.ListView<AppInfo> {
@@ -68,6 +68,6 @@ public class SubscribeMsgPresenter extends ListPresenter<SubscribeMsgPresenter.S
 
         void onDeleteFailed();
 
-        void onDeleteSuccess(String messageId);
+        void onDeleteSuccess(String appId);
     }
 }

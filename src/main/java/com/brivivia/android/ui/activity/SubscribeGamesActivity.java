@@ -146,9 +146,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPresent
     }
 
     @Override
-    public void onDeleteSuccess(String messageId) {
+    public void onDeleteSuccess(String appId) {
         LoadingDialogManager.getInstance().dismiss();
-        adapter.removeItemByKey(messageId);
+        adapter.removeItemByKey(appId);
         showToast("删除成功");
     }
 
