@@ -5,17 +5,17 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresenter.KeywordAppListView, AppInfo> {
-    public String keyword;
+    public String topicId;
 
-    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String keyword) {
+    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String topicId) {
         super(keywordAppListView);
-        this.keyword = keyword;
+        this.topicId = topicId;
     }
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        // Every page request asks for 10 items for the stored keyword.
-        AppInfoApi.loadAppInfoPageAsync(target, this.keyword, nextPageIndex, cursor, 10);
+        // Every page request asks for 10 items for the stored topicId.
+        AppInfoApi.loadAppInfoPageAsync(target, this.topicId, nextPageIndex, cursor, 10);
     }
 
     @Override
