@@ -22,11 +22,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 /**
- * Presenter for one trial task, identified by taskId. Detail, signup and integral replies arrive
+ * Presenter for one trial task, identified by its game's appId. Detail, signup and integral replies arrive
  * as the bus events registered in the constructor.
  */
 public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.TrialTaskView> {
-    public final int taskId;
+    public final int appId;
 
     public interface TrialTaskView {
         void hideLoading();
@@ -58,9 +58,9 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
         void showTaskInfo(AppInfo appInfo, long diffTime, String taskIntegralDesc, int taskStatus, int percentLeftSize);
     }
 
-    public TrialTaskPresenter(TrialTaskView trialTaskView, int taskId) {
+    public TrialTaskPresenter(TrialTaskView trialTaskView, int appId) {
         super(trialTaskView);
-        this.taskId = taskId;
+        this.appId = appId;
         // These names must match the strings compared in onBusCall, or the reply is never handled.
         EventBus.register(this, "BUS_GET_TRIAL_TASK_DETAIL");
         EventBus.register(this, "BUS_SIGNUP_TRIAL_TASK_DETAIL");
@@ -111,7 +111,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
     public void loadTaskDetail() {
         this.view.showLoading();
-        TrialTaskApi.loadTrialTaskDetailAsync(this.taskId);
+        TrialTaskApi.loadTrialTaskDetailAsync(this.appId);
     }
 
     /**
