@@ -22,8 +22,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 /**
- * Presenter for one trial task, identified by its game's appId. Detail, signup and integral replies arrive
- * as the bus events registered in the constructor.
+ * Presenter for one trial task, identified by its game's appId. Detail, signup and integral
+ * replies arrive as the bus events registered in the constructor.
  */
 public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.TrialTaskView> {
     public final int appId;
