@@ -8,20 +8,20 @@ import app.page.BaseWorkerPresenter;
 import app.resp.HighScoreModel;
 
 public class MustPlayPresenter extends BaseWorkerPresenter<MustPlayPresenter.MustPlayView> {
-    public String tagId;
+    public String modId;
 
     /**
-     * tagId is fixed for this instance and is sent with every must-play request.
+     * modId is fixed for this instance and is sent with every must-play request.
      */
-    public MustPlayPresenter(MustPlayView mustPlayView, String tagId) {
+    public MustPlayPresenter(MustPlayView mustPlayView, String modId) {
         super(mustPlayView);
-        this.tagId = tagId;
+        this.modId = modId;
         EventBus.register(this, "BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST");
     }
 
     public void loadMustPlay() {
         this.view.showLoading();
-        HighScoreApi.loadHighScoreMustPlayListAsync(this.tagId);
+        HighScoreApi.loadHighScoreMustPlayListAsync(this.modId);
     }
 
     @Override
