@@ -24,9 +24,9 @@ import java.util.ArrayList;
  */
 public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPresenter.StrategyCommentView, CommentInfo> {
 
-    public StrategyCommentPresenter(StrategyCommentView view, String targetId) {
+    public StrategyCommentPresenter(StrategyCommentView view, String strategyId) {
         super(view);
-        this.targetId = targetId;
+        this.strategyId = strategyId;
         this.filterType = StrategyBus.defaultSortType;
         // 收藏回调
         EventBus.register(this, "BUS_CHANGE_FAVOR_STRATEGY");
@@ -34,7 +34,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
         EventBus.register(this, "PraiseDL_BUS_TARGET_PRAISE_STRATEGY");
     }
 
-    public final String targetId;
+    public final String strategyId;
     public int filterType;
     public int appliedFilterType;
 
@@ -54,7 +54,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
 
     @Override
     public void doLoad(String loadTag, int page, String cursor) {
-        StrategyBus.loadStrategyComments(loadTag, targetId, filterType, page, cursor, 10);
+        StrategyBus.loadStrategyComments(loadTag, strategyId, filterType, page, cursor, 10);
     }
 
     @Override
