@@ -27,7 +27,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
     public StrategyCommentPresenter(StrategyCommentView view, String strategyId) {
         super(view);
         this.strategyId = strategyId;
-        this.filterType = StrategyBus.defaultSortType;
+        this.sortType = StrategyBus.defaultSortType;
         // 收藏回调
         EventBus.register(this, "BUS_CHANGE_FAVOR_STRATEGY");
         // 点赞攻略回调
@@ -35,11 +35,11 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
     }
 
     public final String strategyId;
-    public int filterType;
-    public int appliedFilterType;
+    public int sortType;
+    public int appliedSortType;
 
-    public void setFilterType(int type) {
-        this.filterType = type;
+    public void setSortType(int type) {
+        this.sortType = type;
         refresh();
     }
 
@@ -54,7 +54,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
 
     @Override
     public void doLoad(String loadTag, int page, String cursor) {
-        StrategyBus.loadStrategyComments(loadTag, strategyId, filterType, page, cursor, 10);
+        StrategyBus.loadStrategyComments(loadTag, strategyId, sortType, page, cursor, 10);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
             if (!(object instanceof StrategyInfo)) {
                 return;
             }
-            this.appliedFilterType = this.filterType;
+            this.appliedSortType = this.sortType;
             data.onStrategyLoaded((StrategyInfo) object);
         } else if ("BUS_CHANGE_FAVOR_STRATEGY".equals(name)) {
             ApiResult<Boolean> jsonData = ResultParser.parse(args);
@@ -108,8 +108,8 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
         StrategyBus.changeFavorStrategy(strategyId, isFavored);
     }
 
-    public int getAppliedFilterType() {
-        return appliedFilterType;
+    public int getAppliedSortType() {
+        return appliedSortType;
     }
 
     public interface StrategyCommentView extends ListPresenter.ListView<CommentInfo> {

@@ -331,12 +331,12 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // reloaded page arrives, updateCommentCount syncs them again to the new type.
                 updateSortChecked();
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.setFilterType(CommentSortType.NEW);
+                presenter.setSortType(CommentSortType.NEW);
                 break;
             case R.id.rbtn_sort_hot:
                 updateSortChecked();
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.setFilterType(CommentSortType.HOT);
+                presenter.setSortType(CommentSortType.HOT);
                 break;
             default:
                 break;
@@ -344,7 +344,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     public final void updateSortChecked() {
-        if (presenter.getAppliedFilterType() == CommentSortType.HOT) {
+        if (presenter.getAppliedSortType() == CommentSortType.HOT) {
             sortHotButton.setChecked(true);
         } else {
             sortNewButton.setChecked(true);
