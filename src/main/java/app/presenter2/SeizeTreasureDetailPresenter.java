@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import java.util.ArrayList;
 
 /**
- * Loads one treasure detail by game id and issue, and reloads after a treasure code purchase
+ * Loads one treasure detail by treasure id and issue, and reloads after a treasure code purchase
  * succeeds.
  */
 public class SeizeTreasureDetailPresenter extends BaseWorkerPresenter<SeizeTreasureDetailPresenter.SeizeTreasureDetailView> {
@@ -26,10 +26,10 @@ public class SeizeTreasureDetailPresenter extends BaseWorkerPresenter<SeizeTreas
         EventBus.register(this, "BUS_LOAD_SEIZE_TREASURE_DETAIL");
     }
 
-    public void loadSeizeDetail(int gameId, int issue, boolean refresh) {
+    public void loadSeizeDetail(int treasureId, int issue, boolean sendIssue) {
         // hideLoadingDialog runs only on failure. On success, only showDetail is called.
         view.showLoadingDialog();
-        TreasureRequests.requestTreasureDetail(gameId, issue, refresh);
+        TreasureRequests.requestTreasureDetail(treasureId, issue, sendIssue);
     }
 
     @Override
