@@ -14,18 +14,18 @@ import java.util.List;
 
 public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.IssueFormView> {
 
-    public final String formId;
+    public final String typeId;
 
-    public IssueFormPresenter(IssueFormView view, String formId) {
+    public IssueFormPresenter(IssueFormView view, String typeId) {
         super(view);
-        this.formId = formId;
+        this.typeId = typeId;
         EventBus.register(this, "IssueDL_BUS_GET_ISSUE_FORM_CONFIG");
         EventBus.register(this, "IssueDL_BUS_TARGET_SUBMIT_ISSUE");
     }
 
     public void loadIssueConfig() {
         data.showFormLoading();
-        IssueApi.loadIssueFormConfigAsync(formId);
+        IssueApi.loadIssueFormConfigAsync(typeId);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class IssueFormPresenter extends BaseWorkerPresenter<IssueFormPresenter.I
         }
     }
 
-    public void submitIssue(String issueId, HashMap<String, String> textMap, HashMap<String, String> attachmentMap) {
+    public void submitIssue(String typeId, HashMap<String, String> textMap, HashMap<String, String> attachmentMap) {
         data.showSubmitLoading();
-        IssueApi.submitIssueAsync(issueId, textMap, attachmentMap);
+        IssueApi.submitIssueAsync(typeId, textMap, attachmentMap);
     }
 
     public interface IssueFormView {
