@@ -8,12 +8,12 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 
 public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.SaleAppListView, SaleAppInfo> {
     public String keyword;
-    public int sortType;
+    public int searchForKey;
     public int type;
 
-    public SaleAppListPresenter(SaleAppListView view, int sortType, int type) {
+    public SaleAppListPresenter(SaleAppListView view, int searchForKey, int type) {
         super(view);
-        this.sortType = sortType;
+        this.searchForKey = searchForKey;
         this.type = type;
     }
 
@@ -31,7 +31,7 @@ public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.Sal
     @Override
     public void doLoad(String target, int page, String cursor) {
         // keyword is still null if a page loads before setKeyword is called.
-        SaleSearch.searchSaleAppsAsync(target, sortType, keyword, page, cursor, 10, type);
+        SaleSearch.searchSaleAppsAsync(target, searchForKey, keyword, page, cursor, 10, type);
     }
 
     public interface SaleAppListView extends ListPresenter.ListView<SaleAppInfo> {}
