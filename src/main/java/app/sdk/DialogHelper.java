@@ -34,16 +34,16 @@ public class DialogHelper {
         SdkConnectionInfo info = SdkGlobalConfig.getInstance().getSdkConnectionInfo();
         boolean shouldSitLeft = false;
         String link = "";
-        String verifyLink = "";
+        String portraitLink = "";
         JumpInfo jumpInfo = null;
         if (info != null) {
             shouldSitLeft = info.getShowType() == 1;
             jumpInfo = info.getJumpInfo();
             link = info.getUrl();
-            verifyLink = info.getAltUrl();
+            portraitLink = info.getAltUrl();
         }
         // 创建弹窗
-        return ConnectionDialog.create(activity, shouldSitLeft, link, verifyLink, jumpInfo);
+        return ConnectionDialog.create(activity, shouldSitLeft, link, portraitLink, jumpInfo);
     }
 
     public static void showPopupDialogs() {
