@@ -336,10 +336,10 @@ public class StatisSdk {
                    JSONObject jsonParams = new JSONObject(params);
                    String appId = jsonParams.optString("appId");
                    String appName = jsonParams.optString("appName");
-                   String ttoaid_callback = jsonParams.optString("ttoaid_callback");
+                   String oaidCallback = jsonParams.optString("ttoaid_callback");
                    // The callback is stored before the appId/appName check, so it is set even when
                    // Toutiao init is skipped.
-                   ToutiaoTracker.setOaidCallback(ttoaid_callback);
+                   ToutiaoTracker.setOaidCallback(oaidCallback);
                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)){
                        ToutiaoTracker.init(appContext, appId, sCurrentChannelId, appName);
                    }
@@ -362,8 +362,8 @@ public class StatisSdk {
                        try {
                            // Baidu needs a numeric appId. A non-numeric value is logged and Baidu
                            // stays uninitialized.
-                           long bid = Long.parseLong(baiduAppId);
-                           BaiduStats.init(appContext, bid, baiduAppKey, sCurrentChannelId);
+                           long numericAppId = Long.parseLong(baiduAppId);
+                           BaiduStats.init(appContext, numericAppId, baiduAppKey, sCurrentChannelId);
                        }catch (Exception e){
                            Logger.debug("sdkstatis", "-----解析报错，e="+e.getMessage());
                        }
