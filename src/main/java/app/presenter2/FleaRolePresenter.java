@@ -108,15 +108,15 @@ public class FleaRolePresenter extends BaseWorkerPresenter<FleaRolePresenter.Fle
     /**
      * 修改角色名称
      *
-     * @param isInGame  是否在游戏内
-     * @param roleId    角色id
+     * @param tradeType 交易类型
+     * @param goodsId   商品id
      * @param roleName  角色名称
      */
-    public void modifyRoleName(int isInGame, String roleId, String roleName) {
+    public void modifyRoleName(int tradeType, String goodsId, String roleName) {
         // The view is told first so it can show progress before any BUS_MODIFY_ROLE_NAME result
         // can arrive.
         data.onModifyStart();
-        GoodsTrade.requestModifyRoleName(isInGame, roleId, roleName);
+        GoodsTrade.requestModifyRoleName(tradeType, goodsId, roleName);
     }
 
     /**
