@@ -21,19 +21,19 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
         EventBus.register(this, "BUS_TAG_LOAD_GIFT_CODE");
     }
 
-    public void loadRecommendGames(String gameName) {
+    public void loadRecommendGames(String appId) {
         data.showLoading();
-        GiftBus.loadRecommendGameAsync(gameName);
+        GiftBus.loadRecommendGameAsync(appId);
     }
 
-    public void loadGiftCodes(String giftId) {
+    public void loadGiftCodes(String appId) {
         data.showGiftLoading();
-        GiftBus.loadGiftCodeAsync(giftId);
+        GiftBus.loadGiftCodeAsync(appId);
     }
 
-    public void receiveGift(String giftId) {
+    public void receiveGift(String appId) {
         data.showGiftLoading();
-        GiftBus.receiveGiftAsync(giftId);
+        GiftBus.receiveGiftAsync(appId);
     }
 
     @Override
