@@ -138,7 +138,7 @@ public class GameDetailPresenter extends BaseWorkerPresenter<GameDetailPresenter
         QaApi.requestQaList(recGameId);
     }
 
-    public void joinGroupChat(String imGroupId, String groupName) {
+    public void joinGroupChat(String imGroupId, String appId) {
         IMGroupChatDL.joinGroup(imGroupId, "");
     }
 
