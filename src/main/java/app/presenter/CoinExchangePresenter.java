@@ -48,12 +48,12 @@ public class CoinExchangePresenter extends BaseWorkerPresenter<CoinExchangePrese
         }
     }
 
-    public void computeCoinExchange(int fromCoinType, int toCoinType, double amount) {
-        CoinExchangeApi.loadCoinExchangeCompute(fromCoinType, toCoinType, amount);
+    public void computeCoinExchange(int exchangeType, int exchangeMode, double amount) {
+        CoinExchangeApi.loadCoinExchangeCompute(exchangeType, exchangeMode, amount);
     }
 
-    public void exchangeCoin(int fromCoinType, int toCoinType, double amount) {
-        CoinExchangeApi.exchangeCoin(fromCoinType, toCoinType, amount);
+    public void exchangeCoin(int exchangeType, int exchangeMode, double amount) {
+        CoinExchangeApi.exchangeCoin(exchangeType, exchangeMode, amount);
     }
 
     public void loadUserInfo() {
