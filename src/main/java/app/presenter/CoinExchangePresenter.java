@@ -19,26 +19,26 @@ import app.bus.EventBus;
 
 public class CoinExchangePresenter extends BaseWorkerPresenter<CoinExchangePresenter.CoinExchangeView> {
 
-    public int coinType;
+    public int exchangeType;
 
-    public CoinExchangePresenter(CoinExchangeView data, int coinType) {
+    public CoinExchangePresenter(CoinExchangeView data, int exchangeType) {
         super(data);
-        this.coinType = coinType;
-        EventBus.register(this, "BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + coinType);
-        EventBus.register(this, "BUS_SDK_COIN_EXCHANGE_RESULT" + coinType);
+        this.exchangeType = exchangeType;
+        EventBus.register(this, "BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + exchangeType);
+        EventBus.register(this, "BUS_SDK_COIN_EXCHANGE_RESULT" + exchangeType);
     }
 
     @Override
     public void onBusCall(String eventName, Object... args) {
         super.onBusCall(eventName, args);
-        if (("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + coinType).equals(eventName)) {
+        if (("BUS_SDK_COIN_EXCHANGE_COMPUTE_RESULT" + exchangeType).equals(eventName)) {
             ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
                 data.onComputeResult((CoinInfo) result.getData());
             } else {
                 data.onComputeError(result.getMessage());
             }
-        } else if (("BUS_SDK_COIN_EXCHANGE_RESULT" + coinType).equals(eventName)) {
+        } else if (("BUS_SDK_COIN_EXCHANGE_RESULT" + exchangeType).equals(eventName)) {
             ApiResult result = ResultParser.parse(args);
             if (result.isSuccess()) {
                 data.onExchangeResult((CoinExchangeResult) result.getData());
