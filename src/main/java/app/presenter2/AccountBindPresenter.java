@@ -7,19 +7,20 @@ import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 
 /**
- * Submits account, code and password off the main thread and reports the outcome to the view.
+ * Claims a first-pay coupon (cmd 11112: type, app id, rule id) off the main thread and reports
+ * the outcome to the view.
  */
 public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresenter.AccountBindView> {
     public AccountBindPresenter(AccountBindView view) {
         super(view);
     }
 
-    public void submitBinding(final String account, final String code, final String password) {
-        view.showBindLoading();
+    public void claimCoupon(final String couponType, final String appId, final String ruleId) {
+        view.showClaimLoading();
         AsyncHelper.runAsync(new AsyncHelper.Task<CouponReturn.CouponResult>() {
             @Override
             public CouponReturn.CouponResult call() {
-                return new CouponReturn().fetchReturnCouponResult(account, code, password);
+                return new CouponReturn().fetchReturnCouponResult(couponType, appId, ruleId);
             }
         }, new AsyncHelper.ResultCallback<CouponReturn.CouponResult>() {
             @Override
@@ -28,13 +29,13 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
                 if (!SdkUtil.isAlive(view)) {
                     return;
                 }
-                // On success the submitted code is handed back. On failure the message is toasted
-                // before onBindFailed.
+                // On success the submitted app id is handed back. On failure the message is toasted
+                // before onClaimFailed.
                 if (result.isSuccess()) {
-                    view.onBindSuccess(code);
+                    view.onCouponClaimed(appId);
                 } else {
                     ToastUtil.show(result.getMessage());
-                    view.onBindFailed();
+                    view.onClaimFailed();
                 }
             }
         });
@@ -42,11 +43,11 @@ public class AccountBindPresenter extends BaseWorkerPresenter<AccountBindPresent
 
 
     public interface AccountBindView {
-        void onBindSuccess(String code);
+        void onCouponClaimed(String appId);
 
-        void showBindLoading();
+        void showClaimLoading();
 
-        void onBindFailed();
+        void onClaimFailed();
     }
 
 

@@ -49,7 +49,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.setCanceledOnTouchOutside(false);
-        // The user cannot cancel it; only onBindSuccess or onBindFailed dismisses it.
+        // The user cannot cancel it; only onCouponClaimed or onClaimFailed dismisses it.
         progressDialog.setCancelable(false);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -92,9 +92,9 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
                             ToastUtil.show("请先绑定手机号");
                             return;
                         }
-                        // The outcome arrives in onBindSuccess or onBindFailed, both of which
+                        // The outcome arrives in onCouponClaimed or onClaimFailed, both of which
                         // close the progress dialog.
-                        presenter.submitBinding(couponInfo.getType(), appInfo.getAppId(), couponInfo.getRuleId());
+                        presenter.claimCoupon(couponInfo.getType(), appInfo.getAppId(), couponInfo.getRuleId());
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
 
 
     @Override
-    public void onBindSuccess(String appId) {
+    public void onCouponClaimed(String appId) {
         progressDialog.dismiss();
         // The dialog is dismissed first so it closes even when there is nothing to update.
         if (TextUtils.isEmpty(appId) || coupons == null || coupons.size() == 0) {
@@ -143,12 +143,12 @@ public class FirstPayCouponFragment extends BaseMvpFragment<AccountBindPresenter
     }
 
     @Override
-    public void onBindFailed() {
+    public void onClaimFailed() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void showBindLoading() {
+    public void showClaimLoading() {
         progressDialog.show();
     }
 
