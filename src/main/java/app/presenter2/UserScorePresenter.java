@@ -40,7 +40,7 @@ public class UserScorePresenter extends BaseWorkerPresenter<UserScorePresenter.U
          *
          * @param result 获取到的结果
          */
-        void onScoreLoaded(int result);
+        void onScoreLoaded(int score);
 
         /**
          * 获取用户积分失败
