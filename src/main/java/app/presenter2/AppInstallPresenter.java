@@ -26,14 +26,14 @@ import java.util.ArrayList;
 public class AppInstallPresenter extends
         BaseWorkerPresenter<AppInstallPresenter.AppInstallView> implements ApkDownloadTask.ApkDownloadListener {
 
-    public ApkDownloadTask downloadManager;
+    public ApkDownloadTask downloadTask;
 
     public AppInstallPresenter(AppInstallView view) {
         super(view);
         // The download task is registered here and unregistered in release(). The two calls must
         // stay paired.
-        downloadManager = new ApkDownloadTask(this);
-        downloadManager.start();
+        downloadTask = new ApkDownloadTask(this);
+        downloadTask.start();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AppInstallPresenter extends
     public void release() {
         super.release();
         // super.release() runs first, then the download listener is removed.
-        downloadManager.stop();
+        downloadTask.stop();
     }
 
     @Override
