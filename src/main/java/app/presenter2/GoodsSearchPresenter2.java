@@ -72,11 +72,11 @@ public class GoodsSearchPresenter2 extends ListPresenter<GoodsSearchPresenter2.G
     /**
      * Each call replaces all three filters together, then refreshes.
      */
-    public void filterByPriceAndClass(int priceFilterMin, int priceFilterMax, String clazzId) {
-        Logger.info("筛选+关键字 搜索。searchMinMoney=" + priceFilterMin + ",searchMaxMoney=" + priceFilterMax + ",classId=" + clazzId);
-        this.minMoney = priceFilterMin;
-        this.maxMoney = priceFilterMax;
-        this.classId = clazzId;
+    public void filterByPriceAndClass(int minMoney, int maxMoney, String classId) {
+        Logger.info("筛选+关键字 搜索。searchMinMoney=" + minMoney + ",searchMaxMoney=" + maxMoney + ",classId=" + classId);
+        this.minMoney = minMoney;
+        this.maxMoney = maxMoney;
+        this.classId = classId;
 
         refresh();
     }
