@@ -179,8 +179,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   /**
-   * Stops the spinner and syncs the filter highlight with the presenter's current class, price and
-   * hotWhere.
+   * Stops the spinner and syncs the filter highlight with the presenter's current price bounds and
+   * class.
    */
   public void onRefreshDone() {
 
@@ -278,8 +278,8 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
 
     marketFilterDialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
       @Override
-      public void onFilter(int classId, int priceId, String hotWhere, String hotWhereTitle) {
-        applyFilter(classId, priceId, hotWhere);
+      public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
+        applyFilter(minPrice, maxPrice, classCode);
       }
     });
     marketFilterDialog.show();
@@ -287,10 +287,10 @@ public class FleaMarketActivity extends BaseTitleActivity<SearchAppPresenter2> i
   }
 
   /**
-   * hotWhereTitle from the dialog is dropped. Only the ids and hotWhere reach the presenter.
+   * The dialog's priceRangeKey is dropped. Only the price bounds and the class reach the presenter.
    */
-  public void applyFilter(int classId, int priceId, String hotWhere) {
-    listFragment.getPresenter().filterByPriceAndClass(classId, priceId, hotWhere);
+  public void applyFilter(int minPrice, int maxPrice, String classCode) {
+    listFragment.getPresenter().filterByPriceAndClass(minPrice, maxPrice, classCode);
   }
 
   @Override
