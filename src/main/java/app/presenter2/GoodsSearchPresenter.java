@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged goods search by game, class, price range and sort type. Load results also carry a class list
- * for the filter view.
+ * Paged goods search by game, class, price range and sort type. Load results also carry a class
+ * list for the filter view.
  */
 public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.GoodsListView, GoodsInfo> {
 
