@@ -74,8 +74,8 @@ public class GiftApi {
                             packPageResult.setPage(1);
                             packPageResult.setTotalNum(appInfoList.size());
                         } else {
-                            // The firstPageCmd items go ahead of the paged items. For example, 2 such
-                            // items plus 10 page items give 12 entries, with those 2
+                            // The firstPageCmd items go ahead of the paged items. For example,
+                            // 2 such items plus 10 page items give 12 entries, with those 2
                             // first. totalNum is left as the server sent it.
                             packPageResult.getList().addAll(0, appInfoList);
                         }
