@@ -88,12 +88,13 @@ public class RequestBuilder extends ApiRequest {
         }
 
         public ParamsBuilder setTypeOne() {
-            super.setRequestType(1);
+            // Method 1 (a GET) is separate from the "page" parameter set by setPagination.
+            super.setRequestMethod(1);
             return this;
         }
 
         public ParamsBuilder setTypeTwo() {
-            super.setRequestType(2);
+            super.setRequestMethod(2);
             return this;
         }
 

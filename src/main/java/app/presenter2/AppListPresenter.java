@@ -11,15 +11,15 @@ import app.api2.RankClassApi;
 
 public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView, AppInfo> {
     public final int category;
-    public String keyword;
+    public String classId;
 
-    public boolean firstLoad = true;
+    public boolean needClassList = true;
 
     public AppListPresenter(AppListView data, int category) {
         super(data);
 
         this.category = category;
-        this.keyword = "0";
+        this.classId = "0";
     }
 
     @Override
@@ -27,10 +27,10 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         if (loadTarget.equals(action) || refreshTarget.equals(action)){
             if (SdkUtil.isAlive(data)){
                 try {
-                    if (firstLoad && (args != null && args.length >= 2)){
+                    if (needClassList && (args != null && args.length >= 2)){
                         //处理第一次加载Class数据， 和后面正常加载的App数据
                         List<ClassInfo> classInfos = (List<ClassInfo>) args[1];
-                        firstLoad = classInfos == null || classInfos.isEmpty();
+                        needClassList = classInfos == null || classInfos.isEmpty();
                         data.onClassesLoaded(classInfos);
                     }
                     if (args != null && args.length >= 3 ){
@@ -47,8 +47,8 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
         super.onBusCall(action, args);
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setClassId(String classId) {
+        this.classId = classId;
         refresh();
     }
 
@@ -59,7 +59,7 @@ public class AppListPresenter extends ListPresenter<AppListPresenter.AppListView
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,keyword, firstLoad);
+        RankClassApi.loadRankClassList(target, nextPageIndex, cursor, category,classId, needClassList);
     }
 
     public interface AppListView extends ListView<AppInfo> {

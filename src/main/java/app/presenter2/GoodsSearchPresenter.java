@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged goods search by keyword, rank filter and sort mode. Load results also carry a class list
- * for the filter view.
+ * Paged goods search by game, class, price range and sort type. Load results also carry a class
+ * list for the filter view.
  */
 public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.GoodsListView, GoodsInfo> {
 
@@ -24,38 +24,39 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     public static int MODE_RANKING = 3;
 
     /**
-     * Starts at 3, the same value as MODE_RANKING. applyKeyword sets it back to 3.
+     * Starts at 3 (newest first), the same value as MODE_RANKING. applySearchAppId sets it back
+     * to 3.
      */
-    public int sortMode = 3;
+    public int sortType = 3;
 
-    public String keyword;
+    public String searchAppId;
 
-    public String rankKey;
+    public String classId;
     /**
-     * Stays -1 until resetFilters sets it to 0 or setRank replaces it.
+     * Stays -1 until resetFilters sets it to 0 or setFilter replaces it.
      */
-    public int rankType = -1;
-    public int rankValue;
-    public int defaultSortMode = MODE_DEFAULT;
+    public int minPrice = -1;
+    public int maxPrice;
+    public int state = MODE_DEFAULT;
 
     public GoodsSearchPresenter(GoodsListView view) {
         super(view);
     }
 
     /**
-     * Resets sort mode and filters but does not refresh. Callers that need new results call
+     * Resets sort type and filters but does not refresh. Callers that need new results call
      * refresh themselves.
      */
-    public void applyKeyword(String keyword) {
-        sortMode = 3;
-        this.keyword = keyword;
+    public void applySearchAppId(String searchAppId) {
+        sortType = 3;
+        this.searchAppId = searchAppId;
         resetFilters();
     }
 
     public void resetFilters() {
-        rankKey = "0";
-        rankType = 0;
-        rankValue = 0;
+        classId = "0";
+        minPrice = 0;
+        maxPrice = 0;
     }
 
     @Override
@@ -63,21 +64,21 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         super.onBroadcastReceived(context, intent);
         String action = intent.getAction();
         if (Actions.SEARCH_SALE_APP_SUCCESS.equals(action)) {
-            // Only the value 1 triggers a search. A positive app id becomes the keyword and
+            // Only the value 1 triggers a search. A positive app id becomes the searchAppId and
             // refreshes. Other ids are ignored.
             int search_for_key = intent.getIntExtra("search_for_key", -1);
             if (search_for_key == 1) {
                 int appId = intent.getIntExtra("appid", 0);
                 intent.getStringExtra("appname");
                 if (appId > 0) {
-                    setKeyword(String.valueOf(appId));
+                    setSearchAppId(String.valueOf(appId));
                 }
             }
         } else if (Actions.MARKET_SEARCH_THIS_APP.equals(action)) {
-            // This branch resets filters and sort mode, unlike the branch above.
+            // This branch resets filters and sort type, unlike the branch above.
             if (intent.hasExtra("appInfo")) {
                 AppInfo appInfo = intent.getParcelableExtra("appInfo");
-                applyKeyword(appInfo.getAppId());
+                applySearchAppId(appInfo.getAppId());
                 refresh();
             }
         }
@@ -120,57 +121,57 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
         actions.add(Actions.MARKET_SEARCH_THIS_APP);
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setSearchAppId(String searchAppId) {
+        this.searchAppId = searchAppId;
         refresh();
     }
 
     /**
-     * This setter, and setRank below, refresh immediately.
+     * This setter, and setFilter below, refresh immediately.
      */
-    public void setSortMode(int sortMode) {
-        this.sortMode = sortMode;
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
         refresh();
     }
 
 
-    public void setRank(int rankType, int rankValue, String rankKey) {
-        this.rankType = rankType;
-        this.rankValue = rankValue;
-        this.rankKey = rankKey;
+    public void setFilter(int minPrice, int maxPrice, String classId) {
+        this.minPrice = minPrice;
+        this.maxPrice = maxPrice;
+        this.classId = classId;
         refresh();
     }
 
-    public String getRankKey() {
-        return rankKey;
+    public String getClassId() {
+        return classId;
     }
 
-    public int getRankValue() {
-        return rankValue;
+    public int getMaxPrice() {
+        return maxPrice;
     }
 
-    public int getRankType() {
-        return rankType;
+    public int getMinPrice() {
+        return minPrice;
     }
 
-    public String getRankSummary() {
-        // A non-positive rankValue shows as -1. Type 2 with value 0 gives "2--1", and type 2 with
-        // value 5 gives "2-5".
-        return rankType + "-" + (rankValue <= 0 ? -1 : rankValue);
+    public String getPriceRange() {
+        // A non-positive maxPrice shows as -1. Min 2 with max 0 gives "2--1", and min 2 with max 5
+        // gives "2-5": the key of MarketFilterDialog's price tiers.
+        return minPrice + "-" + (maxPrice <= 0 ? -1 : maxPrice);
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getSearchAppId() {
+        return searchAppId;
     }
 
-    public int getSortMode() {
-        return sortMode;
+    public int getSortType() {
+        return sortType;
     }
 
     @Override
     public void doLoad(String target, int page, String lastId) {
         // The page size is fixed at 10.
-        GoodsTrade.requestSearchGoods(target, keyword, rankKey, rankType, rankValue, sortMode, defaultSortMode, page, lastId, 10);
+        GoodsTrade.requestSearchGoods(target, searchAppId, classId, minPrice, maxPrice, sortType, state, page, lastId, 10);
     }
 
     public interface GoodsListView extends ListView<GoodsInfo> {

@@ -80,13 +80,13 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
     }
 
     /**
-     * what 1 selects token login. The extra argument travels under the "userid" key.
+     * what 1 selects token login. The user id travels under the "userid" key.
      */
-    public void loginByToken(String account, String token, String extra) {
+    public void loginByToken(String account, String token, String userId) {
         Bundle bundle = new Bundle();
         bundle.putString("username", account);
         bundle.putString("token", token);
-        bundle.putString("userid", extra);
+        bundle.putString("userid", userId);
         Message message = obtainWorkerMessage();
         message.what = 1;
         message.obj = bundle;
@@ -197,7 +197,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 });
             }
             // Any other what leaves req null and falls into the failure branch with the default
-            // eventData message.
+            // errorMsg.
             switch (msg.what) {
                 case 1:
                     Bundle bundle1 = (Bundle) msg.obj;
@@ -234,8 +234,8 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     break;
             }
 
-            String eventData = "登录失败";
-            boolean isError = false;
+            String errorMsg = "登录失败";
+            boolean tokenExpired = false;
 
             if (req != null && req.isSuccess()) {
                 final UserInfo user = req.getUser();
@@ -288,7 +288,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                     // 登录失败
                     StatsReporter.onEventLogin(false);
                     Intent intent = new Intent(SDKActions.LOGIN_FAIL);
-                    intent.putExtra("error", eventData);
+                    intent.putExtra("error", errorMsg);
                     BroadcastHelper.send(intent);
                     GeneralTracker.onAccountChanged(2, false, "登录失败：没有返回账号信息");
                     if (view != null) {
@@ -304,24 +304,24 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
                 StatsReporter.onEventLogin(false);
                 if (req != null) {
                     // 登录失败
-                    eventData = req.getMessage();
+                    errorMsg = req.getMessage();
                 }
                 Intent intent = new Intent(SDKActions.LOGIN_FAIL);
-                intent.putExtra("errorMsg", eventData);
+                intent.putExtra("errorMsg", errorMsg);
                 BroadcastHelper.send(intent);
-                GeneralTracker.onAccountChanged(2, false, eventData);
-                final String error = eventData;
+                GeneralTracker.onAccountChanged(2, false, errorMsg);
+                final String error = errorMsg;
                 if (view != null) {
                     // The second onLoginError argument is true only for a token request whose
-                    // isTokenInvalid reports true. Every other failure passes false.
+                    // isTokenExpired reports true. Every other failure passes false.
                     if (req instanceof TokenIdLoginRequest) {
-                        isError = ((TokenIdLoginRequest) req).isTokenExpired();
+                        tokenExpired = ((TokenIdLoginRequest) req).isTokenExpired();
                     }
-                    final boolean isTokenLogin = isError;
+                    final boolean expired = tokenExpired;
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onLoginError(error, isTokenLogin);
+                            view.onLoginError(error, expired);
                         }
                     });
                 }
@@ -336,7 +336,7 @@ public class LoginPresenter extends BaseWorkerPresenter<LoginPresenter.LoginView
         // 登录成功
         void onLoginSuccess();
         // 登录失败
-        void onLoginError(String error, boolean isTokenLogin);
+        void onLoginError(String error, boolean tokenExpired);
 
         void showUserList(List<UserInfo> users);
     }

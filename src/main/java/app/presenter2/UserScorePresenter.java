@@ -33,14 +33,14 @@ public class UserScorePresenter extends BaseWorkerPresenter<UserScorePresenter.U
         /**
          * 用户积分发生变化
          */
-        void onUserScoreChanged(long userMoney);
+        void onUserScoreChanged(long score);
 
         /**
          * 用户积分加载成功
          *
          * @param result 获取到的结果
          */
-        void onScoreLoaded(int result);
+        void onScoreLoaded(int score);
 
         /**
          * 获取用户积分失败

@@ -167,7 +167,7 @@ public class StatisSdk {
        }).start();
    }
 
-   public static void onActivate(final int role_level) {
+   public static void onActivate(final int roleLevel) {
 
        //统计sdk未启动完成时一直等待
        new Thread(new Runnable() {
@@ -180,9 +180,9 @@ public class StatisSdk {
                 } catch (Exception e) {}
             }
             StatisSdk.ensureInit();
-            ToutiaoTracker.onEventUpdateLevel(role_level);
-            BaiduStats.logUpgrade(role_level);
-            KuaishouStats.logUpgrade(role_level);
+            ToutiaoTracker.onEventUpdateLevel(roleLevel);
+            BaiduStats.logUpgrade(roleLevel);
+            KuaishouStats.logUpgrade(roleLevel);
            }
        }).start();
    }
@@ -336,10 +336,10 @@ public class StatisSdk {
                    JSONObject jsonParams = new JSONObject(params);
                    String appId = jsonParams.optString("appId");
                    String appName = jsonParams.optString("appName");
-                   String ttoaid_callback = jsonParams.optString("ttoaid_callback");
+                   String oaidCallback = jsonParams.optString("ttoaid_callback");
                    // The callback is stored before the appId/appName check, so it is set even when
                    // Toutiao init is skipped.
-                   ToutiaoTracker.setOaidCallback(ttoaid_callback);
+                   ToutiaoTracker.setOaidCallback(oaidCallback);
                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)){
                        ToutiaoTracker.init(appContext, appId, sCurrentChannelId, appName);
                    }
@@ -362,8 +362,8 @@ public class StatisSdk {
                        try {
                            // Baidu needs a numeric appId. A non-numeric value is logged and Baidu
                            // stays uninitialized.
-                           long bid = Long.parseLong(baiduAppId);
-                           BaiduStats.init(appContext, bid, baiduAppKey, sCurrentChannelId);
+                           long numericAppId = Long.parseLong(baiduAppId);
+                           BaiduStats.init(appContext, numericAppId, baiduAppKey, sCurrentChannelId);
                        }catch (Exception e){
                            Logger.debug("sdkstatis", "-----解析报错，e="+e.getMessage());
                        }
@@ -470,7 +470,7 @@ public class StatisSdk {
                            jsonObject.put("oaidByMsa", OaidHelper.getInstance().getOaidByMsa());
                            jsonObject.put("oaidByThird", OaidHelper.getInstance().getOaidByThird());
                            jsonObject.put("oaidByToutiao", StatisSdk.getToutiaoOaid());
-                           jsonObject.put("features", SdkState.getDeviceId());
+                           jsonObject.put("features", SdkState.getDeviceFeatures());
                           
                            final String reportBody  = jsonObject.toString();
                            // Sent fire-and-forget on the reporter's executor. The result is not
@@ -615,7 +615,7 @@ public class StatisSdk {
        try {
            String clickId = GDTAction.getClickID(context);
            if (!TextUtils.isEmpty(clickId)){
-               SdkState.setUserId(clickId);
+               SdkState.setAdClickId(clickId);
                Logger.debug("sdkstatis", "广点通 归因,设置="+clickId);
            }
        } catch (Exception e) {
@@ -627,7 +627,7 @@ public class StatisSdk {
        try {
            String attr = BaiduClickTracker.getAttributionId(context);
            if (!TextUtils.isEmpty(attr)){
-               SdkState.setUserId(attr);
+               SdkState.setAdClickId(attr);
                Logger.debug("sdkstatis", "百度 归因,设置="+attr);
            }
        } catch (Exception e) {

@@ -301,19 +301,19 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         // match the switch in updateSortUi. Each choice shows the spinner and closes the open
         // popup.
         if (view == layoutNew) {
-            listFragment.getPresenter().setSortMode(3);
+            listFragment.getPresenter().setSortType(3);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutDeserve) {
-            listFragment.getPresenter().setSortMode(4);
+            listFragment.getPresenter().setSortType(4);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceAsc) {
-            listFragment.getPresenter().setSortMode(2);
+            listFragment.getPresenter().setSortType(2);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutPriceDesc) {
-            listFragment.getPresenter().setSortMode(1);
+            listFragment.getPresenter().setSortType(1);
             showLoading();
             toggleSortPopup();
         } else if (view == layoutSearch) {
@@ -328,7 +328,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
             ivDelete.setVisibility(View.GONE);
             // Clearing puts back the placeholder label and sends "0" as the search key, not an
             // empty string.
-            listFragment.getPresenter().setKeyword("0");
+            listFragment.getPresenter().setSearchAppId("0");
         } else if (view == layoutFilter) {
             showFilterDialog();
         } else if (view == layoutSortType) {
@@ -406,7 +406,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
         layoutPriceAsc.getChildAt(1).setVisibility(View.GONE);
         layoutPriceDesc.getChildAt(1).setVisibility(View.GONE);
 
-        int sortType = listFragment.getPresenter().getSortMode();
+        int sortType = listFragment.getPresenter().getSortType();
         switch (sortType) {
             case 1:
                 tvSortType.setText("价格降序");
@@ -428,12 +428,12 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
                 break;
         }
 
-        String appKey = listFragment.getPresenter().getKeyword();
-        int classId = listFragment.getPresenter().getRankType();
-        int priceId = listFragment.getPresenter().getRankValue();
-        // The filter counts as active when a keyword is set or the class or price id is above 0.
+        String appKey = listFragment.getPresenter().getSearchAppId();
+        int minPrice = listFragment.getPresenter().getMinPrice();
+        int maxPrice = listFragment.getPresenter().getMaxPrice();
+        // The filter counts as active when a game is set or the min or max price is above 0.
         // An active filter is drawn in link color with a selected icon.
-        if (TextUtils.isEmpty(appKey) && classId <= 0 && priceId <= 0) {
+        if (TextUtils.isEmpty(appKey) && minPrice <= 0 && maxPrice <= 0) {
             tvFilter.setTextColor(tvSortType.getResources().getColor(R.color.ppx_text_title));
             ivFilterSort.setSelected(false);
         } else {
@@ -452,13 +452,13 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppPresenter>
     public final void showFilterDialog() {
         MarketFilterDialog dialog = new MarketFilterDialog(getActivity(), classList, priceRangeList);
         // The dialog opens with the presenter's current filter values. A confirmed filter reloads
-        // with the prices and the class and shows the spinner.
-        dialog.setFilterValues(listFragment.getPresenter().getRankType(), listFragment.getPresenter().getRankValue(),
-                listFragment.getPresenter().getRankKey(), listFragment.getPresenter().getRankSummary());
+        // with price range and class and shows the spinner.
+        dialog.setFilterValues(listFragment.getPresenter().getMinPrice(), listFragment.getPresenter().getMaxPrice(),
+                listFragment.getPresenter().getClassId(), listFragment.getPresenter().getPriceRange());
         dialog.setOnFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
             public void onFilter(int minPrice, int maxPrice, String classCode, String priceRangeKey) {
-                getListFragment(HomeMarketFragment.this).getPresenter().setRank(minPrice, maxPrice, classCode);
+                getListFragment(HomeMarketFragment.this).getPresenter().setFilter(minPrice, maxPrice, classCode);
                 showLoading();
 
                 ActionReporter.report("ACTION_USE_GOODS_FILTER", classCode);
