@@ -245,9 +245,8 @@ public class BindBankCardActivity
                     return;
                 }
 
-                // phoneNum reads mEtVerifyCode and is sent as the verification code argument.
-                String phoneNum = mEtVerifyCode.getText().toString();
-                if (TextUtils.isEmpty(phoneNum)) {
+                String smsCode = mEtVerifyCode.getText().toString();
+                if (TextUtils.isEmpty(smsCode)) {
                     ToastUtil.show("请填写手机验证码");
                     return;
                 }
@@ -261,7 +260,7 @@ public class BindBankCardActivity
 
                 // The first check guarantees selectedBank is non-null here. Only its name is sent,
                 // not its id.
-                presenter.saveBankInfo(selectedBank.getBankName(), name, idCode, area, cardNum, phoneNum, idCardImages);
+                presenter.saveBankInfo(selectedBank.getBankName(), name, idCode, area, cardNum, smsCode, idCardImages);
                 break;
             case R.id.tv_get_code:
                 // 获取验证码
