@@ -79,12 +79,12 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
         return new CacheSizePresenter(this);
     }
 
-    private void refreshVideoQuality() {
-        int qualityType = PromptPreference.getInstance().getVideoPlayType();
-        updateQualityOptions(qualityType);
+    private void refreshVideoPlayType() {
+        int playType = PromptPreference.getInstance().getVideoPlayType();
+        updatePlayTypeOptions(playType);
     }
 
-    private void saveQualitySetting(int type) {
+    private void saveVideoPlayType(int type) {
         PromptPreference.getInstance().setVideoPlayType(type);
     }
 
@@ -171,12 +171,12 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
         }
     }
 
-    private void updateQualityOptions(int qualityType) {
+    private void updatePlayTypeOptions(int playType) {
         // Stored type 2 checks the first item, 1 the second and 3 the third. Any other value
         // leaves all three unchecked.
-        binding.includeItemSettingVideo.ivItem1Check.setVisibility(qualityType == 2 ? View.VISIBLE : View.GONE);
-        binding.includeItemSettingVideo.ivItem2Check.setVisibility(qualityType == 1 ? View.VISIBLE : View.GONE);
-        binding.includeItemSettingVideo.ivItem3Check.setVisibility(qualityType == 3 ? View.VISIBLE : View.GONE);
+        binding.includeItemSettingVideo.ivItem1Check.setVisibility(playType == 2 ? View.VISIBLE : View.GONE);
+        binding.includeItemSettingVideo.ivItem2Check.setVisibility(playType == 1 ? View.VISIBLE : View.GONE);
+        binding.includeItemSettingVideo.ivItem3Check.setVisibility(playType == 3 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -468,23 +468,23 @@ public class SettingActivity extends BaseTitleActivity<CacheSizePresenter> imple
             case R.id.ll_video_setting:
                 int isShowVideoLayout = binding.includeItemSettingVideo.layoutVideoOptions.getVisibility() != View.VISIBLE ? 0 : 1; // 0显示下拉布局，1隐藏下拉布局
                 binding.includeItemSettingVideo.layoutVideoOptions.setVisibility(isShowVideoLayout == 0 ? View.VISIBLE : View.GONE);
-                // The stored quality is re-read each time the panel toggles, so the checkmarks
+                // The stored play type is re-read each time the panel toggles, so the checkmarks
                 // match the saved value.
-                refreshVideoQuality();
+                refreshVideoPlayType();
                 break;
             case R.id.ll_item_1:
                 // Each item updates the checkmarks and then saves the same type. Item 1 stores 2
-                // and item 2 stores 1, matching updateQualityOptions.
-                updateQualityOptions(2);
-                saveQualitySetting(2);
+                // and item 2 stores 1, matching updatePlayTypeOptions.
+                updatePlayTypeOptions(2);
+                saveVideoPlayType(2);
                 break;
             case R.id.ll_item_2:
-                updateQualityOptions(1);
-                saveQualitySetting(1);
+                updatePlayTypeOptions(1);
+                saveVideoPlayType(1);
                 break;
             case R.id.ll_item_3:
-                updateQualityOptions(3);
-                saveQualitySetting(3);
+                updatePlayTypeOptions(3);
+                saveVideoPlayType(3);
                 break;
             case R.id.app_layout_statement:
                 // With an empty URL the tap does nothing except record the click.
