@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One lottery draw (cmd 10302): the prize drawn, by its index in the prize list (10301), the
- * user's points after the draw and the prize's text.
+ * user's points after the draw and the prize's tip.
  */
 public class LotteryDrawResult {
     @SerializedName("index")
@@ -12,7 +12,7 @@ public class LotteryDrawResult {
     @SerializedName("score")
     private int score;
     @SerializedName("name")
-    private String name;
+    private String tip;
 
     public int getPrizeIndex() {
         return prizeIndex;
@@ -22,7 +22,7 @@ public class LotteryDrawResult {
         return score;
     }
 
-    public String getName() {
-        return name;
+    public String getTip() {
+        return tip;
     }
 }

@@ -62,7 +62,7 @@ public class LotteryPresenter extends BaseWorkerPresenter<LotteryPresenter.Lotte
                 return;
             }
             LotteryDrawResult lotteryDrawResult = (LotteryDrawResult) result.getData();
-            view.showDrawResult(lotteryDrawResult.getPrizeIndex(), lotteryDrawResult.getScore(), lotteryDrawResult.getName());
+            view.showDrawResult(lotteryDrawResult.getPrizeIndex(), lotteryDrawResult.getScore(), lotteryDrawResult.getTip());
             // Updates the cached score and broadcasts only when the value changed. The broadcast
             // also comes back to onBroadcastReceived here, which calls showScore.
             if (UserManager.isLoggedIn() && UserManager.getCurrentUser().getScore() != lotteryDrawResult.getScore()) {
