@@ -24,16 +24,16 @@ public class DanmuManager implements EventBus.BusListener {
     public static final int DEFAULT_WORD_LIMIT = 20;
 
     public DanmuConfig config;
-    public String modId;
+    public String appId;
     public final List<String> messages = new ArrayList<>();
     public OnDanmuSendListener sendListener;
 
-    public DanmuManager(DanmuConfig config, String modId) {
+    public DanmuManager(DanmuConfig config, String appId) {
         this.config = config;
-        this.modId = modId;
+        this.appId = appId;
         EventBus.register(this, "BUS_DANMU_MSG_LOAD");
         EventBus.register(this, "BUS_DANMU_MSG_SUBMIT");
-        DanmuApi.loadDanmuListAsync(config, modId);
+        DanmuApi.loadDanmuListAsync(config, appId);
     }
 
     public boolean isEnabled() {
@@ -49,7 +49,7 @@ public class DanmuManager implements EventBus.BusListener {
     }
 
     public void send(String content) {
-        DanmuApi.submitDanmuAsync(content, modId);
+        DanmuApi.submitDanmuAsync(content, appId);
     }
 
     public void release() {
