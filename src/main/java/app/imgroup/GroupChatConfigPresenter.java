@@ -48,12 +48,12 @@ public class GroupChatConfigPresenter extends GroupEventBasePresenter<GroupChatC
                 return;
             }
 
-            markAllNoticeRead();
+            loadGroupConfig();
 
         }
     }
 
-    public void markAllNoticeRead() {
+    public void loadGroupConfig() {
         IMGroupChatDL.loadGroupConfig(groupId);
     }
 }

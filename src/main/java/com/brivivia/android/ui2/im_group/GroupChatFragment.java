@@ -117,7 +117,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements
         
         // shortcutBar is assigned before the config presenter exists, so any onConfigLoaded
         // callback finds it non-null.
-        configPresenter.markAllNoticeRead();
+        configPresenter.loadGroupConfig();
     }
 
     /**
