@@ -68,7 +68,7 @@ public class MedalDetailPresenter extends BaseReceiverPresenter<MedalDetailPrese
         }
 
         if (data != null) {
-            // The view gets the new count before the API call is made.
+            // The view keeps the medal's list position; onMedalWorn updates that item.
             data.setSelectPos(position);
         }
 

@@ -214,7 +214,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
 
     @Override
     public void setSelectPos(int position) {
-        // selectPos is the list position that changeWearState updates after a wear change.
+        // selectPos is the list position that onMedalWorn updates after a wear change.
         selectPos = position;
     }
 
