@@ -6,7 +6,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
  * @desc 礼包列表请求
  */
 public class GiftListRequest extends PagedRequest<GiftInfo> {
-    public static int pageNumber = 0;
+    public static int bagQType = 0;
     public static int rechargeClassId = 3;
     public static int qType = 1;
     public static int classId = 1;
@@ -17,8 +17,8 @@ public class GiftListRequest extends PagedRequest<GiftInfo> {
     }
 
     /**
-     * Always asks for page 1 with an empty lastid, and the static pageNumber is not used. These
-     * keys must precede request, which sends at once.
+     * Always asks for page 1 with an empty lastid. These keys must precede request, which sends
+     * at once.
      */
     public GiftListRequest requestGifts(int limit, String appId) {
         putParam("qtype", qType);

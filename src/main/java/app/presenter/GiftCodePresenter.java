@@ -99,7 +99,7 @@ public class GiftCodePresenter extends ListPresenter<GiftCodePresenter.GiftCodeV
 
     @Override
     public void doLoad(String target, int nextPageIndex, String cursor) {
-        GiftApi.loadGiftClassList(target, GiftListRequest.pageNumber, bagId, nextPageIndex, cursor, 10);
+        GiftApi.loadGiftClassList(target, GiftListRequest.bagQType, bagId, nextPageIndex, cursor, 10);
     }
 
     public void receiveGift( String giftId){
