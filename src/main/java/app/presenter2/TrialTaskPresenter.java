@@ -35,7 +35,7 @@ public class TrialTaskPresenter extends BaseWorkerPresenter<TrialTaskPresenter.T
 
         void onCheckPassed();
 
-        void onIntegralReceived(long signedIntegral, String msg, MakeMoneyTaskInfo makeMoneyTaskInfo, int position);
+        void onIntegralReceived(long userIntegral, String msg, MakeMoneyTaskInfo makeMoneyTaskInfo, int position);
 
         void onLoadFailed();
 

@@ -318,7 +318,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     @Override
-    public void onIntegralReceived(long signedIntegral, String msg, MakeMoneyTaskInfo data, int position) {
+    public void onIntegralReceived(long userIntegral, String msg, MakeMoneyTaskInfo data, int position) {
         progressDialog.dismiss();
         ToastUtil.show(msg);
         // Guards against a position that no longer exists after a list reload. A null task removes
