@@ -44,7 +44,7 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
     /**
      * The request result returns on the bus as "BUS_GET_ACTIVE_INTEGRAL".
      */
-    public void reportTaskClick(String taskId, int position) {
+    public void claimIntegral(String taskId, int position) {
         view.showSubmitting();
         IntegralBus.getActiveIntegral(taskId, position);
     }

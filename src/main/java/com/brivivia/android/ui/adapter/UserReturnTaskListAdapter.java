@@ -38,7 +38,7 @@ public class UserReturnTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTask
                 return;
             }
             if (info.getState() == MakeMoneyTaskInfo.STATE_CAN_GET) {
-                presenter.reportTaskClick(info.getId() + "", position);
+                presenter.claimIntegral(info.getId() + "", position);
             } else {
                 ((View) v.getParent().getParent()).performClick();
             }
