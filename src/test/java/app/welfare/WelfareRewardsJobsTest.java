@@ -565,7 +565,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType) {
+        public void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position) {
         }
     }
 }
