@@ -79,9 +79,9 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
     }
 
 
-    public void submitTask(String eventName, int taskId) {
+    public void submitTask(String taskId, int position) {
         view.showSubmitting();
-        IntegralBus.getActiveIntegral(eventName, taskId);
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
     /**
@@ -188,6 +188,6 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
 
         void showRuleInfo(String rule, String ruleTime, long integral);
 
-        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType);
+        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position);
     }
 }

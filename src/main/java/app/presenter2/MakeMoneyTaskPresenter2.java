@@ -44,9 +44,9 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
     /**
      * The request result returns on the bus as "BUS_GET_ACTIVE_INTEGRAL".
      */
-    public void reportTaskClick(String eventName, int taskId) {
+    public void claimIntegral(String taskId, int position) {
         view.showSubmitting();
-        IntegralBus.getActiveIntegral(eventName, taskId);
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
     /**
@@ -215,6 +215,6 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
 
         void showSubmitting();
 
-        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType);
+        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position);
     }
 }
