@@ -4,26 +4,26 @@ import com.brivivia.android.ui2.cloud.bean.CloudAppInitInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * Each constructor fills only its own fields. userInfo stays null in the token form, and token and
+ * Each constructor fills only its own fields. userInfo stays null in the token form, and appId and
  * initInfo stay null in the user form.
  */
 public class CloudSession {
-    public int type;
+    public int devicePos;
     public UserInfo userInfo;
-    public String token;
+    public String appId;
     public CloudAppInitInfo initInfo;
 
     public CloudSession() {
     }
 
-    public CloudSession(int type, UserInfo userInfo) {
-        this.type = type;
+    public CloudSession(int devicePos, UserInfo userInfo) {
+        this.devicePos = devicePos;
         this.userInfo = userInfo;
     }
 
-    public CloudSession(int type, String token, CloudAppInitInfo initInfo) {
-        this.type = type;
-        this.token = token;
+    public CloudSession(int devicePos, String appId, CloudAppInitInfo initInfo) {
+        this.devicePos = devicePos;
+        this.appId = appId;
         this.initInfo = initInfo;
     }
 }

@@ -434,7 +434,7 @@ public class CloudDevicePreviewAdapter
         CloudConfig.secretKey = session.initInfo.getKey();
 
         if (presenter != null) {
-            presenter.connectCloudDevice(session.type, session.token);
+            presenter.connectCloudDevice(session.devicePos, session.appId);
         }
     }
 
@@ -512,7 +512,7 @@ public class CloudDevicePreviewAdapter
             CloudLauncher.getInstance().start(
                     context,
                     getDataList(),
-                    session.type,
+                    session.devicePos,
                     session.userInfo
             );
         }
