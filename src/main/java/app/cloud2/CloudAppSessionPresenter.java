@@ -137,7 +137,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
             ApiResult result = ResultParser.parse(paramArgs);
             if (result.isSuccess()) {
                 CloudGameRecord cloudGameRecord = (CloudGameRecord) result.getData();
-                startCloudApp(cloudGameRecord.status, cloudGameRecord.title, cloudGameRecord.iconUrl, null);
+                startCloudApp(cloudGameRecord.devicePos, cloudGameRecord.deviceId, cloudGameRecord.deviceName, null);
             }
         } else if ("BUS_NEED_EXIT_GUAJI".equals(busName)) {
             // This is the only handler without an alive check. The exit request is sent even after

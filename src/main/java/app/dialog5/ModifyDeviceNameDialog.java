@@ -44,9 +44,9 @@ public class ModifyDeviceNameDialog extends Dialog {
         String newDeviceName = binding.etName.getText().toString();
         //发送通知
         CloudGameRecord record = new CloudGameRecord();
-        record.title = deviceId;
-        record.iconUrl = newDeviceName;
-        record.status = devicePos;
+        record.deviceId = deviceId;
+        record.deviceName = newDeviceName;
+        record.devicePos = devicePos;
         EventBus.post("BUS_MOD_NAME", record);
         dismiss();
     }

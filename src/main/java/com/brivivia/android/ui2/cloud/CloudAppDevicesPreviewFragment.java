@@ -54,7 +54,7 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
         // Only a record whose rank equals CloudGameRecord.counter updates the label. Null and
         // non-matching records are ignored.
         if (info != null && info.rank == CloudGameRecord.counter) {
-            binding.tvDeviceName.setText(info.iconUrl);
+            binding.tvDeviceName.setText(info.deviceName);
         }
     }
 

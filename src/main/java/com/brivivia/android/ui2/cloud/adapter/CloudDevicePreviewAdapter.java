@@ -528,26 +528,26 @@ public class CloudDevicePreviewAdapter
         if (change == null) {
             return;
         }
-        // rank picks the kind of change and status is taken as the list position. For a rename,
-        // the new name is carried in iconUrl.
+        // rank picks the kind of change and devicePos is taken as the list position. For a rename,
+        // the new name is carried in deviceName.
         if (change.rank == CloudGameRecord.updateStatus) {
-            CloudDeviceInfo item = getDataList().get(change.status);
+            CloudDeviceInfo item = getDataList().get(change.devicePos);
             // 云服改名
-            item.setDeviceName(change.iconUrl);
-            updateItem(change.status, item);
-            notifyItemChanged(change.status);
+            item.setDeviceName(change.deviceName);
+            updateItem(change.devicePos, item);
+            notifyItemChanged(change.devicePos);
         } else if (change.rank == CloudGameRecord.defaultStatus) {
-            int position = change.status;
+            int position = change.devicePos;
             CloudDeviceInfo item = getDataList().get(position);
             // 云服改游戏
             item.setAppInfo(change.appInfo);
-            updateItem(change.status, item);
-            notifyItemChanged(change.status);
+            updateItem(change.devicePos, item);
+            notifyItemChanged(change.devicePos);
             // After a game is bound, a start request follows right away. An empty app id only
             // shows a failure toast.
             if (change.appInfo != null
                     && !TextUtils.isEmpty(change.appInfo.getAppId())) {
-                requestStart(change.status, change.appInfo.getAppId());
+                requestStart(change.devicePos, change.appInfo.getAppId());
             } else {
                 ToastUtil.show("绑定游戏失败,稍后重试.");
             }
