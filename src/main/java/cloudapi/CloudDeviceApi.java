@@ -113,11 +113,11 @@ public class CloudDeviceApi {
     }
 
     /**
-     * Renames the device (appInfo null, title the new name) or binds the game to it; the change
-     * is posted on BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO as a CloudGameRecord whose rank tells
-     * which (updateStatus: renamed, defaultStatus: game bound).
+     * Renames the device (appInfo null, deviceName the new name) or binds the game to it; the
+     * change is posted on BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO as a CloudGameRecord whose rank
+     * tells which (updateStatus: renamed, defaultStatus: game bound).
      */
-    public static void modifyDevice(final int pos, final String deviceId, final String title, final AppInfo appInfo) {
+    public static void modifyDevice(final int pos, final String deviceId, final String deviceName, final AppInfo appInfo) {
         AsyncHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -125,13 +125,13 @@ public class CloudDeviceApi {
                 if (appInfo != null) {
                     request.addParam("appid", appInfo.getAppId());
                 } else {
-                    request.addParam("device_name", title);
+                    request.addParam("device_name", deviceName);
                 }
                 ResponseStore store = request.build();
                 if (store.hasSuccessResponse()) {
                     int rank = appInfo == null ? CloudGameRecord.updateStatus : CloudGameRecord.defaultStatus;
                     EventBus.postSuccess("BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO",
-                            new CloudGameRecord(pos, deviceId, title, appInfo, rank));
+                            new CloudGameRecord(pos, deviceId, deviceName, appInfo, rank));
                 } else {
                     EventBus.postError("BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO", store.getCurrentMessage());
                 }

@@ -121,7 +121,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
             if (result.isSuccess()) {
                 CloudBindGameDeviceBusInfo cloudBindGameDeviceBusInfo = (CloudBindGameDeviceBusInfo) result.getData();
                 // Nothing starts if the bus info or its app info is null. The device position and
-                // id are forwarded with a null title.
+                // id are forwarded with a null device name.
                 if (cloudBindGameDeviceBusInfo != null && cloudBindGameDeviceBusInfo.getAppInfo() != null) {
                     startCloudApp(cloudBindGameDeviceBusInfo.getPos(),
                             cloudBindGameDeviceBusInfo.getDeviceId(),
@@ -174,8 +174,8 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
      * @param cloudDeviceId 云机设备ID
      * @param appInfo       游戏 info
      */
-    public void startCloudApp(int cloudDevicePos, String cloudDeviceId, String title, AppInfo appInfo) {
-        CloudDeviceApi.modifyDevice(cloudDevicePos, cloudDeviceId, title, appInfo);
+    public void startCloudApp(int cloudDevicePos, String cloudDeviceId, String deviceName, AppInfo appInfo) {
+        CloudDeviceApi.modifyDevice(cloudDevicePos, cloudDeviceId, deviceName, appInfo);
     }
 
     @Override
