@@ -21,7 +21,7 @@ public class CloudAppSearchPresenter extends ListPresenter<CloudAppSearchPresent
     public interface CloudAppSearchView extends ListPresenter.ListView<AppInfo> {
         void showSearchResults(List<AppInfo> results);
 
-        void onSearchLoaded(boolean refresh, boolean hasResult, int pageIndex);
+        void onSearchLoaded(boolean isKeywordSearch, boolean hasPlayedGames, int pageIndex);
     }
 
     public CloudAppSearchPresenter(CloudAppSearchView cloudAppSearchView) {
@@ -38,19 +38,19 @@ public class CloudAppSearchPresenter extends ListPresenter<CloudAppSearchPresent
                 CloudAppSearchResp cloudAppSearchResp = (CloudAppSearchResp) paramArgs[1];
                 if (cloudAppSearchResp != null) {
                     // With no keyword, only page 1 shows played games. Later pages report
-                    // hasResult false.
+                    // hasPlayedGames false.
                     if (TextUtils.isEmpty(keyword)) {
-                        boolean hasResult = false;
+                        boolean hasPlayedGames = false;
                         if (cloudAppSearchResp.getPageIndex() == 1) {
                             if (view != null) {
                                 view.showSearchResults(cloudAppSearchResp.getPlayedGameList());
                             }
-                            hasResult = cloudAppSearchResp.getPlayedGameList() != null && cloudAppSearchResp.getPlayedGameList().size() > 0;
+                            hasPlayedGames = cloudAppSearchResp.getPlayedGameList() != null && cloudAppSearchResp.getPlayedGameList().size() > 0;
                         }
                         if (view != null) {
                             // The first argument is false on the no-keyword path and true on the
-                            // keyword path. There, hasResult is always false.
-                            view.onSearchLoaded(false, hasResult, cloudAppSearchResp.getPageIndex());
+                            // keyword path. There, hasPlayedGames is always false.
+                            view.onSearchLoaded(false, hasPlayedGames, cloudAppSearchResp.getPageIndex());
                         }
                     } else {
                         if (view != null) {
