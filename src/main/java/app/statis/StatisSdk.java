@@ -3,6 +3,7 @@ package app.statis;
 import android.content.Context;
 import android.text.TextUtils;
 
+import analytics.Analytics;
 import app.api.ChannelConfigRequest;
 import app.core2.SdkState;
 import app.sdk.OaidHelper;
@@ -475,7 +476,7 @@ public class StatisSdk {
                            final String reportBody  = jsonObject.toString();
                            // Sent fire-and-forget on the reporter's executor. The result is not
                            // checked and there is no retry.
-                           StatisReporter.reportAsync(22, "", reportBody);
+                           StatisReporter.reportAsync(Analytics.STATS_TYPE, "", reportBody);
                            Logger.debug("sdkstatis", "--**统计数据明细**=" + reportBody);
                        }
                    }
