@@ -63,11 +63,11 @@ public class CloudAppSearchPresenter extends ListPresenter<CloudAppSearchPresent
     }
 
     @Override
-    public void doLoad(String loadTarget, int pageIndex, String busName) {
+    public void doLoad(String target, int pageIndex, String cursor) {
         Logger.debug("CloudAppSearchActivity", "\u67e5\u8be2" + keyword);
         // Pages hold 10 items. The keyword is read when the page loads, so setKeyword must be
         // called before loading.
-        CloudSearchApi.search(loadTarget, pageIndex, busName, 10, keyword);
+        CloudSearchApi.search(target, pageIndex, cursor, 10, keyword);
     }
 
     public void setKeyword(String keyword) {
