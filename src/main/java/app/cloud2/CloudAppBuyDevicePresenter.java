@@ -79,11 +79,11 @@ public class CloudAppBuyDevicePresenter extends BaseWorkerPresenter<CloudAppBuyD
      *
      * @param goodId 商品id
      */
-    public void requestBuyPrice(int configId, int goodId) {
-        // The configId value is logged under the label currentNum.
-        Logger.debug("CloudAppBuyDevicePresenter", "getPriceInBuyNewDevice currentNum = " + configId + " --- goodsId = " + goodId);
+    public void requestBuyPrice(int quantity, int goodId) {
+        // The quantity is logged under the label currentNum.
+        Logger.debug("CloudAppBuyDevicePresenter", "getPriceInBuyNewDevice currentNum = " + quantity + " --- goodsId = " + goodId);
 
-        CloudAppBuyApi.getBuyPrice(configId, goodId);
+        CloudAppBuyApi.getBuyPrice(quantity, goodId);
     }
 
 
