@@ -32,7 +32,7 @@ public class CloudAppMainActivity extends BaseTitleActivity<CloudMainPresenter> 
     private static final String mainFragmentTag = "FRAGMENT_TAG_MAIN";
     private CloudAppDevicesPreviewFragment devicesFragment;
     private static final String devicesFragmentTag = "FRAGMENT_TAG_DEVICES_PREVIEW";
-    public static String sSavedState;
+    public static String exitTipsText;
     // 显示类型
     private int showType = 0;
     // 教程地址

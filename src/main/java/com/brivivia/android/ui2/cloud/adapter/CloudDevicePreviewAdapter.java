@@ -227,9 +227,9 @@ public class CloudDevicePreviewAdapter
             return;
         }
         CloudAppController.trackExitHangupClick(getPageInfo(), getPageSource());
-        // The dialog gets CloudAppMainActivity.sSavedState as its tips text. Its listener exits
+        // The dialog gets CloudAppMainActivity.exitTipsText as its tips text. Its listener exits
         // the device through the presenter.
-        String tips = CloudAppMainActivity.sSavedState;
+        String tips = CloudAppMainActivity.exitTipsText;
         new CloudAppExitTipsDialog(topActivity, tips,
                 view -> onExitDeviceClick(selection, view))
                 .show();
