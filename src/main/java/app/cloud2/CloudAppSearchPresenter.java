@@ -19,7 +19,7 @@ public class CloudAppSearchPresenter extends ListPresenter<CloudAppSearchPresent
     public String keyword = "";
 
     public interface CloudAppSearchView extends ListPresenter.ListView<AppInfo> {
-        void showSearchResults(List<AppInfo> results);
+        void showPlayedGames(List<AppInfo> playedGames);
 
         void onSearchLoaded(boolean isKeywordSearch, boolean hasPlayedGames, int pageIndex);
     }
@@ -43,7 +43,7 @@ public class CloudAppSearchPresenter extends ListPresenter<CloudAppSearchPresent
                         boolean hasPlayedGames = false;
                         if (cloudAppSearchResp.getPageIndex() == 1) {
                             if (view != null) {
-                                view.showSearchResults(cloudAppSearchResp.getPlayedGameList());
+                                view.showPlayedGames(cloudAppSearchResp.getPlayedGameList());
                             }
                             hasPlayedGames = cloudAppSearchResp.getPlayedGameList() != null && cloudAppSearchResp.getPlayedGameList().size() > 0;
                         }

@@ -274,7 +274,7 @@ public class CloudAppSearchActivity extends BaseListActivity<CloudAppSearchPrese
     }
 
     @Override
-    public void showSearchResults(List<AppInfo> list) {
+    public void showPlayedGames(List<AppInfo> list) {
         // A null or empty list keeps the current header rows instead of clearing them.
         if (list != null && list.size() > 0 && headerAdapter != null) {
             headerAdapter.clear();
