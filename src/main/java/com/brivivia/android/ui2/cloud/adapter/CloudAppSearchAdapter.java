@@ -31,11 +31,11 @@ public class CloudAppSearchAdapter
     public int horizontalPadding = AppUtils.dpToPx(12.0f);
     public int topPadding = AppUtils.dpToPx(20.0f);
     public int bottomPadding = AppUtils.dpToPx(10.0f);
-    public boolean isInSearch = false;
+    public boolean isHeader = false;
 
-    public CloudAppSearchAdapter(boolean isInSearch, RecyclerView recyclerView, OnAppClickListener listener) {
+    public CloudAppSearchAdapter(boolean isHeader, RecyclerView recyclerView, OnAppClickListener listener) {
         super(recyclerView);
-        this.isInSearch = isInSearch;
+        this.isHeader = isHeader;
         this.clickListener = listener;
     }
 
