@@ -114,7 +114,7 @@ public class CloudAppSearchAdapter
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AppItemCloudAppSearchBinding binding = AppItemCloudAppSearchBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
         return new ViewHolder(binding);
     }
