@@ -114,8 +114,8 @@ public class CloudDeviceApi {
 
     /**
      * Renames the device (appInfo null, deviceName the new name) or binds the game to it; the
-     * change is posted on BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO as a CloudGameRecord whose rank
-     * tells which (updateStatus: renamed, defaultStatus: game bound).
+     * change is posted on BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO as a CloudGameRecord whose
+     * changeType tells which (renameType: renamed, bindGameType: game bound).
      */
     public static void modifyDevice(final int pos, final String deviceId, final String deviceName, final AppInfo appInfo) {
         AsyncHelper.execute(new Runnable() {
@@ -129,9 +129,9 @@ public class CloudDeviceApi {
                 }
                 ResponseStore store = request.build();
                 if (store.hasSuccessResponse()) {
-                    int rank = appInfo == null ? CloudGameRecord.updateStatus : CloudGameRecord.defaultStatus;
+                    int changeType = appInfo == null ? CloudGameRecord.renameType : CloudGameRecord.bindGameType;
                     EventBus.postSuccess("BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO",
-                            new CloudGameRecord(pos, deviceId, deviceName, appInfo, rank));
+                            new CloudGameRecord(pos, deviceId, deviceName, appInfo, changeType));
                 } else {
                     EventBus.postError("BUS_LOAD_CLOUD_APP_MODIFY_DEVICE_INFO", store.getCurrentMessage());
                 }

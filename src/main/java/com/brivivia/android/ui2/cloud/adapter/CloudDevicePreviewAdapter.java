@@ -528,15 +528,15 @@ public class CloudDevicePreviewAdapter
         if (change == null) {
             return;
         }
-        // rank picks the kind of change and devicePos is taken as the list position. For a rename,
-        // the new name is carried in deviceName.
-        if (change.rank == CloudGameRecord.updateStatus) {
+        // changeType picks the kind of change and devicePos is taken as the list position. For a
+        // rename, the new name is carried in deviceName.
+        if (change.changeType == CloudGameRecord.renameType) {
             CloudDeviceInfo item = getDataList().get(change.devicePos);
             // 云服改名
             item.setDeviceName(change.deviceName);
             updateItem(change.devicePos, item);
             notifyItemChanged(change.devicePos);
-        } else if (change.rank == CloudGameRecord.defaultStatus) {
+        } else if (change.changeType == CloudGameRecord.bindGameType) {
             int position = change.devicePos;
             CloudDeviceInfo item = getDataList().get(position);
             // 云服改游戏
