@@ -123,7 +123,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
                 // Nothing starts if the bus info or its app info is null. The device position and
                 // id are forwarded with a null device name.
                 if (cloudBindGameDeviceBusInfo != null && cloudBindGameDeviceBusInfo.getAppInfo() != null) {
-                    startCloudApp(cloudBindGameDeviceBusInfo.getPos(),
+                    modifyDevice(cloudBindGameDeviceBusInfo.getPos(),
                             cloudBindGameDeviceBusInfo.getDeviceId(),
                             null,
                             cloudBindGameDeviceBusInfo.getAppInfo());
@@ -137,7 +137,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
             ApiResult result = ResultParser.parse(paramArgs);
             if (result.isSuccess()) {
                 CloudGameRecord cloudGameRecord = (CloudGameRecord) result.getData();
-                startCloudApp(cloudGameRecord.devicePos, cloudGameRecord.deviceId, cloudGameRecord.deviceName, null);
+                modifyDevice(cloudGameRecord.devicePos, cloudGameRecord.deviceId, cloudGameRecord.deviceName, null);
             }
         } else if ("BUS_NEED_EXIT_GUAJI".equals(busName)) {
             // This is the only handler without an alive check. The exit request is sent even after
@@ -174,7 +174,7 @@ public class CloudAppSessionPresenter extends BaseWorkerPresenter<CloudAppSessio
      * @param cloudDeviceId 云机设备ID
      * @param appInfo       游戏 info
      */
-    public void startCloudApp(int cloudDevicePos, String cloudDeviceId, String deviceName, AppInfo appInfo) {
+    public void modifyDevice(int cloudDevicePos, String cloudDeviceId, String deviceName, AppInfo appInfo) {
         CloudDeviceApi.modifyDevice(cloudDevicePos, cloudDeviceId, deviceName, appInfo);
     }
 
