@@ -227,9 +227,9 @@ public class CloudDevicePreviewAdapter
             return;
         }
         CloudAppController.trackExitHangupClick(getPageInfo(), getPageSource());
-        // The dialog gets CloudAppMainActivity.sSavedState as its tips text. Its listener exits
+        // The dialog gets CloudAppMainActivity.exitTipsText as its tips text. Its listener exits
         // the device through the presenter.
-        String tips = CloudAppMainActivity.sSavedState;
+        String tips = CloudAppMainActivity.exitTipsText;
         new CloudAppExitTipsDialog(topActivity, tips,
                 view -> onExitDeviceClick(selection, view))
                 .show();
@@ -434,7 +434,7 @@ public class CloudDevicePreviewAdapter
         CloudConfig.secretKey = session.initInfo.getKey();
 
         if (presenter != null) {
-            presenter.connectCloudDevice(session.type, session.token);
+            presenter.connectCloudDevice(session.devicePos, session.appId);
         }
     }
 
@@ -512,7 +512,7 @@ public class CloudDevicePreviewAdapter
             CloudLauncher.getInstance().start(
                     context,
                     getDataList(),
-                    session.type,
+                    session.devicePos,
                     session.userInfo
             );
         }
@@ -528,26 +528,26 @@ public class CloudDevicePreviewAdapter
         if (change == null) {
             return;
         }
-        // rank picks the kind of change and status is taken as the list position. For a rename,
-        // the new name is carried in iconUrl.
-        if (change.rank == CloudGameRecord.updateStatus) {
-            CloudDeviceInfo item = getDataList().get(change.status);
+        // changeType picks the kind of change and devicePos is taken as the list position. For a
+        // rename, the new name is carried in deviceName.
+        if (change.changeType == CloudGameRecord.renameType) {
+            CloudDeviceInfo item = getDataList().get(change.devicePos);
             // 云服改名
-            item.setDeviceName(change.iconUrl);
-            updateItem(change.status, item);
-            notifyItemChanged(change.status);
-        } else if (change.rank == CloudGameRecord.defaultStatus) {
-            int position = change.status;
+            item.setDeviceName(change.deviceName);
+            updateItem(change.devicePos, item);
+            notifyItemChanged(change.devicePos);
+        } else if (change.changeType == CloudGameRecord.bindGameType) {
+            int position = change.devicePos;
             CloudDeviceInfo item = getDataList().get(position);
             // 云服改游戏
             item.setAppInfo(change.appInfo);
-            updateItem(change.status, item);
-            notifyItemChanged(change.status);
+            updateItem(change.devicePos, item);
+            notifyItemChanged(change.devicePos);
             // After a game is bound, a start request follows right away. An empty app id only
             // shows a failure toast.
             if (change.appInfo != null
                     && !TextUtils.isEmpty(change.appInfo.getAppId())) {
-                requestStart(change.status, change.appInfo.getAppId());
+                requestStart(change.devicePos, change.appInfo.getAppId());
             } else {
                 ToastUtil.show("绑定游戏失败,稍后重试.");
             }
