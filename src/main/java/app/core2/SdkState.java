@@ -120,7 +120,7 @@ public class SdkState {
         initialized = true;
     }
 
-    public static void initInternal(final Context context, SdkConfig2 sdkConfig, final boolean isSandbox) {
+    public static void initInternal(final Context context, SdkConfig2 sdkConfig, final boolean needLoadAdSdks) {
         // Set first because initUserState, startBackgroundTasks and the sync broadcast all read
         // appContext.
         appContext = context.getApplicationContext();
@@ -141,7 +141,7 @@ public class SdkState {
         if (SdkSettings.getAppInstance().isSdkDebugScreenOrientationSet()) {
             config.setOrientation(SdkSettings.getAppInstance().getSdkDebugScreenOrientation());
         }
-        startBackgroundTasks(isSandbox);
+        startBackgroundTasks(needLoadAdSdks);
         SyncBroadcastHelper.registerSyncBroadcast(appContext);
         if (!SdkSettings.getAppInstance().isHasReportedActivation()) {
             StatisReporter.reportActivate();
@@ -159,14 +159,14 @@ public class SdkState {
         Logger.log("--BTGoSDK-> first open,flag：" + SdkSettings.getAppInstance().getFirstOpenGame());
     }
 
-    public static void startBackgroundTasks(final boolean isSandbox) {
+    public static void startBackgroundTasks(final boolean needLoadAdSdks) {
         StatsReporter.init(appContext);
         StatisSdk.initChannel(appContext);
         // The SDK config loads off the calling thread, and init returns before it finishes.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                StatisSdk.loadSdkConfig(isSandbox);
+                StatisSdk.loadSdkConfig(needLoadAdSdks);
             }
         }).start();
     }
