@@ -174,12 +174,13 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
     }
 
     /**
-     * Hides the sort bar when there are no goods (8 is View.GONE, 0 is View.VISIBLE). When the
-     * host is GameDetailActivity, the total is also pushed to its tab 3.
+     * Hides the sort bar when the list's sort type is 0 or less (8 is View.GONE, 0 is
+     * View.VISIBLE). When the host is GameDetailActivity, the sort type is also pushed to tab 3's
+     * badge.
      */
     @Override
-    public void onSortChanged(int total) {
-        if(total <= 0) {
+    public void onSortChanged(int sortType) {
+        if(sortType <= 0) {
             this.sortLayout.setVisibility(View.GONE);
         } else {
             this.sortLayout.setVisibility(View.VISIBLE);
@@ -187,7 +188,7 @@ public class GameTradeListFragment extends BaseListFragment<GoodsListPresenter, 
 
         FragmentActivity activity = this.getActivity();
         if(activity instanceof GameDetailActivity) {
-            ((GameDetailActivity)activity).updateTabBadge(((GameDetailActivity) activity).mapTabToPosition(3), total);
+            ((GameDetailActivity)activity).updateTabBadge(((GameDetailActivity) activity).mapTabToPosition(3), sortType);
         }
 
     }
