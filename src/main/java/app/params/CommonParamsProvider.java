@@ -47,14 +47,14 @@ public class CommonParamsProvider implements CommonParams.ParamsProvider {
      * 计算签名。
      */
     @Override
-    public String sign(String clientId) {
+    public String sign(String jsonData) {
         // The MD5 input is the plain concatenation of four values in this fixed order. The long is
         // appended as decimal text. Changing the order changes every signature.
         return SignUtils.md5(
                 SdkState.getConfigAppKey()
                         + SdkState.getConfigAppId()
                         + PackageUtils.getChannelId()
-                        + clientId
+                        + jsonData
         );
     }
 
