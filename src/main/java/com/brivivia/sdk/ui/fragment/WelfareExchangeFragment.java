@@ -384,7 +384,7 @@ public class WelfareExchangeFragment extends BaseMvpFragment<CoinExchangePresent
     }
 
     @Override
-    public void onOperate(int operateType, IndexedLabel item) {
+    public void onOperate(int position, IndexedLabel item) {
         if (item == null) {
             return;
         }
