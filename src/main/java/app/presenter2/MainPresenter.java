@@ -217,7 +217,7 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView> {
 
         void showTopTabs(ArrayList<HomeTabInfo> tabs);
 
-        void onAppConfigLoaded(boolean loaded);
+        void onAppConfigLoaded(boolean refreshDotState);
 
         void onLoginSuccess();
 
