@@ -188,6 +188,6 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
 
         void showRuleInfo(String rule, String ruleTime, long integral);
 
-        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType);
+        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position);
     }
 }

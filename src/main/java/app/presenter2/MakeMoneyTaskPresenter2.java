@@ -215,6 +215,6 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
 
         void showSubmitting();
 
-        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType);
+        void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position);
     }
 }

@@ -392,7 +392,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void onIntegralReceived(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType) {
+        public void onIntegralReceived(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position) {
             claim.set(userIntegral + "/" + rewardDesc + "/" + task.getState());
         }
 
@@ -565,7 +565,7 @@ public class WelfareRewardsJobsTest {
         }
 
         @Override
-        public void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int rewardType) {
+        public void showTaskReward(long userIntegral, String rewardDesc, MakeMoneyTaskInfo task, int position) {
         }
     }
 }
