@@ -79,9 +79,9 @@ public class IntegralTaskPresenter extends ListPresenter<IntegralTaskPresenter.I
     }
 
 
-    public void submitTask(String eventName, int taskId) {
+    public void submitTask(String taskId, int position) {
         view.showSubmitting();
-        IntegralBus.getActiveIntegral(eventName, taskId);
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
     /**

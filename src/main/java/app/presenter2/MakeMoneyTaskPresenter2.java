@@ -44,9 +44,9 @@ public class MakeMoneyTaskPresenter2 extends BaseWorkerPresenter<MakeMoneyTaskPr
     /**
      * The request result returns on the bus as "BUS_GET_ACTIVE_INTEGRAL".
      */
-    public void reportTaskClick(String eventName, int taskId) {
+    public void reportTaskClick(String taskId, int position) {
         view.showSubmitting();
-        IntegralBus.getActiveIntegral(eventName, taskId);
+        IntegralBus.getActiveIntegral(taskId, position);
     }
 
     /**
