@@ -94,10 +94,10 @@ public class SdkRebateListFragment extends BaseListFragment<RebateInfoPresenter,
     }
 
     @Override
-    public void onCombineRebate(int action, final RebateInfo currentRebate, RebateInfo combineRebate) {
-        // Only action 1 asks whether to combine rebates. Any other action applies currentRebate
+    public void onCombineRebate(int state, final RebateInfo currentRebate, RebateInfo combineRebate) {
+        // Only state 1 asks whether to combine rebates. Any other state applies currentRebate
         // directly with combine 0.
-        if (action == 1) {
+        if (state == 1) {
             String userName = "您";
             if (currentRebate.getTag() != null) {
                 if (!TextUtils.isEmpty(currentRebate.getTag().getClassName())) {
