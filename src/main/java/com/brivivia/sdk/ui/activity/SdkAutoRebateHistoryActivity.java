@@ -33,7 +33,7 @@ public class SdkAutoRebateHistoryActivity extends BaseSideListActivity<RecordLis
      * Set by onRelationLoaded. It is 0 until then, which makes the empty-view click open customer
      * service.
      */
-    public int mode;
+    public int relation;
 
     @Override
     public void initView() {
@@ -67,8 +67,8 @@ public class SdkAutoRebateHistoryActivity extends BaseSideListActivity<RecordLis
     }
 
     @Override
-    public void onRelationLoaded(int mode) {
-        this.mode = mode;
+    public void onRelationLoaded(int relation) {
+        this.relation = relation;
     }
 
     public static class HistoryEmptyViewFactory extends BaseEmptyHolder<PlayerRoleInfo> {
@@ -97,12 +97,12 @@ public class SdkAutoRebateHistoryActivity extends BaseSideListActivity<RecordLis
             hint.setText("暂无可申请记录，如又疑问");
             // The HTML tag underlines the contact text.
             tvContact.setText(Html.fromHtml("<u>请联系客服</u>"));
-            // The listener reads activity.mode at click time, so a mode set by a later
+            // The listener reads activity.relation at click time, so a relation set by a later
             // onRelationLoaded still applies.
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.mode == 1) {
+                    if (activity.relation == 1) {
                         SdkUtil.openWechat();
                     } else {
                         JumpNavigator.openCustomerServiceChecked();
