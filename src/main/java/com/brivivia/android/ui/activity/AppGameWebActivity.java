@@ -780,7 +780,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
     }
 
     @Override
-    public void onOptionSelected(int shareId, IndexedLabel shareOption, ShareInfo shareInfo)
+    public void onOptionSelected(int position, IndexedLabel shareOption, ShareInfo shareInfo)
     {
         if (shareOption == null)
         {
