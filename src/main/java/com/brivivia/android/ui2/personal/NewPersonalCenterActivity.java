@@ -227,7 +227,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             }
 
             @Override
-            public void onStickyChanged(boolean atTop) {
+            public void onStickyChanged(boolean isSticky) {
             }
         });
 
