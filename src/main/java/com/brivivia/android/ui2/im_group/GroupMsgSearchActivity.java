@@ -253,7 +253,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
     }
 
     @Override
-    public void showSearchResult(List<IMMessageInfo> messageInfo) {
+    public void showSearchResult(List<IMMessageInfo> messageInfoList) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -271,7 +271,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
             return;
         }
 
-        if (messageInfo == null || messageInfo.size() == 0) {
+        if (messageInfoList == null || messageInfoList.size() == 0) {
             showEmptyView();
             return;
         }
@@ -279,7 +279,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMessageSearch
             // Replaces the list rather than appending, so each search shows only its own results.
             searchAdapter.clear();
 
-            searchAdapter.addData(messageInfo);
+            searchAdapter.addData(messageInfoList);
             searchAdapter.notifyDataSetChanged();
         }
     }
