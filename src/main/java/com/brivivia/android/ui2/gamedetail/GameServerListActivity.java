@@ -83,10 +83,10 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
      * created first.
      */
     @Override
-    public void onAppInfoLoaded(AppInfo appInfo, long newServerTimeMillSec) {
+    public void onAppInfoLoaded(AppInfo appInfo, long now) {
         this.appInfo = appInfo;
         serverAdapter.setAppInfo(appInfo);
-        serverAdapter.setNewServerTime(newServerTimeMillSec);
+        serverAdapter.setNewServerTime(now);
         // Appending "" turns a null name into the text "null" instead of passing null.
         titleView.setText(appInfo.getAppName() + "");
         TextViewBinder.setSuffixTag(suffixView, appInfo.getGameSuffixLabel());
