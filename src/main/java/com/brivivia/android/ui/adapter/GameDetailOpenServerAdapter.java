@@ -44,7 +44,7 @@ public class GameDetailOpenServerAdapter extends BaseRecyclerAdapter<ServerInfo,
     /**
      * The server's clock (ms) that a server's open time is compared with.
      */
-    public void setNewServerTime(long currentTime) {
+    public void setCurrentTime(long currentTime) {
         this.currentTime = currentTime;
     }
 

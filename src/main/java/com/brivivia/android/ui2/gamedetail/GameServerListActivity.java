@@ -86,7 +86,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
     public void onAppInfoLoaded(AppInfo appInfo, long now) {
         this.appInfo = appInfo;
         serverAdapter.setAppInfo(appInfo);
-        serverAdapter.setNewServerTime(now);
+        serverAdapter.setCurrentTime(now);
         // Appending "" turns a null name into the text "null" instead of passing null.
         titleView.setText(appInfo.getAppName() + "");
         TextViewBinder.setSuffixTag(suffixView, appInfo.getGameSuffixLabel());
