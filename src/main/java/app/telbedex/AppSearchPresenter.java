@@ -13,7 +13,7 @@ import app.list.AppListApi;
 import log.Logger;
 
 /**
- * Keyword search over apps. It also reports the result's type count to the view.
+ * Keyword search over apps. It also reports the result's total count to the view.
  */
 public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSearchView, AppInfo> {
 
@@ -21,7 +21,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
     public String supportType;
 
     public interface AppSearchView extends ListPresenter.ListView<AppInfo> {
-        void onTypeCountChanged(int typeCount);
+        void onTotalCountChanged(int totalCount);
     }
 
     public AppSearchPresenter(AppSearchView view) {
@@ -48,9 +48,9 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
             PageResult result = (PageResult) pageResult;
             if (this.data != null) {
                 if (result != null) {
-                    this.data.onTypeCountChanged(result.getTotalNum());
+                    this.data.onTotalCountChanged(result.getTotalNum());
                 } else {
-                    this.data.onTypeCountChanged(0);
+                    this.data.onTotalCountChanged(0);
                 }
             }
         }

@@ -114,7 +114,7 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchPresent
     }
 
     @Override
-    public void onTypeCountChanged(int typeCount) {
+    public void onTotalCountChanged(int totalCount) {
     }
 
     @Override

@@ -62,6 +62,6 @@ public class TransferGameFragment extends BaseListFragment<AppSearchPresenter, A
     }
 
     @Override
-    public void onTypeCountChanged(int typeCount) {
+    public void onTotalCountChanged(int totalCount) {
     }
 }

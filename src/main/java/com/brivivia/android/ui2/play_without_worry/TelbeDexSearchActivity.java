@@ -112,8 +112,8 @@ public class TelbeDexSearchActivity extends BaseListActivity<AppSearchPresenter,
     }
 
     @Override
-    public void onTypeCountChanged(int typeCount) {
-        binding.numText.setText("共" + typeCount + "款游戏");
+    public void onTotalCountChanged(int totalCount) {
+        binding.numText.setText("共" + totalCount + "款游戏");
     }
 
     @Override

@@ -225,7 +225,7 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
      * This page shows all kinds of games in one list, so the count of kinds is not shown.
      */
     @Override
-    public void onTypeCountChanged(int typeCount) {
+    public void onTotalCountChanged(int totalCount) {
     }
 
     @Override
