@@ -40,6 +40,6 @@ public class BossBillPresenter extends BaseWorkerPresenter<BossBillPresenter.Bos
     }
 
     public interface BossBillView {
-        void showBossBill(String content, List<AppInfo> downloads, List<AppInfo> subscrible);
+        void showBossBill(String content, List<AppInfo> downloads, List<AppInfo> subscribe);
     }
 }

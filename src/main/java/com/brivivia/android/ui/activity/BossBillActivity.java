@@ -134,7 +134,7 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter>
     }
 
     @Override
-    public void showBossBill(String content, List<AppInfo> downloads, List<AppInfo> subscrible) {
+    public void showBossBill(String content, List<AppInfo> downloads, List<AppInfo> subscribe) {
         if (!TextUtils.isEmpty(content)) {
             // Empty content skips loading and leaves any earlier page in the WebView.
             rulesWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -153,8 +153,8 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter>
         }
         // The raw downloads list is passed, so null and empty both show the coming-soon text.
         updateBottomTips(downloads);
-        if (subscrible != null) {
-            subscribeAdapter.setData(subscrible);
+        if (subscribe != null) {
+            subscribeAdapter.setData(subscribe);
         } else {
             subscribeAdapter.setData(new ArrayList<>());
         }
