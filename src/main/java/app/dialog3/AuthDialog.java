@@ -29,6 +29,9 @@ public class AuthDialog extends Dialog {
             "lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT",
             "youyocom.brivivia.android.ACTION_AUTH_RESULT"};
 
+    /** Signature permission the sender of ACTION_AUTH_RESULT must hold: only the box, signed like this SDK, has it. */
+    public static final String AUTH_RESULT_PERMISSION = "com.brivivia.android.permission.AUTH_RESULT";
+
     public interface OnAuthListener {
         void onAuthSuccess(UserInfo userInfo);
 
@@ -107,9 +110,9 @@ public class AuthDialog extends Dialog {
             filter.addAction(action);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().getApplicationContext().registerReceiver(resultReceiver, filter, Context.RECEIVER_EXPORTED);
+            getContext().getApplicationContext().registerReceiver(resultReceiver, filter, AUTH_RESULT_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
-            getContext().getApplicationContext().registerReceiver(resultReceiver, filter);
+            getContext().getApplicationContext().registerReceiver(resultReceiver, filter, AUTH_RESULT_PERMISSION, null);
         }
         receiverRegistered = true;
     }

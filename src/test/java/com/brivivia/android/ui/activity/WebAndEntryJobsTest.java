@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.common.utils.PackageUtils;
 import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
+import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -117,6 +119,28 @@ public class WebAndEntryJobsTest {
         assertTrue(game.current().toString(), game.current() instanceof CollectionActivity);
         assertEquals("event_login", game.current().getIntent().getStringExtra("key_event"));
         assertTrue(game.current().getIntent().getStringExtra("userInfo").contains("10001"));
+    }
+
+    /** While the game's auth dialog waits for the box, another installed app sends the auth result with a user of its own. */
+    @Test
+    public void anAuthResultFromAnotherAppDoesNotLogTheGameIn() throws Exception {
+        JsonObject config = server.cmdSeed(802).getAsJsonObject();
+        config.addProperty("box_package_name", app.getPackageName());
+        config.addProperty("open_app_auth", 1);
+        UserStorage.deleteAllUserData();
+        SdkGlobalConfig.getInstance().setControlInfo(null);
+        AppDriver game = AppDriver.start(new Intent(app, ExampleGameActivity.class)).tap("登录").waitFor(Duration.ofSeconds(2));
+        game.tap("盒子授权登录").waitFor(Duration.ofSeconds(4));
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+
+        app.createPackageContext("com.example.other", 0).sendBroadcast(new Intent("lingdiangamecom.brivivia.android.ACTION_AUTH_RESULT")
+                .setPackage(app.getPackageName()).putExtra("type", 1).putExtra("userInfo", "{\"userId\":\"10002\",\"userName\":\"player02\"}"));
+        game.waitFor(Duration.ofSeconds(3));
+
+        assertFalse(StatsReporter.authorized);
+        assertFalse(game.current().toString(), game.current() instanceof LoginActivity);
     }
 
     @Test
