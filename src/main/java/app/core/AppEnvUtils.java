@@ -137,10 +137,11 @@ public class AppEnvUtils {
     }
 
     /**
-     * The app talks to a test server (env type 1 or 2 of the debug page), not the online one.
+     * The app talks to a test server (env type 0 or 2), not the formal one (1, also when none is
+     * set).
      */
     public static boolean isDebugEnv() {
-        return ApiConfig.getEnvType() != 0;
+        return ApiConfig.getEnvType() != 1;
     }
 
     /**

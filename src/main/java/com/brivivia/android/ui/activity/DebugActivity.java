@@ -119,10 +119,10 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     public final void initUrlChoice() {
         switch (ApiConfig.getEnvType()) {
             case 0:
-                binding.rbtnUrlOnline.setChecked(true);
+                binding.rbtnUrlOnlineTest.setChecked(true);
                 break;
             case 1:
-                binding.rbtnUrlOnlineTest.setChecked(true);
+                binding.rbtnUrlOnline.setChecked(true);
                 break;
             case 2:
                 binding.rbtnUrlTest.setChecked(true);
@@ -198,10 +198,10 @@ public class DebugActivity extends BaseTitleActivity implements VerificationPres
     public final void applyEnvironment(int id) {
         switch (id) {
             case R.id.rbtn_url_online:
-                SdkSettings.getAppInstance().setServerHostType(0);
+                SdkSettings.getAppInstance().setServerHostType(1);
                 break;
             case R.id.rbtn_url_online_test:
-                SdkSettings.getAppInstance().setServerHostType(1);
+                SdkSettings.getAppInstance().setServerHostType(0);
                 break;
             case R.id.rbtn_url_test:
                 SdkSettings.getAppInstance().setServerHostType(2);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -108,6 +109,17 @@ public class ProfileJobsTest {
 
         assertFalse(UserManager.isLoggedIn());
         assertTrue(app.current().isFinishing());
+    }
+
+    @Test
+    public void debugPageShowsTheFormalServerWhenNoneIsChosen() {
+        // Settings' debug page (five taps on the bottom tips) on a fresh install: env type 1, the formal server.
+        AppDriver app = open(SettingActivity.class).tap("tv_bottom_tips").tap("tv_bottom_tips")
+                .tap("tv_bottom_tips").tap("tv_bottom_tips").tap("tv_bottom_tips");
+
+        DebugActivity debug = (DebugActivity) app.current();
+        assertTrue(debug.binding.rbtnUrlOnline.isChecked());
+        assertEquals(View.GONE, debug.binding.openAccountLayout.getVisibility());
     }
 
     @Test
