@@ -788,7 +788,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         dialog.setCancelable(true);
         dialog.setTitle("福利提示");
         dialog.setType(3);
-        // Registering opens the login screen without downloading; only the neutral button
+        // Registering opens the login screen without downloading; only the left button, 继续下载,
         // continues, and cancelling or touching outside downloads nothing.
         dialog.setConfirmButton("账号注册", new OnClickListener() {
             @Override
@@ -799,7 +799,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 }
             }
         });
-        dialog.setConfirmButton("继续下载", new OnClickListener() {
+        dialog.setNegativeButton("继续下载", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 startDownloadFlow();

@@ -14,9 +14,13 @@ import android.widget.TextView;
 import app.api2.GameDataApi;
 import app.dialog.MessageDialog;
 import app.download.DownloadHelper;
+import app.user.UserStorage;
 
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
+import com.brivivia.android.ui2.login.LoginByAccountActivity;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
 
 import detail.DetailResponse;
 
@@ -85,6 +89,41 @@ public class MagicButtonJobsTest {
         shadowOf(activity).getNextStartedActivity(); // the permission guide is left unopened
         AppDriver manager = AppDriver.start(new Intent(activity, DownloadManagerActivity.class)).waitFor(Duration.ofSeconds(1));
         assertTrue(manager.visibleTexts().toString(), manager.visibleTexts().contains("星河远征"));
+    }
+
+    @Test
+    public void welfareDialogOffersRegisteringBesideContinuingTheDownload() {
+        SdkGlobalConfig.getInstance().setUserWelfareConfigInfo(UserWelfareConfigInfo.fromJson(
+                "{\"isgivingcoupon\":1,\"givingcoupontip\":\"注册账号即可领取新人福利\",\"coupontitle\":\"新人福利\"}"));
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityStack.getInstance().register(activity);
+            MagicButton button = new MagicButton(activity);
+            activity.setContentView(button);
+            button.setTag(((DetailResponse) GameDataApi.gameDataRequest("2001").getCurrentData()).getApp());
+            button.refreshState();
+            UserStorage.deleteAllUserData(); // a user who never logged in here, no account saved by an earlier test
+            button.performClick();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(find(dialog, "继续下载").isShown());
+            find(dialog, "账号注册").performClick();
+            assertEquals(LoginByAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SdkGlobalConfig.getInstance().setUserWelfareConfigInfo(null);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void tap(View view, String text) {
