@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.FeedbackContentRequest;
 import app.api2.CouponReturn;
 import app.list.AppListApi;
 import app.net.model.PageResult;
@@ -124,6 +125,15 @@ public class WelfareRewardsJobsTest {
 
         app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class));
         app.tap("成就任务");
+        assertTrue(app.find("成就：游戏达人").isShown());
+    }
+
+    @Test
+    public void claimingADailyTaskLeavesTheAchievementTabsRowsAsTheyWere() {
+        login("10001", 300);
+        new FeedbackContentRequest().submit("task:2001"); // its page was opened, as the task's jump reports
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class));
+        app.tap("tv_operate#1").tap("成就任务");
         assertTrue(app.find("成就：游戏达人").isShown());
     }
 

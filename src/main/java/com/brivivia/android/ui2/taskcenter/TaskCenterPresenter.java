@@ -34,6 +34,11 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
     private final static String KEY_ACTIVE_INTEGRAL = "BUS_GET_ACTIVE_INTEGRAL";
 
     public int type;
+    /**
+     * Set while this list's claim is out: every task list's presenter hears the claim's reply, and
+     * only the one that sent it takes it.
+     */
+    public boolean claimPending;
     public TaskCenterPresenter(TaskCenterView view, int type) {
         super(view);
         this.type = type;
@@ -52,10 +57,11 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
      * 获取活动积分
      */
     private void handleActiveIntegral(Object... args) {
-        // Leaves early if the view is no longer alive.
-        if (!SdkUtil.isAlive(view)) {
+        // Leaves early if the view is no longer alive or the claim came from another list.
+        if (!SdkUtil.isAlive(view) || !claimPending) {
             return;
         }
+        claimPending = false;
         ApiResult apiResult = ResultParser.parse(args);
         if (apiResult.isSuccess()) {
             TaskDetailResp resp = (TaskDetailResp) apiResult.getData();
@@ -113,6 +119,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
 
     public void startTaskRequest(String taskId, int position) {
         view.showRequestProgress();
+        claimPending = true;
         IntegralBus.getActiveIntegral(taskId, position);
     }
 
