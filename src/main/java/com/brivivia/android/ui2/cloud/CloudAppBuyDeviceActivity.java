@@ -550,6 +550,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 CommonDialog dialog = new MessageDialog(CloudAppBuyDeviceActivity.this, "查询支付结果超时，是否重新查询？");
                 dialog.setNegativeButton("", this::onCancelClick);
                 dialog.setConfirmButton("", v -> onRetryClick(outOrderId, v));
+                dialog.show();
             }
 
             @Override

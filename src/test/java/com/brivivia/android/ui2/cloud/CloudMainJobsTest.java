@@ -3,6 +3,7 @@ package com.brivivia.android.ui2.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.time.Duration;
@@ -75,6 +76,18 @@ public class CloudMainJobsTest {
         assertEquals(40.0, PayNavigator.getPayInfo().getMoneyYuan(), 0.001);
         assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());
         assertEquals(1, server.seed.getAsJsonObject("cloud_devices").getAsJsonArray("10001").size());
+    }
+
+    /** The channel answers paid (pay_result 1) but the order's query gets no answer: the page offers to ask again. */
+    @Test
+    public void aPayResultQueryWithNoAnswerOffersToAskAgain() {
+        AppDriver app = open().tap("免费试用").tap("续费");
+        server.stop();
+        ((CloudAppBuyDeviceActivity) app.current()).onActivityResult(PayNavigator.REQUEST_PAY, Activity.RESULT_OK,
+                new Intent().putExtra("pay_result", 1).putExtra("pay_outorderid", "C1001"));
+
+        assertTrue(app.visibleTexts().toString(),
+                AppDriver.idleUntil(() -> app.waitFor(Duration.ofSeconds(1)).visibleTexts().contains("查询支付结果超时，是否重新查询？")));
     }
 
     /** The page as JumpNavigator.openCloudAppMain opens it for jump 106. */
