@@ -14,7 +14,9 @@ import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.VipInfo;
+import com.brivivia.sdk.ui.activity.SdkAutoRebateHistoryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +75,17 @@ public class SdkJobsTest {
 
         assertEquals("请输入角色名", ShadowToast.getTextOfLatestToast());
         assertNull(result.get());
+    }
+
+    /** An auto-rebate application record (832) in the history: time, role name, amount, status and note each in its view. */
+    @Test
+    public void autoRebateHistoryShowsEachFieldOfTheRecordInItsView() {
+        server.accounts().get(0).getAsJsonObject().add("auto_rebate_records", JsonParser.parseString(
+                "[{\"inserttime\":\"2026-11-01 10:00\",\"rolename\":\"勇者\",\"role\":\"30.00\",\"status\":\"已发放\",\"ext\":\"首充返利\"}]"));
+        List<String> texts = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SdkAutoRebateHistoryActivity.class)).visibleTexts();
+        int row = texts.indexOf("2026-11-01 10:00");
+        assertEquals(texts.toString(), Arrays.asList("2026-11-01 10:00", "勇者", "30.00", "已发放", "首充返利"),
+                texts.subList(row, row + 5));
     }
 
     @Test

@@ -29,10 +29,10 @@ public class SdkAutoRebateHistoryAdapter extends BaseRecyclerAdapter<PlayerRoleI
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         PlayerRoleInfo playerRoleInfo = getItem(position);
-        AppViewHolder.getTimeText(holder).setText(playerRoleInfo.getStatus());
-        AppViewHolder.getNameText(holder).setText(playerRoleInfo.getInsertTime());
-        AppViewHolder.getAmountText(holder).setText(playerRoleInfo.getRoleName());
-        AppViewHolder.getStatusText(holder).setText(playerRoleInfo.getRole());
+        AppViewHolder.getTimeText(holder).setText(playerRoleInfo.getInsertTime());
+        AppViewHolder.getNameText(holder).setText(playerRoleInfo.getRoleName());
+        AppViewHolder.getAmountText(holder).setText(playerRoleInfo.getRole());
+        AppViewHolder.getStatusText(holder).setText(playerRoleInfo.getStatus());
         // The ext field fills the note view.
         AppViewHolder.getNoteText(holder).setText(playerRoleInfo.getExt());
     }
