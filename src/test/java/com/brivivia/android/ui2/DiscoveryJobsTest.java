@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.AppConfig;
 
+import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.NewChuanQiGameListActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
@@ -118,6 +121,34 @@ public class DiscoveryJobsTest {
         app.type("et_game_name", "星际矿工").tap("btn_submit").waitFor(Duration.ofMillis(500));
         assertEquals("提交成功，我们会在完成处理后通过个人消息通知您", ShadowToast.getTextOfLatestToast());
         assertEquals(GameRankActivity.class, app.current().getClass());
+    }
+
+    /** Nine pictures fill the grid (no "+" tile); deleting one brings the "+" tile back, and the grid is told so. */
+    @Test
+    public void findWannaPlayDeletingAPictureOfAFullGridAnnouncesTheAddTile() {
+        AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
+        AppDriver app = open(new Intent(RuntimeEnvironment.getApplication(), GameRankActivity.class)).jump("{\"actid\":94}");
+        app.tap("iv_image#1").tap("从相册选择").tap("确定");
+        for (int i = 2; i <= 9; i++) {
+            app.tap("iv_image#" + i).tap("从相册选择");
+        }
+        RecyclerView.Adapter<?> grid = ((RecyclerView) app.current().findViewById(R.id.img_recycler_view)).getAdapter();
+        int[] announced = {grid.getItemCount()};
+        grid.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced[0] -= itemCount;
+            }
+        });
+        app.current().findViewById(R.id.layout_delete).performClick(); // the first picture's delete control
+        app.settle();
+        assertEquals(9, grid.getItemCount());
+        assertEquals(grid.getItemCount(), announced[0]);
     }
 
     @Test

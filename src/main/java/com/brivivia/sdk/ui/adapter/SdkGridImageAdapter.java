@@ -67,6 +67,10 @@ public class SdkGridImageAdapter extends RecyclerView.Adapter<SdkGridImageAdapte
                     if (position != RecyclerView.NO_POSITION) {
                         images.remove(position);
                         notifyItemRemoved(position);
+                        // A full grid had no "+" tile: it comes back after the last image.
+                        if (images.size() == maxCount - 1) {
+                            notifyItemInserted(images.size());
+                        }
                         // Rebinds the cells after the removed one so their indices refresh.
                         notifyItemRangeChanged(position, images.size());
                     }
