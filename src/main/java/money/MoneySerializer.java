@@ -3,7 +3,6 @@ package money;
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.Type;
-import java.math.BigDecimal;
 
 import javax.money.Monetary;
 
@@ -48,8 +47,8 @@ public class MoneySerializer implements ObjectSerializer, ObjectDeserializer {
         }
 
         Object numberStripped = jsonObject.get("numberStripped");
-        if (numberStripped instanceof BigDecimal){
-            return (T) Money.of((BigDecimal) numberStripped, Monetary.getCurrency(currencyCode));
+        if (numberStripped instanceof Number){
+            return (T) Money.of((Number) numberStripped, Monetary.getCurrency(currencyCode));
         }
 
         throw new UnsupportedOperationException();
