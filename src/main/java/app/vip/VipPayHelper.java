@@ -117,6 +117,7 @@ public class VipPayHelper {
                         payPresenter.sendLogin(outOrderId);
                     }
                 });
+                messageDialog.show();
             }
 
             @Override

@@ -230,6 +230,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 						payQueryHelper.sendLogin(payOutOrderId);
 					}
 				});
+				dialog.show();
 			}
 		});
 		payQueryHelper.sendLogin(payOutOrderId);

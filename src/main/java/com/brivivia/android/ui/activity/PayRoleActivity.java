@@ -167,6 +167,7 @@ public class PayRoleActivity extends BaseTitleActivity<BuyRolePresenter>
             payTask.sendLogin(orderId);
           }
         });
+        dlg.show();
       }
 
       @Override

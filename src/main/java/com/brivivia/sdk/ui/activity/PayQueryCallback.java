@@ -33,6 +33,7 @@ public class PayQueryCallback implements AccountLoginPresenter.AccountLoginView 
         BaseMvpDialog pointConfirmDialog = new PointConfirmDialog(this.activity, "查询支付结果超时，是否重新查询？");
         pointConfirmDialog.setNegativeButton("取消", new CancelClickListener(this));
         pointConfirmDialog.setConfirmButton("确定", new RetryClickListener(this));
+        pointConfirmDialog.show();
     }
 
     @Override

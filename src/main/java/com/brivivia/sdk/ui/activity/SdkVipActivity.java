@@ -359,6 +359,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                         getPayQueryHelper(SdkVipActivity.this).sendLogin(outOrderId);
                     }
                 });
+                confirmDialog.show();
             }
 
             @Override

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
 import app.api.PayAvailabilityRequest;
+import app.pay.PayNavigator;
 
 import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
@@ -141,6 +143,19 @@ public class PayJobsTest {
         AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class));
         List<String> texts = payByAlipay(app.tap("立即购买(30)"), "btn_pay", true, "我知道了");
         assertTrue(texts.toString(), texts.contains("开通成功") && texts.contains("我知道了"));
+    }
+
+    /** The channel answers paid but the VIP order's query gets no answer: the page offers to ask again. */
+    @Test
+    public void vipPayResultQueryWithNoAnswerOffersToAskAgain() {
+        AppDriver.newProcess(); // the dialog opens on the top activity of this test's application
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class));
+        server.stop();
+        ((VipHomeActivity) app.current()).onActivityResult(PayNavigator.REQUEST_PAY, Activity.RESULT_OK,
+                new Intent().putExtra("pay_result", 1).putExtra("pay_outorderid", "V1001"));
+
+        assertTrue(app.visibleTexts().toString(),
+                AppDriver.idleUntil(() -> app.waitFor(Duration.ofSeconds(1)).visibleTexts().contains("查询支付结果超时，是否重新查询？")));
     }
 
     private static AppDriver alipayCheckout() {
