@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.Mock6Activity;
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.activity.NetworkErrorActivity;
+import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.android.ui.dialog.FestivalPopDialog;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
@@ -95,6 +98,14 @@ public class StartJobsTest {
             app.tap("同意并继续");
         }
         assertTrue(app.current().toString(), app.current() instanceof MainActivity);
+    }
+
+    /** Back on the splash before it acts on the config (1.5 s) leaves the app: no privacy dialog shows after. */
+    @Test
+    public void backOnTheSplashLeavesNoPrivacyDialogBehind() {
+        AppDriver app = AppDriver.start(new Intent(Intent.ACTION_MAIN).setClassName("com.brivivia.android", SplashActivity.class.getName()));
+        app.back().waitFor(java.time.Duration.ofSeconds(2));
+        assertFalse(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

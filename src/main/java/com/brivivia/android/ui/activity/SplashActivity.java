@@ -462,10 +462,14 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     public void onSplashCheckResult(final boolean success) {
 
         // The no-argument Handler uses the calling thread's Looper, so this must be called on a
-        // thread that has one. The result is acted on 1500 ms later.
+        // thread that has one. The result is acted on 1500 ms later, unless the splash has been
+        // left (back) or destroyed meanwhile.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!SdkUtil.isAlive(SplashActivity.this)) {
+                    return;
+                }
                 if (success) {
                     showPrivacyDialog();
                 } else {
