@@ -12,6 +12,9 @@ import app.api.PayAvailabilityRequest;
 import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import java.time.Duration;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core2.SdkState;
+import app.statis.StatsReporter;
 import start.AppDriver;
 import stubgame.ExampleGameActivity;
 import stubserver.PayCmds;
@@ -51,6 +55,8 @@ public class PayJobsTest {
         AppDriver.reset(server);
         PayActivity.payFinished = false;
         PayTask.setPaidForTest(false);
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+        StatsReporter.authorized = false;
     }
 
     @Test
@@ -141,6 +147,19 @@ public class PayJobsTest {
         AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class));
         List<String> texts = payByAlipay(app.tap("立即购买(30)"), "btn_pay", true, "我知道了");
         assertTrue(texts.toString(), texts.contains("开通成功") && texts.contains("我知道了"));
+    }
+
+    /** With app reports on, the channel starts a moment after the order (the QR page here); two backs meanwhile cancel the pay for good. */
+    @Test
+    public void payCancelledBeforeItsDelayedStartDoesNotStartAfter() {
+        server.cmdSeed(201).getAsJsonObject().getAsJsonObject("channels").addProperty("32", 90000);
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(new Gson().fromJson("{\"app_report_switch\":1}", OtherConfigInfo.class));
+        StatsReporter.authorized = true;
+        AppDriver app = alipayCheckout().tap("支付").back().back();
+        assertEquals("支付已取消（如果已调出支付界面，请不要支付以免出现掉单的情况~）", ShadowToast.getTextOfLatestToast());
+
+        app.waitFor(Duration.ofSeconds(5));
+        assertFalse(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
     }
 
     private static AppDriver alipayCheckout() {

@@ -101,7 +101,7 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
     @Override
     public void hideLoading()
     {
-        // Called after the delayed presenter start, which can run once the activity is gone.
+        // Presenters can call it once the activity is gone.
         if (!SdkUtil.isAlive(this))
         {
             return;
@@ -256,8 +256,9 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
 
         if (currentPresenter != null)
         {
-            // The start is delayed by 1000 ms plus StatsReporter.intervalMs, with the loading
+            // The start is delayed by 1000 ms plus StatsReporter.eventDelayMs, with the loading
             // dialog shown meanwhile. For example, an interval of 500 ms gives a 1500 ms delay.
+            // A pay cancelled meanwhile (back twice) has finished the activity and is not started.
             if (!SdkUtil.isFromApp() && StatsReporter.isAppReportEnabled())
             {
                 showLoading();
@@ -266,6 +267,10 @@ public class PayOrderActivity extends BaseActivity implements NormalPayPresenter
                     @Override
                     public void run()
                     {
+                        if (!SdkUtil.isAlive(PayOrderActivity.this))
+                        {
+                            return;
+                        }
                         hideLoading();
                         currentPresenter.pay();
                     }
