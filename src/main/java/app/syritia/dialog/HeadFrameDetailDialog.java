@@ -89,7 +89,8 @@ public class HeadFrameDetailDialog extends Dialog implements EventBus.BusListene
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(binding.ivIcon);
         setupAdapter();
-        // Registered here so results from the "use" action reach this dialog while it exists.
+        // Registered here so results from the "use" action reach this dialog while it shows;
+        // dismiss unregisters it.
         EventBus.register(this, "BUS_CHANGE_HEAD_FRAME_REQUEST");
     }
 
@@ -115,6 +116,12 @@ public class HeadFrameDetailDialog extends Dialog implements EventBus.BusListene
 
     private void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        EventBus.unregister(this);
     }
 
     private void onFrameClick(View v) {
