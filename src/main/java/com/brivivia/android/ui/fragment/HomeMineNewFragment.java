@@ -511,6 +511,13 @@ public class HomeMineNewFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in onCreate.
+        EventBus.unregister(this);
+    }
+
+    @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         setPageName("\u6211\u7684");
