@@ -57,13 +57,14 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
     public static Handler queryHandler = new Handler(new Handler.Callback() {
         // This handler is static, so a message posted by one instance is handled against the
         // shared static state. Only message 8808 is consumed, and its query is skipped once the
-        // state is 1, so a message still pending after success does nothing.
+        // state is 1, so a message still pending after success does nothing; nor does one sent
+        // after the page is destroyed, which clears the presenter.
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what != 8808) {
                 return false;
             }
-            if (getPayResultState() != 1) {
+            if (getPayResultState() != 1 && getPayPresenter() != null) {
                 Logger.debug("ScanQRCodeActivity", "##==开始请求，拿取结果,currentRTimes=" + ScanQRCodeActivity.getRequeryCount());
                 getPayPresenter().sendLogin(getOrderId());
             }
@@ -120,6 +121,14 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<AccountLoginPresen
         initView();
         // The first query runs about 2s after the page opens.
         scheduleQuery();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The pending query is dropped and the page let go with the presenter.
+        queryHandler.removeMessages(8808);
+        payPresenter = null;
+        super.onDestroy();
     }
 
     /**

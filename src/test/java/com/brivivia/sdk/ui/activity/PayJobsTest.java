@@ -13,12 +13,14 @@ import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,7 @@ public class PayJobsTest {
     public void tearDown() {
         AppDriver.reset(server);
         PayActivity.payFinished = false;
+        PayOrderActivity.running = false; // nor a pay left open on a QR page
         PayTask.setPaidForTest(false);
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
         StatsReporter.authorized = false;
@@ -160,6 +163,25 @@ public class PayJobsTest {
 
         app.waitFor(Duration.ofSeconds(5));
         assertFalse(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
+    }
+
+    /** The QR page left and opened again by scan: the new page polls the pay result once each time, the left page's query not added. */
+    @Test
+    public void qrPageLeftAndOpenedAgainPollsOnce() {
+        AtomicInteger queries = new AtomicInteger();
+        StubServer.Handler query = server.handler(104);
+        server.on(104, call -> {
+            if (call.params.has("orderid")) {
+                queries.incrementAndGet();
+            }
+            return query.handle(call);
+        });
+        AppDriver app = alipayCheckout().tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
+        assertEquals(1, queries.get());
+
+        app.tap("×").tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
+        assertTrue(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
+        assertEquals(2, queries.get());
     }
 
     private static AppDriver alipayCheckout() {
