@@ -91,6 +91,14 @@ public class AppScanQrCodeActivity extends BaseTitleActivity<AccountLoginPresent
         return presenter;
     }
 
+    @Override
+    public void onDestroy() {
+        // The pending query is dropped and the page let go with the presenter.
+        queryHandler.removeMessages(8808);
+        presenter = null;
+        super.onDestroy();
+    }
+
     /**
      * 延时查询支付结果
      */
