@@ -14,10 +14,15 @@ import app.pay.PayNavigator;
 import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core2.SdkState;
+import app.statis.StatsReporter;
 import start.AppDriver;
 import stubgame.ExampleGameActivity;
 import stubserver.PayCmds;
@@ -52,7 +58,10 @@ public class PayJobsTest {
     public void tearDown() {
         AppDriver.reset(server);
         PayActivity.payFinished = false;
+        PayOrderActivity.running = false; // nor a pay left open on a QR page
         PayTask.setPaidForTest(false);
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+        StatsReporter.authorized = false;
     }
 
     @Test
@@ -156,6 +165,38 @@ public class PayJobsTest {
 
         assertTrue(app.visibleTexts().toString(),
                 AppDriver.idleUntil(() -> app.waitFor(Duration.ofSeconds(1)).visibleTexts().contains("查询支付结果超时，是否重新查询？")));
+    }
+
+    /** With app reports on, the channel starts a moment after the order (the QR page here); two backs meanwhile cancel the pay for good. */
+    @Test
+    public void payCancelledBeforeItsDelayedStartDoesNotStartAfter() {
+        server.cmdSeed(201).getAsJsonObject().getAsJsonObject("channels").addProperty("32", 90000);
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(new Gson().fromJson("{\"app_report_switch\":1}", OtherConfigInfo.class));
+        StatsReporter.authorized = true;
+        AppDriver app = alipayCheckout().tap("支付").back().back();
+        assertEquals("支付已取消（如果已调出支付界面，请不要支付以免出现掉单的情况~）", ShadowToast.getTextOfLatestToast());
+
+        app.waitFor(Duration.ofSeconds(5));
+        assertFalse(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
+    }
+
+    /** The QR page left and opened again by scan: the new page polls the pay result once each time, the left page's query not added. */
+    @Test
+    public void qrPageLeftAndOpenedAgainPollsOnce() {
+        AtomicInteger queries = new AtomicInteger();
+        StubServer.Handler query = server.handler(104);
+        server.on(104, call -> {
+            if (call.params.has("orderid")) {
+                queries.incrementAndGet();
+            }
+            return query.handle(call);
+        });
+        AppDriver app = alipayCheckout().tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
+        assertEquals(1, queries.get());
+
+        app.tap("×").tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
+        assertTrue(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
+        assertEquals(2, queries.get());
     }
 
     private static AppDriver alipayCheckout() {
