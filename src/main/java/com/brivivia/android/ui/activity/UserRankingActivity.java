@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 public class UserRankingActivity extends BaseTitleActivity {
 
-    @BindView(R.id.indicator)
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     @BindView(R.id.iv_title_question)
