@@ -50,6 +50,7 @@ public class StartJobsTest {
         AppDriver.reset(server); // logged out, as a fresh install, with no SDK config
         app.core.PromptPreference.instance = null; // the preferences of the next test's application
         app.homedata.HomeDataCache.sPopAppInfo = null; // nor an earlier start's first-launch game
+        com.brivivia.sdk.common.core.SdkPromotionConfig.getInstance().setPromotionConfigItemList(null); // nor its promotions (821)
         app.guide.CompleteNotifier.completed = false; // nor its home guide done, nor waited for
         app.guide.CompleteNotifier.listener = null;
     }
@@ -140,6 +141,18 @@ public class StartJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         app.tap("iv_close");
         assertTrue(app.find("iv_banner").getHeight() > 0);
+    }
+
+    /** Back on the home tab shows a logged-out user the exit promotion (821 type 5); closed, it reports its page's end. */
+    @Test
+    public void exitPromotionClosedReportsItsPageEnd() {
+        server.cmdSeed(821).getAsJsonArray().add(com.google.gson.JsonParser.parseString(
+                "{\"type\":5,\"items\":[{\"id\":\"ex1\",\"act_img\":\"{stub}/img/promotion.png\"}]}"));
+        app.util2.SdkSettings.getAppInstance().setHasConfirmPrivacyPolicy(false); // a first launch: agreeing loads the promotions
+        start().tap("跳过").waitFor(java.time.Duration.ofSeconds(3)).tap("iv_close").back().tap("iv_close");
+        assertTrue(AppDriver.idleUntil(() -> server.seed.has("stats") && server.seed.getAsJsonArray("stats").asList().stream()
+                .map(stat -> stat.getAsJsonObject().get("errorlog").getAsString())
+                .anyMatch(log -> log.contains("exit_dialog_show") && log.contains("\"state\":\"end\""))));
     }
 
     /** A manual check in the settings shows the update when the server's release is newer, else says it is the latest. */

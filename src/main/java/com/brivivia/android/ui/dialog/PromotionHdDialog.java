@@ -86,7 +86,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         // On first show, super.show() runs onCreate, so a null banner ends the page inside it
         // before onPageStart is logged here.
         super.show();
-        JumpHandler.onEvent("box_app_promotion_home_unlogin_dialog_show");
+        JumpHandler.onPageStart("box_app_promotion_home_unlogin_dialog_show");
     }
 
     public final void initView() {
@@ -147,7 +147,7 @@ public class PromotionHdDialog extends PresenterDialog implements View.OnClickLi
         }
         // Pairs with onPageStart in show() and runs on every dismiss, including cancel and the
         // back key.
-        JumpHandler.onEvent("box_app_promotion_home_unlogin_dialog_show");
+        JumpHandler.onPageEnd("box_app_promotion_home_unlogin_dialog_show");
         super.dismiss();
     }
 

@@ -114,7 +114,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
         // On first show, super.show() runs onCreate, so a null banner ends the page before
         // onPageStart is logged.
         super.show();
-        JumpHandler.onEvent("box_app_promotion_exit_dialog_show");
+        JumpHandler.onPageStart("box_app_promotion_exit_dialog_show");
     }
 
     public final void initView() {
@@ -156,7 +156,7 @@ public class PromotionHdExitDialog extends PresenterDialog implements View.OnCli
             presenter.release();
         }
         // Pairs with onPageStart in show() and runs on every dismiss path.
-        JumpHandler.onEvent("box_app_promotion_exit_dialog_show");
+        JumpHandler.onPageEnd("box_app_promotion_exit_dialog_show");
         super.dismiss();
     }
 
