@@ -377,6 +377,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        getIntentData();
         init();
     }
 }

@@ -209,6 +209,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void personalCentreReusedForAnotherUserShowsThatUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class);
+        AppDriver app = AppDriver.start(new Intent(intent).putExtra("INTENT_KEY_USER_ID", "10001"));
+
+        ((NewPersonalCenterActivity) app.current()).onNewIntent(intent.putExtra("INTENT_KEY_USER_ID", "10002"));
+
+        assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("玩家二号"));
+    }
+
+    @Test
     public void messagesShowPersonalSystemAndCommentMessages() {
         AppDriver app = open(MsgActivity.class);
         PersonalMsgFragment personal = (PersonalMsgFragment) ((MsgActivity) app.current()).fragments.get(0);
