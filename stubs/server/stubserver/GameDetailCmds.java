@@ -334,15 +334,16 @@ final class GameDetailCmds {
         return Reply.ok();
     }
 
-    /** Praises a strategy (type 1) or a comment (type 2) once per user; other kinds are answered without a change. */
+    /** Praises a strategy (type 1), a comment (type 2) or an answer (type 3) once per user; other kinds are answered without a change. */
     static Reply praise(Call call) {
         int type = call.integer("type", 0);
-        if (type != 1 && type != 2) {
+        if (type != 1 && type != 2 && type != 3) {
             return Reply.ok();
         }
-        JsonObject comment = type == 1 ? MemberCmds.strategy(call.server, call.text("id")) : post(call.server, "comments", call.text("id"));
+        JsonObject comment = type == 1 ? MemberCmds.strategy(call.server, call.text("id"))
+                : type == 2 ? post(call.server, "comments", call.text("id")) : answer(call.server, call.text("id"));
         if (comment == null) {
-            return Reply.fail(type == 1 ? "攻略不存在" : "评论不存在");
+            return Reply.fail(type == 1 ? "攻略不存在" : type == 2 ? "评论不存在" : "回答不存在");
         }
         JsonArray praisers = comment.has("praisers") ? comment.getAsJsonArray("praisers") : new JsonArray();
         String userId = call.user().get("userid").getAsString();
@@ -383,11 +384,25 @@ final class GameDetailCmds {
         return Reply.ok(head);
     }
 
-    /** The answers to a question, oldest first. */
+    /** The answers to a question, oldest first, each as this user sees it. */
     static Reply answers(Call call) {
         JsonObject question = post(call.server, "questions", call.text("commentid"));
-        JsonArray list = question == null ? new JsonArray() : question.getAsJsonArray("replylist");
+        JsonArray list = new JsonArray();
+        for (JsonElement answer : question == null ? new JsonArray() : question.getAsJsonArray("replylist")) {
+            list.add(withViewer(call, answer.getAsJsonObject()));
+        }
         return Reply.ok(WelfareCmds.page(list, call.integer("page", 1), call.integer("pagesize", 10)));
+    }
+
+    /** An answer, found in the replies of the questions. */
+    static JsonObject answer(StubServer server, String id) {
+        for (JsonElement question : posts(server, "questions")) {
+            JsonObject answer = find(array(question.getAsJsonObject(), "replylist"), id);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     /** Asks a question about a game, or (with tocommentid) answers one; empty text is refused. */

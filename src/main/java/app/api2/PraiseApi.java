@@ -10,7 +10,7 @@ import app.sdk.AsyncHelper;
 public class PraiseApi {
 
   /**
-   * Sends cmd 10909 with type 1 for a strategy, 2 for a comment and 3 for a strategy check. Never
+   * Sends cmd 10909 with type 1 for a strategy, 2 for a comment and 3 for an answer. Never
    * returns null; the message is the store's current message whether or not the call succeeded.
    */
   public static PraiseResult requestPraiseByType(int cmdType, String id) {
@@ -42,8 +42,8 @@ public class PraiseApi {
     return requestPraiseByType(2, commentId);
   }
 
-  public static PraiseResult requestPraiseStrategyCheck(String strategyId) {
-    return requestPraiseByType(3, strategyId);
+  public static PraiseResult requestPraiseAnswer(String answerId) {
+    return requestPraiseByType(3, answerId);
   }
 
   /**

@@ -168,12 +168,12 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
 
     public final void sendPraise(String answerId) {
 
-        // The praise check runs through AsyncHelper. On success the praise is applied locally;
+        // The answer praise runs through AsyncHelper. On success the praise is applied locally;
         // otherwise the server's message is shown.
         AsyncHelper.runAsync(new AsyncHelper.Task<PraiseApi.PraiseResult>() {
             @Override
             public PraiseApi.PraiseResult call() {
-                return PraiseApi.requestPraiseStrategyCheck(answerId);
+                return PraiseApi.requestPraiseAnswer(answerId);
             }
         }, new AsyncHelper.ResultCallback<PraiseApi.PraiseResult>() {
             @Override

@@ -299,7 +299,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
                 new AsyncHelper.Task<PraiseApi.PraiseResult>() {
                     @Override
                     public PraiseApi.PraiseResult call() {
-                        return PraiseApi.requestPraiseStrategyCheck(answerID);
+                        return PraiseApi.requestPraiseAnswer(answerID);
                     }
                 },
 
