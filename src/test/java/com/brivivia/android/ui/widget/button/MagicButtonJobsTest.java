@@ -127,13 +127,7 @@ public class MagicButtonJobsTest {
     }
 
     private static void tap(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tap(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        find(view, text).performClick();
     }
 
     private static void sleep() {
