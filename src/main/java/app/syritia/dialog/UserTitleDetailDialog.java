@@ -89,7 +89,7 @@ public class UserTitleDetailDialog extends Dialog implements EventBus.BusListene
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(binding.iconImage);
         setupAdapter();
-        // From here on, title-change results are delivered to onBusCall.
+        // From here on, title-change results reach onBusCall, until dismiss unregisters it.
         EventBus.register(this, "BUS_CHANGE_USER_TITLE_REQUEST");
     }
 
@@ -115,6 +115,12 @@ public class UserTitleDetailDialog extends Dialog implements EventBus.BusListene
 
     private void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        EventBus.unregister(this);
     }
 
     private void onTitleClick(View v) {

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.android.ui2.syritia.SyritiaActivity;
 import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
 
 import com.brivivia.android.data.bean.MineConfigResp;
@@ -29,7 +30,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.PasswordLoginRequest;
+import app.bus.EventBus;
 import app.presenter2.MineInfoReceiver;
+import app.syritia.dialog.UserTitleDetailDialog;
 import app.user.UserManager;
 
 import org.junit.After;
@@ -216,6 +219,16 @@ public class ProfileJobsTest {
         ((NewPersonalCenterActivity) app.current()).onNewIntent(intent.putExtra("INTENT_KEY_USER_ID", "10002"));
 
         assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("玩家二号"));
+    }
+
+    @Test
+    public void aClosedTitleDetailTakesNoMoreTitleResults() {
+        AppDriver app = open(SyritiaActivity.class).tap("称号").tap("tv_name#3");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("称号说明：注册即得"));
+        app.tap("iv_close");
+
+        assertFalse(EventBus.listeners.get("BUS_CHANGE_USER_TITLE_REQUEST").stream()
+                .anyMatch(listener -> listener instanceof UserTitleDetailDialog));
     }
 
     @Test
