@@ -593,7 +593,6 @@ public class HomeMainBtHotFragment extends
                 break;
             case R.id.layout_all_sale_role:
                 JumpUtils.openSaleRoleList(3, null);
-                JumpUtils.openSaleRoleMore();
                 break;
             case R.id.layout_all_new_server:
                 JumpUtils.openNewServerList();
