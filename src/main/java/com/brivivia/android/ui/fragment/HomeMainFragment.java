@@ -708,9 +708,10 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
 
     @Override
     public void onDestroyView() {
-        // This pairs with the register call in initViews, so red dot callbacks stop once the views
-        // are gone.
+        // These pair with the register calls in initViews and onViewCreated, so red dot and
+        // auto-download callbacks stop once the views are gone.
         EventBus.getInstance().unregister(this);
+        BusManager.unregister(this);
         super.onDestroyView();
     }
 
