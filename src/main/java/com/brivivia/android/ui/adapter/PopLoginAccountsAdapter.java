@@ -66,13 +66,13 @@ public class PopLoginAccountsAdapter extends
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_delete)
         public ImageView mIvDelete;
 
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
-        @BindView
+        @BindView(R.id.tv_account)
         public TextView mTv;
 
         public ViewHolder(View itemView) {
