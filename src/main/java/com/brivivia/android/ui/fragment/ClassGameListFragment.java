@@ -35,9 +35,9 @@ import mvp.ClassGameListPresenter;
 public class ClassGameListFragment extends BaseListFragment<ClassGameListPresenter, AppInfo>
         implements ClassGameListPresenter.ClassGameListView {
 
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
-    @BindView
+    @BindView(R.id.layout_refresh)
     public SwipeRefreshLayout mLayoutRefresh;
 
     /**
