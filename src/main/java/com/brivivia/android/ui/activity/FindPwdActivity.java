@@ -33,21 +33,21 @@ import u1.ResetPwdPresenter;
 public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
         implements CodeSender.CodeCallback, ResetPwdPresenter.ResetPwdView {
 
-    @BindView
+    @BindView(R.id.layout_content)
     public LinearLayout mContentLayout;
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
-    @BindView
+    @BindView(R.id.et_verify_code)
     public EditText mEtCode;
-    @BindView
+    @BindView(R.id.et_new_pwd)
     public EditText mEtNewPwd;
-    @BindView
+    @BindView(R.id.iv_toggle_pwd)
     public ImageButton mIvTogglePwd;
-    @BindView
+    @BindView(R.id.tv_get_verify_code)
     public TextView mTvGetCode;
-    @BindView
+    @BindView(R.id.btn_submit)
     public Button mBtnSubmit;
-    @BindView
+    @BindView(R.id.tv_find_help)
     public TextView mTvContact;
 
     public LoadingHelper stateHelper;
@@ -79,10 +79,10 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
         stateHelper = new LoadingHelper(mContentLayout);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_toggle_pwd, R.id.tv_get_verify_code, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ppx_iv_toggle_pwd:
+            case R.id.iv_toggle_pwd:
                 // 切换密码可见状态
                 if (mEtNewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     // The toggle compares against the exact value set in the else branch, so both
@@ -98,7 +98,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
                     mEtNewPwd.setSelection(mEtNewPwd.getText().toString().length());
                 }
                 break;
-            case R.id.ppx_tv_get_code:
+            case R.id.tv_get_verify_code:
                 String phone = mEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     showTip("请输入手机号");
@@ -112,7 +112,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
                 smsSender.sendCode("", "", phone, 2);
                 break;
 
-            case R.id.ppx_btn_submit:
+            case R.id.btn_submit:
                 submitReset();
                 break;
         }
