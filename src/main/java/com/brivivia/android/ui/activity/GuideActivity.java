@@ -31,13 +31,13 @@ import q1.ViewUtils;
  */
 public class GuideActivity extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.layout_indicator)
     public LinearLayout mLayoutIndicator;
 
-    @BindView
+    @BindView(R.id.btn_go)
     public AlphaButton mBtnGo;
 
     public int indicatorPadding = ViewUtils.dp2px(5f);
@@ -97,7 +97,7 @@ public class GuideActivity extends BaseActivity
         refreshIndicator(0);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_go)
     public void onViewClicked(View view)
     {
         if (view.getId() == R.id.btn_go)
