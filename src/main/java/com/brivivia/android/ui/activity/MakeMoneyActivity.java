@@ -69,57 +69,57 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		ActionStatistics.reportWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE",params);
 	}
 
-	@BindView
+	@BindView(R.id.swipe_refresh_layout)
 	public SwipeRefreshLayout mSwipeRefreshLayout; //下拉刷新控件
-	@BindView
+	@BindView(R.id.layout_title_gift)
 	public AlphaFrameLayout mLayoutTitleGift; //标题礼包
-	@BindView
+	@BindView(R.id.iv_title_gift)
 	public ImageView mIvTitleGift; //标题礼包图标
-	@BindView
+	@BindView(R.id.view_title_gift_red_dot)
 	public View mViewTitleGiftRedDot; //标题礼包小红点
-	@BindView
+	@BindView(R.id.view_status)
 	public View mViewStatus;
-	@BindView
+	@BindView(R.id.layout_title)
 	public LinearLayout mLayoutTitle; //标题布局
-	@BindView
+	@BindView(R.id.app_content_layout)
 	public LinearLayout mAppContentLayout;
-	@BindView
+	@BindView(R.id.view_scroll)
 	public NestedScrollView mViewScroll; //滚动控件
-	@BindView
+	@BindView(R.id.layout_save_money_card)
 	public ConstraintLayout mLayoutSaveMoneyCard; //省钱卡
-	@BindView
+	@BindView(R.id.layout_new_user_task)
 	public ConstraintLayout mLayoutNewUserTask;//新手任务
-	@BindView
+	@BindView(R.id.layout_return_task)
 	public ConstraintLayout mLayoutReturnTask;//限时赚金
-	@BindView
+	@BindView(R.id.layout_other_task)
 	public ConstraintLayout mLayoutOtherTask;//每日任务、试玩任务、成就任务、邀请好友
-	@BindView
+	@BindView(R.id.layout_shop)
 	public ConstraintLayout mLayoutShop; //积分商城
-	@BindView
+	@BindView(R.id.iv_new_user_task)
 	public ImageView mIvNewUserTask;//新手任务
-	@BindView
+	@BindView(R.id.iv_return_task)
 	public ImageView mIvReturnTask;//限时赚金
-	@BindView
+	@BindView(R.id.tv_my_integral)
 	public TextView mTvMyIntegral; //我的积分
-	@BindView
+	@BindView(R.id.tv_question)
 	public TextView mTvQuestion;
-	@BindView
+	@BindView(R.id.tv_timer)
 	public TimerTextView mTvTimer; //倒计时
 
 
-	@BindView
+	@BindView(R.id.iv_bg)
 	public ImageView mIvBg;
-	@BindView
+	@BindView(R.id.iv_every_day_task)
 	public ImageView mIvEveryDayTask;//每日任务
-	@BindView
+	@BindView(R.id.iv_trial_task)
 	public ImageView mIvTrialTask;//试玩任务
-	@BindView
+	@BindView(R.id.iv_achievement_task)
 	public ImageView mIvAchievementTask;//成就任务
-	@BindView
+	@BindView(R.id.iv_invite_task)
 	public ImageView mIvInviteTask;//邀请好友
-	@BindView
+	@BindView(R.id.tv_title_text_submit)
 	public Button mTvTitleTextSubmit;
-	@BindView
+	@BindView(R.id.layout_right)
 	public LinearLayout mLayoutRight;
 	public Drawable mTitleBackground;
 	public int mStatusBarHeight;
@@ -312,7 +312,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyTaskPresenter>
 		return R.layout.app_activity_make_money;
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_question, R.id.layout_shop, R.id.layout_save_money_card, R.id.iv_new_user_task, R.id.iv_return_task, R.id.iv_trial_task, R.id.iv_every_day_task, R.id.iv_achievement_task, R.id.iv_invite_task})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_achievement_task: //成就任务

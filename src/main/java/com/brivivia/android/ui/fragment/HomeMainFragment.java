@@ -92,111 +92,111 @@ import presenter.HomePresenter;
 import pagestate.PageStateHelper;
 
 public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements HomePresenter.HomeView, View.OnClickListener, EventBus.OnRedDotChangedListener, BusManager.Callback {
-    @BindView
+    @BindView(R.id.bannerlayout)
     public BgBanner mBgBanner;
-    @BindView
+    @BindView(R.id.btn_hot_rec)
     public RelativeLayout mBtnHotRec;
-    @BindView
+    @BindView(R.id.btn_new)
     public RelativeLayout mBtnNew;
-    @BindView
+    @BindView(R.id.btn_rec_magic)
     public BigMagicButton mBtnRecMagic;
-    @BindView
+    @BindView(R.id.btn_rec_try)
     public AlphaButton mBtnRecTry;
-    @BindView
+    @BindView(R.id.collection_entrance)
     public HomeTopEntranceView mHomeTopEntranceView;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_indicator)
     public LinearLayout mIdStickynavlayoutIndicator;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_topview)
     public LinearLayout mIdStickynavlayoutTopview;
-    @BindView
+    @BindView(R.id.id_stickynavlayout_viewgroup)
     public FrameLayout mIdStickynavlayoutViewgroup;
-    @BindView
+    @BindView(R.id.iv_arrow)
     public ImageView mIvArrow;
-    @BindView
+    @BindView(R.id.iv_hot_rec)
     public ImageView mIvHotRec;
-    @BindView
+    @BindView(R.id.iv_hot_rec_now)
     public ImageView mIvHotRecNow;
-    @BindView
+    @BindView(R.id.iv_new)
     public ImageView mIvNew;
-    @BindView
+    @BindView(R.id.iv_new_now)
     public ImageView mIvNewNow;
-    @BindView
+    @BindView(R.id.iv_rec_app_icon)
     public ImageView mIvRecAppIcon;
-    @BindView
+    @BindView(R.id.layout_banner)
     public FitGridRelativeLayout mLayoutBanner;
-    @BindView
+    @BindView(R.id.layout_message)
     public RelativeLayout mLayoutMessage;
-    @BindView
+    @BindView(R.id.layout_rec_game)
     public CardView mLayoutRecGame;
-    @BindView
+    @BindView(R.id.layout_search)
     public LinearLayout mLayoutSearch;
-    @BindView
+    @BindView(R.id.layout_title_bar)
     public LinearLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.layout_title_download)
     public FrameLayout mLayoutTitleDownload;
-    @BindView
+    @BindView(R.id.layout_title_hot_rec)
     public LinearLayout mLayoutTitleHotRec;
-    @BindView
+    @BindView(R.id.layout_welfare_games_title)
     public LinearLayout mLayoutWelfareGamesTitle;
-    @BindView
+    @BindView(R.id.line_hot_rec)
     public View mLineHotRec;
-    @BindView
+    @BindView(R.id.rl_home_main_tab)
     public RelativeLayout mRlHomeMainTab;
-    @BindView
+    @BindView(R.id.rl_root_container)
     public RelativeLayout mRlRootContainer;
-    @BindView
+    @BindView(R.id.scrollview_entrance)
     public HorizontalScrollView mScrollviewEntrance;
-    @BindView
+    @BindView(R.id.view_small_bannerlayout)
     public SmallBannerLayout mSmallBannerLayout;
-    @BindView
+    @BindView(R.id.stickynavlayout)
     public StickyNavLayout mStickynavlayout;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public CanControlScrollSwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
-    @BindView
+    @BindView(R.id.tv_hot_rec)
     public TextView mTvHotRec;
-    @BindView
+    @BindView(R.id.tv_new)
     public TextView mTvNew;
-    @BindView
+    @BindView(R.id.tv_rec_app_info)
     public TextView mTvRecAppInfo;
-    @BindView
+    @BindView(R.id.tv_rec_app_name)
     public TextView mTvRecAppName;
-    @BindView
+    @BindView(R.id.tv_rec_intro)
     public TextView mTvRecIntro;
-    @BindView
+    @BindView(R.id.tv_btn_flag)
     public TextView mTvRecOneBtnFlag;
-    @BindView
+    @BindView(R.id.tv_rec_one_title)
     public TextView mTvRecOneTitle;
-    @BindView
+    @BindView(R.id.tv_search_hot_key)
     public TextView mTvSearchHotKey;
-    @BindView
+    @BindView(R.id.tv_suffix_tag)
     public TextView mTvSuffixTag;
-    @BindView
+    @BindView(R.id.tv_title_download_num)
     public TextView mTvTitleDownloadNum;
-    @BindView
+    @BindView(R.id.tv_title_video)
     public TextView mTvTitleVideo;
-    @BindView
+    @BindView(R.id.tv_welfare_games_title)
     public TextView mTvWelfareGamesTitle;
-    @BindView
+    @BindView(R.id.vf_flipper)
     public ViewFlipper mVfFlipper;
-    @BindView
+    @BindView(R.id.view_bgbanner_bar)
     public View mViewBgBannerBar;
-    @BindView
+    @BindView(R.id.view_collection_rec)
     public HomeHeadRecGameHView mViewCollectionRec;
-    @BindView
+    @BindView(R.id.layout_cover)
     public View mViewCover;
-    @BindView
+    @BindView(R.id.view_red_dot_new)
     public View mViewRedDotNew;
-    @BindView
+    @BindView(R.id.view_scroll_indicator)
     public ScrollIndicator mViewScrollIndicator;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.iv_title_auto_download)
     public RoundedImageView mViewTitleAutoDownload;
-    @BindView
+    @BindView(R.id.iv_title_download)
     public AlphaImageView mViewTitleDownload;
-    @BindView
+    @BindView(R.id.iv_title_service)
     public AlphaImageView mViewTitleService;
     public HomeMainBtHotFragment hotFragment;
     /**
@@ -739,7 +739,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_title_auto_download, R.id.iv_title_service, R.id.layout_search, R.id.layout_title_download, R.id.btn_rec_try, R.id.layout_rec_game, R.id.btn_hot_rec, R.id.btn_new})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_hot_rec:

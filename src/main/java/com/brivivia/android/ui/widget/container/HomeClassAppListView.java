@@ -172,16 +172,16 @@ public class HomeClassAppListView extends ItemCollectionView<ClassAppListInfo, H
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;
 
-        @BindView
+        @BindView(R.id.view_collection_6app)
         public HomeGridAppListView mViewCollection6app;
 
-        @BindView
+        @BindView(R.id.layout_refresh)
         public LinearLayout mLayoutRefresh;
 
-        @BindView
+        @BindView(R.id.layout_to_game_hub)
         public LinearLayout mLayoutToWeldaDex;
 
         public ViewHolder(View itemView) {
