@@ -450,6 +450,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         this.priceCent = priceInfo.getPrice();
         binding.tvPriceDesc.setText(priceInfo.getExpireTime());
         updatePrice();
+        setPayButtonsEnabled(true);
     }
 
     @Override

@@ -78,6 +78,16 @@ public class CloudMainJobsTest {
         assertEquals(1, server.seed.getAsJsonObject("cloud_devices").getAsJsonArray("10001").size());
     }
 
+    /** No card comes checked, so the first price (no goods) fails; choosing a card prices it and lets the user pay. */
+    @Test
+    public void aCardChosenAfterAFailedPriceCanBePaid() {
+        server.cmdSeed(14207).getAsJsonObject().getAsJsonArray("list").forEach(card -> card.getAsJsonObject().addProperty("check", false));
+        server.seed.addProperty("cloud_trial_10001", 1);
+        AppDriver app = open().tap("免费试用").tap("月卡");
+
+        assertTrue(app.find("btn_pay").isEnabled());
+    }
+
     /** The channel answers paid (pay_result 1) but the order's query gets no answer: the page offers to ask again. */
     @Test
     public void aPayResultQueryWithNoAnswerOffersToAskAgain() {
