@@ -51,9 +51,9 @@ public class CloudAppDevicesPreviewFragment extends BaseMvpFragment<CloudDeviceP
 
     @Override
     public void showModifiedDevice(CloudGameRecord info) {
-        // Only a record whose changeType equals CloudGameRecord.counter updates the label. Null
+        // Only a rename record (changeType CloudGameRecord.renameType) updates the label. Null
         // and non-matching records are ignored.
-        if (info != null && info.changeType == CloudGameRecord.counter) {
+        if (info != null && info.changeType == CloudGameRecord.renameType) {
             binding.tvDeviceName.setText(info.deviceName);
         }
     }

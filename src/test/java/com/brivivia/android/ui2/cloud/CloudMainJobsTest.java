@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,6 +54,13 @@ public class CloudMainJobsTest {
         page.tap("免费试用");
 
         assertTrue(page.visibleTexts().toString(), page.visibleTexts().contains("云设备1"));
+    }
+
+    @Test
+    public void aRenamedDeviceIsNamedAboveItsPage() {
+        AppDriver page = open().tap("免费试用").tap("layout_modify_device_name").type("et_name", "我的云机").tap("确定");
+
+        assertEquals("我的云机", ((TextView) page.find("tv_device_name")).getText().toString());
     }
 
     @Test
