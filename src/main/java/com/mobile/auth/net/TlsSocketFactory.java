@@ -2,6 +2,7 @@ package com.mobile.auth.net;
 
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 
@@ -64,10 +65,12 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) {
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         Socket layeredSocket;
         try {
             layeredSocket = enableProtocols(this.delegate.createSocket(socket, host, port, autoClose));
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             layeredSocket = null;
@@ -76,10 +79,12 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort) {
+    public final Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort) throws IOException {
         Socket socket;
         try {
             socket = enableProtocols(this.delegate.createSocket(inetAddress, port, localAddress, localPort));
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -88,10 +93,12 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int port) {
+    public final Socket createSocket(InetAddress inetAddress, int port) throws IOException {
         Socket socket;
         try {
             socket = enableProtocols(this.delegate.createSocket(inetAddress, port));
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -100,10 +107,12 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String host, int port, InetAddress localAddress, int localPort) {
+    public final Socket createSocket(String host, int port, InetAddress localAddress, int localPort) throws IOException {
         Socket socket;
         try {
             socket = enableProtocols(this.delegate.createSocket(host, port, localAddress, localPort));
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
@@ -112,10 +121,12 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String host, int port) {
+    public final Socket createSocket(String host, int port) throws IOException {
         Socket socket;
         try {
             socket = enableProtocols(this.delegate.createSocket(host, port));
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable th) {
             ExceptionProcessor.processException(th);
             socket = null;
