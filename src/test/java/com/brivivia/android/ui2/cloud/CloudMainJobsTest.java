@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,6 +57,13 @@ public class CloudMainJobsTest {
     }
 
     @Test
+    public void aRenamedDeviceIsNamedAboveItsPage() {
+        AppDriver page = open().tap("免费试用").tap("layout_modify_device_name").type("et_name", "我的云机").tap("确定");
+
+        assertEquals("我的云机", ((TextView) page.find("tv_device_name")).getText().toString());
+    }
+
+    @Test
     public void onceTheTrialIsUsedTheButtonOpensTheDevicePurchase() {
         server.seed.addProperty("cloud_trial_10001", 1);
         AppDriver page = open();
@@ -76,6 +84,16 @@ public class CloudMainJobsTest {
         assertEquals(40.0, PayNavigator.getPayInfo().getMoneyYuan(), 0.001);
         assertEquals(CloudAppBuyDeviceActivity.class, app.current().getClass());
         assertEquals(1, server.seed.getAsJsonObject("cloud_devices").getAsJsonArray("10001").size());
+    }
+
+    /** No card comes checked, so the first price (no goods) fails; choosing a card prices it and lets the user pay. */
+    @Test
+    public void aCardChosenAfterAFailedPriceCanBePaid() {
+        server.cmdSeed(14207).getAsJsonObject().getAsJsonArray("list").forEach(card -> card.getAsJsonObject().addProperty("check", false));
+        server.seed.addProperty("cloud_trial_10001", 1);
+        AppDriver app = open().tap("免费试用").tap("月卡");
+
+        assertTrue(app.find("btn_pay").isEnabled());
     }
 
     /** The channel answers paid (pay_result 1) but the order's query gets no answer: the page offers to ask again. */
