@@ -11,7 +11,7 @@ import app.core2.SdkCallbacks;
 import log.Logger;
 import app.sdk.FloatView;
 import app.helper.AppUtils;
-import app.util2.SdkSettings;
+import app.user.UserManager;
 
 /**
  * SDK外观类
@@ -53,8 +53,8 @@ public class BTGoSdk {
     }
 
     public static boolean isLoggedIn() {
-        // The result is the user center's privacy-policy confirmation flag.
-        return SdkSettings.getAppInstance().isHasConfirmPrivacyPolicy();
+        // A user is logged in while the user manager holds one.
+        return UserManager.isLoggedIn();
     }
 
     public static void removeFloatView2() {

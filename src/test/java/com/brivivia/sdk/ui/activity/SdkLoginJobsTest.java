@@ -1,12 +1,14 @@
 package com.brivivia.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import app.user.UserManager;
 import app.user.UserStorage;
+import app.util2.SdkSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import sdk.btgo.BTGoSdk;
 import start.AppDriver;
 import stubserver.StubServer;
 
@@ -60,5 +63,14 @@ public class SdkLoginJobsTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         app.type("et_password", "pass1234").tap("btn_login");
         assertTrue(app.current().getClass().getName(), app.current() instanceof ChooseSubAccountActivity);
+    }
+
+    /** The game asks the SDK whether its user is logged in: the user agreed to the privacy policy, and is logged in only after the login. */
+    @Test
+    public void gameIsToldTheUserIsLoggedInOnlyAfterTheLogin() {
+        SdkSettings.getAppInstance().setHasConfirmPrivacyPolicy(true);
+        assertFalse(BTGoSdk.isLoggedIn());
+        phoneLoginHandsOffToTheSubAccountChooser();
+        assertTrue(BTGoSdk.isLoggedIn());
     }
 }
