@@ -180,6 +180,7 @@ public class AuthActivity extends BaseTitleActivity<LoginReceiverPresenter> impl
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initAuthInfo();
     }
 }

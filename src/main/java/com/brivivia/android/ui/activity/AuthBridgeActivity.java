@@ -71,6 +71,7 @@ public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> i
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import start.AppDriver;
 import stubgame.ExampleGameActivity;
@@ -152,6 +153,18 @@ public class WebAndEntryJobsTest {
         assertEquals(AuthBridgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("com.example.game", next.getStringExtra("INTENT_KEY_PACKAGE_NAME"));
         assertTrue(auth.isFinishing());
+    }
+
+    /** The bridge, waiting on the box's login for one game, is handed another game's request; that login left without a user is refused to the other game. */
+    @Test
+    public void authBridgeHandedAnotherGamesRequestAnswersThatGame() {
+        ActivityController<AuthBridgeActivity> bridge = Robolectric.buildActivity(AuthBridgeActivity.class,
+                new Intent(app, AuthBridgeActivity.class).putExtra("INTENT_KEY_PACKAGE_NAME", "com.example.game")).setup();
+        bridge.newIntent(new Intent(app, AuthBridgeActivity.class).putExtra("INTENT_KEY_PACKAGE_NAME", "com.example.other"));
+        bridge.pause().resume();
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.example.other", sent.get(sent.size() - 1).getPackage());
     }
 
     @Test
