@@ -479,7 +479,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
      */
     public final void refreshOptions() {
         // The list is cleared first, so a null or empty option list leaves the adapter empty.
-        optionsAdapter.getDataList().clear();
+        optionsAdapter.clear();
         if (optionList != null && optionList.size() > 0) {
             optionsAdapter.addData(optionList);
             optionsAdapter.notifyDataSetChanged();

@@ -263,7 +263,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     }
 
     public final void refreshOptions() {
-        optionsAdapter.getDataList().clear();
+        optionsAdapter.clear();
         if (null != optionList && optionList.size() > 0) {
             optionsAdapter.addData(optionList);
             optionsAdapter.notifyDataSetChanged();

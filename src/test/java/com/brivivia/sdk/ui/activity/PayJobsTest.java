@@ -12,6 +12,7 @@ import app.api.PayAvailabilityRequest;
 import app.pay.PayNavigator;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivivia.android.ui2.pay.AppVipActivity;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -80,6 +81,17 @@ public class PayJobsTest {
 
         List<String> texts = app.visibleTexts();
         assertTrue(texts.toString(), texts.contains("2项可享权益") && texts.contains("每日红包"));
+    }
+
+    /** The VIP page reloads, as after a paid card, and the server now offers no card: none stays listed. */
+    @Test
+    public void vipPageReloadedWithNoCardsOnSaleListsNone() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppVipActivity.class));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("VIP月卡"));
+        server.cmdSeed(803).getAsJsonObject().add("viplist", new JsonArray());
+
+        ((VipActivity) app.current()).resetPage();
+        assertFalse(app.settle().visibleTexts().toString(), app.visibleTexts().contains("VIP月卡"));
     }
 
     @Test
