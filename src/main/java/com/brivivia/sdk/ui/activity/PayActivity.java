@@ -157,6 +157,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
     public int selectedPayType = -1;
     public int subsidyState = 0;
     public boolean platformCurrencyOnly = false;
+    public BaseBroadcastReceiver userInfoReceiver;
 
     /**
      * 初始化界面
@@ -814,6 +815,13 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         parsePayInfoIntent();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with registerUserInfoReceiver; a closed page takes no more user-info broadcasts.
+        BroadcastHelper.unregister(userInfoReceiver);
+    }
+
     /**
      * When the scattered config is missing, the four flags and subsidyAllowed keep their defaults
      * of 0.
@@ -1264,7 +1272,7 @@ public class PayActivity extends BaseSideActivity<PaymentPresenter> implements P
         IntentFilter filter = new IntentFilter();
         filter.addAction(SDKActions.USER_INFO_CHANGED);
         // Balances are redrawn whenever the user-info-changed broadcast arrives.
-        BroadcastHelper.register(new BaseBroadcastReceiver() {
+        BroadcastHelper.register(userInfoReceiver = new BaseBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 super.onReceive(context, intent);

@@ -3,6 +3,7 @@ package com.brivivia.sdk.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.brivivia.android.ui2.pay.AppVipActivity;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
@@ -118,6 +120,17 @@ public class PayJobsTest {
         assertTrue(app.current().getClass().getName(), app.current() instanceof PayActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("12元"));
         assertEquals("六十元宝", SdkState.payInfo.getExt());
+    }
+
+    /** The game's checkout left by 确认离开: the closed page keeps no receiver of its own. */
+    @Test
+    public void checkoutLeftFromTheGameKeepsNoReceiver() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity.class));
+        app.type("et_amount", "12").tap("支付").tap("iv_close").tap("确认离开");
+
+        assertTrue(app.current().getClass().getName(), app.current() instanceof ExampleGameActivity);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(SDKActions.USER_INFO_CHANGED))
+                .stream().anyMatch(receiver -> receiver.getClass().getEnclosingClass() == PayActivity.class));
     }
 
     @Test
