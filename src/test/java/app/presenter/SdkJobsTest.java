@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.await;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,10 +15,13 @@ import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.VipInfo;
+import com.brivivia.sdk.permission.FilePermissionActivity;
+import com.brivivia.sdk.permission.PermissionActivity;
 import com.brivivia.sdk.ui.activity.SdkAutoRebateHistoryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -172,6 +176,34 @@ public class SdkJobsTest {
         presenter.addSubAccount("第十一个");
         assertEquals("error", await(result));
         assertEquals("小号数量已达上限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A permission asked again on each refusal (retryWhenDenied) but refused for good (the manifest doesn't ask for it): the refusal is reported. */
+    @Test
+    public void permissionRefusedForGoodIsReportedDenied() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        PermissionActivity.permissions = new String[]{Manifest.permission.READ_CONTACTS};
+        PermissionActivity.retryWhenDenied = true;
+        PermissionActivity.resultCallback = new FilePermissionActivity.PermissionResultCallback() {
+            @Override
+            public void onGranted() {
+                result.set("granted");
+            }
+
+            @Override
+            public void onDenied() {
+                result.set("denied");
+            }
+
+            @Override
+            public void onResult(boolean granted) {
+                result.set(granted);
+            }
+        };
+        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)).waitFor(Duration.ofSeconds(10));
+        PermissionActivity.retryWhenDenied = false;
+
+        assertEquals("denied", result.get());
     }
 
     private static RebateRecordInfo record(String serverName, String roleName) {

@@ -94,11 +94,11 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             PermissionActivity.permissions = null;
             resultCallback = null;
             finish();
-        } else if (retryWhenDenied) {
+        } else if (retryWhenDenied && !isRefusedForGood()) {
             // 提示后 3 秒重新申请
             Toast.makeText(this, "应用缺少必要的权限，需要您再次授权", Toast.LENGTH_LONG).show();
             // After 3000 ms, requestPermissions asks again only for the permissions still denied.
-            // This repeats for as long as retryWhenDenied stays true.
+            // This repeats until the ones still denied were all refused for good.
             retryHandler.sendEmptyMessageDelayed(0, 3000L);
         } else {
             resultCallback.onDenied();
@@ -106,6 +106,21 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             resultCallback = null;
             finish();
         }
+    }
+
+    /**
+     * Whether every permission still denied was refused for good ("don't ask again"), so a new
+     * request would be denied at once: after a denial shouldShowRequestPermissionRationale is
+     * false only for such a one.
+     */
+    public final boolean isRefusedForGood() {
+        List<String> denied = findDeniedPermissions(this, permissions);
+        for (String value : denied) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, value)) {
+                return false;
+            }
+        }
+        return !denied.isEmpty();
     }
 
     public static void retryRequest(PermissionActivity activity) {
