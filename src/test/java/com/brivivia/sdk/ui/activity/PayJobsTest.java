@@ -3,6 +3,7 @@ package com.brivivia.sdk.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +13,10 @@ import app.api.PayAvailabilityRequest;
 import app.pay.PayNavigator;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivivia.android.ui2.pay.AppVipActivity;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
@@ -82,6 +85,17 @@ public class PayJobsTest {
         assertTrue(texts.toString(), texts.contains("2项可享权益") && texts.contains("每日红包"));
     }
 
+    /** The VIP page reloads, as after a paid card, and the server now offers no card: none stays listed. */
+    @Test
+    public void vipPageReloadedWithNoCardsOnSaleListsNone() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppVipActivity.class));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("VIP月卡"));
+        server.cmdSeed(803).getAsJsonObject().add("viplist", new JsonArray());
+
+        ((VipActivity) app.current()).resetPage();
+        assertFalse(app.settle().visibleTexts().toString(), app.visibleTexts().contains("VIP月卡"));
+    }
+
     @Test
     public void checkoutAppliesTheCouponAndAlipayOrderStaysUnpaid() {
         AppDriver app = openCheckout(1200);
@@ -106,6 +120,17 @@ public class PayJobsTest {
         assertTrue(app.current().getClass().getName(), app.current() instanceof PayActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("12元"));
         assertEquals("六十元宝", SdkState.payInfo.getExt());
+    }
+
+    /** The game's checkout left by 确认离开: the closed page keeps no receiver of its own. */
+    @Test
+    public void checkoutLeftFromTheGameKeepsNoReceiver() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity.class));
+        app.type("et_amount", "12").tap("支付").tap("iv_close").tap("确认离开");
+
+        assertTrue(app.current().getClass().getName(), app.current() instanceof ExampleGameActivity);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(SDKActions.USER_INFO_CHANGED))
+                .stream().anyMatch(receiver -> receiver.getClass().getEnclosingClass() == PayActivity.class));
     }
 
     @Test
