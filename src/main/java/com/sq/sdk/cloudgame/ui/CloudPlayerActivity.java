@@ -161,14 +161,17 @@ public class CloudPlayerActivity extends FragmentActivity {
     }
 
     /**
-     * An alert with the message; goOn (when given) keeps playing, back (or the default exit text)
-     * closes the player.
+     * An alert with the message; goOn (when given) keeps playing, back (or the host's exit text,
+     * else the default one) closes the player.
      */
     public void showAlertDialog(String message, String goOn, String back) {
         if (playerDialog != null) {
             playerDialog.dialog.dismiss();
         }
-        String exit = back != null ? back : HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_back);
+        String hostExit = dialogUIConfig != null && dialogUIConfig.alertTextDefine != null
+                ? DialogUtils.getDialogCustomizeDefineText(dialogUIConfig.alertTextDefine.btn_exit) : "";
+        String exit = back != null ? back : !TextUtils.isEmpty(hostExit) ? hostExit
+                : HotFixHandler.getString(R.string.unisdk_dialog_cloudplay_back);
         playerDialog = new CloudPlayerDialog(this, message, goOn, dialog -> LaunchHelper.exitFlag = false,
                 exit, dialog -> finish()).show();
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sq.sdk.cloudgame.CloudSdk;
 import com.sq.sdk.cloudgame.R;
+import com.sq.sdk.cloudgame.StartConfig;
 
 import java.time.Duration;
 
@@ -64,6 +65,17 @@ public class CloudPlayerSessionTest {
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aLaunchFailedForGoodShowsTheHostsExitText() {
+        CloudPlayerActivity player = open();
+        player.dialogUIConfig.alertTextDefine = new StartConfig.AlertTextDefine();
+        player.dialogUIConfig.alertTextDefine.btn_exit = "返回大厅";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * CloudPlayerActivity.RETRY_DELAY_MS));
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("返回大厅", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
 
     @Test
