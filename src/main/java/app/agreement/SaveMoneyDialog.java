@@ -129,7 +129,8 @@ public class SaveMoneyDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    protected SaveMoneyDialog() {
-        super(null);
+    protected SaveMoneyDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }
