@@ -83,7 +83,7 @@ public class AppConfig {
 			buyIntroduce=json.optString("buy_introduce");
 			sellIntroduce=json.optString("sell_introduce");
 			tradingGoodsSaleTxt=json.optString("trading_goods_sale_txt");
-			tradingGoodsUseText=json.optString("trading_goods_use_altdesc");
+			tradingGoodsUseText=json.optString("trading_goods_use_txt");
 			shareYaoqingUrl=json.optString("share_yaoqing_url");
 			fanliRuleUrl=json.optString("fanli_rule_url");
 			altidRecycleIntroduce=json.optString("altid_recycle_introduce");

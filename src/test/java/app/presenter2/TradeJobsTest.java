@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 
 import app.api.PayOrderRequest;
 import app.api2.GoodsTrade;
+import app.config.AppConfig;
 import app.list.AppListApi;
 import app.net.model.PageResult;
 import app.sdk.api.SmsApi;
@@ -110,6 +111,12 @@ public class TradeJobsTest {
         AtomicReference<Object> out = new AtomicReference<>();
         new GoodsDetailPresenter(detailView(out), "90001").cancelTrade("90001");
         assertEquals("cancel failed", await(out));
+    }
+
+    @Test
+    public void configReadsTheGoodsUsageTextApartFromItsAltDescription() {
+        AppConfig.parseConfig("{\"trading_goods_use_altdesc\":\"简述\",\"trading_goods_use_txt\":\"使用说明\"}", false);
+        assertEquals("使用说明", AppConfig.tradingGoodsUseText);
     }
 
     @Test
