@@ -694,8 +694,13 @@ public class MinePageDialog extends SideDialog<MineMsgPresenter> implements Mine
         }, 0, 2000);
     }
 
-    // 消息条点击监听
-    public View.OnClickListener msgClickListener;
+    // 消息条点击监听: opens the messages at the one the bar shows
+    public View.OnClickListener msgClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            AppContextHolder.openMessages(currentMsg);
+        }
+    };
 
     public final void updateUnreadBadge() {
         int messageCount = MessageStatus.getUnreadCount();

@@ -16,6 +16,7 @@ import util.ToastUtil;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.MineMsgInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.WelfareCoinRecordInfo;
@@ -194,6 +195,17 @@ public class AppContextHolder {
 
     public static void openMessages() {
         start(newIntent(SdkServiceMsgActivity.class));
+    }
+
+    /**
+     * The service messages, scrolled to msgInfo where its optype asks for it.
+     */
+    public static void openMessages(MineMsgInfo msgInfo) {
+        Intent intent = newIntent(SdkServiceMsgActivity.class);
+        if (intent != null) {
+            intent.putExtra("msginfo", msgInfo);
+            start(intent);
+        }
     }
 
     // ---- account ----

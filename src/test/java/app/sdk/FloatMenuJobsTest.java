@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.PersonalSettingActivity;
+import com.brivivia.sdk.ui.activity.SdkServiceMsgActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.dialog3.MinePageDialog;
 import app.user.UserStorage;
 import sdk.btgo.BTGoSdk;
 import start.AppDriver;
@@ -71,5 +73,15 @@ public class FloatMenuJobsTest {
         app.back(); // closes the panel
         AppDriver.start(new Intent(game, PersonalSettingActivity.class)).tap("switch_float_icon");
         assertNull(game.findViewById(R.id.iv_float_icon));
+    }
+
+    @Test
+    public void tappingThePanelsMessageOpensTheMessagesAtIt() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        BTGoSdk.onActivityCreate(app.current());
+        new MinePageDialog(app.current()).show();
+        Activity page = app.settle().tap("新服双线3服今日10:00开启").current();
+        assertTrue(String.valueOf(page), page instanceof SdkServiceMsgActivity);
+        assertEquals("m1", ((SdkServiceMsgActivity) page).msgInfo.getId());
     }
 }
