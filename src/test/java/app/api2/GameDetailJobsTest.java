@@ -104,6 +104,13 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void anotherUsersCommentsAreTitledAsTheirs() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyCommentsActivity.class)
+                .putExtra("INTENT_KEY_USER_ID", "10002"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("TA的点评"));
+    }
+
+    @Test
     public void questionAskedIsListedAnsweredAndInMyQa() {
         assertEquals(true, bus("BUS_SEND_QA", () -> QaSendApi.submitQa("2001", null, "几级能开飞船？"))[0]);
         PageResult<QaInfo> list = (PageResult<QaInfo>) bus("BUS_GAME_DETAIL_QA_LIST", () -> QaApi.requestQaList("2001"))[1];

@@ -93,10 +93,10 @@ public class MyCommentsActivity extends BaseListActivity<AppListApi<CommentInfo>
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The viewer counts as the owner only when logged in and the id is empty or matches the
-        // signed-in user's id suffix.
-        boolean isSelf = UserManager.isLoggedIn() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
         super.onCreate(savedInstanceState);
+        // The viewer counts as the owner only when logged in and the id (read from the intent in
+        // super.onCreate) is empty or matches the signed-in user's id suffix.
+        boolean isSelf = UserManager.isLoggedIn() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserManager.getUserIdSuffix(), userId));
         setTitleText(isSelf ? "我的点评" : "TA的点评");
     }
 
