@@ -125,12 +125,12 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
 
     @Override
     public void showLoading() {
-        stateHelper.showContent();
+        stateHelper.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        stateHelper.showLoading();
+        stateHelper.showContent();
     }
 
     @Override
