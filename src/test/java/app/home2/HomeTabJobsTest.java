@@ -12,6 +12,7 @@ import app.net.model.PageResult;
 
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui2.home.HomeNewGameOpenServerFragment;
+import com.brivivia.android.ui2.home.HomeRecommendFragment;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core2.SdkState;
+import app.util2.AppCacheManager;
+import stubserver.Reply;
 import stubserver.StubServer;
 import start.AppDriver;
 import start.ListRecorder;
@@ -101,6 +105,26 @@ public class HomeTabJobsTest {
         CardData last = list.get(list.size() - 1);
         assertEquals("精品推荐", last.getTitle());
         assertEquals("山海奇谈", ((List<AppInfo>) last.getData()).get(0).getAppName());
+    }
+
+    @Test
+    public void recommendTabShownFromItsCardsCacheTakesTheCardsOfAPull() {
+        AppDriver.newProcess();
+        AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(HomeRecommendPresenter.KEY_PART_ONE // as it is read
+                + AppCacheManager.getCacheKeySuffix(), server.cmdSeed(10232).getAsJsonObject().get("1").toString());
+        StubServer.Handler banners = server.handler(10109), games = server.handler(10231);
+        server.on(10109, call -> Reply.fail("服务维护中")); // the first part fails: the tab shows the cached cards
+        server.on(10231, call -> Reply.fail("服务维护中"));
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OpenServerActivity.class));
+        HomeRecommendFragment fragment = HomeRecommendFragment.newInstance("推荐", "");
+        ((OpenServerActivity) app.current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("精品推荐"));
+
+        server.on(10109, banners);
+        server.on(10231, games);
+        fragment.hideLoading(); // as a pull does
+        assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("大家都在玩"));
     }
 
     @Test

@@ -467,7 +467,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // 从缓存中获取数据
         Logger.log("==>首页推荐页数据为空，尝试获取缓存。");
         // The full cached list is tried first and goes through onDataFetched. Only if that gives
-        // no cards is the first-page cache tried, through onDataLoaded with no ad report.
+        // no cards is the first-page cache tried, through onDataLoaded with no ad report; no other
+        // page follows it, which onLoadOtherPage tells the cache manager, ending its load.
         boolean loadCacheOk = false;
         try {
             String cacheText = AppCacheManager.getInstance(SdkState.getAppContext()).getStringValue("KEY_HOME_LOAD_HOME_RECOMMEND_REFRESH_ALL_DATA");
@@ -487,6 +488,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
                         loadCacheOk = true;
                         Logger.log("==>首页推荐页数据为空，获取第一页缓存 成功。");
                         onDataLoaded(cardDataList, "");
+                        onLoadOtherPage(false);
                     }
                 }
             }
