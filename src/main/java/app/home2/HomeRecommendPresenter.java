@@ -83,7 +83,7 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
                 ResponseStore cards = new BusRequest(10232).addParam("type", HomeTabInfo.TYPE_REC).build();
                 final String raw = rawData(cards, 10232);
                 if (raw != null) {
-                    AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(KEY_PART_ONE, raw);
+                    AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(KEY_PART_ONE + AppCacheManager.getCacheKeySuffix(), raw);
                 }
                 final List<CardData> others = raw == null ? null : HomeCardParser.parseHomeList(raw);
                 post(() -> {
@@ -108,7 +108,7 @@ public class HomeRecommendPresenter extends BaseReceiverPresenter<HomeRecommendP
                 final List<CardData> all = new ArrayList<>(HomeCardParser.buildHomeItems(store));
                 String raw = rawData(store, 10232);
                 if (raw != null) {
-                    AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(KEY_ALL, raw);
+                    AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(KEY_ALL + AppCacheManager.getCacheKeySuffix(), raw);
                     all.addAll(HomeCardParser.parseHomeList(raw));
                 }
                 if (all.isEmpty()) {

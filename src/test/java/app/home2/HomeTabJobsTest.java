@@ -29,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core2.SdkState;
-import app.util2.AppCacheManager;
 import stubserver.Reply;
 import stubserver.StubServer;
 import start.AppDriver;
@@ -110,8 +108,9 @@ public class HomeTabJobsTest {
     @Test
     public void recommendTabShownFromItsCardsCacheTakesTheCardsOfAPull() {
         AppDriver.newProcess();
-        AppCacheManager.getInstance(SdkState.getAppContext()).putStringValue(HomeRecommendPresenter.KEY_PART_ONE // as it is read
-                + AppCacheManager.getCacheKeySuffix(), server.cmdSeed(10232).getAsJsonObject().get("1").toString());
+        AtomicReference<Object> cached = new AtomicReference<>();
+        new HomeRecommendPresenter(new RecommendView(cached)).loadData(); // a load caches its cards part
+        await(cached);
         StubServer.Handler banners = server.handler(10109), games = server.handler(10231);
         server.on(10109, call -> Reply.fail("服务维护中")); // the first part fails: the tab shows the cached cards
         server.on(10231, call -> Reply.fail("服务维护中"));
@@ -154,6 +153,7 @@ public class HomeTabJobsTest {
 
         @Override
         public void onPartialData(List<CardData> cardDataList) {
+            cards.set(cardDataList);
         }
 
         @Override
