@@ -148,6 +148,15 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void noticesAllMarkedReadClearTheChatsNoticeRedPoint() {
+        AppDriver app = joinedChat();
+        View redPoint = app.find("view_red_point");
+
+        app.tap("群公告").tap("iv_title_right").back();
+        assertEquals(View.GONE, redPoint.getVisibility());
+    }
+
+    @Test
     public void aMessageReportedWithAReasonIsKeptByTheServer() {
         AppDriver app = joinedChat();
         app.find("im_10001: 大家好").performLongClick();

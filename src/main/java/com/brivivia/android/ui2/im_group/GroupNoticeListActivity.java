@@ -84,7 +84,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         // Show the result of the operation
         ToastUtil.show("\u5b8c\u6210\u64cd\u4f5c");
         // Tell listeners that all notices of this group are read
-        EventBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
+        EventBus.postSuccess("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
     }
 
     @Override
