@@ -30,6 +30,7 @@ import app.helper.AppUtils;
 import app.helper.ShareHelper;
 import log.Logger;
 import app.core.JumpNavigator;
+import app.config.ApiConfig;
 import app.core.AppEnvUtils;
 import app.share.model.IndexedLabel;
 import app.page.PageTracker;
@@ -912,9 +913,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                         extraHeaders.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(url, extraHeaders);
                     }
-                    else
+                    else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())
+                        || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiConfig.getApiUrl()).getHost()))
                     {
                         loadWebUrl(url);
+                    }
+                    else
+                    {
+                        // 其他站点的链接交给浏览器，不在带JS接口的页面里打开
+                        openInBrowser(url);
                     }
                     return true;
                 }

@@ -81,6 +81,19 @@ public class WebAndEntryJobsTest {
         assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("10001"));
     }
 
+    /** A link of the page's own site loads in the page; one to another site goes to the browser, away from the bridge. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideThePage() {
+        AppDriver driver = AppDriver.start(new Intent(app, Activity.class));
+        driver.jump("{\"actid\":2,\"url\":\"https://game.example/act/1\",\"title\":\"活动\"}");
+        WebView web = webView(driver.current().getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://game.example/act/2");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://game.example/act/2"));
+        assertEquals("https://other.example/", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     @Test
     public void aGameAuthorisedByTheUserIsSentTheUser() {
         AppDriver.signIn(server, "{\"userid\":\"10001\",\"username\":\"player01\"}");
