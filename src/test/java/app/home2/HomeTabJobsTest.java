@@ -3,14 +3,17 @@ package app.home2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.await;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 import app.net.model.PageResult;
 
 import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.android.ui2.home.HomeGameWebFragment;
 import com.brivivia.android.ui2.home.HomeNewGameOpenServerFragment;
 import com.brivivia.android.ui2.home.bean.HomeRankClassBean;
 import com.brivivia.android.ui2.weldadex.bean.WeldaDexClassInfo;
@@ -91,6 +94,20 @@ public class HomeTabJobsTest {
         fragment.popupBinding.item2.performClick(); // the date popup's third entry, which sends type 2
         assertEquals("昨日开服", fragment.binding.tvDate.getText().toString());
         assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("角色扮演 · 105 MB · 已开服"));
+    }
+
+    /** The H5 tab loads a link of its own site in place; one to another site goes to the browser, away from the bridge. */
+    @Test
+    public void h5TabOpensALinkToAnotherSiteOutsideTheTab() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OpenServerActivity.class));
+        HomeGameWebFragment fragment = HomeGameWebFragment.newInstance(server.url() + "/page/h5-games", "H5游戏", "", "H5游戏");
+        ((OpenServerActivity) app.current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        WebView web = fragment.binding.webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/page/h5-game-1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "/page/h5-game-1"));
     }
 
     @Test

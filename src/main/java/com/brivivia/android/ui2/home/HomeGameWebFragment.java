@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.user.UserManager;
+import app.config.ApiConfig;
 import context.AppContext;
 import app.util2.BitmapUtils;
 import app.util2.JsonUtils;
@@ -416,8 +417,12 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(url, extraHeaders);
-                    } else {
+                    } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HomeGameWebFragment.this.url).getHost())
+                            || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiConfig.getApiUrl()).getHost())) {
                         loadOverrideUrl(url);
+                    } else {
+                        // 其他站点的链接交给浏览器，不在带JS接口的页面里打开
+                        openBrowser3(url);
                     }
                 }
 
