@@ -32,6 +32,7 @@ import util.ToastUtil;
 import com.brivivia.sdk.common.utils.SdkUtil;
 import com.google.gson.Gson;
 
+import app.config.ApiConfig;
 import app.dialog2.BaseRequest;
 
 import app.page.BaseReceiverPresenter;
@@ -212,7 +213,13 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             Logger.d("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url)) {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
-                    loadUrl(url);
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(GameWebSideActivity.this.url).getHost())
+                            || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiConfig.getApiUrl()).getHost())) {
+                        loadUrl(url);
+                    } else {
+                        // 其他站点的链接交给浏览器，不在带JS接口的页面里打开
+                        openBrowser(url);
+                    }
                     return true;
                 }
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import app.presenter.FcmPresenter;
@@ -79,6 +80,16 @@ public class SdkScreensTest {
 
         String loaded = shadowOf(((GameWebSideActivity) app.current()).webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1/activity.html"));
+    }
+
+    @Test
+    public void inGameWebPageOpensALinkToAnotherSiteOutsideThePage() {
+        AppDriver app = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GameWebSideActivity.class)
+                .putExtra("web_url", "http://127.0.0.1/activity.html"));
+        WebView web = ((GameWebSideActivity) app.current()).webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/activity.html"));
     }
 
     @Test
