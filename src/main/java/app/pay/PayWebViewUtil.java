@@ -2,6 +2,7 @@ package app.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public class PayWebViewUtil
         webView.setHorizontalScrollBarEnabled(false);
         WebSettings webSettings;
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptThirdPartyCookies(webView, true);
         webSettings = webView.getSettings();

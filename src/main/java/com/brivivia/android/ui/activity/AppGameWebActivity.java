@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -607,7 +608,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         mWebView.setWebChromeClient(new ChromeClient());
         mWebView.setWebViewClient(new PageClient());
         mWebView.setHorizontalScrollBarEnabled(false);// 屏蔽水平滚动条
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 
         WebSettings ws = mWebView.getSettings();

@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -262,7 +263,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
 
         binding.webView.setHorizontalScrollBarEnabled(false);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((binding.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // 允许第三方 Cookie
         CookieManager cookieManager = CookieManager.getInstance();

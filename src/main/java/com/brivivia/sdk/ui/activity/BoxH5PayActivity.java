@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -227,7 +228,7 @@ public class BoxH5PayActivity extends BaseTitleActivity<AccountLoginPresenter>
         webView.setWebViewClient(new PayWebViewClient());
         webView.setHorizontalScrollBarEnabled(false);
         int version = Build.VERSION.SDK_INT;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(webView, true);
         WebSettings webSettings = webView.getSettings();

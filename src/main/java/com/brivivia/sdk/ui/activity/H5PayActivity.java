@@ -2,6 +2,7 @@ package com.brivivia.sdk.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class H5PayActivity extends BaseSideTitleActivity<AccountLoginPresenter> 
         webView.setWebViewClient(new PayWebViewClient());
         webView.setHorizontalScrollBarEnabled(false); //水平不显示小方块
         int versionSdk = Build.VERSION.SDK_INT;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
