@@ -300,7 +300,7 @@ public class AppUtils extends SdkUtil {
             return "";
         }
         if (src.endsWith(".apk")) {
-            return src.substring(0, src.length() - 3);
+            return src.substring(0, src.length() - 4);
         }
         return "";
     }

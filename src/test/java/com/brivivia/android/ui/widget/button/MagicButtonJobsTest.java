@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.api2.GameDataApi;
 import app.dialog.MessageDialog;
 import app.download.DownloadHelper;
+import app.helper.AppUtils;
 import app.user.UserStorage;
 
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
@@ -89,6 +90,12 @@ public class MagicButtonJobsTest {
         shadowOf(activity).getNextStartedActivity(); // the permission guide is left unopened
         AppDriver manager = AppDriver.start(new Intent(activity, DownloadManagerActivity.class)).waitFor(Duration.ofSeconds(1));
         assertTrue(manager.visibleTexts().toString(), manager.visibleTexts().contains("星河远征"));
+    }
+
+    /** The install falls back to the package's path without its .apk suffix (installFile, tryInstall). */
+    @Test
+    public void thePackagesPathWithoutItsSuffixIsTheBareName() {
+        assertEquals("apk/星河远征-com.example.game", AppUtils.removeApkSuffix("apk/星河远征-com.example.game.apk"));
     }
 
     @Test
