@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import app.helper.AppUtils;
 import app.helper.ShareHelper;
 import log.Logger;
 import app.core.JumpNavigator;
+import app.config.ApiConfig;
 import app.core.AppEnvUtils;
 import app.share.model.IndexedLabel;
 import app.page.PageTracker;
@@ -606,7 +608,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
         mWebView.setWebChromeClient(new ChromeClient());
         mWebView.setWebViewClient(new PageClient());
         mWebView.setHorizontalScrollBarEnabled(false);// 屏蔽水平滚动条
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 
         WebSettings ws = mWebView.getSettings();
@@ -912,9 +914,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppInstallP
                         extraHeaders.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(url, extraHeaders);
                     }
-                    else
+                    else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())
+                        || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiConfig.getApiUrl()).getHost()))
                     {
                         loadWebUrl(url);
+                    }
+                    else
+                    {
+                        // 其他站点的链接交给浏览器，不在带JS接口的页面里打开
+                        openInBrowser(url);
                     }
                     return true;
                 }

@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.user.UserManager;
+import app.config.ApiConfig;
 import context.AppContext;
 import app.util2.BitmapUtils;
 import app.util2.JsonUtils;
@@ -261,7 +263,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
 
         binding.webView.setHorizontalScrollBarEnabled(false);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((binding.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // 允许第三方 Cookie
         CookieManager cookieManager = CookieManager.getInstance();
@@ -416,8 +418,12 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppInstallPr
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(url, extraHeaders);
-                    } else {
+                    } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HomeGameWebFragment.this.url).getHost())
+                            || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiConfig.getApiUrl()).getHost())) {
                         loadOverrideUrl(url);
+                    } else {
+                        // 其他站点的链接交给浏览器，不在带JS接口的页面里打开
+                        openBrowser3(url);
                     }
                 }
 
