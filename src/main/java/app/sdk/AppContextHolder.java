@@ -194,11 +194,11 @@ public class AppContextHolder {
     }
 
     public static void openMessages() {
-        start(newIntent(SdkServiceMsgActivity.class));
+        openMessages(null);
     }
 
     /**
-     * The service messages, scrolled to msgInfo where its optype asks for it.
+     * The service messages, scrolled to msgInfo (if any) where its optype asks for it.
      */
     public static void openMessages(MineMsgInfo msgInfo) {
         Intent intent = newIntent(SdkServiceMsgActivity.class);
