@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Pager snap that aligns the snapped item's start with the list's padded start instead of
- * centering it. It tracks a page index that moves one step per fling.
+ * centering it. It tracks a page index that moves one step per fling and is set again to the page
+ * the list comes to rest on.
  */
 public class StartPagerSnapHelper extends PagerSnapHelper {
 
@@ -38,6 +39,11 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
 
             // This is also true for an empty list, where both sides are -1.
             boolean lastElement = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
+            // SnapHelper asks for the snap view once the list comes to rest, so the page shown is the
+            // first visible item, or the next one returned below.
+            if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
+                snapPosition = firstVisibleItemPosition;
+            }
             // Returning null once the last item fully shows lets the list rest at its end instead
             // of pulling back.
             if (firstVisibleItemPosition == RecyclerView.NO_POSITION || lastElement) {
@@ -56,6 +62,7 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
                     return null;
                 }
                 //返回第一个View的后一个View（即第二个View）
+                snapPosition = firstVisibleItemPosition + 1;
                 return layoutManager.findViewByPosition(firstVisibleItemPosition + 1);
             }
         }
@@ -109,13 +116,17 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
 
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        // The parent's target gives only the direction, and the index moves at most one step. With
-        // snapPosition 2, a target of 5 gives 3, while a target of 2, 1 or NO_POSITION gives 1.
-        // The index never goes below 0 and has no upper bound.
+        // The fling's velocity gives the direction, and the index moves at most one step. With
+        // snapPosition 2, a forward fling gives 3 and a backward one gives 1. The index never goes
+        // below 0, and a forward fling leaves it as it is once the list rests at its end.
         int targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-        if (targetPosition > snapPosition) {
+        boolean forward = layoutManager.canScrollHorizontally() ? velocityX > 0 : velocityY > 0;
+        if (forward) {
             //向左滑动， snapPosition 增加
-            snapPosition += 1;
+            if (targetPosition > snapPosition && !(layoutManager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1)) {
+                snapPosition += 1;
+            }
         } else if (snapPosition > 0) {
             //向右滑， snapPosition 减少
             snapPosition -= 1;
