@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.api.PasswordLoginRequest;
 import app.bus.EventBus;
 import app.presenter2.MineInfoReceiver;
+import app.syritia.dialog.HeadFrameDetailDialog;
 import app.syritia.dialog.UserTitleDetailDialog;
 import app.user.UserManager;
 
@@ -219,6 +220,16 @@ public class ProfileJobsTest {
         ((NewPersonalCenterActivity) app.current()).onNewIntent(intent.putExtra("INTENT_KEY_USER_ID", "10002"));
 
         assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("玩家二号"));
+    }
+
+    @Test
+    public void aClosedHeadFrameDetailTakesNoMoreFrameResults() {
+        AppDriver app = open(SyritiaActivity.class).tap("tv_name#1");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("头像框说明：人人可用"));
+        app.tap("iv_close");
+
+        assertFalse(EventBus.listeners.get("BUS_CHANGE_HEAD_FRAME_REQUEST").stream()
+                .anyMatch(listener -> listener instanceof HeadFrameDetailDialog));
     }
 
     @Test
