@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
 import com.brivivia.android.ui2.syritia.SyritiaActivity;
 import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
@@ -199,6 +200,15 @@ public class ProfileJobsTest {
         assertEquals(checked, ((TextView) app.find("卡牌")).getCurrentTextColor());
         assertEquals(checked, ((TextView) app.find("仙侠")).getCurrentTextColor());
         assertNotEquals(checked, ((TextView) app.find("策略")).getCurrentTextColor());
+    }
+
+    @Test
+    public void mineTabOfAClosedMainScreenTakesNoMoreUnreadCounts() {
+        AppDriver app = open(MainActivity.class).tap("我的");
+        Object mine = ((MainActivity) app.current()).fragments.stream().filter(f -> f instanceof HomeMineNewFragment).findFirst().get();
+        app.relaunch();
+
+        assertFalse(EventBus.listeners.get("ACTION_UNREAD_COUNT_CHANGE").contains(mine));
     }
 
     @Test
