@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
 import com.brivivia.android.ui2.syritia.SyritiaActivity;
 import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
@@ -32,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.api.PasswordLoginRequest;
 import app.bus.EventBus;
 import app.presenter2.MineInfoReceiver;
+import app.syritia.dialog.HeadFrameDetailDialog;
 import app.syritia.dialog.UserTitleDetailDialog;
 import app.user.UserManager;
 
@@ -201,6 +203,15 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void mineTabOfAClosedMainScreenTakesNoMoreUnreadCounts() {
+        AppDriver app = open(MainActivity.class).tap("我的");
+        Object mine = ((MainActivity) app.current()).fragments.stream().filter(f -> f instanceof HomeMineNewFragment).findFirst().get();
+        app.relaunch();
+
+        assertFalse(EventBus.listeners.get("ACTION_UNREAD_COUNT_CHANGE").contains(mine));
+    }
+
+    @Test
     public void mineTabAndPersonalCentreShowTheLoggedInUser() {
         List<String> texts = open(MainActivity.class).tap("我的").waitFor(Duration.ofSeconds(1)).visibleTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("玩家一号", "uid：10001")));
@@ -219,6 +230,16 @@ public class ProfileJobsTest {
         ((NewPersonalCenterActivity) app.current()).onNewIntent(intent.putExtra("INTENT_KEY_USER_ID", "10002"));
 
         assertTrue(app.settle().visibleTexts().toString(), app.visibleTexts().contains("玩家二号"));
+    }
+
+    @Test
+    public void aClosedHeadFrameDetailTakesNoMoreFrameResults() {
+        AppDriver app = open(SyritiaActivity.class).tap("tv_name#1");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("头像框说明：人人可用"));
+        app.tap("iv_close");
+
+        assertFalse(EventBus.listeners.get("BUS_CHANGE_HEAD_FRAME_REQUEST").stream()
+                .anyMatch(listener -> listener instanceof HeadFrameDetailDialog));
     }
 
     @Test
