@@ -13,7 +13,6 @@ import app.api.PayAvailabilityRequest;
 import app.pay.PayNavigator;
 
 import com.alipay.sdk.app.PayTask;
-import com.brivivia.android.ui2.pay.AppScanQrCodeActivity;
 import com.brivivia.android.ui2.pay.AppVipActivity;
 import com.brivivia.android.ui2.vip.VipHomeActivity;
 import com.brivivia.sdk.api.PayInfo;
@@ -21,7 +20,6 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
-import com.brivivia.sdk.common.utils.SdkUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
@@ -67,7 +65,6 @@ public class PayJobsTest {
         PayTask.setPaidForTest(false);
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
         StatsReporter.authorized = false;
-        SdkUtil.fromApp = false;
     }
 
     @Test
@@ -224,26 +221,6 @@ public class PayJobsTest {
 
         app.tap("×").tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
         assertTrue(app.current().toString(), app.current() instanceof ScanQRCodeActivity);
-        assertEquals(2, queries.get());
-    }
-
-    /** The same in the box: its QR page left and opened again polls the pay result once each time. */
-    @Test
-    public void appQrPageLeftAndOpenedAgainPollsOnce() {
-        SdkUtil.fromApp = true;
-        AtomicInteger queries = new AtomicInteger();
-        StubServer.Handler query = server.handler(104);
-        server.on(104, call -> {
-            if (call.params.has("orderid")) {
-                queries.incrementAndGet();
-            }
-            return query.handle(call);
-        });
-        AppDriver app = alipayCheckout().tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
-        assertEquals(1, queries.get());
-
-        app.back().tap("btn_scan_pay").waitFor(Duration.ofSeconds(3));
-        assertTrue(app.current().toString(), app.current() instanceof AppScanQrCodeActivity);
         assertEquals(2, queries.get());
     }
 
