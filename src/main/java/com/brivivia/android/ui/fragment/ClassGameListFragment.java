@@ -37,7 +37,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassGameListPresent
 
     @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
-    @BindView(R.id.layout_refresh)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mLayoutRefresh;
 
     /**

@@ -21,7 +21,7 @@ public class ClassGameListFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has another type.
     target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
-    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
