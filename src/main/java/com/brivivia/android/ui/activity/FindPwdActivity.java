@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
         implements CodeSender.CodeCallback, ResetPwdPresenter.ResetPwdView {
 
     @BindView(R.id.layout_content)
-    public LinearLayout mContentLayout;
+    public RelativeLayout mContentLayout;
     @BindView(R.id.et_phone)
     public EditText mEtPhone;
     @BindView(R.id.et_verify_code)
@@ -42,7 +42,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter>
     @BindView(R.id.et_new_pwd)
     public EditText mEtNewPwd;
     @BindView(R.id.iv_toggle_pwd)
-    public ImageButton mIvTogglePwd;
+    public ImageView mIvTogglePwd;
     @BindView(R.id.tv_get_verify_code)
     public TextView mTvGetCode;
     @BindView(R.id.btn_submit)
