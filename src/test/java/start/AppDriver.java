@@ -73,6 +73,7 @@ import app.sdk.AsyncHelper;
 import app.statis.StatisReporter;
 import app.task.DownloadTaskManager;
 import app.core.HomePopDialogHelper;
+import app.login.PhoneLoginHelper;
 import app.core.JumpNavigator;
 import app.core2.SdkState;
 import app.guide.CompleteNotifier;
@@ -175,6 +176,9 @@ public final class AppDriver {
             Field popups = HomePopDialogHelper.class.getDeclaredField("instance");
             popups.setAccessible(true);
             popups.set(null, null);
+            Field authSdk = PhoneLoginHelper.class.getDeclaredField("authHelper"); // the number-auth SDK not yet set up
+            authSdk.setAccessible(true);
+            authSdk.set(PhoneLoginHelper.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -568,7 +572,10 @@ public final class AppDriver {
             return true;
         }
         if (shadowOf(current()).isTaskMovedToBack() && stack.size() > 1) { // its task went to the back (moveTaskToBack): the screen under it is in front
-            stack.pop().pause().stop();
+            ActivityController<? extends Activity> moved = stack.pop().pause().stop();
+            if (moved.get().isFinishing()) { // finished as well (the box's auth bridge): destroyed, as on a phone
+                moved.destroy();
+            }
             requestCodes.pop();
             stack.peek().restart().start().resume();
             return true;

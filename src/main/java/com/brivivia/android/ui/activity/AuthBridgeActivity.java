@@ -29,6 +29,7 @@ public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> i
     public String packageName;
     public boolean firstResume = true;
     public boolean loggedIn = false;
+    public Runnable openLoginTask;
 
     public final void initData() {
         if (!PhoneLoginHelper.getInstance().isSdkInited()) {
@@ -86,7 +87,7 @@ public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> i
             if (this.loggedIn) {
                 JumpNavigator.openLogin();
             } else {
-                SdkCallbacks.postDelayed(new Runnable() {
+                SdkCallbacks.postDelayed(openLoginTask = new Runnable() {
                     @Override
                     public void run() {
                         JumpNavigator.openLogin();
@@ -95,6 +96,13 @@ public class AuthBridgeActivity extends BaseMvpActivity<LoginSuccessPresenter> i
             }
         }
         this.firstResume = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A bridge left before its delayed login opens leaves no login behind it.
+        SdkCallbacks.mainHandler.removeCallbacks(openLoginTask);
     }
 
     @Override

@@ -135,6 +135,23 @@ public class WebAndEntryJobsTest {
         assertTrue(game.current().getIntent().getStringExtra("userInfo").contains("10001"));
     }
 
+    /** From the game, the box's bridge is left by back while it waits to open the box's login: no login opens after it. */
+    @Test
+    public void authBridgeLeftBeforeItsLoginOpensOpensNoLogin() {
+        JsonObject config = server.cmdSeed(802).getAsJsonObject();
+        config.addProperty("box_package_name", app.getPackageName());
+        config.addProperty("open_app_auth", 1);
+        UserStorage.deleteAllUserData();
+        SdkGlobalConfig.getInstance().setControlInfo(null);
+        AppDriver game = AppDriver.start(new Intent(app, ExampleGameActivity.class)).tap("登录").waitFor(Duration.ofSeconds(2));
+        game.tap("盒子授权登录").waitFor(Duration.ofSeconds(1));
+        assertTrue(game.current().toString(), game.current() instanceof AuthBridgeActivity);
+
+        game.back().waitFor(Duration.ofSeconds(4));
+
+        assertTrue(game.current().toString(), game.current() instanceof ExampleGameActivity);
+    }
+
     /** While the game's auth dialog waits for the box, another installed app sends the auth result with a user of its own. */
     @Test
     public void anAuthResultFromAnotherAppDoesNotLogTheGameIn() throws Exception {
