@@ -138,12 +138,7 @@ public class WebAndEntryJobsTest {
     /** From the game, the box's bridge is left by back while it waits to open the box's login: no login opens after it. */
     @Test
     public void authBridgeLeftBeforeItsLoginOpensOpensNoLogin() {
-        JsonObject config = server.cmdSeed(802).getAsJsonObject();
-        config.addProperty("box_package_name", app.getPackageName());
-        config.addProperty("open_app_auth", 1);
-        UserStorage.deleteAllUserData();
-        SdkGlobalConfig.getInstance().setControlInfo(null);
-        AppDriver game = AppDriver.start(new Intent(app, ExampleGameActivity.class)).tap("登录").waitFor(Duration.ofSeconds(2));
+        AppDriver game = gameOfferingTheBoxAuth();
         game.tap("盒子授权登录").waitFor(Duration.ofSeconds(1));
         assertTrue(game.current().toString(), game.current() instanceof AuthBridgeActivity);
 
@@ -152,15 +147,21 @@ public class WebAndEntryJobsTest {
         assertTrue(game.current().toString(), game.current() instanceof ExampleGameActivity);
     }
 
-    /** While the game's auth dialog waits for the box, another installed app sends the auth result with a user of its own. */
-    @Test
-    public void anAuthResultFromAnotherAppDoesNotLogTheGameIn() throws Exception {
+    /** The game (stubs/game) at its login, which offers 盒子授权登录: 802 names this app as the box, with open_app_auth 1. */
+    private AppDriver gameOfferingTheBoxAuth() {
         JsonObject config = server.cmdSeed(802).getAsJsonObject();
         config.addProperty("box_package_name", app.getPackageName());
         config.addProperty("open_app_auth", 1);
         UserStorage.deleteAllUserData();
         SdkGlobalConfig.getInstance().setControlInfo(null);
         AppDriver game = AppDriver.start(new Intent(app, ExampleGameActivity.class)).tap("登录").waitFor(Duration.ofSeconds(2));
+        return game;
+    }
+
+    /** While the game's auth dialog waits for the box, another installed app sends the auth result with a user of its own. */
+    @Test
+    public void anAuthResultFromAnotherAppDoesNotLogTheGameIn() throws Exception {
+        AppDriver game = gameOfferingTheBoxAuth();
         game.tap("盒子授权登录").waitFor(Duration.ofSeconds(4));
         PackageInfo other = new PackageInfo();
         other.packageName = "com.example.other";
