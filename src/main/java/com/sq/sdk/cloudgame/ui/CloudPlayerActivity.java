@@ -89,7 +89,12 @@ public class CloudPlayerActivity extends FragmentActivity {
         }
         launchInfo = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         userPhoneId = launchInfo.getString("userPhoneId");
+        StartConfig hostConfig = ((CloudSdk) CloudSdk.getInstance()).getStartConfig();
         startConfig = new StartConfig(launchInfo);
+        if (hostConfig != null) {
+            // The host's settings, set before it opens the player, stay with the session.
+            startConfig.dialogUIConfig = hostConfig.getDialogUIConfig();
+        }
         CloudSdk.getInstance().setStartConfig(startConfig);
         dialogUIConfig = startConfig.getDialogUIConfig();
         LaunchHelper.exitFlag = false;

@@ -1,6 +1,7 @@
 package com.sq.sdk.cloudgame.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,12 @@ public class CloudPlayerSessionTest {
 
     /** The device's task (MultiTaskActivity) as CloudLauncher starts it; it opens the player after its first layout. */
     static CloudPlayerActivity open() {
+        return openWith(null);
+    }
+
+    /** The same, after the host set its start config (null: none, as in a new process), as ICloudSdkApi offers it. */
+    static CloudPlayerActivity openWith(StartConfig host) {
+        CloudSdk.getInstance().setStartConfig(host);
         Intent task = new Intent(RuntimeEnvironment.getApplication(), MultiTaskActivity.class)
                 .putExtra("method", "start")
                 .putExtra("userPhoneId", "10001-1")
@@ -76,6 +83,15 @@ public class CloudPlayerSessionTest {
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("返回大厅", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void aHostThatDisablesTheInnerErrorDialogGetsNoAlert() {
+        StartConfig host = new StartConfig(null);
+        host.dialogUIConfig.isDisableInnerErrMsgDialog = true;
+        openWith(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * CloudPlayerActivity.RETRY_DELAY_MS));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
