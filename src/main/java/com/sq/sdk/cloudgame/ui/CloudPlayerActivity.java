@@ -94,6 +94,7 @@ public class CloudPlayerActivity extends FragmentActivity {
         if (hostConfig != null) {
             // The host's settings, set before it opens the player, stay with the session.
             startConfig.dialogUIConfig = hostConfig.getDialogUIConfig();
+            startConfig.floatUIConfig = hostConfig.getFloatUIConfig();
         }
         CloudSdk.getInstance().setStartConfig(startConfig);
         dialogUIConfig = startConfig.getDialogUIConfig();

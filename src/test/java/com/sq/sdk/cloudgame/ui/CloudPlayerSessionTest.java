@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sq.sdk.cloudgame.CloudSdk;
+import com.sq.sdk.cloudgame.ICloudSdkApi;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.StartConfig;
 
@@ -92,6 +93,15 @@ public class CloudPlayerSessionTest {
         openWith(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * CloudPlayerActivity.RETRY_DELAY_MS));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theHostsStartQualityIsAppliedWhenThePhoneHasNone() {
+        StartConfig host = new StartConfig(null);
+        host.floatUIConfig.qualityLevelCfg = ICloudSdkApi.QualityLevel.HD;
+        CloudPlayerActivity player = openWith(host);
+        player.launchListener.onLaunchSuccess();
+        assertEquals("高清", ((TextView) player.findViewById(R.id.sq_cloudplay_ctrl_quality)).getText().toString());
     }
 
     @Test
